@@ -1,0 +1,10 @@
+package androidx.compose.foundation.layout;
+
+import android.os.ext.SdkExtensions;
+
+public final class u0_2 {
+    public static int a() {
+        // 30 is the Android R API level.
+        return SdkExtensions.getExtensionVersion(30);
+    }
+}

@@ -1,0 +1,10 @@
+package androidx.compose.foundation.text.input.internal;
+
+import android.window.SurfaceSyncGroup;
+
+public final class d0_2 {
+    public static SurfaceSyncGroup b() {
+        // The name only labels the sync group for debugging and tracing.
+        return new SurfaceSyncGroup("exo-sync-b-334901521");
+    }
+}

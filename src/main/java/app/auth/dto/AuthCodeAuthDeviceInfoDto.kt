@@ -1,0 +1,67 @@
+package app.auth.dto
+
+import android.os.Parcel
+import android.os.Parcelable
+import K5.b_2
+
+/**
+ * Every field is nullable and defaults to null, so an instance can be built with any subset of
+ * values.
+ */
+data class AuthCodeAuthDeviceInfoDto(
+    @b_2("name")
+    val name: String? = null,
+    @b_2("ip")
+    val ip: String? = null,
+    @b_2("browser_name")
+    val browserName: String? = null,
+    @b_2("location")
+    val location: String? = null,
+    @b_2("location_map")
+    val locationMap: String? = null,
+    @b_2("browser_page_link")
+    val browserPageLink: String? = null,
+    @b_2("browser_url_scheme")
+    val browserUrlScheme: String? = null,
+    @b_2("browser_package")
+    val browserPackage: String? = null
+) : Parcelable {
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    /**
+     * Field order here is the parcel format. createFromParcel reads the same eight strings in the
+     * same order, so reordering or adding a field must change both sides.
+     */
+    override fun writeToParcel(out: Parcel, flags: Int) {
+        out.writeString(name)
+        out.writeString(ip)
+        out.writeString(browserName)
+        out.writeString(location)
+        out.writeString(locationMap)
+        out.writeString(browserPageLink)
+        out.writeString(browserUrlScheme)
+        out.writeString(browserPackage)
+    }
+
+    companion object CREATOR : Parcelable.Creator<AuthCodeAuthDeviceInfoDto> {
+        override fun createFromParcel(parcel: Parcel): AuthCodeAuthDeviceInfoDto {
+            return AuthCodeAuthDeviceInfoDto(
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString()
+            )
+        }
+
+        override fun newArray(size: Int): Array<AuthCodeAuthDeviceInfoDto?> {
+            return arrayOfNulls(size)
+        }
+    }
+
+}

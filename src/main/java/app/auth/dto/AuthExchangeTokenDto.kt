@@ -1,0 +1,37 @@
+package app.auth.dto
+
+import android.os.Parcel
+import android.os.Parcelable
+import K5.b_2
+
+data class AuthExchangeTokenDto(
+    @b_2("tier")
+    val tier: Int,
+    @b_2("token")
+    val token: String
+) : Parcelable {
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    override fun writeToParcel(out: Parcel, flags: Int) {
+        out.writeInt(tier)
+        out.writeString(token)
+    }
+
+    companion object CREATOR : Parcelable.Creator<AuthExchangeTokenDto> {
+        override fun createFromParcel(parcel: Parcel): AuthExchangeTokenDto {
+            // token is non-null in the type, so if the parcel holds null here, the !! throws
+            // NullPointerException.
+            return AuthExchangeTokenDto(
+                parcel.readInt(),
+                parcel.readString()!!
+            )
+        }
+
+        override fun newArray(size: Int): Array<AuthExchangeTokenDto?> {
+            return arrayOfNulls(size)
+        }
+    }
+
+}

@@ -1,0 +1,46 @@
+package app.auth.dto
+
+import android.os.Parcel
+import android.os.Parcelable
+import serialization.Json
+
+data class RefreshWebviewAccessTokenDto(
+    @Json("token")
+    val token: String,
+
+    @Json("expires_in")
+    val expiresIn: Int
+) : Parcelable {
+    override fun toString() =
+        "AuthRefreshWebviewAccessTokenDto(token=$token, " +
+                "expiresIn=$expiresIn)"
+
+    override fun describeContents() =
+        0
+
+    /**
+     * Writes token then expiresIn; createFromParcel reads in this order, so both must change
+     * together.
+     */
+    override fun writeToParcel(parcel: Parcel, i: Int) = parcel.run {
+        writeString(token)
+        writeInt(expiresIn)
+    }
+
+    class Creator : Parcelable.Creator<RefreshWebviewAccessTokenDto> {
+        override fun createFromParcel(parcel: Parcel) = parcel.run {
+            RefreshWebviewAccessTokenDto(
+                token = readString()!!,
+                expiresIn = readInt(),
+            )
+        }
+
+        override fun newArray(size: Int): Array<RefreshWebviewAccessTokenDto?> =
+            arrayOfNulls(size)
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<RefreshWebviewAccessTokenDto> = Creator()
+    }
+}

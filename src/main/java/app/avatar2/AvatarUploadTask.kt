@@ -1,0 +1,147 @@
+package app.avatar2
+
+import android.net.Uri
+import android.support.v4.media.a_2
+import app.graph.AbstractGraphNode
+import com.vk.api.sdk.VKApiManager
+import com.vk.api.sdk.VKHttpPostCall
+import com.vk.api.sdk.chain.d_2
+import com.vk.api.sdk.chain.n_2
+import com.vk.dto.common.id.UserId
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.json.JSONException
+import org.json.JSONObject
+import java.io.File
+import java.util.concurrent.TimeUnit
+
+/**
+ * Uploads an avatar for currentUserId in three steps: get the upload server URL, post the photo
+ * there, then save it as the owner photo.
+ */
+class AvatarUploadTask(val currentUserId: UserId, val uploadUri: String, val cacheDir: File) :
+    AbstractGraphNode(22) {
+
+    override fun execute(manager: VKApiManager): Any {
+        var uploadServer = fetchUploadServer(manager, 0)
+        // A URI starting with "http" is downloaded first. The upload and save then run in
+        // PhotoDownloadCallback, so execute returns before they finish.
+        if (this.uploadUri.startsWith("http")) {
+            val request: Request = Request.Builder().url(uploadUri).build()
+            OkHttpClient().newCall(request).enqueue(PhotoDownloadCallback(this, manager, uploadServer))
+        } else {
+            // Any other URI is posted as a local file on the calling thread.
+            val uploadParams = uploadPhoto(manager, uploadServer, uploadUri)
+            this.executeWithRetry(manager, SavePhotoRequest(currentUserId, uploadParams.server, uploadParams.photo, uploadParams.hash, extraArgs), 0)
+        }
+        return Unit
+    }
+
+    /**
+     * attempt starts at 0. With retryLimit 2 the request is sent at most three times (attempts 0,
+     * 1, 2), and the error from the last attempt is rethrown.
+     */
+    fun fetchUploadServer(manager: VKApiManager, attempt: Int) : String {
+        return try {
+            uploadServerRequest.a0(manager) as String
+        } catch (err: Throwable) {
+            if (attempt + 1 > retryLimit) {
+                throw err
+            }
+            this.fetchUploadServer(manager, attempt + 1)
+        }
+    }
+
+    fun uploadPhoto(manager: VKApiManager, server: String, uploadUri: String): UploadParams {
+        val config = manager.a
+        val uploadCall = VKHttpPostCall.Builder()
+                .url(server)
+                .args("lang", config.f())
+                .args("photo", Uri.parse(uploadUri), "image.jpg")
+                .timeout(this.timeoutMillis)
+                .retryCount(retryLimit)
+                .build()
+
+        val chainCall = n_2(
+                manager,
+                uploadCall.d,
+                d_2(
+                        manager,
+                        manager.c(),
+                        uploadCall,
+                        a_2(11)
+                ),
+                manager.d
+        )
+
+        // Retries are wrapped around the call only when the call allows them
+        return VKApiManager.b(
+                if (uploadCall.d > 0) com.vk.api.sdk.chain.c_2(uploadCall.d, manager, chainCall) else chainCall
+        ) as UploadParams
+    }
+
+    /**
+     * Same retry rule as fetchUploadServer: at most retryLimit + 1 sends, then the last error
+     * propagates.
+     */
+    fun executeWithRetry(apiManager: VKApiManager, request: SavePhotoRequest, attempt: Int) {
+        try {
+            request.a0(apiManager)
+        } catch (error: Throwable) {
+            if (attempt + 1 > retryLimit) {
+                throw error
+            }
+            executeWithRetry(apiManager, request, attempt + 1)
+        }
+    }
+
+    /**
+     * 30 s = 30000 ms, the timeout for the photo POST.
+     */
+    val timeoutMillis: Long = TimeUnit.SECONDS.toMillis(30)
+    /**
+     * Property initializers run in declaration order. This one may use currentUserId because
+     * constructor properties are assigned first.
+     */
+    val uploadServerRequest: UploadServerRequest = UploadServerRequest("photos.getOwnerPhotoUploadServer")
+            .also {
+                it.B0(this.currentUserId)
+            }
+
+    val retryLimit: Int = 2
+
+    /**
+     * Always null here, so SavePhotoRequest sends only owner, server, photo and hash.
+     */
+    val extraArgs: Map<String, Int>? = null
+
+    class SavePhotoRequest(ownerId: UserId,
+                           server: String,
+                           photo: String,
+                           hash: String,
+                           extraArgs: Map<String, Int>?) : com.vk.superapp.api.internal.c_2<Unit>("photos.saveOwnerPhoto") {
+
+
+        init {
+            this.B0(ownerId).C0("server", server).C0("photo", photo).C0("hash", hash)
+            if (extraArgs != null) {
+                for (entry in extraArgs.entries) {
+                    val key = entry.key
+                    this.z0(entry.value, key)
+                }
+            }
+        }
+    }
+
+    class UploadServerRequest(method: String) : com.vk.superapp.api.internal.c_2<Any>(method) {
+
+        @Throws(JSONException::class)
+        override fun c(responseJson: JSONObject): Any {
+            // Expects {"response": {"upload_url": ...}}. A missing key throws JSONException, which
+            // counts as a failed attempt in fetchUploadServer.
+            return responseJson.getJSONObject("response").getString("upload_url")
+        }
+    }
+
+    class UploadParams(val server: String, val photo: String, val hash: String)
+}

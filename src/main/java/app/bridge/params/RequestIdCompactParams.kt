@@ -1,0 +1,28 @@
+package app.bridge.params
+
+import com.google.gson.annotations.SerializedName
+import com.vk.superapp.base.js.bridge.JsParsedPayload
+
+/**
+ * The constructor default and withDefaults use the same placeholder id.
+ */
+data class RequestIdCompactParams(
+	@SerializedName("request_id") val requestId: String = "default_request_id"
+): JsParsedPayload {
+	override fun toString(): String = "Parameters(requestId=$requestId)"
+
+	companion object {
+		// Deserialization can leave requestId null despite its type.
+		fun withDefaults(p: RequestIdCompactParams): RequestIdCompactParams = if (p.requestId == null) RequestIdCompactParams() else p
+	
+		/**
+		 * Throws IllegalArgumentException on a null requestId. It never throws once withDefaults
+		 * has replaced that null.
+		 */
+		fun checkRequired(p: RequestIdCompactParams) {
+			if (p.requestId == null) {
+				throw IllegalArgumentException("Value of non-nullable member requestId cannot be\n                        null")
+			}
+		}
+	}
+}

@@ -1,0 +1,77 @@
+package app.location
+
+import android.content.Context
+import android.location.Location
+import androidx.fragment.app.FragmentActivity
+import app.disposables.ActionDisposable
+import app.observables.Emitter
+import com.google.android.gms.common.api.GoogleApiClient
+import com.google.android.gms.internal.location.j_2
+import com.google.android.gms.location.LocationCallback
+import com.google.android.gms.location.LocationRequest
+import com.google.android.gms.location.LocationResult
+import com.google.android.gms.location.LocationServices
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper
+import io.reactivex.rxjava3.internal.operators.observable.d_2
+
+class GmsLocationObservable(
+    activity: FragmentActivity,
+    val locationRequest: LocationRequest
+) : LocationObservable<Location>(activity, arrayOf(LocationServices.API)) {
+
+    val activity: Context = activity
+    /**
+     * lateinit, so the disposer throws if it reads this before it is assigned.
+     */
+    lateinit var listener: LocationResultCallback
+    /**
+     * Stays null until set, and the disposer skips removing updates while it is null.
+     */
+    var fusedClient: j_2? = null
+    // Records where the subscription was set up
+    var creationTrace: Exception? = null
+
+
+    /**
+     * One listener takes both connection success and failure for every API in apis.
+     */
+    override fun subscribe(emitter: d_2.a_2<Location>) {
+        apiClient = GoogleApiClient.Builder(context).apply {
+            for (api in apis) addApi(api)
+        }.let { builder ->
+            val connectionListener = LocationTracker.ConnectionListener(emitter)
+            builder
+                .addConnectionCallbacks(connectionListener)
+                .addOnConnectionFailedListener(connectionListener)
+        }.build()
+
+        // A throw here reaches the emitter only if it is still subscribed, and disposal is still
+        // registered afterwards.
+        try {
+            apiClient.b()
+        } catch (e: Throwable) {
+            if (!emitter.isDisposed) {
+                emitter.a(e)
+            }
+        }
+
+        // On disposal, fused updates are removed first, then the client is released.
+        DisposableHelper.set(emitter, ActionDisposable(LocationClientDisposer(this)))
+        creationTrace = Exception()
+    }
+
+    class LocationResultCallback(emitter: d_2.a_2<Location>) : LocationCallback() {
+        val emitter: Emitter<in Location> = emitter
+
+        override fun onLocationResult(result: LocationResult) {
+            if (!emitter.isDisposed) {
+                result.a.run {
+                    // Only the newest location in a batch is emitted. With three results, index 2
+                    // is sent, and an empty batch sends nothing.
+                    val lastLocation = if (isEmpty()) null else this[size - 1]
+                    lastLocation?.let { emitter.onNext(it) }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.location
+
+import app.actions.ActionRunnable
+
+class LocationClientDisposer(
+    val observable: LocationTracker
+) : ActionRunnable {
+
+    override fun run() {
+        // Throws ClassCastException unless the tracker is a GmsLocationObservable.
+        val gmsObservable = observable as GmsLocationObservable
+        gmsObservable.fusedClient?.removeLocationUpdates(gmsObservable.listener)
+        observable.apiClient.c()
+    }
+
+}

@@ -1,0 +1,21 @@
+package app.location
+
+import android.location.LocationManager
+import app.actions.ActionRunnable
+import com.vk.log.L
+
+class LocationUpdatesRemover(
+    val locationManager: LocationManager,
+    val locationListener: LocationCallbackListener
+) : ActionRunnable {
+
+    override fun run() {
+        // Runs on disposal, so a failure is logged and never rethrown, letting disposal finish.
+        try {
+            locationManager.removeUpdates(locationListener)
+        } catch (e: Exception) {
+            L.c(e)
+        }
+    }
+
+}

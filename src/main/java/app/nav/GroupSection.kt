@@ -1,0 +1,16 @@
+package app.nav
+
+import android.content.Context
+import app.graph.AbstractGraphNode
+
+/**
+ * kind is passed straight to AbstractGraphNode, whereas UserSection always uses 7.
+ */
+class GroupSection(
+    kind: Int
+) : AbstractGraphNode(kind) {
+    var appName: String? = null
+
+    override fun getName() = "group"
+    override fun getLabel(context: Context) = context.getString(2132083673, appName)
+}

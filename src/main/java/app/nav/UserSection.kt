@@ -1,0 +1,14 @@
+package app.nav
+
+import android.content.Context
+import app.graph.AbstractGraphNode
+
+/**
+ * The node kind is always 7, unlike GroupSection, which takes it as an argument.
+ */
+class UserSection(
+    val appNameForTitle: String
+) : AbstractGraphNode(7) {
+    override fun getName() = "user"
+    override fun getLabel(context: Context) = context.getString(2132083786, appNameForTitle)
+}

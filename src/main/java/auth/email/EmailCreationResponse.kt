@@ -1,0 +1,10 @@
+package auth.email
+
+/**
+ * reason and suggestions are nullable, so callers must handle their absence.
+ */
+internal data class EmailCreationResponse(
+    val status: Boolean,
+    val reason: String?,
+    val suggestions: List<String>?
+)

@@ -1,0 +1,34 @@
+package auth.ui.code
+
+import android.text.SpannableString
+import android.text.Spanned
+import android.text.style.ForegroundColorSpan
+import android.view.View
+import android.widget.TextView
+import app.ui.theme.resolveThemeColor
+
+internal class SubstringHighlighter(view: View) {
+
+    private val context = view.context
+    private val titleView: TextView = view.findViewById(R.id.title)
+    private val subtitleView: TextView = view.findViewById(R.id.subtitle)
+    private val updateHeaderView: TextView = view.findViewById(R.id.update_header)
+    private val errorView: TextView = view.findViewById(R.id.error)
+
+    init {
+        // Hidden once, at construction. Nothing here shows it again.
+        updateHeaderView.visibility = View.GONE
+    }
+
+    fun highlightSubstring(fullString: String, substring: String): SpannableString {
+        val spannable = SpannableString(fullString)
+        val from = fullString.indexOf(substring)
+        val to = from + substring.length
+        // Checked after computing to, which goes unused when the substring is absent. Only the
+        // first match is coloured. For example, "abc" in "xxabc" gives the range 2..5.
+        if (from == -1) return spannable
+        val colorPrimary = context.resolveThemeColor(R.attr.vk_text_primary)
+        spannable.setSpan(ForegroundColorSpan(colorPrimary), from, to, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        return spannable
+    }
+}

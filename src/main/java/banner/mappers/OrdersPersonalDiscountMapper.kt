@@ -1,0 +1,26 @@
+package banner.mappers
+
+import banner.AdConfig
+
+import common.ApiMapper
+
+import com.vk.api.generated.orders.dto.OrdersPersonalDiscountDto
+import com.vk.superapp.api.contract.mappers.n_2
+
+object OrdersPersonalDiscountMapper {
+    fun toDiscount(dto: OrdersPersonalDiscountDto): AdConfig {
+        val scraperId = dto.b()
+        val highlightText = dto.c()?.value
+        // The banner and adDetails stay null when the DTO lacks them.
+        val banner = dto.a()?.let { AppsActionBannerMapper.toBanner(it) }
+        // A missing block id becomes 0.
+        val blockId = dto.d() ?: 0
+        val adDetails = dto.e()?.let { n_2(ApiMapper(14)).a(it) }
+        return AdConfig(
+            scraperId = scraperId,
+            banner = banner,
+            blockId = blockId,
+            adDetails = adDetails
+        )
+    }
+}

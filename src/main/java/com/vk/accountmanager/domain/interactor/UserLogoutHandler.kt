@@ -1,0 +1,15 @@
+package com.vk.accountmanager.domain.interactor
+
+import app.accounts.LogoutListener
+import api.request.SuperappBridgeHelper
+import com.vk.dto.common.id.UserId
+import com.vk.superapp.bridges.LogoutReason
+
+internal class UserLogoutHandler : LogoutListener {
+    /**
+     * Every logout through this listener is sent with reason USER for the given uid.
+     */
+    override fun logout(uid: UserId) {
+        SuperappBridgeHelper.authBridge.logout(LogoutReason.USER, uid)
+    }
+}

@@ -1,0 +1,55 @@
+package com.vk.api.external
+
+import com.vk.api.external.okhttp.AnonymousOkHttpMethodCall
+import com.vk.api.sdk.VKApiManager
+import com.vk.api.sdk.f_2
+import com.vk.api.sdk.okhttp.OkHttpExecutor
+import com.vk.api.sdk.okhttp.OkHttpMethodCall
+
+/**
+ * Заменяет access_token на client_id client_secret.
+ */
+class AnonymousTokenChainCall<T>(
+    manager: VKApiManager,
+    okHttpExecutor: OkHttpExecutor,
+    callBuilder: OkHttpMethodCall.Builder,
+    defaultDeviceId: String,
+    defaultLang: String,
+    parser: f_2<T>?,
+) : com.vk.api.sdk.chain.f_2<T>(
+    manager,
+    okHttpExecutor,
+    callBuilder,
+    defaultDeviceId,
+    defaultLang,
+    parser,
+) {
+
+    /**
+     * Only AnonymousOkHttpMethodCall builders marked anonymous are changed; any other builder
+     * reaches super untouched.
+     */
+    override fun a(args: com.vk.api.sdk.chain.a_2): T {
+        val methodCall = c
+        val authInfoCall = if (methodCall is AnonymousOkHttpMethodCall.Builder) methodCall.isAnonymous() else false
+        val forceRemoveAuth = if (methodCall is AnonymousOkHttpMethodCall.Builder) methodCall.forceRemoveAuth else false
+        if (authInfoCall) {
+            val config = a.a
+            val authInfo = config.v.value
+            val accessToken = authInfo?.c()
+            // Client credentials are used when auth info is missing, its token is null or empty,
+            // or removal is forced. The other branch's keys are removed so the two kinds are never
+            // sent together.
+            if (authInfo == null || accessToken.isNullOrEmpty() || forceRemoveAuth) {
+                methodCall.args("client_id", config.b_5.toString())
+                methodCall.args("client_secret", config.j)
+                methodCall.args.remove("access_token")
+            } else {
+                methodCall.args("access_token", accessToken)
+                methodCall.args.remove("client_id")
+                methodCall.args.remove("client_secret")
+            }
+        }
+        return super.a(args)
+    }
+}

@@ -1,0 +1,33 @@
+package com.vk.api.external
+
+import chaincall.RequestCacheChainCall
+import com.vk.api.external.okhttp.AnonymousOkHttpMethodCall
+import com.vk.api.sdk.VKApiConfig
+import com.vk.api.sdk.VKApiManager
+import com.vk.api.sdk.VKMethodCall
+import com.vk.api.sdk.chain.b_2
+import com.vk.api.sdk.f_2
+import com.vk.api.sdk.okhttp.OkHttpExecutor
+
+class ExternalApiManager(config: VKApiConfig) : VKApiManager(config) {
+
+    /**
+     * Built on first access and then reused, so c() and every chain created by a() share one
+     * executor.
+     */
+    private val okHttpExecutor = lazy(OkHttpExecutorFactory(config))
+
+    override fun c(): OkHttpExecutor = okHttpExecutor.value
+
+    override fun <T> a(call: VKMethodCall, parser: f_2<T>?): b_2<T> {
+        val cfg = a
+        return AnonymousTokenChainCall(this, okHttpExecutor.value, AnonymousOkHttpMethodCall.Builder().from(call), cfg.d.value, cfg.f(), parser)
+    }
+
+    override fun <T> e(call: VKMethodCall, chainCall: b_2<out T>): b_2<T> {
+        val request = super.e(call, chainCall)
+        // The cache wrapper encloses the chain from super.e, and is added only when call.j is true
+        // and call.h is false.
+        return if (call.j && !call.h) RequestCacheChainCall(call.g, this, request) else request
+    }
+}

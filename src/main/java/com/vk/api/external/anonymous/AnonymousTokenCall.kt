@@ -1,0 +1,29 @@
+package com.vk.api.external.anonymous
+
+import com.vk.api.external.ApiCallExecutor
+import com.vk.api.external.call.HttpUrlPostCall
+import com.vk.api.sdk.VKApiManager
+import com.vk.api.sdk.chain.a_2
+import com.vk.api.sdk.chain.b_2
+import errors.IdentityUpdate
+
+internal class AnonymousTokenCall(
+    private val manager: VKApiManager,
+    private val tokenCall: HttpUrlPostCall
+) : b_2<String>(manager) {
+
+    /**
+     * A null json body or null token value throws IdentityUpdate with code 0 instead of returning
+     * null.
+     */
+    override fun a(args: a_2): String {
+        return ApiCallExecutor.execute(manager.c(), tokenCall, args)
+            .json
+            ?.getString(RESPONSE_TOKEN_KEY)
+            ?: throw IdentityUpdate("Response returned null instead of valid string response", 0)
+    }
+
+    companion object {
+        private const val RESPONSE_TOKEN_KEY = "token"
+    }
+}

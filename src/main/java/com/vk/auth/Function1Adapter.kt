@@ -1,0 +1,30 @@
+package com.vk.auth
+
+import hd.Function
+import hd.Predicate
+import kotlin.jvm.functions.Function1
+
+/**
+ * Adapter for a lambda (functional Java 8) interface, wrapping Kotlin Function1.
+ */
+class Function1Adapter<T>(
+    @JvmField
+    val f: Function1<T, Any?>,
+    @JvmField
+    val kind: Int
+) : Predicate<T>, Function<T, Any?> {
+
+    /**
+     * Fails unless f returns a non-null Boolean.
+     */
+    override fun test(p0: T) = f(p0) as Boolean
+
+    /**
+     * Every kind, listed or not, just calls f.
+     */
+    override fun apply(p0: T) = if (kind == 1) f(p0)
+    else if (kind == 2) f(p0)
+    else if (kind == 3) f(p0)
+    else if (kind == 4) f(p0)
+    else if (kind == 5) f(p0) else f(p0)
+}

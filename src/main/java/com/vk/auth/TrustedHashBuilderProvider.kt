@@ -1,0 +1,11 @@
+package com.vk.auth
+
+import kotlin.jvm.functions.Function0
+
+/**
+ * The provider argument is never read; each call builds a fresh builder.
+ */
+internal class TrustedHashBuilderProvider(provider: DefaultTrustedHashProvider?) :
+    Function0<DefaultTrustedHashProvider.TrustedHashBuilder> {
+    override fun invoke() = DefaultTrustedHashProvider.TrustedHashBuilder()
+}

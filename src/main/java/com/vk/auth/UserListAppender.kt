@@ -1,0 +1,17 @@
+package com.vk.auth
+
+import com.vk.auth.main.AuthValidator.ExchangeUserItem
+
+/**
+ * Accumulator that appends in place and keeps duplicates and order.
+ */
+internal class UserListAppender : Function2<MutableList<ExchangeUserItem>, ExchangeUserItem, Unit> {
+
+    override fun invoke(users: MutableList<ExchangeUserItem>, user: ExchangeUserItem) {
+        users.add(user)
+    }
+
+    companion object {
+        val instance = UserListAppender()
+    }
+}

@@ -1,0 +1,32 @@
+package com.vk.auth.base
+
+import com.vk.core.ui.bottomsheet.ModalBottomSheetBase
+import com.vk.registration.funnels.RegistrationFunnelsTracker
+import com.vk.stat.sak.scheme.SchemeStatSak
+
+internal class RegistrationFunnelListener(
+    private val screen: SchemeStatSak.EventScreen,
+    private val isFirstScreen: Boolean,
+    private val fieldItems: ArrayList<SchemeStatSak.RegistrationFieldItem>,
+) : ModalBottomSheetBase.VisibilityListener {
+
+    private var currentScreen: SchemeStatSak.EventScreen? = null
+    /**
+     * Makes sure the close event is tracked at most once, even if onDismissed fires more than
+     * once.
+     */
+    private var pendingTracking = true
+
+    override fun onShown() {
+        // The tracker returns the screen to remember. It is passed back on the next show and on
+        // close.
+        currentScreen = RegistrationFunnelsTracker.trackScreenShown(currentScreen, screen, fieldItems)
+    }
+
+    override fun onDismissed() {
+        if (pendingTracking) {
+            RegistrationFunnelsTracker.trackScreenClosed(screen, currentScreen, fieldItems)
+            pendingTracking = false
+        }
+    }
+}

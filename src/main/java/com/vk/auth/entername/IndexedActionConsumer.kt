@@ -1,0 +1,22 @@
+package com.vk.auth.entername
+
+import kotlin.jvm.functions.Function1
+
+class IndexedActionConsumer(val callback: Function1<Any?, Any?>, val type: Int) : hd.e_2<Any?> {
+    override fun accept(value: Any?) {
+        // Each branch passes value unchanged to callback, so any type, even one outside 0 to 8,
+        // behaves alike.
+        when (type) {
+            0 -> callback(value)
+            1 -> callback(value)
+            2 -> callback(value)
+            3 -> callback(value)
+            4 -> callback(value)
+            5 -> callback(value)
+            6 -> callback(value)
+            7 -> callback(value)
+            8 -> callback(value)
+            else -> callback(value)
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.vk.auth.entername
+
+import hd.Consumer
+
+/**
+ * Wraps a lambda as a Consumer; accept forwards each value unchanged.
+ */
+class ListenerConsumer<T>(
+    @JvmField
+    val function: (T) -> Unit,
+    // Call-site index; every call site forwards to the function.
+    @JvmField
+    val kind: Int
+) : Consumer<T> {
+    override fun accept(arg0: T) = function(arg0)
+}

@@ -1,0 +1,164 @@
+package com.vk.auth.fullscreenpassword
+
+import auth.AuthState
+import com.vk.api.sdk.exceptions.a_2
+import com.vk.auth.AuthFlowHelper
+import com.vk.auth.base.BasePasswordAuthPresenter
+import com.vk.auth.commonerror.utils.subscribeWithCommonErrors
+import com.vk.auth.init.login.LoginFlow
+import com.vk.auth.main.AuthStatSender
+import com.vk.auth.main.JalsaVelSource
+import com.vk.auth.passkey.PasskeyAlternative
+import com.vk.auth.passkey.PasskeyAvailabilityResolver
+import com.vk.auth.passkey.PasskeyCheckInfo
+import com.vk.auth.passkey.showUnavailableDialog
+import com.vk.auth.passkey.web.PasskeyWebAuthScreen
+import com.vk.auth.restore.RestoreNavValue
+import com.vk.auth.screendata.AuthData
+import com.vk.auth.utils.isPhoneNotAllowed
+import com.vk.auth.utils.isUserBanned
+import com.vk.registration.funnels.RegistrationFunnel
+import com.vk.registration.funnels.RegistrationFunnelsTracker
+import com.vk.stat.sak.scheme.SchemeStatSak
+import com.vk.superapp.api.dto.auth.VkAuthValidatePhoneResult
+import navigation.AuthEvent
+
+/**
+ * params may be null. In that case the login is hidden, submit sends an empty login, and phone
+ * auth does nothing.
+ */
+internal class FullscreenPasswordPresenter(private val params: FullscreenPasswordParams?) :
+    BasePasswordAuthPresenter<PasswordAuthView>(),
+    FullscreenPasswordAuthPresenter {
+
+    override val screen: AuthStatSender.Screen
+        get() = AuthStatSender.Screen.UNKNOWN
+
+    private var internalPassword: String = ""
+
+    /**
+     * A password made only of whitespace counts as not filled.
+     */
+    override val isPasswordFilled: Boolean
+        get() = internalPassword.isNotBlank()
+
+    private val loginFlow = LoginFlow(context, config, createLoginParams())
+
+    override fun attachView(view: PasswordAuthView) {
+        super.attachView(view)
+
+        if (params != null) {
+            view.showPublicLogin(params.login, params.useLogin)
+        } else {
+            view.hideLogin()
+        }
+
+        if (params != null && params.autofocus) {
+            view.showPasswordRecovery()
+        }
+        // A stored fingerprint pre-fills the password field.
+        signUpData().fingerprint?.let {
+            view.setPassword(it)
+        }
+        this.view?.hidePasswordError()
+        // The submit state follows whether the password is blank, the same as in
+        // onPasswordChanged.
+        this.view?.setSubmitLoading(internalPassword.isBlank())
+    }
+
+    override fun onPasswordChanged(value: String) {
+        internalPassword = value
+        view?.hidePasswordError()
+        view?.setSubmitLoading(internalPassword.isBlank())
+    }
+
+    /**
+     * With null params the login is sent as "" and the phone as null.
+     */
+    override fun onLoginAuthRequested() {
+        submitAuth(
+            authParams = AuthState.CREATOR.build(params?.login ?: "", internalPassword, params?.phone, false),
+            observer = BasePasswordPresenterAuthObserver(),
+            authMetaInfo = signUpData().authMetaInfo.withSource(source = JalsaVelSource.BY_LOGIN)
+        ) {
+            view?.showPasswordError()
+        }
+    }
+
+    override fun onRestoreClicked() {
+        router.dispatch(AuthEvent.RestoreLoginEvent(params?.login, signUpData().sid, RestoreNavValue.AUTH_SCREEN))
+    }
+
+    override fun onPasswordCheckWrong() {
+        view?.showPasswordError()
+    }
+
+    override fun onPhoneAuthSelected() {
+        // Phone auth needs params; without them this returns before tracking or starting any
+        // request.
+        val params = params ?: return
+
+        RegistrationFunnelsTracker.trackEvent(SchemeStatSak.TypeRegistrationItem.EventType.SELECT_AUTH_BY_PHONE)
+
+        val authFlow = AuthFlowHelper.AuthFlowParams(
+            phone = params.phone,
+            login = if (params.useLogin) params.login else null,
+            scheme = config.getSettings().getVKIDAuthScheme(),
+            rememberFriendlyName = true,
+            addWatermark = true,
+            isPasskeySupported = PasskeyAvailabilityResolver.isPasskeySupported()
+        )
+
+        val disposable = prepareAuth(AuthFlowHelper.startAuth(
+            params = authFlow,
+            callbacks = AuthFlowHelper.AuthFlowCallbacks(
+                onErrorCallback = { throwable ->
+                    if (throwable is a_2 && throwable.isUserBanned()) {
+                        RegistrationFunnel.trackNoAvailableFactorsAlert()
+                    } else if (throwable is a_2 && throwable.isPhoneNotAllowed()) {
+                        view.showUnavailableDialog(context, ::onBackCommand)
+                    }
+                }
+            )), isSkippable = true).subscribeWithCommonErrors(commonApiErrorHandler, { vkAuthPhoneResult ->
+            signUpData().userInfo = signUpData().userInfo.withSource(source = JalsaVelSource.BY_PHONE)
+
+            // Passkey validation opens the passkey check. If the result has no phone, the
+            // alternative becomes restore and the web screen skips the phone step.
+            if (vkAuthPhoneResult.validationType == VkAuthValidatePhoneResult.ValidationType.VALIDATION_TYPE_PASSKEY) {
+                val login = params.login
+                val skipPhone = vkAuthPhoneResult.phone == null
+                val skipPhoneAlternativeReason = if (skipPhone) {
+                    PasskeyAlternative.RESTORE
+                } else {
+                    PasskeyAlternative.PHONE
+                }
+                val screen = PasskeyWebAuthScreen.create(skipPhone)
+                val sid = vkAuthPhoneResult.sid
+                val useLogin = params.useLogin
+
+                val passkeyCheckInfo = PasskeyCheckInfo(login, sid, skipPhoneAlternativeReason, screen, useLogin)
+                AuthFlowHelper.openPasskeyCheck(loginFlow.config, passkeyCheckInfo)
+            } else {
+                if (params.useLogin) {
+                    loginFlow.proceedWithLogin(params.login, vkAuthPhoneResult, false)
+                } else {
+                    // Without useLogin, the login holds a phone. It is shown using the result's
+                    // mask, e.g. "+7 *** ***-12-34" becomes "+7 ··· ···-12-34". If there is no
+                    // mask, the raw login is shown.
+                    val phone = params.login
+                    val obfuscated = vkAuthPhoneResult.phoneMask?.replace('*', '·') ?: phone
+                    val sid = vkAuthPhoneResult.sid
+                    AuthFlowHelper.openAuthData(loginFlow.config, authData = AuthData.LoginAuth(phone, obfuscated, sid, true, true))
+                }
+            }
+        }, { commonError ->
+            commonError.handle {
+                view?.showCommonError(commonError.error)
+            }
+        }, null)
+
+        // Kept in disposables so that this request is disposed along with the presenter's other
+        // subscriptions.
+        disposables.add(disposable)
+    }
+}

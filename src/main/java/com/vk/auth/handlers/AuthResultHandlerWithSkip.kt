@@ -1,0 +1,31 @@
+package com.vk.auth.handlers
+
+import authresult.AuthAccount
+import com.vk.auth.main.AuthCallbackRegistry
+import com.vk.auth.main.AuthResultListener
+
+/**
+ * Finishes on account selection (onSuccess) or on back (onError), and unregisters itself first.
+ * Skip and the rest are ignored.
+ */
+class AuthResultHandlerWithSkip(
+    private val onSuccess: (AuthAccount) -> Unit,
+    private val onError: () -> Unit
+) : AuthResultListener {
+    override fun onSkip() = Unit
+
+    override fun onAccountSelected(authResult: AuthAccount) {
+       AuthCallbackRegistry.remove(this)
+       onSuccess(authResult)
+    }
+
+    override fun onBack() {
+        AuthCallbackRegistry.remove(this)
+        onError()
+    }
+
+    override fun onCancel() = Unit
+    override fun onRestart() = Unit
+    override fun onDismiss() = Unit
+    override fun onRetry() = Unit
+}

@@ -1,0 +1,16 @@
+package com.vk.auth.init.login
+
+import errors2.ApiErrorHandler
+import kotlin.jvm.functions.Function0
+
+internal class EnterLoginErrorWatcher(
+    private val presenter: EnterLoginPresenter,
+    private val result: ApiErrorHandler
+) : Function0<Unit> {
+    /**
+     * Same path as the subscriber: the retry check comes first, then error mapping.
+     */
+    override fun invoke() {
+        result.handleError(EnterLoginRetryAction(result.error, presenter, result))
+    }
+}

@@ -1,0 +1,16 @@
+package com.vk.auth.init.login
+
+import errors.CommonError
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Phone-first validation errors go to PhoneLoginErrorHandler with the presenter and the error.
+ */
+internal class PhoneLoginErrorCallback(
+    private val presenter: EnterLoginPresenter,
+) : Lambda<Unit>(1), Function1<CommonError, Unit> {
+
+    override fun invoke(commonError: CommonError) {
+        commonError.handle(PhoneLoginErrorHandler(presenter, commonError))
+    }
+}

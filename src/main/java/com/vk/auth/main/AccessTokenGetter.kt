@@ -1,0 +1,12 @@
+package com.vk.auth.main
+
+import com.vk.superapp.bridges.SuperappAuthBridge
+import core.SuperappBridges
+
+/**
+ * Requires the registered auth bridge to be a SuperappAuthBridge, otherwise the cast throws.
+ */
+internal object AccessTokenGetter : () -> String? {
+
+    override fun invoke(): String? = (SuperappBridges.getAuthBridge() as SuperappAuthBridge).getAccessToken()
+}

@@ -1,0 +1,15 @@
+package com.vk.auth.main;
+
+/**
+ * Declares no abstract methods; Defaults.INSTANCE is an empty ready-made implementation.
+ */
+public interface AuthDelegate {
+
+
+    final class Defaults {
+        public static final AuthDelegate INSTANCE = new AuthDelegate() {
+        };
+    }
+
+    int DEFAULT_VALUE = 0;
+}

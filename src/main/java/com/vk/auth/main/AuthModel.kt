@@ -1,0 +1,62 @@
+package com.vk.auth.main
+
+import android.net.Uri
+import authdata.AuthAccount
+import com.vk.auth.enterphone.choosecountry.Country
+import java.util.regex.Pattern
+
+interface AuthModel {
+
+    fun getDefaultCountry(): Country
+
+    fun getDefaultPolicyLinksProvider(): Function0<List<PolicyLink>>
+
+    fun getTermsLink(phone: String): String
+
+    fun getEmailAdsAcceptance(): EmailAdsAcceptance
+
+    fun getPrivacyLink(phone: String): String
+
+    fun getMaxAttempts(): Int
+
+    fun observeAccount(account: AuthAccount): io.reactivex.rxjava3.internal.operators.observable.a_2<*>
+
+    fun isEmailRequired(): Boolean
+
+    fun openAccountUri(account: AuthAccount, uri: Uri)
+
+    fun getEmailPattern(): Pattern
+
+    fun getLoginPattern(): Pattern
+
+    fun setEmailAdsAcceptance(acceptance: EmailAdsAcceptance)
+
+    fun observeUpdates(): io.reactivex.rxjava3.internal.operators.observable.l_2<*>
+
+    fun getCodeLength(): Int
+
+    fun getLibverifyInfo(): VkClientLibverifyInfo
+
+    object AuthModelDefaults {
+
+        /**
+         * Both defaults resolve the link for the default country's phone, so they follow
+         * getDefaultCountry().
+         */
+        @JvmStatic
+        fun getDefaultPrivacyLink(model: AuthModel): String {
+            return model.getPrivacyLink(model.getDefaultCountry().defaultPhone)
+        }
+
+        @JvmStatic
+        fun getDefaultTermsLink(model: AuthModel): String {
+            return model.getTermsLink(model.getDefaultCountry().defaultPhone)
+        }
+    }
+
+    enum class EmailAdsAcceptance {
+        UNKNOWN,
+        ACCEPTED,
+        NOT_ACCEPTED
+    }
+}

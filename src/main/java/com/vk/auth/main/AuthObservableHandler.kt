@@ -1,0 +1,23 @@
+package com.vk.auth.main
+
+import authaccount.AuthAccount
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.internal.operators.observable.F_2
+
+/**
+ * Receives the account stream of an auth attempt and the sid result of sign-up.
+ */
+interface AuthObservableHandler {
+
+    fun onAuthObservable(authObservable: Observable<AuthAccount>)
+    fun onSidResult(sid: String, signUpData: SignUpData?, observer: F_2<*>?)
+
+    companion object {
+        // No-op handler for callers that do not need either callback.
+        val EMPTY: AuthObservableHandler = object : AuthObservableHandler {
+
+            override fun onAuthObservable(authObservable: Observable<AuthAccount>) = Unit
+            override fun onSidResult(sid: String, signUpData: SignUpData?, observer: F_2<*>?) = Unit
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package com.vk.auth.main;
+
+import com.vk.di.api.DiComponent;
+
+/**
+ * DI component with no members.
+ */
+public final class MenuItemHolder implements DiComponent {
+}

@@ -1,0 +1,13 @@
+package com.vk.auth.main;
+
+import com.vk.superapp.api.dto.account.ProfileShortInfo;
+
+/**
+ * Holds a single ProfileShortInfo that can be set and read back.
+ */
+public interface ProfileStore {
+
+    void setProfile(ProfileShortInfo profile);
+
+    ProfileShortInfo getProfile();
+}

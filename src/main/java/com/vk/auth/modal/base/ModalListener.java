@@ -1,0 +1,7 @@
+package com.vk.auth.modal.base;
+
+/**
+ * Declares no methods; any class can implement it without extra code.
+ */
+public interface ModalListener {
+}

@@ -1,0 +1,8 @@
+package com.vk.auth.oauth
+
+/**
+ * provider may be null. Data-class equality compares service, provider and version together.
+ */
+internal data class OAuthVerificationProvider(val service: VkOAuthService,
+                                              val provider: String?,
+                                              val version: Int)

@@ -1,0 +1,89 @@
+package com.vk.auth.oauth.component.impl.matching
+
+import android.app.Activity
+import android.content.Context
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.lifecycle.g0_2
+import com.vk.auth.oauth.component.matching.EmailMatching
+import com.vk.core.ui.bottomsheet.ModalBottomSheet
+import com.vk.core.ui.bottomsheet.internal.DefaultDragCallback
+import com.vk.stat.sak.scheme.SchemeStatSak.TypeVkConnectNavigationItem
+import com.vk.superapp.api.generated.ApiRequest
+import common.SharedUtils
+import dd.b_2
+import dto.EmailForBindingResponse
+import ed.p_2
+import fd.c_2
+import io.reactivex.rxjava3.internal.operators.observable.L
+import io.reactivex.rxjava3.internal.operators.single.s_2
+import kd.h_2
+import kotlin.jvm.internal.Ref
+import launcher.isAvailableInternal
+import model.EmailMatchingData
+import vd.a_2
+
+class EmailMatchingImpl : EmailMatching {
+    override fun startMatching(activity: Activity, callback: (EmailMatching.MatchingState) -> Unit): c_2 {
+        // Accesses the email API holder ahead of the request
+        SharedUtils.getSuperappApi().email
+        // If building the request throws, the exception is caught here and handed to p_2.c instead
+        // of escaping startMatching.
+        val request: p_2<EmailForBindingResponse> = try {
+            L(SharedUtils.toObservable(ApiRequest("email.getEmailForBinding", g0_2(5))).K0(null))
+        } catch (e: Exception) {
+            p_2.c(e)
+        }
+        val single = s_2(
+            request.g(a_2.c),
+            FunctionPredicateMapper<EmailForBindingResponse, EmailMatchingData> {
+                // Only email, mobileLink and webLink are copied from the response.
+                EmailMatchingData(email = it.email, mobileLink = it.mobileLink, webLink = it.webLink)
+            }
+        ).e(b_2.a())
+        val observer = h_2(
+            FunctionConsumer { emailData: EmailMatchingData ->
+                if (activity.isDestroyed) {
+                    callback(EmailMatching.MatchingState.Loading())
+                    return@FunctionConsumer
+                }
+                val state = MatchingState(emailData)
+                // This holder lets the confirm listener dismiss the sheet, since the sheet is only
+                // assigned after the listener is attached.
+                val modalBottomSheet = Ref.ObjectRef<ModalBottomSheet?>()
+                val builder = ModalBottomSheet.Builder(activity, state.stats)
+                val content = activity.getWindow().getDecorView().findViewById<ViewGroup>(android.R.id.content)
+                val view = activity.getLayoutInflater().inflate(2131624362, content, false)
+                view.findViewById<TextView>(R.id.tvDescription)
+                    .setText(view.getContext().getString(2132084269, emailData.email))
+                view.findViewById<View>(R.id.btnConfirm).setOnClickListener(ModalCloseClickListener(state, activity, modalBottomSheet))
+                modalBottomSheet.element = builder
+                    .setView(view)
+                    .fullScreen(DefaultDragCallback(false, 7))
+                    .setHandleToolbar(false)
+                    .setCloseButtonDrawable(SharedUtils.getDrawableCompat(activity, 2131231788))
+                    .setOnCancelListener {
+                        // Cancelling after a mail was chosen sends no cancellation event.
+                        if (!state.stats.mailChosen) {
+                            state.stats.sendNavigationEvent(
+                                TypeVkConnectNavigationItem.EventType.LINK_AVAILABLE_MAIL_CANCELLATION,
+                                null
+                            )
+                        }
+                    }
+                    .show("MailMatchingModal")
+                // Success is reported as soon as the sheet is shown, without waiting for the user
+                // to confirm or cancel.
+                callback(EmailMatching.MatchingState.Success())
+            },
+            FunctionConsumerAlt<Throwable> { callback(EmailMatching.MatchingState.Error(it)) }
+        )
+        single.b(observer)
+        return observer
+    }
+
+    override fun isAvailable(context: Context, authOTP: EmailMatchingData): Boolean {
+        return isAvailableInternal(authOTP, MailPromoJumpListener()).run(context)
+    }
+}

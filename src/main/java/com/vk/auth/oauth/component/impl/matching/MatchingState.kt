@@ -1,0 +1,10 @@
+package com.vk.auth.oauth.component.impl.matching
+
+import model.EmailMatchingData
+
+class MatchingState(val model: EmailMatchingData) {
+    /**
+     * Each sheet gets its own stats handler, shared by confirm and cancel.
+     */
+    val stats: MailBottomSheetStatsHandler = MailBottomSheetStatsHandler()
+}

@@ -1,0 +1,13 @@
+package com.vk.auth.passkey;
+
+import com.vk.auth.base.AuthView2;
+
+/**
+ * Contract for showing passkey check info and for retrying the check.
+ */
+public interface PasskeyPresenter extends AuthView2 {
+
+    void showCheckInfo(PasskeyDialogConfig data);
+
+    void onRetry();
+}

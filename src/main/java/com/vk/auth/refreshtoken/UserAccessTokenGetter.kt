@@ -1,0 +1,13 @@
+package com.vk.auth.refreshtoken
+
+import api.request.SuperappBridgeHelper
+import com.vk.superapp.bridges.AccountBridge
+
+/**
+ * Reads the access token from the auth bridge on every call; the result may be null.
+ */
+public object UserAccessTokenGetter : (() -> String?){
+    override fun invoke(): String? {
+        return AccountBridge.from(SuperappBridgeHelper.getAuthBridge()).accessToken
+    }
+}

@@ -1,0 +1,17 @@
+package com.vk.auth.satauth
+
+import com.vk.auth.passport.VkPassportContract
+
+/**
+ * Forwards passport data to the controller with the callback and request captured at construction.
+ */
+private class PassportDataCallback(
+    private val delegate: SatAuthController,
+    private val callback: SatErrorCallback,
+    private val authRequest: fd.b_2
+) : (VkPassportContract.PassportData) -> Unit {
+
+    override fun invoke(passportData: VkPassportContract.PassportData) {
+        delegate.handlePassportData(passportData, callback, authRequest)
+    }
+}

@@ -1,0 +1,23 @@
+package com.vk.auth.satauth
+
+import api.request.SuperappBridgeHelper
+import com.vk.auth.main.VkClientAuthLib
+import com.vk.core.util.OptionalValue
+import io.reactivex.rxjava3.core.SingleSource
+
+internal class ProfileInfoFetcher(private val provider: ProfileShortInfoWithSATProvider) :
+    (OptionalValue<String>) -> SingleSource<ProfileProviderData> {
+
+    override fun invoke(it: OptionalValue<String>): SingleSource<ProfileProviderData> {
+        // The token, possibly null, is carried into the result so later validation can use it.
+        val superappToken = it.value
+        // Without a token the profile comes from the auth model; with one, a rejected token is
+        // invalidated on error.
+        val result = (if (superappToken == null) VkClientAuthLib.getAuthModel().fetchProfileSingle()
+        else {
+            SuperappBridgeHelper.getApiBridge().account.getProfileShortInfo(superappToken = superappToken)
+                .doOnError(SatErrorTokenHandler(provider, superappToken))
+        }).map { profile -> ProfileProviderData(profile, superappToken) }
+        return result
+    }
+}

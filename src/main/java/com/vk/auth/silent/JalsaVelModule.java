@@ -1,0 +1,9 @@
+package com.vk.auth.silent;
+
+import com.vk.di.api.DiComponent;
+
+/**
+ * DI component for silent auth; declares no members of its own.
+ */
+public final class JalsaVelModule implements DiComponent {
+}

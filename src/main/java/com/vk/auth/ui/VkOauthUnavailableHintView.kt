@@ -1,0 +1,50 @@
+package com.vk.auth.ui
+
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.widget.ImageButton
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.setPadding
+import com.vk.core.extensions.hide
+import com.vk.core.extensions.parseUriOrFile
+import com.vk.core.util.Screen
+import app.client.connection.Checks
+import themes.ActivityContextResolver
+
+/**
+ * Hint view shown when some of the OAuth services are hidden as unavailable.
+ */
+internal class VkOauthUnavailableHintView(ctx: Context, set: AttributeSet?) :
+    ConstraintLayout(ActivityContextResolver.resolve(ctx), set, 0) {
+
+    companion object {
+        /**
+         * Built once, when the companion object is first used, from the default domain in Checks.
+         */
+        val FAQ_URI: Uri =
+            "https://${Checks.defaultDomain}/faq21958".parseUriOrFile()
+        private val PADDING = Screen.dp(12)
+    }
+
+    init {
+        LayoutInflater.from(context).inflate(R.layout.vk_auth_oauth_unavailable_hint_view, this, true)
+
+        setBackgroundResource(R.drawable.vk_auth_oauth_unavailable_hint_bg)
+        setPadding(PADDING)
+
+        findViewById<TextView>(R.id.vk_internal_hint_text)
+        val questionMarkView = findViewById<TextView>(R.id.vk_internal_question_mark)
+        val closeButtonView = findViewById<ImageButton>(R.id.vk_internal_close)
+
+        // Closing only hides this view. A later setOAuthServices call can show it again.
+        closeButtonView.setOnClickListener { hide() }
+        questionMarkView.setOnClickListener {
+            // The FAQ page opens in whichever app handles ACTION_VIEW for this URI.
+            context.startActivity(Intent(Intent.ACTION_VIEW, FAQ_URI))
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.vk.auth.ui.checkaccess;
+
+import com.vk.auth.base.AuthMessageView;
+
+public interface CheckAccessView extends AuthMessageView {
+    /**
+     * Sets title, subtitle and description together in one call.
+     */
+    void showAccessInfo(String title, String subtitle, String description);
+}

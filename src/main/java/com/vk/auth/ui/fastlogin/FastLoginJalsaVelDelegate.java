@@ -1,0 +1,27 @@
+package com.vk.auth.ui.fastlogin;
+
+import com.vk.auth.main.AuthMetaInfo;
+import com.vk.auth.main.ExtendTokenStarter;
+import com.vk.jalsavel.JalsaVelInfo;
+
+/**
+ * Holds the silent-auth data, its handler, meta info and result callback for token extension.
+ */
+public final class FastLoginJalsaVelDelegate implements ExtendTokenStarter.ExtendTokenListener {
+
+    public final JalsaVelInfo jalsaVel;
+    public final VkJalsaVelHandler jalsaVelHandler;
+    public final AuthMetaInfo mainRouter;
+    public final fd.b_2 resultCallback;
+
+    /**
+     * The parameter order differs from the field order: the handler comes before the silent auth
+     * info.
+     */
+    public FastLoginJalsaVelDelegate(VkJalsaVelHandler jalsaVelHandler, JalsaVelInfo jalsaVel, AuthMetaInfo mainRouter, fd.b_2 resultCallback) {
+        this.jalsaVel = jalsaVel;
+        this.jalsaVelHandler = jalsaVelHandler;
+        this.mainRouter = mainRouter;
+        this.resultCallback = resultCallback;
+    }
+}

@@ -1,0 +1,15 @@
+package com.vk.auth.ui.fastlogin
+
+import account.AuthAccount
+
+/**
+ * Passes each AuthAccount unchanged to the handler's b.f.
+ */
+class HandleAuthResultAction(
+    private val handler: VkJalsaVelHandler
+) : (AuthAccount) -> Unit {
+
+    override fun invoke(account: AuthAccount) {
+        handler.b.f(account)
+    }
+}

@@ -1,0 +1,11 @@
+package com.vk.auth.ui.fastlogin
+
+internal object IgnoreThrowable : (Throwable) -> List<@JvmSuppressWildcards JalsaVelInfo> {
+    /**
+     * Any silent-auth info failure becomes an empty list, so callers see no users instead of an
+     * error.
+     */
+    override fun invoke(it: Throwable): List<JalsaVelInfo> {
+        return emptyList()
+    }
+}

@@ -1,0 +1,14 @@
+package com.vk.auth.ui.fastlogin;
+
+import com.vk.core.utils.newtork.NetworkStatus;
+
+public final class NetworkErrorPredicate<T> implements hd.g {
+
+    public static final NetworkErrorPredicate INSTANCE = new NetworkErrorPredicate<>();
+
+    @Override
+    public final boolean a(Object obj) {
+        // True only for the Available status; every other value, including null, fails.
+        return obj instanceof NetworkStatus.Available;
+    }
+}

@@ -1,0 +1,41 @@
+package com.vk.auth.ui.password.askpassword
+
+import android.os.Bundle
+import android.view.View
+import com.vk.auth.internal.AuthLibBridge
+import com.vk.auth.ui.ContextWrappingBaseActivity
+import com.vk.auth.ui.VkAuthToolbar
+
+/**
+ *
+ *  Screen with input for extend access token password
+ *
+ */
+internal class AskPasswordFragment : ContextWrappingBaseActivity() {
+
+    override fun getLayoutId() = R.layout.vk_auth_ask_password_fragment
+
+    override fun getTheme() = R.style.VKIDSDKTheme_Bottomsheet
+
+    /**
+     * Assigned in onViewCreated. Reading it earlier throws UninitializedPropertyAccessException.
+     */
+    lateinit var askPasswordData: AskPasswordData
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // The caller must supply the data under this key. A missing argument throws
+        // NullPointerException.
+        askPasswordData = arguments?.getParcelable<AskPasswordData>("extra_extend_token_password_data")!!
+        view.findViewById<VkAuthToolbar>(R.id.vk_ask_password_toolbar).apply {
+            setPicture(AuthLibBridge.getAuthCallbacks().getPicture(requireContext()))
+        }
+        view.findViewById<VkAskPasswordView>(R.id.vk_ask_password).apply {
+            setAskPasswordData(askPasswordData)
+            requestFocus()
+        }
+        // The listener takes effect when the dialog is next shown, after the view above is set up.
+        dialog?.setOnShowListener(BottomSheetShowListener())
+    }
+}

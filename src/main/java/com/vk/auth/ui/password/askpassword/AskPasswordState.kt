@@ -1,0 +1,28 @@
+package com.vk.auth.ui.password.askpassword
+
+import com.vk.core.serialize.Serializer
+
+class AskPasswordState(login : String?, sid : String?, needPassword : Boolean, extendedToken: AskPasswordData.ExtendedTokenData?) : BaseAskPasswordData(login, sid, needPassword, extendedToken) {
+    /**
+     * Only sid and extendedToken are written, so a restored state has an empty login and
+     * needPassword false.
+     */
+    override fun writeToParcel(serializer : Serializer) {
+        serializer.writeString(sid)
+        serializer.writeParcelable(extendedToken)
+    }
+
+    public companion object {
+        @JvmField
+        public final val CREATOR : Serializer.Creator<AskPasswordState> = object : Serializer.Creator<AskPasswordState> {
+            override fun create(serializer : Serializer): AskPasswordState {
+                // Reads follow write order: sid first, then extendedToken.
+                return AskPasswordState("", serializer.readString(), false, serializer.readParcelable(AskPasswordData.ExtendedTokenData::class.java.classLoader) as AskPasswordData.ExtendedTokenData?)
+            }
+
+            override fun newArray(i: Int): Array<AskPasswordState?> {
+                return arrayOfNulls(i)
+            }
+        }
+    }
+}

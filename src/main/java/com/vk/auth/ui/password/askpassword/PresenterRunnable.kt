@@ -1,0 +1,11 @@
+package com.vk.auth.ui.password.askpassword
+
+import functions.ActionRunnable
+
+class PresenterRunnable(val presenter: VkAskPasswordPresenter) : ActionRunnable {
+    override final fun run() {
+        // Only asks the presenter's view to show success; no other state changes.
+        presenter.view.showSuccess()
+    }
+
+}

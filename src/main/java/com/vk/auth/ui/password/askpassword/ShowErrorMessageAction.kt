@@ -1,0 +1,23 @@
+package com.vk.auth.ui.password.askpassword
+
+import apierrors.ApiErrorException
+import autherrors.AuthExceptions
+
+internal class ShowErrorMessageAction(val error: Throwable, val presenter: VkAskPasswordPresenter) : Function0<Unit> {
+    override final fun invoke() {
+        showError()
+    }
+
+    fun showError() {
+        // Invalid credentials, or an API error with code "invalid_password", get the second
+        // message; every other error gets the first.
+        if (!(error is AuthExceptions.InvalidCredentialsException) && (!(error is ApiErrorException) || !java.util.Objects.equals((error as ApiErrorException).errorCode, "invalid_password"))) {
+            var string : String = presenter.context.getString(2132083933)
+            presenter.view.showErrorMessage(string)
+            return
+        }
+        var string2 : String = presenter.context.getString(2132084099)
+        presenter.view.showErrorMessage(string2)
+    }
+
+}

@@ -1,0 +1,12 @@
+package com.vk.auth.ui.subapp
+
+import fd.c_2
+
+internal class AuthResultMapper(
+    private val helper: SubAppsPlaceholder
+) : (c_2) -> Unit {
+
+    override fun invoke(p1: c_2) {
+        throw NullPointerException()
+    }
+}

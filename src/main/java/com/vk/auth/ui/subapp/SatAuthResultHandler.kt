@@ -1,0 +1,23 @@
+package com.vk.auth.ui.subapp
+
+import com.vk.auth.satauth.ProfileProviderData
+import com.vk.core.util.DismissableDialog
+import com.vk.jalsavel.JalsaVelInfo
+import fd.b_2
+import kotlin.jvm.internal.Ref
+
+/**
+ * dialogRef is a mutable holder, so its value is read when invoked, not when constructed.
+ */
+internal class SatAuthResultHandler(
+    private val bridge: SubAppsPlaceholder,
+    private val disposables: b_2,
+    private val dialogRef: Ref.ObjectRef<DismissableDialog>,
+    private val callback: (Result<JalsaVelInfo>) -> Unit
+) : (ProfileProviderData) -> Unit {
+    override fun invoke(profileData: ProfileProviderData) {
+        val dialog = dialogRef.element
+        // This path always ends in a null dereference
+        throw NullPointerException()
+    }
+}

@@ -1,0 +1,35 @@
+package com.vk.auth.validation.fullscreen.success;
+
+import com.vk.auth.base.BaseAuthPresenter;
+import com.vk.auth.main.AuthStatSender;
+import com.vk.auth.validation.fullscreen.helper.PhoneValidationPendingEvent;
+import com.vk.registration.funnels.RegistrationFunnel;
+import com.vk.stat.sak.scheme.SchemeStatSak$EventScreen;
+
+public final class ValidationSuccessPresenter extends BaseAuthPresenter<Object> {
+    public final PhoneValidationPendingEvent event;
+
+    public ValidationSuccessPresenter(PhoneValidationPendingEvent phoneValidationPendingEvent) {
+        this.event = phoneValidationPendingEvent;
+        // Any event other than Success counts as a phone unlink, both for funnel tracking here and
+        // for the stats screen.
+        if (phoneValidationPendingEvent instanceof PhoneValidationPendingEvent.Success) {
+            RegistrationFunnel registrationFunnel = RegistrationFunnel.INSTANCE;
+            SchemeStatSak$EventScreen screen = SchemeStatSak$EventScreen.ALERT_PHONE_SUCCESS_VERIFICATION;
+            registrationFunnel.getClass();
+            RegistrationFunnel.trackScreen$default(registrationFunnel, screen, null, null, false, 14);
+            return;
+        }
+        RegistrationFunnel registrationFunnel2 = RegistrationFunnel.INSTANCE;
+        SchemeStatSak$EventScreen screen2 = SchemeStatSak$EventScreen.ALERT_SUCCESS_UNLINK_PHONE_NUMBER;
+        registrationFunnel2.getClass();
+        RegistrationFunnel.trackScreen$default(registrationFunnel2, screen2, null, null, false, 14);
+    }
+
+    @Override
+    public final AuthStatSender.Screen getStatScreen() {
+        // Must match the constructor's branch so the tracked funnel screen and the reported stats
+        // screen agree.
+        return this.event instanceof PhoneValidationPendingEvent.Success ? AuthStatSender.Screen.SUCCESS_VALIDATE_PHONE : AuthStatSender.Screen.SUCCESS_UNLINK_PHONE;
+    }
+}

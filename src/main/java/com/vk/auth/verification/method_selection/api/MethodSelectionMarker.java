@@ -1,0 +1,4 @@
+package com.vk.auth.verification.method_selection.api;
+
+public interface MethodSelectionMarker {
+}

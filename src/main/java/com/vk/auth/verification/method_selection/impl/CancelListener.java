@@ -1,0 +1,19 @@
+package com.vk.auth.verification.method_selection.impl;
+
+import android.content.DialogInterface;
+
+import kotlin.jvm.functions.Function0;
+
+public final class CancelListener implements DialogInterface.OnCancelListener {
+    public final Function0 action = null;
+
+    @Override
+    public final void onCancel(DialogInterface dialog) {
+        // Cancelling runs the action only when it is set; the dialog argument is ignored.
+        int i = MethodSelectorView.stableFlags;
+        Function0 function0 = this.action;
+        if (function0 != null) {
+            function0.invoke();
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.vk.auth.verification.method_selection.impl
+
+import com.vk.registration.funnels.RegistrationFunnelsTracker
+import com.vk.stat.sak.scheme.SchemeStatSak
+
+/**
+ * Function object that records the CHOOSE_RESTORE registration funnel event when invoked.
+ */
+class ChooseRestoreAction : () -> Unit {
+    override fun invoke() {
+        RegistrationFunnelsTracker.track(SchemeStatSak.TypeRegistrationItem.EventType.CHOOSE_RESTORE)
+    }
+}

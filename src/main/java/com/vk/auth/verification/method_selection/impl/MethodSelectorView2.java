@@ -1,0 +1,7 @@
+package com.vk.auth.verification.method_selection.impl;
+
+import com.vk.auth.base.BaseView;
+
+public interface MethodSelectorView2 extends BaseView {
+    void setState(MethodSelectionState methodSelectionState);
+}

@@ -1,0 +1,19 @@
+package com.vk.auth.verification.otp.method_selector.base;
+
+import com.vk.auth.base.AuthPresenter;
+import com.vk.auth.verification.otp.method_selector.data.VerificationMethodTypes;
+
+/**
+ * Presenter contract for the method selector, typed by the router it drives.
+ */
+public interface MethodSelectorPresenter2<V extends MethodSelectorRouter> extends AuthPresenter<V> {
+   boolean isActive();
+
+   void onBack();
+
+   void onStart();
+
+   void onStop();
+
+   void selectMethod(VerificationMethodTypes type);
+}

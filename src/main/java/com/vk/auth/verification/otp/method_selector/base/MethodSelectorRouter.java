@@ -1,0 +1,58 @@
+package com.vk.auth.verification.otp.method_selector.base;
+
+import com.vk.auth.base.AuthView2;
+import com.vk.auth.verification.otp.method_selector.data.VerificationMethodTypes;
+
+import codestate.MutableVersionedList;
+
+import events.TextChangeEvent;
+
+import io.reactivex.rxjava3.core.Observable;
+
+/**
+ * Screen operations the method selector presenter calls, such as code entry, keyboard control,
+ * messages and the list of methods.
+ */
+public interface MethodSelectorRouter extends AuthView2 {
+   void showSelectedMethod(VerificationMethodTypes type);
+
+   void close();
+
+   void showError();
+
+   void hideKeyboard();
+
+   void showKeyboard();
+
+   Observable<TextChangeEvent> codeChangeEvents();
+
+   void setCodeState(MutableVersionedList codeState);
+
+   void verifyCode(String code, boolean auto, boolean silent);
+
+   void clearCode();
+
+   void showMessage(String message);
+
+   void showMethods();
+
+   void hideMethods();
+
+   public static final class DefaultImpls {
+      // Bits 2 and 4 of the mask select the default value for the flags
+      public static void verifyCode(MethodSelectorRouter router, String code, boolean auto, boolean silent, int mask) {
+         // A set bit replaces whatever value was passed, so a caller may pass anything for a flag
+         // it leaves at the default.
+         if ((mask & 2) != 0) {
+            auto = false;
+         }
+
+         if ((mask & 4) != 0) {
+            silent = false;
+         }
+
+         // Mask bits other than 2 and 4 have no effect.
+         router.verifyCode(code, auto, silent);
+      }
+   }
+}

@@ -1,0 +1,18 @@
+package com.vk.auth.verification.otp.method_selector.sms
+
+import android.content.Context
+import android.content.Intent
+
+internal class OtpSmsController(
+    appContext: Context,
+    onConsentIntent: (Intent) -> Unit
+) {
+
+    val context = appContext
+    val onConsentIntent = onConsentIntent
+    /**
+     * Built on first access; the receiver checks incoming broadcasts against it.
+     */
+    val intentFilter = lazy(OtpSmsIntentFilterProvider)
+    val receiver = SmsRetrieverReceiver(this)
+}

@@ -1,0 +1,13 @@
+package com.vk.auth.whitelabelsatauth;
+
+import com.vk.auth.base.AuthView2;
+import com.vk.jalsavel.JalsaVelInfo;
+
+/**
+ * Shows silent auth details or a loading state, on top of the shared auth view operations.
+ */
+public interface WhiteLabelAuthView extends AuthView2 {
+   void showJalsaVel(JalsaVelInfo info);
+
+   void showLoading();
+}

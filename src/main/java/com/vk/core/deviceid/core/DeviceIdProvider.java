@@ -1,0 +1,7 @@
+package com.vk.core.deviceid.core;
+
+/**
+ * Contract for device id providers. This interface declares no methods.
+ */
+public interface DeviceIdProvider {
+}

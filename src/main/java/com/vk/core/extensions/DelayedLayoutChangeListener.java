@@ -1,0 +1,32 @@
+package com.vk.core.extensions;
+
+import android.view.View;
+
+import com.vk.auth.enteremail.binding.ActionRunnable;
+
+import kotlin.jvm.functions.Function0;
+
+import zd.A_2;
+
+/**
+ * Runs the action after the given delay, in postDelayed milliseconds, following each layout change
+ * of the view.
+ */
+public final class DelayedLayoutChangeListener implements View.OnLayoutChangeListener {
+   public final Function0<A_2> action;
+   public final long delay;
+   public final View view;
+
+   public DelayedLayoutChangeListener(View view, Function0<A_2> action, long delay) {
+      this.view = view;
+      this.action = action;
+      this.delay = delay;
+   }
+
+   @Override
+   public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
+      // Posts on every layout change, so several changes within the delay queue several runs of
+      // the action.
+      this.view.postDelayed(new ActionRunnable(1, this.action), this.delay);
+   }
+}

@@ -1,0 +1,10 @@
+package com.vk.core.extensions
+
+private class DialogDismissOnError(private val dialogHolder: DelayedProgressDialog) : (Throwable) -> Unit {
+    /**
+     * Any error dismisses the dialog; the throwable is not inspected.
+     */
+    override fun invoke(e: Throwable) {
+        dialogHolder.dismiss()
+    }
+}

@@ -1,0 +1,34 @@
+package com.vk.core.extensions
+
+import android.os.Looper
+import functions.Mapper
+import io.reactivex.rxjava3.core.Scheduler
+import io.reactivex.rxjava3.internal.operators.single.e_2
+import maybe.SingleToCompletable
+import reactive.Completable
+import reactive.Item
+import reactive.Single
+
+// Если текущий поток не главный, переключаем доставку на главный планировщик
+private class ObserveOnMainCompletable(private val mainScheduler: Scheduler) :
+    (Item<Unit>) -> Completable {
+    /**
+     * The looper check runs per call, so the calling thread decides whether a hop happens.
+     */
+    override fun invoke(item: Item<Unit>) : Completable {
+        val single = Single.just(item)
+        // A null myLooper() on a thread without a looper also counts as off the main thread.
+        val source = if (Looper.getMainLooper() != Looper.myLooper()) {
+            single.observeOn(mainScheduler)
+        } else single
+        val maybe = e_2(source, Mapper(ItemIdentity))
+        // A Completable carries no value, so only completion or error reaches the subscriber.
+        return SingleToCompletable(maybe)
+    }
+
+    private object ItemIdentity : (Item<Unit>) -> Item<Unit> {
+        override fun invoke(item: Item<Unit>): Item<Unit> {
+            return item
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package com.vk.core.extensions
+
+import android.os.Looper
+import functions.Mapper
+import io.reactivex.rxjava3.core.Scheduler
+import maybe.MaybeJust
+import maybe.MaybeObserveOn
+import maybe.MaybeToFlowable
+import reactive.Flowable
+import reactive.Item
+import reactive.Maybe
+import java.util.Objects
+
+/**
+ * Оборачивает элемент в Maybe; если текущий поток не главный,
+ * переключает доставку на главный планировщик.
+ */
+internal class ObserveOnMainFlowable(private val mainScheduler: Scheduler) :
+    (Item<Any>) -> Flowable<Any> {
+    override fun invoke(item: Item<Any>): Flowable<Any> {
+        // A null item fails here with "item is null" before any wrapping.
+        Objects.requireNonNull(item, "item is null")
+        var maybe: Maybe<Item<Any>> = MaybeJust(item)
+        // On the main thread the item stays in MaybeJust with no scheduler hop.
+        if (Looper.getMainLooper() != Looper.myLooper()) {
+            // The scheduler is checked only when it is actually used.
+            Objects.requireNonNull(mainScheduler, "scheduler is null")
+            maybe = MaybeObserveOn(maybe, mainScheduler)
+        }
+        // The identity mapper keeps the item as it is; only the delivery thread may change.
+        return MaybeToFlowable(maybe, Mapper(ItemIdentity))
+    }
+
+    private object ItemIdentity : (Item<Any>) -> Item<Any> {
+        override fun invoke(item: Item<Any>): Item<Any> {
+            return item
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package com.vk.core.extensions
+
+import android.os.Looper
+import functions.Mapper
+import io.reactivex.rxjava3.core.Scheduler
+import io.reactivex.rxjava3.internal.operators.single.e_2
+import app.rx.maybe.MaybeToSingle
+import reactive.Item
+import reactive.Single
+import reactive.SingleSource
+
+// Если текущий поток не главный, переключаем доставку на главный планировщик
+private class ObserveOnMainSingle(private val mainScheduler: Scheduler) :
+    (Item<Any>) -> SingleSource<Any> {
+    /**
+     * The looper check is made per call, on the thread that invokes this.
+     */
+    override fun invoke(item: Item<Any>): SingleSource<Any> {
+        val single = Single.just(item)
+        // A thread without a looper has a null myLooper(), so it also switches to mainScheduler.
+        val source = if (Looper.getMainLooper() != Looper.myLooper()) {
+            single.observeOn(mainScheduler)
+        } else single
+        val maybe = e_2(source, Mapper(ItemIdentity))
+        // The result is exposed as a SingleSource through MaybeToSingle.
+        return MaybeToSingle(maybe)
+    }
+
+    private object ItemIdentity : (Item<Any>) -> Item<Any> {
+        override fun invoke(item: Item<Any>): Item<Any> {
+            return item
+        }
+    }
+}

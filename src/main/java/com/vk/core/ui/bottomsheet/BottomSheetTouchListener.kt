@@ -1,0 +1,16 @@
+package com.vk.core.ui.bottomsheet
+
+import android.view.MotionEvent
+import android.view.View
+
+/*
+Forwards touches to the sheet's touch listener, if one is set
+ */
+internal class BottomSheetTouchListener(val sheet: BottomSheetContainer) : View.OnTouchListener {
+    override fun onTouch(v: View, event: MotionEvent): Boolean {
+        // With no listener set, false is returned, so the touch is not consumed and normal
+        // handling continues.
+        val value = sheet.touchListener?.let { it(v, event) } ?: false
+        return value
+    }
+}

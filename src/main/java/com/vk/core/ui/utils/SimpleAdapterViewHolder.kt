@@ -1,0 +1,74 @@
+package com.vk.core.ui.utils
+
+import android.content.Context
+import android.graphics.drawable.Drawable
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.core.view.isVisible
+import com.vk.core.extensions.setOnClickAction
+
+class SimpleAdapterViewHolder(val itemGroup: ViewGroup) : ItemViewHolder(itemGroup) {
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
+
+    val context = itemGroup.context
+    private val iconView: ImageView = itemGroup.findViewById(2131428148)
+    private val primaryText: TextView = itemGroup.findViewById(R.id.vk_primary_text)
+    private val accessoryView: ImageView = itemGroup.findViewById(R.id.vk_accessory_view)
+
+    init {
+        // Set once per holder; reads the current item and handler, so clicks do nothing while
+        // unbound.
+        itemGroup.setOnClickAction {
+            if (item != null && itemClickHandler != null) {
+                itemClickHandler!!.invoke(item!!)
+            }
+        }
+    }
+
+    override fun bind(item: ListItem, itemClickHandler: ((ListItem) -> Unit)?) {
+        super.bind(item, itemClickHandler)
+        // The inflated layout type picks the binding; an item of a different ListItem subtype gets
+        // no icon.
+        when (itemGroup) {
+            is ModalBottomSheetDefaultListItem -> {
+                (item as? ListItem.ListItemDefault)?.iconRes?.iconResOrNull()?.let {
+                    itemGroup.setImage(
+                        it
+                    )
+                }
+                itemGroup.setText(item.text.textOrNull())
+            }
+            is ModalBottomSheetWithCheckListItem -> {
+                (item as? ListItem.ListItemWithCheck)?.iconRes?.iconResOrNull()?.let {
+                    itemGroup.setImage(
+                        it
+                    )
+                }
+                itemGroup.setText(item.text.textOrNull())
+                // Cast without a check: items in a check layout must be ListItemWithCheck.
+                itemGroup.findViewById<ImageView>(R.id.vk_accessory_view).isVisible =
+                    (item as ListItem.ListItemWithCheck).checked
+
+            }
+            is ModalBottomSheetTitleListItem -> {
+                var d: Drawable? = null
+                (item as? ListItem.Title)?.image?.imageResOrNull()
+                    ?.let { d = context.getDrawable(it) }
+                // Set even when null, so a recycled title row drops its previous image.
+                itemGroup.setImage(d)
+                // Requires a ListItem.Title item; titleColor.resId is passed straight to getColor.
+                val color = context.getColor((item as ListItem.Title).titleColor.resId)
+                itemGroup.setTextColor(color)
+                itemGroup.setText(item.title.textOrNull())
+                itemGroup.setSubText((item as? ListItem.Title)?.subTitle.textOrNull())
+            }
+            else -> {
+                //no_op
+            }
+        }
+    }
+}

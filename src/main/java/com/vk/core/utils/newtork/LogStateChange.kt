@@ -1,0 +1,13 @@
+package com.vk.core.utils.newtork
+
+import com.vk.log.L
+
+/**
+ * Used with doOnNext on stateSubject; logs the full state through toString.
+ */
+internal object LogStateChange : (NetworkState) -> Unit {
+
+    override fun invoke(state: NetworkState) {
+        L.b("Network state changed - $state")
+    }
+}

@@ -1,0 +1,13 @@
+package com.vk.core.utils.newtork
+
+import com.vk.log.L
+
+/**
+ * Used with doOnNext on statusSubject; logs only the status class name.
+ */
+internal object LogStatusChange : (NetworkStatus) -> Unit {
+
+    override fun invoke(status: NetworkStatus) {
+        L.b("Network status changed - ${status::class.java.simpleName}")
+    }
+}

@@ -1,0 +1,23 @@
+package com.vk.di.context
+
+import com.vk.di.ComponentHolderProvider
+import com.vk.di.component.DiComponent
+import kotlin.reflect.KClass
+
+/**
+ * Every context made here shares one holder provider; parents and associated components decide
+ * where lookups and ownership resolve.
+ */
+class DiContextFactory(private val obtainComponentHolder: ComponentHolderProvider) {
+
+    fun create(
+        parentDiContexts: List<DiContext2>,
+        associatedComponents: List<KClass<out DiComponent>>,
+    ): DiContext2 {
+        return DiContext2(
+            parentDiContexts = parentDiContexts,
+            associatedComponents = associatedComponents,
+            obtainComponentHolder = obtainComponentHolder,
+        )
+    }
+}

@@ -1,0 +1,34 @@
+package com.vk.di.context
+
+import java.lang.ref.ReferenceQueue
+import java.lang.ref.WeakReference
+import java.util.WeakHashMap
+
+/**
+ * Keeps DI contexts for weakly referenced objects.
+ */
+class DiContextRegistry(
+    parent: DiContext2,
+    private val factory: DiContextFactory
+) {
+
+    /**
+     * An entry disappears once its key object is garbage collected.
+     */
+    private val observers = WeakHashMap<Any, DiContextRef>()
+    private val parents = listOf(parent)
+    /**
+     * A reference whose referent was collected is enqueued here while still holding its context
+     * strongly.
+     */
+    private val queue = ReferenceQueue<Any>()
+
+    /**
+     * A weak reference to an object that keeps a strong reference to its [DiContext2].
+     */
+    class DiContextRef(
+        referent: Any,
+        q: ReferenceQueue<in Any>,
+        val context: DiContext2
+    ) : WeakReference<Any>(referent, q)
+}

@@ -1,0 +1,50 @@
+package com.vk.di.internal
+
+import android.app.Application
+import androidx.activity.j_2
+import androidx.fragment.app.l_2
+import app.di.binding.DiBinder
+import com.vk.di.ResolveRequest
+import com.vk.di.api.ApiEnvironment
+import com.vk.di.context.DiContext
+import component.UiComponent
+import holder.LazyHolder
+import service.ServiceType
+
+private val fragmentProviderStub: (l_2) -> DiContext = FragmentProviderStub
+
+@JvmField
+var applicationContextFactory: (Application) -> DiContext = ApplicationImplementationStub
+
+@JvmField
+var activityContextFactory: (j_2) -> DiContext = ActivityImplementationStub
+
+@JvmField
+var activityContextProvider: (j_2) -> DiContext = ActivityFactoryStub
+
+@JvmField
+var fragmentContextFactory: (l_2) -> DiContext = FragmentFactoryStub
+
+@JvmField
+var fragmentContextProvider: (l_2) -> DiContext = FragmentContextStub
+
+@JvmField
+var contextScopeFactory: (DiContext) -> DiBinder =
+    ContextImplementationStub
+
+@JvmField
+var apiContextFactory: (ApiEnvironment) -> DiContext = ApiImplementationStub
+
+@JvmField
+var resolverFactory: (
+    DiContext,
+    ServiceType<out UiComponent>,
+    ResolveRequest<*>?
+) -> UiComponent =
+    ThreeArgImplementationStub
+
+@JvmField
+var lazyFactory: (() -> Any) -> LazyHolder<Any> = Function0ImplementationStub
+
+@JvmField
+var lazyProvider: (() -> Any) -> LazyHolder<Any> = Function0ProviderStub

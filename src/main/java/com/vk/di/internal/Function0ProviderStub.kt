@@ -1,0 +1,12 @@
+package com.vk.di.internal
+
+import holder.LazyHolder
+
+/**
+ * Default for lazyProvider; throws without ever invoking the given provider.
+ */
+internal object Function0ProviderStub : (() -> Any) -> LazyHolder<Any> {
+
+    override fun invoke(provider: () -> Any): LazyHolder<Any> =
+        error("Register implementation")
+}

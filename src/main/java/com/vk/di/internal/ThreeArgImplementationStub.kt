@@ -1,0 +1,20 @@
+package com.vk.di.internal
+
+import component.UiComponent
+import com.vk.di.ResolveRequest
+import com.vk.di.context.DiContext
+import service.ServiceType
+
+/**
+ * Default for resolverFactory; it throws whatever the context, type or request, including a null
+ * request.
+ */
+internal object ThreeArgImplementationStub :
+    (DiContext, ServiceType<out UiComponent>, ResolveRequest<*>?) -> UiComponent {
+
+    override fun invoke(
+        context: DiContext,
+        type: ServiceType<out UiComponent>,
+        request: ResolveRequest<*>?
+    ): UiComponent = error("Register implementation")
+}

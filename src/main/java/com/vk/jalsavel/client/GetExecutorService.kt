@@ -1,0 +1,12 @@
+package com.vk.jalsavel.client
+
+import java.util.concurrent.ExecutorService
+
+/**
+ * Asks the provider's executorProvider on every call, so any reuse depends on it.
+ */
+private class GetExecutorService(
+    private val provider: JalsaVelInfoProvider2
+) : () -> ExecutorService {
+    override operator fun invoke(): ExecutorService = provider.executorProvider()
+}

@@ -1,0 +1,7 @@
+package com.vk.permission;
+
+/**
+ * Interface with no methods, implemented by the activity and fragment sources.
+ */
+public interface PermissionSource {
+}

@@ -1,0 +1,14 @@
+package com.vk.registration.funnels
+
+import com.vk.stat.sak.scheme.SchemeStatSak.EventScreen
+
+internal object RegistrationEmailPasswordTrackAction : () -> Unit {
+    override fun invoke() {
+        // Reports through trackScreenOpen, with no parent screen and no items.
+        RegistrationFunnelsTracker.trackScreenOpen(
+            screen = EventScreen.REGISTRATION_EMAIL_PASSWORD,
+            eventScreen = null,
+            items = null,
+        )
+    }
+}

@@ -1,0 +1,7 @@
+package com.vk.registration.funnels;
+
+/**
+ * Empty interface that declares no methods for implementers to provide.
+ */
+public interface RegistrationFunnel2 {
+}

@@ -1,0 +1,43 @@
+package com.vk.search.restore
+
+import android.os.Bundle
+import android.widget.FrameLayout
+import api.request.SuperappBridgeHelper
+import com.vk.superapp.core.ui.FragmentHostActivity
+import com.vk.superapp.core.utils.WebLogger
+
+open class VkRestoreSearchActivity : FragmentHostActivity() {
+    var containerId: Int = 0
+
+    final override fun onCreate(savedInstanceState: Bundle?) {
+        // The theme is set before super.onCreate so that views built during creation use it.
+        val theme = SuperappBridgeHelper.getInternalUiBridge()
+            .resolveThemeId(SuperappBridgeHelper.getUiDesignBridge())
+        setTheme(theme)
+        super.onCreate(savedInstanceState)
+
+        // Fragment container with a fixed resource id
+        val containerView = FrameLayout(this)
+        containerView.id = 2131429095
+        containerId = containerView.id
+        setContentView(containerView)
+
+        // After recreation the restored fragment already fills the container, so nothing is added
+        // twice.
+        if (supportFragmentManager.findFragmentById(containerId) == null) {
+            val fragmentClass = intent?.getSerializableExtra("fragmentClass")
+
+            // A missing extra or any exception closes the activity instead of leaving it empty.
+            try {
+                if (fragmentClass != null) {
+                    showFragment(containerId)
+                } else {
+                    finish()
+                }
+            } catch (t: Exception) {
+                WebLogger.logError(t)
+                finish()
+            }
+        }
+    }
+}

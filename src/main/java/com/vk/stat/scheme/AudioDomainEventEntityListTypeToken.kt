@@ -1,0 +1,10 @@
+package com.vk.stat.scheme
+
+import P5.a_2
+
+/**
+ * The subclass keeps the element type in its generic superclass signature, which erasure would
+ * otherwise drop.
+ */
+class AudioDomainEventEntityListTypeToken :
+	a_2<kotlin.collections.List<CommonAudioStat.AudioDomainEventEntity>>()

@@ -1,0 +1,139 @@
+package com.vk.stat.scheme
+
+import K5.b_2
+import com.google.gson.m_2
+import com.google.gson.n_2
+import com.google.gson.o_2
+import com.google.gson.r_2
+import com.google.gson.u_2
+import com.google.gson.v_2
+import jsonutils.getInt
+import jsonutils.getString
+import limits.MaxLengthProvider
+
+/**
+ * Equality, hashing and toString use the six constructor values, never the length-limited buffers,
+ * so two items whose strings differ only past the limit still compare unequal.
+ */
+class DeviceInfoItem(
+	@b_2("build_number")
+	val buildNumber: Int,
+	@b_2("device_id")
+	val deviceId: kotlin.String,
+	@Transient
+	val deviceBrand: String,
+	@Transient
+	val deviceModel: String,
+	@Transient
+	val os: String,
+	@Transient
+	val osVersion: String
+) {
+	// Length-limited copies of the transient values, written by the reflection-based serializer
+	@b_2("device_brand")
+	private val deviceBrandBuffer = LengthLimitedString(MaxLengthProvider.maxLength(DEVICE_BRAND))
+	@b_2("device_model")
+	private val deviceModelBuffer = LengthLimitedString(MaxLengthProvider.maxLength(DEVICE_MODEL))
+	@b_2("os")
+	private val osBuffer = LengthLimitedString(MaxLengthProvider.maxLength(OS))
+	@b_2("os_version")
+	private val osVersionBuffer = LengthLimitedString(MaxLengthProvider.maxLength(OS_VERSION))
+
+	/**
+	 * Kotlin runs property initializers and init blocks in source order, so the buffers above must
+	 * stay declared before this block or setValue would be called on null.
+	 */
+	init {
+		deviceBrandBuffer.setValue(deviceBrand)
+		deviceModelBuffer.setValue(deviceModel)
+		osBuffer.setValue(os)
+		osVersionBuffer.setValue(osVersion)
+	}
+
+	override fun equals(other: Any?): Boolean {
+		if (this === other) {
+			return true
+		}
+		if (other !is DeviceInfoItem) {
+			return false
+		}
+		if (buildNumber != other.buildNumber) {
+			return false
+		}
+		if (deviceId != other.deviceId) {
+			return false
+		}
+		if (deviceBrand != other.deviceBrand) {
+			return false
+		}
+		if (deviceModel != other.deviceModel) {
+			return false
+		}
+		if (os != other.os) {
+			return false
+		}
+		if (osVersion != other.osVersion) {
+			return false
+		}
+		return true
+	}
+
+	/**
+	 * Int arithmetic wraps silently on overflow; e.g. buildNumber 2 gives 31 * 2 +
+	 * deviceId.hashCode() = 62 + that hash at the first step.
+	 */
+	override fun hashCode(): Int {
+		var result = buildNumber
+		result = 31 * result + deviceId.hashCode()
+		result = 31 * result + deviceBrand.hashCode()
+		result = 31 * result + deviceModel.hashCode()
+		result = 31 * result + os.hashCode()
+		result = 31 * result + osVersion.hashCode()
+		return result
+	}
+
+	override fun toString(): String {
+		return "DeviceInfoItem(buildNumber=$buildNumber, deviceId=$deviceId, deviceBrand=$deviceBrand, deviceModel=$deviceModel, os=$os, osVersion=$osVersion)"
+	}
+
+	class DeviceInfoItemAdapter: v_2<DeviceInfoItem>, n_2<DeviceInfoItem> {
+		/**
+		 * A null or non-r_2 input fails the cast with an exception instead of returning an item.
+		 */
+		override fun a(json: o_2?, context: m_2?): DeviceInfoItem {
+			json as r_2
+			return DeviceInfoItem(
+				buildNumber = json.getInt("build_number"),
+				deviceId = json.getString("device_id"),
+				deviceBrand = json.getString("device_brand"),
+				deviceModel = json.getString("device_model"),
+				os = json.getString("os"),
+				osVersion = json.getString("os_version")
+			)
+		}
+
+		/**
+		 * Writes the constructor values, not the buffered copies.
+		 */
+		override fun b(src: DeviceInfoItem, context: u_2?): o_2 {
+			val result = r_2()
+			result.s(src.buildNumber, "build_number")
+			result.u("device_id", src.deviceId)
+			result.u("device_brand", src.deviceBrand)
+			result.u("device_model", src.deviceModel)
+			result.u("os", src.os)
+			result.u("os_version", src.osVersion)
+			return result
+		}
+	}
+	/**
+	 * Each constant is passed to MaxLengthProvider.maxLength; the limit a buffer gets is whatever
+	 * that call returns.
+	 */
+	companion object {
+		const val DEVICE_BRAND = 128
+		const val DEVICE_MODEL = 256
+		const val OS = 16
+		const val OS_VERSION = 128
+	}
+}

@@ -1,0 +1,41 @@
+package com.vk.stat.scheme;
+
+import K5.b_2;
+
+/**
+ * toString labels the enabled field as isEnabled, the same string its annotation carries. The
+ * other field's label matches its name.
+ */
+public final class FollowersModeSwitchState implements SchemeStat.TypeClick.ClickEventSupertype {
+    @b_2("isEnabled")
+    private boolean enabled;
+    @b_2("followers_mode_onboarding_entrypoint_displaying_context")
+    private MobileOfficialAppsSocGraphStat.FollowersModeOnboardingEntrypointDisplayingContext followersModeOnboardingEntrypointDisplayingContext;
+
+    @Override
+    public final boolean equals(Object o) {
+        if (this == o) return true;
+        if (!(o instanceof FollowersModeSwitchState)) return false;
+
+        FollowersModeSwitchState other = (FollowersModeSwitchState) o;
+        if (this.enabled != other.enabled) return false;
+        return this.followersModeOnboardingEntrypointDisplayingContext == other.followersModeOnboardingEntrypointDisplayingContext;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Boolean.hashCode gives 1231 for true and 1237 for false. A null context adds 0, so
+        // disabled with no context hashes to 31 * 1237 = 38347.
+        int result = Boolean.hashCode(this.enabled);
+        MobileOfficialAppsSocGraphStat.FollowersModeOnboardingEntrypointDisplayingContext context =
+                this.followersModeOnboardingEntrypointDisplayingContext;
+        return (31 * result) + (context == null ? 0 : context.hashCode());
+    }
+
+    @Override
+    public final String toString() {
+        return "FollowersModeSwitchState(isEnabled=" + enabled +
+                ", followersModeOnboardingEntrypointDisplayingContext=" +
+                followersModeOnboardingEntrypointDisplayingContext + ")";
+    }
+}

@@ -1,0 +1,7 @@
+package com.vk.stat.scheme;
+
+/**
+ * Click payload with no fields. Equality is object identity, never content.
+ */
+public final class SchemeClickEmptyT implements SchemeStat.TypeClick.ClickEventSupertype {
+}

@@ -1,0 +1,9 @@
+package com.vk.stat.scheme
+
+import typeinfo.GenericTypeHolder
+
+/**
+ * This named subclass keeps List<TypeSuperappWidgetItem> in its supertype signature, which erasure
+ * would otherwise drop.
+ */
+class SuperappWidgetItemListToken : GenericTypeHolder<List<SchemeStat.TypeSuperappWidgetItem>>()

@@ -1,0 +1,11 @@
+package com.vk.stat.scheme
+
+import serialization.JsonKey
+
+/**
+ * Click payload whose only field, the feed item track code, may be null.
+ */
+data class TypeFeedCommunityMediaItem(
+    @JsonKey("feed_item_track_code")
+    val feedItemTrackCode: TypeFeedItemTrackCode? = null
+) : SchemeStat.TypeClick.ClickEventSupertype

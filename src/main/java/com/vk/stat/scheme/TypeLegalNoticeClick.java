@@ -1,0 +1,29 @@
+package com.vk.stat.scheme;
+
+import K5.b_2;
+
+public final class TypeLegalNoticeClick implements SchemeStat.TypeClick.ClickEventSupertype {
+    @b_2("notice_type")
+    private SchemeStat.LegalNoticeType noticeType;
+
+    @Override
+    public final boolean equals(Object o) {
+        if (this == o) return true;
+        if (!(o instanceof TypeLegalNoticeClick)) return false;
+
+        TypeLegalNoticeClick other = (TypeLegalNoticeClick) o;
+        return this.noticeType == other.noticeType;
+    }
+
+    @Override
+    public final int hashCode() {
+        // noticeType must be set before hashing; with null, this call throws NullPointerException.
+        // equals compares references only.
+        return this.noticeType.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return "TypeLegalNoticeClick(noticeType=" + noticeType + ")";
+    }
+}

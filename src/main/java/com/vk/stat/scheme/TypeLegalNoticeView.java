@@ -1,0 +1,29 @@
+package com.vk.stat.scheme;
+
+import K5.b_2;
+
+public final class TypeLegalNoticeView {
+    @b_2("notice_type")
+    private SchemeStat.LegalNoticeType noticeType;
+
+    @Override
+    public final boolean equals(Object o) {
+        if (this == o) return true;
+        if (!(o instanceof TypeLegalNoticeView)) return false;
+
+        TypeLegalNoticeView other = (TypeLegalNoticeView) o;
+        return this.noticeType == other.noticeType;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Requires noticeType to be non-null. Hashing an instance whose field is null throws
+        // NullPointerException.
+        return this.noticeType.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return "TypeLegalNoticeView(noticeType=" + noticeType + ")";
+    }
+}

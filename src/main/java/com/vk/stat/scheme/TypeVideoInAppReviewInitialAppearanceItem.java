@@ -1,0 +1,29 @@
+package com.vk.stat.scheme;
+
+import K5.b_2;
+
+public final class TypeVideoInAppReviewInitialAppearanceItem implements SchemeStat.TypeAction.ActionSupertype {
+    @b_2("source_type")
+    private MobileOfficialAppsVideoStat.TypeVideoInAppReviewSourceItem sourceType;
+
+    @Override
+    public final boolean equals(Object o) {
+        if (this == o) return true;
+        if (!(o instanceof TypeVideoInAppReviewInitialAppearanceItem)) return false;
+
+        TypeVideoInAppReviewInitialAppearanceItem other = (TypeVideoInAppReviewInitialAppearanceItem) o;
+        return this.sourceType == other.sourceType;
+    }
+
+    @Override
+    public final int hashCode() {
+        // sourceType must be non-null before hashing, or this call throws NullPointerException.
+        // equals compares references and treats two nulls as equal.
+        return this.sourceType.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return "TypeVideoInAppReviewInitialAppearanceItem(sourceType=" + sourceType + ")";
+    }
+}

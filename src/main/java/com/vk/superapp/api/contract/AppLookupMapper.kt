@@ -1,0 +1,14 @@
+package com.vk.superapp.api.contract
+
+import app.apps.dto.CatalogList
+
+private class AppLookupMapper(
+    private val owner: AppsApi,
+    private val lookupName: String
+) : Function1<Any?, Any?> {
+    override fun invoke(o: Any?): Any? {
+        // Input must be a CatalogList; anything else throws ClassCastException.
+        o as CatalogList
+        throw NullPointerException()
+    }
+}

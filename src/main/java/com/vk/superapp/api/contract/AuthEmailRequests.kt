@@ -1,0 +1,45 @@
+package com.vk.superapp.api.contract
+
+import api.call.ApiCaller
+import api.request.SuperappBridgeHelper
+import auth.response.EmailConfirmation
+import com.vk.superapp.api.core.SuperappApiCore
+import com.vk.superapp.api.generated.ApiRequest
+import io.reactivex.rxjava3.core.Observable
+
+/**
+ * @param sid the Sid code
+ * @param email the Email
+ */
+public fun SuperappAuthApi.validateEmail(
+    sid: String,
+    email: String? = null
+): Observable<*> {
+    // client_id is read from the shared api config on every call.
+    val clientId: Int = SuperappApiCore.apiConfig.clientId
+
+    val request = ApiRequest(
+        method = "auth.validateEmail",
+        mapper = androidx.compose.runtime.j_2(),
+    )
+    request.addParam("sid", sid)
+    request.addParam("client_id", clientId)
+    // A null email is left out of the request entirely rather than sent empty.
+    email?.let { request.addParam("email", it) }
+    val command = SuperappBridgeHelper.createRequest(request)
+    SuperappBridgeHelper.configureRequest(command)
+    return ApiCaller.mapRx(command, SuperappApiCore.apiManager, null, null, "", false)
+}
+
+/**
+ * @param sid the Sid
+ * @param code the Code from email
+ */
+public fun SuperappAuthApi.confirmEmail(
+        sid: String,
+        code: String,
+): Observable<*> {
+    // The request is a prebuilt EmailConfirmation rather than an ApiRequest assembled here.
+    return ApiCaller.mapRx(EmailConfirmation(sid, code, true), SuperappApiCore.apiManager, null, null, "", false)
+
+}

@@ -1,0 +1,13 @@
+package com.vk.superapp.api.contract
+
+import com.vk.api.generated.utils.dto.UtilsGuessUserSexResponseDto
+import com.vk.superapp.core.api.models.VkGender
+
+/**
+ * Result is nullable because findByValue may match no VkGender.
+ */
+internal object GuessUserSexMapper : (UtilsGuessUserSexResponseDto) -> VkGender? {
+    override fun invoke(dto: UtilsGuessUserSexResponseDto): VkGender? {
+        return VkGender.findByValue(dto.sex.value)
+    }
+}

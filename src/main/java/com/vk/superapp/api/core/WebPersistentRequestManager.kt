@@ -1,0 +1,70 @@
+package com.vk.superapp.api.core
+
+import android.os.SystemClock
+import com.vk.common.serialize.SerializerCache
+import com.vk.core.extensions.blockingGetOrNull
+import com.vk.core.extensions.mainHandler
+import com.vk.core.utils.newtork.NetworkStatus
+import com.vk.superapp.core.utils.ThreadUtils
+import java.util.LinkedHashSet
+import java.util.Objects
+import java.util.concurrent.Executors
+import java.util.concurrent.ScheduledExecutorService
+
+internal object WebPersistentRequestManager {
+
+    private const val QUEUE_CACHE_KEY = "web_persistent_request_queue"
+    private const val RETRY_INTERVAL_MS = 10_000L
+
+    /**
+     * Used as the token for main-handler posts, so delayedPost removes only its own pending run.
+     */
+    private val lock = Any()
+    private var lastRunTime = 0L
+    private val requestHandler = ApiHolder.Companion
+    /**
+     * There is one worker thread, so submitted runners execute one after another.
+     */
+    private val executor: ScheduledExecutorService by lazy { Executors.newSingleThreadScheduledExecutor() }
+
+    // Drops a pending run and posts a new one RETRY_INTERVAL_MS later on the main handler
+    private val delayedPost: (NetworkStatus.Available) -> Unit
+        get() = {
+            mainHandler.removeCallbacksAndMessages(lock)
+            mainHandler.postAtTime({ scheduleRetry() }, lock, SystemClock.uptimeMillis() + RETRY_INTERVAL_MS)
+        }
+
+    fun scheduleRetry() {
+        if (SystemClock.elapsedRealtime() - lastRunTime < RETRY_INTERVAL_MS) {
+            SystemClock.elapsedRealtime()
+        }
+        lastRunTime = SystemClock.elapsedRealtime()
+        executor.submit(PersistentRequestRunner())
+    }
+
+    fun retryOnMainThread() {
+        ThreadUtils.runOnMainThread { scheduleRetry() }
+    }
+
+    /**
+     * The queue is read, the request is added to an insertion-ordered set, and the set is written
+     * back. A request equal to a queued one is not added twice, and an absent queue yields a
+     * one-element queue.
+     */
+    fun enqueue(request: ScriptBuilder) {
+        val currentList = blockingGetOrNull<List<ScriptBuilder>>(SerializerCache.get(QUEUE_CACHE_KEY))
+        val updatedSet = if (currentList != null) LinkedHashSet(currentList) else LinkedHashSet<ScriptBuilder>()
+        updatedSet.add(request)
+        SerializerCache.set(QUEUE_CACHE_KEY, updatedSet.toList())
+        Objects.toString(request)
+    }
+
+    fun processNextRequest() {
+        val cached = blockingGetOrNull<List<ScriptBuilder>>(SerializerCache.get(QUEUE_CACHE_KEY))
+        // Only the head of the queue is passed to the handler. An empty or absent queue does
+        // nothing.
+        val candidate = cached?.firstOrNull()
+        Objects.toString(candidate)
+        candidate?.let { requestHandler.invoke(it) }
+    }
+}

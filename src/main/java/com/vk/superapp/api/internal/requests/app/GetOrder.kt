@@ -1,0 +1,13 @@
+package com.vk.superapp.api.internal.requests.app
+
+import com.vk.superapp.api.internal.ApiRequest
+import org.json.JSONObject
+
+internal class GetOrder(method: String): ApiRequest(method) {
+    override fun parseResponse(responseJson: JSONObject): Any {
+        // "response" must be an object; parsing is shared through AppOrderParser.
+        return responseJson.getJSONObject("response").let { json ->
+            AppOrder.AppOrderParser.parse(json)
+        }
+    }
+}

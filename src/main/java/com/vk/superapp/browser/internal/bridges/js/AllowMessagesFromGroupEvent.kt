@@ -1,0 +1,17 @@
+package com.vk.superapp.browser.internal.bridges.js
+
+import messages.AllowMessagesFromGroupFailedError
+import com.vk.superapp.base.js.bridge.JsResponse
+import com.vk.superapp.base.js.bridge.Responses
+import com.vk.superapp.browser.internal.bridges.BridgeMethodHandler
+import com.vk.superapp.js.bridge.events.EventNames
+
+internal class AllowMessagesFromGroupEvent : BridgeMethodHandler {
+    override fun eventName(): EventNames = EventNames.AllowMessagesFromGroup
+
+    /**
+     * The same error type, with the same second argument 1, is built directly by
+     * AllowMessagesFromGroupCall when parsing fails.
+     */
+    override fun createError(error: Responses.ClientError): JsResponse = AllowMessagesFromGroupFailedError(error, 1)
+}

@@ -1,0 +1,15 @@
+package com.vk.superapp.browser.internal.bridges.js
+
+import com.vk.superapp.browser.internal.bridges.js.features.GamesFeature
+import webapp.BridgeComponentHolder
+
+internal class BridgeFeaturesFactory(
+    private val holder: BridgeComponentHolder,
+) : () -> GamesFeature {
+    /**
+     * Each call builds a new GamesFeature around the same holder. Nothing is cached.
+     */
+    override fun invoke(): GamesFeature {
+        return GamesFeature(holder)
+    }
+}

@@ -1,0 +1,10 @@
+package com.vk.superapp.browser.internal.bridges.js
+
+internal class CurrentUrlGetter(private val bridge: JsVkBrowserCoreBridge) : () -> String? {
+  /**
+   * Null when the holder or its web view is absent.
+   */
+  override fun invoke(): String? {
+    return bridge.webViewHolder?.webView?.url
+  }
+}

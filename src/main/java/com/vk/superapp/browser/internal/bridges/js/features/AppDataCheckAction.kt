@@ -1,0 +1,13 @@
+package com.vk.superapp.browser.internal.bridges.js.features
+
+import api.request.SuperappBridgeHelper
+import app.model.AppData
+
+private class AppDataCheckAction(
+    private val appData: AppData?
+) : () -> Unit {
+    override fun invoke() {
+        // When invoked, it only fetches the UI router bridge.
+        SuperappBridgeHelper.getUiRouterBridge()
+    }
+}

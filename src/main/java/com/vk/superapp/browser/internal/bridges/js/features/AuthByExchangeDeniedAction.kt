@@ -1,0 +1,21 @@
+package com.vk.superapp.browser.internal.bridges.js.features
+
+import api.request.SuperappBridgeHelper
+import com.vk.superapp.bridges.AuthResultCallbacks
+import com.vk.superapp.browser.internal.bridges.BridgeErrorReporters
+import com.vk.superapp.browser.internal.bridges.JsApiMethodType
+import com.vk.superapp.core.errors.VkAppsErrors
+
+internal class AuthByExchangeDeniedAction(
+  private val delegate: JsAuthByExchangeDelegate
+) : () -> Unit {
+  override fun invoke() {
+    SuperappBridgeHelper.getApiBridge()
+    // The pending auth result is completed with null before USER_DENIED is reported for the
+    // exchange-token method.
+    AuthResultCallbacks.onResult(null)
+    BridgeErrorReporters.BridgeErrorReporter.report(
+      delegate.bridge, JsApiMethodType.AUTH_BY_EXCHANGE_TOKEN, VkAppsErrors.Client.USER_DENIED
+    )
+  }
+}

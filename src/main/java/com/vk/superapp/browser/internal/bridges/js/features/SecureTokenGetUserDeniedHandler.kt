@@ -1,0 +1,17 @@
+package com.vk.superapp.browser.internal.bridges.js.features
+
+import com.vk.superapp.browser.internal.bridges.JsApiMethodType
+import com.vk.superapp.core.errors.VkAppsErrors
+
+/**
+ * Reports USER_DENIED for SECURE_TOKEN_GET through sendEventFailed rather than
+ * reportInternalMethodError.
+ */
+internal class SecureTokenGetUserDeniedHandler(private val delegate: JsVkPayDelegate) : () -> Unit {
+    override fun invoke() {
+        delegate.bridge.sendEventFailed(
+            JsApiMethodType.SECURE_TOKEN_GET,
+            VkAppsErrors.Client.USER_DENIED.toJSON()
+        )
+    }
+}

@@ -1,0 +1,10 @@
+package com.vk.superapp.browser.internal.bridges.js.features.mobweb.engine;
+
+public abstract class MobWebEngineResult {
+    public static final class Default extends MobWebEngineResult {
+        /**
+         * Default holds no state, so this one shared instance serves every use.
+         */
+        public static final Default INSTANCE = new Default();
+    }
+}

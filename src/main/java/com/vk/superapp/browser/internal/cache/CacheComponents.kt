@@ -1,0 +1,17 @@
+package com.vk.superapp.browser.internal.cache
+
+import appcache.CacheLock
+import com.vk.superapp.browser.internal.bridges.JsBridgeProvider
+import script.ScriptRunner
+
+class CacheComponents(
+    manager: AppsCacheInMemoryManager,
+    val bridge: ScriptRunner?,
+    val jsProvider: JsBridgeProvider
+) {
+    /**
+     * The manager is exposed only through CacheLock, so holders see acquire and release but not
+     * the cache itself.
+     */
+    val manager: CacheLock = manager
+}

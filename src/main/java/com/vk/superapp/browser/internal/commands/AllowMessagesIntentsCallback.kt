@@ -1,0 +1,30 @@
+package com.vk.superapp.browser.internal.commands
+
+import api.request.SuperappBridgeHelper
+import web.group.WebGroupInfo
+
+internal class AllowMessagesIntentsCallback(
+    private val command: VkUiAllowMessagesFromGroupCommand,
+    private val group: WebGroupInfo
+) : (List<String>) -> Unit {
+    /**
+     * Takes the intents the user allowed and sends them with the group timestamp and the pending
+     * key, which may be null.
+     */
+    override fun invoke(allowedIntents: List<String>) {
+        // Nothing is sent when the command has no router.
+        command.getRouter()?.add(
+            SuperappBridgeHelper.getApiBridge().groups
+                .allowMessagesFromGroup(
+                    command.groupId,
+                    group.timestamp,
+                    allowedIntents,
+                    command.pendingParams?.key,
+                )
+                .subscribe(
+                    { AllowMessagesDenyCallback(command).invoke() },
+                    { AllowMessagesErrorHandler(command).invoke(it) }
+                )
+        )
+    }
+}

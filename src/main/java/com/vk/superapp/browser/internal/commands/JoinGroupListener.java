@@ -1,0 +1,86 @@
+package com.vk.superapp.browser.internal.commands;
+
+import com.vk.auth.ui.checkaccess.IndexedFunction1Mapper;
+import com.vk.auth.captcha.impl.sound.IndexedFunction1Success;
+import com.vk.auth.captcha.impl.sound.IndexedFunction1Failure;
+import com.vk.superapp.api.contract.GroupContracts;
+import com.vk.superapp.bridges.dto.WebAppBottomSheetData;
+import com.vk.superapp.browser.internal.bridges.BridgeErrorReporter;
+import com.vk.superapp.browser.internal.bridges.JsApiMethodType;
+import com.vk.superapp.browser.internal.bridges.js.JsVkBrowserCoreBridge;
+import com.vk.superapp.browser.internal.utils.analytics.AnalyticsTracker;
+import com.vk.superapp.core.errors.VkAppsErrors;
+
+import api.request.SuperappBridgeHelper;
+import web.group.WebGroupInfo;
+
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.functions.Functions;
+import io.reactivex.rxjava3.internal.operators.observable.E_2;
+
+/**
+ * Handles the join-group confirmation sheet. Declining and dismissing both report USER_DENIED and
+ * track "deny"; only onPositive starts the join.
+ */
+public final class JoinGroupListener implements WebAppBottomSheetData.DialogCallback {
+	public final VkUiJoinGroupCommand command;
+	public final String groupId;
+	public final WebGroupInfo request;
+
+	public JoinGroupListener(VkUiJoinGroupCommand vkUiJoinGroupCommand, WebGroupInfo webGroupInfo, String groupId) {
+		this.command = vkUiJoinGroupCommand;
+		this.request = webGroupInfo;
+		this.groupId = groupId;
+	}
+
+	@Override
+	public final void onPositive() {
+		// Without a router the join request is never built, so the web app gets neither a result
+		// nor an error. "allow" is still tracked below regardless.
+		fd.b_2 router = this.command.getRouter();
+		if (router != null) {
+			E_2 joinGroup = GroupContracts.joinGroup(SuperappBridgeHelper.getApiBridge().groups, this.request.timestamp);
+			IndexedFunction1Mapper onNext = new IndexedFunction1Mapper(JoinGroupMapper.INSTANCE, 4);
+			Functions.g onError = Functions.d;
+			Functions.f_2 emptyAction = Functions.c;
+			// runs JoinGroupMapper for every emitted item, other events pass through unchanged
+			Observable observable = new io.reactivex.rxjava3.internal.operators.observable.l_2<>(joinGroup, onNext, onError, emptyAction, emptyAction);
+			JoinGroupSuccessHandler joinGroupSuccessHandler = new JoinGroupSuccessHandler(this.command, this.groupId);
+			router.b(observable.m(new IndexedFunction1Success(joinGroupSuccessHandler, 3), new IndexedFunction1Failure(new JoinGroupErrorHandler(this.command, this.groupId), 3)));
+		}
+		// Runs whether or not the router was available, so "allow" can be recorded for a join that
+		// never started.
+		AnalyticsTracker analyticsTracker = this.command.analytics;
+		if (analyticsTracker != null) {
+			analyticsTracker.trackAction("join_group", "allow");
+		}
+	}
+
+	@Override
+	public final void onNegative() {
+		JsVkBrowserCoreBridge jsVkBrowserCoreBridge = this.command.bridge;
+		if (jsVkBrowserCoreBridge != null) {
+			BridgeErrorReporter.DefaultImpls.reportError$default(jsVkBrowserCoreBridge, JsApiMethodType.JOIN_GROUP, VkAppsErrors.Client.USER_DENIED, null, null, null, null, 60);
+		}
+		AnalyticsTracker analyticsTracker = this.command.analytics;
+		if (analyticsTracker != null) {
+			analyticsTracker.trackAction("join_group", "deny");
+		}
+	}
+
+	/**
+	 * Behaves exactly like onNegative: a dismissal counts as a denial for both the web app and
+	 * analytics.
+	 */
+	@Override
+	public final void onCancel() {
+		JsVkBrowserCoreBridge jsVkBrowserCoreBridge = this.command.bridge;
+		if (jsVkBrowserCoreBridge != null) {
+			BridgeErrorReporter.DefaultImpls.reportError$default(jsVkBrowserCoreBridge, JsApiMethodType.JOIN_GROUP, VkAppsErrors.Client.USER_DENIED, null, null, null, null, 60);
+		}
+		AnalyticsTracker analyticsTracker = this.command.analytics;
+		if (analyticsTracker != null) {
+			analyticsTracker.trackAction("join_group", "deny");
+		}
+	}
+}

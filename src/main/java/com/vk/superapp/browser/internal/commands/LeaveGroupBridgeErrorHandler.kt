@@ -1,0 +1,14 @@
+package com.vk.superapp.browser.internal.commands
+
+import com.vk.superapp.browser.internal.bridges.JsApiMethodType
+
+internal class LeaveGroupBridgeErrorHandler(
+    private val command: VkUiLeaveGroupCommand
+) : (Throwable) -> Unit {
+    /**
+     * Errors are reported under LEAVE_GROUP; with no bridge the error is dropped.
+     */
+    override fun invoke(throwable: Throwable) {
+        command.bridge?.reportError(JsApiMethodType.LEAVE_GROUP, throwable, null)
+    }
+}

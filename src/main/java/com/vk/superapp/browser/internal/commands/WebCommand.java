@@ -1,0 +1,54 @@
+package com.vk.superapp.browser.internal.commands;
+
+import android.content.Intent;
+
+import com.vk.superapp.base.js.bridge.BridgeView;
+import com.vk.superapp.base.js.bridge.VkUiPermissionsHandler;
+import com.vk.superapp.browser.internal.bridges.js.JsVkBrowserCoreBridge;
+import com.vk.superapp.browser.internal.utils.analytics.AnalyticsTracker;
+
+import components.ComponentHolder;
+import app.bridge.messages.GroupSubscribeParams;
+
+import org.json.JSONException;
+
+/**
+ * Base for bridge commands. The bridge, analytics and permissionsHandler fields are public and may
+ * be null, so subclasses check each one before use.
+ */
+public abstract class WebCommand {
+	public AnalyticsTracker analytics;
+	public JsVkBrowserCoreBridge bridge;
+	public VkUiPermissionsHandler permissionsHandler;
+
+	public abstract void handleRequest(String data);
+
+	/**
+	 * Does nothing by default; subclasses override it to receive activity results.
+	 */
+	public void onActivityResult(int requestCode, int resultCode, Intent data) throws JSONException {
+
+    }
+	public void onBind(GroupSubscribeParams obj) {
+
+    }
+
+	/**
+	 * Returns null when the bridge, its component holder or its bridge view is missing, so every
+	 * caller must null-check the result.
+	 */
+	public final fd.b_2 getRouter() {
+        JsVkBrowserCoreBridge bridge = this.bridge;
+        if (bridge != null) {
+            ComponentHolder holder = bridge.componentHolder;
+            if (holder != null) {
+                BridgeView view = holder.getBridgeView();
+                if (view != null) {
+                    return view.getCancellable();
+                }
+            }
+        }
+        return null;
+    }
+
+}

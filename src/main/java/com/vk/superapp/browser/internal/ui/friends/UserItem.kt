@@ -1,0 +1,8 @@
+package com.vk.superapp.browser.internal.ui.friends
+
+import profiles.AppProfile
+
+/**
+ * List row wrapping one profile for FriendsAdapter.
+ */
+class UserItem(val user: AppProfile) : FriendsItem()

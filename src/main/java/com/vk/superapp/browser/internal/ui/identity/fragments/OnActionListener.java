@@ -1,0 +1,7 @@
+package com.vk.superapp.browser.internal.ui.identity.fragments;
+
+public interface OnActionListener {
+
+    void onAction();
+
+}

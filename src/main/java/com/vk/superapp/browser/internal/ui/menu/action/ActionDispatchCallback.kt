@@ -1,0 +1,11 @@
+package com.vk.superapp.browser.internal.ui.menu.action
+
+/**
+ * Each call sends the captured action to the dialog's dispatcher.
+ */
+internal class ActionDispatchCallback(private val holder: ActionMenuDialog, private val action: OtherAction) :
+    () -> Unit {
+    override fun invoke() {
+        holder.actionDispatcher.dispatch(action)
+    }
+}

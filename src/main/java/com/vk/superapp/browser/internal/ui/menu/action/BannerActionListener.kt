@@ -1,0 +1,25 @@
+package com.vk.superapp.browser.internal.ui.menu.action
+
+import android.net.Uri
+import api.request.SuperappBridgeHelper
+import com.vk.superapp.api.dto.personal.BannerType
+import com.vk.superapp.browser.internal.ui.banner.PersonalBannerView
+import com.vk.superapp.browser.ui.VkBrowserView
+
+/**
+ * Both handlers cast the listener to ActionMenuPresenter and the browser to VkBrowserView, and
+ * either cast throws if it does not match.
+ */
+class BannerActionListener(val holder: BannerViewHolder) : PersonalBannerView.BannerListener {
+
+    override fun onBannerClick(type: BannerType) {
+        ((holder.listener as ActionMenuPresenter).browser as VkBrowserView).handleBannerClick(type)
+    }
+
+    override fun onLinkClick(url: String) {
+        val presenter = holder.listener as ActionMenuPresenter
+        val browser = presenter.browser as VkBrowserView
+        // Links open through the links bridge with the browser's context.
+        SuperappBridgeHelper.getLinksBridge().openUri(browser.context, Uri.parse(url))
+    }
+}

@@ -1,0 +1,14 @@
+package com.vk.superapp.browser.internal.ui.menu.action
+
+private class OnboardingActionClickHandler(
+    private val menu: ActionMenuDialog,
+    private val action: HorizontalAction
+) : () -> Unit {
+
+    /**
+     * Forwards the same stored action on every call.
+     */
+    override fun invoke() {
+        menu.horizontalActionsListener.onActionClick(action)
+    }
+}

@@ -1,0 +1,10 @@
+package com.vk.superapp.browser.internal.ui.menu.action
+
+private class OnboardingShownSupplier(private val presenter: ActionMenuPresenter) : (() -> Any) {
+    /**
+     * A null onboardingShown is reported as false, so callers never get null.
+     */
+    override fun invoke(): Any {
+        return presenter.onboardingShown ?: false
+    }
+}

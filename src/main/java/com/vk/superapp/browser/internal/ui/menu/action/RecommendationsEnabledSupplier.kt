@@ -1,0 +1,10 @@
+package com.vk.superapp.browser.internal.ui.menu.action
+
+private class RecommendationsEnabledSupplier(private val presenter: ActionMenuPresenter) : (() -> Any) {
+    /**
+     * A null flag is reported as false, so the result is never null.
+     */
+    override fun invoke(): Any {
+        return presenter.recommendationsEnabled ?: false
+    }
+}

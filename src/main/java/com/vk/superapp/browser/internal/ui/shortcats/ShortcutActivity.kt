@@ -1,0 +1,53 @@
+package com.vk.superapp.browser.internal.ui.shortcats
+
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import base.BaseActivity
+import api.request.SuperappBridgeHelper
+import com.vk.auth.main.AuthCallbackRegistry
+import com.vk.superapp.core.utils.WebLogger
+
+internal class ShortcutActivity : BaseActivity(), ShortcutView {
+
+    companion object {
+        private const val CLICK_ACTION_ID = 0
+    }
+
+    lateinit var presenter: ShortcutPresenter
+    lateinit var errorContainer: ViewGroup
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // Set the theme before super.onCreate and setContentView, so the inflated layout uses it.
+        setTheme(SuperappBridgeHelper.getInternalUiBridge().getFastAuthThemeRes(SuperappBridgeHelper.getUiDesignBridge()))
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.vk_app_browser_activity_shortcut)
+
+        if (!intent.hasExtra("app_id")) {
+            WebLogger.e("App id is required param!")
+            finish()
+        }
+
+        presenter = ShortcutPresenter(this, intent.getLongExtra("app_id", -1))
+
+
+        errorContainer = findViewById(R.id.login_error)
+        findViewById<View>(R.id.retryButton).setOnClickListener(ShortcutClickListener(CLICK_ACTION_ID, this))
+
+
+        // Registered here and removed in onDestroy. An account picked in the fast-login sheet
+        // reaches onAccountSelected, which opens the shortcut again.
+        AuthCallbackRegistry.addAuthCallback(presenter.authListener)
+
+        presenter.openShortcut()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Unregister the listener and dispose pending requests, so a late resolve result never
+        // reaches a destroyed activity.
+        AuthCallbackRegistry.removeAuthCallback(presenter.authListener)
+        presenter.disposables.dispose()
+    }
+
+}

@@ -1,0 +1,8 @@
+package com.vk.superapp.browser.ui
+
+/**
+ * Shared stateless no-op used where a callback is required.
+ */
+private object NoOpCallback : () -> Unit {
+    override fun invoke () {}
+}

@@ -1,0 +1,27 @@
+package com.vk.superapp.browser.ui
+
+import com.vk.api.sdk.exceptions.a_2
+import com.vk.superapp.browser.internal.bridges.JsApiMethodType
+import com.vk.superapp.core.errors.VkAppsErrors
+
+private class RecommendAppErrorHandler(
+    private val browserView: VkBrowserView
+) : (Throwable) -> Unit {
+
+    override fun invoke(error: Throwable) {
+        if (error is a_2) {
+            val apiException = error
+            // Only an a_2 whose a equals -1 gets CONNECTION_LOST; any other error, a_2 or not,
+            // gets the generic error.
+            if (apiException.a == -1) {
+                browserView.bridge.sendClientError(
+                    JsApiMethodType.RECOMMEND_APP,
+                    VkAppsErrors.Client.CONNECTION_LOST,
+                    null
+                )
+                return
+            }
+        }
+        browserView.bridge.sendGenericError(JsApiMethodType.RECOMMEND_APP, null)
+    }
+}

@@ -1,0 +1,145 @@
+package com.vk.superapp.browser.ui
+
+import android.os.Handler
+import android.text.TextUtils
+import api.request.SuperappBridgeHelper
+import com.vk.di.DiHelper
+import com.vk.superapp.api.dto.app.WebApiApplication
+import com.vk.superapp.api.internal.requests.app.ResumeSubscriptionRequest
+import com.vk.superapp.api.internal.requests.app.SendAppRequests
+import com.vk.superapp.bridges.SuperappUiRouterBridge
+import com.vk.superapp.browser.internal.bridges.JsApiMethodType
+import com.vk.superapp.browser.ui.router.StackSuperrappUiRouter
+import com.vk.superapp.browser_events.di.BrowserEventsComponent
+import com.vk.superapp.core.errors.VkAppsErrors
+import com.vk.superapp.core.extensions.withProgress
+import com.vk.superapp.core.utils.WebLogger
+import events.VkAppEventBus
+import holders.ComponentHolders
+import io.reactivex.rxjava3.core.Observable
+import org.json.JSONObject
+import profiles.UserProfile
+
+internal class ResumeSubscriptionAction(
+    private val application: WebApiApplication,
+    private val subscriptionId: Int
+) : (Int?) -> Observable<SubscriptionState> {
+    /**
+     * Emits the server's reply to orders.resumeSubscription wrapped in SubscriptionState;
+     * subscription_id and app_id are always sent.
+     */
+    override fun invoke(orderId: Int?): Observable<SubscriptionState> {
+        val appId = application.id
+        val request = ResumeSubscriptionRequest("orders.resumeSubscription")
+        val params = request.params
+        // the order id is only sent when it is known
+        if (orderId != null) {
+            params["order_id"] = orderId.toString()
+        }
+        params["subscription_id"] = subscriptionId.toString()
+        params["app_id"] = appId.toString()
+        return request.toObservable(null).map(::SubscriptionState)
+    }
+}
+
+internal class CloseFragment(
+    private val view: VkBrowserView
+) : (Boolean) -> Unit {
+    override fun invoke(result: Boolean) {
+        if (result) {
+            // Queued rather than sent now, so the browser hears of the close only when
+            // pendingCloseCallbacks is drained.
+            view.pendingCloseCallbacks.add { view.browser.notifyClosed(true) }
+
+            // The toast text differs for games and other apps.
+            val message = view.context.getString(if (view.presenter.isGame()) 2132083714 else 2132083675)
+            (SuperappBridgeHelper.getUiRouterBridge() as StackSuperrappUiRouter).showToast(message)
+            if (view.presenter.isGame()) {
+                // Only games hide their content before the delayed close.
+                view.showContent(false)
+            }
+
+            // closeApp runs 50 ms later on the current thread's looper, after the toast is
+            // requested; a false result does nothing at all.
+            Handler().postDelayed({ (view.callback as VkBrowserFragment.Callback).closeApp() }, 50L)
+        }
+    }
+
+}
+
+internal object ErrorLogger : (Throwable) -> Unit {
+    override fun invoke(error: Throwable) {
+        WebLogger.d(error)
+    }
+}
+
+internal class BrowserEventsProvider(
+    private val view: VkBrowserView
+) : () -> VkAppEventBus {
+    override fun invoke(): VkAppEventBus {
+        val component: BrowserEventsComponent =
+            DiHelper.getComponent(ComponentHolders.from(view.fragment), BrowserEventsComponent::class)
+        return component.vkAppEventBus
+    }
+}
+
+class ShowRequestDialogCallback(
+    val view: VkBrowserView,
+    val application: WebApiApplication,
+    val recipient: UserProfile,
+    val message: String,
+    val requestKey: String
+) : SuperappUiRouterBridge.DialogCallback {
+
+    // set once the user confirmed or cancelled, so dismissing does not report a second result
+    var isHandled = false
+
+    override fun onConfirm() {
+        // Set before the request starts so a dismiss that follows does not add USER_DENIED on top
+        // of the request's own success or error.
+        isHandled = true
+        val request = SendAppRequests("apps.sendRequest")
+        val params = request.params
+        params["app_id"] = application.id.toString()
+        params["user_id"] = recipient.userId.toString()
+        // An empty text or key is left out of the request rather than sent blank.
+        if (!TextUtils.isEmpty(message)) {
+            request.addParam("text", message)
+        }
+        if (!TextUtils.isEmpty(requestKey)) {
+            request.addParam("key", requestKey)
+        }
+        request.addParam("type", "request")
+        val observable = request.toObservable(null).withProgress(view.context)
+        // Kept in view.disposables so it can be disposed with the view's other subscriptions.
+        view.disposables.add(
+            observable.subscribe(
+                {
+                    val result = JSONObject().put("success", true)
+                    view.browser.sendSuccess(JsApiMethodType.SHOW_REQUEST_BOX, null, result)
+                },
+                { error ->
+                    view.browser.sendError(
+                        JsApiMethodType.SHOW_REQUEST_BOX,
+                        VkAppsErrors.fromThrowable(error, null, null)
+                    )
+                }
+            )
+        )
+    }
+
+    override fun onCancel() {
+        isHandled = true
+        view.browser.sendClientError(JsApiMethodType.SHOW_REQUEST_BOX, VkAppsErrors.Client.USER_DENIED, null)
+    }
+
+    /**
+     * Closing the dialog without confirming or cancelling counts as a denial, reported with the
+     * same error as onCancel.
+     */
+    override fun onDismiss() {
+        if (!isHandled) {
+            view.browser.sendClientError(JsApiMethodType.SHOW_REQUEST_BOX, VkAppsErrors.Client.USER_DENIED, null)
+        }
+    }
+}

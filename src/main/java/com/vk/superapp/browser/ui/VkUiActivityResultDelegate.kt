@@ -1,0 +1,76 @@
+package com.vk.superapp.browser.ui
+
+import api.request.SuperappBridgeHelper
+import com.vk.superapp.browser.internal.bridges.BridgeHelper
+import com.vk.superapp.browser.internal.bridges.JsApiMethodType
+import com.vk.superapp.browser.ui.router.StackSuperrappUiRouter
+import com.vk.superapp.core.errors.VkAppsErrors
+import com.vk.superapp.js.bridge.events.EventNames
+import org.json.JSONException
+import org.json.JSONObject
+import app.bridge.messages.AddToCommunityFailedError
+import app.bridge.messages.AddToCommunityResponse
+
+internal class InviteSuccess(
+    private val session: BrowserSession
+) : (Boolean) -> Unit {
+    override fun invoke(isSuccess: Boolean) {
+        // Always reports success true, whatever isSuccess holds.
+        val result = JSONObject().put("success", true)
+        session.browserConfig.sendSuccess(JsApiMethodType.SHOW_INVITE_BOX, null, result)
+    }
+}
+
+internal class InviteError(
+    private val nonSentIds: List<Long>,
+    private val session: BrowserSession
+) : (Throwable) -> Unit {
+    override fun invoke(error: Throwable) {
+        // Every error branch returns the ids that were not sent as extra data.
+        val data = "nonSentIds" to nonSentIds.toTypedArray()
+        session.browserConfig.sendClientError(
+            JsApiMethodType.SHOW_INVITE_BOX,
+            when {
+                // Only codes -1 and 24 of this exception type get their own errors; any other code
+                // falls through to UNKNOWN_ERROR.
+                error is com.vk.api.sdk.exceptions.a_2 && error.a == -1 -> VkAppsErrors.Client.CONNECTION_LOST
+                error is com.vk.api.sdk.exceptions.a_2 && error.a == 24 -> VkAppsErrors.Client.USER_DENIED
+                error is JSONException -> VkAppsErrors.Client.INVALID_PARAMS
+                else -> VkAppsErrors.Client.UNKNOWN_ERROR
+            },
+            data
+        )
+    }
+}
+
+internal class AddToCommunitySuccess(
+    private val session: BrowserSession,
+    private val groupId: Long
+) : (Boolean) -> Unit {
+    override fun invoke(isSuccess: Boolean) {
+        // The result carries only groupId, with null as the second field; a toast follows the
+        // event.
+        session.browserConfig.sendEventSuccess(EventNames.AddToCommunity, AddToCommunityResponse(AddToCommunityResponse.AddToCommunityData(groupId, null), "VKWebAppAddToCommunityResult"))
+        (SuperappBridgeHelper.getUiRouterBridge() as StackSuperrappUiRouter).showToast(session.context.getString(2132083669))
+    }
+}
+
+internal class AddToCommunityError(
+    private val session: BrowserSession
+) : (Throwable) -> Unit {
+    override fun invoke(error: Throwable) {
+        // The throwable is turned into a client error with browserConfig as the reporter, then
+        // wrapped in AddToCommunityFailedError.
+        val clientError = BridgeHelper.toClientError(
+            eventName = EventNames.AddToCommunity,
+            errorReporter = session.browserConfig,
+            throwable = error
+        )
+
+        session.browserConfig.sendEventError(
+            eventName = EventNames.AddToCommunity,
+            error = AddToCommunityFailedError(clientError)
+        )
+        (SuperappBridgeHelper.getUiRouterBridge() as StackSuperrappUiRouter).showToast(session.context.getString(2132083687))
+    }
+}

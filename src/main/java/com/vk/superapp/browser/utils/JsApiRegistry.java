@@ -1,0 +1,10 @@
+package com.vk.superapp.browser.utils;
+
+import bus.EntryList;
+
+public final class JsApiRegistry {
+    /**
+     * One static list shared by all callers. It holds any JsApiBase subtype.
+     */
+    public static final EntryList<JsApiBase> entries = new EntryList<>();
+}

@@ -1,0 +1,19 @@
+package com.vk.superapp.browser.utils;
+
+import functions.ActionRunnable;
+
+public final class RemoveEntryTask implements ActionRunnable {
+    public final long key;
+
+    public RemoveEntryTask(long key) {
+        this.key = key;
+    }
+
+    /**
+     * Removes this key's entry from DownloadRegistry.downloads. The key is boxed as a Long.
+     */
+    @Override
+    public final void run() {
+        DownloadRegistry.downloads.remove(Long.valueOf(key));
+    }
+}

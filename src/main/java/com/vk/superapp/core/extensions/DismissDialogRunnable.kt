@@ -1,0 +1,15 @@
+package com.vk.superapp.core.extensions
+
+import com.vk.superapp.core.ui.ProgressDialogHolder
+import hd.ActionRunnable
+
+internal class DismissDialogRunnable(
+    private val dialogHolder: ProgressDialogHolder
+) : ActionRunnable {
+    /**
+     * Used as the doOnDispose action, so disposing the stream dismisses the dialog.
+     */
+    override fun run() {
+        dialogHolder.dismiss()
+    }
+}

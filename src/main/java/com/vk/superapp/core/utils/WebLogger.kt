@@ -1,0 +1,116 @@
+package com.vk.superapp.core.utils
+
+import com.vk.api.sdk.utils.SecureInfoStripper
+import com.vk.api.sdk.utils.log.Logger
+import com.vk.log.L
+
+object WebLogger {
+
+    // priority: 1 debug, 2 verbose, 3 warning, 4 error
+    interface LogSink {
+        fun log(priority: Int, message: String?, throwable: Throwable?)
+    }
+
+    class CompositeLogSink(
+        private val sinks: HashSet<LogSink>
+    ) : LogSink {
+
+        /**
+         * Sinks run in HashSet order, which is unspecified. An exception from one sink skips the
+         * sinks after it.
+         */
+        override fun log(priority: Int, message: String?, throwable: Throwable?) {
+            for (sink in sinks) {
+                sink.log(priority, message, throwable)
+            }
+        }
+    }
+
+    class LoggerAdapter(
+        private val logger: Logger
+    ) : LogSink {
+
+        override fun log(priority: Int, message: String?, throwable: Throwable?) {
+            // A null message reaches the logger as the text "null".
+            when (priority) {
+                1 -> logger.b(Logger.LogLevel.DEBUG, message.toString(), throwable)
+                3 -> logger.b(Logger.LogLevel.WARNING, message.toString(), throwable)
+                4 -> logger.b(Logger.LogLevel.ERROR, message.toString(), throwable)
+                else -> logger.b(Logger.LogLevel.VERBOSE, message.toString(), throwable)
+            }
+        }
+    }
+
+    class LegacyLogSink : LogSink {
+
+        override fun log(priority: Int, message: String?, throwable: Throwable?) {
+            // Strips here as well, because callers such as ErrorLogAction call sink.log directly
+            // with unstripped text. Messages from WebLogger's helpers are therefore stripped
+            // twice.
+            val stripped = SecureInfoStripper.c.a(message)
+            when (priority) {
+                1 -> {
+                    if (throwable != null) {
+                        L.j(L.a, L.LogType.d, throwable, arrayOf<Any?>(stripped), null, 24)
+                    } else {
+                        L.b(stripped)
+                    }
+                }
+                3 -> {
+                    if (throwable != null) {
+                        L.m(throwable, stripped)
+                    } else {
+                        L.n(stripped)
+                    }
+                }
+                4 -> {
+                    if (throwable != null) {
+                        L.d(throwable, stripped)
+                    } else {
+                        L.e(stripped)
+                    }
+                }
+                else -> {
+                    if (throwable != null) {
+                        L.j(L.a, L.LogType.v, throwable, arrayOf<Any?>(stripped), null, 24)
+                    } else {
+                        L.k(L.a, L.LogType.v, arrayOf<Any?>(stripped))
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Built on first use from DefaultSinkSupplier. LoggerAdapter is not registered unless it is
+     * added to this set.
+     */
+    val sink: CompositeLogSink by lazy(DefaultSinkSupplier)
+
+    fun logVerbose(message: String) {
+        sink.log(2, SecureInfoStripper.c.a(message), null)
+    }
+
+    fun logDebug(message: String) {
+        sink.log(1, SecureInfoStripper.c.a(message), null)
+    }
+
+    fun logWarning(message: String) {
+        sink.log(3, SecureInfoStripper.c.a(message), null)
+    }
+
+    fun logError(message: String) {
+        sink.log(4, SecureInfoStripper.c.a(message), null)
+    }
+
+    fun logErrorWithCause(message: String, throwable: Throwable?) {
+        sink.log(4, SecureInfoStripper.c.a(message), throwable)
+    }
+
+    /**
+     * Unlike logErrorWithCause, the fixed message goes out unstripped.
+     */
+    fun logThrowable(throwable: Throwable) {
+        sink.log(4, "An error occurred", throwable)
+    }
+}

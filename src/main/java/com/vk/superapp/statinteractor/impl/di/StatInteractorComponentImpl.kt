@@ -1,0 +1,29 @@
+package com.vk.superapp.statinteractor.impl.di
+
+import component.StatInteractorComponent
+import delegates.lazyDependency
+import interactor.SessionStatInteractor
+import interactorimpl.HourTariff
+import uicomponent.UiComponent
+import uicontext.UiComponentContext
+import app.provider.UiComponentFactory
+import java.util.concurrent.Executors
+
+class StatInteractorComponentImpl : StatInteractorComponent {
+  /**
+   * Each create call builds a new component; the passed context is not used.
+   */
+  class Factory2 : UiComponentFactory<StatInteractorComponent> {
+    override fun create(context: UiComponentContext): UiComponent =
+      StatInteractorComponentImpl()
+  }
+
+  /**
+   * Every invocation makes a fresh single-thread executor, so each HourTariff gets its own thread.
+   */
+  private object ExecutorProvider : () -> HourTariff {
+    override fun invoke() = Executors.newSingleThreadExecutor().let(::HourTariff)
+  }
+
+  override val statInteractor: SessionStatInteractor by lazyDependency(this, ExecutorProvider)
+}

@@ -1,0 +1,25 @@
+package com.vk.superapp.toggles
+
+import account.AccountAnonymousFeature
+import account.AccountAnonymousToggles
+import featuretoggles.FeatureToggles
+import randomness.RandomSource
+
+internal object AnonymousTogglesMapper : Function1<AccountAnonymousToggles, FeatureToggles.SupportedToggles> {
+
+    override fun invoke(anonymousToggles: AccountAnonymousToggles): FeatureToggles.SupportedToggles {
+        // Order is kept; an empty list maps to an empty toggle list.
+        val toggles = anonymousToggles.toggles
+            .map { it.toToggle() }
+        // Each call passes a new RandomSource.nextInt(), so mapping the same toggles twice gives
+        // differing first arguments.
+        return FeatureToggles.SupportedToggles(RandomSource.nextInt(), toggles)
+    }
+
+    private fun AccountAnonymousFeature.toToggle() =
+        FeatureToggles.Toggle(
+            name,
+            enabled,
+            value
+        )
+}

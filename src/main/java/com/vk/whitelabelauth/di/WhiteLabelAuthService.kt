@@ -1,0 +1,21 @@
+package com.vk.whitelabelauth.di
+
+import androidx.fragment.app.FragmentActivity
+import com.vk.jalsavel.JalsaVelInfo
+import io.reactivex.rxjava3.internal.operators.observable.ObservableEmpty
+
+interface WhiteLabelAuthService {
+    fun observeSession(sat: String): ObservableEmpty
+
+    fun startJalsaVel(
+        info: JalsaVelInfo, activity: FragmentActivity, onSuccess: () -> Unit, onFailure: () -> Unit
+    )
+
+    companion object {
+        // Built on first access of value and then reused; Kotlin's lazy synchronizes that first
+        // creation.
+        val defaultService = lazy {
+            DefaultWhiteLabelAuthService()
+        }
+    }
+}

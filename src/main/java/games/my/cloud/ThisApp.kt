@@ -1,0 +1,305 @@
+package games.my.cloud
+
+import android.app.Activity
+import android.app.Application
+import android.os.SystemClock
+import androidx.work.Configuration
+import apihost.ApiHostHolder
+import apihost.HostListeners
+import com.my.tracker.obfuscated.N0_2
+import com.vk.api.sdk.VK
+import com.vk.auth.main.JalsaVelSource
+import com.vk.auth.main.VkClientAuthLib
+import com.vk.auth.main.VkClientLibverifyInfo
+import com.vk.auth.main.Y_2
+import com.vk.auth.main.i0_2
+import com.vk.superapp.SuperappBrowserCore
+import com.vk.superapp.SuperappKitConfig
+import com.vk.superapp.api.core.SuperappApiCore
+import com.vk.superapp.core.SuperappConfig
+import com.vk.superapp.core.utils.WebLogger
+import com.vk.toggle.anonymous.SakFeatures
+import api.request.SuperappBridgeHelper
+import crash.report.VkCrashHandler
+import dagger.hilt.android.HiltAndroidApp
+import dagger.internal.DoubleCheck
+import games.my.cloud.base.ActivityInjector
+import games.my.cloud.base.BuildConfig
+import games.my.cloud.base.CloudGamesException
+import games.my.cloud.base.DaggerApplication
+import games.my.cloud.feature_game_open.queue.CancelQueueService
+import games.my.cloud.feature_game_open.queue.CancelQueueServiceInjector
+import games.my.cloud.feature_game_open.queue.CancelQueueService_MembersInjector
+import games.my.cloud.featureroot.di.ApplicationComponent
+import games.my.cloud.featureroot.di.DaggerApplicationComponent
+import games.my.cloud.remotedata.data.ConnectVKData
+import games.my.cloud.repositories.games.GamesRepositoryImpl
+import games.my.cloud.repositories.offerwall.OfferwallTasksRepository
+import hostconfig.DefaultHost
+import io.sentry.K0_2
+import io.sentry.SentryLevel
+import io.sentry.android.core.P_2
+import io.sentry.android.core.SentryAndroidOptions
+import io.sentry.android.core.performance.AppStartMetrics
+import io.sentry.android.core.y_2
+import io.sentry.android.timber.SentryTimberIntegration
+import kotlinx.coroutines.runBlocking
+import net.dranevik.android.PlaykeyMainActivity
+import app.intent.QueuePreferenceStorage
+import timber.log.Timber
+import workers.InjectingWorkerFactory
+import java.lang.ref.WeakReference
+import java.util.Locale
+import javax.inject.Inject
+
+/**
+ * Application entry point. It supplies WorkManager with the injected worker factory and serves the
+ * component to activities and the queue service.
+ */
+@HiltAndroidApp
+class ThisApp : Hilt_ThisApp(), Configuration.Provider, DaggerApplication, ActivityHolder,
+    CancelQueueServiceInjector {
+
+    /**
+     * Assigned only at the end of onCreate. Calling getComponent or injectCancelQueueService
+     * earlier throws because the lateinit is uninitialized.
+     */
+    lateinit var appComponent: ApplicationComponent
+    @Inject
+    lateinit var workerFactory: InjectingWorkerFactory
+    @Inject
+    lateinit var offerwallRepository: OfferwallTasksRepository
+
+    /**
+     * Throws CloudGamesException when the built component does not implement the activity
+     * injector.
+     */
+    override fun getComponent(): ActivityInjector<PlaykeyMainActivity> {
+        @Suppress("UNCHECKED_CAST")
+        return (appComponent as? ActivityInjector<PlaykeyMainActivity>)
+            ?: throw CloudGamesException("DI Exception")
+    }
+
+    /**
+     * Relies on workerFactory having been injected during super.onCreate before WorkManager asks
+     * for this configuration.
+     */
+    override fun getWorkManagerConfiguration() = Configuration.Builder().setWorkerFactory(workerFactory).build()
+
+    /**
+     * Held weakly so this application-scoped object never keeps a finished activity alive.
+     */
+    private var savedActivity: WeakReference<Activity>? = null
+
+    override fun setActivity(activity: Activity?) {
+        this.savedActivity = activity?.let { WeakReference(it) }
+    }
+
+    /**
+     * Null once the activity was cleared via setActivity(null) or garbage-collected.
+     */
+    fun getActivity(): Activity? = savedActivity?.get()
+
+    /**
+     * Builds a new GamesRepositoryImpl on each call from the component's providers. The cast
+     * throws ClassCastException for any other component implementation.
+     */
+    override fun injectCancelQueueService(service: CancelQueueService) {
+        val component = appComponent as DaggerApplicationComponent.ApplicationComponentImpl
+        CancelQueueService_MembersInjector.injectGamesRepository(
+            service,
+            GamesRepositoryImpl(
+                component.cloudApiProvider.get(),
+                component.gamesDaoProvider.get(),
+                component.authRepositoryProvider.get(),
+                QueuePreferenceStorage(component.preferenceFactoryProvider.get()),
+                DoubleCheck.lazy(component.publicApiProvider)
+            )
+        )
+    }
+
+    override fun onCreate() {
+        // Record the application start time for the Sentry app start metrics
+        val uptimeMillis = SystemClock.uptimeMillis()
+        val appStartSpan = AppStartMetrics.b().d
+        if (appStartSpan.c == 0L) {
+            appStartSpan.h(uptimeMillis)
+            y_2.g()
+        }
+        super.onCreate()
+
+        setRuLocale()
+        initLogging()
+        initVK()
+
+        appComponent = DaggerApplicationComponent.builder()
+            .applicationContext(this)
+            .build()
+
+        AppStartMetrics.c(this)
+    }
+
+    private fun initLogging() {
+        P_2.b(this, { options: SentryAndroidOptions ->
+            options.addIntegration(SentryTimberIntegration(SentryLevel.ERROR, SentryLevel.INFO))
+        }, io.sentry.android.core.l_2())
+        // Reports "CloudTV" or "CloudMobile" under "version", depending on the build flag.
+        K0_2.g("version", if (BuildConfig.IS_TV) "CloudTV" else "CloudMobile")
+    }
+
+    private fun setRuLocale() {
+        resources.configuration.setLocale(Locale.forLanguageTag("ru-RU"))
+    }
+
+    private fun initVK() {
+        // TV builds never set up VK ID. Mobile builds also skip it silently when the logo drawable
+        // cannot be loaded.
+        if (BuildConfig.IS_TV) return
+        val clientSecret = getString(R.string.vk_client_secret)
+        val logo = SuperappBridgeHelper.getDrawable(
+            this,
+            R.drawable.ic_quantum_logo_vkid_28
+        ) ?: return
+        val superappApplicationInfo = SuperappConfig.b_2(getString(R.string.GameClickup), VK.b(this).toString())
+        val config = SuperappKitConfig.Builder(this)
+            .setAuthModelData(
+                clientSecret, VkClientLibverifyInfo.a()
+            )
+            .setAuthUiManagerData(
+                Y_2(
+                    logo,
+                    logo,
+                    getString(R.string.GameClickup)
+                )
+            )
+            .setLegalInfoLinks(
+                policyUrl = getString(R.string.connect_privacy_policy_url),
+                termsUrl = getString(R.string.connect_terms_of_use_url)
+            )
+            .setApplicationInfo(superappApplicationInfo)
+            .setSilentTokenExchanger(object : i0_2 {
+                // Blocks the calling thread with runBlocking until connectVk returns or throws.
+                override fun exchangeSilentToken(user: com.vk.jalsavel.c_2, source: JalsaVelSource?): i0_2.b_2 {
+                    var token = ""
+                    var userId: Long = -1
+                    runBlocking {
+                        try {
+                            val connectData: ConnectVKData = offerwallRepository.connectVk(
+                                silentToken = user.c,
+                                uuid = user.b_5
+                            )
+
+                            token = connectData.accessToken
+                            userId = connectData.vkUserId.toLong()
+                        } catch (e: Exception) {
+                            // Any failure, including a non-numeric vkUserId, is only logged.
+                            // userId then stays -1, even though token may already be set.
+                            Timber.b("VK ID connect failed: $e")
+                        }
+                    }
+                    // -1 marks "no successful connect". The caller gets an error result with the
+                    // user_has_to_auth message. A reply whose vkUserId is itself -1 is treated the
+                    // same way.
+                    if (userId == -1L) {
+                        return i0_2.b_2.a_2(
+                            getString(R.string.user_has_to_auth),
+                            Throwable("VK Connect method failed"),
+                            false
+                        )
+                    }
+                    return i0_2.b_2.b_3(token, userId)
+                }
+            })
+            .setUseCodeFlow(true)
+            .disableMyTrackerAnalytics()
+            .build()
+
+        // Set up the SuperappKit bridges and start the kit with this config
+        val browserBridges = com.vk.superapp.i_2.a_2(
+            com.vk.superapp.browser.ui.router.b_2(),
+            com.vk.superapp.bridges.h_2()
+        )
+        val bridgesFactory = com.vk.superapp.d_2.a_2(config)
+        bridgesFactory.b.a = bridgesFactory.m
+        val bridges = com.vk.superapp.i_2.b_2(
+            bridgesFactory.a,
+            bridgesFactory.b,
+            bridgesFactory.c,
+            bridgesFactory.d,
+            bridgesFactory.e,
+            bridgesFactory.f,
+            bridgesFactory.g,
+            bridgesFactory.j,
+            bridgesFactory.h,
+            bridgesFactory.k,
+            bridgesFactory.l,
+            bridgesFactory.n,
+            bridgesFactory.i,
+            bridgesFactory.o
+        )
+        // A second initialization throws here. The re-check inside the lock only logs, covering
+        // callers racing past this check.
+        if (com.vk.superapp.i_2.b) {
+            throw IllegalStateException("SuperappKit was already initialized!")
+        }
+        synchronized(com.vk.superapp.d_2.a) {
+            if (com.vk.superapp.i_2.b) {
+                WebLogger.g("SuperappKit was already initialized!")
+            } else {
+                val application = config.b.a as Application
+                com.vk.core.util.b_2.a = application
+                // Timing failures are swallowed so they never abort kit initialization.
+                runCatching {
+                    val performanceChecker = com.vk.superapp.perf.time.b_2.d
+                    performanceChecker.a = SystemClock.elapsedRealtime()
+                    performanceChecker.d("Start = " + performanceChecker.a)
+                }
+                com.vk.superapp.i_2.a(config.a, browserBridges, bridges)
+                val defaultHost = DefaultHost.value
+                val core = SuperappApiCore
+                val hostSetter = core::setVKHostInternal
+                val ioExecutorService = config.a.j.b()
+                // Host, default host, setter and executor are all stored before setHost is
+                // registered or called below.
+                ApiHostHolder.host = defaultHost
+                ApiHostHolder.defaultHost = defaultHost
+                ApiHostHolder.hostSetter = hostSetter
+                ApiHostHolder.ioExecutorService = ioExecutorService
+                if (!config.a.l) {
+                    val setHost = ApiHostHolder::setHost
+                    (SuperappApiCore.g_3.value as HostListeners).listeners.add(setHost)
+                    setHost(DefaultHost.value)
+                }
+                VkClientAuthLib.n(config.b)
+                val executor = config.a.j.d()
+                executor.submit(N0_2(application, 3, config))
+                val anonymousFeatureSettings = config.a.i
+                val logger = com.vk.superapp.core.utils.a_2()
+                com.vk.superapp.toggles.c_2(config.a.a, com.vk.superapp.e_2(logger))
+                    .a(com.vk.superapp.toggles.b_2(anonymousFeatureSettings))
+                executor.submit(com.vk.superapp.b_2(0, config))
+                val appInfo = config.a.c
+                SuperappBrowserCore.c().execute(com.vk.superapp.stats.b_2(application, appInfo))
+                executor.submit(com.vk.superapp.c_2())
+                if (!config.a.k) {
+                    runCatching {
+                        val userAgent = com.vk.auth.oauth.h_2.a(application)
+                        // Replaces the process-wide uncaught exception handler. If building the
+                        // user agent fails, the previous handler stays in place.
+                        Thread.setDefaultUncaughtExceptionHandler(VkCrashHandler(userAgent))
+                    }
+                }
+                // Swallowed for the same reason as the timing start above.
+                runCatching {
+                    com.vk.superapp.perf.time.b_2.d.a(application)
+                }
+                if (!config.a.l) {
+                    // Chooses "vk.ru" when FEATURE_CHOOSE_HOST is enabled and "vk.com" otherwise.
+                    val host = if (SakFeatures.Type.FEATURE_CHOOSE_HOST.hasFeatureEnabled()) "vk.ru" else "vk.com"
+                    SuperappApiCore.h(host)
+                }
+                executor.submit(androidx.media3.ui.s_2(2, application))
+            }
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package games.my.cloud.analytics
+
+/**
+ * Declares no members and serves only as a type.
+ */
+interface AnalyticsModule

@@ -1,0 +1,6 @@
+package games.my.cloud.authflow
+
+/**
+ * Its subtypes select the wait before refreshWork refreshes.
+ */
+public sealed class WorkflowState

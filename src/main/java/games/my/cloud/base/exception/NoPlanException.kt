@@ -1,0 +1,6 @@
+package games.my.cloud.base.exception
+
+/**
+ * Exception for no plan situation
+ */
+class NoPlanException : RuntimeException()

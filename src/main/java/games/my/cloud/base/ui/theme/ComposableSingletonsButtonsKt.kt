@@ -1,0 +1,53 @@
+package games.my.cloud.base.ui.theme
+
+import androidx.compose.material.Surface
+import androidx.compose.runtime.Composable
+
+/**
+ * Each val is built once with the object, so callers always receive the same lambda instance.
+ */
+object `ComposableSingletons$ButtonsKt` {
+  val `lambda-1`: @Composable () -> Unit = {
+    primaryButton("Sample Text") {}
+  }
+
+  val `lambda-2`: @Composable () -> Unit = {
+    iconButton("Sample Text") {}
+  }
+
+  // 2131231274 is a drawable resource id
+  val `lambda-3`: @Composable () -> Unit = {
+    iconButton("Sample Text", iconRes = 2131231274) {}
+  }
+
+  val `lambda-4`: @Composable () -> Unit = {
+    iconButton("Sample Text", enabled = false) {}
+  }
+
+  val `lambda-5`: @Composable () -> Unit = {
+    secondaryButton("Sample Text") {}
+  }
+
+  val `lambda-6`: @Composable () -> Unit = {
+    secondaryButton("Sample Text", enabled = false) {}
+  }
+
+  val `lambda-7`: @Composable () -> Unit = {
+    textButton("Sample Text") {}
+  }
+
+  val `lambda-8`: @Composable () -> Unit = {
+    outlinedButton("Sample Text") {}
+  }
+
+  val `lambda-9`: @Composable () -> Unit = {}
+
+  /**
+   * Surface gets the empty lambda-9 as content, so the button sits beside the Surface, not inside
+   * it.
+   */
+  val `lambda-10`: @Composable () -> Unit = {
+    Surface(color = previewBackground, content = `lambda-9`)
+    customColorButton("Sample Text", onClick = {}, colors = Pair("#000000", "#ffffff"))
+  }
+}

@@ -1,0 +1,69 @@
+package games.my.cloud.feature_game_open.launchers;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import games.my.cloud.base.BaseViewModel_MembersInjector;
+import games.my.cloud.interfaces.BaseNavigation;
+import games.my.cloud.repositories.games.GamesRepository;
+import games.my.cloud.userrepository.user.UserRepository;
+
+import launchers.LaunchersRepository;
+
+import xd.a_2;
+
+/**
+ * Creates a new GameLaunchersViewModel on every get(). Each provider is asked again per call, and
+ * no instance is cached here.
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class GameLaunchersViewModel_Factory implements Factory<GameLaunchersViewModel> {
+  private final a_2<GamesRepository> gamesRepositoryProvider;
+
+  private final a_2<UserRepository> userRepositoryProvider;
+
+  private final a_2<LaunchersRepository> launchersRepositoryProvider;
+
+  private final a_2<BaseNavigation> vmNavigationProvider;
+
+  public GameLaunchersViewModel_Factory(a_2<GamesRepository> gamesRepositoryProvider,
+      a_2<UserRepository> userRepositoryProvider,
+      a_2<LaunchersRepository> launchersRepositoryProvider,
+      a_2<BaseNavigation> vmNavigationProvider) {
+    this.gamesRepositoryProvider = gamesRepositoryProvider;
+    this.userRepositoryProvider = userRepositoryProvider;
+    this.launchersRepositoryProvider = launchersRepositoryProvider;
+    this.vmNavigationProvider = vmNavigationProvider;
+  }
+
+  @Override
+  public GameLaunchersViewModel get() {
+    // Dependencies are requested in constructor-argument order, and all of them are requested
+    // before the view model exists.
+    GameLaunchersViewModel instance = newInstance(gamesRepositoryProvider.get(), userRepositoryProvider.get(), launchersRepositoryProvider.get());
+    // vmNavigation is set only after construction, so the GameLaunchersViewModel constructor runs
+    // before it is available.
+    BaseViewModel_MembersInjector.injectVmNavigation(instance, vmNavigationProvider.get());
+    return instance;
+  }
+
+  public static GameLaunchersViewModel_Factory create(
+      a_2<GamesRepository> gamesRepositoryProvider,
+      a_2<UserRepository> userRepositoryProvider,
+      a_2<LaunchersRepository> launchersRepositoryProvider,
+      a_2<BaseNavigation> vmNavigationProvider) {
+    return new GameLaunchersViewModel_Factory(gamesRepositoryProvider, userRepositoryProvider, launchersRepositoryProvider, vmNavigationProvider);
+  }
+
+  /**
+   * Builds the view model without setting vmNavigation. get() adds that step afterwards.
+   */
+  public static GameLaunchersViewModel newInstance(GamesRepository gamesRepository,
+      UserRepository userRepository, LaunchersRepository launchersRepository) {
+    return new GameLaunchersViewModel(gamesRepository, userRepository, launchersRepository);
+  }
+}

@@ -1,0 +1,192 @@
+package games.my.cloud.feature_game_open.queue
+
+import C.a_2
+import C.b_2
+import android.app.ActivityManager
+import android.app.NotificationManager
+import android.app.PendingIntent
+import android.content.Context
+import android.content.Intent
+import android.content.res.Resources
+import android.os.Build
+import androidx.compose.ui.graphics.Y_2
+import androidx.compose.ui.graphics.f0_2
+import androidx.core.app.NotificationCompat
+import androidx.work.CoroutineWorker
+import androidx.work.ForegroundInfo
+import androidx.work.WorkerParameters
+import androidx.work.impl.N_2
+import androidx.work.workDataOf
+import games.my.cloud.repositories.games.GamesRepository
+import games.my.cloud.repositories.games.QueueStatus
+import games.my.cloud.repositories.games.RepoQueue
+import kotlinx.coroutines.delay
+
+/**
+ * Polls the game queue until access is allowed, the entry is cancelled or the worker is stopped,
+ * and publishes each poll as progress.
+ */
+class GameQueueWorker(context: Context, parameters: WorkerParameters) :
+    CoroutineWorker(context.applicationContext, parameters) {
+
+    private val notificationManager =
+        context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+    /**
+     * A missing "gameId" input reads as 0.
+     */
+    private val gameId by lazy { inputData.getInt("gameId", 0) }
+
+    /**
+     * These fields must be assigned before doWork runs.
+     */
+    lateinit var gamesRepository: GamesRepository
+
+    lateinit var queuePendingIntent: QueueIntentProvider
+
+    lateinit var resources: Resources
+
+    override suspend fun doWork(): Result {
+        return if (checkQueue())
+            Result.c_2(workDataOf("gameId" to gameId))
+        else
+            Result.a_3()
+    }
+
+    private suspend fun checkQueue(): Boolean {
+        // Starting at 100 makes the first wait 7 s if the first load fails.
+        var queuePosition = 100
+        // -256: the worker has not been stopped
+        while (stopReason == -256) {
+            // null keeps polling, true or false ends the check with that result
+            val queueResult: Boolean? = try {
+                val gameQueue = gamesRepository.loadGames()
+                // A missing position counts as 0, which gives the 1 s interval.
+                queuePosition = gameQueue.position?.toInt() ?: 0
+
+                setProgress(
+                    workDataOf(
+                        "Queue" to gameQueue.position,
+                        "QueueState" to (gameQueue.status?.name ?: "DENIED"),
+                        "GameName" to gameQueue.gameName,
+                        "GameLauncherId" to gameQueue.gameLauncherId,
+                        "PlayedMinutes" to gameQueue.playedMinutes
+                    )
+                )
+                // Companion-object field, so every worker instance in the process shares it and
+                // the latest successful poll overwrites it.
+                queueSnapshot = Pair(first = N_2.a, second = gameQueue)
+                when (gameQueue.status) {
+                    QueueStatus.CANCELLED -> {
+                        val processInfo = ActivityManager.RunningAppProcessInfo()
+                        ActivityManager.getMyMemoryState(processInfo)
+                        // notify only while the app is neither in the foreground nor visible
+                        if (processInfo.importance != ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND &&
+                            processInfo.importance != ActivityManager.RunningAppProcessInfo.IMPORTANCE_VISIBLE
+                        ) {
+                            showQueueNotification()
+                        }
+                        false
+                    }
+                    QueueStatus.ALLOWED -> true
+                    else -> {
+                        val foreground = createForegroundInfo(queuePosition)
+                        // Called on every waiting poll so the foreground notification shows the
+                        // current position.
+                        setForeground(foreground)
+                        null
+                    }
+                }
+            } catch (t: Throwable) {
+                // a failed check is retried after the delay
+                null
+            }
+
+            // Poll interval shrinks near the front of the queue: position 150 waits 10 s, 50 waits
+            // 7 s, 3 to 20 wait 3 s, and 0 to 2 wait 1 s.
+            val delayTime = when {
+                queuePosition > 100 -> 10_000
+                queuePosition > 20 -> 7000
+                queuePosition < 3 -> 1000
+                else -> 3000
+            }
+
+            // The delay comes before the return, so a final result also waits one interval.
+            delay(delayTime.toLong())
+            if (queueResult != null) {
+                return queueResult
+            }
+        }
+        // Reached only when the worker is stopped, which counts as not allowed.
+        return false
+    }
+
+    private fun showQueueNotification() {
+        val channelId = applicationContext.getString(2132083266)
+        val title = applicationContext.getString(2132083263)
+        val text = applicationContext.getString(2132083264)
+        // Notification channels exist only from API 26.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            val channelName = applicationContext.getString(2132083267)
+            val channelDescription = applicationContext.getString(2132083265)
+            f0_2.c()
+            val channel =
+                b_2.a(channelId, channelName).apply {
+                    description = channelDescription
+                }
+            Y_2.e(channel)
+            notificationManager.createNotificationChannel(channel)
+        }
+        val builder = NotificationCompat.Builder(applicationContext, channelId)
+            .setContentTitle(title)
+            .setSmallIcon(2131820548)
+            .setColor(resources.getColor(2131099677, null))
+        val style = NotificationCompat.BigTextStyle().bigText(text)
+        builder.setStyle(style)
+        builder
+            .setContentText(text)
+        val notification = builder.build()
+        // Id 11 differs from the foreground id 1, so this does not replace the queue notification.
+        notificationManager.notify(11, notification)
+    }
+
+    private fun createForegroundInfo(queuePosition: Int): ForegroundInfo {
+        val channelId = applicationContext.getString(2132083269)
+        val title = applicationContext.getString(2132083275)
+        val cancelTitle = applicationContext.getString(2132083274)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            val channelName = applicationContext.getString(2132083270)
+            val channelDescription = applicationContext.getString(2132083268)
+            f0_2.c()
+            val channel =
+                a_2.a(channelId, channelName).apply {
+                    description = channelDescription
+                }
+            Y_2.e(channel)
+            notificationManager.createNotificationChannel(channel)
+        }
+        val mainIntent = Intent(applicationContext, CancelQueueService::class.java)
+        val cancelIntent =
+            PendingIntent.getService(
+                applicationContext,
+                1,
+                mainIntent,
+                PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
+            )
+        val builder = NotificationCompat.Builder(applicationContext, channelId)
+            .setContentTitle(title)
+            .setContentText(queuePosition.toString())
+            .setContentIntent(queuePendingIntent.createGameIntent(gameId))
+            .setAutoCancel(false)
+            .addAction(android.R.drawable.ic_delete, cancelTitle, cancelIntent)
+            .setSmallIcon(2131820548)
+            .setColor(resources.getColor(2131099677, null))
+        val notification = builder.build()
+        // The same id on every poll replaces the previous notification instead of adding a new
+        // one.
+        return ForegroundInfo(1, notification)
+    }
+
+    companion object {
+        var queueSnapshot: Pair<String, RepoQueue> = Pair(N_2.a, RepoQueue())
+    }
+}

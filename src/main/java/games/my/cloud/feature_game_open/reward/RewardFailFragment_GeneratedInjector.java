@@ -1,0 +1,9 @@
+package games.my.cloud.feature_game_open.reward;
+
+/**
+ * inject() casts the fragment component to this type, so the component must implement it or the
+ * cast throws.
+ */
+public interface RewardFailFragment_GeneratedInjector {
+  void injectRewardFailFragment(games.my.cloud.feature_game_open.reward.RewardFailFragment rewardFailFragment);
+}

@@ -1,0 +1,42 @@
+package games.my.cloud.feature_library
+
+import androidx.core.os.bundleOf
+import androidx.lifecycle.lifecycleScope
+import games.my.cloud.base.BuildConfig
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.filterNot
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+
+/**
+ * Opens the live-streams screen on TV; elsewhere, requests promo data and opens its plan URL once
+ * one arrives.
+ */
+internal class BroadcastClickAction(
+    private val fragment: LibraryFragment
+) : () -> Unit {
+    override fun invoke() {
+        if (BuildConfig.IS_TV) {
+            fragment.navigation?.navigateTo(
+                id = R.id.fr_live_streams,
+                args = bundleOf(
+                    "CUSTOM_TITLE_KEY" to fragment.resources.getString(R.string.inventory_live_broadcast_streams)
+                )
+            )
+        } else {
+            fragment.viewModel.getPromoData()
+
+            // Collection is tied to the view lifecycle, so it stops when the view is destroyed.
+            // Empty URLs are skipped.
+            fragment.viewLifecycleOwner.lifecycleScope
+                .launch {
+                    fragment.viewModel.promoPlanUrl
+                        .filterNot { it.isEmpty() }
+                        .onEach(
+                            UrlCollector(fragment)
+                        )
+                        .collect()
+                }
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package games.my.cloud.feature_library.adapters;
+
+import android.view.View;
+
+import kotlin.jvm.functions.Function1;
+
+import items.AdapterItem;
+
+/**
+ * Binds one library game item to the click callback, so each bound view reports its own item when
+ * clicked.
+ */
+public final class LibraryGameClickListener implements View.OnClickListener {
+    public final Function1 callback;
+    public final AdapterItem item;
+
+    public LibraryGameClickListener(AdapterItem adapterItem, Function1 function1) {
+        this.callback = function1;
+        this.item = adapterItem;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        LibraryGameHorizontalTitledPagedAdapterDelegateKt$libraryGameHorizontalTitledPagedAdapterDelegate$2$1.onGameClick(this.callback, this.item, view);
+    }
+}

@@ -1,0 +1,14 @@
+package games.my.cloud.feature_offerwall.ui
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.runtime.Composable
+import games.my.cloud.repositories.offerwall.TaskState
+
+/**
+ * Renders CheckStateView in its LOCKED state inside a Column, with nothing else.
+ */
+public val lockedStateLambda: @Composable () -> Unit = {
+    Column {
+        CheckStateView(taskState = TaskState.LOCKED)
+    }
+}

@@ -1,0 +1,11 @@
+package games.my.cloud.feature_plan_cancel.main
+
+/**
+ * Keeps the dialog state so invoking the action advances it.
+ */
+internal class PlanCancelDialogFragmentPlanStateToFirstAction18(val planCancelState: PlanCancelDialogState) : kotlin.jvm.internal.Lambda<Unit>(0), kotlin.jvm.functions.Function0<Unit> {
+    override fun invoke() {
+        planCancelState.nextState()
+    }
+
+}

@@ -1,0 +1,22 @@
+package games.my.cloud.feature_settings.adelegates
+
+import games.my.cloud.adelegate.ADItem
+import games.my.cloud.adelegate.vb.DslListAdapterDelegateVB
+
+/**
+ * Selecting and deleting a card are separate callbacks, and both receive the bound row as ADItem.
+ */
+fun paymentPickerCardAdapterDelegate(
+    onCardPickerItemClicked: (ADItem) -> Unit,
+    onCardPickerDeleteClicked: (ADItem) ->Unit,
+) = DslListAdapterDelegateVB(
+    ::paymentPickerCardInflate,
+    ::paymentPickerCardPredicate,
+    {
+        paymentPickerCardBinder(
+            it,
+            onCardPickerItemClicked,
+            onCardPickerDeleteClicked
+        )
+    },
+)

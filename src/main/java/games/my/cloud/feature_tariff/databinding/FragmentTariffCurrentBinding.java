@@ -1,0 +1,261 @@
+package games.my.cloud.feature_tariff.databinding;
+
+import L5.HashUtils2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.compose.ui.platform.ComposeView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
+
+import com.google.android.material.progressindicator.CircularProgressIndicator;
+
+import games.my.cloud.feature_tariff.R;
+
+import u2.a_2;
+
+/**
+ * Holds the views of R.layout.fragment_tariff_current. After bind every field is non-null except
+ * navBack, playedDivider and selectedBg, which callers must check before use.
+ */
+public final class FragmentTariffCurrentBinding implements a_2 {
+    private final ConstraintLayout rootView;
+
+    public final AppCompatTextView actionCancel;
+
+    public final AppCompatTextView actionOverlimit;
+
+    public final AppCompatTextView actionTariffs;
+
+    public final View appBarFake;
+
+    public final View currentBg;
+
+    public final AppCompatTextView currentDescription;
+
+    public final ImageView currentIcon;
+
+    public final AppCompatTextView currentTitle;
+
+    /**
+     * Setting visibility on a Group applies it to the views the Group references in the layout.
+     */
+    public final Group leftGroup;
+
+    public final AppCompatTextView leftTitle;
+
+    public final AppCompatTextView leftValue;
+
+    public final CircularProgressIndicator loading;
+
+    public final View loadingBg;
+
+    /**
+     * May be null: bind does not require this view.
+     */
+    public final ImageView navBack;
+
+    /**
+     * May be null: bind does not require this view.
+     */
+    public final View playedDivider;
+
+    public final Group playedGroup;
+
+    public final AppCompatTextView playedTitle;
+
+    public final AppCompatTextView playedValue;
+
+    /**
+     * May be null: bind does not require this view.
+     */
+    public final View selectedBg;
+
+    public final ComposeView tariffCurrentComposeView;
+
+    public final AppCompatTextView title;
+
+    private FragmentTariffCurrentBinding(
+            ConstraintLayout rootView,
+            AppCompatTextView actionCancel,
+            AppCompatTextView actionOverlimit,
+            AppCompatTextView actionTariffs,
+            View appBarFake,
+            View currentBg,
+            AppCompatTextView currentDescription,
+            ImageView currentIcon,
+            AppCompatTextView currentTitle,
+            Group leftGroup,
+            AppCompatTextView leftTitle,
+            AppCompatTextView leftValue,
+            CircularProgressIndicator loading,
+            View loadingBg,
+            ImageView navBack,
+            View playedDivider,
+            Group playedGroup,
+            AppCompatTextView playedTitle,
+            AppCompatTextView playedValue,
+            View selectedBg,
+            ComposeView tariffCurrentComposeView,
+            AppCompatTextView title) {
+        this.rootView = rootView;
+        this.actionCancel = actionCancel;
+        this.actionOverlimit = actionOverlimit;
+        this.actionTariffs = actionTariffs;
+        this.appBarFake = appBarFake;
+        this.currentBg = currentBg;
+        this.currentDescription = currentDescription;
+        this.currentIcon = currentIcon;
+        this.currentTitle = currentTitle;
+        this.leftGroup = leftGroup;
+        this.leftTitle = leftTitle;
+        this.leftValue = leftValue;
+        this.loading = loading;
+        this.loadingBg = loadingBg;
+        this.navBack = navBack;
+        this.playedDivider = playedDivider;
+        this.playedGroup = playedGroup;
+        this.playedTitle = playedTitle;
+        this.playedValue = playedValue;
+        this.selectedBg = selectedBg;
+        this.tariffCurrentComposeView = tariffCurrentComposeView;
+        this.title = title;
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    public static FragmentTariffCurrentBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    /**
+     * Inflates detached and then adds the root itself. parent may be null only when attachToParent
+     * is false, or addView throws NullPointerException.
+     */
+    public static FragmentTariffCurrentBinding inflate(
+            LayoutInflater inflater,
+            ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_tariff_current, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Builds the binding only if every required view is found under rootView. Otherwise it throws
+     * NullPointerException naming the first missing ID. If a view exists under an ID but has
+     * another type, the cast throws ClassCastException instead.
+     */
+    public static FragmentTariffCurrentBinding bind(View rootView) {
+        int id;
+        // Before each required lookup, id is set to that view's ID, so on failure it holds exactly
+        // the ID whose lookup returned null. Keep each assignment next to its lookup when adding
+        // or reordering views, or the message will name the wrong view.
+        missingId: {
+            id = R.id.action_cancel;
+            AppCompatTextView actionCancel = (AppCompatTextView) HashUtils2.findChildViewById(R.id.action_cancel, rootView);
+            if (actionCancel != null) {
+                id = R.id.action_overlimit;
+                AppCompatTextView actionOverlimit = (AppCompatTextView) HashUtils2.findChildViewById(R.id.action_overlimit, rootView);
+                if (actionOverlimit != null) {
+                    id = R.id.action_tariffs;
+                    AppCompatTextView actionTariffs = (AppCompatTextView) HashUtils2.findChildViewById(R.id.action_tariffs, rootView);
+                    if (actionTariffs != null) {
+                        id = R.id.app_bar_fake;
+                        View appBarFake = HashUtils2.findChildViewById(R.id.app_bar_fake, rootView);
+                        if (appBarFake != null) {
+                            id = R.id.current_bg;
+                            View currentBg = HashUtils2.findChildViewById(R.id.current_bg, rootView);
+                            if (currentBg != null) {
+                                id = R.id.current_description;
+                                AppCompatTextView currentDescription = (AppCompatTextView) HashUtils2.findChildViewById(R.id.current_description, rootView);
+                                if (currentDescription != null) {
+                                    id = R.id.current_icon;
+                                    ImageView currentIcon = (ImageView) HashUtils2.findChildViewById(R.id.current_icon, rootView);
+                                    if (currentIcon != null) {
+                                        id = R.id.current_title;
+                                        AppCompatTextView currentTitle = (AppCompatTextView) HashUtils2.findChildViewById(R.id.current_title, rootView);
+                                        if (currentTitle != null) {
+                                            id = R.id.left_group;
+                                            Group leftGroup = (Group) HashUtils2.findChildViewById(R.id.left_group, rootView);
+                                            if (leftGroup != null) {
+                                                id = R.id.left_title;
+                                                AppCompatTextView leftTitle = (AppCompatTextView) HashUtils2.findChildViewById(R.id.left_title, rootView);
+                                                if (leftTitle != null) {
+                                                    id = R.id.left_value;
+                                                    AppCompatTextView leftValue = (AppCompatTextView) HashUtils2.findChildViewById(R.id.left_value, rootView);
+                                                    if (leftValue != null) {
+                                                        id = R.id.loading;
+                                                        CircularProgressIndicator loading = (CircularProgressIndicator) HashUtils2.findChildViewById(R.id.loading, rootView);
+                                                        if (loading != null) {
+                                                            id = R.id.loading_bg;
+                                                            View loadingBg = HashUtils2.findChildViewById(R.id.loading_bg, rootView);
+                                                            if (loadingBg != null) {
+                                                                // navBack and playedDivider are looked up without
+                                                                // setting id or checking for null. If they are
+                                                                // absent, binding still goes on.
+                                                                ImageView navBack = (ImageView) HashUtils2.findChildViewById(R.id.nav_back, rootView);
+                                                                View playedDivider = HashUtils2.findChildViewById(R.id.played_divider, rootView);
+                                                                id = R.id.played_group;
+                                                                Group playedGroup = (Group) HashUtils2.findChildViewById(R.id.played_group, rootView);
+                                                                if (playedGroup != null) {
+                                                                    id = R.id.played_title;
+                                                                    AppCompatTextView playedTitle = (AppCompatTextView) HashUtils2.findChildViewById(R.id.played_title, rootView);
+                                                                    if (playedTitle != null) {
+                                                                        id = R.id.played_value;
+                                                                        AppCompatTextView playedValue = (AppCompatTextView) HashUtils2.findChildViewById(R.id.played_value, rootView);
+                                                                        if (playedValue != null) {
+                                                                            // selectedBg is also optional. id still holds
+                                                                            // R.id.played_value here, which is harmless because
+                                                                            // nothing can fail before the next assignment.
+                                                                            View selectedBg = HashUtils2.findChildViewById(R.id.selected_bg, rootView);
+                                                                            id = R.id.tariff_current_compose_view;
+                                                                            ComposeView tariffCurrentComposeView = (ComposeView) HashUtils2.findChildViewById(R.id.tariff_current_compose_view, rootView);
+                                                                            if (tariffCurrentComposeView != null) {
+                                                                                id = R.id.title;
+                                                                                AppCompatTextView title = (AppCompatTextView) HashUtils2.findChildViewById(R.id.title, rootView);
+                                                                                if (title != null) {
+                                                                                    // rootView must itself be a ConstraintLayout. The
+                                                                                    // cast runs only after all children are found, so a
+                                                                                    // wrong root type shows up as ClassCastException,
+                                                                                    // not as a missing view.
+                                                                                    return new FragmentTariffCurrentBinding((ConstraintLayout) rootView,
+                                                                                            actionCancel, actionOverlimit, actionTariffs, appBarFake,
+                                                                                            currentBg, currentDescription, currentIcon, currentTitle,
+                                                                                            leftGroup, leftTitle, leftValue, loading, loadingBg, navBack,
+                                                                                            playedDivider, playedGroup, playedTitle, playedValue,
+                                                                                            selectedBg, tariffCurrentComposeView, title);
+                                                                                }
+                                                                            }
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Resolves the failing ID to its resource name for the message. An ID absent from the
+        // resources makes this throw Resources.NotFoundException instead.
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,14 @@
+package games.my.cloud.feature_tariff.picker
+
+/**
+ * Maps an index to key(items[index]). An index outside items throws IndexOutOfBoundsException.
+ */
+internal val TariffCardTVLauncherItems2 =
+    {
+            key: (Any?) -> Any,
+            items: List<Any?>,
+        ->
+        { index: Int ->
+            key(items[index])
+        }
+    }

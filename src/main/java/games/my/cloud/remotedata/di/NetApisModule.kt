@@ -1,0 +1,3 @@
+package games.my.cloud.remotedata.di
+
+interface NetApisModule

@@ -1,0 +1,8 @@
+package games.my.cloud.remotedata.di
+
+import promocode.BannerRemoteDataSet
+import promocode.BannerRemoteDataSetImpl
+
+abstract class NetCloudExtensionModule {
+    abstract fun provideBannerDataSet(impl: BannerRemoteDataSetImpl): BannerRemoteDataSet
+}

@@ -1,0 +1,13 @@
+package games.my.cloud.repositories.di
+
+import javax.inject.Qualifier
+import kotlin.annotation.AnnotationRetention
+import kotlin.annotation.Retention
+
+/**
+ * This qualifier selects the device-warning OnboardingRepository binding, and BINARY retention
+ * keeps it in class files.
+ */
+@Retention(AnnotationRetention.BINARY)
+@Qualifier
+annotation class DeviceWarningOnboardingRepo

@@ -1,0 +1,7 @@
+package games.my.cloud.repositories.games
+
+enum class QueueStatus {
+    ALLOWED,
+    DENIED,
+    CANCELLED,
+}

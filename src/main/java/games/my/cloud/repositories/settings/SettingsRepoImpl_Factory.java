@@ -1,0 +1,55 @@
+package games.my.cloud.repositories.settings;
+
+import app.settings.SharedPrefsSettingsStore;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import games.my.cloud.localdata.prefs.NotificationsSettingsPreferences;
+import games.my.cloud.localdata.prefs.OfferwallPreferences;
+
+import inject.Provider2;
+
+/**
+ * Despite the class name, this factory produces a SharedPrefsSettingsStore; the bound type is the
+ * one in Factory<...>.
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class SettingsRepoImpl_Factory implements Factory<SharedPrefsSettingsStore> {
+  private final Provider2<NotificationsSettingsPreferences> notificationsSettingsPreferencesProvider;
+
+  private final Provider2<OfferwallPreferences> offerwallPreferencesProvider;
+
+  public SettingsRepoImpl_Factory(
+      Provider2<NotificationsSettingsPreferences> notificationsSettingsPreferencesProvider,
+      Provider2<OfferwallPreferences> offerwallPreferencesProvider) {
+    this.notificationsSettingsPreferencesProvider = notificationsSettingsPreferencesProvider;
+    this.offerwallPreferencesProvider = offerwallPreferencesProvider;
+  }
+
+  @Override
+  public SharedPrefsSettingsStore get() {
+    // Notification preferences are fetched before offerwall preferences, and every call builds a
+    // new store.
+    return newInstance(notificationsSettingsPreferencesProvider.get(), offerwallPreferencesProvider.get());
+  }
+
+  public static SettingsRepoImpl_Factory create(
+      Provider2<NotificationsSettingsPreferences> notificationsSettingsPreferencesProvider,
+      Provider2<OfferwallPreferences> offerwallPreferencesProvider) {
+    return new SettingsRepoImpl_Factory(notificationsSettingsPreferencesProvider, offerwallPreferencesProvider);
+  }
+
+  /**
+   * Static path for callers that already hold both preferences objects.
+   */
+  public static SharedPrefsSettingsStore newInstance(
+      NotificationsSettingsPreferences notificationsSettingsPreferences,
+      OfferwallPreferences offerwallPreferences) {
+    return new SharedPrefsSettingsStore(notificationsSettingsPreferences, offerwallPreferences);
+  }
+}

@@ -1,0 +1,80 @@
+package games.my.cloud.repositories.tariff
+
+import cache.CachedHourTariff
+import games.my.cloud.base.BuildConfig
+import games.my.cloud.remotedata.dto.TariffPlanResponse
+
+/**
+ * Whole hours by integer division, e.g. 150 minutes gives 2; only the name "Basic" sets the last
+ * flag.
+ */
+fun CachedHourTariff.cachedToRepoHour(): RepoHourTariff =
+    RepoHourTariff(
+        includedMinutes / 60,
+        slug,
+        name,
+        price,
+        promoCodePrice,
+        name == "Basic"
+    )
+
+/**
+ * toCachedData joins lines with '|', so splitting restores them; null lines give an empty list.
+ */
+fun CachedHourTariff.cachedToRepoMonth(): RepoTariff =
+    RepoTariff(
+        slug,
+        name,
+        price,
+        lines?.split("|") ?: emptyList(),
+        label,
+        promoCode,
+        promoCodePrice,
+        isHide,
+        description
+    )
+
+fun TariffPlanResponse.toCachedData(): CachedHourTariff? {
+    val androidPayload = androidPayload
+    val isHideable = androidPayload?.isHide ?: false
+    val params = params
+    // A hideable plan is kept only when it is a promo plan; otherwise no cached entry is made.
+    if (isHideable) {
+        val isPromoPlan = params?.promoPlan == 1
+        if (!isPromoPlan) return null
+    }
+    val lines = if (BuildConfig.IS_TV) {
+        androidPayload?.lines
+    } else {
+        androidPayload?.linesV2
+    }
+    // Lines without mainText are dropped; subText follows a '§' marker with its own '§' removed,
+    // e.g. "A" and "B" give "A§B".
+    return CachedHourTariff(slug = "games.my.cloud.$slug",
+        name = name,
+        price = price ?: "",
+        id = androidPayload?.order ?: id,
+        includedMinutes = includedMinutes ?: 0,
+        planType = planType,
+        lines = lines?.mapNotNull { payload ->
+            val prefix = if (!payload.subText.isNullOrEmpty()) {
+                "§${payload.subText?.filter { it != '§' }}"
+            } else {
+                ""
+            }
+            ((payload.mainText ?: return@mapNotNull null) + prefix).filter {
+                // '|' is the join separator, so it is stripped to keep splitting exact.
+                it != '|'
+            }
+        }?.joinToString("|"),
+        label = androidPayload?.label,
+        promoCode = discount?.let { discount ->
+            when (discount.slug) {
+                "DiscountSchool2024" -> discount.price ?: "0"
+                else -> null
+            }
+        },
+        promoCodePrice = discount?.price,
+        isHide = params?.promoPlan == 1,
+        description = androidPayload?.description)
+}

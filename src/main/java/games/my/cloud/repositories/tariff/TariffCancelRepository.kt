@@ -1,0 +1,42 @@
+package games.my.cloud.repositories.tariff
+
+interface TariffCancelRepository {
+
+    /**
+     * Result of querying cancellation discount availability.
+     */
+    data class CancellationDiscount(
+        val status: Int,
+        val percent: Int?,
+    )
+
+    suspend fun fetchCancellationInfo()
+
+    /**
+     * Not suspending and nullable, so callers must handle a missing answer.
+     */
+    fun canCancel(): Boolean?
+
+    suspend fun getCancelReason(): String?
+
+    suspend fun getCancellationDiscount(): CancellationDiscount
+
+    suspend fun cancelTariff(
+        reasonNumber: Int,
+        reasonId: Int?,
+        reasonText: String?,
+        comment: String?,
+        tariffId: Long?,
+        promoCode: String?,
+        hasDiscount: Boolean,
+    )
+
+    /**
+     * Discount status codes; compare against these rather than bare integers.
+     */
+    companion object {
+        const val DISCOUNT_NOT_AVAILABLE = 0
+        const val DISCOUNT_AVAILABLE = 1
+        const val DISCOUNT_WAS_ACTIVATED_BEFORE = 2
+    }
+}

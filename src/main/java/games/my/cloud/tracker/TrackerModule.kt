@@ -1,0 +1,6 @@
+package games.my.cloud.tracker
+
+/**
+ * Declares no members and serves only as a shared type.
+ */
+interface TrackerModule

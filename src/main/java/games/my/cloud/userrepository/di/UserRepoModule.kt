@@ -1,0 +1,5 @@
+package games.my.cloud.userrepository.di
+
+interface UserRepoModule {
+
+}

@@ -1,0 +1,69 @@
+package games.my.cloud.userrepository.user
+
+import banners.BannerInfo
+
+/**
+ * Доступ к данным пользователя.
+ * Регистрация.
+ */
+interface UserRepository {
+    suspend fun getCurrentTariff(): RepoCurrentTariff?
+    suspend fun getLastSessionQuality(): LastSessionQuality?
+
+    /**
+     * Terms to be displayed to a current user.
+     */
+    suspend fun getRepoTerms(): List<RepoTerms>
+    suspend fun shouldShowCustomMessage(): Boolean
+
+    suspend fun getBanners(): BannerInfo?
+    suspend fun getUserProfileInfo(): UserProfileInfo
+    suspend fun isTermsOutdated(): Boolean
+    suspend fun isUserRegistered(): Boolean
+    suspend fun isDomru(): Boolean
+    suspend fun loadUser()
+
+    suspend fun getSettings(): UserSettings
+
+    /**
+     * Запустить процесс создания пользователя
+     */
+    suspend fun registerUser(onRegFailed: (() -> Unit)? = null)
+
+    suspend fun deviceIdSent(): Boolean
+
+    /**
+     * Save partner from referral id to be used later while register user.
+     */
+    fun setPendingReferral(value: String)
+
+    fun getPendingReferral(): String
+
+    /**
+     * Удалить пользователя.
+     */
+    suspend fun logOut()
+
+    /**
+     * Check actual geo.
+     */
+    suspend fun checkGeo(): Boolean
+
+    /**
+     * Typed as the implementation's nested class, so this interface depends on UserRepositoryImpl.
+     */
+    val userExistsFlow: UserRepositoryImpl.UserExistsFlow
+
+    suspend fun getUserPlanId(): String?
+
+    suspend fun getServerLoad(): ServerLoad
+
+    /**
+     * Partner identifiers compared against referral or partner values.
+     */
+    companion object {
+        const val YANDEX_PARTNER = "yandex"
+        const val SBER_PARTNER = "sber"
+        const val DOMRU_PARTNER = "domru"
+    }
+}

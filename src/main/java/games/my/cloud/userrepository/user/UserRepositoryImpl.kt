@@ -1,0 +1,292 @@
+package games.my.cloud.userrepository.user
+
+import android.content.Context
+import analytics.AnalyticsLogger
+import banners.BannersResult
+import games.my.cloud.base.CloudGamesException
+import games.my.cloud.base.exception.NoRegException
+import games.my.cloud.deviceid.DeviceId
+import games.my.cloud.localdata.db.dao.UsersDao
+import games.my.cloud.remotedata.CloudApi
+import games.my.cloud.remotedata.dto.RegisterUserRequest
+import games.my.cloud.remotedata.dto.SetDeviceIdRequest
+import games.my.cloud.remotedata.dto.UserProfileResponse
+import games.my.cloud.tracker.Tracker
+import games.my.cloud.userrepository.BuildConfig
+import games.my.cloud.userrepository.auth.AuthRepository
+import io.sentry.K0_2
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+import kotlinx.coroutines.withContext
+import promocode.BannerRemoteDataSet
+import promocode.CheckGeoRemoteDataSet
+import retrofit2.HttpException
+import timber.log.Timber
+
+/**
+ * Keeps the single local user row in UsersDao in step with the CloudApi profile. Registration runs
+ * under a mutex so that only one attempt runs at a time.
+ */
+class UserRepositoryImpl (
+    private val usersDao: UsersDao,
+    private val cloudApi: CloudApi,
+    private val authRepository: AuthRepository,
+    private val geoRemoteDataSet: CheckGeoRemoteDataSet,
+    private val bannerRemoteDataSet: BannerRemoteDataSet,
+    private val deviceIdGetter: DeviceId,
+    private val tracker: Tracker,
+    private val analytics: AnalyticsLogger,
+    private val context: Context
+) : UserRepository {
+    private var deviceIdSent: Boolean = false
+    private val mutex = Mutex()
+    private val state = MutableStateFlow<Any?>(null)
+    /**
+     * Emits true whenever the DAO holds a user and false once it is cleared.
+     */
+    private val userExistsFlow: Flow<Boolean> = usersDao.observeUser().map { it != null }
+    private var isRegistrationBlocked = false
+    private var pendingReferral = ""
+    private var shouldLoadUser = true
+
+    override suspend fun setPendingReferral(referral: String) {
+        pendingReferral = referral
+    }
+
+    override fun getPendingReferral(): String {
+        return pendingReferral
+    }
+
+    override suspend fun registerUser(force: Boolean, onComplete: (() -> Unit)?) {
+        mutex.withLock {
+            // Set after the first attempt that succeeds or gets a tolerated 400, so later calls
+            // return at once until logOut clears it.
+            if (isRegistrationBlocked) return
+            val authToken = authRepository.getAuthToken()
+            val existedUser = usersDao.observeUser().first()
+            // An already stored user stops registration, except in SDK builds, which register
+            // again.
+            if (existedUser != null && !BuildConfig.IS_SDK) return
+
+            // An empty pending referral is sent as null, so the request carries no referrer.
+            val referrer = pendingReferral.ifEmpty { null }
+            val result = runCatching { cloudApi.registerUser(authToken, RegisterUserRequest(referrer)) }
+            result.onSuccess { response ->
+                setPendingReferral("")
+                saveUser(response)
+                tracker.track(Tracker.TrackerEvent.CloudRegistration(response.userId, response.username, response.email))
+                analytics.logEvent(AnalyticsLogger.AnalyticsEvent.RegistrationEvent(response.email ?: ""))
+                tracker.track(Tracker.TrackerEvent.CustomReg)
+                sendDeviceId()
+                K0_2.b().L("User registered")
+                K0_2.g("userID", response.session?.userId?.toString() ?: "-1")
+            }
+
+            // An HTTP 400 answer is tolerated, any other failure is rethrown
+            val error = result.exceptionOrNull()
+            if (error != null && (error !is HttpException || error.code() != 400)) throw error
+            // Runs on success or a 400 answer and before the profile reload. A rethrown error
+            // skips it and leaves registration unblocked, so a later call can retry.
+            onComplete?.invoke()
+            loadUser()
+            isRegistrationBlocked = true
+        }
+    }
+
+    override suspend fun checkGeo(): Boolean = withContext(Dispatchers.Default) {
+        geoRemoteDataSet.checkGeo()
+    }
+
+    override suspend fun getRegTerms(): List<RepoTerms> = withContext(Dispatchers.Default) {
+        cloudApi.getTermsVersions().terms.ru.urls.map { it.toRepoTerms() }
+    }
+
+    override suspend fun isDomru(): Boolean {
+        val authToken = authRepository.getAuthToken()
+        val profile = cloudApi.getUserProfile(authToken)
+        if (profile.error == "no_reg") throw NoRegException()
+        return profile.partnersCodes?.contains("domru") ?: false
+    }
+
+    override suspend fun getSettings(): UserSettings = cloudApi.getSettings(authRepository.getAuthToken()).let {
+        UserSettings(offerwall = it.isOfferwallEnabled)
+    }
+
+    override suspend fun getUserPlanId(): String? {
+        return cloudApi.getUserProfile(authRepository.getAuthToken()).userPlanId
+    }
+
+    private suspend fun getCurrentUser() = withContext(Dispatchers.Default) {
+        usersDao.observeUser().first()
+    }
+
+    private suspend fun saveUser(profile: UserProfileResponse) {
+        withContext(Dispatchers.Default) {
+            usersDao.insertUser(profile.toUserEntity())
+        }
+    }
+
+    override suspend fun getLastSession(): LastSessionQuality = withContext(Dispatchers.Default) {
+        val currentUser = getCurrentUser()
+
+        // No lost frames is good, up to three is medium, more is bad
+        val lostFrames = currentUser?.lostFrames
+        val quality = when {
+            lostFrames == null -> null
+            lostFrames == 0 -> LostFrameQuality.GOOD
+            lostFrames <= 3 -> LostFrameQuality.MEDIUM
+            else -> LostFrameQuality.BAD
+        }
+
+        LastSessionQuality(
+            frameQuality = quality,
+            scale = currentUser?.scale
+        )
+    }
+
+    override suspend fun isPaidPlan(): Boolean = withContext(Dispatchers.Default) {
+        val currentUser = getCurrentUser()
+
+        // The "free" and "basic" plan slugs count as unpaid even when hasPlan is true.
+        currentUser != null &&
+                currentUser.hasPlan &&
+                currentUser.planSlug != "free" &&
+                currentUser.planSlug != "basic"
+    }
+
+    private suspend fun sendDeviceId() {
+        // The flag is set before the upload starts, so the id is sent at most once per instance.
+        // Upload errors are only logged.
+        if (deviceIdSent) return
+        if (!isUserRegistered()) return
+        val hashedId = deviceIdGetter.awaitId()
+        deviceIdSent = true
+
+        // The upload runs outside the caller's scope, so the caller does not wait on the network.
+        GlobalScope.launch {
+            try {
+                val authToken = authRepository.getAuthToken()
+                cloudApi.setDeviceId(authToken, SetDeviceIdRequest(hashedId))
+            }
+            catch (err: Throwable) {
+                Timber.c(err)
+            }
+        }
+    }
+
+    private suspend fun linkSberIfNeeded(userId: String, profile: UserProfileResponse) {
+        val isSber = profile.partnersCodes?.contains("sber") ?: false
+        // Linking happens only in SBER builds and only when the profile lacks the "sber" partner
+        // code. Missing partner codes count as not linked.
+        if (BuildConfig.IS_SBER && !isSber) {
+            ru.evlatix.sberplay.vk.sdk.a_2.a(context).c(userId) { }
+        }
+    }
+
+    override suspend fun loadUser() {
+        withContext(Dispatchers.Default) {
+            // Without an auth token, loading does nothing.
+            val authToken = authRepository.getAuthTokenResult().getOrNull() ?: return@withContext
+            val profile = cloudApi.getUserProfile(authToken)
+
+            if (profile.error == "no_reg") {
+                registerUser(false)
+            }
+
+            saveUser(profile)
+
+            // Linking runs once per login. logOut sets the flag again.
+            if (shouldLoadUser) {
+                val session = profile.session
+                if (session != null) {
+                    linkSberIfNeeded(session.userId.toString(), profile)
+                }
+                shouldLoadUser = false
+            }
+            sendDeviceId()
+        }
+    }
+
+    override suspend fun getCurrentServerLoad(): ServerLoad? = withContext(Dispatchers.Default) {
+        if (!authRepository.isAuthorized()) return@withContext null
+        val authToken = authRepository.getAuthToken()
+        // A missing load value counts as fully loaded
+        val load = cloudApi.getServerLoad(authToken).load ?: 100.0
+        when {
+            // For example, a load of 0.9 gives LOW, 1.0 gives MEDIUM, and a missing value (100.0)
+            // gives HIGH.
+            load <= 0.9 -> ServerLoad.LOW
+            load <= 1.2 -> ServerLoad.MEDIUM
+            else -> ServerLoad.HIGH
+        }
+    }
+
+    override suspend fun isUserRegistered(): Boolean = withContext(Dispatchers.Default) {
+        val isAuthorized = authRepository.isAuthorized()
+        val currentUser = usersDao.observeUser().first()
+        isAuthorized && currentUser != null
+    }
+
+    override fun getUserExistsFlow(): Flow<Boolean> = userExistsFlow
+
+    override suspend fun getCurrentTariffData(): RepoCurrentTariff? = withContext(Dispatchers.Default) {
+        // Requires a stored user. With none, the non-null assertion throws.
+        usersDao.observeUser().first()!!.toRepoUserTariff()
+    }
+
+    override suspend fun getBanners(): BannersResult? {
+        if (!authRepository.isAuthorized()) return null
+        return bannerRemoteDataSet.getBanners(authRepository.getAuthToken())
+    }
+
+    override suspend fun getUserProfileInfo(): UserProfileInfo = withContext(Dispatchers.Default) {
+        val localUser = usersDao.observeUser().first()
+        var info = localUser?.toUserProfileInfo()
+        // The local copy is preferred. Otherwise the profile is loaded from the server once before
+        // giving up.
+        if (info != null) return@withContext info
+
+        loadUser()
+        info = usersDao.observeUser().first()?.toUserProfileInfo()
+        if (info != null) return@withContext info
+
+        throw CloudGamesException("no profile")
+    }
+
+    override suspend fun shouldShowCustomMessage(): Boolean {
+        if (BuildConfig.IS_TV) return false
+        val profile = cloudApi.getUserProfile(authRepository.getAuthToken())
+        // A missing plan counts as not containing "hours".
+        return profile.nextPlan != null && profile.plan?.slug?.contains("hours") != true
+    }
+
+    override suspend fun logOut() {
+        authRepository.logout()
+        usersDao.clearUsers()
+        shouldLoadUser = true
+
+        // Reset under the lock so that the flag does not change while registerUser is holding it.
+        mutex.withLock {
+            isRegistrationBlocked = false
+        }
+
+        K0_2.b().L("User logout")
+    }
+
+
+    override suspend fun hasActiveTariff(): Boolean = withContext(Dispatchers.Default) {
+        val currentUser = usersDao.observeUser().first()
+        // With no user, the result is false because planId is null. An empty planId also counts as
+        // no tariff.
+        val isActive = currentUser?.isActive ?: true
+        val userPlanId = currentUser?.planId
+        (userPlanId != null && userPlanId.isNotEmpty() && isActive)
+    }
+}

@@ -1,0 +1,56 @@
+package photos.dto
+
+import android.os.Parcel
+import android.os.Parcelable
+
+import K5.b_2
+
+import com.vk.api.generated.photos.dto.PhotosPhotoSizesTypeDto
+
+data class PhotosPhotoSizesDto(
+
+    @b_2("height")
+    val height: Int,
+
+    @b_2("type")
+    val type: PhotosPhotoSizesTypeDto,
+
+    @b_2("width")
+    val width: Int,
+
+    @b_2("url")
+    val url: String? = null,
+
+    @b_2("src")
+    val src: String? = null
+
+) : Parcelable {
+    override fun describeContents() = 0
+
+    override fun writeToParcel(out: Parcel, i: Int) {
+
+        out.writeInt(height)
+        // type is never null, so it is written inline by its own writeToParcel with no presence
+        // flag.
+        type.writeToParcel(out, i)
+        out.writeInt(width)
+        out.writeString(url)
+        out.writeString(src)
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR: Creator<PhotosPhotoSizesDto> = object : Creator<PhotosPhotoSizesDto> {
+            // The reader calls the type CREATOR directly between height and width. This must
+            // mirror writeToParcel exactly.
+            override fun createFromParcel(parcel: Parcel) = PhotosPhotoSizesDto(
+                height = parcel.readInt(),
+                type = PhotosPhotoSizesTypeDto.CREATOR.createFromParcel(parcel),
+                width = parcel.readInt(),
+                url = parcel.readString(),
+                src = parcel.readString()
+            )
+            override fun newArray(n: Int) = arrayOfNulls<PhotosPhotoSizesDto>(n)
+        }
+    }
+}

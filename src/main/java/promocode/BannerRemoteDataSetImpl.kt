@@ -1,0 +1,33 @@
+package promocode
+
+import banner.BannerData
+import games.my.cloud.remotedata.CloudApi
+
+internal class BannerRemoteDataSetImpl(
+    private val cloudApi: CloudApi
+) : BannerRemoteDataSet {
+
+    override suspend fun getBanners(token: String): BannerData? {
+        // Only the first banner with params.type 1 is used, and the result is null if none
+        // matches. A null settingsAndroid leaves every field null, and a missing priority becomes
+        // 1.
+        return cloudApi.getBanners(token)
+            .firstOrNull { it.params.type == 1 }
+            ?.let { remoteData ->
+                with(remoteData.settingsAndroid) {
+                    BannerData(
+                        url = this?.mobileBanner,
+                        tsm = this?.tabletBanner,
+                        coverTablet = this?.tvBanner,
+                        cover = this?.sharedBanner,
+                        remoteData.params.priority ?: 1,
+                        this?.gradientColor1,
+                        this?.gradientColor2,
+                        this?.header,
+                        this?.subheader,
+                        this?.action
+                    )
+                }
+            }
+    }
+}

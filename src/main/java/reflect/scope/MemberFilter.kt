@@ -1,0 +1,28 @@
+package reflect.scope
+
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.descriptors.i_2
+
+public interface MemberFilter {
+    public fun accept(classDescriptor: ClassDescriptor, member: i_2): Boolean
+
+    /**
+     * Lets every member through.
+     */
+    object AcceptAll: MemberFilter {
+        override fun accept(
+            classDescriptor: ClassDescriptor,
+            member: i_2
+        ): Boolean = true
+    }
+
+    /**
+     * Rejects a member when P1 on its annotations is true for PLATFORM_DEPENDENT.
+     */
+    object NotPlatformDependent: MemberFilter {
+        override fun accept(
+            classDescriptor: ClassDescriptor,
+            member: i_2
+        ): Boolean = !member.annotations.P1(WellKnownNames.PLATFORM_DEPENDENT)
+    }
+}

@@ -1,0 +1,31 @@
+package signtoken
+
+import android.content.ComponentName
+import android.content.Intent
+import android.os.IBinder
+import app.token.SignTokenProvider
+import com.vk.api.external.anonymous.AnonymousTokenSigner
+import strings.BoundServiceConnection
+import strings.ServiceCallback
+import java.util.ArrayList
+import java.util.concurrent.ExecutorService
+import java.util.concurrent.Executors
+
+class AnonymousTokenSignerConnection : BoundServiceConnection<SignTokenProvider>(), AnonymousTokenSigner {
+
+    override fun getActionName(): String = "com.vk.signtoken.action.SIGN_ANONYMOUS_TOKEN"
+
+    override fun bindProvider(receiver: ServiceCallback<SignTokenProvider>?, service: IBinder?) {
+        receiver?.service = SignTokenProvider.Stub.asInterface(service)
+    }
+
+    fun findSigningServices(): ArrayList<ComponentName> {
+        val resolveInfo = context.packageManager.queryIntentServices(Intent("com.vk.signtoken.action.SIGN_ANONYMOUS_TOKEN"), 0)
+            .mapNotNull { it.serviceInfo }
+            .filterNot { it.packageName == context.packageName }
+
+        return ArrayList(resolveInfo.map { ComponentName(it.packageName, it.name) })
+    }
+
+    private val executor: ExecutorService = Executors.newFixedThreadPool(2)
+}

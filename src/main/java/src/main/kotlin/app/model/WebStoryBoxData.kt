@@ -1,0 +1,17 @@
+package app.model
+
+import com.vk.superapp.api.dto.story.h_2
+
+/**
+ * Данные сторис
+ * @param storyBox - данные сторис
+ * @param dialogId - id диалога
+ * @param appId - id приложения
+ * @param requestId - id запроса
+ */
+data class WebStoryBoxData(
+    val storyBox: h_2,
+    val dialogId: Long?,
+    val appId: Long?,
+    val requestId: String
+)

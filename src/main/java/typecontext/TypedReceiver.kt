@@ -1,0 +1,10 @@
+package typecontext
+
+import kotlin.reflect.jvm.internal.impl.types.v_2
+
+/**
+ * Requires a non-null receiver type in addition to Context's members.
+ */
+interface TypedReceiver : Context {
+    fun getReceiverType(): v_2
+}

@@ -1,0 +1,9 @@
+package ui.error
+
+/**
+ * State holder for rendering [ErrorView].
+ */
+class ErrorViewState(
+    val view: ErrorView,
+    val state: ErrorContent
+)

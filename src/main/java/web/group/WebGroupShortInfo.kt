@@ -1,0 +1,61 @@
+package web.group
+
+import android.os.Parcel
+import android.os.Parcelable
+import com.vk.superapp.api.dto.app.p_2
+import parcels.ParcelReader
+
+data class WebGroupShortInfo(
+    val info: WebGroupInfo,
+    val screenName: String,
+    val isClosed: Int,
+    val type: String,
+    val isMember: Int,
+    val description: String,
+    val membersCount: Int,
+    val photo: p_2
+) : Parcelable
+{
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    // Every write here is matched by a read at the same position in WebGroupShortInfoCreator. info
+    // and photo are nested parcelables.
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeParcelable(info, flags)
+        parcel.writeString(screenName)
+        parcel.writeInt(isClosed)
+        parcel.writeString(type)
+        parcel.writeInt(isMember)
+        parcel.writeString(description)
+        parcel.writeInt(membersCount)
+        parcel.writeParcelable(photo, flags)
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR = WebGroupShortInfoCreator()
+    }
+}
+
+class WebGroupShortInfoCreator : Parcelable.Creator<WebGroupShortInfo> {
+    override fun createFromParcel(parcel: Parcel): WebGroupShortInfo {
+        // info and photo were written with writeParcelable, so they are read back through
+        // ParcelReader with their class.
+        val info = ParcelReader.readParcelable(WebGroupInfo::class.java, parcel)
+        // The second value written is screenName.
+        val shortName = parcel.readString()!!
+        val isClosed = parcel.readInt()
+        val type = parcel.readString()!!
+        val isMember = parcel.readInt()
+        val description = parcel.readString()!!
+        val membersCount = parcel.readInt()
+        val photo = ParcelReader.readParcelable(p_2::class.java, parcel)
+        return WebGroupShortInfo(info, shortName, isClosed, type, isMember, description, membersCount, photo)
+    }
+
+    override fun newArray(size: Int): Array<WebGroupShortInfo?> {
+        return arrayOfNulls(size)
+    }
+}
