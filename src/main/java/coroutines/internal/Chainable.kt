@@ -3,7 +3,7 @@ package coroutines.internal
 /**
  * An entity, usually a continuation, that can be linked in a chain.
  */
-internal interface Chainable {
+interface Chainable {
     /**
      * Returns the next element in the [Chainable] chain.
      */

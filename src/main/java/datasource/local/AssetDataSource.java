@@ -6,7 +6,7 @@ import android.net.Uri;
 
 import androidx.media3.datasource.DataSpec;
 
-import util.Util;
+import androidx.media3.common.util.Util;
 
 import java.io.FileNotFoundException;
 import java.io.IOException;

@@ -4,8 +4,11 @@ import android.net.Uri;
 
 import androidx.media3.datasource.DataSpec;
 
-import common.DataReader;
-import common.ParserException;
+import androidx.media3.common.DataReader;
+import androidx.media3.common.ParserException;
+import androidx.media3.datasource.FileDataSource;
+import androidx.media3.datasource.HttpDataSource.HttpDataSourceException;
+import androidx.media3.datasource.UdpDataSource;
 
 import java.io.UnsupportedEncodingException;
 import java.util.Collections;

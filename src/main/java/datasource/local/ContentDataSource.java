@@ -9,7 +9,7 @@ import android.provider.MediaStore;
 
 import androidx.media3.datasource.DataSpec;
 
-import util.Util;
+import androidx.media3.common.util.Util;
 
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -21,7 +21,7 @@ public final class ContentDataSource extends BaseDataSource {
 
     public Uri uri;
     public AssetFileDescriptor descriptor;
-    public io.sentry.instrumentation.file.f_2 fileStream;
+    public FileInputStream fileStream;
     public long bytesRemaining;
     public boolean opened;
 
@@ -55,7 +55,7 @@ public final class ContentDataSource extends BaseDataSource {
             }
             long dataLength = descriptor.getLength();
 
-            io.sentry.instrumentation.file.f_2 fileStream = io.sentry.instrumentation.file.f_2.a_2.b(new FileInputStream(descriptor.getFileDescriptor()), descriptor.getFileDescriptor());
+            FileInputStream fileStream = io.sentry.instrumentation.file.SentryFileInputStream.Factory.create(new FileInputStream(descriptor.getFileDescriptor()), descriptor.getFileDescriptor());
 
             this.fileStream = fileStream;
 

@@ -15,7 +15,7 @@ public class ListContainer extends ConstraintWidget {
     }
 
     @Override
-    public final void resetSolverVariables(solver.Cache container) {
+    public final void resetSolverVariables(androidx.constraintlayout.core.Cache container) {
         super.resetSolverVariables(container);
         // The size is read once, so the list must not change while the loop runs.
         int size = children.size();

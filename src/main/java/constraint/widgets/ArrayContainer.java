@@ -24,10 +24,7 @@ public class ArrayContainer extends ConstraintWidget {
 
         for (int i = 0; i < childCount; i++) {
             widget = children[i];
-            widgets = resolutionAnchor.widgets;
-            if (!widgets.contains(widget)) {
-                widgets.add(widget);
-            }
+            resolutionAnchor.add(widget);
         }
 
         for (int i = 0; i < childCount; i++) {

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
-import compat.ContextHelper
+import androidx.core.content.ContextCompat
 
 class RequestMultiplePermissionsContract : ActivityResultContract<Array<String>, Map<String, Boolean>>() {
 
@@ -23,7 +23,7 @@ class RequestMultiplePermissionsContract : ActivityResultContract<Array<String>,
         // A single permission that is not granted returns null, so the request is launched for the
         // whole array.
         input.forEach {
-            if (ContextHelper.checkPermission(context, it) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(context, it) != PackageManager.PERMISSION_GRANTED) {
                 return null
             }
         }

@@ -7,7 +7,7 @@ import kotlin.coroutines.CoroutineContext
 /**
  * Base class for all continuations that have a context.
  */
-internal abstract class ContextualContinuation : BaseContinuation {
+abstract class ContextualContinuation : BaseContinuation {
 
     val contextOrNull: CoroutineContext?
 

@@ -8,7 +8,7 @@ import kotlin.coroutines.EmptyCoroutineContext
  * Base class for continuations with restricted suspension.
  * Their context is always [EmptyCoroutineContext].
  */
-internal abstract class RestrictedContinuation(completion: Continuation<Any?>?) : BaseContinuation(completion) {
+abstract class RestrictedContinuation(completion: Continuation<Any?>?) : BaseContinuation(completion) {
 
     init {
         // Completion may be null; any other context throws IllegalArgumentException at

@@ -2,7 +2,7 @@ package datasource.local;
 
 import androidx.media3.datasource.DataSpec;
 
-import util.Util;
+import androidx.media3.common.util.Util;
 
 import java.util.ArrayList;
 

@@ -17,6 +17,6 @@ internal abstract class ContinuationLambda(
      * string is used.
      */
     final override fun toString(): String =
-        if (completion === null) Reflection.factory.renderLambdaToString(this)
+        if (completion === null) Reflection.renderLambdaToString(this)
         else super.toString()
 }

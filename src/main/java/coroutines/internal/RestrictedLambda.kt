@@ -17,6 +17,6 @@ internal abstract class RestrictedLambda(
      * With no completion it prints as a lambda, otherwise as the continuation.
      */
     final override fun toString(): String =
-        if (completion === null) Reflection.factory.renderLambdaToString(this)
+        if (completion === null) Reflection.renderLambdaToString(this)
         else super.toString()
 }

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 
-import common.ParserException;
+import androidx.media3.common.ParserException;
 import exif.ExifInterface;
 
 import java.io.ByteArrayInputStream;
@@ -20,7 +20,7 @@ public final class ExifBitmapDecoder {
         // null from BitmapFactory means the bytes are not a decodable image, and this is reported
         // as malformed data.
         if (bitmap == null) {
-            throw ParserException.forMalformedData(new IllegalStateException(), "Could not decode image data");
+            throw ParserException.createForMalformedDataOfUnknownType("Could not decode image data", new IllegalStateException());
         }
 
         ExifInterface exifInterface;
