@@ -1,6 +1,7 @@
 package persistent
 
-import androidx.compose.runtime.external.kotlinx.collections.immutable.PersistentSet
+import kotlinx.collections.immutable.PersistentSet
+import kotlinx.collections.immutable.persistentSetOf
 import hashmap.PersistentHashMap
 import sentinel.Sentinel
 
@@ -66,6 +67,18 @@ internal class PersistentHashSet<E>(
         val newLast = if (next !== Sentinel) last else prev
         return PersistentHashSet(newFirst, newLast, updateMap)
     }
+
+    override fun addAll(elements: Collection<E>): PersistentSet<E> = elements.fold(this as PersistentSet<E>) { set, e -> set.add(e) }
+
+    override fun removeAll(elements: Collection<E>): PersistentSet<E> = elements.fold(this as PersistentSet<E>) { set, e -> set.remove(e) }
+
+    override fun removeAll(predicate: (E) -> Boolean): PersistentSet<E> = removeAll(filter(predicate))
+
+    override fun retainAll(elements: Collection<E>): PersistentSet<E> = removeAll { it !in elements }
+
+    override fun clear(): PersistentSet<E> = EMPTY
+
+    override fun builder(): PersistentSet.Builder<E> = persistentSetOf<E>().builder().apply { addAll(this@PersistentHashSet) }
 
     companion object {
         /**

@@ -1,10 +1,12 @@
 package app.collections
 
 public interface SlicedList<out E> : List<E> {
+    override fun subList(fromIndex: Int, toIndex: Int): List<E> = SubList(this, fromIndex, toIndex)
+
     /**
      * View of [source] between `fromIndex` (inclusive) and `toIndex` (exclusive).
      */
-    internal class SubList<out E>(
+    private class SubList<out E>(
         private val source: SlicedList<E>,
         fromIndex: Int,
         toIndex: Int,
@@ -28,4 +30,13 @@ public interface SlicedList<out E> : List<E> {
             return SubList(source, offset + fromIndex, offset + toIndex)
         }
     }
+}
+
+private fun checkElementIndex(index: Int, size: Int) {
+    if (index < 0 || index >= size) throw IndexOutOfBoundsException("index: $index, size: $size")
+}
+
+private fun checkRangeIndexes(fromIndex: Int, toIndex: Int, size: Int) {
+    if (fromIndex < 0 || toIndex > size) throw IndexOutOfBoundsException("fromIndex: $fromIndex, toIndex: $toIndex, size: $size")
+    if (fromIndex > toIndex) throw IllegalArgumentException("fromIndex: $fromIndex > toIndex: $toIndex")
 }
