@@ -1,7 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+
 package actionmode
 
 import android.view.Menu
 import android.view.MenuItem
+import androidx.compose.ui.geometry.Rect
 
 /**
  * Clients use this class to define the UI and behaviors of a selection toolbar (which
@@ -17,7 +20,7 @@ class SelectionActionMenu(
      * The content rect and the functions to invoke on the selected content:
      * copy, paste, cut, and selectAll. A null function hides its menu item.
      */
-    var contentRect: D.g = D.g.e
+    var contentRect: Rect = Rect.Zero
     var onCopy: (() -> Unit)? = null
     var onPaste: (() -> Unit)? = null
     var onCut: (() -> Unit)? = null

@@ -5,7 +5,7 @@ import java.text.CharacterIterator
 class CharSequenceIterator(
     @JvmField val text: CharSequence,
     @JvmField val endIndex: Int,
-) : CharacterIterator {
+) : CharacterIterator, Cloneable {
 
     @JvmField
     val beginIndex: Int = 0
@@ -14,7 +14,7 @@ class CharSequenceIterator(
     var index = 0
 
     override fun clone(): Any = try {
-        super.clone()
+        super<Cloneable>.clone()
     } catch (e: CloneNotSupportedException) {
         throw InternalError()
     }

@@ -42,7 +42,7 @@ class ActionModeCallbackAdapter(
     ) {
         val contentRect = actionMenu.contentRect
         // Each coordinate is cut to an Int with toInt(). A null outRect is skipped.
-        outRect?.set(contentRect.a.toInt(), contentRect.b.toInt(), contentRect.c.toInt(), contentRect.d.toInt())
+        outRect?.set(contentRect.left.toInt(), contentRect.top.toInt(), contentRect.right.toInt(), contentRect.bottom.toInt())
     }
 
     override fun onPrepareActionMode(
