@@ -39,11 +39,11 @@ interface AuthWorkflow {
   )
 
   val state: StateFlow<AuthState>
-  val events: StateFlow<AuthState>
+  val events: StateFlow<Boolean>
 
   val isLoggedIn: Boolean
 
-  fun signIn(login: String, password: String)
+  fun signIn(outer: String?, secret: String?)
 
   fun sendCode(secret: String)
 

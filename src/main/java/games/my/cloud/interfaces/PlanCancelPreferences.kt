@@ -18,15 +18,15 @@ interface PlanCancelPreferences {
 
     var shouldReturn: Boolean
 
-    var email: String
+    var email: String?
 
-    var message: String
+    var message: String?
 
     fun getLastScreen(): Int?
 
     fun setLastScreen(lastScreen: Int)
 
-    var gameName: String
+    var gameName: String?
 
     fun getSessionNumber(): Long?
 

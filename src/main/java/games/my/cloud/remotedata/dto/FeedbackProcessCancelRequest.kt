@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  * null.
  */
 @JsonClass(generateAdapter = true)
-internal data class FeedbackProcessCancelRequest(
+data class FeedbackProcessCancelRequest(
     @Json(name = "cause")
     val cause: Int,
 

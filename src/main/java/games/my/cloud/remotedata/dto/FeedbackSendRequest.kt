@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Only text may be missing or null; an empty tags list is accepted.
  */
 @JsonClass(generateAdapter = true)
-internal data class FeedbackSendRequest(
+data class FeedbackSendRequest(
     @Json(name = "game_session")
     val gameSession: String,
 

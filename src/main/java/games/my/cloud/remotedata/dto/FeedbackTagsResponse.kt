@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * id and name are required; description may be absent or null.
  */
 @JsonClass(generateAdapter = true)
-internal data class FeedbackTagsResponse(
+data class FeedbackTagsResponse(
     @Json(name = "id")
     val id: Int,
 

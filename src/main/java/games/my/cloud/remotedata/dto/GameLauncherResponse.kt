@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Every field is optional, so an empty object parses into an instance with all values null.
  */
 @JsonClass(generateAdapter = true)
-internal data class GameLauncherResponse(
+data class GameLauncherResponse(
     @Json(name = "id")
     val id: Int?,
 

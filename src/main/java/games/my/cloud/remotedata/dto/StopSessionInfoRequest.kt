@@ -62,7 +62,7 @@ data class StopSessionInfoRequest(
 
     /** Идентификатор пользователя */
     @Json(name = "user_id")
-    val user_id: Long,
+    val userId: Long,
 
     /** Wi-Fi */
     @Json(name = "wifi")
@@ -70,7 +70,7 @@ data class StopSessionInfoRequest(
 
     /** Gamepad presence */
     @Json(name = "gamepad_presence")
-    val gamepad_presence: Int,
+    val gamepadPresence: Int,
 
     /** Платформа, по умолчанию "mac" */
     @Json(name = "platform")

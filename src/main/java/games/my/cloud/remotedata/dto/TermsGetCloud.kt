@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * urls must be present and non-null. An empty array is still accepted.
  */
 @JsonClass(generateAdapter = true)
-internal data class TermsGetCloud(
+data class TermsGetCloud(
     @Json(name = "urls")
     val urls: List<TermsGetUrl>,
 )

@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  * null.
  */
 @JsonClass(generateAdapter = true)
-internal data class TermsGetResponse(
+data class TermsGetResponse(
     @Json(name = "terms")
     val terms: TermsGetTyped,
 )

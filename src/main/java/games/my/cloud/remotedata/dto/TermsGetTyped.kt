@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  * same literal is repeated in the adapter.
  */
 @JsonClass(generateAdapter = true)
-internal data class TermsGetTyped(
+data class TermsGetTyped(
     @Json(name = "ggljghapocutrxffpcdvhbdiabmqustr")
     val cloudGaming: TermsGetCloud,
 )

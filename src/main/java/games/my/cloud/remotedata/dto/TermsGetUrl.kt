@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  * fail to parse.
  */
 @JsonClass(generateAdapter = true)
-internal data class TermsGetUrl(
+data class TermsGetUrl(
     @Json(name = "ru")
     val ru: String,
     @Json(name = "url")

@@ -1,8 +1,0 @@
-package games.my.cloud.remotedata.di
-
-import promocode.BroadcastRemoteDataSet
-import promocode.BroadcastRemoteDataSetImpl
-
-abstract class BroadcastModule {
-    abstract fun bindBroadcastRemoteDataSet(impl: BroadcastRemoteDataSetImpl): BroadcastRemoteDataSet
-}

@@ -1,8 +1,0 @@
-package games.my.cloud.remotedata.di
-
-import promocode.CheckGeoRemoteDataSet
-import promocode.CheckGeoRemoteDataSetImpl
-
-abstract class GeoModule {
-    abstract fun bindGeoRemoteDataSet(impl: CheckGeoRemoteDataSetImpl): CheckGeoRemoteDataSet
-}

@@ -1,0 +1,11 @@
+package banners
+
+/**
+ * One image URL per Android density bucket.
+ */
+interface BannerDensities {
+    val mdpi: String
+    val hdpi: String
+    val xhdpi: String
+    val xxhdpi: String
+}

@@ -1,0 +1,55 @@
+package games.my.cloud.remotedata
+
+import games.my.cloud.remotedata.di.NetCloudModule_Companion_ProvideNetworkFactory
+import games.my.cloud.remotedata.di.OkHttpClientModule_Companion_ProvideOkHttpClientFactory
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import stubs.cloud.CloudApiServer
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class CloudApiTest {
+    private val server = CloudApiServer()
+    private val api = System.setProperty("gamehost.url", server.url).let {
+        NetCloudModule_Companion_ProvideNetworkFactory.provideNetwork(
+            OkHttpClientModule_Companion_ProvideOkHttpClientFactory.provideOkHttpClient("7", "1.2", "35")
+        )
+    }
+
+    @After
+    fun tearDown() {
+        server.close()
+        System.clearProperty("gamehost.url")
+    }
+
+    @Test
+    fun gamesArePagedAndParsedWithTheClientUserAgent() = runBlocking {
+        server.answer("GET", "api/games/", """{"count":1,"next":null,"results":[{"id":5,"name":"Chess",
+            "is_sellable":true,"launchers":[{"id":9,"launcher":"Steam","slug":"steam"}]}]}""")
+
+        val page = api.getGames(page = 1, pageSize = 20, genres = listOf("a", "b"))
+
+        val game = page.results!!.single()
+        assertEquals(listOf(5, "Chess", true), listOf(game.id, game.name, game.isSellable))
+        assertEquals("Steam", game.launchers!!.single().launcherName)
+        val request = server.requests.single()
+        assertEquals("page=1&page_size=20&o=-priority&genres=a&genres=b", request.query)
+        assertEquals("CGAndroidClientMobile/1.2(7) Android/35", request.headers["user-agent"])
+    }
+
+    @Test
+    fun forbiddenIsReportedAs299AndTheTokenHeaderIsSent() = runBlocking {
+        server.answer("POST", "api/feedback/apply_cancellation_discount", """{"detail":"no discount"}""", 403)
+
+        val response = api.applyCancellationDiscount("tok")
+
+        assertEquals(299, response.code())
+        assertEquals("no discount", response.body()!!.errorString)
+        assertEquals("tok", server.requests.single().headers["access-token"])
+    }
+}
