@@ -55,6 +55,11 @@ interface AuthWorkflow {
 
   fun startRefresh()
 
+  /**
+   * Picks the refresh schedule up again from the stored tokens, after startRefresh stopped it.
+   */
+  fun resume()
+
   fun cancelRefresh()
 
   fun retryLogin()

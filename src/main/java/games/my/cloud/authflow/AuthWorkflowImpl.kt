@@ -88,6 +88,12 @@ public class AuthWorkflowImpl(
         refreshJob?.cancel()
     }
 
+    override fun resume() {
+        // While Idle there is no token to refresh.
+        if (authState.value == AuthWorkflow.Idle) return
+        authState.value = stateFromToken(RefreshWorkCheck(this, authState.value))
+    }
+
     /**
      * Clears stored tokens and secret and resets every flow to its starting value.
      */
