@@ -2,7 +2,7 @@ package identity
 
 import android.os.Parcel
 import android.os.Parcelable
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class IdentityEmailDto(
     @SerializedName("email") val email: String,

@@ -2,7 +2,7 @@ package runsteps
 
 import android.os.Parcel
 import android.os.Parcelable
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Parcel layout: date, steps, distance, then each nullable field as a 0/1 presence int followed by

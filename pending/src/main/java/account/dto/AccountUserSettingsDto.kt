@@ -2,7 +2,7 @@ package account.dto
 
 import android.os.Parcel
 import android.os.Parcelable
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 import app.cover.CategoryDto
 import app.cover.SectionDto
 import users.RelationUserDto

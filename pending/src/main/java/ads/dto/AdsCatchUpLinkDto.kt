@@ -4,7 +4,7 @@ import app.cover.LinkButtonAction
 import android.os.Parcel
 import android.os.Parcelable
 import com.vk.api.generated.base.dto.BaseImageDto
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 class AdsCatchUpLinkDto(
     @SerializedName("action")

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import app.cover.DonutButton
 import app.cover.LinkButtonAction
 import com.vk.dto.common.id.UserId
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * @param ownerId — Идентификатор владельца VK Donut.

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.vk.api.generated.donut.dto.DonutGoalTypeDto
 import com.vk.dto.common.id.UserId
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class DonutGoalDto(
     @SerializedName("id")

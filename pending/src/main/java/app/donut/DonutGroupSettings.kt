@@ -3,7 +3,7 @@ package app.donut
 import android.os.Parcel
 import android.os.Parcelable
 import com.vk.api.generated.users.dto.UsersUserFullDto
-import K5.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Parcelable settings holder whose constructor fields each carry a key string through b_2. Only

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import app.cover.LinkButtonAction
 import com.vk.api.generated.base.dto.BaseImageDto
 import com.vk.api.generated.donut.dto.DonutSubscriptionMethodInfoSubtitleDto
-import K5.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Parcelable method info in which photo, titleText, subtitle and action are required and only

@@ -3,7 +3,7 @@ package app.garritor
 import android.os.Parcel
 import android.os.Parcelable
 import app.cover.DonutButton
-import app.json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class GarritorPageAdminButtonDto(
     @SerializedName("button") private val button: DonutButton? = null,

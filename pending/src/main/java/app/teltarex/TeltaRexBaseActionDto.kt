@@ -5,10 +5,10 @@ import android.os.Parcelable
 import com.vk.api.generated.teltaRex.dto.TeltaRexBaseActionTypeDto
 import com.vk.api.generated.teltaRex.dto.TeltaRexBaseGamesCatalogSectionDto
 import com.vk.api.generated.teltaRex.dto.TeltaRexPermissionsDto
-import intparcel.IntParcelWriter
+import util.ParcelIntWriter
 import kotlinx.coroutines.E_2
 import parcelcreators.ParcelListReader
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The parcel layout is positional. Fields are written in declaration order, and each nullable
@@ -42,8 +42,8 @@ data class TeltaRexBaseActionDto(
         }
         // The reader treats any nonzero flag as present and then reads the int value, so the
         // writer must emit both ints.
-        if (peerId == null) { dest.writeInt(0) } else { IntParcelWriter.writeNonNull(dest, peerId) }
-        if (itemId == null) { dest.writeInt(0) } else { IntParcelWriter.writeNonNull(dest, itemId) }
+        if (peerId == null) { dest.writeInt(0) } else { ParcelIntWriter.write(dest, peerId) }
+        if (itemId == null) { dest.writeInt(0) } else { ParcelIntWriter.write(dest, itemId) }
         if (message == null) { dest.writeInt(0) } else { dest.writeInt(1); message.writeToParcel(dest, flags) }
         dest.writeString(sectionId)
         if (gamesCatalogSection == null) { dest.writeInt(0) } else { dest.writeInt(1); gamesCatalogSection.writeToParcel(dest, flags) }

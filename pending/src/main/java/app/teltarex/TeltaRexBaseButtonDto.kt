@@ -3,7 +3,7 @@ package app.teltarex
 import android.os.Parcel
 import android.os.Parcelable
 import explorewidgetstyles.TeltaRexButtonStyleDto
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * action is written with writeParcelable, which also records its class. title, icon and style

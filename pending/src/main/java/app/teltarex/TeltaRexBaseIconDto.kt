@@ -6,7 +6,7 @@ import com.vk.api.generated.base.dto.BaseImageDto
 import explorewidgetstyles.TeltaRexIconStyleDto
 import parcelables.ParcelableListReader
 import parcellists.ParcelListWriter
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * items is non-nullable, so it has no presence flag and the parcel starts directly with the list

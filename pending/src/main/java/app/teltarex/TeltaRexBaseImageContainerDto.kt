@@ -5,10 +5,10 @@ import android.os.Parcelable
 import com.vk.api.generated.base.dto.BaseImageDto
 import com.vk.api.generated.teltaRex.dto.TeltaRexBaseImageTypeDto
 import explorewidgetstyles.TeltaRexImageStyleDto
-import intparcel.IntParcelWriter
+import util.ParcelIntWriter
 import kotlinx.coroutines.E_2
 import parcelcreators.ParcelListReader
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The parcel holds type, objectId, action, items and style in that order. Each nullable field is
@@ -25,7 +25,7 @@ data class TeltaRexBaseImageContainerDto(
         type.writeToParcel(dest, flags)
         // The reader takes a nonzero flag as present and then reads the int, so the writer must
         // write both.
-        if (objectId == null) { dest.writeInt(0) } else { IntParcelWriter.writeNonNull(dest, objectId) }
+        if (objectId == null) { dest.writeInt(0) } else { ParcelIntWriter.write(dest, objectId) }
         // action is written inline without its class, so the reader calls
         // TeltaRexBaseActionDto.CREATOR directly. This differs from
         // TeltaRexBaseButtonDto, which stores its action with writeParcelable.

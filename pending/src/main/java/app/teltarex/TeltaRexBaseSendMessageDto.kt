@@ -3,7 +3,7 @@ package app.teltarex
 import android.os.Parcel
 import android.os.Parcelable
 import parcelbooleans.BooleanParcelWriter
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class TeltaRexBaseSendMessageDto(
     @SerializedName("show_confirmation") val showConfirmation: Boolean? = null,

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import app.cover.LinkButtonAction
 import com.vk.api.generated.groups.dto.GroupsGroupDonutStatisticIconDto
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only description and icon are required. The other fields may be absent and carry presence flags

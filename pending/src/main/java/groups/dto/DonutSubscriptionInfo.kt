@@ -3,7 +3,7 @@ package groups.dto
 import android.os.Parcel
 import android.os.Parcelable
 import app.cover.DonutButton
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class DonutSubscriptionInfo(
     @SerializedName("button")

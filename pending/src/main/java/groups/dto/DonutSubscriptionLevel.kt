@@ -5,7 +5,7 @@ import android.os.Parcelable
 import app.cover.DonutButton
 import com.vk.api.generated.base.dto.BaseImageDto
 import com.vk.dto.common.id.UserId
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The fields from title through button are always present. The last five are optional, and each is

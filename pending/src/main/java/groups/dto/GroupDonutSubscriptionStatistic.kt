@@ -5,7 +5,7 @@ import android.os.Parcelable
 import app.cover.LinkButtonAction
 import com.vk.api.generated.base.dto.BaseImageDto
 import com.vk.api.generated.groups.dto.GroupsGroupDonutStatisticIconDto
-import K5.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * writeToParcel and the private Parcel constructor must keep the same field order, or later fields

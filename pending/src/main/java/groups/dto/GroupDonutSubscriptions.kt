@@ -3,7 +3,7 @@ package groups.dto
 import android.os.Parcel
 import android.os.Parcelable
 import app.cover.DonutButton
-import K5.b_2
+import com.google.gson.annotations.SerializedName as b_2
 import users.GroupDonutFriend
 
 /**

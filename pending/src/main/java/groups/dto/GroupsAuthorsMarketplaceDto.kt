@@ -9,9 +9,9 @@ import com.vk.api.generated.authorsMarketplace.dto.AuthorsMarketplaceAuthorStatu
  * @param authorStatus - The author's status in the Authors marketplace.
  */
 public data class GroupsAuthorsMarketplaceDto(
-    @K5.b_2("is_author_exists")
+    @com.google.gson.annotations.SerializedName("is_author_exists")
     private val isAuthorExists: Boolean,
-    @K5.b_2("author_status")
+    @com.google.gson.annotations.SerializedName("author_status")
     private val authorStatus: AuthorsMarketplaceAuthorStatusDto? = null,
 ) : Parcelable {
     override fun describeContents(): Int = 0

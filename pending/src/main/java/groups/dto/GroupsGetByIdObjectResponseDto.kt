@@ -5,9 +5,9 @@ import android.os.Parcelable
 import com.vk.api.generated.groups.dto.GroupsGroupFullDto
 
 public data class GroupsGetByIdObjectResponseDto(
-    @K5.b_2("groups")
+    @com.google.gson.annotations.SerializedName("groups")
     val groups: List<GroupsGroupFullDto>? = null,
-    @K5.b_2("profiles")
+    @com.google.gson.annotations.SerializedName("profiles")
     private val profiles: List<GroupsProfileItemDto>? = null,
 ) : Parcelable {
     override fun describeContents(): Int = 0

@@ -10,11 +10,11 @@ import com.vk.api.generated.groups.dto.GroupsBanInfoReasonDto
  * @param reason - Reason for the user ban.
  */
 public data class GroupsGroupBanInfoDto(
-    @K5.b_2("comment")
+    @com.google.gson.annotations.SerializedName("comment")
     private val comment: String? = null,
-    @K5.b_2("end_date")
+    @com.google.gson.annotations.SerializedName("end_date")
     private val endDate: Int? = null,
-    @K5.b_2("reason")
+    @com.google.gson.annotations.SerializedName("reason")
     private val reason: GroupsBanInfoReasonDto? = null,
 ) : Parcelable {
     override fun describeContents(): Int = 0

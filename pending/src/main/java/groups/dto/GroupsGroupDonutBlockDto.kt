@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 public data class GroupsGroupDonutBlockDto(
-    @K5.b_2("subscriptions")
+    @com.google.gson.annotations.SerializedName("subscriptions")
     private val subscriptions: GroupDonutSubscriptions? = null,
 ) : Parcelable {
     override fun describeContents(): Int = 0

@@ -3,7 +3,7 @@ package groups.dto
 import android.os.Parcel
 import android.os.Parcelable
 
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class GroupsGroupDonutWallDto(
     @SerializedName("is_enabled")

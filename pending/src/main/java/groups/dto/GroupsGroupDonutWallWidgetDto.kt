@@ -7,7 +7,7 @@ import app.cover.DonutButton
 
 import com.vk.api.generated.base.dto.BaseImageDto
 
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class GroupsGroupDonutWallWidgetDto(
     @SerializedName("image")

@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 import com.vk.api.generated.groups.dto.GroupsGroupNameHistoryActionDto
 
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class GroupsGroupNameHistoryDto(
     @SerializedName("has_more")

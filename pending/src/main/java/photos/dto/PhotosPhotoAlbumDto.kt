@@ -3,7 +3,7 @@ package photos.dto
 import android.os.Parcel
 import android.os.Parcelable
 
-import K5.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 import com.vk.api.generated.photos.dto.PhotosPhotoDto
 import com.vk.dto.common.id.UserId

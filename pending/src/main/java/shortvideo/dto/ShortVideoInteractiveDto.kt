@@ -2,7 +2,7 @@ package shortvideo.dto
 
 import android.os.Parcel
 import android.os.Parcelable
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 import interactive.ShortVideoInteractiveButtonDto
 
 /**

@@ -2,7 +2,7 @@ package app.apps.dto
 
 import android.os.Parcel
 import android.os.Parcelable
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 class CatalogPromoBannerButton(
     @SerializedName("title")

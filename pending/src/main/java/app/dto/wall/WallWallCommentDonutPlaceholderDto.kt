@@ -2,7 +2,7 @@ package app.dto.wall
 
 import android.os.Parcel
 import android.os.Parcelable
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 import app.cover.DonutButton
 
 data class WallWallCommentDonutPlaceholderDto(

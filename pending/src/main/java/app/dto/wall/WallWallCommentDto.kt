@@ -2,7 +2,7 @@ package app.dto.wall
 
 import android.os.Parcel
 import android.os.Parcelable
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 import app.api.likes.LikesReactionsDto
 import app.cover.LikesInfo
 import com.vk.api.generated.base.dto.BaseBoolIntDto

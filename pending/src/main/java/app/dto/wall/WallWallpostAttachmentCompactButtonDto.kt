@@ -1,6 +1,6 @@
 package app.dto.wall
 
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
 import newsfeed.itemheader.dto.NewsfeedItemHeaderTextDto

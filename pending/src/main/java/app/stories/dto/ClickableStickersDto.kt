@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 import com.vk.api.generated.stories.dto.StoriesClickableStickerDto
 
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Info about clickable stickers

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.vk.api.generated.superApp.dto.SuperAppUniversalWidgetActionDto
 import com.vk.api.generated.superApp.dto.SuperAppUniversalWidgetImageBlockDto
-import support.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Футер мини-профилей

@@ -1,10 +1,10 @@
 package app.video.dto
 
 import parcelutil.BooleanParcelWriter
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
-import parcelext.IntParcelWriter
+import util.ParcelIntWriter
 
 /**
  * Parcel order is isAuto, storageIndex, lang, title, url, manifestName. createFromParcel reads the
@@ -48,7 +48,7 @@ data class VideoSubtitlesDto(
             if (storageIndex == null) {
                 it.writeInt(0)
             } else {
-                IntParcelWriter.writeInt(it, storageIndex)
+                ParcelIntWriter.write(it, storageIndex)
             }
             it.writeString(lang)
             it.writeString(title)

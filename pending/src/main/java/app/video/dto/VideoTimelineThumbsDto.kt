@@ -1,10 +1,10 @@
 package app.video.dto
 
 import parcelutil.BooleanParcelWriter
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
-import parcelext.IntParcelWriter
+import util.ParcelIntWriter
 
 /**
  * Parcel order is countPerImage, countPerRow, countTotal, frameHeight, frameWidth, links, isUv,
@@ -30,22 +30,22 @@ data class VideoTimelineThumbsDto(
             if (countPerImage == null) {
                 it.writeInt(0)
             } else {
-                IntParcelWriter.writeInt(it, countPerImage)
+                ParcelIntWriter.write(it, countPerImage)
             }
             if (countPerRow == null) {
                 it.writeInt(0)
             } else {
-                IntParcelWriter.writeInt(it, countPerRow)
+                ParcelIntWriter.write(it, countPerRow)
             }
             if (countTotal == null) {
                 it.writeInt(0)
             } else {
-                IntParcelWriter.writeInt(it, countTotal)
+                ParcelIntWriter.write(it, countTotal)
             }
             if (frameHeight == null) {
                 it.writeInt(0)
             } else {
-                IntParcelWriter.writeInt(it, frameHeight)
+                ParcelIntWriter.write(it, frameHeight)
             }
             // frameWidth is a Float, so its flag 1 is written directly here, followed by the float
             // for readFloat.
@@ -66,7 +66,7 @@ data class VideoTimelineThumbsDto(
             if (frequency == null) {
                 it.writeInt(0)
             } else {
-                IntParcelWriter.writeInt(it, frequency)
+                ParcelIntWriter.write(it, frequency)
             }
         }
     }

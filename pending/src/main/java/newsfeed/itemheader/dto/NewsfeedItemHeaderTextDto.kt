@@ -2,7 +2,7 @@ package newsfeed.itemheader.dto
 
 import android.os.Parcel
 import android.os.Parcelable
-import K5.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 data class NewsfeedItemHeaderTextDto(
     @field:b_2("text") private val text: String? = null,

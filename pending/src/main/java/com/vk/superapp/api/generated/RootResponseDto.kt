@@ -1,6 +1,6 @@
 package com.vk.superapp.api.generated
 
-import K5.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Class with a generic object in the response field: {response: object}

@@ -3,7 +3,7 @@ package com.vk.api.generated.account.dto
 import android.os.Parcel
 import android.os.Parcelable
 import model.AppendDto
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class AccountInfoCacheNewsfeedSmartFeedMergeDto(
     @SerializedName("type")

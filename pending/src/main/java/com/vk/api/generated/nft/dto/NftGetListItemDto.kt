@@ -1,6 +1,6 @@
 package com.vk.api.generated.nft.dto
 
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 import nft.AdConfig
 import nft.NftCollection
 import nft.NftOrigin

@@ -7,7 +7,7 @@ import com.vk.api.generated.base.dto.BasePropertyExistsDto
 import com.vk.dto.common.id.UserId
 import privacy.PrivacyDto
 import restriction.CoverVideoRestrictionDto
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 public data class VideoVideoAlbumFullDto(
     /**

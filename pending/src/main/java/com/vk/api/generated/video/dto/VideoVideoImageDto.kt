@@ -3,7 +3,7 @@ package com.vk.api.generated.video.dto
 import android.os.Parcel
 import android.os.Parcelable
 import com.vk.api.generated.base.dto.BasePropertyExistsDto
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 public data class VideoVideoImageDto(
     /**

@@ -1,0 +1,34 @@
+package com.vk.api.generated.esia.dto
+
+import com.google.gson.annotations.SerializedName as b_2
+import android.os.Parcel
+import android.os.Parcelable
+
+public enum class EsiaGetEsiaUserInfoFlowDto(
+    public val `value`: String,
+) : Parcelable {
+    @b_2("login")
+    LOGIN("login"),
+    @b_2("verify")
+    VERIFY("verify");
+
+    override fun describeContents(): Int = 0
+
+    /**
+     * Parcels carry the constant name, not `value`, so renaming a constant breaks reading parcels
+     * written earlier.
+     */
+    override fun writeToParcel(out: Parcel, flags: Int) {
+        out.writeString(name)
+    }
+
+    public companion object CREATOR : Parcelable.Creator<EsiaGetEsiaUserInfoFlowDto> {
+        /**
+         * Throws on a null string or a name no constant has.
+         */
+        override fun createFromParcel(parcel: Parcel): EsiaGetEsiaUserInfoFlowDto =
+                valueOf(parcel.readString()!!)
+
+        override fun newArray(size: Int): Array<EsiaGetEsiaUserInfoFlowDto?> = arrayOfNulls(size)
+    }
+}

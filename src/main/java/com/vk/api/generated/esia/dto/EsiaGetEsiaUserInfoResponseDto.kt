@@ -1,0 +1,60 @@
+package com.vk.api.generated.esia.dto
+
+import com.google.gson.annotations.SerializedName as b_2
+import android.os.Parcel
+import android.os.Parcelable
+
+public open class EsiaGetEsiaUserInfoResponseDto {
+    /**
+     * Declared VERIFY first, unlike EsiaGetEsiaUserInfoFlowDto, so ordinals differ; parcels store
+     * names, so the order does not affect them.
+     */
+    public enum class FlowDto(
+        public val `value`: String,
+    ) : Parcelable {
+        @b_2("verify")
+        VERIFY("verify"),
+        @b_2("login")
+        LOGIN("login");
+
+        override fun describeContents(): Int = 0
+
+        /**
+         * Writes "VERIFY", not "verify"; valueOf is case-sensitive and would throw on the
+         * lowercase `value`.
+         */
+        override fun writeToParcel(out: Parcel, flags: Int) {
+            out.writeString(name)
+        }
+
+        public companion object CREATOR : Parcelable.Creator<FlowDto> {
+            override fun createFromParcel(parcel: Parcel): FlowDto = valueOf(parcel.readString()!!)
+
+            override fun newArray(size: Int): Array<FlowDto?> = arrayOfNulls(size)
+        }
+    }
+
+    public enum class UserTypeDto(
+        public val `value`: String,
+    ) : Parcelable {
+        @b_2("edu")
+        EDU("edu"),
+        @b_2("master")
+        MASTER("master");
+
+        override fun describeContents(): Int = 0
+
+        override fun writeToParcel(out: Parcel, flags: Int) {
+            out.writeString(name)
+        }
+
+        public companion object CREATOR : Parcelable.Creator<UserTypeDto> {
+            /**
+             * Throws on a null string or unknown name.
+             */
+            override fun createFromParcel(parcel: Parcel): UserTypeDto = valueOf(parcel.readString()!!)
+
+            override fun newArray(size: Int): Array<UserTypeDto?> = arrayOfNulls(size)
+        }
+    }
+}
