@@ -4,7 +4,7 @@ import app.util.CompatHelpers
 import com.vk.superapp.api.internal.ApiRequest
 import org.json.JSONObject
 
-internal class GetActionSuggestion(method: String): ApiRequest(method) {
+internal class GetActionSuggestion(method: String): ApiRequest<Any?>(method) {
 
     override fun parseResponse(responseJson: JSONObject): Any? {
         return responseJson.getJSONObject("response").let {

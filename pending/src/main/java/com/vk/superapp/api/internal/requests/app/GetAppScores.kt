@@ -7,7 +7,7 @@ import org.json.JSONArray
 import org.json.JSONObject
 import profile.AppProfile
 
-internal class GetAppScores(method: String): ApiRequest(method) {
+internal class GetAppScores(method: String): ApiRequest<Any?>(method) {
 
     override fun parseResponse(responseJson: JSONObject): Any? {
         // A missing "items" or a missing "profiles" gives an empty list, even if the other array

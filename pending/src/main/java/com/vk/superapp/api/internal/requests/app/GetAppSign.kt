@@ -4,7 +4,7 @@ import com.vk.superapp.api.dto.app.AppItem
 import com.vk.superapp.api.internal.ApiRequest
 import org.json.JSONObject
 
-internal class GetAppSign(method: String): ApiRequest(method) {
+internal class GetAppSign(method: String): ApiRequest<Any?>(method) {
 
     override fun parseResponse(responseJson: JSONObject): Any? {
         // sign and ts are required and throw when absent; request_id and edu_sign default to "".

@@ -5,7 +5,7 @@ import com.vk.superapp.api.internal.ApiRequest
 import org.json.JSONObject
 import web.group.WebGroupInfo
 
-internal class GetAppsGroups(method: String): ApiRequest(method) {
+internal class GetAppsGroups(method: String): ApiRequest<Any?>(method) {
 
     override fun parseResponse(responseJson: JSONObject): Any? {
         val jsonItems = responseJson.getJSONObject("response").getJSONArray("items")

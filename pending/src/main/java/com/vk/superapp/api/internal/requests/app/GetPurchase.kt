@@ -4,7 +4,7 @@ import com.vk.superapp.api.dto.app.WebAppInfo
 import com.vk.superapp.api.internal.ApiRequest
 import org.json.JSONObject
 
-internal class GetPurchase(method: String) : ApiRequest(method) {
+internal class GetPurchase(method: String) : ApiRequest<Any?>(method) {
     override fun parseResponse(responseJson: JSONObject): Any? {
         return responseJson.getJSONObject("response").let {
             // Arguments are positional, so their order must match the WebAppInfo constructor;

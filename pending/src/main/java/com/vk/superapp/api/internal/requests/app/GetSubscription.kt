@@ -3,7 +3,7 @@ package com.vk.superapp.api.internal.requests.app
 import com.vk.superapp.api.internal.ApiRequest
 import org.json.JSONObject
 
-internal class GetSubscription(method: String): ApiRequest(method) {
+internal class GetSubscription(method: String): ApiRequest<Any?>(method) {
 
     override fun parseResponse(responseJson: JSONObject): Any? {
         // Read from the top level, not "response"; an absent, zero or negative id yields Idle.

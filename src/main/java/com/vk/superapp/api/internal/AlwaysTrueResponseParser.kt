@@ -7,5 +7,5 @@ open class AlwaysTrueResponseParser(method: String) : ApiRequest<Boolean>(method
      * The response body is never read: any parsed response yields true, and subclasses cannot
      * change this.
      */
-    final override fun parse(responseJson: JSONObject): Boolean = true
+    final override fun parseResponse(responseJson: JSONObject): Boolean = true
 }

@@ -3,7 +3,7 @@ package com.vk.superapp.api.internal.requests.app
 import com.vk.superapp.api.internal.ApiRequest
 import org.json.JSONObject
 
-internal class GetAppTitles(method: String): ApiRequest(method) {
+internal class GetAppTitles(method: String): ApiRequest<Any?>(method) {
     override fun parseResponse(responseJson: JSONObject): Any? {
         val jsonItems = responseJson.getJSONObject("response").getJSONArray("items")
 

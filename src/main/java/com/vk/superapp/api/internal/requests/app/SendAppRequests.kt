@@ -4,7 +4,7 @@ import com.vk.dto.common.id.UserId
 import com.vk.superapp.api.internal.ApiRequest
 import org.json.JSONObject
 
-internal class SendAppRequests: ApiRequest {
+internal class SendAppRequests: ApiRequest<Any?> {
 
     constructor(method: String): super(method)
 

@@ -32,7 +32,7 @@ public abstract class AppSubscriptionResult {
 
         @Override
         public final String toString() {
-            return androidx.compose.runtime.a_2.c(new StringBuilder("Success(subscriptionId="), this.subscriptionId, ")");
+            return "Success(subscriptionId=" + this.subscriptionId + ")";
         }
     }
 }

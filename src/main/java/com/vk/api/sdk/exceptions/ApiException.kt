@@ -1,0 +1,14 @@
+package com.vk.api.sdk.exceptions
+
+import android.os.Bundle
+
+/**
+ * An error the social API answered for [method]: its numeric [code], its message and the extra
+ * fields of the error object (for example "validation_url").
+ */
+open class ApiException(
+    val code: Int,
+    val method: String,
+    val errorMsg: String,
+    val extras: Bundle? = null,
+) : Exception("$method: $errorMsg ($code)")

@@ -1,0 +1,43 @@
+package com.vk.api.sdk.okhttp
+
+import android.os.Bundle
+import com.vk.api.sdk.VKApiConfig
+import com.vk.api.sdk.exceptions.ApiException
+import okhttp3.FormBody
+import okhttp3.Request
+import org.json.JSONObject
+import java.io.IOException
+
+/**
+ * Posts a method call as a form to "<host>/method/<name>" and returns the reply object. A reply
+ * holding "error" is thrown as [ApiException]; a failed HTTP status as [IOException].
+ */
+open class OkHttpExecutor(val config: VKApiConfig) {
+
+    fun baseUrl(): String = config.apiHostProvider().let { if (it.contains("://")) it else "https://$it" }
+
+    @Throws(IOException::class, ApiException::class)
+    open fun execute(method: String, params: Map<String, String>): JSONObject {
+        val body = FormBody.Builder()
+        for ((key, value) in params) body.add(key, value)
+        body.add("v", config.version)
+        body.add("lang", config.lang)
+        if (config.accessToken.isNotEmpty()) body.add("access_token", config.accessToken)
+        val deviceId = config.deviceId.value
+        if (deviceId.isNotEmpty()) body.add("device_id", deviceId)
+        val request = Request.Builder().url("${baseUrl()}/method/$method").post(body.build()).build()
+        val text = config.okHttpClient.value.newCall(request).execute().use { response ->
+            if (!response.isSuccessful) throw IOException("HTTP ${response.code} for $method")
+            response.body?.string().orEmpty()
+        }
+        val json = JSONObject(text)
+        json.optJSONObject("error")?.let { error ->
+            val extras = Bundle()
+            for (key in error.keys()) {
+                if (key != "error_code" && key != "error_msg") extras.putString(key, error.optString(key))
+            }
+            throw ApiException(error.optInt("error_code"), method, error.optString("error_msg"), extras)
+        }
+        return json
+    }
+}

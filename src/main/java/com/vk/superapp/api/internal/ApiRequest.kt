@@ -1,0 +1,36 @@
+package com.vk.superapp.api.internal
+
+import com.vk.api.sdk.VKApiManager
+import com.vk.dto.common.id.UserId
+import org.json.JSONObject
+
+/**
+ * A social API method call: its name, its parameters and how its reply object is read. Runs
+ * through the manager's executor.
+ */
+abstract class ApiRequest<T>(val method: String) {
+
+    val params = LinkedHashMap<String, String>()
+
+    abstract fun parseResponse(responseJson: JSONObject): T
+
+    fun put(name: String, value: String) {
+        params[name] = value
+    }
+
+    fun putParam(name: String, value: String?) {
+        if (value != null) params[name] = value
+    }
+
+    fun addString(name: String, value: String?) = putParam(name, value)
+
+    fun addLong(value: Long, name: String) = put(name, value.toString())
+
+    fun addInt(value: Int, name: String) = put(name, value.toString())
+
+    fun addList(name: String, values: List<Any?>) = put(name, values.joinToString(","))
+
+    fun addOwnerId(ownerId: UserId) = put("owner_id", ownerId.value.toString())
+
+    fun execute(manager: VKApiManager): T = parseResponse(manager.c().execute(method, params))
+}

@@ -1,0 +1,59 @@
+package com.vk.superapp.api.internal.requests.app
+
+import android.app.Application
+import com.vk.api.sdk.VKApiConfig
+import com.vk.api.sdk.VKApiManager
+import com.vk.api.sdk.exceptions.ApiException
+import com.vk.dto.common.id.UserId
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.fail
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import stubs.social.SocialApiServer
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class SuperappApiMethodsTest {
+    private val server = SocialApiServer()
+    private val manager = VKApiManager(
+        VKApiConfig(RuntimeEnvironment.getApplication(), apiHostProvider = { server.url }, d = lazyOf("tok"))
+    )
+
+    @After
+    fun stop() = server.close()
+
+    @Test
+    fun methodIsPostedToTheHostAndItsReplyParsed() {
+        server.answer("apps.getEmbeddedUrl", """{"view_url":"https://127.0.0.1/v","original_url":"https://127.0.0.1/o"}""")
+        val url = EmbeddedUrlRequest(7, "https://127.0.0.1/app", UserId(-3), null).execute(manager)
+        assertEquals("https://127.0.0.1/v", url.viewUrl)
+        val sent = server.calls.single().params
+        assertEquals(listOf("7", "https://127.0.0.1/app", "-3", "5.236", "tok"),
+            listOf(sent["app_id"], sent["url"], sent["owner_id"], sent["v"], sent["access_token"]))
+        assertEquals(false, sent.containsKey("ref"))
+    }
+
+    @Test
+    fun plainReplyValuesMapToResults() {
+        server.answer("orders.cancelUserSubscription", "0").answer("apps.remove", "1")
+        assertEquals(OrdersCancelUserSubscription.CancelResult.ERROR,
+            OrdersCancelUserSubscription("orders.cancelUserSubscription").execute(manager))
+        assertEquals(true, AppRemoveRequest("apps.remove").execute(manager))
+    }
+
+    @Test
+    fun apiErrorBecomesApiException() {
+        server.error("apps.remove", 17, "Validation required", mapOf("validation_url" to "https://127.0.0.1/check"))
+        try {
+            AppRemoveRequest("apps.remove").execute(manager)
+            fail()
+        } catch (e: ApiException) {
+            assertEquals(17, e.code)
+            assertEquals("https://127.0.0.1/check", e.extras?.getString("validation_url"))
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package stubs.social
+
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import org.json.JSONObject
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import java.net.URLDecoder
+import java.util.concurrent.CopyOnWriteArrayList
+
+/**
+ * Stand-in for the social API host: a local HTTP server on 127.0.0.1 answering POST
+ * /method/<name> with {"response": <data given for that method>}, or {"error": {...}} for a method
+ * given an error, or error 3 for a method it was given nothing for. It records each call's form
+ * parameters. The SDK reaches it when VKApiConfig's apiHostProvider returns [url].
+ */
+class SocialApiServer(port: Int = 0) : AutoCloseable {
+
+    class Call(val method: String, val params: Map<String, String>)
+
+    private val answers = HashMap<String, String>()
+    val calls: MutableList<Call> = CopyOnWriteArrayList()
+
+    private val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0).apply {
+        createContext("/method/") { exchange -> handle(exchange) }
+        start()
+    }
+
+    /** Base URL of the server, without a trailing '/'. */
+    val url: String get() = "http://127.0.0.1:${server.address.port}"
+
+    /** Answers [method] with [responseJson] (any JSON value) as its "response". */
+    fun answer(method: String, responseJson: String): SocialApiServer = apply {
+        answers[method] = "{\"response\":$responseJson}"
+    }
+
+    /** Answers [method] with an API error of [code] and [message]; [extra] fields join the error object. */
+    fun error(method: String, code: Int, message: String, extra: Map<String, String> = emptyMap()): SocialApiServer = apply {
+        val error = JSONObject().put("error_code", code).put("error_msg", message)
+        extra.forEach { (key, value) -> error.put(key, value) }
+        answers[method] = JSONObject().put("error", error).toString()
+    }
+
+    private fun handle(exchange: HttpExchange) {
+        val method = exchange.requestURI.path.removePrefix("/method/")
+        val form = exchange.requestBody.readBytes().toString(Charsets.UTF_8)
+        val params = form.split('&').filter { it.isNotEmpty() }.associate {
+            val key = it.substringBefore('=')
+            URLDecoder.decode(key, "UTF-8") to URLDecoder.decode(it.substringAfter('=', ""), "UTF-8")
+        }
+        calls.add(Call(method, params))
+        val body = (answers[method] ?: "{\"error\":{\"error_code\":3,\"error_msg\":\"Unknown method passed\"}}")
+            .toByteArray(Charsets.UTF_8)
+        exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
+        exchange.sendResponseHeaders(200, body.size.toLong())
+        exchange.responseBody.use { it.write(body) }
+    }
+
+    override fun close() = server.stop(0)
+}
