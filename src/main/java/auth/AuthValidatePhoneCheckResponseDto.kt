@@ -1,16 +1,17 @@
 package auth
 
+import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
 
 data class AuthValidatePhoneCheckResponseDto(
-    @K5.b_2("status")
+    @SerializedName("status")
     val status: Int,
-    @K5.b_2("sid")
+    @SerializedName("sid")
     val sid: String?,
-    @K5.b_2("phone")
+    @SerializedName("phone")
     val phone: String?,
-    @K5.b_2("mode")
+    @SerializedName("mode")
     private val mode: Int?,
 ) : Parcelable {
     override fun describeContents(): Int {

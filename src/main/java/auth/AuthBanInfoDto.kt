@@ -1,5 +1,6 @@
 package auth
 
+import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -10,11 +11,11 @@ import android.os.Parcelable
  * @param message Сообщение о блокировке.
  */
 data class AuthBanInfoDto(
-    @K5.b_2("member_name")
+    @SerializedName("member_name")
     private val memberName: String,
-    @K5.b_2("message")
+    @SerializedName("message")
     private val message: String,
-    @K5.b_2("access_token")
+    @SerializedName("access_token")
     private val accessToken: String
 ) : Parcelable {
     override fun describeContents(): Int {

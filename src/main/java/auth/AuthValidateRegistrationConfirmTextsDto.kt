@@ -1,12 +1,13 @@
 package auth
 
+import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
 
 data class AuthValidateRegistrationConfirmTextsDto(
-    @K5.b_2("title")
+    @SerializedName("title")
     val title: String? = null,
-    @K5.b_2("subtitle")
+    @SerializedName("subtitle")
     val subtitle: String? = null
 ) : Parcelable {
     override fun describeContents(): Int {

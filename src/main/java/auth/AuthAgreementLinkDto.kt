@@ -1,5 +1,6 @@
 package auth
 
+import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -8,9 +9,9 @@ import android.os.Parcelable
  * @param uri Ссылка на него.
  */
 data class AuthAgreementLinkDto(
-    @K5.b_2("name")
+    @SerializedName("name")
     val name: String? = null,
-    @K5.b_2("uri")
+    @SerializedName("uri")
     val uri: String? = null
 ) : Parcelable {
     override fun describeContents(): Int {

@@ -1,6 +1,6 @@
 package com.vk.auth.delegates.validatephone
 
-import authresult.AuthResult
+import account.AuthAccount as AuthResult
 import com.vk.auth.main.AuthCallback
 import com.vk.auth.main.AuthCallbackRegistry
 import phonevalidation.ValidatePhoneCallback

@@ -1,12 +1,13 @@
 package auth
 
+import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
 
 data class AuthValidateSignupParamsDto(
-    @K5.b_2("password_min_length")
+    @SerializedName("password_min_length")
     val passwordMinLength: Int? = null,
-    @K5.b_2("birth_date_max")
+    @SerializedName("birth_date_max")
     private val birthDateMax: String? = null
 ) : Parcelable {
     override fun describeContents(): Int {

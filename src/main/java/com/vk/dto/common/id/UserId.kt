@@ -2,13 +2,14 @@ package com.vk.dto.common.id
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.m_2
-import com.google.gson.n_2
-import com.google.gson.o_2
-import com.google.gson.q_2
-import com.google.gson.t_2
-import com.google.gson.u_2
-import com.google.gson.v_2
+import com.google.gson.JsonDeserializationContext as m_2
+import com.google.gson.JsonDeserializer as n_2
+import com.google.gson.JsonElement as o_2
+import com.google.gson.JsonNull as q_2
+import com.google.gson.JsonPrimitive as t_2
+import com.google.gson.JsonSerializationContext as u_2
+import com.google.gson.JsonSerializer as v_2
+import java.lang.reflect.Type
 import kotlin.math.abs
 
 class UserId(val value: Long) : Parcelable {
@@ -51,10 +52,10 @@ class UserId(val value: Long) : Parcelable {
 
     // In owner mode the stored id is shifted away from zero by Int.MAX_VALUE, keeping its sign.
     class UserIdAdapter(@JvmField val ownerMode: Boolean) : v_2<UserId>, n_2<UserId> {
-        override fun a(json: o_2, context: m_2): UserId? {
+        override fun deserialize(json: o_2, type: Type, context: m_2): UserId? {
             // A q_2 input yields null instead of an id.
             if (json is q_2) return null
-            val ownerId = json.l()
+            val ownerId = json.asLong
             return if (!ownerMode) UserId(ownerId) else {
                 val isNegative = ownerId < 0
                 val positiveValue = abs(ownerId)
@@ -72,7 +73,7 @@ class UserId(val value: Long) : Parcelable {
         /**
          * Reverses the owner-mode shift: 10 is written as 2147483657, and -10 as -2147483657.
          */
-        override fun b(src: UserId?, context: u_2): o_2 {
+        override fun serialize(src: UserId?, type: Type, context: u_2): o_2 {
             val value = src?.value?.let {
                 if (!ownerMode) it
                 else if (it < 0) it - Int.MAX_VALUE

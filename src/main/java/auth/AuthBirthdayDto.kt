@@ -1,14 +1,15 @@
 package auth
 
+import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
 
 data class AuthBirthdayDto(
-    @K5.b_2("year")
+    @SerializedName("year")
     val year: Int? = null,
-    @K5.b_2("month")
+    @SerializedName("month")
     val month: Int? = null,
-    @K5.b_2("day")
+    @SerializedName("day")
     val day: Int? = null
 ) : Parcelable {
     override fun describeContents(): Int {

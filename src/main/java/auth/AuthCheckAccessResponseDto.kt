@@ -1,10 +1,11 @@
 package auth
 
+import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
 
 data class AuthCheckAccessResponseDto(
-    @K5.b_2("token")
+    @SerializedName("token")
     val token: String,
 ) : Parcelable {
     override fun describeContents(): Int {

@@ -1,0 +1,31 @@
+package authstate
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+/**
+ * One sign-in attempt: the grant parameters sent to the token endpoint and the steps already
+ * passed (validation, captcha), kept across screens.
+ */
+@Parcelize
+class AuthState(
+    val params: HashMap<String, String> = HashMap(),
+    val steps: ArrayList<String> = ArrayList(),
+    var byUserInput: Boolean = false
+) : Parcelable {
+
+    companion object {
+        @JvmStatic
+        fun create() = AuthState()
+
+        /** A password grant for the login (or phone) and password the user typed. */
+        @JvmStatic
+        fun buildAuthRequest(login: String, password: String, phone: String?, byUserInput: Boolean) =
+            AuthState(byUserInput = byUserInput).apply {
+                params["grant_type"] = "password"
+                params["username"] = login
+                params["password"] = password
+                if (phone != null) params["phone"] = phone
+            }
+    }
+}

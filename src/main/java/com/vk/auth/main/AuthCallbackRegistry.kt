@@ -1,0 +1,32 @@
+package com.vk.auth.main
+
+import java.util.concurrent.CopyOnWriteArraySet
+
+/**
+ * The listeners that hear how sign-in flows end. The host registers its own; screens add one for
+ * a single flow and remove it when it reports.
+ */
+object AuthCallbackRegistry {
+
+    private val callbacks = CopyOnWriteArraySet<AuthCallback>()
+
+    @JvmStatic
+    fun add(callback: AuthCallback) {
+        callbacks.add(callback)
+    }
+
+    @JvmStatic
+    fun remove(callback: AuthCallback) {
+        callbacks.remove(callback)
+    }
+
+    @JvmStatic
+    fun register(callback: AuthCallback) = add(callback)
+
+    @JvmStatic
+    fun unregister(callback: AuthCallback) = remove(callback)
+
+    /** Iterates over a snapshot, so a callback may remove itself while it is notified. */
+    @JvmStatic
+    fun forEachCallback(action: (AuthCallback) -> Unit) = callbacks.forEach(action)
+}

@@ -1,0 +1,27 @@
+package com.vk.jalsavel
+
+import android.os.Bundle
+import com.vk.dto.common.id.UserId
+
+/**
+ * A silent token that another installed app of the family handed out for its signed-in user,
+ * with what the account choosers show of that user. expireTime is -1 when the token does not
+ * expire.
+ */
+data class JalsaVelInfo(
+    val userId: UserId,
+    val uuid: String,
+    val token: String,
+    val expireTime: Long,
+    val firstName: String,
+    val photo50: String?,
+    val photo100: String?,
+    val photo200: String?,
+    val lastName: String,
+    val phone: String?,
+    val serviceName: String?,
+    val weight: Int = 0,
+    val userHash: String? = null,
+    val providerAppId: Int = 0,
+    val extras: Bundle? = null
+)
