@@ -1,7 +1,7 @@
 package com.vk.auth
 
 import android.content.Context
-import authresult.AuthAccount
+import account.AuthAccount
 import com.vk.auth.exchangetokeninfo.ExchangeTokenInfoHelper
 import com.vk.auth.main.AuthValidator
 import com.vk.auth.main.AuthValidator.ExchangeUserItem

@@ -2,7 +2,7 @@ package com.vk.auth
 
 import android.content.Context
 import android.os.Bundle
-import authresult.AuthAccount
+import account.AuthAccount
 import authstate.AuthState
 import api.request.SuperappBridgeHelper
 import com.vk.auth.internal.AuthLibBridge

@@ -1,6 +1,6 @@
 package com.vk.auth
 
-import authresult.AuthAccount
+import account.AuthAccount
 import com.vk.auth.internal.AuthLibBridge
 import com.vk.auth.main.AuthCallbackRegistry
 import com.vk.auth.main.AuthMetaInfo

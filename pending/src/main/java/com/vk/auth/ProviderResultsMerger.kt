@@ -1,7 +1,7 @@
 package com.vk.auth
 
 import android.content.Context
-import authresult.AuthAccount
+import account.AuthAccount
 import com.vk.auth.internal.AuthLibBridge
 import auth.model.VkAuthExchangeLoginData
 import io.reactivex.rxjava3.core.Completable

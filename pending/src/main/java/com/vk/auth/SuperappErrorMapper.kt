@@ -1,6 +1,6 @@
 package com.vk.auth
 
-import authresult.AuthAccount
+import account.AuthAccount
 import api.request.SuperappBridgeHelper
 import com.vk.auth.main.AuthCallbackRegistry
 import errors.auth.SuperappAuthException

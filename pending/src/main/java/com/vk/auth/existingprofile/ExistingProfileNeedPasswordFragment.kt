@@ -1,10 +1,163 @@
 package com.vk.auth.existingprofile
 
+import android.text.Editable
+import android.text.TextWatcher
 import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import com.vk.auth.internal.AuthLibBridge
 import com.vk.auth.restore.RestoreNavValue
+import com.vk.auth.ui.VkAuthPasswordView
+import com.vk.auth.ui.VkCustomExistingProfile
+import com.vk.auth.utils.DelayedViewCallback
+import com.vk.auth.utils.IconShadowUtils
+import com.vk.auth.utils.KeyboardObserverRegistry
+import com.vk.auth.utils.ViewMarginListener
+import com.vk.core.extensions.setGone
+import com.vk.core.extensions.setOnClickAction
+import com.vk.core.extensions.show
+import com.vk.stat.sak.scheme.SchemeStatSak
 import restore.RestoreReason
 
-internal abstract class ExistingProfileNeedPasswordFragment : ExistingProfileBaseFragment() {
+/**
+ * Screen for an existing account that needs a password. Every edit of the password field is passed
+ * to the presenter through setLogin.
+ */
+internal class ExistingProfileNeedPasswordFragment : ExistingProfileBaseFragment() {
+
+    override fun getLayoutId() = R.layout.vk_auth_existing_need_password
+
+    override fun getEventScreen() = SchemeStatSak.EventScreen.REGISTRATION_EXISTENT_ACCOUNT
+
+    /**
+     * Registered with KeyboardObserverRegistry in initViews and removed in onDestroyViews, so the
+     * two calls have to stay paired.
+     */
+    private lateinit var scrollingKeyboardObserver: DelayedViewCallback
+    /**
+     * Nullable, so the removals in onDestroyViews and onDestroyView are skipped if initViews never
+     * set it.
+     */
+    private var rootViewObserver: ViewMarginListener? = null
+
+    private lateinit var rootContainer: View
+    private lateinit var forgetPassword: View
+    private lateinit var passwordView: EditText
+    private lateinit var errorView: TextView
+    /**
+     * Nullable, and initListeners writes to it through ?., so a null view is tolerated there.
+     */
+    private var phoneNumberView: TextView? = null
+
+    override fun initViews(view: View) {
+        with(view) {
+            rootContainer = findViewById(R.id.existing_need_password_parent)
+            scrollView = findViewById(R.id.existing_need_password_scroll_view)
+            val passwordContainer: VkAuthPasswordView = findViewById(2131428546)
+            forgetPassword = findViewById(R.id.existing_need_password)
+            phoneNumberView = findViewById(R.id.existing_no_password_phone_number)
+            forgetPassword.setOnClickAction(ForgetPasswordClickAction(this@ExistingProfileNeedPasswordFragment))
+
+            passwordView = findViewById(R.id.existing_need_password_edittext)
+            // onDestroyViews removes this same watcher instance, so it has to be the field and not
+            // a new object.
+            passwordView.addTextChangedListener(passwordWatcher)
+
+            errorView = findViewById(R.id.error_view)
+
+            // Scrolls scrollView when the keyboard changes. It is unregistered in onDestroyViews.
+            scrollingKeyboardObserver = DelayedViewCallback(ScrollKeyboardCallback(this@ExistingProfileNeedPasswordFragment), scrollView)
+            KeyboardObserverRegistry.addObserver(scrollingKeyboardObserver)
+
+            ViewMarginListener(rootContainer).also { observer ->
+                KeyboardObserverRegistry.addObserver(observer)
+                rootViewObserver = observer
+            }
+
+            (AuthLibBridge.getAuthCallbacks() as? VkCustomExistingProfile)?.let { customListener ->
+                val titleView: TextView = findViewById(2131428932)
+                val mode = VkCustomExistingProfile.Mode.NeedPassword
+                customListener.onLogout()
+                val continueView: TextView = findViewById(2131428862)
+                customListener.onContinue()
+            }
+
+            // Focus is requested in post, so it runs in a later message on the view's queue and
+            // not during initViews.
+            post {
+                passwordView.requestFocus()
+            }
+        }
+    }
+
+    override fun onDestroyViews() {
+        KeyboardObserverRegistry.removeObserver(scrollingKeyboardObserver)
+        rootViewObserver?.let {
+            KeyboardObserverRegistry.removeObserver(it)
+        }
+        passwordView.removeTextChangedListener(passwordWatcher)
+    }
+
+    override fun onDestroyView() {
+        rootViewObserver?.let {
+            KeyboardObserverRegistry.removeObserver(it)
+        }
+        super.onDestroyView()
+    }
+
+    override fun initListeners() {
+        avatarController.loadSmall(getData().profile.avatarUrl, IconShadowUtils.createDefaultImageOptions(requireContext()))
+        nameView.text = getData().profile.fullName
+
+        loginButton.text = getString(R.string.vk_auth_existing_password_login, getData().profile.fullName)
+
+        // Stars in the masked phone are shown as bullets, e.g. "+7 *** ***-12-34" becomes "+7 •••
+        // •••-12-34". A null phone leaves the text empty.
+        phoneNumberView?.text = getData().profile.phone?.replace('*', '•')
+    }
+
+    /**
+     * Only the password field is disabled while loading.
+     */
+    override fun setLoading(isLoading: Boolean) {
+        passwordView.isEnabled = !isLoading
+    }
+
+    override fun clearErrors() {
+        passwordView.setBackgroundResource(R.drawable.vk_auth_text_background_normal)
+        errorView.setGone()
+    }
+
+    override fun showError(message: String) {
+        passwordView.setBackgroundResource(R.drawable.vk_auth_text_background_error)
+        errorView.show()
+        errorView.text = message
+    }
+
+    /**
+     * login is not used here. A null newPassword clears the field; otherwise the caret is placed
+     * after the last character.
+     */
+    override fun setLoginFields(login: String, newPassword: String?) {
+        if (newPassword != null) {
+            passwordView.setText(newPassword)
+            passwordView.setSelection(newPassword.length)
+        } else {
+            passwordView.setText("")
+        }
+    }
+
+    private val passwordWatcher = object : TextWatcher {
+        override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
+        override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
+
+        // This also fires for setText calls from setLoginFields, so those values reach the
+        // presenter too.
+        override fun afterTextChanged(s: Editable) {
+            (getPresenter() as ExistingProfilePresenter).setLogin(s.toString())
+        }
+    }
+
     private class RestoreClickListener(private val fragment: ExistingProfileNeedPasswordFragment) :
         (View) -> Unit {
         override fun invoke(v: View) {

@@ -1,7 +1,7 @@
 package com.vk.auth.handlers
 
 import androidx.fragment.app.FragmentActivity
-import authresult.AuthAccount
+import account.AuthAccount
 import io.reactivex.rxjava3.core.Observable
 
 /**

@@ -2,7 +2,7 @@ package com.vk.auth.handlers
 
 import androidx.fragment.app.FragmentActivity
 import authevent.AuthEvent
-import authresult.AuthAccount
+import account.AuthAccount
 import com.vk.auth.internal.AuthLibBridge
 import com.vk.auth.main.AuthCallbackRegistry
 import com.vk.auth.main.AuthMetaInfo

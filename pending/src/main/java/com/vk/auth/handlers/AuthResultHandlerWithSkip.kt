@@ -1,6 +1,6 @@
 package com.vk.auth.handlers
 
-import authresult.AuthAccount
+import account.AuthAccount
 import com.vk.auth.main.AuthCallbackRegistry
 import com.vk.auth.main.AuthResultListener
 

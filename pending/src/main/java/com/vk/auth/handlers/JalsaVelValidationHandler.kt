@@ -1,7 +1,7 @@
 package com.vk.auth.handlers
 
 import android.content.Context
-import authresult.AuthAccount
+import account.AuthAccount
 import authstate.AuthState
 import com.vk.auth.AuthHelper
 import com.vk.auth.main.AuthCallbackRegistry

@@ -1,7 +1,7 @@
 package com.vk.auth.main
 
 import android.net.Uri
-import authdata.AuthAccount
+import account.AuthAccount
 import com.vk.auth.enterphone.choosecountry.Country
 import java.util.regex.Pattern
 

@@ -1,6 +1,6 @@
 package com.vk.auth.main
 
-import authaccount.AuthAccount
+import account.AuthAccount
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.internal.operators.observable.F_2
 

@@ -1,18 +1,22 @@
 package com.vk.auth.satauth
 
 import com.vk.superapp.core.utils.VKCLogger
-import errors.CommonError
+import errors2.ApiErrorHandler
+import kotlin.jvm.functions.Function1
 
-internal class CommonErrorHandler(private val callback: SatErrorCallback) :
-    (CommonError) -> Unit {
+internal class CommonErrorHandler(
+    private val callback: SatAuthController.SatErrorCallback,
+    private val authHelper: SatAuthController
+) : Function1<ApiErrorHandler, Unit> {
     /**
-     * Logs the cause, notifies the callback, then reports that neither login nor token auth
-     * succeeded.
+     * Logs the cause and lets the error be handled, notifies the callback, then reports that
+     * neither login nor token auth succeeded.
      */
-    override fun invoke(it: CommonError) {
-        VKCLogger.logThrowable(it.error)
-
-        callback.onError()
+    override fun invoke(commonError: ApiErrorHandler) {
+        val e = commonError.error
+        VKCLogger.logThrowable(e)
+        commonError.handleError(ErrorLogAction(e, authHelper))
+        callback.onError(null)
 
         zd.m_2.a(IllegalStateException("User is not logged in, and it was not possible to auth by the superappToken"))
     }

@@ -2,7 +2,7 @@ package com.vk.auth.init.loginpass
 
 import android.app.Activity
 import android.content.Intent
-import auth.AuthState
+import authstate.AuthState
 import com.vk.auth.base.BasePasswordAuthPresenter
 import com.vk.auth.credentials.Credentials
 import com.vk.auth.main.AuthMetaInfo

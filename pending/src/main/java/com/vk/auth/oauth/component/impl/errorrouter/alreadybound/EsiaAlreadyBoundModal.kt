@@ -6,7 +6,7 @@ import com.vk.auth.base.RegistrationFunnelListener
 import com.vk.core.extensions.getTintedDrawable
 import com.vk.core.ui.bottomsheet.ModalBottomSheet
 import com.vk.stat.sak.scheme.SchemeStatSak
-import state.AuthState
+import authstate.AuthState
 import ui.util.BottomSheetTheme
 
 class EsiaAlreadyBoundModal(

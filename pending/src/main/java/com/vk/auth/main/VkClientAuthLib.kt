@@ -1,0 +1,48 @@
+package com.vk.auth.main
+
+import android.app.Application
+import android.content.Context
+
+/**
+ * Entry of the sign-in SDK. The host configures it once with the config the kit builds
+ * (ThisApp.initVK: VkClientAuthLib.n(config.b)); the screens read the config through it and the
+ * listeners of AuthCallbackRegistry hear how flows end.
+ */
+object VkClientAuthLib {
+
+    @JvmStatic
+    lateinit var config: VkClientAuthLibConfig
+        private set
+
+    /** Configures the library; a later call replaces the config. */
+    @JvmStatic
+    fun n(config: VkClientAuthLibConfig) {
+        this.config = config
+    }
+
+    fun isInitialized() = this::config.isInitialized
+
+    @JvmStatic
+    fun getAuthModel(): VkClientAuthModel = config.authModel
+
+    @JvmStatic
+    fun getApplicationContext(): Context = config.appContext
+
+    @JvmStatic
+    fun getApplication(): Application = config.appContext as Application
+
+    @JvmStatic
+    fun legalInfo(): VkClientLegalInfo = config.legalInfo
+
+    @JvmStatic
+    fun isMultiAccountSupported() = config.multiAccountEnabled
+
+    @JvmStatic
+    fun forEachCallback(action: (AuthCallback) -> Unit) = AuthCallbackRegistry.forEachCallback(action)
+
+    @JvmStatic
+    fun registerAuthCallback(callback: AuthCallback) = AuthCallbackRegistry.register(callback)
+
+    @JvmStatic
+    fun register(callback: AuthCallback) = AuthCallbackRegistry.register(callback)
+}
