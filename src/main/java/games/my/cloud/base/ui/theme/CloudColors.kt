@@ -58,4 +58,7 @@ object CloudColors {
     )
     val OnPrimary = White
     val Glow = Color(0xFFDC0050)
+    val Discount = Glow
+    val Background = Primary
+    val SwitchTrack = SecondaryVariant
 }

@@ -1,5 +1,6 @@
 package games.my.cloud.base.ui.theme
 
+import games.my.cloud.base.ui.theme.CloudColors.Pewter
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -23,7 +24,7 @@ internal fun TextDescriptionSpaced(
         text = text,
         modifier = modifier,
         color = Pewter,
-        fontWeight = FontWeight.v,
+        fontWeight = FontWeight.Medium,
         fontSize = 12.sp,
         lineHeight = 14.sp,
         letterSpacing = letterSpacing,

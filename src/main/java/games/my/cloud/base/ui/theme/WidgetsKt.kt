@@ -7,6 +7,7 @@ import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.interaction.collectIsFocusedAsState
 import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.size
@@ -54,11 +55,11 @@ fun OutlinedTextFieldSimple(
     val textFieldColors = object : TextFieldColors {
         @Composable
         override fun leadingIconColor(enabled: Boolean, isError: Boolean): State<Color> =
-            rememberUpdatedState(Color.e)
+            rememberUpdatedState(Color.White)
 
         @Composable
         override fun trailingIconColor(enabled: Boolean, isError: Boolean): State<Color> =
-            rememberUpdatedState(Color.e)
+            rememberUpdatedState(Color.White)
 
         @Composable
         override fun placeholderColor(enabled: Boolean): State<Color> =
@@ -91,7 +92,7 @@ fun OutlinedTextFieldSimple(
 
         @Composable
         override fun cursorColor(isError: Boolean): State<Color> =
-            rememberUpdatedState(Color.g)
+            rememberUpdatedState(Color.Green)
     }
     OutlinedTextField(
         value = value, onValueChange = onTextChanged, modifier = modifier,
@@ -179,11 +180,11 @@ fun TextFieldSimple(
     val textFieldColors = object : TextFieldColors {
         @Composable
         override fun leadingIconColor(enabled: Boolean, isError: Boolean): State<Color> =
-            rememberUpdatedState(Color.e)
+            rememberUpdatedState(Color.White)
 
         @Composable
         override fun trailingIconColor(enabled: Boolean, isError: Boolean): State<Color> =
-            rememberUpdatedState(Color.e)
+            rememberUpdatedState(Color.White)
 
         @Composable
         override fun placeholderColor(enabled: Boolean): State<Color> =
@@ -217,7 +218,7 @@ fun TextFieldSimple(
 
         @Composable
         override fun cursorColor(isError: Boolean): State<Color> =
-            rememberUpdatedState(Color.g)
+            rememberUpdatedState(Color.Green)
     }
     // Lets a tap on the overlay focus the TextField underneath.
     val focusRequesterEmpty = remember {
@@ -232,7 +233,7 @@ fun TextFieldSimple(
 
     Column(horizontalAlignment = Alignment.Start) {
         BoxWithConstraints(
-            modifier = io.sentry.config.b_2.g(Modifier),
+            modifier = Modifier.fillMaxWidth(),
             contentAlignment = Alignment.CenterStart,
         ) {
             // The width is maxWidth + 16 dp and the field is shifted 8 dp left, so it overhangs

@@ -1,5 +1,6 @@
 package games.my.cloud.base.ui.theme
 
+import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
@@ -16,6 +17,34 @@ import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.sp
 
 /**
+ * Shows plain text on the theme's surface and onSurface colours, so the contrast of that pair can
+ * be checked.
+ */
+@Composable
+fun TextSimplePreview() {
+    CloudTheme(content = {
+        Text(
+            modifier = Modifier.background(MaterialTheme.colors.surface),
+            text = "The Content",
+            color = MaterialTheme.colors.onSurface,
+        )
+    })
+}
+
+/**
+ * Previews TinyDescription against the theme background colour.
+ */
+@Composable
+fun TextTinyDescriptionPreview() {
+    CloudTheme(content = {
+        TextTinyDescription(
+            "Description",
+            modifier = Modifier.background(MaterialTheme.colors.background),
+        )
+    })
+}
+
+/**
  * Center alignment shows only across wrapped lines or when the caller gives the text more width
  * than it needs, since no fillMaxWidth is applied here.
  */
@@ -28,7 +57,7 @@ fun TextActionSimple(text: String, modifier: Modifier = Modifier) {
         modifier = modifier,
         color = color,
         fontSize = 14.sp,
-        fontWeight = FontWeight.v,
+        fontWeight = FontWeight.Medium,
         letterSpacing = 0.15.sp,
         textAlign = TextAlign.Center,
         lineHeight = 17.sp
@@ -44,7 +73,7 @@ fun TextAgreementTVTitle(text: String, modifier: Modifier = Modifier) {
         modifier = modifier,
         color = color,
         fontSize = 16.sp,
-        fontWeight = FontWeight.v,
+        fontWeight = FontWeight.Medium,
         textAlign = TextAlign.Start,
         lineHeight = 20.sp
     )
@@ -62,7 +91,7 @@ fun TextCardTitle(text: String, modifier: Modifier = Modifier) {
         modifier = modifier2,
         color = color,
         fontSize = 20.sp,
-        fontWeight = FontWeight.v,
+        fontWeight = FontWeight.Medium,
         letterSpacing = 0.4.sp,
         textAlign = TextAlign.Start,
         lineHeight = 24.sp
@@ -81,7 +110,7 @@ fun TextCardTitleYellow(text: String, modifier: Modifier = Modifier) {
         modifier = modifier2,
         color = color,
         fontSize = 20.sp,
-        fontWeight = FontWeight.v,
+        fontWeight = FontWeight.Medium,
         letterSpacing = 0.sp,
         textAlign = TextAlign.Center,
         lineHeight = 24.sp
@@ -100,7 +129,7 @@ fun TextDescription(text: String, modifier: Modifier = Modifier) {
         modifier = modifier,
         color = color,
         fontSize = 12.sp,
-        fontWeight = FontWeight.v,
+        fontWeight = FontWeight.Medium,
         letterSpacing = 0.sp,
         lineHeight = 14.sp
     )
@@ -116,7 +145,7 @@ fun TextDialogDesc(text: String, modifier: Modifier = Modifier) {
         modifier = modifier2,
         color = color,
         fontSize = 14.sp,
-        fontWeight = FontWeight.i,
+        fontWeight = FontWeight.Normal,
         letterSpacing = 0.25.sp,
         textAlign = TextAlign.Start,
         lineHeight = 20.sp
@@ -140,7 +169,7 @@ fun TextDialogDescWhite(
         modifier = modifier,
         color = color,
         fontSize = 14.sp,
-        fontWeight = FontWeight.i,
+        fontWeight = FontWeight.Normal,
         letterSpacing = 0.25.sp,
         textAlign = textAlign,
         lineHeight = 20.sp
@@ -153,7 +182,7 @@ fun TextDialogLink(text: String, modifier: Modifier = Modifier) {
     val color = CloudColors.Info
     // Only the text decoration comes from this style. The explicit arguments below override the
     // style's color, size, weight and spacing.
-    val underTextStyle = TextStyle(textDecoration = TextDecoration.c)
+    val underTextStyle = TextStyle(textDecoration = TextDecoration.Underline)
 
     // Capped at two lines with an ellipsis, so the link never takes more than 40 sp of height (2 ×
     // 20 sp line height).
@@ -162,7 +191,7 @@ fun TextDialogLink(text: String, modifier: Modifier = Modifier) {
         modifier = modifier2,
         color = color,
         fontSize = 14.sp,
-        fontWeight = FontWeight.i,
+        fontWeight = FontWeight.Normal,
         letterSpacing = 0.25.sp,
         textAlign = TextAlign.Start,
         lineHeight = 20.sp,
@@ -181,7 +210,7 @@ fun TextDialogLinkTV(text: String, modifier: Modifier = Modifier) {
         modifier = modifier,
         color = color,
         fontSize = 17.sp,
-        fontWeight = FontWeight.v,
+        fontWeight = FontWeight.Medium,
         textAlign = TextAlign.Start,
         lineHeight = 21.sp
     )
@@ -205,7 +234,7 @@ fun TextDialogTitle(
         modifier = modifier2,
         color = color,
         fontSize = 16.sp,
-        fontWeight = FontWeight.v,
+        fontWeight = FontWeight.Medium,
         letterSpacing = letterSpacing,
         textAlign = TextAlign.Start,
         lineHeight = 24.sp
@@ -221,7 +250,7 @@ fun TextDiscount(text: String, modifier: Modifier = Modifier) {
         modifier = modifier,
         color = color,
         fontSize = 12.sp,
-        fontWeight = FontWeight.c,
+        fontWeight = FontWeight.SemiBold,
         letterSpacing = 0.05.sp,
         textAlign = TextAlign.Center,
         lineHeight = 19.sp
@@ -244,7 +273,7 @@ fun TextFragmentTVTitle(
         modifier = modifier,
         color = color,
         fontSize = 29.sp,
-        fontWeight = FontWeight.v,
+        fontWeight = FontWeight.Medium,
         textAlign = align,
         lineHeight = 34.sp
     )
@@ -262,7 +291,7 @@ fun TextFragmentTVTitle(
         modifier = modifier,
         color = color,
         fontSize = 29.sp,
-        fontWeight = FontWeight.v,
+        fontWeight = FontWeight.Medium,
         textAlign = align,
         lineHeight = 34.sp
     )
@@ -278,7 +307,7 @@ fun TextLauncherTitle(text: String, modifier: Modifier = Modifier) {
         modifier = modifier2,
         color = color,
         fontSize = 16.sp,
-        fontWeight = FontWeight.i,
+        fontWeight = FontWeight.Normal,
         letterSpacing = 0.15.sp,
         textAlign = TextAlign.Start,
         lineHeight = 24.sp
@@ -295,7 +324,7 @@ fun TextModalDialogTitle(text: String, modifier: Modifier = Modifier) {
         modifier = modifier2,
         color = color,
         fontSize = 24.sp,
-        fontWeight = FontWeight.i,
+        fontWeight = FontWeight.Normal,
         letterSpacing = 0.4.sp,
         textAlign = TextAlign.Start,
         lineHeight = 32.sp
@@ -312,7 +341,7 @@ fun TextQualityPing(text: String, color: Color, modifier: Modifier = Modifier) {
         modifier = modifier,
         color = color,
         fontSize = 20.sp,
-        fontWeight = FontWeight.A,
+        fontWeight = FontWeight.Black,
         letterSpacing = 0.4.sp,
         textAlign = TextAlign.Start,
         lineHeight = 24.sp
@@ -329,14 +358,14 @@ fun TextSimple(
     modifier: Modifier = Modifier,
     fontSize: TextUnit = 14.sp,
     lineHeight: TextUnit = 17.sp,
-    fontWeight: FontWeight = FontWeight.i,
+    fontWeight: FontWeight = FontWeight.Normal,
     textAlign: TextAlign = TextAlign.Start,
     color: Color = CloudColors.White,
     letterSpacing: TextUnit = 0.sp,
     isDisabled: Boolean = false
 ) {
     // Disabled text is drawn in a fixed color instead of the given one
-    val color2 = if (isDisabled) Color.c else color
+    val color2 = if (isDisabled) Color.Gray else color
 
     Text(
         text = annotatedString,
@@ -359,10 +388,10 @@ fun TextSimple(
 fun TextSimple(
     text: String,
     modifier: Modifier = Modifier,
-    style: TextStyle = MaterialTheme.typography.k,
+    style: TextStyle = MaterialTheme.typography.body1,
     fontSize: TextUnit = 14.sp,
     lineHeight: TextUnit = 17.sp,
-    fontWeight: FontWeight = FontWeight.v,
+    fontWeight: FontWeight = FontWeight.Medium,
     textAlign: TextAlign = TextAlign.Start,
     color: Color = CloudColors.White,
     letterSpacing: TextUnit = 0.sp
@@ -389,7 +418,7 @@ fun TextTVAuthCode(text: String, modifier: Modifier = Modifier) {
         modifier = modifier,
         color = color,
         fontSize = 33.sp,
-        fontWeight = FontWeight.A,
+        fontWeight = FontWeight.Black,
         letterSpacing = 0.4.sp,
         textAlign = TextAlign.Start,
         lineHeight = 39.sp
@@ -428,7 +457,7 @@ fun TextTVSection(
         modifier = modifier,
         color = color,
         fontSize = 17.sp,
-        fontWeight = FontWeight.v,
+        fontWeight = FontWeight.Medium,
         textAlign = align,
         lineHeight = 21.sp
     )
@@ -447,7 +476,7 @@ fun TextTVSection(
         modifier = modifier,
         color = color,
         fontSize = 17.sp,
-        fontWeight = FontWeight.v,
+        fontWeight = FontWeight.Medium,
         textAlign = align,
         lineHeight = 21.sp
     )
@@ -469,7 +498,7 @@ fun TextTVSectionPlans(
         modifier = modifier,
         color = color,
         fontSize = 29.sp,
-        fontWeight = FontWeight.v,
+        fontWeight = FontWeight.Medium,
         textAlign = align,
         lineHeight = 34.sp
     )
@@ -482,7 +511,7 @@ fun TextTVSectionTitle(text: String, modifier: Modifier = Modifier, color: Color
         modifier = modifier,
         color = color,
         fontSize = 22.sp,
-        fontWeight = FontWeight.v,
+        fontWeight = FontWeight.Medium,
         textAlign = TextAlign.Start,
         lineHeight = 26.sp
     )
@@ -501,7 +530,7 @@ fun TextTVSubtitle(
         modifier = modifier,
         color = color,
         fontSize = 17.sp,
-        fontWeight = FontWeight.v,
+        fontWeight = FontWeight.Medium,
         textAlign = align,
         lineHeight = 21.sp
     )
@@ -516,7 +545,7 @@ fun TextTinyDescription(text: String, modifier: Modifier = Modifier) {
         modifier = modifier,
         color = color,
         fontSize = 10.sp,
-        fontWeight = FontWeight.i,
+        fontWeight = FontWeight.Normal,
         letterSpacing = 0.sp,
         lineHeight = 12.sp
     )

@@ -8,6 +8,7 @@ import androidx.compose.ui.text.font.Font
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.text.font.FontWeight
+import games.my.cloud.R
 
 /**
  * Primary, secondary and both variants share one background colour; any slot not listed keeps its
@@ -28,16 +29,16 @@ val colors = darkColors(
  * fonts.
  */
 val fontFamily = FontFamily(
-    Font(R.font.roboto_regular, FontWeight.i, FontStyle.Normal),
-    Font(R.font.roboto_italic, FontWeight.i, FontStyle.Italic),
-    Font(R.font.roboto_black, FontWeight.A, FontStyle.Normal),
-    Font(R.font.roboto_black_italic, FontWeight.A, FontStyle.Italic),
-    Font(R.font.roboto_bold, FontWeight.w, FontStyle.Normal),
-    Font(R.font.roboto_bold_italic, FontWeight.w, FontStyle.Italic),
-    Font(R.font.roboto_light, FontWeight.e, FontStyle.Normal),
-    Font(R.font.roboto_light_italic, FontWeight.e, FontStyle.Italic),
-    Font(R.font.roboto_medium, FontWeight.v, FontStyle.Normal),
-    Font(R.font.roboto_medium_italic, FontWeight.v, FontStyle.Italic),
+    Font(R.font.roboto_regular, FontWeight.Normal, FontStyle.Normal),
+    Font(R.font.roboto_italic, FontWeight.Normal, FontStyle.Italic),
+    Font(R.font.roboto_black, FontWeight.Black, FontStyle.Normal),
+    Font(R.font.roboto_black_italic, FontWeight.Black, FontStyle.Italic),
+    Font(R.font.roboto_bold, FontWeight.Bold, FontStyle.Normal),
+    Font(R.font.roboto_bold_italic, FontWeight.Bold, FontStyle.Italic),
+    Font(R.font.roboto_light, FontWeight.Light, FontStyle.Normal),
+    Font(R.font.roboto_light_italic, FontWeight.Light, FontStyle.Italic),
+    Font(R.font.roboto_medium, FontWeight.Medium, FontStyle.Normal),
+    Font(R.font.roboto_medium_italic, FontWeight.Medium, FontStyle.Italic),
 )
 
 @Composable

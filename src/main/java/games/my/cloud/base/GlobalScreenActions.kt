@@ -1,6 +1,6 @@
 package games.my.cloud.base
 
-abstract class GlobalScreenActions : f.c_2() {
+abstract class GlobalScreenActions : androidx.appcompat.app.AppCompatActivity() {
     abstract fun hideBottomNav()
     abstract fun showBottomNav()
 

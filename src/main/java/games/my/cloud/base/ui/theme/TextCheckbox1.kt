@@ -1,5 +1,6 @@
 package games.my.cloud.base.ui.theme
 
+import games.my.cloud.base.ui.theme.CloudColors.White
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -19,7 +20,7 @@ internal fun TextCheckbox(
         text = text,
         modifier = modifier,
         color = White,
-        fontWeight = FontWeight.v,
+        fontWeight = FontWeight.Medium,
         fontSize = 12.sp,
         lineHeight = 14.sp,
         letterSpacing = 0.15.em

@@ -24,7 +24,7 @@ abstract class BaseViewModel<T : BaseEvent> : ViewModel(), Repeatable<T> {
      * errorHandler.
      */
     val viewModelErrorHandler = CoroutineExceptionHandler { _, exception ->
-        Timber.c(exception)
+        Timber.e(exception)
         errorHandler(exception)
     }
 
@@ -54,7 +54,7 @@ abstract class BaseViewModel<T : BaseEvent> : ViewModel(), Repeatable<T> {
         // Failures here skip errorHandler. They are only logged, then onError runs, and the
         // default onError does nothing.
         viewModelScope.launch(CoroutineExceptionHandler { _, throwable ->
-            Timber.b("noCatching $throwable")
+            Timber.d("noCatching $throwable")
             onError()
         }) { block() }
     }
@@ -68,7 +68,7 @@ abstract class BaseViewModel<T : BaseEvent> : ViewModel(), Repeatable<T> {
      */
     override fun repeatLast() {
         lastRepeatableEvent?.let {
-            _oneTimeEvents.l(it)
+            _oneTimeEvents.value = it
         }
     }
 }

@@ -2,13 +2,13 @@ package games.my.cloud.interfaces
 
 import android.os.Bundle
 import androidx.annotation.Keep
-import androidx.lifecycle.L
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.LifecycleOwner
 import androidx.navigation.NavController
 import androidx.navigation.NavDirections
 import androidx.navigation.NavOptions
 import androidx.navigation.Navigator
-import kotlinx.coroutines.flow.g0_2
+import kotlinx.coroutines.flow.StateFlow
 
 @Keep
 interface BaseNavigation {
@@ -21,7 +21,7 @@ interface BaseNavigation {
      */
     fun navigateTo(destination: Int, args: Bundle? = null, navOptions: NavOptions? = null, extras: Navigator.Extras? = null)
 
-    fun getShouldUpdate(): g0_2<Boolean>
+    val shouldUpdate: StateFlow<Boolean>
 
     fun navigateTo(direction: NavDirections)
 
@@ -31,7 +31,7 @@ interface BaseNavigation {
 
     fun <T> setCurrentResult(key: String, value: T)
 
-    fun <T> trackResult(key: String): L<T>
+    fun <T> trackResult(key: String): LiveData<T>
 
     fun <T> trackResultFromDialog(key: String, fragmentId: Int, viewLifecycleOwner: LifecycleOwner, doOnResult: (T) -> Unit)
 
@@ -41,7 +41,7 @@ interface BaseNavigation {
 
     fun setPathEvent(event: SUPPORTED_EVENTS)
 
-    fun getEventToFollow(): g0_2<SUPPORTED_EVENTS>
+    val eventToFollow: StateFlow<SUPPORTED_EVENTS?>
 
     fun setPath(destination: Int, args: Bundle? = null)
 

@@ -12,7 +12,7 @@ class SingleLiveEvent<T> : MutableLiveData<T>() {
     override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
         // only one of several observers receives each value
         if (hasActiveObservers()) {
-            Timber.h()
+            Timber.w("Multiple observers registered but only one will be notified of changes.")
         }
         // A value arriving while pending is false is dropped, including the replay LiveData sends
         // to a new observer.
@@ -23,10 +23,10 @@ class SingleLiveEvent<T> : MutableLiveData<T>() {
         }
     }
 
-    override fun l(t: T?) {
+    override fun setValue(t: T?) {
         // Set before posting. The first wrapped observer to run clears it, so each value is
         // delivered once.
         pending.set(true)
-        super.l(t)
+        super.setValue(t)
     }
 }

@@ -15,10 +15,10 @@ class TopArcOutline : Shape {
     override fun createOutline(size: Size, layoutDirection: LayoutDirection, density: Density): Outline {
         val arcRadius = 24f
         val path = Path().apply {
-            b()
+            reset()
 
-            v(size.width, size.height)
-            v(size.width, arcRadius)
+            lineTo(size.width, size.height)
+            lineTo(size.width, arcRadius)
 
             // Rounded corner at the top-right
             val arcRect = Rect(
@@ -31,7 +31,7 @@ class TopArcOutline : Shape {
             // (width − 12, 0) after a straight line from (width, 24).
             arcTo(arcRect, 0f, -90f, false)
 
-            v(0f, 0f)
+            lineTo(0f, 0f)
 
             close()
         }

@@ -3,7 +3,7 @@ package games.my.cloud.adelegate
 import android.view.ViewGroup
 import androidx.annotation.LayoutRes
 import adapter.delegate.DelegateViewHolder
-import kotlinx.coroutines.E_2
+import android.view.LayoutInflater
 
 class DslListAdapterDelegate<T : ADItem>(
   @LayoutRes private val layout: Int,
@@ -24,7 +24,7 @@ class DslListAdapterDelegate<T : ADItem>(
   }
 
   override fun onCreateViewHolder(parent: ViewGroup): DelegateViewHolder<T> {
-    val view = E_2.i(parent).inflate(layout, parent, false)
+    val view = LayoutInflater.from(parent.context).inflate(layout, parent, false)
     // initBlock runs once per created holder, before any item is bound.
     return DelegateViewHolder<T>(view).apply(initBlock)
   }

@@ -1,5 +1,6 @@
 package games.my.cloud.base.ui.theme
 
+import games.my.cloud.base.ui.theme.CloudColors.ErrorText
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -19,7 +20,7 @@ internal fun TextDescriptionLinkSpaced(
         text = text,
         modifier = modifier,
         color = ErrorText,
-        fontWeight = FontWeight.v,
+        fontWeight = FontWeight.Medium,
         fontSize = 12.sp,
         lineHeight = 14.sp,
         letterSpacing = 0.4.em

@@ -33,7 +33,7 @@ abstract class BaseBindingFragment<T : ViewBinding, S : BaseEvent> : Fragment() 
     // Logs exceptions thrown by coroutines started via launchCoroutine
     private val exceptionHandler = object : AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
         override fun handleException(context: CoroutineContext, exception: Throwable) {
-            Timber.c(exception)
+            Timber.e(exception)
         }
     }
 
