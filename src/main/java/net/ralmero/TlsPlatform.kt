@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.net.http.X509TrustManagerExtensions
 import android.os.Build
 import android.security.NetworkSecurityPolicy
-import trust.WebRequestQueue
+import okhttp3.internal.tls.CertificateChainCleaner as WebRequestQueue
 import adapters.AppRight
 import adapters.HourTariff
 import adapters.IframeSettings
