@@ -2,9 +2,9 @@ package games.my.cloud.repositories.games
 
 import games.my.cloud.remotedata.dto.GameLauncherResponse
 import games.my.cloud.remotedata.dto.GameResponse
-import cache.CardEntity
-import cache.GameCachedItem
-import cache.GameEntity
+import entities.CardEntity
+import entities.GameCachedItem
+import entities.GameEntity
 
 internal fun GameResponse.toGameCachedItem(): GameCachedItem {
     // A missing id becomes 0, and the game and all its cards share that 0.

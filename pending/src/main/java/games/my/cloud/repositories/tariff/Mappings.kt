@@ -1,6 +1,6 @@
 package games.my.cloud.repositories.tariff
 
-import cache.CachedHourTariff
+import entities.CachedHourTariff
 import games.my.cloud.base.BuildConfig
 import games.my.cloud.remotedata.dto.TariffPlanResponse
 

@@ -1,6 +1,6 @@
 package games.my.cloud.repositories.tariff
 
-import cache.CachedHourTariff
+import entities.CachedHourTariff
 import analytics.AnalyticsLogger
 import android.content.Context
 import games.my.cloud.localdata.db.dao.TariffPlansDao

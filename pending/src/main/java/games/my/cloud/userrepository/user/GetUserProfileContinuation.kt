@@ -1,6 +1,6 @@
 package games.my.cloud.userrepository.user
 
-import cache.UserEntity
+import entities.UserEntity
 import io.sentry.K0_2
 import kotlinx.coroutines.flow.firstOrNull
 

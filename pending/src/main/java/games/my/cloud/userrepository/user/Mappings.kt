@@ -6,7 +6,7 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.TimeZone
 import kotlin.math.roundToInt
-import usercache.UserEntity
+import entities.UserEntity
 
 /**
  * Each date is tried with both patterns, with and without milliseconds; both read the time as UTC.
