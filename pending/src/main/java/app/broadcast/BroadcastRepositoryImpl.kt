@@ -18,12 +18,12 @@ class BroadcastRepositoryImpl(
 
     override suspend fun getBroadcasts(): List<RepoBroadcast> {
         return withContext(Dispatchers.Default) {
-            val authorized = authRepository.isAuthorized()
+            val authorized = authRepository.isAuthorized
             // Unauthorized users get an empty list and the remote data set is never called.
             if (!authorized) {
                 emptyList()
             } else {
-                val isAuth = authRepository.getAuthToken()
+                val isAuth = authRepository.authToken
                 remoteDataSet.getBroadcasts(isAuth)
                     .mapNotNull { it.toBroadcastViewItem() }
                     .filter { it.message !in excludedIds }

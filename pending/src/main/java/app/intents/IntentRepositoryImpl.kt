@@ -122,7 +122,7 @@ class IntentRepositoryImpl(
     }
 
     private suspend fun requireAuth() {
-        if (!authRepository.isAuthorized()) {
+        if (!authRepository.isAuthorized) {
             throw NoAuthException()
         }
     }

@@ -15,7 +15,7 @@ internal class PromocodeRepositoryImpl(
 ) : PromocodeRepository {
     override suspend fun usePromocode(promocode: String): PromocodeResult = withContext(Dispatchers.IO) {
         // The token is fetched outside the try, so its exceptions reach the caller.
-        val tokenInfo = authRepository.getAuthToken()
+        val tokenInfo = authRepository.authToken
         try {
             val result = promoCodeRemoteDataSet.fetchConfig(tokenInfo, promocode).toPromocodeResult()
             // Discounted tariffs are cached for the promocode, except on TV builds

@@ -27,7 +27,7 @@ class OfferwallTaskRepositoryImpl(
      * sent downstream. Intro tasks go only to introQuestState.
      */
     private val taskArray = channelFlow {
-        val token = authRepository.getAuthToken()
+        val token = authRepository.authToken
         val response: PagedResponse<QuestsResponse> = cloudApi.getQuestList(token)
         val elements: List<QuestsResponse?> = response.results ?: emptyList()
 
@@ -134,15 +134,15 @@ class OfferwallTaskRepositoryImpl(
     override fun observeTasks() = taskArray
 
     override suspend fun claimTaskReward(taskId: Long) {
-        val token = authRepository.getAuthToken()
+        val token = authRepository.authToken
         cloudApi.finishQuest(token , taskId)
     }
 
     override suspend fun connectVk(userId: String, userHash: String)
-        = connectVK.connectVK(authRepository.getAuthToken(), userId, userHash)
+        = connectVK.connectVK(authRepository.authToken, userId, userHash)
 
     override suspend fun completeTask(taskId: Long) {
-        val token = authRepository.getAuthToken()
+        val token = authRepository.authToken
         cloudApi.checkQuest(token , taskId)
     }
 

@@ -22,7 +22,7 @@ internal class GamesByGenrePagingSource(
         withContext(Dispatchers.IO) {
             launch {
                 val games = response.results?.map { it.toGameCachedItem() }.orEmpty()
-                gamesDao.updateGames(games)
+                gamesDao.cacheGames(games)
             }
         }
         Timber.d("genre: $genre, page: $page, pageSize: $pageSize items: ${response.results?.size}")

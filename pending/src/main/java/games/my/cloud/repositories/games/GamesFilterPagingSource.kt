@@ -38,7 +38,7 @@ internal class GamesFilterPagingSource(
         withContext(Dispatchers.IO) {
             launch {
                 val games = response.results?.map { it.toGameCachedItem() }.orEmpty()
-                gamesDao.updateGames(games)
+                gamesDao.cacheGames(games)
             }
         }
         Timber.d(

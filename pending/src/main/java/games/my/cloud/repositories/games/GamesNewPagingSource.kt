@@ -25,7 +25,7 @@ class GamesNewPagingSource(
             // withContext waits for this child, so caching finishes, or fails the load, before the
             // page returns.
             launch {
-                gamesDao.updateGames(
+                gamesDao.cacheGames(
                     list = response.results?.map { it.toGameCachedItem() } ?: listOf()
                 )
             }

@@ -27,7 +27,7 @@ class GamesRecentPagingSource(
             // withContext returns only after this child completes, so a failing cache write fails
             // the page load.
             launch {
-                gamesDao.updateGames(
+                gamesDao.cacheGames(
                     list = response.results?.map { it.toGameCachedItem() } ?: listOf()
                 )
             }

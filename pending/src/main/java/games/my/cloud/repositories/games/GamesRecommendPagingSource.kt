@@ -26,7 +26,7 @@ class GamesRecommendPagingSource(
         withContext(Dispatchers.IO) {
             // withContext awaits this write before returning.
             launch {
-                gamesDao.updateGames(
+                gamesDao.cacheGames(
                     list = response.results?.map { it.toGameCachedItem() } ?: listOf()
                 )
             }

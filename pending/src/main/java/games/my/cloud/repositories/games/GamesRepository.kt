@@ -2,7 +2,7 @@ package games.my.cloud.repositories.games
 
 import games.my.cloud.base.commonmodels.GameCategoryType
 import kotlinx.coroutines.flow.Flow
-import zd.A_2
+import kotlin.Unit as A_2
 
 interface GamesRepository {
     suspend fun getRecommendedGamesCount(): Int

@@ -17,7 +17,7 @@ import games.my.cloud.tracker.Tracker
 import games.my.cloud.userrepository.auth.AuthRepository
 
 import app.intent.QueueStorage
-import provider.LazyProvider
+import dagger.Lazy as LazyProvider
 
 import java.util.ArrayList
 import java.util.concurrent.TimeUnit
@@ -65,7 +65,7 @@ internal class GamesRepositoryImpl(
 
     override suspend fun clearQueue(): Unit =
         withContext(Dispatchers.IO) {
-            val token: String = authRepository.getAuthToken()
+            val token: String = authRepository.authToken
             // Any failure from these three calls is swallowed. The token is fetched outside, so
             // its failure still propagates. Local state is cleared before the network call, so it
             // stays cleared even when the delete fails.
@@ -79,7 +79,7 @@ internal class GamesRepositoryImpl(
     override suspend fun getInitQueueData(launcherId: Int): RepoQueue =
         withContext(Dispatchers.IO) {
             try {
-                val token: String = authRepository.getAuthToken()
+                val token: String = authRepository.authToken
                 // Stored as whole epoch seconds in a string, e.g. 5_250 ms becomes "5".
                 queuePreferences.setInitialTime(
                     TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis()).toString()
@@ -145,7 +145,7 @@ internal class GamesRepositoryImpl(
             // Clears the cancelled flag before the start request, so it is reset even if the
             // request fails.
             queuePreferences.setCancelledByUser(false)
-            val token: String = authRepository.getAuthToken()
+            val token: String = authRepository.authToken
             val response: StartLauncherResponse = cloudApi.startLauncher(token, launcherId)
             // A null url becomes an empty string.
             response.url.orEmpty()
@@ -159,7 +159,7 @@ internal class GamesRepositoryImpl(
                 ?: run {
                     val response = cloudApi.getGames(launcherTypes = "launchers")
                     response.results?.let { results ->
-                        gamesDao.updateGames(results.map(GameResponse::toGameCachedItem))
+                        gamesDao.cacheGames(results.map(GameResponse::toGameCachedItem))
                     }
                     // The `!!` throws NullPointerException if the refreshed list has no results or
                     // lacks this id.
@@ -168,7 +168,7 @@ internal class GamesRepositoryImpl(
         }
 
     override suspend fun getPingTestUrl(): String? {
-        val token: String = authRepository.getAuthToken()
+        val token: String = authRepository.authToken
         return cloudApi.ping(token).url
     }
 
@@ -176,7 +176,7 @@ internal class GamesRepositoryImpl(
 
     override suspend fun forceKillSessions(gameId: Int): Unit =
         withContext(Dispatchers.IO) {
-            val token: String = authRepository.getAuthToken()
+            val token: String = authRepository.authToken
             cloudApi.forceKillLauncherSessions(token, gameId)
         }
 
@@ -185,7 +185,7 @@ internal class GamesRepositoryImpl(
             is GameCategoryType.New      -> GamesNewPagingSource(cloudApi, gamesDao)
             is GameCategoryType.Recommends -> RecommendedGamesRepository(cloudApi, gamesDao)
             is GameCategoryType.Genre    -> GamesByGenrePagingSource(gamesDao, cloudApi, category.name)
-            is GameCategoryType.Recent   -> GamesRecentPagingSource(gamesDao, cloudApi, authRepository.getAuthToken())
+            is GameCategoryType.Recent   -> GamesRecentPagingSource(gamesDao, cloudApi, authRepository.authToken)
         }
         return Pager(
             PagingConfig(pageSize = 3, enablePlaceholders = true),
@@ -201,7 +201,7 @@ internal class GamesRepositoryImpl(
             is GameCategoryType.New      -> GamesNewPagingSource(cloudApi, gamesDao)
             is GameCategoryType.Recommends -> RecommendedGamesRepository(cloudApi, gamesDao)
             is GameCategoryType.Genre    -> GamesByGenrePagingSource(gamesDao, cloudApi, type.name)
-            is GameCategoryType.Recent   -> GamesRecentPagingSource(gamesDao, cloudApi, authRepository.getAuthToken())
+            is GameCategoryType.Recent   -> GamesRecentPagingSource(gamesDao, cloudApi, authRepository.authToken)
         }
         return Pager(
             PagingConfig(pageSize = pageSize, enablePlaceholders = true),

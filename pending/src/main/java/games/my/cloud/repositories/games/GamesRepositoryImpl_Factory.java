@@ -13,9 +13,9 @@ import games.my.cloud.remotedata.CloudApi;
 import games.my.cloud.tracker.Tracker;
 import games.my.cloud.userrepository.auth.AuthRepository;
 
-import lazy.LazyProvider;
+import dagger.Lazy;
 
-import provider.Provider2;
+import dagger.internal.Provider;
 
 /**
  * Every call to get() builds a new GamesRepositoryImpl. Nothing here keeps the result, so any
@@ -25,23 +25,23 @@ import provider.Provider2;
 @QualifierMetadata
 @DaggerGenerated
 public final class GamesRepositoryImpl_Factory implements Factory<GamesRepositoryImpl> {
-  private final Provider2<CloudApi> cloudApiProvider;
+  private final Provider<CloudApi> cloudApiProvider;
 
-  private final Provider2<GamesDao> gamesDaoProvider;
+  private final Provider<GamesDao> gamesDaoProvider;
 
-  private final Provider2<AuthRepository> authRepositoryProvider;
+  private final Provider<AuthRepository> authRepositoryProvider;
 
-  private final Provider2<QueueStorage> queuePreferencesProvider;
+  private final Provider<QueueStorage> queuePreferencesProvider;
 
-  private final Provider2<Tracker> trackerProvider;
+  private final Provider<Tracker> trackerProvider;
 
   /**
    * Providers are stored without null checks. A null one only fails, with a NullPointerException,
    * when get() runs.
    */
-  public GamesRepositoryImpl_Factory(Provider2<CloudApi> cloudApiProvider,
-      Provider2<GamesDao> gamesDaoProvider, Provider2<AuthRepository> authRepositoryProvider,
-      Provider2<QueueStorage> queuePreferencesProvider, Provider2<Tracker> trackerProvider) {
+  public GamesRepositoryImpl_Factory(Provider<CloudApi> cloudApiProvider,
+      Provider<GamesDao> gamesDaoProvider, Provider<AuthRepository> authRepositoryProvider,
+      Provider<QueueStorage> queuePreferencesProvider, Provider<Tracker> trackerProvider) {
     this.cloudApiProvider = cloudApiProvider;
     this.gamesDaoProvider = gamesDaoProvider;
     this.authRepositoryProvider = authRepositoryProvider;
@@ -57,9 +57,9 @@ public final class GamesRepositoryImpl_Factory implements Factory<GamesRepositor
     return newInstance(cloudApiProvider.get(), gamesDaoProvider.get(), authRepositoryProvider.get(), queuePreferencesProvider.get(), DoubleCheck.lazy(trackerProvider));
   }
 
-  public static GamesRepositoryImpl_Factory create(Provider2<CloudApi> cloudApiProvider,
-      Provider2<GamesDao> gamesDaoProvider, Provider2<AuthRepository> authRepositoryProvider,
-      Provider2<QueueStorage> queuePreferencesProvider, Provider2<Tracker> trackerProvider) {
+  public static GamesRepositoryImpl_Factory create(Provider<CloudApi> cloudApiProvider,
+      Provider<GamesDao> gamesDaoProvider, Provider<AuthRepository> authRepositoryProvider,
+      Provider<QueueStorage> queuePreferencesProvider, Provider<Tracker> trackerProvider) {
     return new GamesRepositoryImpl_Factory(cloudApiProvider, gamesDaoProvider, authRepositoryProvider, queuePreferencesProvider, trackerProvider);
   }
 
@@ -69,7 +69,7 @@ public final class GamesRepositoryImpl_Factory implements Factory<GamesRepositor
    */
   public static GamesRepositoryImpl newInstance(CloudApi cloudApi, GamesDao gamesDao,
       AuthRepository authRepository, QueueStorage queuePreferences,
-      LazyProvider<Tracker> tracker) {
+      Lazy<Tracker> tracker) {
     return new GamesRepositoryImpl(cloudApi, gamesDao, authRepository, queuePreferences, tracker);
   }
 }

@@ -13,7 +13,7 @@ import games.my.cloud.repositories.games.GamesRepository;
 import games.my.cloud.userrepository.auth.AuthRepository;
 import games.my.cloud.userrepository.user.UserRepository;
 
-import provider.Provider2;
+import dagger.internal.Provider;
 
 /**
  * Each get() constructs a fresh IntentRepositoryImpl. The factory holds only providers, never an
@@ -23,22 +23,22 @@ import provider.Provider2;
 @QualifierMetadata
 @DaggerGenerated
 public final class IntentRepositoryImpl_Factory implements Factory<IntentRepositoryImpl> {
-  private final Provider2<AuthRepository> authRepositoryProvider;
+  private final Provider<AuthRepository> authRepositoryProvider;
 
-  private final Provider2<UserRepository> userRepositoryProvider;
+  private final Provider<UserRepository> userRepositoryProvider;
 
-  private final Provider2<GamesRepository> gamesRepositoryProvider;
+  private final Provider<GamesRepository> gamesRepositoryProvider;
 
-  private final Provider2<IntentStorage> intentPreferencesProvider;
+  private final Provider<IntentStorage> intentPreferencesProvider;
 
   /**
    * The providers are kept as given. A null provider surfaces as a NullPointerException only when
    * get() is called.
    */
-  public IntentRepositoryImpl_Factory(Provider2<AuthRepository> authRepositoryProvider,
-      Provider2<UserRepository> userRepositoryProvider,
-      Provider2<GamesRepository> gamesRepositoryProvider,
-      Provider2<IntentStorage> intentPreferencesProvider) {
+  public IntentRepositoryImpl_Factory(Provider<AuthRepository> authRepositoryProvider,
+      Provider<UserRepository> userRepositoryProvider,
+      Provider<GamesRepository> gamesRepositoryProvider,
+      Provider<IntentStorage> intentPreferencesProvider) {
     this.authRepositoryProvider = authRepositoryProvider;
     this.userRepositoryProvider = userRepositoryProvider;
     this.gamesRepositoryProvider = gamesRepositoryProvider;
@@ -53,10 +53,10 @@ public final class IntentRepositoryImpl_Factory implements Factory<IntentReposit
   }
 
   public static IntentRepositoryImpl_Factory create(
-      Provider2<AuthRepository> authRepositoryProvider,
-      Provider2<UserRepository> userRepositoryProvider,
-      Provider2<GamesRepository> gamesRepositoryProvider,
-      Provider2<IntentStorage> intentPreferencesProvider) {
+      Provider<AuthRepository> authRepositoryProvider,
+      Provider<UserRepository> userRepositoryProvider,
+      Provider<GamesRepository> gamesRepositoryProvider,
+      Provider<IntentStorage> intentPreferencesProvider) {
     return new IntentRepositoryImpl_Factory(authRepositoryProvider, userRepositoryProvider, gamesRepositoryProvider, intentPreferencesProvider);
   }
 

@@ -11,7 +11,7 @@ import games.my.cloud.localdata.db.dao.GamesDao;
 import games.my.cloud.remotedata.CloudApi;
 import games.my.cloud.userrepository.auth.AuthRepository;
 
-import provider.Provider2;
+import dagger.internal.Provider;
 
 /**
  * Produces a new LaunchersRepositoryImpl per get(). It uses the same CloudApi, GamesDao and
@@ -21,14 +21,14 @@ import provider.Provider2;
 @QualifierMetadata
 @DaggerGenerated
 public final class LaunchersRepositoryImpl_Factory implements Factory<LaunchersRepositoryImpl> {
-  private final Provider2<CloudApi> cloudApiProvider;
+  private final Provider<CloudApi> cloudApiProvider;
 
-  private final Provider2<GamesDao> gamesDaoProvider;
+  private final Provider<GamesDao> gamesDaoProvider;
 
-  private final Provider2<AuthRepository> authRepositoryProvider;
+  private final Provider<AuthRepository> authRepositoryProvider;
 
-  public LaunchersRepositoryImpl_Factory(Provider2<CloudApi> cloudApiProvider,
-      Provider2<GamesDao> gamesDaoProvider, Provider2<AuthRepository> authRepositoryProvider) {
+  public LaunchersRepositoryImpl_Factory(Provider<CloudApi> cloudApiProvider,
+      Provider<GamesDao> gamesDaoProvider, Provider<AuthRepository> authRepositoryProvider) {
     this.cloudApiProvider = cloudApiProvider;
     this.gamesDaoProvider = gamesDaoProvider;
     this.authRepositoryProvider = authRepositoryProvider;
@@ -40,8 +40,8 @@ public final class LaunchersRepositoryImpl_Factory implements Factory<LaunchersR
     return newInstance(cloudApiProvider.get(), gamesDaoProvider.get(), authRepositoryProvider.get());
   }
 
-  public static LaunchersRepositoryImpl_Factory create(Provider2<CloudApi> cloudApiProvider,
-      Provider2<GamesDao> gamesDaoProvider, Provider2<AuthRepository> authRepositoryProvider) {
+  public static LaunchersRepositoryImpl_Factory create(Provider<CloudApi> cloudApiProvider,
+      Provider<GamesDao> gamesDaoProvider, Provider<AuthRepository> authRepositoryProvider) {
     return new LaunchersRepositoryImpl_Factory(cloudApiProvider, gamesDaoProvider, authRepositoryProvider);
   }
 

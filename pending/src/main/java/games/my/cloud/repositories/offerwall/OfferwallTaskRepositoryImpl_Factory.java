@@ -12,7 +12,7 @@ import dagger.internal.ScopeMetadata;
 import games.my.cloud.remotedata.CloudApi;
 import games.my.cloud.userrepository.auth.AuthRepository;
 
-import provider.Provider2;
+import dagger.internal.Provider;
 
 /**
  * Creates a new OfferwallTaskRepositoryImpl on each get(). No instance is retained between calls.
@@ -21,19 +21,19 @@ import provider.Provider2;
 @QualifierMetadata
 @DaggerGenerated
 public final class OfferwallTaskRepositoryImpl_Factory implements Factory<OfferwallTaskRepositoryImpl> {
-  private final Provider2<CloudApi> cloudApiProvider;
+  private final Provider<CloudApi> cloudApiProvider;
 
-  private final Provider2<AuthRepository> authRepositoryProvider;
+  private final Provider<AuthRepository> authRepositoryProvider;
 
   /**
    * Supplies the ConnectVKRemoteDataSet, the only dependency here that comes from neither the
    * remotedata nor the auth package.
    */
-  private final Provider2<ConnectVKRemoteDataSet> connectVKProvider;
+  private final Provider<ConnectVKRemoteDataSet> connectVKProvider;
 
-  public OfferwallTaskRepositoryImpl_Factory(Provider2<CloudApi> cloudApiProvider,
-      Provider2<AuthRepository> authRepositoryProvider,
-      Provider2<ConnectVKRemoteDataSet> connectVKProvider) {
+  public OfferwallTaskRepositoryImpl_Factory(Provider<CloudApi> cloudApiProvider,
+      Provider<AuthRepository> authRepositoryProvider,
+      Provider<ConnectVKRemoteDataSet> connectVKProvider) {
     this.cloudApiProvider = cloudApiProvider;
     this.authRepositoryProvider = authRepositoryProvider;
     this.connectVKProvider = connectVKProvider;
@@ -45,9 +45,9 @@ public final class OfferwallTaskRepositoryImpl_Factory implements Factory<Offerw
     return newInstance(cloudApiProvider.get(), authRepositoryProvider.get(), connectVKProvider.get());
   }
 
-  public static OfferwallTaskRepositoryImpl_Factory create(Provider2<CloudApi> cloudApiProvider,
-      Provider2<AuthRepository> authRepositoryProvider,
-      Provider2<ConnectVKRemoteDataSet> connectVKProvider) {
+  public static OfferwallTaskRepositoryImpl_Factory create(Provider<CloudApi> cloudApiProvider,
+      Provider<AuthRepository> authRepositoryProvider,
+      Provider<ConnectVKRemoteDataSet> connectVKProvider) {
     return new OfferwallTaskRepositoryImpl_Factory(cloudApiProvider, authRepositoryProvider, connectVKProvider);
   }
 

@@ -9,7 +9,7 @@ import dagger.internal.ScopeMetadata;
 
 import games.my.cloud.localdata.prefs.OnboardingPreferences;
 
-import provider.Provider2;
+import dagger.internal.Provider;
 
 /**
  * The qualifier named here separates these preferences from the first-open ones. Both onboarding
@@ -20,10 +20,10 @@ import provider.Provider2;
 @QualifierMetadata("games.my.cloud.localdata.di.DeviceWarningOnboardingPrefs")
 @DaggerGenerated
 public final class DeviceOnboardingRepositoryImpl_Factory implements Factory<DeviceOnboardingRepositoryImpl> {
-  private final Provider2<OnboardingPreferences> onboardingPreferencesProvider;
+  private final Provider<OnboardingPreferences> onboardingPreferencesProvider;
 
   public DeviceOnboardingRepositoryImpl_Factory(
-      Provider2<OnboardingPreferences> onboardingPreferencesProvider) {
+      Provider<OnboardingPreferences> onboardingPreferencesProvider) {
     this.onboardingPreferencesProvider = onboardingPreferencesProvider;
   }
 
@@ -34,7 +34,7 @@ public final class DeviceOnboardingRepositoryImpl_Factory implements Factory<Dev
   }
 
   public static DeviceOnboardingRepositoryImpl_Factory create(
-      Provider2<OnboardingPreferences> onboardingPreferencesProvider) {
+      Provider<OnboardingPreferences> onboardingPreferencesProvider) {
     return new DeviceOnboardingRepositoryImpl_Factory(onboardingPreferencesProvider);
   }
 

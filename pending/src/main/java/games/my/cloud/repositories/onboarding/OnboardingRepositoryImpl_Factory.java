@@ -9,7 +9,7 @@ import dagger.internal.ScopeMetadata;
 
 import games.my.cloud.localdata.prefs.OnboardingPreferences;
 
-import provider.Provider2;
+import dagger.internal.Provider;
 
 /**
  * Uses the first-open qualifier. Passing the device-warning preferences provider instead would
@@ -19,10 +19,10 @@ import provider.Provider2;
 @QualifierMetadata("games.my.cloud.localdata.di.FirstOpenOnboardingPrefs")
 @DaggerGenerated
 public final class OnboardingRepositoryImpl_Factory implements Factory<OnboardingRepositoryImpl> {
-  private final Provider2<OnboardingPreferences> onboardingPreferencesProvider;
+  private final Provider<OnboardingPreferences> onboardingPreferencesProvider;
 
   public OnboardingRepositoryImpl_Factory(
-      Provider2<OnboardingPreferences> onboardingPreferencesProvider) {
+      Provider<OnboardingPreferences> onboardingPreferencesProvider) {
     this.onboardingPreferencesProvider = onboardingPreferencesProvider;
   }
 
@@ -34,7 +34,7 @@ public final class OnboardingRepositoryImpl_Factory implements Factory<Onboardin
   }
 
   public static OnboardingRepositoryImpl_Factory create(
-      Provider2<OnboardingPreferences> onboardingPreferencesProvider) {
+      Provider<OnboardingPreferences> onboardingPreferencesProvider) {
     return new OnboardingRepositoryImpl_Factory(onboardingPreferencesProvider);
   }
 

@@ -19,7 +19,7 @@ class PaymentsRepositoryImpl(
         withContext(Dispatchers.IO) {
             // The token is read once, and every paging source this Pager creates reuses it. A new
             // token needs a new call.
-            val authToken = authRepository.getAuthToken()
+            val authToken = authRepository.authToken
             // Pager takes a factory because each refresh or invalidation builds a fresh
             // PagingSource.
             val pagingSourceFactory = {
@@ -47,7 +47,7 @@ class PaymentsRepositoryImpl(
             } else {
                 // Remote cards are written locally so a later useLocal call can return them.
                 cloudApi
-                    .getCards(authRepository.getAuthToken())
+                    .getCards(authRepository.authToken)
                     .map { it.toRepoCardItem() }
                     .also { remoteCards ->
                         cardsDao.insertCards(
@@ -61,13 +61,13 @@ class PaymentsRepositoryImpl(
 
     override suspend fun getPaymentHistoryItemById(id: String) =
         withContext(Dispatchers.IO) {
-            cloudApi.getOrder(authRepository.getAuthToken(), id).toRepoPaymentDetails()
+            cloudApi.getOrder(authRepository.authToken, id).toRepoPaymentDetails()
         }
 
     override suspend fun deleteCard(cardId: String) {
         withContext(Dispatchers.IO) {
             cardsDao.removeCard(cardId)
-            val authToken = authRepository.getAuthToken()
+            val authToken = authRepository.authToken
             // The card is already gone locally; a failed remote deletion is ignored.
             runCatching { cloudApi.deleteCard(authToken, cardId) }
         }
@@ -75,13 +75,13 @@ class PaymentsRepositoryImpl(
 
     override suspend fun addCardGetUrl(): String =
         withContext(Dispatchers.IO) {
-            cloudApi.addCard(authRepository.getAuthToken()).url
+            cloudApi.addCard(authRepository.authToken).url
         }
 
     override suspend fun setActiveCard(cardId: String) {
         withContext(Dispatchers.IO) {
             cardsDao.deleteCard(cardId)
-            cloudApi.setCardActive(authRepository.getAuthToken(), cardId)
+            cloudApi.setCardActive(authRepository.authToken, cardId)
         }
     }
 }

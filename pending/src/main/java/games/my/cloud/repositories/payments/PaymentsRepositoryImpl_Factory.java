@@ -9,7 +9,7 @@ import games.my.cloud.localdata.db.dao.CardsDao;
 import games.my.cloud.remotedata.CloudApi;
 import games.my.cloud.userrepository.auth.AuthRepository;
 
-import provider.Provider2;
+import dagger.internal.Provider;
 
 /**
  * Builds a new PaymentsRepositoryImpl per get(). Unlike the games factory, it depends on CardsDao
@@ -19,14 +19,14 @@ import provider.Provider2;
 @QualifierMetadata
 @DaggerGenerated
 public final class PaymentsRepositoryImpl_Factory implements Factory<PaymentsRepositoryImpl> {
-    private final Provider2<CloudApi> cloudApiProvider;
+    private final Provider<CloudApi> cloudApiProvider;
 
-    private final Provider2<AuthRepository> authRepositoryProvider;
+    private final Provider<AuthRepository> authRepositoryProvider;
 
-    private final Provider2<CardsDao> cardsDaoProvider;
+    private final Provider<CardsDao> cardsDaoProvider;
 
-    public PaymentsRepositoryImpl_Factory(Provider2<CloudApi> cloudApiProvider,
-            Provider2<AuthRepository> authRepositoryProvider, Provider2<CardsDao> cardsDaoProvider) {
+    public PaymentsRepositoryImpl_Factory(Provider<CloudApi> cloudApiProvider,
+            Provider<AuthRepository> authRepositoryProvider, Provider<CardsDao> cardsDaoProvider) {
         this.cloudApiProvider = cloudApiProvider;
         this.authRepositoryProvider = authRepositoryProvider;
         this.cardsDaoProvider = cardsDaoProvider;
@@ -39,9 +39,9 @@ public final class PaymentsRepositoryImpl_Factory implements Factory<PaymentsRep
         return newInstance(cloudApiProvider.get(), authRepositoryProvider.get(), cardsDaoProvider.get());
     }
 
-    public static PaymentsRepositoryImpl_Factory create(Provider2<CloudApi> cloudApiProvider,
-            Provider2<AuthRepository> authRepositoryProvider,
-            Provider2<CardsDao> cardsDaoProvider) {
+    public static PaymentsRepositoryImpl_Factory create(Provider<CloudApi> cloudApiProvider,
+            Provider<AuthRepository> authRepositoryProvider,
+            Provider<CardsDao> cardsDaoProvider) {
         return new PaymentsRepositoryImpl_Factory(cloudApiProvider, authRepositoryProvider, cardsDaoProvider);
     }
 

@@ -12,7 +12,7 @@ import games.my.cloud.userrepository.auth.AuthRepository;
 
 import promocode.FetchConfigRemoteDataSet;
 
-import inject.Provider2;
+import dagger.internal.Provider;
 
 /**
  * Unscoped binding: this factory keeps no instance, so every get() builds a new
@@ -22,16 +22,16 @@ import inject.Provider2;
 @QualifierMetadata
 @DaggerGenerated
 public final class PromocodeRepositoryImpl_Factory implements Factory<PromocodeRepositoryImpl> {
-  private final Provider2<FetchConfigRemoteDataSet> promoCodeRemoteDataSetProvider;
+  private final Provider<FetchConfigRemoteDataSet> promoCodeRemoteDataSetProvider;
 
-  private final Provider2<AuthRepository> authRepositoryProvider;
+  private final Provider<AuthRepository> authRepositoryProvider;
 
-  private final Provider2<TariffRepository> tariffRepositoryProvider;
+  private final Provider<TariffRepository> tariffRepositoryProvider;
 
   public PromocodeRepositoryImpl_Factory(
-      Provider2<FetchConfigRemoteDataSet> promoCodeRemoteDataSetProvider,
-      Provider2<AuthRepository> authRepositoryProvider,
-      Provider2<TariffRepository> tariffRepositoryProvider) {
+      Provider<FetchConfigRemoteDataSet> promoCodeRemoteDataSetProvider,
+      Provider<AuthRepository> authRepositoryProvider,
+      Provider<TariffRepository> tariffRepositoryProvider) {
     this.promoCodeRemoteDataSetProvider = promoCodeRemoteDataSetProvider;
     this.authRepositoryProvider = authRepositoryProvider;
     this.tariffRepositoryProvider = tariffRepositoryProvider;
@@ -45,9 +45,9 @@ public final class PromocodeRepositoryImpl_Factory implements Factory<PromocodeR
   }
 
   public static PromocodeRepositoryImpl_Factory create(
-      Provider2<FetchConfigRemoteDataSet> promoCodeRemoteDataSetProvider,
-      Provider2<AuthRepository> authRepositoryProvider,
-      Provider2<TariffRepository> tariffRepositoryProvider) {
+      Provider<FetchConfigRemoteDataSet> promoCodeRemoteDataSetProvider,
+      Provider<AuthRepository> authRepositoryProvider,
+      Provider<TariffRepository> tariffRepositoryProvider) {
     return new PromocodeRepositoryImpl_Factory(promoCodeRemoteDataSetProvider, authRepositoryProvider, tariffRepositoryProvider);
   }
 

@@ -17,7 +17,7 @@ internal class CheckEventRepoImpl(
         // The fetch runs here during the suspend call, not on collection; the flow only replays
         // its result.
         val checkEventResponse = checkEventRemoteDataSet.fetchPair(
-            user = authRepository.getAuthToken(),
+            user = authRepository.authToken,
             openUDID = openUDID
         )
         // A null response passes through as a null emission; only a non-null response with

@@ -9,7 +9,7 @@ import games.my.cloud.userrepository.auth.AuthRepository;
 
 import promocode.PairRemoteDataSet;
 
-import inject.Provider2;
+import dagger.internal.Provider;
 
 /**
  * Holds providers, not values. Nothing is resolved until get() is called, and each call yields a
@@ -19,13 +19,13 @@ import inject.Provider2;
 @QualifierMetadata
 @DaggerGenerated
 public final class CheckEventRepoImpl_Factory implements Factory<CheckEventRepoImpl> {
-  private final Provider2<PairRemoteDataSet> checkEventRemoteDataSetProvider;
+  private final Provider<PairRemoteDataSet> checkEventRemoteDataSetProvider;
 
-  private final Provider2<AuthRepository> authRepositoryProvider;
+  private final Provider<AuthRepository> authRepositoryProvider;
 
   public CheckEventRepoImpl_Factory(
-      Provider2<PairRemoteDataSet> checkEventRemoteDataSetProvider,
-      Provider2<AuthRepository> authRepositoryProvider) {
+      Provider<PairRemoteDataSet> checkEventRemoteDataSetProvider,
+      Provider<AuthRepository> authRepositoryProvider) {
     this.checkEventRemoteDataSetProvider = checkEventRemoteDataSetProvider;
     this.authRepositoryProvider = authRepositoryProvider;
   }
@@ -38,8 +38,8 @@ public final class CheckEventRepoImpl_Factory implements Factory<CheckEventRepoI
   }
 
   public static CheckEventRepoImpl_Factory create(
-      Provider2<PairRemoteDataSet> checkEventRemoteDataSetProvider,
-      Provider2<AuthRepository> authRepositoryProvider) {
+      Provider<PairRemoteDataSet> checkEventRemoteDataSetProvider,
+      Provider<AuthRepository> authRepositoryProvider) {
     return new CheckEventRepoImpl_Factory(checkEventRemoteDataSetProvider, authRepositoryProvider);
   }
 

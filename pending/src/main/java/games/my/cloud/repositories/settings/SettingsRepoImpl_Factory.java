@@ -10,7 +10,7 @@ import dagger.internal.ScopeMetadata;
 import games.my.cloud.localdata.prefs.NotificationsSettingsPreferences;
 import games.my.cloud.localdata.prefs.OfferwallPreferences;
 
-import inject.Provider2;
+import dagger.internal.Provider;
 
 /**
  * Despite the class name, this factory produces a SharedPrefsSettingsStore; the bound type is the
@@ -20,13 +20,13 @@ import inject.Provider2;
 @QualifierMetadata
 @DaggerGenerated
 public final class SettingsRepoImpl_Factory implements Factory<SharedPrefsSettingsStore> {
-  private final Provider2<NotificationsSettingsPreferences> notificationsSettingsPreferencesProvider;
+  private final Provider<NotificationsSettingsPreferences> notificationsSettingsPreferencesProvider;
 
-  private final Provider2<OfferwallPreferences> offerwallPreferencesProvider;
+  private final Provider<OfferwallPreferences> offerwallPreferencesProvider;
 
   public SettingsRepoImpl_Factory(
-      Provider2<NotificationsSettingsPreferences> notificationsSettingsPreferencesProvider,
-      Provider2<OfferwallPreferences> offerwallPreferencesProvider) {
+      Provider<NotificationsSettingsPreferences> notificationsSettingsPreferencesProvider,
+      Provider<OfferwallPreferences> offerwallPreferencesProvider) {
     this.notificationsSettingsPreferencesProvider = notificationsSettingsPreferencesProvider;
     this.offerwallPreferencesProvider = offerwallPreferencesProvider;
   }
@@ -39,8 +39,8 @@ public final class SettingsRepoImpl_Factory implements Factory<SharedPrefsSettin
   }
 
   public static SettingsRepoImpl_Factory create(
-      Provider2<NotificationsSettingsPreferences> notificationsSettingsPreferencesProvider,
-      Provider2<OfferwallPreferences> offerwallPreferencesProvider) {
+      Provider<NotificationsSettingsPreferences> notificationsSettingsPreferencesProvider,
+      Provider<OfferwallPreferences> offerwallPreferencesProvider) {
     return new SettingsRepoImpl_Factory(notificationsSettingsPreferencesProvider, offerwallPreferencesProvider);
   }
 

@@ -11,7 +11,7 @@ import dagger.internal.ScopeMetadata;
 
 import stat.StatRepositoryImpl;
 
-import inject.Provider2;
+import dagger.internal.Provider;
 
 /**
  * Unscoped: nothing is cached here, so each get() returns a new StatRepositoryImpl.
@@ -20,12 +20,12 @@ import inject.Provider2;
 @QualifierMetadata
 @DaggerGenerated
 public final class StatRepositoryImpl_Factory implements Factory<StatRepositoryImpl> {
-  private final Provider2<ScreenStatStorage> screenStatPreferencesProvider;
+  private final Provider<ScreenStatStorage> screenStatPreferencesProvider;
 
-  private final Provider2<AnalyticsLogger> analyticsProvider;
+  private final Provider<AnalyticsLogger> analyticsProvider;
 
-  public StatRepositoryImpl_Factory(Provider2<ScreenStatStorage> screenStatPreferencesProvider,
-      Provider2<AnalyticsLogger> analyticsProvider) {
+  public StatRepositoryImpl_Factory(Provider<ScreenStatStorage> screenStatPreferencesProvider,
+      Provider<AnalyticsLogger> analyticsProvider) {
     this.screenStatPreferencesProvider = screenStatPreferencesProvider;
     this.analyticsProvider = analyticsProvider;
   }
@@ -37,8 +37,8 @@ public final class StatRepositoryImpl_Factory implements Factory<StatRepositoryI
   }
 
   public static StatRepositoryImpl_Factory create(
-      Provider2<ScreenStatStorage> screenStatPreferencesProvider,
-      Provider2<AnalyticsLogger> analyticsProvider) {
+      Provider<ScreenStatStorage> screenStatPreferencesProvider,
+      Provider<AnalyticsLogger> analyticsProvider) {
     return new StatRepositoryImpl_Factory(screenStatPreferencesProvider, analyticsProvider);
   }
 

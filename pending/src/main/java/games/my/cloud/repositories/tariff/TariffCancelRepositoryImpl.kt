@@ -27,7 +27,7 @@ class TariffCancelRepositoryImpl(
         withContext(Dispatchers.IO) {
             // Without a stored plan id this returns quietly and makes no network call.
             val planId = userRepository.getUserPlanId() ?: return@withContext
-            val token = authRepository.getAuthToken()
+            val token = authRepository.authToken
             cloudApi.cancelUserPlan(token, planId)
         }
     }
@@ -63,7 +63,7 @@ class TariffCancelRepositoryImpl(
      */
     override suspend fun applyCancellationDiscount(): String? {
         return try {
-            val token = authRepository.getAuthToken()
+            val token = authRepository.authToken
             val response = cloudApi.applyCancellationDiscount(token)
             if (!response.isSuccessful) {
                 val moshi = Moshi.Builder().build()
@@ -83,7 +83,7 @@ class TariffCancelRepositoryImpl(
     }
 
     override suspend fun checkCancellationDiscount(): TariffCancelRepository.CancellationDiscount {
-        val token = authRepository.getAuthToken()
+        val token = authRepository.authToken
         val response = cloudApi.checkCancellationDiscount(token)
         return TariffCancelRepository.CancellationDiscount(response.status, response.discountPercent)
     }
@@ -94,7 +94,7 @@ class TariffCancelRepositoryImpl(
     override suspend fun processCancellationFeedback(
         cause: Int, subcause: Int?, email: String?, game: String?, gameSession: Long?, message: String?, isSubscriptionCancelled: Boolean
     ) {
-        val token = authRepository.getAuthToken()
+        val token = authRepository.authToken
         val payload = FeedbackProcessCancelRequest(cause, subcause, email, game, gameSession, message, isSubscriptionCancelled)
         cloudApi.processFeedbackCancel(token, payload)
     }

@@ -11,7 +11,7 @@ import games.my.cloud.remotedata.CloudApi;
 import games.my.cloud.userrepository.auth.AuthRepository;
 import games.my.cloud.userrepository.user.UserRepository;
 
-import inject.Provider2;
+import dagger.internal.Provider;
 
 /**
  * The qualifier metadata marks the Context dependency as the application context. The Context
@@ -21,20 +21,20 @@ import inject.Provider2;
 @QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext")
 @DaggerGenerated
 public final class TariffCancelRepositoryImpl_Factory implements Factory<TariffCancelRepositoryImpl> {
-  private final Provider2<AuthRepository> authRepositoryProvider;
+  private final Provider<AuthRepository> authRepositoryProvider;
 
-  private final Provider2<CloudApi> cloudApiProvider;
+  private final Provider<CloudApi> cloudApiProvider;
 
-  private final Provider2<UserRepository> userRepositoryProvider;
+  private final Provider<UserRepository> userRepositoryProvider;
 
-  private final Provider2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
   /**
    * Only stores the providers; no dependency is looked up during construction.
    */
-  public TariffCancelRepositoryImpl_Factory(Provider2<AuthRepository> authRepositoryProvider,
-      Provider2<CloudApi> cloudApiProvider, Provider2<UserRepository> userRepositoryProvider,
-      Provider2<Context> contextProvider) {
+  public TariffCancelRepositoryImpl_Factory(Provider<AuthRepository> authRepositoryProvider,
+      Provider<CloudApi> cloudApiProvider, Provider<UserRepository> userRepositoryProvider,
+      Provider<Context> contextProvider) {
     this.authRepositoryProvider = authRepositoryProvider;
     this.cloudApiProvider = cloudApiProvider;
     this.userRepositoryProvider = userRepositoryProvider;
@@ -49,8 +49,8 @@ public final class TariffCancelRepositoryImpl_Factory implements Factory<TariffC
   }
 
   public static TariffCancelRepositoryImpl_Factory create(
-      Provider2<AuthRepository> authRepositoryProvider, Provider2<CloudApi> cloudApiProvider,
-      Provider2<UserRepository> userRepositoryProvider, Provider2<Context> contextProvider) {
+      Provider<AuthRepository> authRepositoryProvider, Provider<CloudApi> cloudApiProvider,
+      Provider<UserRepository> userRepositoryProvider, Provider<Context> contextProvider) {
     return new TariffCancelRepositoryImpl_Factory(authRepositoryProvider, cloudApiProvider, userRepositoryProvider, contextProvider);
   }
 

@@ -78,7 +78,7 @@ class TariffRepositoryImpl(
     }
 
     override suspend fun refreshTariff(orderId: String) {
-        cloudApi.processInvoicePayment(authRepository.getAuthToken(), orderId)
+        cloudApi.processInvoicePayment(authRepository.authToken, orderId)
     }
 
     override suspend fun syncTariffs() {
@@ -86,14 +86,14 @@ class TariffRepositoryImpl(
     }
 
     private suspend fun updatePlans() {
-        val authToken = authRepository.getAuthToken()
+        val authToken = authRepository.authToken
         val response = cloudApi.getPlans(authToken)
         // Plans whose toCachedData returns null are dropped rather than stored.
         localPlans.insertPlansList(response.mapNotNull { it.toCachedData() })
     }
 
     override suspend fun buyTariffPlanSber(planId: String): String {
-        val authToken = authRepository.getAuthToken()
+        val authToken = authRepository.authToken
         // The plan must already be stored by a sync before it can be bought here.
         val cachedTariff = localPlans.findPlan(planId)
         val orderId = cloudApi.buyTariffSber(authToken, cachedTariff.id.toString())
@@ -101,7 +101,7 @@ class TariffRepositoryImpl(
     }
 
     override suspend fun buyTariffPlanDirectly(isHourTariff: Boolean, planId: String): String {
-        val authToken = authRepository.getAuthToken()
+        val authToken = authRepository.authToken
         // Hour tariffs go straight to the overlimit purchase with the raw planId and no promocode.
         val orderId = if (isHourTariff) {
             cloudApi.purchaseOverlimit(authToken, planId).orderId

@@ -14,7 +14,7 @@ import games.my.cloud.remotedata.CloudApi;
 import games.my.cloud.userrepository.auth.AuthRepository;
 import games.my.cloud.userrepository.user.UserRepository;
 
-import inject.Provider2;
+import dagger.internal.Provider;
 
 /**
  * The Context dependency carries the application-context qualifier. The binding is unscoped, so
@@ -24,22 +24,22 @@ import inject.Provider2;
 @QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext")
 @DaggerGenerated
 public final class TariffRepositoryImpl_Factory implements Factory<TariffRepositoryImpl> {
-  private final Provider2<AuthRepository> authRepositoryProvider;
+  private final Provider<AuthRepository> authRepositoryProvider;
 
-  private final Provider2<CloudApi> cloudApiProvider;
+  private final Provider<CloudApi> cloudApiProvider;
 
-  private final Provider2<TariffPlansDao> localTariffPlansProvider;
+  private final Provider<TariffPlansDao> localTariffPlansProvider;
 
-  private final Provider2<UserRepository> userRepositoryProvider;
+  private final Provider<UserRepository> userRepositoryProvider;
 
-  private final Provider2<AnalyticsLogger> analyticsProvider;
+  private final Provider<AnalyticsLogger> analyticsProvider;
 
-  private final Provider2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  public TariffRepositoryImpl_Factory(Provider2<AuthRepository> authRepositoryProvider,
-      Provider2<CloudApi> cloudApiProvider, Provider2<TariffPlansDao> localTariffPlansProvider,
-      Provider2<UserRepository> userRepositoryProvider,
-      Provider2<AnalyticsLogger> analyticsProvider, Provider2<Context> contextProvider) {
+  public TariffRepositoryImpl_Factory(Provider<AuthRepository> authRepositoryProvider,
+      Provider<CloudApi> cloudApiProvider, Provider<TariffPlansDao> localTariffPlansProvider,
+      Provider<UserRepository> userRepositoryProvider,
+      Provider<AnalyticsLogger> analyticsProvider, Provider<Context> contextProvider) {
     this.authRepositoryProvider = authRepositoryProvider;
     this.cloudApiProvider = cloudApiProvider;
     this.localTariffPlansProvider = localTariffPlansProvider;
@@ -56,10 +56,10 @@ public final class TariffRepositoryImpl_Factory implements Factory<TariffReposit
   }
 
   public static TariffRepositoryImpl_Factory create(
-      Provider2<AuthRepository> authRepositoryProvider, Provider2<CloudApi> cloudApiProvider,
-      Provider2<TariffPlansDao> localTariffPlansProvider,
-      Provider2<UserRepository> userRepositoryProvider,
-      Provider2<AnalyticsLogger> analyticsProvider, Provider2<Context> contextProvider) {
+      Provider<AuthRepository> authRepositoryProvider, Provider<CloudApi> cloudApiProvider,
+      Provider<TariffPlansDao> localTariffPlansProvider,
+      Provider<UserRepository> userRepositoryProvider,
+      Provider<AnalyticsLogger> analyticsProvider, Provider<Context> contextProvider) {
     return new TariffRepositoryImpl_Factory(authRepositoryProvider, cloudApiProvider, localTariffPlansProvider, userRepositoryProvider, analyticsProvider, contextProvider);
   }
 

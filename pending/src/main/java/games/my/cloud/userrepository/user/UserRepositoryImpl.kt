@@ -69,7 +69,7 @@ class UserRepositoryImpl (
             // Set after the first attempt that succeeds or gets a tolerated 400, so later calls
             // return at once until logOut clears it.
             if (isRegistrationBlocked) return
-            val authToken = authRepository.getAuthToken()
+            val authToken = authRepository.authToken
             val existedUser = usersDao.observeUser().first()
             // An already stored user stops registration, except in SDK builds, which register
             // again.
@@ -109,18 +109,18 @@ class UserRepositoryImpl (
     }
 
     override suspend fun isDomru(): Boolean {
-        val authToken = authRepository.getAuthToken()
+        val authToken = authRepository.authToken
         val profile = cloudApi.getUserProfile(authToken)
         if (profile.error == "no_reg") throw NoRegException()
         return profile.partnersCodes?.contains("domru") ?: false
     }
 
-    override suspend fun getSettings(): UserSettings = cloudApi.getSettings(authRepository.getAuthToken()).let {
+    override suspend fun getSettings(): UserSettings = cloudApi.getSettings(authRepository.authToken).let {
         UserSettings(offerwall = it.isOfferwallEnabled)
     }
 
     override suspend fun getUserPlanId(): String? {
-        return cloudApi.getUserProfile(authRepository.getAuthToken()).userPlanId
+        return cloudApi.getUserProfile(authRepository.authToken).userPlanId
     }
 
     private suspend fun getCurrentUser() = withContext(Dispatchers.Default) {
@@ -166,13 +166,13 @@ class UserRepositoryImpl (
         // Upload errors are only logged.
         if (deviceIdSent) return
         if (!isUserRegistered()) return
-        val hashedId = deviceIdGetter.awaitId()
+        val hashedId = deviceIdGetter.getFirstNotNull()
         deviceIdSent = true
 
         // The upload runs outside the caller's scope, so the caller does not wait on the network.
         GlobalScope.launch {
             try {
-                val authToken = authRepository.getAuthToken()
+                val authToken = authRepository.authToken
                 cloudApi.setDeviceId(authToken, SetDeviceIdRequest(hashedId))
             }
             catch (err: Throwable) {
@@ -215,8 +215,8 @@ class UserRepositoryImpl (
     }
 
     override suspend fun getCurrentServerLoad(): ServerLoad? = withContext(Dispatchers.Default) {
-        if (!authRepository.isAuthorized()) return@withContext null
-        val authToken = authRepository.getAuthToken()
+        if (!authRepository.isAuthorized) return@withContext null
+        val authToken = authRepository.authToken
         // A missing load value counts as fully loaded
         val load = cloudApi.getServerLoad(authToken).load ?: 100.0
         when {
@@ -229,7 +229,7 @@ class UserRepositoryImpl (
     }
 
     override suspend fun isUserRegistered(): Boolean = withContext(Dispatchers.Default) {
-        val isAuthorized = authRepository.isAuthorized()
+        val isAuthorized = authRepository.isAuthorized
         val currentUser = usersDao.observeUser().first()
         isAuthorized && currentUser != null
     }
@@ -242,8 +242,8 @@ class UserRepositoryImpl (
     }
 
     override suspend fun getBanners(): BannersResult? {
-        if (!authRepository.isAuthorized()) return null
-        return bannerRemoteDataSet.getBanners(authRepository.getAuthToken())
+        if (!authRepository.isAuthorized) return null
+        return bannerRemoteDataSet.getBanners(authRepository.authToken)
     }
 
     override suspend fun getUserProfileInfo(): UserProfileInfo = withContext(Dispatchers.Default) {
@@ -262,7 +262,7 @@ class UserRepositoryImpl (
 
     override suspend fun shouldShowCustomMessage(): Boolean {
         if (BuildConfig.IS_TV) return false
-        val profile = cloudApi.getUserProfile(authRepository.getAuthToken())
+        val profile = cloudApi.getUserProfile(authRepository.authToken)
         // A missing plan counts as not containing "hours".
         return profile.nextPlan != null && profile.plan?.slug?.contains("hours") != true
     }

@@ -22,7 +22,7 @@ class FeedbackRepositoryImpl @Inject constructor(
 	 */
 	override suspend fun sendStopInfo(stopInfo: GameSessionFile): RepoGameStopInfo =
 		withContext(Dispatchers.IO) {
-			val authToken = authRepository.getAuthToken()
+			val authToken = authRepository.authToken
 			val session = stopInfo.sessionId
 			val body = stopInfo.toNetworkBody()
 			val netInfo = cloudApi.stopSessionInfo(authToken, session, body)
@@ -32,7 +32,7 @@ class FeedbackRepositoryImpl @Inject constructor(
 
 	override suspend fun getFeedbackTags(): List<RepoFeedbackTag> =
 		withContext(Dispatchers.IO) {
-			val authToken = authRepository.getAuthToken()
+			val authToken = authRepository.authToken
 			val netTags = cloudApi.getFeedbackTags(authToken)
 			netTags.map { it.toRepoTags() }
 		}
@@ -43,7 +43,7 @@ class FeedbackRepositoryImpl @Inject constructor(
 		tags: List<Int>,
 		msg: String?
 	) = withContext(Dispatchers.IO) {
-		val authToken = authRepository.getAuthToken()
+		val authToken = authRepository.authToken
 		// An empty message is sent as null, the same as no message.
 		val text = if (msg.isNullOrEmpty()) null else msg
 		// Stars are doubled, so 4 stars are sent as 8. Tag ids are sent as strings.

@@ -14,7 +14,7 @@ internal class GameSessionsRepositoryImpl(
     override fun getGameSessionsPaged(): Flow<PagingData<RepoGameSession>> {
         // The token is read once, when the flow is built, and every paging source this Pager
         // creates reuses it.
-        val token = authRepository.getAuthToken()
+        val token = authRepository.authToken
         // Paging's default first load is three pages, so page 1 is asked for 30 items and the next
         // request is page 4 with 10 items, i.e. items 31 to 40.
         return Pager(

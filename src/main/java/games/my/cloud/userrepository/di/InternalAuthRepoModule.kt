@@ -3,7 +3,7 @@ package games.my.cloud.userrepository.di
 import games.my.cloud.userrepository.auth.AuthRepository
 import games.my.cloud.userrepository.auth.AuthRepositoryImpl
 
-interface InternalAuthRepoModule {
+internal interface InternalAuthRepoModule {
     /**
      * Serves AuthRepositoryImpl wherever an AuthRepository is requested.
      */

@@ -12,7 +12,7 @@ import games.my.cloud.remotedata.dto.AuthTVVerifyRequest
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.sync.Semaphore
 import kotlinx.coroutines.withContext
-import provider.LazyProvider
+import dagger.Lazy as LazyProvider
 import retrofit2.HttpException
 
 internal class AuthRepositoryImpl(
@@ -23,7 +23,7 @@ internal class AuthRepositoryImpl(
 ) : AuthRepository {
 
     override val isAuthorized: Boolean
-        get() = authWorkflow.isLoggedIn()
+        get() = authWorkflow.isLoggedIn
 
     override suspend fun checkQRCodeIsVerifiedForTV(pullToken: String): Boolean {
         // A status other than "ok", a missing code, an HTTP 400 or a non-HTTP error all give
@@ -76,17 +76,16 @@ internal class AuthRepositoryImpl(
 
         val accessTokenResponse = cloudApi.requestAccessToken(AccessTokenRequest(code))
         authPreferences.setAccessToken(accessTokenResponse.accessToken)
-        authPreferences.setRefreshToken(accessTokenResponse.refreshToken)
+        authPreferences.refreshToken = accessTokenResponse.refreshToken
         // The expiry is in epoch milliseconds. For example, expiresIn 3600 gives now + 3,600,000.
         // A null expiresIn makes the token expire immediately.
-        authPreferences.setAccessExpiry(
-            expiry = System.currentTimeMillis() + ((accessTokenResponse.expiresIn
-                ?: 0L) * 1000),
-        )
+        authPreferences.accessExpiry =
+            System.currentTimeMillis() + ((accessTokenResponse.expiresIn
+                ?: 0L) * 1000)
     }
 
     override suspend fun getAuthCodeForTV(): AuthTVInitRepo {
-        val deviceId = deviceIdLazy.get().awaitId()
+        val deviceId = deviceIdLazy.get().getFirstNotNull()
         val response = cloudApi.initTvAuth(AuthTVInitRequest(deviceId))
 
         // Both values must be non-empty. The orEmpty calls below only narrow the nullable types.
