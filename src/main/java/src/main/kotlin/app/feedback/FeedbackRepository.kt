@@ -13,4 +13,9 @@ interface FeedbackRepository {
 	 * A null or empty msg is sent without review text.
 	 */
 	suspend fun sendFeedback(sessionId: String, stars: Int, tags: List<Int>, msg: String?)
+
+	/**
+	 * Sends the stop info of the session the player's result file describes, if any.
+	 */
+	suspend fun onSessionResult(json: String): RepoGameStopInfo?
 }

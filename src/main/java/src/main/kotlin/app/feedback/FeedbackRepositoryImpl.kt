@@ -8,6 +8,7 @@ import games.my.cloud.repositories.feedback.toNetworkBody
 import games.my.cloud.repositories.feedback.toRepoResponse
 import games.my.cloud.repositories.feedback.toRepoTags
 import games.my.cloud.userrepository.auth.AuthRepository
+import com.squareup.moshi.Moshi
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -48,11 +49,20 @@ class FeedbackRepositoryImpl @Inject constructor(
 		val text = if (msg.isNullOrEmpty()) null else msg
 		// Stars are doubled, so 4 stars are sent as 8. Tag ids are sent as strings.
 		val feedbackBody = FeedbackSendRequest(
-			sessionId = sessionId,
-			stars = stars * 2,
+			gameSession = sessionId,
+			rating = stars * 2,
 			tags = tags.map { it.toString() },
-			review = text
+			text = text
 		)
 		cloudApi.sendNpsFeedback(authToken, feedbackBody)
+	}
+
+	/**
+	 * Reads the session result the player left behind; a result without a session is dropped.
+	 */
+	override suspend fun onSessionResult(json: String): RepoGameStopInfo? {
+		val sessionFile = Moshi.Builder().build().adapter(GameSessionFile::class.java).fromJson(json)
+		if (sessionFile == null || sessionFile.sessionId == 0L) return null
+		return sendStopInfo(sessionFile)
 	}
 }
