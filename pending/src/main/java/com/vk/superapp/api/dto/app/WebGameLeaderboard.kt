@@ -1,7 +1,7 @@
 package com.vk.superapp.api.dto.app
 
 import appprofile.AppProfile
-import parcels.JsonResultFactory
+import parcelutil.JsonResultFactory
 import android.os.Parcel
 import android.os.Parcelable
 import com.vk.dto.common.id.UserId

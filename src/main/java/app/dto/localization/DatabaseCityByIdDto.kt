@@ -27,7 +27,7 @@ data class DatabaseCityByIdDto(
         val CREATOR = object : Parcelable.Creator<DatabaseCityByIdDto> {
             override fun createFromParcel(parcel: Parcel) = DatabaseCityByIdDto(
                 id = parcel.readInt(),
-                title = parcel.readString()
+                title = parcel.readString()!!
             )
 
             override fun newArray(size: Int) = arrayOfNulls<DatabaseCityByIdDto>(size)

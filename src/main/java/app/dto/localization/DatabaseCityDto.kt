@@ -36,7 +36,7 @@ data class DatabaseCityDto(
         val CREATOR = object : Parcelable.Creator<DatabaseCityDto> {
             override fun createFromParcel(parcel: Parcel) = DatabaseCityDto(
                 id = parcel.readInt(),
-                title = parcel.readString(),
+                title = parcel.readString()!!,
                 area = parcel.readString(),
                 region = parcel.readString(),
                 country = parcel.readString(),

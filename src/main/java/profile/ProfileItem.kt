@@ -27,7 +27,7 @@ data class ProfileItem(
         val CREATOR: Parcelable.Creator<ProfileItem> = object : Parcelable.Creator<ProfileItem> {
             override fun createFromParcel(source: Parcel): ProfileItem {
                 // The cast throws if no image is read, because photo is non-null.
-                return ProfileItem(source.readLong(), JsonResultFactory.readParcelable(WebImage::class.java, source) as WebImage)
+                return ProfileItem(source.readLong(), JsonResultFactory.readFromParcel(WebImage::class.java, source) as WebImage)
             }
 
             override fun newArray(size: Int): Array<ProfileItem?> {

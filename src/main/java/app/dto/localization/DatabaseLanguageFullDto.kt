@@ -54,7 +54,7 @@ data class DatabaseLanguageFullDto(
         val CREATOR = object : Parcelable.Creator<DatabaseLanguageFullDto> {
             override fun createFromParcel(parcel: Parcel) = DatabaseLanguageFullDto(
                 id = parcel.readInt(),
-                nativeName = parcel.readString(),
+                nativeName = parcel.readString()!!,
                 englishName = parcel.readString(),
                 russianName = parcel.readString(),
                 version = if (parcel.readInt() == 0) null else parcel.readInt()

@@ -2,7 +2,7 @@ package com.vk.superapp.api.dto.widgets.actions
 
 import android.os.Parcel
 import android.os.Parcelable
-import parcelutils.JsonResultFactory
+import parcelutil.JsonResultFactory
 
 /**
  * <p>Action that sends a message.</p>

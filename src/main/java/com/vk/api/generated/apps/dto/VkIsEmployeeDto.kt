@@ -18,7 +18,7 @@ enum class VkIsEmployeeDto(val value: kotlin.Int) : Parcelable {
             Parcelable.Creator<VkIsEmployeeDto> {
         // Reading a parcel reverses writeToParcel by name, so value plays no part in the parcel
         // round trip.
-        override fun createFromParcel(parcel: Parcel): VkIsEmployeeDto = valueOf(parcel.readString())
+        override fun createFromParcel(parcel: Parcel): VkIsEmployeeDto = valueOf(parcel.readString()!!)
         // Slots start null for the Parcel framework to fill.
         override fun newArray(size: Int): Array<VkIsEmployeeDto?> = arrayOfNulls(size)
     } }

@@ -20,7 +20,7 @@ enum class VkIsPlayMachineDto(val value: kotlin.Int) : Parcelable {
     companion object { @JvmField val CREATOR: Parcelable.Creator<VkIsPlayMachineDto> = object :
             Parcelable.Creator<VkIsPlayMachineDto> {
         // Throws IllegalArgumentException when the parcel holds a name this enum lacks.
-        override fun createFromParcel(parcel: Parcel): VkIsPlayMachineDto = valueOf(parcel.readString())
+        override fun createFromParcel(parcel: Parcel): VkIsPlayMachineDto = valueOf(parcel.readString()!!)
         override fun newArray(size: Int): Array<VkIsPlayMachineDto?> = arrayOfNulls(size)
     } }
 }

@@ -20,7 +20,7 @@ enum class VkIsWidescreenDto(val value: kotlin.Int) : Parcelable {
 
     companion object { @JvmField val CREATOR: Parcelable.Creator<VkIsWidescreenDto> = object :
             Parcelable.Creator<VkIsWidescreenDto> {
-        override fun createFromParcel(parcel: Parcel): VkIsWidescreenDto = valueOf(parcel.readString())
+        override fun createFromParcel(parcel: Parcel): VkIsWidescreenDto = valueOf(parcel.readString()!!)
         override fun newArray(size: Int): Array<VkIsWidescreenDto?> = arrayOfNulls(size)
     } }
 }

@@ -4,6 +4,10 @@ import android.os.Parcel
 import android.os.Parcelable
 
 abstract class WebAction : Parcelable {
+    abstract val type: String
+
+    open val availability: Boolean = false
+
     private val returnValue by lazy {
         (this as? IntValuedAction)?.takeIf { it.hasValue() }?.value()?.toInt()
     }

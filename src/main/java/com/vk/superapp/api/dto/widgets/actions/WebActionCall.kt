@@ -3,35 +3,34 @@ package com.vk.superapp.api.dto.widgets.actions
 import android.os.Parcel
 import android.os.Parcelable
 
-data class WebActionCallback(
-    val payload: String,
+data class WebActionCall(
+    val peerId: Int,
     val fallbackAction: WebAction?,
     val accessibilityLabel: String?,
-    val type: String
+    override val type: String
 ) : WebAction() {
-
     /**
-     * Field order must match createFromParcel exactly; changing one side alone shifts every later
-     * read.
+     * Writes must stay in the same order createFromParcel reads them: peerId, fallbackAction,
+     * accessibilityLabel, type.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeString(payload)
+        parcel.writeInt(peerId)
         parcel.writeParcelable(fallbackAction, flags)
         parcel.writeString(accessibilityLabel)
         parcel.writeString(type)
     }
 
-    companion object CREATOR : Parcelable.Creator<WebActionCallback> {
-        override fun createFromParcel(parcel: Parcel): WebActionCallback {
-            return WebActionCallback(
-                parcel.readString()!!,
+    companion object CREATOR : Parcelable.Creator<WebActionCall> {
+        override fun createFromParcel(parcel: Parcel): WebActionCall {
+            return WebActionCall(
+                parcel.readInt(),
                 parcel.readParcelable(WebAction::class.java.classLoader),
                 parcel.readString(),
                 parcel.readString()!!
             )
         }
 
-        override fun newArray(size: Int): Array<WebActionCallback?> {
+        override fun newArray(size: Int): Array<WebActionCall?> {
             return arrayOfNulls(size)
         }
     }

@@ -28,7 +28,7 @@ data class GroupsWorkGroupInfoDto(
 
     class Creator : Parcelable.Creator<GroupsWorkGroupInfoDto> {
         override fun createFromParcel(parcel: Parcel): GroupsWorkGroupInfoDto = GroupsWorkGroupInfoDto(
-            parcel.readString(),
+            parcel.readString()!!,
             parcel.readString(),
             if (parcel.readInt() == 0) null else GroupsWorkGroupInfoDetailsDto.CREATOR.createFromParcel(parcel)
         )

@@ -20,7 +20,7 @@ enum class VkAreNotificationsEnabledDto(val value: kotlin.Int) : Parcelable {
 
     companion object { @JvmField val CREATOR: Parcelable.Creator<VkAreNotificationsEnabledDto> = object : Parcelable.Creator<VkAreNotificationsEnabledDto> {
         // A null or unknown name makes valueOf throw.
-        override fun createFromParcel(parcel: Parcel): VkAreNotificationsEnabledDto = valueOf(parcel.readString())
+        override fun createFromParcel(parcel: Parcel): VkAreNotificationsEnabledDto = valueOf(parcel.readString()!!)
         override fun newArray(size: Int): Array<VkAreNotificationsEnabledDto?> = arrayOfNulls(size)
     } }
 }

@@ -3,34 +3,35 @@ package com.vk.superapp.api.dto.widgets.actions
 import android.os.Parcel
 import android.os.Parcelable
 
-data class WebActionCall(
-    val peerId: Int,
+data class WebActionCallback(
+    val payload: String,
     val fallbackAction: WebAction?,
     val accessibilityLabel: String?,
-    val type: String
+    override val type: String
 ) : WebAction() {
+
     /**
-     * Writes must stay in the same order createFromParcel reads them: peerId, fallbackAction,
-     * accessibilityLabel, type.
+     * Field order must match createFromParcel exactly; changing one side alone shifts every later
+     * read.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeInt(peerId)
+        parcel.writeString(payload)
         parcel.writeParcelable(fallbackAction, flags)
         parcel.writeString(accessibilityLabel)
         parcel.writeString(type)
     }
 
-    companion object CREATOR : Parcelable.Creator<WebActionCall> {
-        override fun createFromParcel(parcel: Parcel): WebActionCall {
-            return WebActionCall(
-                parcel.readInt(),
+    companion object CREATOR : Parcelable.Creator<WebActionCallback> {
+        override fun createFromParcel(parcel: Parcel): WebActionCallback {
+            return WebActionCallback(
+                parcel.readString()!!,
                 parcel.readParcelable(WebAction::class.java.classLoader),
                 parcel.readString(),
                 parcel.readString()!!
             )
         }
 
-        override fun newArray(size: Int): Array<WebActionCall?> {
+        override fun newArray(size: Int): Array<WebActionCallback?> {
             return arrayOfNulls(size)
         }
     }

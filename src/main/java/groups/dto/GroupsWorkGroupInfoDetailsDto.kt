@@ -33,8 +33,8 @@ data class GroupsWorkGroupInfoDetailsDto(
          */
         override fun createFromParcel(parcel: Parcel): GroupsWorkGroupInfoDetailsDto =
             GroupsWorkGroupInfoDetailsDto(
-                parcel.readString(),
-                parcel.readString(),
+                parcel.readString()!!,
+                parcel.readString()!!,
                 parcel.readString(),
                 parcel.readString()
             )

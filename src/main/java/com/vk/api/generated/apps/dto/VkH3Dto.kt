@@ -19,7 +19,7 @@ enum class VkH3Dto(val value: kotlin.Int) : Parcelable {
     override fun writeToParcel(out: Parcel, flags: Int) = out.writeString(name)
 
     companion object { @JvmField val CREATOR: Parcelable.Creator<VkH3Dto> = object : Parcelable.Creator<VkH3Dto> {
-        override fun createFromParcel(parcel: Parcel): VkH3Dto = valueOf(parcel.readString())
+        override fun createFromParcel(parcel: Parcel): VkH3Dto = valueOf(parcel.readString()!!)
         override fun newArray(size: Int): Array<VkH3Dto?> = arrayOfNulls(size)
     } }
 }

@@ -2,7 +2,7 @@ package app.teltarex
 
 import android.os.Parcel
 import android.os.Parcelable
-import parcelbooleans.BooleanParcelWriter
+import parcelutil.BooleanParcelWriter
 import com.google.gson.annotations.SerializedName
 
 data class TeltaRexBaseSendMessageDto(
@@ -29,7 +29,7 @@ data class TeltaRexBaseSendMessageDto(
         dest.writeString(payload)
         // When present, the value takes two ints: a nonzero flag, then an int the reader maps to
         // true when nonzero.
-        if (showConfirmation == null) { dest.writeInt(0) } else { BooleanParcelWriter.writeNonNull(dest, showConfirmation) }
+        if (showConfirmation == null) { dest.writeInt(0) } else { BooleanParcelWriter.writeBoolean(dest, showConfirmation) }
     }
     override fun describeContents(): Int = 0
 
