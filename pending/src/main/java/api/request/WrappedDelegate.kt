@@ -52,10 +52,10 @@ class WrappedDelegate(val delegate: Any?) :
         val action = delegate as I_2
         var result = insets
         // Insets are consumed only when this check holds, context is non-null and
-        // Screen.h(context) is false. Otherwise they are returned unchanged.
+        // Screen.isTablet(context) is false. Otherwise they are returned unchanged.
         if (action.a.u().d()) {
             val context = action.i
-            if (context != null && !Screen.h(context)) {
+            if (context != null && !Screen.isTablet(context)) {
                 result = WindowInsetsCompat.CONSUMED
             }
         }

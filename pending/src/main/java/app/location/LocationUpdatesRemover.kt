@@ -14,7 +14,7 @@ class LocationUpdatesRemover(
         try {
             locationManager.removeUpdates(locationListener)
         } catch (e: Exception) {
-            L.c(e)
+            L.error(e)
         }
     }
 

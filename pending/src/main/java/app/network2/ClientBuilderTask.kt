@@ -59,7 +59,7 @@ internal class ClientBuilderTask(
                     // This only logs; the pinned setup below still runs on whatever thread calls
                     // it.
                     if (Looper.getMainLooper() == Looper.myLooper()) {
-                        L.e("error! don't call from main thread!")
+                        L.error("error! don't call from main thread!")
                     }
 
                     // If installing the pinned socket factory fails, the error is logged and the
@@ -67,7 +67,7 @@ internal class ClientBuilderTask(
                     try {
                         sslSocketFactory(trustManager.socketFactory, trustManager)
                     } catch (t: Exception) {
-                        L.m(t)
+                        L.warn(t)
                     }
                 }
             }

@@ -25,7 +25,7 @@ class VkCrashHandler(val userAgent: String) : Thread.UncaughtExceptionHandler {
 
             val stat = StatsEventSender(b_2(6, DebugStatsEventKey.SUPERAPPKIT_CRASHES.eventName, null, reportData))
             stat.send()
-            L.c(e)
+            L.error(e)
         }
         // Runs for every crash, matching or not; it is skipped only when no default handler
         // existed at construction.

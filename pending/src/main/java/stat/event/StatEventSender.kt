@@ -81,7 +81,7 @@ abstract class StatEventSender<E : SakEvent>(val isImmediate: Boolean = false) {
         if (value != null) {
             return value
         }
-        L.n("Incorrect event with null value in event " + this::class.simpleName + ".")
+        L.warn("Incorrect event with null value in event " + this::class.simpleName + ".")
         return value
     }
 

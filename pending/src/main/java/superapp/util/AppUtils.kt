@@ -226,8 +226,8 @@ class AppUtils(@JvmField val tag: Int) : Callback, I_2, l_2 {
                 }
                 val images = ArrayList<p_2>(urls.size)
                 for (url in urls) {
-                    val widthPixels = Screen.d().widthPixels
-                    val heightPixels = Screen.d().heightPixels
+                    val widthPixels = Screen.displayMetrics().widthPixels
+                    val heightPixels = Screen.displayMetrics().heightPixels
                     // Every image gets the current screen width and height as its size.
                     images.add(p_2(listOf(com.vk.superapp.api.dto.app.q_2(url, widthPixels, heightPixels))))
                 }

@@ -50,7 +50,7 @@ internal interface FeatureStorage {
                             "It looks like you accessed the ToggleManager before calling the init() method."
                     )
                 } else {
-                    L.e(
+                    L.error(
                         "Access to an empty FeatureStorage is prohibited. " +
                             "It looks like you accessed the ToggleManager before calling the init() method."
                     )

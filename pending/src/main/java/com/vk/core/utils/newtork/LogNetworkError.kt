@@ -7,7 +7,7 @@ internal object LogNetworkError : (Throwable) -> Unit {
     override fun invoke(throwable: Throwable) {
         // Falls back to the default state while stateSubject has no value yet.
         val emitterState = NetworkManager.stateSubject.value ?: NetworkState.defaultState.value
-        L.b("Current emitter state = $emitterState")
-        L.d(throwable, "NetworkManager handled exception. Current network state = $emitterState")
+        L.debug("Current emitter state = $emitterState")
+        L.error(throwable, "NetworkManager handled exception. Current network state = $emitterState")
     }
 }

@@ -8,6 +8,6 @@ import com.vk.log.L
 internal object LogStateChange : (NetworkState) -> Unit {
 
     override fun invoke(state: NetworkState) {
-        L.b("Network state changed - $state")
+        L.debug("Network state changed - $state")
     }
 }

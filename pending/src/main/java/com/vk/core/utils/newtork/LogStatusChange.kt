@@ -8,6 +8,6 @@ import com.vk.log.L
 internal object LogStatusChange : (NetworkStatus) -> Unit {
 
     override fun invoke(status: NetworkStatus) {
-        L.b("Network status changed - ${status::class.java.simpleName}")
+        L.debug("Network status changed - ${status::class.java.simpleName}")
     }
 }

@@ -7,6 +7,6 @@ internal object LogStatusError : (Throwable) -> Unit {
     override fun invoke(throwable: Throwable) {
         // Null before any status is emitted, and the message then shows null.
         val emitterState = NetworkManager.statusSubject.value
-        L.d(throwable, "NetworkManager handled exception. Current network status = ${emitterState?.javaClass?.simpleName}")
+        L.error(throwable, "NetworkManager handled exception. Current network status = ${emitterState?.javaClass?.simpleName}")
     }
 }

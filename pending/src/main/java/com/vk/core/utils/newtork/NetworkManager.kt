@@ -35,12 +35,12 @@ object NetworkManager : NetworkListener {
     override fun onStatusChanged(status: NetworkStatus) {
         // Only the status class name is logged, and LogStatusChange logs each change again via the
         // init subscription.
-        L.b("Network status changed = ${status::class.java.simpleName}")
+        L.debug("Network status changed = ${status::class.java.simpleName}")
         statusSubject.onNext(status)
     }
 
     override fun onStateChanged(state: NetworkState) {
-        L.b("Network state changed = $state")
+        L.debug("Network state changed = $state")
         stateSubject.onNext(state)
     }
 }

@@ -51,30 +51,30 @@ object WebLogger {
             when (priority) {
                 1 -> {
                     if (throwable != null) {
-                        L.j(L.a, L.LogType.d, throwable, arrayOf<Any?>(stripped), null, 24)
+                        L.log(L.LogType.d, throwable, stripped)
                     } else {
-                        L.b(stripped)
+                        L.debug(stripped)
                     }
                 }
                 3 -> {
                     if (throwable != null) {
-                        L.m(throwable, stripped)
+                        L.warn(throwable, stripped)
                     } else {
-                        L.n(stripped)
+                        L.warn(stripped)
                     }
                 }
                 4 -> {
                     if (throwable != null) {
-                        L.d(throwable, stripped)
+                        L.error(throwable, stripped)
                     } else {
-                        L.e(stripped)
+                        L.error(stripped)
                     }
                 }
                 else -> {
                     if (throwable != null) {
-                        L.j(L.a, L.LogType.v, throwable, arrayOf<Any?>(stripped), null, 24)
+                        L.log(L.LogType.v, throwable, stripped)
                     } else {
-                        L.k(L.a, L.LogType.v, arrayOf<Any?>(stripped))
+                        L.verbose(stripped)
                     }
                 }
             }

@@ -22,7 +22,7 @@ interface FeatureStore {
             val storage = (this as FeatureRepository).storage
             // Always saved in the common scope, not the user scope.
             storage.store(toggle.key, json, false)
-            L.b("toggle save: ~ $toggle")
+            L.debug("toggle save: ~ $toggle")
             SupportedTogglesManager.manager.pendingToggles.containsKey(toggle.key)
         }
 
@@ -43,7 +43,7 @@ interface FeatureStore {
             val parsed = if (isJson) ScriptBuilder.parse(key, raw) else null
             // Enabled only when parsing succeeded and reported true.
             val result = Toggle(key, parsed?.enabled == true, parsed?.value)
-            L.b("toggle restore: ~ $result")
+            L.debug("toggle restore: ~ $result")
             return result
         }
 

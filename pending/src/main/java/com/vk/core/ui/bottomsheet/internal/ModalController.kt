@@ -310,7 +310,7 @@ internal class ModalController(di: DiContainer) {
                 if (resId != null) {
                     if (placeholderPhoto.replaceable) placeholderPhoto.setGone()
                     ivPhoto.setImageResource(resId)
-                    ivPhoto.outlineProvider = OutlineProvider(Screen.b(radius).toFloat())
+                    ivPhoto.outlineProvider = OutlineProvider(Screen.dp(radius).toFloat())
                     if (isCirclePhoto) ivPhoto.scaleType = ImageView.ScaleType.CENTER_CROP
                     photoView = ivPhoto
                 } else {
@@ -801,11 +801,11 @@ internal class ModalController(di: DiContainer) {
      * class loads.
      */
     companion object {
-        private val SPACE_SMALL = Screen.b(8)
-        private val SPACE_MEDIUM = Screen.b(12)
-        private val SPACE_LARGE = Screen.b(16)
-        private val SPACE_XLARGE = Screen.b(24)
-        private val PHOTO_SIZE_LARGE = Screen.b(80)
-        private val PHOTO_SIZE_SMALL = Screen.b(72)
+        private val SPACE_SMALL = Screen.dp(8)
+        private val SPACE_MEDIUM = Screen.dp(12)
+        private val SPACE_LARGE = Screen.dp(16)
+        private val SPACE_XLARGE = Screen.dp(24)
+        private val PHOTO_SIZE_LARGE = Screen.dp(80)
+        private val PHOTO_SIZE_SMALL = Screen.dp(72)
     }
 }

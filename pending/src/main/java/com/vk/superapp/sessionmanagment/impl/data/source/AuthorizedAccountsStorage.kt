@@ -28,7 +28,7 @@ class AuthorizedAccountsStorage(
                 Account2.parseAccounts(JSONArray(accountsJson))
             }
         } catch (t: Throwable) {
-            L.d(t, "NE_read_all")
+            L.error(t, "NE_read_all")
             // E_2.n renders the throwable's stack trace as a string
             statInteractor.track(mapOf("action" to "NE_read_all", "stacktrace" to E_2.n(t)))
             // Any read or parse failure is logged and tracked, then treated as no stored accounts.
@@ -47,7 +47,7 @@ class AuthorizedAccountsStorage(
             // commit writes synchronously, so the list is stored before this returns.
             prefs.edit().putString("authorized", accountsJson.toString()).commit()
         } catch (t: Throwable) {
-            L.d(t, "NE_$tag")
+            L.error(t, "NE_$tag")
             statInteractor.track(mapOf("action" to "NE_$tag", "stacktrace" to E_2.n(t)))
         }
     }

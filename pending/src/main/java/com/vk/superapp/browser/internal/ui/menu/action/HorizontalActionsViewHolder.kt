@@ -57,11 +57,11 @@ internal class HorizontalActionsViewHolder(
         if (listener.appBridgeState.isSettingsOpen) {
             itemView.background = BackgroundFactory.createBackground(
                 context = itemView.context,
-                radius = Screen.c(8.0f),
+                radius = Screen.dpFloat(8.0f),
             )
             setGone(itemView.findViewById<View>(R.id.vk_menu_divider))
-            setPaddingBottom(Screen.b(12), itemView)
-            setTopMargin(Screen.b(6), recyclerView)
+            setPaddingBottom(Screen.dp(12), itemView)
+            setTopMargin(Screen.dp(6), recyclerView)
         }
     }
 
@@ -126,11 +126,11 @@ internal class HorizontalActionsViewHolder(
             // mode.
             if ((appHolder.listener as ActionMenuListener).appBridgeState.isSettingsOpen) {
                 setPaddingBottom(0, iconView)
-                setTopMargin(Screen.b(10), iconView)
+                setTopMargin(Screen.dp(10), iconView)
                 iconView.background = null
                 TextViewFonts.applyFontFamily(titleView, FontFamily.MEDIUM, 13f, 4)
-                setTopMargin(Screen.b(2), titleView)
-                setBottomMargin(Screen.b(14), titleView)
+                setTopMargin(Screen.dp(2), titleView)
+                setBottomMargin(Screen.dp(14), titleView)
 
                 if ((appHolder.listener as ActionMenuListener).appBridgeState.isSettingsOpen
                     && (action === HorizontalAction.ADD_TO_RECOMMENDATION || action === HorizontalAction.REMOVE_FROM_RECOMMENDATION)
@@ -169,7 +169,7 @@ internal class HorizontalActionsViewHolder(
             setOnClickAction(itemView, ItemClickHandler(this))
             itemView.background = BackgroundFactory.createBackground(
                 context = itemView.context,
-                radius = Screen.c(8.0F),
+                radius = Screen.dpFloat(8.0F),
             )
         }
     }

@@ -32,15 +32,15 @@ internal class MenuHeaderViewHolder(
     init {
         val placeholderView = itemView.findViewById<VKPlaceholderView>(R.id.placeholder)
 
-        // In the large layout, width and height both become Screen.b(40f), so the placeholder is
+        // In the large layout, width and height both become Screen.dp(40f), so the placeholder is
         // square. The params are reassigned so the view picks up each change.
         if (largeLayout) {
             val widthParams = placeholderView.layoutParams
-            widthParams.width = Screen.b(40f)
+            widthParams.width = Screen.dp(40f)
             placeholderView.layoutParams = widthParams
 
             val heightParams = placeholderView.layoutParams
-            heightParams.height = Screen.b(40f)
+            heightParams.height = Screen.dp(40f)
             placeholderView.layoutParams = heightParams
         }
 
@@ -61,7 +61,7 @@ internal class MenuHeaderViewHolder(
         )
         itemView.background = BackgroundFactory.createBackground(
             context = itemView.context,
-            radius = Screen.c(8.0F),
+            radius = Screen.dpFloat(8.0F),
         )
         if (largeLayout) {
             setGone(itemView.findViewById(R.id.vk_menu_divider))

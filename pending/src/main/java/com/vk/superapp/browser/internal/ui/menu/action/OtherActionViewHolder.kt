@@ -36,10 +36,10 @@ internal class OtherActionViewHolder(
         setOnClickAction(itemView, ActionClickHandler(this))
         itemView.background = BackgroundFactory.createBackground(
             context = itemView.context,
-            radius = Screen.c(8.0f)
+            radius = Screen.dpFloat(8.0f)
         )
         // The settings flag is read once; in settings mode the row gets extra top padding.
         if (listener.appBridgeState.isSettingsOpen)
-            setPaddingTop(Screen.b(4), itemView)
+            setPaddingTop(Screen.dp(4), itemView)
     }
 }

@@ -7,6 +7,6 @@ import com.vk.log.L
  */
 internal object LogThrowableFunctionAlt : Function1<Throwable, Unit> {
     override fun invoke(p1: Throwable) {
-        L.c(p1)
+        L.error(p1)
     }
 }

@@ -1,7 +1,6 @@
 package com.vk.log
 
 import com.vk.log.L.LogType
-import errors.stackTrace
 
 /**
  * Formats one log call and hands it to L.targets; tag must be non-null by the time this runs.
@@ -60,7 +59,7 @@ class LogTask(
         if (throwable == null) {
             L.targets.write(logType, tagClassName, strippedMessage, false)
         } else {
-            L.targets.write(logType, tagClassName, strippedMessage + "\n" + throwable.stackTrace(), false)
+            L.targets.write(logType, tagClassName, strippedMessage + "\n" + throwable.stackTraceToString(), false)
         }
     }
 }
