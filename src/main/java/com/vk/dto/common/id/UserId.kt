@@ -52,7 +52,7 @@ class UserId(val value: Long) : Parcelable {
 
     // In owner mode the stored id is shifted away from zero by Int.MAX_VALUE, keeping its sign.
     class UserIdAdapter(@JvmField val ownerMode: Boolean) : v_2<UserId>, n_2<UserId> {
-        override fun deserialize(json: o_2, type: Type, context: m_2): UserId? {
+        override fun deserialize(json: o_2, typeOfT: Type, context: m_2): UserId? {
             // A q_2 input yields null instead of an id.
             if (json is q_2) return null
             val ownerId = json.asLong
@@ -73,7 +73,7 @@ class UserId(val value: Long) : Parcelable {
         /**
          * Reverses the owner-mode shift: 10 is written as 2147483657, and -10 as -2147483657.
          */
-        override fun serialize(src: UserId?, type: Type, context: u_2): o_2 {
+        override fun serialize(src: UserId?, typeOfSrc: Type, context: u_2): o_2 {
             val value = src?.value?.let {
                 if (!ownerMode) it
                 else if (it < 0) it - Int.MAX_VALUE
