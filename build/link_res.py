@@ -139,12 +139,28 @@ if os.path.isfile(apk) and os.path.isfile(stamp_file) and read(stamp_file) == st
     sys.exit(0)
 shutil.rmtree(gen, ignore_errors=True)
 os.makedirs(gen)
+# aapt 1 has no navigation type: the app's res is linked from a copy with each graph under xml/.
+nav_dir = os.path.join(app_res, 'navigation')
+graphs = sorted(n[:-len('.xml')] for n in os.listdir(nav_dir)) if os.path.isdir(nav_dir) else []
+linked_res = os.path.join(target, 'res-app')
+shutil.rmtree(linked_res, ignore_errors=True)
+shutil.copytree(app_res, linked_res, ignore=shutil.ignore_patterns('navigation'))
+for name in graphs:
+    os.makedirs(os.path.join(linked_res, 'xml'), exist_ok=True)
+    shutil.copyfile(os.path.join(nav_dir, name + '.xml'), os.path.join(linked_res, 'xml', name + '.xml'))
 cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '--no-version-vectors',
        '-M', manifest, '-I', FRAMEWORK, '-J', gen, '-F', apk,
-       '--extra-packages', ':'.join(sorted(packages)), '-S', app_res]
+       '--extra-packages', ':'.join(sorted(packages)), '-S', linked_res]
 for res in normalise(lib_res):
     cmd += ['-S', res]
 subprocess.run(cmd, check=True)
+# Each R gets R.navigation with the graphs' ids (linked as xml).
+for root, _, files in os.walk(gen):
+    if 'R.java' in files and graphs:
+        path = os.path.join(root, 'R.java')
+        text = read(path)
+        fields = ''.join(re.search(r'public static (?:final )?int %s=0x[0-9a-f]+;' % g, text.split('public static final class xml {')[1]).group(0) + '\n' for g in graphs)
+        write(path, text.replace('public final class R {', 'public final class R {\n    public static final class navigation {\n' + fields + '    }', 1))
 
 write(os.path.join(target, 'test-classes', 'com', 'android', 'tools', 'test_config.properties'),
       f'android_merged_manifest={manifest}\nandroid_resource_apk={apk}\nandroid_custom_package={app}\n')

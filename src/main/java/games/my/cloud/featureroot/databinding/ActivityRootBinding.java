@@ -1,6 +1,6 @@
 package games.my.cloud.featureroot.databinding;
 
-import utils.HashUtils2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import com.google.android.material.button.MaterialButton;
 
 import games.my.cloud.featureroot.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for R.layout.activity_root. The compose view and bottom navigation may be null because
@@ -98,9 +98,9 @@ public final class ActivityRootBinding implements ViewBinding {
   public static ActivityRootBinding bind(@NonNull View rootView) {
     // These two views are not required and may be null.
     ComposeView authSuccessComposeView =
-        (ComposeView) HashUtils2.findChildViewById(R.id.authSuccessComposeView, rootView);
+        (ComposeView) ViewBindings.findChildViewById(rootView, R.id.authSuccessComposeView);
     BottomNavigationView bnvRoot =
-        (BottomNavigationView) HashUtils2.findChildViewById(R.id.bnvRoot, rootView);
+        (BottomNavigationView) ViewBindings.findChildViewById(rootView, R.id.bnvRoot);
 
     // The root itself is the container, so the cast throws ClassCastException if the layout's root
     // is not a ConstraintLayout.
@@ -111,31 +111,31 @@ public final class ActivityRootBinding implements ViewBinding {
     // in order, so errorContainer is reported before errorIcon when both are missing.
     missingId: {
       id = R.id.errorContainer;
-      ConstraintLayout errorContainer = (ConstraintLayout) HashUtils2.findChildViewById(id, rootView);
+      ConstraintLayout errorContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (errorContainer == null) {
         break missingId;
       }
 
       id = R.id.errorIcon;
-      ImageView errorIcon = (ImageView) HashUtils2.findChildViewById(id, rootView);
+      ImageView errorIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (errorIcon == null) {
         break missingId;
       }
 
       id = R.id.errorRetry;
-      MaterialButton errorRetry = (MaterialButton) HashUtils2.findChildViewById(id, rootView);
+      MaterialButton errorRetry = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (errorRetry == null) {
         break missingId;
       }
 
       id = R.id.errorText;
-      AppCompatTextView errorText = (AppCompatTextView) HashUtils2.findChildViewById(id, rootView);
+      AppCompatTextView errorText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (errorText == null) {
         break missingId;
       }
 
       id = R.id.errorTitle;
-      AppCompatTextView errorTitle = (AppCompatTextView) HashUtils2.findChildViewById(id, rootView);
+      AppCompatTextView errorTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (errorTitle == null) {
         break missingId;
       }

@@ -1,0 +1,92 @@
+package games.my.cloud
+
+import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.test.core.app.ApplicationProvider
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowLooper
+import java.io.File
+import java.util.concurrent.TimeUnit
+
+/**
+ * The start program, not a test: Surefire's default includes skip this name, and the README runs it
+ * with `-Dtest=Start`. The application is the manifest's (ThisApp); the cloud API stand-in is started
+ * when the build has it; RootActivity is launched, the first screens settle, and what the screen
+ * shows is printed, with a PNG in target/start.png where the graphics mode draws.
+ * Classes of parts that may still wait in pending/ are named by string, so this file compiles
+ * whatever is in.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class Start {
+
+    @Test
+    fun start() {
+        println("application: " + ApplicationProvider.getApplicationContext<android.app.Application>().javaClass.name)
+        startCloudApi()
+        val root = Class.forName("games.my.cloud.featureroot.RootActivity").asSubclass(Activity::class.java)
+        val activity = Robolectric.buildActivity(root).setup().get()
+        // Lets delayed posts (deep-link replay, splash checks, navigation) run.
+        repeat(30) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS) }
+        val decor = activity.window.decorView
+        println("screen of " + activity.javaClass.simpleName + ":")
+        print(decor, "  ")
+        png(decor)
+    }
+
+    /**
+     * The cloud API stand-in of stubs/server, when the build has it: the geo check passes, and the
+     * app's hosts point at it through `gamehost.url`.
+     */
+    private fun startCloudApi() {
+        val type = runCatching { Class.forName("stubs.cloud.CloudApiServer") }.getOrNull() ?: return
+        val server = type.getConstructor().newInstance()
+        type.getMethod("answer", String::class.java, String::class.java, String::class.java, Int::class.javaPrimitiveType)
+            .invoke(server, "GET", "api/users/check_geo/", "", 200)
+        val url = type.getMethod("getUrl").invoke(server) as String
+        System.setProperty("gamehost.url", url)
+        println("cloud API stand-in: $url")
+    }
+
+    private fun print(view: View, indent: String) {
+        if (view.visibility != View.VISIBLE) return
+        val name = runCatching { view.resources.getResourceEntryName(view.id) }.getOrDefault("")
+        val text = (view as? TextView)?.text?.takeIf { it.isNotEmpty() }?.let { " \"$it\"" } ?: ""
+        println("$indent${view.javaClass.simpleName}${if (name.isEmpty()) "" else " #$name"}$text")
+        (view as? ViewRootForTest)?.semanticsOwner?.unmergedRootSemanticsNode?.let { print(it, "$indent  ") }
+        if (view is ViewGroup) for (i in 0 until view.childCount) print(view.getChildAt(i), "$indent  ")
+    }
+
+    private fun print(node: SemanticsNode, indent: String) {
+        val config = node.config
+        val words = listOfNotNull(
+            config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") { it.text },
+            config.getOrNull(SemanticsProperties.EditableText)?.text,
+            config.getOrNull(SemanticsProperties.ContentDescription)?.joinToString(" "),
+        )
+        if (words.isNotEmpty()) println("$indent[compose] " + words.joinToString(" | "))
+        node.children.forEach { print(it, "$indent  ") }
+    }
+
+    private fun png(view: View) {
+        runCatching {
+            val bitmap = Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+            view.draw(Canvas(bitmap))
+            val file = File("target/start.png")
+            file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+            println("picture: ${file.absolutePath}")
+        }.onFailure { println("no picture in this graphics mode: $it") }
+    }
+}
