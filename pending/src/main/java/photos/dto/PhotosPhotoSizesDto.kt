@@ -2,8 +2,9 @@ package photos.dto
 
 import android.os.Parcel
 import android.os.Parcelable
+import android.os.Parcelable.Creator
 
-import K5.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 import com.vk.api.generated.photos.dto.PhotosPhotoSizesTypeDto
 
