@@ -4,7 +4,7 @@ import android.content.Context
 import account.AuthAccount
 import com.vk.auth.exchangetokeninfo.ExchangeTokenInfoHelper
 import com.vk.auth.main.AuthValidator
-import com.vk.auth.main.AuthValidator.ExchangeUserItem
+import com.vk.auth.main.AuthValidator.UserEntry as ExchangeUserItem
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.CompletableSource
 

@@ -9,7 +9,7 @@ import com.vk.auth.internal.AuthLibBridge
 import com.vk.auth.main.AuthConfigHolder
 import com.vk.auth.main.AuthMetaInfo
 import com.vk.auth.main.AuthValidator
-import com.vk.auth.main.AuthValidator.ExchangeUserItem
+import com.vk.auth.main.AuthValidator.UserEntry as ExchangeUserItem
 import com.vk.dto.common.id.UserId
 import com.vk.jalsavel.JalsaVelInfo
 import com.vk.superapp.api.core.SuperappApiCore

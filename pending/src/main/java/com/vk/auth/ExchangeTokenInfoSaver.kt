@@ -3,7 +3,7 @@ package com.vk.auth
 import android.content.Context
 import com.vk.auth.exchangetokeninfo.ExchangeTokenInfoRequests
 import com.vk.auth.main.AuthValidator
-import com.vk.auth.main.AuthValidator.ExchangeUserItem
+import com.vk.auth.main.AuthValidator.UserEntry as ExchangeUserItem
 import com.vk.dto.common.id.UserId
 import kotlin.jvm.internal.Lambda
 import app.auth.dto.AuthExchangeTokenInfoDto

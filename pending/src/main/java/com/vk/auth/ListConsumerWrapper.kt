@@ -1,6 +1,6 @@
 package com.vk.auth
 
-import com.vk.auth.main.AuthValidator.ExchangeUserItem
+import com.vk.auth.main.AuthValidator.UserEntry as ExchangeUserItem
 import kotlin.jvm.internal.Lambda
 
 internal class ListConsumerWrapper(private val consumer: (List<ExchangeUserItem>) -> Unit) :

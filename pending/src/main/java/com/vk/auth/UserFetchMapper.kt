@@ -3,7 +3,7 @@ package com.vk.auth
 import android.content.Context
 import com.vk.auth.main.AuthValidator
 import com.vk.auth.main.AuthValidator.Default.AuthFlowConfig
-import com.vk.auth.main.AuthValidator.ExchangeUserItem
+import com.vk.auth.main.AuthValidator.UserEntry as ExchangeUserItem
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.core.SingleSource
 import io.reactivex.rxjava3.schedulers.Schedulers

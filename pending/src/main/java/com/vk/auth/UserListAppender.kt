@@ -1,6 +1,6 @@
 package com.vk.auth
 
-import com.vk.auth.main.AuthValidator.ExchangeUserItem
+import com.vk.auth.main.AuthValidator.UserEntry as ExchangeUserItem
 
 /**
  * Accumulator that appends in place and keeps duplicates and order.
