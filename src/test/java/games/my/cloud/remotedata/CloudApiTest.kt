@@ -4,6 +4,9 @@ import games.my.cloud.remotedata.di.NetCloudModule_Companion_ProvideNetworkFacto
 import games.my.cloud.remotedata.di.OkHttpClientModule_Companion_ProvideOkHttpClientFactory
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertThrows
+import promocode.CheckGeoRemoteDataSetImpl
+import retrofit2.HttpException
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -51,5 +54,17 @@ class CloudApiTest {
         assertEquals(299, response.code())
         assertEquals("no discount", response.body()!!.errorString)
         assertEquals("tok", server.requests.single().headers["access-token"])
+    }
+
+    @Test
+    fun geoCheckPassesOnSuccessAndFailsOnlyForABadLocation() = runBlocking {
+        val geo = CheckGeoRemoteDataSetImpl(api)
+        server.answer("GET", "api/users/check_geo/", "")
+        assertEquals(true, geo.checkGeo())
+        server.answer("GET", "api/users/check_geo/", """{"error":"Bad location"}""", 451)
+        assertEquals(false, geo.checkGeo())
+        server.answer("GET", "api/users/check_geo/", "", 410)
+        assertThrows(HttpException::class.java) { runBlocking { geo.checkGeo() } }
+        Unit
     }
 }
