@@ -6,7 +6,7 @@ import androidx.paging.TerminalSeparatorType
 import androidx.paging.cachedIn
 import androidx.paging.insertFooterItem
 import androidx.paging.map
-import app.broadcast.BroadcastItem
+import app.broadcast.RepoBroadcast as BroadcastItem
 import games.my.cloud.base.common_adapters.GameGridded
 import games.my.cloud.base.commonmodels.GameCategoryType
 import games.my.cloud.feature_library.adapters.BroadcastViewItem

@@ -1,6 +1,6 @@
 package games.my.cloud.repositories.broadcast
 
-import app.broadcast.BroadcastItem
+import app.broadcast.RepoBroadcast as BroadcastItem
 import games.my.cloud.remotedata.dto.BroadcastResponse
 
 /**
