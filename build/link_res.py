@@ -105,6 +105,10 @@ def source_r_packages():
                     text = read(os.path.join(root, name))
                     found.update(re.findall(r'\b((?:[a-z_][a-z0-9_]*\.)+)R\.(?:id|string|layout|drawable|color|dimen|attr|style|styleable|anim|animator|array|bool|integer|plurals|raw|xml|font|menu|navigation|mipmap|fraction|interpolator|transition)\b', text))
                     found.update(m + '.' for m in re.findall(r'^import ((?:[a-z_][a-z0-9_]*\.)+?[a-z_][a-z0-9_]*)\.R;?$', text, re.M))
+                    # a bare R in a built file that imports none is its own package's R
+                    own = re.search(r'^package ([a-z_][a-z0-9_.]*)', text, re.M)
+                    if top == 'src/main/java' and own and not re.search(r'^import [\w.]+\.R;?$', text, re.M) and re.search(r'(?<![\w.])R\.[a-z]+\.', text):
+                        found.add(own.group(1) + '.')
     return {p.rstrip('.') for p in found}
 
 def unpack():
@@ -145,6 +149,16 @@ cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '--no-version-vector
 for res in normalise(lib_res):
     cmd += ['-S', res]
 subprocess.run(cmd, check=True)
+# android:lStar is left out of ColorStateListItem, so androidx.core's read of it finds the app's lStar
+for root, _, files in os.walk(gen):
+    for name in files:
+        path = os.path.join(root, name)
+        text = read(path)
+        if 'ColorStateListItem_android_lStar' not in text:
+            text, n = re.subn(r'(\n(\s*)public static final int ColorStateListItem_lStar = (\d+);)',
+                              r'\1\n\2public static final int ColorStateListItem_android_lStar = \3;', text)
+            if n:
+                write(path, text)
 
 write(os.path.join(target, 'test-classes', 'com', 'android', 'tools', 'test_config.properties'),
       f'android_merged_manifest={manifest}\nandroid_resource_apk={apk}\nandroid_custom_package={app}\n')

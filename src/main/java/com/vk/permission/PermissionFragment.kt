@@ -9,7 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
-import androidx.fragment.app.l_2
+import androidx.fragment.app.Fragment
 import com.vk.log.L
 import pub.devrel.easypermissions.EasyPermissions
 import kotlin.math.abs
@@ -18,12 +18,12 @@ import kotlin.math.abs
  * pendingRequests is keyed by the inner code decoded from a request code, which is the digit
  * placed in front of 13 in onRequestPermissionsResult.
  */
-class PermissionFragment : l_2(), EasyPermissions.PermissionCallbacks, PermissionResultCallback {
+class PermissionFragment : Fragment(), EasyPermissions.PermissionCallbacks, PermissionResultCallback {
 
     @SuppressLint("UseSparseArrays")
-    val pendingRequests = hashMapOf<Int, PermissionRequest2>()
+    val pendingRequests = hashMapOf<Int, PermissionRequest>()
 
-    override fun E1(requestCode: Int, list: ArrayList<String>) {
+    override fun onPermissionsDenied(requestCode: Int, list: List<String>) {
         L.log("PermissionFragment", "Permission denied")
         // This reverses that encoding. 13 xor 13 = 0, 113 xor 13 = 124 and 213 xor 13 = 216, so
         // dividing by 100 gives 0, 1 and 2. Codes with no pending entry return without doing
@@ -33,12 +33,12 @@ class PermissionFragment : l_2(), EasyPermissions.PermissionCallbacks, Permissio
         activity?.let { activity ->
             val permissions = list.toTypedArray()
             // The dialog is considered only when at least one returned permission fails
-            // EasyPermissions.a.
-            if (permissions.any { !EasyPermissions.a(activity, it) }) {
+            // EasyPermissions.hasPermissions.
+            if (permissions.any { !EasyPermissions.hasPermissions(activity, it) }) {
                 // Offer the settings screen only when a required permission was denied
                 if (permissions.any { request.requiredPermissions.contains(it) }) {
                     val deniedPermissions = permissions.filter {
-                        !EasyPermissions.a(activity, it)
+                        !EasyPermissions.hasPermissions(activity, it)
                     }
                     // requestCode is passed on unchanged so onActivityResult decodes it to the
                     // same entry, which stays in the map until then.
@@ -103,15 +103,15 @@ class PermissionFragment : l_2(), EasyPermissions.PermissionCallbacks, Permissio
         }
     }
 
-    override fun F0(requestCode: Int, list: ArrayList<String>) {
+    override fun onPermissionsGranted(requestCode: Int, list: List<String>) {
         L.log("PermissionFragment", "Permission granted")
         val innerRequestCode = ((requestCode xor 13) / 100)
         val request = pendingRequests[innerRequestCode] ?: return
-        // onGranted receives only the requested permissions that pass EasyPermissions.a, so
+        // onGranted receives only the requested permissions that pass EasyPermissions.hasPermissions, so
         // optional ones may be missing.
         if (PermissionHelper.hasPermissions(requireContext(), request.requiredPermissions)) {
             val permissionsGranted = request.requestedPermissions.filter {
-                EasyPermissions.a(requireContext(), it)
+                EasyPermissions.hasPermissions(requireContext(), it)
             }
             request.onGranted?.invoke(permissionsGranted)
         }
@@ -119,7 +119,7 @@ class PermissionFragment : l_2(), EasyPermissions.PermissionCallbacks, Permissio
         PermissionHelper.onRequestCompleted(request.requestedPermissions)
     }
 
-    override fun onRequestPermissionsResult2(requestCode: Int, permissions: Array<String>) {
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>) {
         val innerRequestCode = ((requestCode xor 13) / 100)
         val request = pendingRequests[innerRequestCode] ?: return
         request.onDenied?.invoke(permissions.toList())
@@ -136,7 +136,7 @@ class PermissionFragment : l_2(), EasyPermissions.PermissionCallbacks, Permissio
         pendingRequests[innerRequestCode]?.let { request ->
             if (PermissionHelper.hasPermissions(requireContext(), request.requiredPermissions)) {
                 val permissionsGranted = request.requestedPermissions.filter {
-                    EasyPermissions.a(requireContext(), it)
+                    EasyPermissions.hasPermissions(requireContext(), it)
                 }
                 request.onGranted?.invoke(permissionsGranted)
             } else {
@@ -176,7 +176,7 @@ class PermissionFragment : l_2(), EasyPermissions.PermissionCallbacks, Permissio
         // for example 180 → "113".
         val hashCode = permissions.toHashSet().hashCode()
         // The request code is rebuilt from the permission set so the callbacks can decode it
-        EasyPermissions.b(
+        EasyPermissions.onRequestPermissionsResult(
             (((abs(hashCode) % 255) / 100).toString() + "13").toInt(),
             permissions,
             grantResults,
