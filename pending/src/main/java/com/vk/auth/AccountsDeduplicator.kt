@@ -1,10 +1,10 @@
 package com.vk.auth
 
 import android.content.Context
-import authresult.AuthAccount
+import account.AuthAccount
 import com.vk.auth.exchangetokeninfo.ExchangeTokenInfoHelper
 import com.vk.auth.main.AuthValidator
-import com.vk.auth.main.AuthValidator.ExchangeUserItem
+import com.vk.auth.main.AuthValidator.UserEntry as ExchangeUserItem
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.CompletableSource
 
