@@ -61,4 +61,6 @@ object CloudColors {
     val Discount = Glow
     val Background = Primary
     val SwitchTrack = SecondaryVariant
+    val successBackground = Success
+    val actionText = Info
 }

@@ -15,9 +15,9 @@ import dagger.internal.ScopeMetadata;
 @QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext")
 @DaggerGenerated
 public final class RootNavigation_Factory implements Factory<RootNavigation> {
-  private final xd.a_2<Context> contextProvider;
+  private final javax.inject.Provider<Context> contextProvider;
 
-  public RootNavigation_Factory(xd.a_2<Context> contextProvider) {
+  public RootNavigation_Factory(javax.inject.Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -29,7 +29,7 @@ public final class RootNavigation_Factory implements Factory<RootNavigation> {
     return newInstance(contextProvider.get());
   }
 
-  public static RootNavigation_Factory create(xd.a_2<Context> contextProvider) {
+  public static RootNavigation_Factory create(javax.inject.Provider<Context> contextProvider) {
     return new RootNavigation_Factory(contextProvider);
   }
 

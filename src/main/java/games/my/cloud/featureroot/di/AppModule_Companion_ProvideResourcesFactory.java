@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import inject.Provider2;
+import javax.inject.Provider;
 
 /**
  * This factory holds a Context provider, so create() returns a new instance each time instead of a
@@ -25,9 +25,9 @@ import inject.Provider2;
     "KotlinInternalInJava"
 })
 public final class AppModule_Companion_ProvideResourcesFactory implements Factory<Resources> {
-  private final Provider2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  public AppModule_Companion_ProvideResourcesFactory(Provider2<Context> contextProvider) {
+  public AppModule_Companion_ProvideResourcesFactory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -39,7 +39,7 @@ public final class AppModule_Companion_ProvideResourcesFactory implements Factor
   }
 
   public static AppModule_Companion_ProvideResourcesFactory create(
-      Provider2<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     return new AppModule_Companion_ProvideResourcesFactory(contextProvider);
   }
 

@@ -7,7 +7,7 @@ import dagger.internal.ScopeMetadata;
 
 import games.my.cloud.authflow.AuthWorkflow;
 
-import stats.RootRepository;
+import stat.RootRepository;
 
 /**
  * Both sources are read on every get(), so each call yields a new RootViewModel.
@@ -16,12 +16,12 @@ import stats.RootRepository;
 @QualifierMetadata
 @DaggerGenerated
 public final class RootViewModel_Factory implements Factory<RootViewModel> {
-  private final xd.a_2<RootRepository> statRepositoryProvider;
+  private final javax.inject.Provider<RootRepository> statRepositoryProvider;
 
-  private final xd.a_2<AuthWorkflow> authWorkflowProvider;
+  private final javax.inject.Provider<AuthWorkflow> authWorkflowProvider;
 
-  public RootViewModel_Factory(xd.a_2<RootRepository> statRepositoryProvider,
-      xd.a_2<AuthWorkflow> authWorkflowProvider) {
+  public RootViewModel_Factory(javax.inject.Provider<RootRepository> statRepositoryProvider,
+      javax.inject.Provider<AuthWorkflow> authWorkflowProvider) {
     this.statRepositoryProvider = statRepositoryProvider;
     this.authWorkflowProvider = authWorkflowProvider;
   }
@@ -31,8 +31,8 @@ public final class RootViewModel_Factory implements Factory<RootViewModel> {
     return newInstance(statRepositoryProvider.get(), authWorkflowProvider.get());
   }
 
-  public static RootViewModel_Factory create(xd.a_2<RootRepository> statRepositoryProvider,
-      xd.a_2<AuthWorkflow> authWorkflowProvider) {
+  public static RootViewModel_Factory create(javax.inject.Provider<RootRepository> statRepositoryProvider,
+      javax.inject.Provider<AuthWorkflow> authWorkflowProvider) {
     return new RootViewModel_Factory(statRepositoryProvider, authWorkflowProvider);
   }
 

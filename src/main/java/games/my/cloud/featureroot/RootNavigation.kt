@@ -14,6 +14,7 @@ import androidx.navigation.NavDestination
 import androidx.navigation.NavDirections
 import androidx.navigation.NavOptions
 import androidx.navigation.Navigator
+import androidx.navigation.internal.NavContext
 import games.my.cloud.interfaces.BaseNavigation
 import games.my.cloud.interfaces.BaseNavigation.Companion.SUPPORTED_EVENTS
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -65,10 +66,10 @@ class RootNavigation(val context: Context): BaseNavigation {
         // although nothing navigated.
         try{
             navController?.navigate(direction)
-            Timber.d(NavDestination.getDisplayName(context, direction.actionId))
+            Timber.d(NavDestination.getDisplayName(NavContext(context), direction.actionId))
         }
         catch (t: Throwable){
-            Timber.c(t)
+            Timber.e(t)
         }
     }
 
@@ -87,9 +88,9 @@ class RootNavigation(val context: Context): BaseNavigation {
     ) {
         try {
             navController?.navigate(destination, args, navOptions, extras)
-            Timber.d(NavDestination.getDisplayName(context, destination))
+            Timber.d(NavDestination.getDisplayName(NavContext(context), destination))
         } catch (t: Throwable) {
-            Timber.c(t)
+            Timber.e(t)
         }
     }
 
@@ -129,7 +130,7 @@ class RootNavigation(val context: Context): BaseNavigation {
     override fun back() {
         navController?.run {
             // Nothing to pop on an empty back stack.
-            if (backQueue.isEmpty()) return
+            if (currentBackStack.value.isEmpty()) return
             // Inclusive pop removes the current destination, revealing the one below.
             popBackStack(currentDestination!!.id, true)
         }
@@ -214,7 +215,8 @@ class RootNavigation(val context: Context): BaseNavigation {
 
     companion object{
 
-        private fun resultFromDialogOnDestroy(
+        @JvmStatic
+        fun resultFromDialogOnDestroy(
             navCurrEntry: NavBackStackEntry,
             callbackLo: LifecycleEventObserver,
             source: LifecycleOwner,
@@ -225,7 +227,8 @@ class RootNavigation(val context: Context): BaseNavigation {
             }
         }
 
-        private fun <T> resultFromDialogOnResume(
+        @JvmStatic
+        fun <T> resultFromDialogOnResume(
             navCurrEntry: NavBackStackEntry,
             key: String,
             doOnResult: (T) -> Unit,

@@ -10,7 +10,7 @@ private suspend fun RootViewModel.collectAuthState(
     authStateCollector: suspend (AuthWorkflow.AuthState) -> Unit,
 ) {
     // Suspends for as long as the flow emits; returns only on completion or cancellation.
-    authFlow.state.collect {
+    authWorkflow.state.collect {
         authStateCollector(it)
     }
 }

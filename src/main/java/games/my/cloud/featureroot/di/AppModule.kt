@@ -5,6 +5,9 @@ import android.content.res.Resources
 import android.os.Build
 import dagger.Module
 import dagger.Provides
+import games.my.cloud.base.di.qualifier.AndroidVersionCode
+import games.my.cloud.base.di.qualifier.VersionCode
+import games.my.cloud.base.di.qualifier.VersionName
 
 @Module
 public interface AppModule {
@@ -24,7 +27,7 @@ public interface AppModule {
         }
 
         @Provides
-        @AndroidVersionName
+        @AndroidVersionCode
         fun provideAndroidVersionCode(): String {
             return Build.VERSION.RELEASE.toString()
         }

@@ -2,10 +2,12 @@ package games.my.cloud.featureroot
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import games.my.cloud.authflow.AuthWorkflow
 import games.my.cloud.base.ErrorGlobalTypes
 import stat.RootRepository
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import java.util.LinkedHashMap
 
 class RootViewModel(
@@ -30,5 +32,19 @@ class RootViewModel(
 
     // Actions registered for the current error, by key
     val pendingActions: LinkedHashMap<String, suspend () -> Unit> = LinkedHashMap<String, suspend () -> Unit>();
+
+    val authState get() = authWorkflow.state
+
+    /**
+     * Shows the global error of this type; the action (nothing when null) runs on retry.
+     */
+    fun showError(type: ErrorGlobalTypes, key: String, action: (suspend () -> Unit)?) {
+        hideErrorJob?.cancel()
+        viewModelScope.launch { ShowErrorCoroutine(this@RootViewModel, type, key, action ?: {}).invokeSuspend() }
+    }
+
+    fun clearError() {
+        hideErrorJob = viewModelScope.launch { HideErrorCoroutine(this@RootViewModel).invokeSuspend() }
+    }
 
 }

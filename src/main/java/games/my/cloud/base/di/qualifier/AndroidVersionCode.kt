@@ -1,0 +1,7 @@
+package games.my.cloud.base.di.qualifier
+
+import javax.inject.Qualifier
+
+@Qualifier
+@Retention(AnnotationRetention.RUNTIME)
+annotation class AndroidVersionCode
