@@ -1,7 +1,7 @@
 package stat
 
 /**
- * Screen statistics, started once the library is shown (RootActivity).
+ * Screen statistics of the root screen: started once, when the library is first shown.
  */
 interface RootRepository {
     fun isStarted(): Boolean
