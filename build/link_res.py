@@ -6,7 +6,7 @@ Usage: link_res.py <project dir> <target dir>
 
 Each AAR in target/aar-files is unpacked to target/aars/<name>; its classes.jar and libs/*.jar are
 extracted into target/classes, so the compile and test class paths have them. conscrypt-android's
-classes are left out: they need Android's native library, and Robolectric's conscrypt-openjdk-uber,
+classes are left out: they need Android's native library, and conscrypt-openjdk-uber (pom.xml),
 the same API with the host's native library, stands in for them (pom.xml).
 
 Debian's aapt 1 refuses some newer library syntax, so each AAR's res is linked from a normalised copy:
