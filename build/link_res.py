@@ -6,7 +6,7 @@ Usage: link_res.py <project dir> <target dir>
 
 Each AAR in target/aar-files is unpacked to target/aars/<name>; its classes.jar and libs/*.jar are
 extracted into target/classes, so the compile and test class paths have them. conscrypt-android's
-classes are left out: they need Android's native library, and Robolectric's conscrypt-openjdk-uber,
+classes are left out: they need Android's native library, and conscrypt-openjdk-uber (pom.xml),
 the same API with the host's native library, stands in for them (pom.xml).
 
 Debian's aapt 1 refuses some newer library syntax, so each AAR's res is linked from a normalised copy:
@@ -105,6 +105,10 @@ def source_r_packages():
                     text = read(os.path.join(root, name))
                     found.update(re.findall(r'\b((?:[a-z_][a-z0-9_]*\.)+)R\.(?:id|string|layout|drawable|color|dimen|attr|style|styleable|anim|animator|array|bool|integer|plurals|raw|xml|font|menu|navigation|mipmap|fraction|interpolator|transition)\b', text))
                     found.update(m + '.' for m in re.findall(r'^import ((?:[a-z_][a-z0-9_]*\.)+?[a-z_][a-z0-9_]*)\.R;?$', text, re.M))
+                    # a bare R in a built file that imports none is its own package's R
+                    own = re.search(r'^package ([a-z_][a-z0-9_.]*)', text, re.M)
+                    if top == 'src/main/java' and own and not re.search(r'^import [\w.]+\.R;?$', text, re.M) and re.search(r'(?<![\w.])R\.[a-z]+\.', text):
+                        found.add(own.group(1) + '.')
     return {p.rstrip('.') for p in found}
 
 def unpack():
@@ -139,12 +143,38 @@ if os.path.isfile(apk) and os.path.isfile(stamp_file) and read(stamp_file) == st
     sys.exit(0)
 shutil.rmtree(gen, ignore_errors=True)
 os.makedirs(gen)
+# aapt 1 has no navigation type: the app's res is linked from a copy with each graph under xml/.
+nav_dir = os.path.join(app_res, 'navigation')
+graphs = sorted(n[:-len('.xml')] for n in os.listdir(nav_dir)) if os.path.isdir(nav_dir) else []
+linked_res = os.path.join(target, 'res-app')
+shutil.rmtree(linked_res, ignore_errors=True)
+shutil.copytree(app_res, linked_res, ignore=shutil.ignore_patterns('navigation'))
+for name in graphs:
+    os.makedirs(os.path.join(linked_res, 'xml'), exist_ok=True)
+    shutil.copyfile(os.path.join(nav_dir, name + '.xml'), os.path.join(linked_res, 'xml', name + '.xml'))
 cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '--no-version-vectors',
        '-M', manifest, '-I', FRAMEWORK, '-J', gen, '-F', apk,
-       '--extra-packages', ':'.join(sorted(packages)), '-S', app_res]
+       '--extra-packages', ':'.join(sorted(packages)), '-S', linked_res]
 for res in normalise(lib_res):
     cmd += ['-S', res]
 subprocess.run(cmd, check=True)
+# android:lStar is left out of ColorStateListItem, so androidx.core's read of it finds the app's lStar
+for root, _, files in os.walk(gen):
+    for name in files:
+        path = os.path.join(root, name)
+        text = read(path)
+        if 'ColorStateListItem_android_lStar' not in text:
+            text, n = re.subn(r'(\n(\s*)public static final int ColorStateListItem_lStar = (\d+);)',
+                              r'\1\n\2public static final int ColorStateListItem_android_lStar = \3;', text)
+            if n:
+                write(path, text)
+# Each R gets R.navigation with the graphs' ids (linked as xml).
+for root, _, files in os.walk(gen):
+    if 'R.java' in files and graphs:
+        path = os.path.join(root, 'R.java')
+        text = read(path)
+        fields = ''.join(re.search(r'public static (?:final )?int %s=0x[0-9a-f]+;' % g, text.split('public static final class xml {')[1]).group(0) + '\n' for g in graphs)
+        write(path, text.replace('public final class R {', 'public final class R {\n    public static final class navigation {\n' + fields + '    }', 1))
 
 write(os.path.join(target, 'test-classes', 'com', 'android', 'tools', 'test_config.properties'),
       f'android_merged_manifest={manifest}\nandroid_resource_apk={apk}\nandroid_custom_package={app}\n')
