@@ -40,8 +40,8 @@ class InternalStorageManager {
             InputStream input = am.open(fileName);
             f.createNewFile();
             FileOutputStream fos = new FileOutputStream(fullPath);
-            SentryFileOutputStream output = new SentryFileOutputStream(SentryFileOutputStream.init(
-                    fullPath != null ? new File(fullPath) : null, false, fos));
+            FileOutputStream output = SentryFileOutputStream.Factory.create(fos,
+                    fullPath != null ? new File(fullPath) : null, false);
             byte[] buffer = new byte[1024];
             int read;
             while ((read = input.read(buffer)) != -1) {

@@ -25,6 +25,8 @@ import android.widget.Toast;
 
 import androidx.annotation.RequiresApi;
 
+import games.my.cloud.R;
+
 /**
  * Hosts the native client in a NativeActivity and passes input, clipboard, network and permission
  * events to native code. Calls that may come from native threads are posted to the UI thread with
