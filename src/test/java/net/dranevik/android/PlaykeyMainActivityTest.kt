@@ -20,6 +20,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.annotation.RealObject
+import org.robolectric.shadows.ShadowActivity
 import org.robolectric.util.reflector.Direct
 import org.robolectric.util.reflector.ForType
 import org.robolectric.util.reflector.Reflector.reflector
@@ -31,7 +32,7 @@ class PlaykeyMainActivityTest {
 
     /** NativeActivity finds its library through a dex class loader, which the JVM has not. */
     @Implements(NativeActivity::class)
-    class NoNativeCodeLoader {
+    class NoNativeCodeLoader : ShadowActivity() {
         @RealObject lateinit var real: NativeActivity
 
         @Implementation
