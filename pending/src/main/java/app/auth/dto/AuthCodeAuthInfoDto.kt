@@ -2,7 +2,7 @@ package app.auth.dto
 
 import android.os.Parcel
 import android.os.Parcelable
-import K5.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 data class AuthCodeAuthInfoDto(
     @b_2("client_info")

@@ -2,7 +2,7 @@ package app.auth.dto
 
 import android.os.Parcel
 import android.os.Parcelable
-import serialization.Json
+import com.google.gson.annotations.SerializedName as Json
 
 data class RefreshWebviewAccessTokenDto(
     @Json("token")

@@ -3,7 +3,7 @@ package app.auth.dto
 import android.os.Parcel
 import android.os.Parcelable
 import com.vk.dto.common.id.UserId
-import serialization.Json
+import com.google.gson.annotations.SerializedName as Json
 
 /**
  * @param userId id пользователя

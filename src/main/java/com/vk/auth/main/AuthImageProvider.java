@@ -13,5 +13,5 @@ public interface AuthImageProvider {
 
     Drawable getDrawable(Context context);
 
-    AuthFragmentComponent createComponent(androidx.fragment.app.l_2 fragment);
+    AuthFragmentComponent createComponent(androidx.fragment.app.Fragment fragment);
 }
