@@ -16,7 +16,7 @@ import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.exoplayer.source.MediaSource
 import androidx.media3.exoplayer.source.ProgressiveMediaSource
 import dagger.hilt.android.AndroidEntryPoint
-import extensions.handleLoadError
+import app.support.handleError
 import games.my.cloud.base.BaseFragment
 import games.my.cloud.feature_splash.databinding.FragmentSplashBinding
 
@@ -34,7 +34,7 @@ internal class SplashFragment : BaseFragment<FragmentSplashBinding, SplashEvent>
             return if (identifier > 0) resources.getDimensionPixelSize(identifier) else 0
         }
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentSplashBinding =
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentSplashBinding =
         FragmentSplashBinding::inflate
 
     override fun onDestroyView() {
@@ -60,7 +60,7 @@ internal class SplashFragment : BaseFragment<FragmentSplashBinding, SplashEvent>
             is SplashEvent.Passed -> navigation?.navigateTo(R.id.action_splashFragment_to_paymentsNavGraph)
             is SplashEvent.Onboard -> navigation?.navigateTo(R.id.action_splashFragment_to_onBoardFragment)
             is SplashEvent.Discount -> navigation?.navigateTo(R.id.action_splashFragment_to_discountFragment)
-            is SplashEvent.Error -> handleLoadError(screenEvent.throwable, viewModel)
+            is SplashEvent.Error -> handleError(screenEvent.throwable, viewModel)
         }
     }
 

@@ -8,7 +8,7 @@ import games.my.cloud.repositories.di.FirstOpenOnboardingRepo
 import games.my.cloud.repositories.tariff.TariffRepository
 import games.my.cloud.userrepository.auth.AuthRepository
 import games.my.cloud.userrepository.user.UserRepository
-import onboarding.OnboardingRepository
+import games.my.cloud.localdata.prefs.OnboardingPreferences
 
 import java.util.Calendar
 
@@ -16,14 +16,14 @@ class SplashViewModel(
     private val userRepository: UserRepository,
     private val tariffRepository: TariffRepository,
     private val authRepository: AuthRepository,
-    @FirstOpenOnboardingRepo private val onboardingRepository: OnboardingRepository
+    @FirstOpenOnboardingRepo private val onboardingRepository: OnboardingPreferences
 ) : BaseViewModel<SplashEvent>() {
 
     /**
      * Errors are delivered as a one-time Error event, not through LiveData state.
      */
     override val errorHandler: (Throwable) -> Unit = {
-        _oneTimeEvents.l(SplashEvent.Error(it))
+        _oneTimeEvents.value = SplashEvent.Error(it)
     }
 
     private val _geoNotPassed = MutableLiveData<Boolean>(false)
@@ -35,9 +35,9 @@ class SplashViewModel(
             // If geo fails, return early: no Passed or Onboard event is sent and clearRepeatable
             // is skipped.
             if (!userRepository.checkGeoPassed()) {
-                _geoNotPassed.l(true)
+                _geoNotPassed.value = true
                 return@launchCatching
-            } else _geoNotPassed.l(false)
+            } else _geoNotPassed.value = false
             // One timestamp serves both the eligibility check and the stored banner date.
             val now = Calendar.getInstance().timeInMillis
 
@@ -55,20 +55,20 @@ class SplashViewModel(
                     // tariffs and no discount, nothing is stored.
                     if (tarriffs.isNotEmpty()) {
                         onboardingRepository.setDiscountBannerDateInMillis(now)
-                        _oneTimeEvents.l(SplashEvent.Discount)
+                        _oneTimeEvents.value = SplashEvent.Discount
                     } else {
                         val discount = userRepository.getDiscountInfo()
                         if (discount?.discount != null) {
                             onboardingRepository.setDiscountBannerDateInMillis(now)
-                            _oneTimeEvents.l(SplashEvent.Discount)
+                            _oneTimeEvents.value = SplashEvent.Discount
                         }
                     }
                 }
             }
             // Runs after any Discount event, so Passed or Onboard always comes after it.
             if (onboardingRepository.isOnboardingShown()) {
-                _oneTimeEvents.l(SplashEvent.Passed)
-            } else _oneTimeEvents.l(SplashEvent.Onboard)
+                _oneTimeEvents.value = SplashEvent.Passed
+            } else _oneTimeEvents.value = SplashEvent.Onboard
             clearRepeatable()
         }
     }

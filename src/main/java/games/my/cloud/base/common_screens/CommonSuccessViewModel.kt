@@ -8,6 +8,6 @@ class CommonSuccessViewModel : BaseViewModel<CommonSuccessEvent>() {
      * Every error reaches the screen as an Error event on _oneTimeEvents.
      */
     override val errorHandler: (Throwable) -> Unit = {
-        _oneTimeEvents.l(CommonSuccessEvent.Error(it))
+        _oneTimeEvents.value = CommonSuccessEvent.Error(it)
     }
 }
