@@ -58,7 +58,7 @@ internal abstract class BaseComposeFragment<S : BaseEvent> : Fragment() {
     @Composable
     abstract fun SetComposition()
 
-    abstract fun getViewModel(): BaseViewModel<S>
+    abstract val viewModel: BaseViewModel<S>
 
     /**
      * The Unit? return type lets an implementation end with a safe call on navigation.
@@ -70,6 +70,6 @@ internal abstract class BaseComposeFragment<S : BaseEvent> : Fragment() {
 
         // Observed with viewLifecycleOwner so delivery follows the view, not the fragment, and
         // stops once the view is destroyed.
-        getViewModel().oneTimeEvents.observe(viewLifecycleOwner, ::handleEvents)
+        viewModel.oneTimeEvents.observe(viewLifecycleOwner, ::handleEvents)
     }
 }

@@ -1,5 +1,6 @@
 package games.my.cloud.feature_auth
 
+import games.my.cloud.R
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.LayoutInflater

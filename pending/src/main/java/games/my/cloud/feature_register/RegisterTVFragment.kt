@@ -1,5 +1,6 @@
 package games.my.cloud.feature_register
 
+import games.my.cloud.R
 import android.os.Bundle
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable

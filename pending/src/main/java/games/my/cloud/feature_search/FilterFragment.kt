@@ -1,5 +1,6 @@
 package games.my.cloud.feature_search
 
+import games.my.cloud.R
 import android.content.res.ColorStateList
 import android.content.res.Resources
 import android.os.Bundle

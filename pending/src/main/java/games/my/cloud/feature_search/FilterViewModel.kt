@@ -1,5 +1,6 @@
 package games.my.cloud.feature_search
 
+import games.my.cloud.R
 import android.content.res.Resources
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData

@@ -1,5 +1,6 @@
 package games.my.cloud.feature_auth.tv
 
+import games.my.cloud.R
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.os.Build

@@ -15,7 +15,7 @@ import games.my.cloud.base.ScreenEvent;
 
 import contextfix.ContextFixCheck;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Hilt base for LibraryCategoryFragment. It owns the component manager and the wrapped context,

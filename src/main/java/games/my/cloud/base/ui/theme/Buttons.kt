@@ -1,0 +1,32 @@
+package games.my.cloud.base.ui.theme
+
+import androidx.compose.material.Button
+import androidx.compose.material.ButtonDefaults
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+
+/**
+ * The screens' main action: a filled button in the accent colour with a white label.
+ */
+@Composable
+fun primaryButton(
+    text: String,
+    modifier: Modifier = Modifier,
+    enabled: Boolean = true,
+    onClick: () -> Unit,
+) {
+    Button(
+        onClick = onClick,
+        modifier = modifier,
+        enabled = enabled,
+        colors = ButtonDefaults.buttonColors(
+            backgroundColor = CloudColors.Secondary,
+            contentColor = CloudColors.White,
+            disabledBackgroundColor = CloudColors.Onyx,
+            disabledContentColor = CloudColors.Pewter,
+        ),
+    ) {
+        Text(text)
+    }
+}
