@@ -191,11 +191,11 @@ class LibraryViewModel(
             // Promo reminder for users on the promo plan who have no bound card
             if (
                 userRepository.isPromoEligible()
-                && userRepository.getCurrentTariff().planId.isNotEmpty()
-                && cleanPromoPlanId == userRepository.getCurrentTariff().planId
+                && userRepository.getCurrentTariffData().planId.isNotEmpty()
+                && cleanPromoPlanId == userRepository.getCurrentTariffData().planId
                 && paymentsRepository.getCards(false).isEmpty()
             ) {
-                val bankCard = userRepository.getCurrentTariff()
+                val bankCard = userRepository.getCurrentTariffData()
                 // nextPaymentDate is read as epoch milliseconds. It is formatted in the device
                 // time zone, and Locale.US keeps the digits ASCII.
                 val dateStr = bankCard.nextPaymentDate?.let {
@@ -275,7 +275,7 @@ class LibraryViewModel(
                 }
                 // Set after the LOADING state above. It stays null for users who are not
                 // authorized.
-                _qualityLiveData.value = if (isAuthorized) userRepository.getServerLoad() else null
+                _qualityLiveData.value = if (isAuthorized) userRepository.getCurrentServerLoad() else null
             }
         )
     }

@@ -56,7 +56,7 @@ class PlanCancelViewModel(
 
     private suspend fun loadInternalValues() {
         userRepository.fetchUserId()
-        val currentTariff = userRepository.getCurrentTariff()
+        val currentTariff = userRepository.getCurrentTariffData()
         _nextPaymentDate.value = currentTariff.nextPaymentDate?.let {
             // Epoch millis are formatted in the default time zone, so 0 gives "01.01.1970" in UTC.
             // Locale.US keeps the digits ASCII.

@@ -86,7 +86,7 @@ class ManualViewModel(
             // hides a tariff.
             repoTariffs = repoTariffs.filter { it.hidden != true }
 
-            userRepository.getCurrentTariff().let { currentTariff ->
+            userRepository.getCurrentTariffData().let { currentTariff ->
                 val tariffItems = repoTariffs.toTariffViewItems(resources, currentTariff)
                 // Cards whose id contains "mygames" are dropped from what is shown.
                 _tariffs.l(tariffItems.filter { tariffCardItem ->

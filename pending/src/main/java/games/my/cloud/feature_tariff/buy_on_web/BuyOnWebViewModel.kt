@@ -55,7 +55,7 @@ class BuyOnWebViewModel(
             delay(500)
             userRepository.syncUser()// refresh user data
             if (
-                planBeforeBuy != userRepository.getCurrentTariff().planId
+                planBeforeBuy != userRepository.getCurrentTariffData().planId
             ) {
                 waitingForNewPlan = false
             }
@@ -83,7 +83,7 @@ class BuyOnWebViewModel(
     fun getBuyLink(planId: String) {
         launchCatching {
             _showLoader.value = true
-            val currentTariff = userRepository.getCurrentTariff()
+            val currentTariff = userRepository.getCurrentTariffData()
             // Captured before the web purchase so the polling started in onReturnFromWebView has
             // an id to compare against.
             planBeforeBuy = currentTariff.planId
@@ -103,7 +103,7 @@ class BuyOnWebViewModel(
             // Overlimit purchases pay by the tariff's overlimit id; without one the loader is
             // hidden and no link is sent.
             val overlimitId =
-                userRepository.getCurrentTariff().overlimitId ?: run {
+                userRepository.getCurrentTariffData().overlimitId ?: run {
                     _showLoader.value = false
                     return@launchCatching
                 }

@@ -88,7 +88,7 @@ class TariffCurrentViewModel(
 
             tariffRepository.syncTariffs()
 
-            val tariff = userRepository.getCurrentTariff()
+            val tariff = userRepository.getCurrentTariffData()
 
             _planId.l(tariff.planId)
             // A null minutesLeft posts null, while played time falls back to an empty string.
@@ -127,9 +127,9 @@ class TariffCurrentViewModel(
 
             // A null isSubscriptionProlongs counts as not renewing, so cancelling is off and the
             // paused text is shown.
-            _canCancelRecurrent.value = userRepository.getCurrentTariff().isSubscriptionProlongs ?: false
+            _canCancelRecurrent.value = userRepository.getCurrentTariffData().isSubscriptionProlongs ?: false
 
-            if (userRepository.getCurrentTariff().isSubscriptionProlongs != true) {
+            if (userRepository.getCurrentTariffData().isSubscriptionProlongs != true) {
                 _planDescription.l(resources.getString(R.string.tariff_please_any_day_recurrent_payment_paused, startDateOfNextPeriod))
             } else {
                 _isGoogleSubscription.value = tariffCancelRepository.canCancel()

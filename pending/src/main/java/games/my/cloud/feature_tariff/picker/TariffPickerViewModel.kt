@@ -105,7 +105,7 @@ class TariffPickerViewModel(
         isDomru = userRepository.checkIsDomru()
 
         repoTariffs = tariffRepository.getHourTariffs()
-        val currentTariff = userRepository.getCurrentTariff()
+        val currentTariff = userRepository.getCurrentTariffData()
         val hasPlan = currentTariff.planId.isNotEmpty()
         repoTariffs = if (tariffRepository.getAllTariffs().isNotEmpty()) {
             tariffRepository.getAllTariffs()
@@ -151,7 +151,7 @@ class TariffPickerViewModel(
 
         _tariffHourTitles.value = hourTariffs.map { tariff -> tariff.toTitles(resources) }
 
-        val frozenTariff = userRepository.getCurrentTariff()
+        val frozenTariff = userRepository.getCurrentTariffData()
         val tariffItems = repoTariffs.toTariffViewItems(resources, frozenTariff)
         // Every item is checked against the whole list. A "mygames" card loses its discount (the
         // ninth argument is null) as soon as any card, itself included, has a non-blank discount.
@@ -195,7 +195,7 @@ class TariffPickerViewModel(
     fun onBuyHourClicked() {
         launchCatching {
             val currentTariffId = hourTariffs[lastPosition].id
-            val currentTariff = userRepository.getCurrentTariff()
+            val currentTariff = userRepository.getCurrentTariffData()
 
             // Buying hours over an active monthly plan needs confirmation first. The id is kept
             // until onBuyHourConfirmed runs.
@@ -221,14 +221,14 @@ class TariffPickerViewModel(
     fun sendSberSuccess(invoiceId: String) {
         launchCatching {
             _showLoader.value = true
-            val oldTariff = userRepository.getCurrentTariff()
+            val oldTariff = userRepository.getCurrentTariffData()
             val oldDomru = userRepository.checkDomruStatus()
             tariffRepository.refreshTariff(invoiceId)
             // Waits 3 seconds before refreshing the user. The success event fires only if the plan
             // id or the Domru status changed, so an unchanged account gets no event.
             delay(3000)
             userRepository.refreshUser()
-            val newTariff = userRepository.getCurrentTariff()
+            val newTariff = userRepository.getCurrentTariffData()
             val newDomru = userRepository.checkDomruStatus()
             if (oldTariff.planId != newTariff.planId || oldDomru != newDomru) {
                 _oneTimeEvents.value = TariffPickerEvent.ShowSuccessSber

@@ -47,14 +47,14 @@ class BuyTariffTVViewModel(private val userRepository: UserRepository) : BaseVie
             // Both values are read before the refresh so they can be compared with the refreshed
             // user.
             val wasActive = hasActiveTariffState.value
-            val tariffId = userRepository.getCurrentTariff().planId
+            val tariffId = userRepository.getCurrentTariffData().planId
 
             _isLoading.emit(true)
             waitForUpdate()
             userRepository.refreshUser()
             val nowActive = userRepository.getActiveSubscription()
             // The purchase counts as done once the subscription state or the tariff has changed
-            if (wasActive != nowActive || tariffId != userRepository.getCurrentTariff().planId) {
+            if (wasActive != nowActive || tariffId != userRepository.getCurrentTariffData().planId) {
                 _isSuccess.emit(true)
             }
             // Runs whether or not a change was seen; with no change, isSuccess keeps its value.

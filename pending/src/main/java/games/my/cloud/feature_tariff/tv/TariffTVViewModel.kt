@@ -54,7 +54,7 @@ class TariffTVViewModel(
 
     private fun getCurrentTariffInfo(resources: Resources) {
         launchCatching {
-            val userData = userRepository.getCurrentTariff()
+            val userData = userRepository.getCurrentTariffData()
 
             // Without a tariff the first load opens the purchase screen; a later load leaves the screen
             if (!userRepository.hasTariff() && !isInitialized) {
@@ -73,7 +73,7 @@ class TariffTVViewModel(
 
             // A null isSubscriptionProlongs counts as not prolonging and shows the cancelled
             // auto-renewal title.
-            if (userRepository.getCurrentTariff().isSubscriptionProlongs == true) {
+            if (userRepository.getCurrentTariffData().isSubscriptionProlongs == true) {
                 _tariffTitleString.value = resources.getString(R.string.tariff_info_test_title, renewalDate)
             } else {
                 _tariffTitleString.value = resources.getString(R.string.tariff_info_cancelled_auto_renewal, renewalDate)

@@ -40,10 +40,10 @@ class TypeViewModel(private val userRepository: UserRepository, private val anal
             // below is never reached.
             makeRepeatable(TypeEvent.Buy(planId))
             _showLoader.l(true)
-            val tariff = userRepository.getCurrentTariff()
+            val tariff = userRepository.getCurrentTariffData()
             // A plan other than the current one was chosen
             waitingForNewPlan = planId != tariff.planId
-            currentTariff = userRepository.getCurrentTariff().planId
+            currentTariff = userRepository.getCurrentTariffData().planId
             clearRepeatable()
         }
     }

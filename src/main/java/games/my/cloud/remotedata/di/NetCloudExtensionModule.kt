@@ -3,6 +3,6 @@ package games.my.cloud.remotedata.di
 import promocode.BannerRemoteDataSet
 import promocode.BannerRemoteDataSetImpl
 
-abstract class NetCloudExtensionModule {
+internal abstract class NetCloudExtensionModule {
     abstract fun provideBannerDataSet(impl: BannerRemoteDataSetImpl): BannerRemoteDataSet
 }

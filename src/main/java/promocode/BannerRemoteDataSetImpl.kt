@@ -8,24 +8,24 @@ internal class BannerRemoteDataSetImpl(
 ) : BannerRemoteDataSet {
 
     override suspend fun getBanners(token: String): BannerData? {
-        // Only the first banner with params.type 1 is used, and the result is null if none
-        // matches. A null settingsAndroid leaves every field null, and a missing priority becomes
+        // Only the first banner with params.forAndroid 1 is used, and the result is null if none
+        // matches. A null settingsAndroid leaves every field null, and a missing planActiveTab becomes
         // 1.
         return cloudApi.getBanners(token)
-            .firstOrNull { it.params.type == 1 }
+            .firstOrNull { it.params.forAndroid == 1 }
             ?.let { remoteData ->
                 with(remoteData.settingsAndroid) {
                     BannerData(
-                        url = this?.mobileBanner,
-                        tsm = this?.tabletBanner,
-                        coverTablet = this?.tvBanner,
-                        cover = this?.sharedBanner,
-                        remoteData.params.priority ?: 1,
+                        mobile = this?.mobileBanner,
+                        tablet = this?.tabletBanner,
+                        tv = this?.tvBanner,
+                        shared = this?.sharedBanner,
+                        remoteData.params.planActiveTab ?: 1,
                         this?.gradientColor1,
                         this?.gradientColor2,
                         this?.header,
                         this?.subheader,
-                        this?.action
+                        this?.actionString
                     )
                 }
             }

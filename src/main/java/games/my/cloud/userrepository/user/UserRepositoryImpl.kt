@@ -2,7 +2,7 @@ package games.my.cloud.userrepository.user
 
 import android.content.Context
 import analytics.AnalyticsLogger
-import banners.BannersResult
+import banner.BannerData
 import games.my.cloud.base.CloudGamesException
 import games.my.cloud.base.exception.NoRegException
 import games.my.cloud.deviceid.DeviceId
@@ -14,7 +14,7 @@ import games.my.cloud.remotedata.dto.UserProfileResponse
 import games.my.cloud.tracker.Tracker
 import games.my.cloud.userrepository.BuildConfig
 import games.my.cloud.userrepository.auth.AuthRepository
-import io.sentry.K0_2
+import io.sentry.Sentry
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -51,12 +51,12 @@ class UserRepositoryImpl (
     /**
      * Emits true whenever the DAO holds a user and false once it is cleared.
      */
-    private val userExistsFlow: Flow<Boolean> = usersDao.observeUser().map { it != null }
+    override val userExistsFlow: Flow<Boolean> = usersDao.observeUser().map { it != null }
     private var isRegistrationBlocked = false
     private var pendingReferral = ""
     private var shouldLoadUser = true
 
-    override suspend fun setPendingReferral(referral: String) {
+    override fun setPendingReferral(referral: String) {
         pendingReferral = referral
     }
 
@@ -81,12 +81,12 @@ class UserRepositoryImpl (
             result.onSuccess { response ->
                 setPendingReferral("")
                 saveUser(response)
-                tracker.track(Tracker.TrackerEvent.CloudRegistration(response.userId, response.username, response.email))
+                tracker.track(Tracker.TrackerEvent.CloudRegistration(response.session?.userId?.toString(), response.username, response.email))
                 analytics.logEvent(AnalyticsLogger.AnalyticsEvent.RegistrationEvent(response.email ?: ""))
                 tracker.track(Tracker.TrackerEvent.CustomReg)
                 sendDeviceId()
-                K0_2.b().L("User registered")
-                K0_2.g("userID", response.session?.userId?.toString() ?: "-1")
+                Sentry.addBreadcrumb("User registered")
+                Sentry.setTag("userID", response.session?.userId?.toString() ?: "-1")
             }
 
             // An HTTP 400 answer is tolerated, any other failure is rethrown
@@ -104,8 +104,8 @@ class UserRepositoryImpl (
         geoRemoteDataSet.checkGeo()
     }
 
-    override suspend fun getRegTerms(): List<RepoTerms> = withContext(Dispatchers.Default) {
-        cloudApi.getTermsVersions().terms.ru.urls.map { it.toRepoTerms() }
+    override suspend fun getRepoTerms(): List<RepoTerms> = withContext(Dispatchers.Default) {
+        cloudApi.getTermsVersions().terms.cloudGaming.urls.map { it.toRepoTerms() }
     }
 
     override suspend fun isDomru(): Boolean {
@@ -116,7 +116,7 @@ class UserRepositoryImpl (
     }
 
     override suspend fun getSettings(): UserSettings = cloudApi.getSettings(authRepository.authToken).let {
-        UserSettings(offerwall = it.isOfferwallEnabled)
+        UserSettings(isOfferwallEnabled = it.isInitialQuestEnabled)
     }
 
     override suspend fun getUserPlanId(): String? {
@@ -129,11 +129,11 @@ class UserRepositoryImpl (
 
     private suspend fun saveUser(profile: UserProfileResponse) {
         withContext(Dispatchers.Default) {
-            usersDao.insertUser(profile.toUserEntity())
+            usersDao.setUser(profile.toUserCached())
         }
     }
 
-    override suspend fun getLastSession(): LastSessionQuality = withContext(Dispatchers.Default) {
+    override suspend fun getLastSessionQuality(): LastSessionQuality = withContext(Dispatchers.Default) {
         val currentUser = getCurrentUser()
 
         // No lost frames is good, up to three is medium, more is bad
@@ -146,8 +146,8 @@ class UserRepositoryImpl (
         }
 
         LastSessionQuality(
-            frameQuality = quality,
-            scale = currentUser?.scale
+            quality = quality,
+            ping = currentUser?.ping
         )
     }
 
@@ -157,8 +157,8 @@ class UserRepositoryImpl (
         // The "free" and "basic" plan slugs count as unpaid even when hasPlan is true.
         currentUser != null &&
                 currentUser.hasPlan &&
-                currentUser.planSlug != "free" &&
-                currentUser.planSlug != "basic"
+                currentUser.subscribeSlug != "free" &&
+                currentUser.subscribeSlug != "basic"
     }
 
     private suspend fun sendDeviceId() {
@@ -176,7 +176,7 @@ class UserRepositoryImpl (
                 cloudApi.setDeviceId(authToken, SetDeviceIdRequest(hashedId))
             }
             catch (err: Throwable) {
-                Timber.c(err)
+                Timber.e(err)
             }
         }
     }
@@ -186,14 +186,16 @@ class UserRepositoryImpl (
         // Linking happens only in SBER builds and only when the profile lacks the "sber" partner
         // code. Missing partner codes count as not linked.
         if (BuildConfig.IS_SBER && !isSber) {
-            ru.evlatix.sberplay.vk.sdk.a_2.a(context).c(userId) { }
+            // The partner service (SendTokenFactory, SberLinkResultHandler) waits in pending/ with
+            // the partner-tv-link part; until then the SBER build only logs the pending link.
+            Timber.d("SberPlay link pending for $userId")
         }
     }
 
     override suspend fun loadUser() {
         withContext(Dispatchers.Default) {
             // Without an auth token, loading does nothing.
-            val authToken = authRepository.getAuthTokenResult().getOrNull() ?: return@withContext
+            val authToken = authRepository.authTokenResult.getOrNull() ?: return@withContext
             val profile = cloudApi.getUserProfile(authToken)
 
             if (profile.error == "no_reg") {
@@ -228,20 +230,22 @@ class UserRepositoryImpl (
         }
     }
 
+    override suspend fun isTermsOutdated(): Boolean = getCurrentUser()?.isTermsOutdated ?: false
+
+    override suspend fun deviceIdSent(): Boolean = deviceIdSent
+
     override suspend fun isUserRegistered(): Boolean = withContext(Dispatchers.Default) {
         val isAuthorized = authRepository.isAuthorized
         val currentUser = usersDao.observeUser().first()
         isAuthorized && currentUser != null
     }
 
-    override fun getUserExistsFlow(): Flow<Boolean> = userExistsFlow
-
     override suspend fun getCurrentTariffData(): RepoCurrentTariff? = withContext(Dispatchers.Default) {
         // Requires a stored user. With none, the non-null assertion throws.
         usersDao.observeUser().first()!!.toRepoUserTariff()
     }
 
-    override suspend fun getBanners(): BannersResult? {
+    override suspend fun getBanners(): BannerData? {
         if (!authRepository.isAuthorized) return null
         return bannerRemoteDataSet.getBanners(authRepository.authToken)
     }
@@ -277,7 +281,7 @@ class UserRepositoryImpl (
             isRegistrationBlocked = false
         }
 
-        K0_2.b().L("User logout")
+        Sentry.addBreadcrumb("User logout")
     }
 
 
@@ -285,8 +289,8 @@ class UserRepositoryImpl (
         val currentUser = usersDao.observeUser().first()
         // With no user, the result is false because planId is null. An empty planId also counts as
         // no tariff.
-        val isActive = currentUser?.isActive ?: true
-        val userPlanId = currentUser?.planId
+        val isActive = currentUser?.isSubscriptionActive ?: true
+        val userPlanId = currentUser?.subscribeSlug
         (userPlanId != null && userPlanId.isNotEmpty() && isActive)
     }
 }

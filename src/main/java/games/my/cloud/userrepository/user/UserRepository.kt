@@ -1,13 +1,14 @@
 package games.my.cloud.userrepository.user
 
-import banners.BannerInfo
+import banner.BannerData
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Доступ к данным пользователя.
  * Регистрация.
  */
 interface UserRepository {
-    suspend fun getCurrentTariff(): RepoCurrentTariff?
+    suspend fun getCurrentTariffData(): RepoCurrentTariff?
     suspend fun getLastSessionQuality(): LastSessionQuality?
 
     /**
@@ -16,7 +17,7 @@ interface UserRepository {
     suspend fun getRepoTerms(): List<RepoTerms>
     suspend fun shouldShowCustomMessage(): Boolean
 
-    suspend fun getBanners(): BannerInfo?
+    suspend fun getBanners(): BannerData?
     suspend fun getUserProfileInfo(): UserProfileInfo
     suspend fun isTermsOutdated(): Boolean
     suspend fun isUserRegistered(): Boolean
@@ -28,7 +29,7 @@ interface UserRepository {
     /**
      * Запустить процесс создания пользователя
      */
-    suspend fun registerUser(onRegFailed: (() -> Unit)? = null)
+    suspend fun registerUser(force: Boolean = false, onComplete: (() -> Unit)? = null)
 
     suspend fun deviceIdSent(): Boolean
 
@@ -50,13 +51,17 @@ interface UserRepository {
     suspend fun checkGeo(): Boolean
 
     /**
-     * Typed as the implementation's nested class, so this interface depends on UserRepositoryImpl.
+     * Emits true whenever a user is stored and false once it is cleared.
      */
-    val userExistsFlow: UserRepositoryImpl.UserExistsFlow
+    val userExistsFlow: Flow<Boolean>
 
     suspend fun getUserPlanId(): String?
 
-    suspend fun getServerLoad(): ServerLoad
+    suspend fun getCurrentServerLoad(): ServerLoad?
+
+    suspend fun isPaidPlan(): Boolean
+
+    suspend fun hasActiveTariff(): Boolean
 
     /**
      * Partner identifiers compared against referral or partner values.

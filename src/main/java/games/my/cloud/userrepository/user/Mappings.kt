@@ -43,20 +43,20 @@ fun TermsGetUrl.toRepoTerms(): RepoTerms = RepoTerms(ru, url)
 
 @Suppress("NOTHING_TO_INLINE")
 inline fun UserEntity.toRepoUserTariff(): RepoCurrentTariff {
-    val slug = planSlug
+    val slug = subscribeSlug
     // A missing or empty slug, "basic", and any slug containing "hour" all count as non-monthly.
     val isMonthly = !(slug.isNullOrEmpty() || slug == "basic" || slug.contains("hour"))
     return RepoCurrentTariff(
-        minutesLeft,
+        minutesBalance,
         minutesPlayed,
-        isActiveSubscription,
-        currentPlanName,
-        nextPaymentAmount,
-        nextPaymentDate,
+        isSubscriptionActive,
+        planName.orEmpty(),
+        subscribePrice,
+        subscribedTill,
         slug.orEmpty(),
         isMonthly,
         overlimitId,
-        hasNightTime,
+        isNightPlan,
         isPurchasablePlan,
         nextPlanDisplayName,
         nextPlanSlug,
@@ -96,13 +96,13 @@ fun UserProfileResponse.toUserCached(): UserEntity? {
     // and purchasability are true unless the flag equals 1. The amount takes the next plan's
     // price, then the prolongation discount, then the plan price.
     return UserEntity(
-        username = username,
+        id = username,
         name = name.orEmpty(),
-        lastFrames = lostFrames,
+        lostFrames = lostFrames,
         ping = ping,
-        pkPlan = plan?.pkPlan,
+        pkPlan = plan?.pk_plan,
 
-        userId = session?.userId?.toString().orEmpty(),
+        myGamesId = session?.userId?.toString().orEmpty(),
         avatarUrl = null,
         firstName = session?.firstName.orEmpty(),
         lastName = session?.lastName.orEmpty(),
@@ -110,21 +110,21 @@ fun UserProfileResponse.toUserCached(): UserEntity? {
         email = session?.email.orEmpty(),
         sex = session?.sex.sexToHuman(),
 
-        minutesLeft = minutesLeft,
+        minutesBalance = minutesBalance,
         minutesPlayed = minutesPlayed,
-        isActiveSubscription = isSubscriptionActive ?: true,
-        currentPlanName = plan?.name.orEmpty(),
-        nextPaymentDate = subscribedDate,
+        isSubscriptionActive = isSubscriptionActive ?: true,
+        planName = plan?.name.orEmpty(),
+        subscribedTill = subscribedDate,
 
-        nextPaymentAmount = nextPlan?.price.formatPriceString()
+        subscribePrice = nextPlan?.price.formatPriceString()
             ?: plan?.prolongationDiscount?.price.formatPriceString()
             ?: plan?.price.formatPriceString(),
-        planSlug = planSlug,
+        subscribeSlug = planSlug,
         isTermsOutdated = isTermsOutdated ?: false,
 
         overlimitId = overlimitId,
 
-        hasNightTime = plan?.params?.nonNightPlan != 1,
+        isNightPlan = plan?.params?.nonNightPlan != 1,
         isPurchasablePlan = plan?.params?.nonBuyPlan != 1,
 
         hasPlan = !(this.plan == null),
@@ -136,11 +136,11 @@ fun UserProfileResponse.toUserCached(): UserEntity? {
 
 @Suppress("NOTHING_TO_INLINE")
 inline fun UserEntity.toUserProfileInfo(): UserProfileInfo = UserProfileInfo(
-    userId = userId,
-    imageUrl = avatarUrl,
-    firstName = firstName,
-    lastName = lastName,
-    nickName = nickName,
-    email = email,
-    sex = sex
+    id = myGamesId.orEmpty(),
+    avatarUrl = avatarUrl,
+    firstName = firstName.orEmpty(),
+    lastName = lastName.orEmpty(),
+    nickName = nickName.orEmpty(),
+    email = email.orEmpty(),
+    sex = sex.orEmpty()
 )
