@@ -6,7 +6,7 @@ Usage: link_res.py <project dir> <target dir>
 
 Each AAR in target/aar-files is unpacked to target/aars/<name>; its classes.jar and libs/*.jar are
 extracted into target/classes, so the compile and test class paths have them. conscrypt-android's
-classes are left out: they need Android's native library, and conscrypt-openjdk-uber (pom.xml),
+classes are left out: they need Android's native library, and conscrypt-openjdk-uber,
 the same API with the host's native library, stands in for them (pom.xml).
 
 Debian's aapt 1 refuses some newer library syntax, so each AAR's res is linked from a normalised copy:
@@ -158,23 +158,21 @@ cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '--no-version-vector
 for res in normalise(lib_res):
     cmd += ['-S', res]
 subprocess.run(cmd, check=True)
-# android:lStar is left out of ColorStateListItem, so androidx.core's read of it finds the app's lStar
+# One pass over the generated R files: android:lStar is left out of ColorStateListItem, so
+# androidx.core's read of it finds the app's lStar; and each R gets R.navigation with the graphs' ids
+# (linked as xml).
 for root, _, files in os.walk(gen):
     for name in files:
         path = os.path.join(root, name)
-        text = read(path)
+        text = original = read(path)
         if 'ColorStateListItem_android_lStar' not in text:
-            text, n = re.subn(r'(\n(\s*)public static final int ColorStateListItem_lStar = (\d+);)',
-                              r'\1\n\2public static final int ColorStateListItem_android_lStar = \3;', text)
-            if n:
-                write(path, text)
-# Each R gets R.navigation with the graphs' ids (linked as xml).
-for root, _, files in os.walk(gen):
-    if 'R.java' in files and graphs:
-        path = os.path.join(root, 'R.java')
-        text = read(path)
-        fields = ''.join(re.search(r'public static (?:final )?int %s=0x[0-9a-f]+;' % g, text.split('public static final class xml {')[1]).group(0) + '\n' for g in graphs)
-        write(path, text.replace('public final class R {', 'public final class R {\n    public static final class navigation {\n' + fields + '    }', 1))
+            text = re.sub(r'(\n(\s*)public static final int ColorStateListItem_lStar = (\d+);)',
+                          r'\1\n\2public static final int ColorStateListItem_android_lStar = \3;', text)
+        if name == 'R.java' and graphs:
+            fields = ''.join(re.search(r'public static (?:final )?int %s=0x[0-9a-f]+;' % g, text.split('public static final class xml {')[1]).group(0) + '\n' for g in graphs)
+            text = text.replace('public final class R {', 'public final class R {\n    public static final class navigation {\n' + fields + '    }', 1)
+        if text != original:
+            write(path, text)
 
 write(os.path.join(target, 'test-classes', 'com', 'android', 'tools', 'test_config.properties'),
       f'android_merged_manifest={manifest}\nandroid_resource_apk={apk}\nandroid_custom_package={app}\n')
