@@ -77,7 +77,7 @@ class LibraryViewModel(
                 Category(
                     categoryType = model.categoryType,
                     title = model.title,
-                    gamesFlow = gamesRepository.getCategoryGames(model.categoryType)
+                    gamesFlow = gamesRepository.getGamesPagedFlow(model.categoryType)
                 )
             }
         }
@@ -396,7 +396,7 @@ class LibraryViewModel(
                 Category(
                     categoryType = model.first,
                     title = model.second,
-                    gamesFlow = gamesRepository.getCategoryGames(
+                    gamesFlow = gamesRepository.getGamesPagedFlow(
                         model.first,
                     )
                 )

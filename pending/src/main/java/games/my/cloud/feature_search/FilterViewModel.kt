@@ -112,9 +112,9 @@ class FilterViewModel(
             GamesPagedTitled(
                 type = GameCategoryType.Recommends,
                 title = categoryTitle,
-                pagedData = gamesRepository.getCategoryGamesPage(
+                pagedData = gamesRepository.getGamesPaged(
                     type = GameCategoryType.Recommends,
-                    categoryChips = 3
+                    pageSize = 3
                 )
                     .toViewPagingData(
                         coroutineScope = viewModelScope,

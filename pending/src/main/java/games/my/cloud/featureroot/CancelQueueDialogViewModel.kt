@@ -13,7 +13,7 @@ class CancelQueueDialogViewModel(
 
     fun onConfirm() {
         launchCatching {
-            gamesRepository.loadCategories()
+            gamesRepository.clearQueue()
             // Sent only after loadCategories returns; if it throws, CancelQueue is never emitted.
             _oneTimeEvents.l(CancelQueueDialogEvent.CancelQueue)
         }

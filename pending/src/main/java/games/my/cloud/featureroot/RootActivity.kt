@@ -646,7 +646,7 @@ class RootActivity : Hilt_RootActivity(), NavGetter, PlanCancelPreferencesGetter
             // press on TV.
             GlobalScope.launch {
                 try {
-                    gamesRepository.loadCategories()
+                    gamesRepository.clearQueue()
                 }
                 catch (e: Exception){
                     // The categories refresh is best effort

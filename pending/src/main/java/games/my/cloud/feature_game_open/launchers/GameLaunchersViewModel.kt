@@ -75,7 +75,7 @@ class GameLaunchersViewModel(
                         }
                 )
             }
-            gamesRepository.getGameDetails(gameId).also {
+            gamesRepository.getGameInfo(gameId).also {
                 _gameInfoLD.emit(it)
             }
             // Reached once game details arrive, without waiting for the launcher flow.

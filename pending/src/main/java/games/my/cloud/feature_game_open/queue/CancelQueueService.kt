@@ -27,7 +27,7 @@ class CancelQueueService : Service() {
         (application as CancelQueueServiceInjector).injectCancelQueueService(this)
         GlobalScope.launch {
             try {
-                gamesRepository.loadCategories()
+                gamesRepository.clearQueue()
                 L.d(applicationContext).b("QUEUE_GAME_WORK_NAME" + N_2.a)
             } catch (ex: Throwable) {
                 Timber.c(ex)

@@ -21,7 +21,7 @@ class GameQueueSaveViewModel(
                 return@launchCatching onDecline()
             }
             // OnProceed is sent only after this call returns.
-            gamesRepository.getGameCategories(launcherId)
+            gamesRepository.forceKillSessions(launcherId)
             _oneTimeEvents.l(GameQueueSaveEvent.OnProceed)
         }
     }

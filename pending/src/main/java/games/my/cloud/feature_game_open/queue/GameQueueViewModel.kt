@@ -54,13 +54,13 @@ class GameQueueViewModel(
 
     private suspend fun startPingTest() {
         // With no more games, the ping test and both category loads are skipped.
-        if (!gamesRepository.hasMoreGames)
+        if (!gamesRepository.hasMoreGames())
             return
         // Awaited so the response is handled only after both category loads and the ping test
         // finish, in that order.
         viewModelScope.async {
             gamesRepository.getCategories(false)
-            PlayerTest().pingTest(gamesRepository.currentUserId())
+            PlayerTest().pingTest(gamesRepository.getPingTestUrl())
             gamesRepository.getCategories(true)
         }.await()
     }
@@ -75,13 +75,13 @@ class GameQueueViewModel(
         // GlobalScope is not cancelled with viewModelScope, so this load keeps running after the
         // ViewModel is cleared.
         GlobalScope.launch(viewModelErrorHandler) {
-            gamesRepository.loadCategories()
+            gamesRepository.clearQueue()
         }
     }
 
     fun forceKillSessions(gameId: Int) {
         launchCatching {
-            gamesRepository.getGameCategories(gameId)
+            gamesRepository.forceKillSessions(gameId)
         }
     }
 
@@ -125,7 +125,7 @@ class GameQueueViewModel(
     fun restartQueue(gameId: Int) {
         launchCatching {
             makeRepeatable(GameQueueEvent.GetQueueData)
-            val game = gamesRepository.getGameById(gameId)
+            val game = gamesRepository.getInitQueueData(gameId)
             // Missing fields fall back to defaults. For example, a game with null name and status
             // becomes DENIED, queue 0 and "", which handleRepeatedResponse turns into Loading.
             val gameName = game.gameName ?: ""
@@ -143,7 +143,7 @@ class GameQueueViewModel(
             // the mutex, so a later start can retry.
             lock.withLock {
                 makeRepeatable(GameQueueEvent.StartGame)
-                val url = gamesRepository.getGameName(gameId)
+                val url = gamesRepository.getLauncherStartData(gameId)
                 if (url.isEmpty()) {
                     clearQueue()
                     _oneTimeEvents.value = GameQueueEvent.Error(CloudGamesException("URL is empty"))
@@ -163,7 +163,7 @@ class GameQueueViewModel(
                 // Any failure while fetching or launching is reported with one fixed message,
                 // after clearQueue.
                 try {
-                    val url = gamesRepository.getGameName(gameId)
+                    val url = gamesRepository.getLauncherStartData(gameId)
                     if (url.isEmpty()) {
                         clearQueue()
                         _oneTimeEvents.value = GameQueueEvent.Error(CloudGamesException("URL is empty"))

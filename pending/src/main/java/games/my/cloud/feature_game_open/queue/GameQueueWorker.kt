@@ -61,11 +61,11 @@ class GameQueueWorker(context: Context, parameters: WorkerParameters) :
             val queueResult: Boolean? = try {
                 val gameQueue = gamesRepository.loadGames()
                 // A missing position counts as 0, which gives the 1 s interval.
-                queuePosition = gameQueue.position?.toInt() ?: 0
+                queuePosition = gameQueue.queue?.toInt() ?: 0
 
                 setProgress(
                     workDataOf(
-                        "Queue" to gameQueue.position,
+                        "Queue" to gameQueue.queue,
                         "QueueState" to (gameQueue.status?.name ?: "DENIED"),
                         "GameName" to gameQueue.gameName,
                         "GameLauncherId" to gameQueue.gameLauncherId,

@@ -43,7 +43,7 @@ class GameReadyWorker(
     override suspend fun doWork(): Result = try {
         // Any throw here or in showNotification, including an unassigned lateinit property, gives
         // Result.failure() with no output data.
-        val playUrl = gamesRepository.getGameName(gameId)
+        val playUrl = gamesRepository.getLauncherStartData(gameId)
 
         showNotification(playUrl)
 

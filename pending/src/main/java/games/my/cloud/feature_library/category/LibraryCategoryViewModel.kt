@@ -31,7 +31,7 @@ class LibraryCategoryViewModel internal constructor(
     suspend fun getGamesPagedData(type: GameCategoryType): Flow<PagingData<GameGridded>> {
         makeRepeatable(LibraryCategoryEvent.Retry)
         // 10 is the page size requested from the repository.
-        val origFlow = gamesRepository.getCategoryGamesPage(type, 10)
+        val origFlow = gamesRepository.getGamesPaged(type, 10)
         // cachedIn(viewModelScope) keeps loaded pages for the ViewModel's lifetime; each call to
         // this method builds a separate cached flow.
         return origFlow.map { pagingData ->

@@ -52,7 +52,7 @@ class ManualViewModel(
 
     private fun getLaunchersInfo() {
         launchCatching {
-            val games = gamesRepository.getRecommendedGamesCount()
+            val games = gamesRepository.getAllLaunchers()
             // A null games list resets all three launcher flows to null; otherwise each takes the
             // first game with a matching internalGcId.
             _steamInfo.value =

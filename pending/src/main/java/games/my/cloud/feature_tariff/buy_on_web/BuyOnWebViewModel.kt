@@ -73,7 +73,7 @@ class BuyOnWebViewModel(
         // purchase.
         if (currentTariffPlan.isEmpty()) {
             try {
-                gamesRepository.loadCategories()
+                gamesRepository.clearQueue()
             } catch (t: Throwable) {
                 // failures are ignored here
             }

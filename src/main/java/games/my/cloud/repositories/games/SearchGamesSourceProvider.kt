@@ -2,9 +2,9 @@ package games.my.cloud.repositories.games
 
 import androidx.paging.PagingSource
 
-class SearchGamesSourceProvider(
+internal class SearchGamesSourceProvider(
     private val repo: GamesRepositoryImpl,
-    private val search: String,
+    private val search: String?,
     private val onlyFree: Boolean,
     private val genres: List<String>,
     private val launchers: List<String>,
@@ -17,13 +17,13 @@ class SearchGamesSourceProvider(
      */
     override fun invoke(): PagingSource<Int, RepoGame> =
         GamesFilterPagingSource(
-            dao = repo.gamesDao,
-            api = repo.api,
-            search = search,
-            onlyFree = onlyFree,
+            gamesDao = repo.gamesDao,
+            api = repo.cloudApi,
+            query = search,
+            freeOnly = onlyFree,
             genres = genres,
             launchers = launchers,
-            onlyGamepadSupport = onlyGamepadSupport,
+            gamepadOnly = onlyGamepadSupport,
             sort = sort,
         )
 }

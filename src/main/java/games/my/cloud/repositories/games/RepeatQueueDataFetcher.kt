@@ -2,18 +2,18 @@ package games.my.cloud.repositories.games
 
 import games.my.cloud.remotedata.dto.LaunchQueueResponse
 
-class RepeatQueueDataFetcher(
+internal class RepeatQueueDataFetcher(
     private val repository: GamesRepositoryImpl,
 ) {
 
     suspend operator fun invoke(): RepoQueue {
-        val userId = repository.authRepository.getUserId()
-        val queueResponse: LaunchQueueResponse = repository.api.getLaunchQueue(userId)
+        val userId = repository.authRepository.authToken
+        val queueResponse: LaunchQueueResponse = repository.cloudApi.getQueue(userId)
 
         val status = queueResponse.status.toQueueStatus()
         // Any status except DENIED clears the stored queue preferences; DENIED keeps them.
         if (status != QueueStatus.DENIED) {
-            repository.queuePreferences.update(null)
+            repository.queuePreferences.setLauncherId(null)
         }
 
         val queue = RepoQueue(

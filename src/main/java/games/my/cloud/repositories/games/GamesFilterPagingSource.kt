@@ -18,19 +18,19 @@ internal class GamesFilterPagingSource(
     private val sort: SortType
 ) : BaseGamesPagingSource<RepoGame>() {
 
-    override suspend fun getResponse(page: Int, pageSize: Int): Pair<List<RepoGame>, Boolean> {
+    override suspend fun fetchPage(page: Int, pageSize: Int): Pair<List<RepoGame>, Boolean> {
 
         // Empty genre or launcher lists become null, the same as no filter; launchers are sent as
         // one comma-separated string.
         val response = api.getGames(
             page = page,
             pageSize = pageSize,
-            ordering = sort.param,
-            query = query,
-            freeToPlay = if (freeOnly) false else null,
+            order = sort.param,
+            search = query,
+            isNotFree = if (freeOnly) false else null,
             genres = if (genres.isNullOrEmpty()) null else genres,
-            stores = if (launchers.isNullOrEmpty()) null else launchers.joinToString(separator = ","),
-            gamepad = if (gamepadOnly) true else null,
+            launchers = if (launchers.isNullOrEmpty()) null else launchers.joinToString(separator = ","),
+            isGamePadSupport = if (gamepadOnly) true else null,
         )
 
         // withContext waits for the launched cache write, so it completes or fails before the page

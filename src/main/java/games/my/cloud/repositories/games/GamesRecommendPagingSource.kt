@@ -2,38 +2,36 @@ package games.my.cloud.repositories.games
 
 import games.my.cloud.localdata.db.dao.GamesDao
 import games.my.cloud.remotedata.CloudApi
-import java.io.Serializable
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import timber.log.Timber
 
-class GamesNewPagingSource(
+class GamesRecommendPagingSource(
 
-    private val api: CloudApi,
+    private val cloudApi: CloudApi,
 
     private val gamesDao: GamesDao
 
 ) : BaseGamesPagingSource<RepoGame>() {
 
-    override suspend fun fetchPage(page: Int, pageSize: Int): Serializable {
+    /**
+     * Returns the games and whether another page exists; null results give an empty list here and
+     * in the cache.
+     */
+    override suspend fun fetchPage(page: Int, pageSize: Int): Pair<List<RepoGame>, Boolean> {
 
-        val response = api.getGames(page, pageSize, "-date_launch")
+        val response = cloudApi.getGames(page, pageSize)
 
         // Cache the fetched games locally
         withContext(Dispatchers.IO) {
-            // withContext waits for this child, so caching finishes, or fails the load, before the
-            // page returns.
+            // withContext awaits this write before returning.
             launch {
                 gamesDao.cacheGames(
-                    list = response.results?.map { it.toGameCachedItem() } ?: listOf()
+                    games = response.results?.map { it.toGameCachedItem() } ?: listOf()
                 )
             }
         }
 
-        Timber.d("new, page: $page, size: $pageSize")
-
-        // Null results yield an empty page; paging continues only while next is non-null.
         return Pair(
             response.results?.map { it.toRepoItem() } ?: listOf(),
             response.next != null

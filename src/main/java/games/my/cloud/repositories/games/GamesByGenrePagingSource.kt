@@ -13,7 +13,7 @@ internal class GamesByGenrePagingSource(
     private val genre: String
 ) : BaseGamesPagingSource<RepoGame>() {
 
-    override suspend fun getResponse(page: Int, pageSize: Int): Pair<List<RepoGame>, Boolean> {
+    override suspend fun fetchPage(page: Int, pageSize: Int): Pair<List<RepoGame>, Boolean> {
 
         val response = api.getGames(page = page, pageSize = pageSize, genres = listOf(genre))
 

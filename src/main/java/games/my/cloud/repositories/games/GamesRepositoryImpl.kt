@@ -33,24 +33,24 @@ import retrofit2.HttpException
  * fetches it from AuthRepository first.
  */
 internal class GamesRepositoryImpl(
-    private val cloudApi: CloudApi,
-    private val gamesDao: GamesDao,
-    private val authRepository: AuthRepository,
-    private val queuePreferences: QueueStorage,
+    internal val cloudApi: CloudApi,
+    internal val gamesDao: GamesDao,
+    internal val authRepository: AuthRepository,
+    internal val queuePreferences: QueueStorage,
     private val tracker: LazyProvider<Tracker>
 ) : GamesRepository {
 
     private var enabled: Boolean = true
 
     override val isRefreshing: Boolean
-        get() = queuePreferences.getCancelledByUser()
+        get() = queuePreferences.isCancelledByUser()
 
     override fun getCategories(isEnabled: Boolean) {
         enabled = isEnabled
     }
 
     override suspend fun getAllLaunchers(): List<RepoGameFull>? =
-        cloudApi.getGames(launcherTypes = "launchers")
+        cloudApi.getGames(categories = "launchers")
             .results
             ?.map { dto -> dto.toGameCachedItem().toRepoGameFull() }
 
@@ -60,7 +60,7 @@ internal class GamesRepositoryImpl(
 
     override suspend fun loadGames() =
         withContext(Dispatchers.IO) {
-            QueueRepeatsManager(this@GamesRepositoryImpl).getNewsApprovedGames()
+            RepeatQueueDataFetcher(this@GamesRepositoryImpl)()
         }
 
     override suspend fun clearQueue(): Unit =
@@ -101,12 +101,12 @@ internal class GamesRepositoryImpl(
                 val repoQueue = RepoQueue(
                     status,
                     queueResponse.number ?: 1,
-                    queueResponse.message,
-                    queueResponse.position,
-                    queueResponse.queueSize,
+                    queueResponse.gameName,
+                    queueResponse.gameLauncherId,
+                    queueResponse.playedMinutes,
                     queueResponse.errorCode,
-                    queueResponse.errorTitle,
-                    queueResponse.errorMessage,
+                    queueResponse.errorText,
+                    queueResponse.errorSlug,
                     queueResponse.status
                 )
                 // Only an allowed status is reported. Reporting then clears the stored number and
@@ -130,9 +130,9 @@ internal class GamesRepositoryImpl(
                     val errorResponse: LaunchQueueResponse? =
                         Moshi.Builder().build().adapter(LaunchQueueResponse::class.java).fromJson(errorBody)
                     RepoQueue(
-                        errorCode = errorResponse?.errorCode,
-                        errorTitle = errorResponse?.errorTitle,
-                        errorMessage = errorResponse?.errorMessage
+                        error_code = errorResponse?.errorCode,
+                        error_text = errorResponse?.errorText,
+                        error_slug = errorResponse?.errorSlug
                     )
                 } catch (e: Exception) {
                     throw CloudGamesException("Queue check error")
@@ -157,7 +157,7 @@ internal class GamesRepositoryImpl(
             // reads the id again.
             gamesDao.getGameById(gameId)?.toRepoGameFull()
                 ?: run {
-                    val response = cloudApi.getGames(launcherTypes = "launchers")
+                    val response = cloudApi.getGames(categories = "launchers")
                     response.results?.let { results ->
                         gamesDao.cacheGames(results.map(GameResponse::toGameCachedItem))
                     }
@@ -183,7 +183,7 @@ internal class GamesRepositoryImpl(
     override fun getGamesPagedFlow(category: GameCategoryType): Flow<PagingData<RepoGame>> {
         val pagingSource = when (category) {
             is GameCategoryType.New      -> GamesNewPagingSource(cloudApi, gamesDao)
-            is GameCategoryType.Recommends -> RecommendedGamesRepository(cloudApi, gamesDao)
+            is GameCategoryType.Recommends -> GamesRecommendPagingSource(cloudApi, gamesDao)
             is GameCategoryType.Genre    -> GamesByGenrePagingSource(gamesDao, cloudApi, category.name)
             is GameCategoryType.Recent   -> GamesRecentPagingSource(gamesDao, cloudApi, authRepository.authToken)
         }
@@ -199,7 +199,7 @@ internal class GamesRepositoryImpl(
     ): Flow<PagingData<RepoGame>> {
         val pagingSource = when (type) {
             is GameCategoryType.New      -> GamesNewPagingSource(cloudApi, gamesDao)
-            is GameCategoryType.Recommends -> RecommendedGamesRepository(cloudApi, gamesDao)
+            is GameCategoryType.Recommends -> GamesRecommendPagingSource(cloudApi, gamesDao)
             is GameCategoryType.Genre    -> GamesByGenrePagingSource(gamesDao, cloudApi, type.name)
             is GameCategoryType.Recent   -> GamesRecentPagingSource(gamesDao, cloudApi, authRepository.authToken)
         }
@@ -210,28 +210,28 @@ internal class GamesRepositoryImpl(
     }
 
     override fun searchGames(
-        query: String,
-        freeOnly: Boolean,
-        availableOnly: Boolean,
-        genres: ArrayList<GenreRepoGame>,
-        developers: ArrayList<DeveloperRepoGame>,
-        sortType: SortType
+        query: String?,
+        filteredByFree: Boolean,
+        gamesPadOnly: Boolean,
+        genres: List<String>,
+        launchers: List<String>,
+        sort: SortType
     ): Flow<PagingData<RepoGame>> =
         Pager(
             PagingConfig(pageSize = 10, enablePlaceholders = true),
             pagingSourceFactory = {
-                searchGamesSource(this@GamesRepositoryImpl,
+                SearchGamesSourceProvider(this@GamesRepositoryImpl,
                     query,
-                    freeOnly,
+                    filteredByFree,
                     genres,
-                    developers,
-                    availableOnly,
-                    sortType
-                )
+                    launchers,
+                    gamesPadOnly,
+                    sort
+                )()
             },
         ).flow
 
-    private fun reportQueueStatus(repoQueue: RepoQueue) {
+    internal fun reportQueueStatus(repoQueue: RepoQueue) {
         with(queuePreferences) {
             // The time and number were stored by getInitQueueData. The number is null if the
             // response had none.

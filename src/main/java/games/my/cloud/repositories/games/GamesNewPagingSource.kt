@@ -5,33 +5,34 @@ import games.my.cloud.remotedata.CloudApi
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import timber.log.Timber
 
-class GamesRecommendPagingSource(
+class GamesNewPagingSource(
 
-    private val cloudApi: CloudApi,
+    private val api: CloudApi,
 
     private val gamesDao: GamesDao
 
 ) : BaseGamesPagingSource<RepoGame>() {
 
-    /**
-     * Returns the games and whether another page exists; null results give an empty list here and
-     * in the cache.
-     */
     override suspend fun fetchPage(page: Int, pageSize: Int): Pair<List<RepoGame>, Boolean> {
 
-        val response = cloudApi.getRecommendedGames(page, pageSize)
+        val response = api.getGames(page, pageSize, "-date_launch")
 
         // Cache the fetched games locally
         withContext(Dispatchers.IO) {
-            // withContext awaits this write before returning.
+            // withContext waits for this child, so caching finishes, or fails the load, before the
+            // page returns.
             launch {
                 gamesDao.cacheGames(
-                    list = response.results?.map { it.toGameCachedItem() } ?: listOf()
+                    games = response.results?.map { it.toGameCachedItem() } ?: listOf()
                 )
             }
         }
 
+        Timber.d("new, page: $page, size: $pageSize")
+
+        // Null results yield an empty page; paging continues only while next is non-null.
         return Pair(
             response.results?.map { it.toRepoItem() } ?: listOf(),
             response.next != null

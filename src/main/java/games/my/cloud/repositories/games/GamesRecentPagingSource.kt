@@ -2,7 +2,6 @@ package games.my.cloud.repositories.games
 
 import games.my.cloud.localdata.db.dao.GamesDao
 import games.my.cloud.remotedata.CloudApi
-import java.io.Serializable
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -18,7 +17,7 @@ class GamesRecentPagingSource(
 
 ) : BaseGamesPagingSource<RepoGame>() {
 
-    override suspend fun fetchPage(page: Int, pageSize: Int): Serializable {
+    override suspend fun fetchPage(page: Int, pageSize: Int): Pair<List<RepoGame>, Boolean> {
 
         val response = api.getRecentGames(page, pageSize, accessToken)
 
@@ -28,7 +27,7 @@ class GamesRecentPagingSource(
             // the page load.
             launch {
                 gamesDao.cacheGames(
-                    list = response.results?.map { it.toGameCachedItem() } ?: listOf()
+                    games = response.results?.map { it.toGameCachedItem() } ?: listOf()
                 )
             }
         }

@@ -80,17 +80,17 @@ internal fun GameCachedItem.toRepoGameFull(): RepoGameFull {
     return RepoGameFull(
         id = entity.id,
         name = entity.name.orEmpty(),
-        description = entity.descriptionLong.orEmpty(),
-        image = entity.image.orEmpty(),
+        descriptionLong = entity.descriptionLong.orEmpty(),
+        image = entity.picture.orEmpty(),
         ageLimit = ageLimit,
-        genres = entity.genres.orEmpty(),
+        genres = entity.genresLocal.orEmpty(),
         publishers = entity.publishers.orEmpty(),
-        isBuyable = entity.isSellable == true,
+        isSellable = entity.isSellable == true,
         videoUrl = entity.videoUrl,
-        isSupportGamePad = entity.isSupportGamePad == true,
+        isSupportGamePad = entity.isSupportGamepad == true,
         launchers = cards,
-        maintenance = entity.maintenance == true,
-        gameUid = entity.internalGcId
+        maintenance = entity.isOnMaintenance == true,
+        internalGcId = entity.gcInternalId
     )
 }
 
