@@ -37,7 +37,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.google.android.play.core.review.ReviewManagerFactory
 import dagger.hilt.android.AndroidEntryPoint
-import deeplinks.IntentData
+import app.intents.IntentState
 import extensions.processGlobalError
 import extensions.setImage
 import extensions.setUpNavigationFocusChain
@@ -278,17 +278,17 @@ class LibraryFragment :
             // The first pending intent is handled once, later ones by the collector below
             when (val intent = viewModel.intentData.first()) {
                 // With no pending intent the tariff move check runs instead.
-                IntentData.Idle -> viewModel.checkTariffMove()
-                is IntentData.TextState -> viewModel.checkQRCodeTV(intent.text)
-                is IntentData.GameStarted -> viewModel.checkGameReadyToPlay(intent.gameId)
-                is IntentData.PlanSelected ->
+                IntentState.Idle -> viewModel.checkTariffMove()
+                is IntentState.TextState -> viewModel.checkQRCodeTV(intent.text)
+                is IntentState.GameStarted -> viewModel.checkGameReadyToPlay(intent.gameId)
+                is IntentState.PlanSelected ->
                     viewModel.checkRemoteGamepadMode(intent.host, intent.port, intent.remoteGamepadMode)
                 else -> {}
             }
             // Later PlanSelected intents start the remote gamepad mode directly, without the check
             // used for the first one.
             viewModel.intentData.collect { intent ->
-                if (intent is IntentData.PlanSelected) {
+                if (intent is IntentState.PlanSelected) {
                     startRemoteGamepadMode(intent.host, intent.port, intent.remoteGamepadMode)
                 }
             }

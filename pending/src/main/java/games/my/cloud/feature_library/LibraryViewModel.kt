@@ -285,7 +285,7 @@ class LibraryViewModel(
 
     fun checkGameReadyToPlay(gameId: Int) {
         launchCatching {
-            intentRepository.checkGameReady(gameId)
+            intentRepository.intentPlayGame(gameId)
         }
     }
 
@@ -294,9 +294,9 @@ class LibraryViewModel(
             // Shows the TV auth indicator while the code is sent. errorHandler clears it if
             // sending fails.
             _checkTVAuthLiveData.value = true
-            intentRepository.sendTvCode(
+            intentRepository.intentAuthTV(
                 code = code,
-                userId = userRepository.getUserId(),
+                id = userRepository.getUserId(),
             )
             _checkTVAuthLiveData.value = false
         }
@@ -308,17 +308,17 @@ class LibraryViewModel(
         remoteGamepadMode: String,
     ) {
         launchCatching {
-            intentRepository.sendRemoteGamepadMode(
+            intentRepository.intentWithParams(
                 host = host,
                 port = port,
-                gamepadMode = remoteGamepadMode,
+                remoteGamepadMode = remoteGamepadMode,
             )
         }
     }
 
     fun checkTariffMove() {
         launchCatching {
-            intentRepository.checkTariffMove()
+            intentRepository.intentPaidPlan()
         }
     }
 
@@ -412,16 +412,16 @@ class LibraryViewModel(
             authRepository.authTvUser(code)
             // The pending intent is consumed only after TV auth succeeds. On failure it is kept
             // for a later retry.
-            intentRepository.consumeLastIntent()
+            intentRepository.reset()
             _checkTVAuthLiveData.value = false
         }
     }
 
     fun successLastIntent() {
-        intentRepository.consumeLastIntent()
+        intentRepository.reset()
     }
 
-    val intentData: Flow<IntentState> = intentRepository.getIntentFlow()
+    val intentData: Flow<IntentState?> = intentRepository.getIntentState()
 
     fun onCategoryAllClicked(category: GameCategoryType) {
         _oneTimeEvents.postValue(LibraryEvent.OnCategoryClicked(category))

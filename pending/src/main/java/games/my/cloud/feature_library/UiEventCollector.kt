@@ -18,29 +18,29 @@ internal class UiEventCollector<T>(
             }
 
             intentState is IntentState.ErrorMessage -> {
-                fragment.viewModel.authTv(intentState.value)
+                fragment.viewModel.authTv(intentState.text)
             }
 
             // Plan and game errors are handled the same way, passing their value to onGameClicked.
             intentState is IntentState.PlanError -> {
-                fragment.viewModel.onGameClicked(intentState.value)
+                fragment.viewModel.onGameClicked(intentState.gameId)
             }
 
             intentState is IntentState.GameError -> {
-                fragment.viewModel.onGameClicked(intentState.value)
+                fragment.viewModel.onGameClicked(intentState.gameId)
             }
 
             intentState is IntentState.PlanSelected -> {
                 fragment.startRemoteGamepadMode(
-                    gameId = intentState.first,
-                    planId = intentState.second,
-                    streamId = intentState.third
+                    host = intentState.host,
+                    port = intentState.port,
+                    remoteGamepadMode = intentState.remoteGamepadMode
                 )
             }
 
             // Failed opens the genre category built from its value.
             intentState is IntentState.Failed -> {
-                GameCategoryType.Genre(intentState.value).also(
+                GameCategoryType.Genre(intentState.category).also(
                     fragment.viewModel::onCategoryAllClicked
                 )
             }

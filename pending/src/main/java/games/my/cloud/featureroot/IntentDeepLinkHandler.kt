@@ -62,16 +62,16 @@ class IntentDeepLinkHandler(
                         return
                     }
 
-                    activity.intentRepository.connectRemoteGamepad(host, port, remoteGamepadMode)
+                    activity.intentRepository.intentWithParams(host, port, remoteGamepadMode)
                 }
                 url.contains(openGameKey) -> {
                     val id = intent.data?.getQueryParameter("gameId")?.toInt() ?: return
-                    activity.intentRepository.openGame(id)
+                    activity.intentRepository.selectIntent(id)
                 }
                 url.contains(gameCategoryKey) -> {
                     intent.data?.getQueryParameter("category")?.let { category ->
                         if (category.isNotEmpty()) {
-                            activity.intentRepository.openGameCategory(category)
+                            activity.intentRepository.intentSetPlan(category)
                         } else {
                             return
                         }

@@ -234,7 +234,7 @@ class RootActivity : Hilt_RootActivity(), NavGetter, PlanCancelPreferencesGetter
 
     override fun onDestroy() {
         navigation.unbindController()
-        intentRepository.clear()
+        intentRepository.reset()
         (application as ActivityHolder).activity = null
         super.onDestroy()
     }
@@ -633,7 +633,7 @@ class RootActivity : Hilt_RootActivity(), NavGetter, PlanCancelPreferencesGetter
 
     override fun onBackPressed() {
         // Pending intent data is dropped on every back press.
-        intentRepository.clear()
+        intentRepository.reset()
 
         if (BuildConfig.IS_TV){
             val listOfBottomNavFragments = listOf(

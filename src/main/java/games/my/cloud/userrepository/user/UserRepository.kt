@@ -64,6 +64,13 @@ interface UserRepository {
     suspend fun hasActiveTariff(): Boolean
 
     /**
+     * The signed-in user's id: the one a link set, else the stored profile's.
+     */
+    suspend fun getUserId(): String?
+
+    fun setUserId(id: String)
+
+    /**
      * Partner identifiers compared against referral or partner values.
      */
     companion object {

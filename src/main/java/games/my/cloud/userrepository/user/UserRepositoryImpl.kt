@@ -285,6 +285,14 @@ class UserRepositoryImpl (
     }
 
 
+    private var userId: String? = null
+
+    override suspend fun getUserId(): String? = userId ?: usersDao.observeUser().first()?.toUserProfileInfo()?.id
+
+    override fun setUserId(id: String) {
+        userId = id
+    }
+
     override suspend fun hasActiveTariff(): Boolean = withContext(Dispatchers.Default) {
         val currentUser = usersDao.observeUser().first()
         // With no user, the result is false because planId is null. An empty planId also counts as

@@ -1,19 +1,8 @@
 package games.my.cloud.repositories.games
 
-import androidx.test.core.app.ApplicationProvider
 import app.intent.QueuePreferenceStorage
-import games.my.cloud.authflow.AuthWorkflowImpl
-import games.my.cloud.authprefs.di.AuthPrefsModule
-import games.my.cloud.localdata.db.DbModule_ProvideDatabaseFactory
-import games.my.cloud.remotedata.di.NetAuthModule_Companion_ProvideNetworkFactory
-import games.my.cloud.remotedata.di.NetCloudModule_Companion_ProvideNetworkFactory
-import games.my.cloud.remotedata.di.NetExtAuthModule_ProvideNetworkFactory
-import games.my.cloud.remotedata.di.OkHttpClientModule_Companion_ProvideOkHttpClientFactory
+import games.my.cloud.repositories.CloudFixture
 import games.my.cloud.tracker.QueuedTracker
-import games.my.cloud.usecases.preferences.impl.di.InternalPreferencesModule
-import games.my.cloud.userrepository.auth.AuthRepositoryImpl
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -21,40 +10,18 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import stubs.cloud.CloudApiServer
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class GamesRepositoryImplTest {
-    private val server = CloudApiServer()
-    private val context = ApplicationProvider.getApplicationContext<android.content.Context>()
-    private val db = DbModule_ProvideDatabaseFactory.provideDatabase(context)
+    private val cloud = CloudFixture()
+    private val server = cloud.server
 
-    private fun repository(): GamesRepositoryImpl {
-        System.setProperty("gamehost.url", server.url)
-        val prefs = AuthPrefsModule.providesAuthPrefs(context).apply {
-            setUserId("u1")
-            setAccessToken("tok")
-            accessExpiry = System.currentTimeMillis() + 3_600_000
-            refreshToken = "r1"
-            setRefreshExpiry(System.currentTimeMillis() + 86_400_000)
-        }
-        val client = OkHttpClientModule_Companion_ProvideOkHttpClientFactory.provideOkHttpClient("1", "1.0", "35")
-        val cloudApi = NetCloudModule_Companion_ProvideNetworkFactory.provideNetwork(client)
-        val preferences = InternalPreferencesModule().providePreferencesFabric(context)
-        val workflow = AuthWorkflowImpl(NetExtAuthModule_ProvideNetworkFactory.provideNetwork(client),
-            NetAuthModule_Companion_ProvideNetworkFactory.provideNetwork(client), prefs, preferences, CoroutineScope(Dispatchers.IO))
-        val auth = AuthRepositoryImpl(cloudApi, prefs, { error("no device id") }, workflow)
-        return GamesRepositoryImpl_Factory.newInstance(cloudApi, db.getGamesDao(), auth,
-            QueuePreferenceStorage(preferences)) { QueuedTracker() }
-    }
+    private fun repository() = GamesRepositoryImpl_Factory.newInstance(cloud.cloudApi, cloud.db.getGamesDao(), cloud.auth,
+        QueuePreferenceStorage(cloud.preferences)) { QueuedTracker() }
 
     @After
-    fun tearDown() {
-        db.close()
-        server.close()
-        System.clearProperty("gamehost.url")
-    }
+    fun tearDown() = cloud.close()
 
     @Test
     fun gameIsFetchedCachedInRoomAndReadBack() = runBlocking {

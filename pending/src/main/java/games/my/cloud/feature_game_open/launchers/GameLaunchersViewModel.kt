@@ -1,7 +1,7 @@
 package games.my.cloud.feature_game_open.launchers
 
 import delegates.ValueDelegate
-import gamelaunchers.LaunchersRepository
+import launchers.LaunchersRepository
 import games.my.cloud.base.BaseViewModel
 import games.my.cloud.feature_game_open.adapters.GameLauncher
 import games.my.cloud.repositories.games.GamesRepository

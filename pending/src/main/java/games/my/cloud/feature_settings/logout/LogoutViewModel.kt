@@ -18,7 +18,7 @@ class LogoutViewModel(
         // either never reports a finished logout.
         launchCatching {
             userRepository.logout()
-            intentRepository.clear()
+            intentRepository.reset()
             _oneTimeEvents.l(LogoutEvent.Success)
         }
     }

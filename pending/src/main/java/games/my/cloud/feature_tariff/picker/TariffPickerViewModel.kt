@@ -91,9 +91,9 @@ class TariffPickerViewModel(
             loadTariffs()
             _showLoader.value = false
 
-            val state = intentRepository.observeState().first()
+            val state = intentRepository.getIntentState().first()
             if (state is IntentState.Finished) {
-                intentRepository.clear()
+                intentRepository.reset()
             }
             // Reached only if loading succeeds. On a throw the repeatable Init is left in place.
             clearRepeatable()

@@ -2,7 +2,7 @@ package games.my.cloud.feature_tariff.picker;
 
 import android.content.res.Resources;
 
-import Oc.IntentRepository;
+import app.intents.IntentRepository;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;

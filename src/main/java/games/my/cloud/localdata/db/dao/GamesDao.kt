@@ -22,7 +22,7 @@ interface GamesDao {
     fun observeGameById(id: Int): Flow<GameCachedItem?>
 
     @Query(value = "SELECT * FROM game_default_launchers WHERE game_id = :gameId")
-    fun observeDefaultLauncher(gameId: Int): Flow<DefaultLauncherEntity?>
+    fun observeDefaultLauncher(gameId: Int): Flow<Int?>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertGames(games: List<GameEntity>)

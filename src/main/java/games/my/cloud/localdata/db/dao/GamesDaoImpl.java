@@ -309,7 +309,7 @@ public final class GamesDaoImpl implements GamesDao {
   }
 
   @Override
-  public final Flow<DefaultLauncherEntity> observeDefaultLauncher(final int gameId) {
+  public final Flow<Integer> observeDefaultLauncher(final int gameId) {
     // LIMIT 1 yields a single launcher_id even if several rows exist for the game.
     final String _sql = "SELECT launcher_id from game_default_launchers where game_id=? LIMIT 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);

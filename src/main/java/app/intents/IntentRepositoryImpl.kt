@@ -37,7 +37,7 @@ class IntentRepositoryImpl(
      * state null.
      */
     override fun reset() {
-        intentPreferences.clear2()
+        intentPreferences.clear()
         intentState.value = null
         updateIntentState()
     }
@@ -59,12 +59,12 @@ class IntentRepositoryImpl(
         intentState.value = IntentState.Finished
     }
 
-    override fun postStatus(text: String?) {
+    override fun postStatus(text: String) {
         // Only published while no other state is pending
         intentState.compareAndSet(null, IntentState.ErrorMessage(text))
     }
 
-    override suspend fun intentAuthTV(code: String?, id: String?) {
+    override suspend fun intentAuthTV(code: String, id: String?) {
         // Kept even if a later check throws, so `getIntentId` still returns this code.
         intentId = code
 
@@ -82,18 +82,18 @@ class IntentRepositoryImpl(
         postStatus(code)
     }
 
-    override fun intentSetPlan(categoryName: String?) {
+    override fun intentSetPlan(categoryName: String) {
         intentPreferences.saveGameCategory(categoryName)
         updateIntentState()
     }
 
-    override fun intentWithParams(gameIdLaunch: String?, gameNameLaunch: String?, categoryIdLaunch: String?) {
-        intentPreferences.saveRemoteGamepadMode(gameIdLaunch, gameNameLaunch, categoryIdLaunch)
+    override fun intentWithParams(host: String, port: String, remoteGamepadMode: String) {
+        intentPreferences.saveRemoteGamepadMode(host, port, remoteGamepadMode)
 
         updateIntentState()
 
         // Takes effect only when the stored action maps to a null state.
-        intentState.compareAndSet(null, IntentState.PlanSelected(gameIdLaunch, gameNameLaunch, categoryIdLaunch))
+        intentState.compareAndSet(null, IntentState.PlanSelected(host, port, remoteGamepadMode))
     }
 
     override suspend fun intentPlayGame(gameId: Int) {
@@ -116,7 +116,7 @@ class IntentRepositoryImpl(
     }
 
     private suspend fun requireActivePlan() {
-        if (!userRepository.hasActivePlan()) {
+        if (!userRepository.hasActiveTariff()) {
             throw NoPlanException()
         }
     }
@@ -128,7 +128,7 @@ class IntentRepositoryImpl(
     }
 
     private suspend fun requireDoReg() {
-        if (!userRepository.isRegistered()) {
+        if (!userRepository.isUserRegistered()) {
             throw NoRegException()
         }
     }
@@ -142,7 +142,7 @@ class IntentRepositoryImpl(
             IntentAction.BuyTariff -> {
                 IntentState.Idle
             }
-            is IntentAction.TvAuth -> {
+            is IntentAction.TVAuth -> {
                 IntentState.TextState(action.code)
             }
             is IntentAction.GameOpen -> {
@@ -152,7 +152,7 @@ class IntentRepositoryImpl(
                 IntentState.GameStarted(action.gameId)
             }
             is IntentAction.RemoteGamepadMode -> {
-                IntentState.PlanSelected(action.gameIdLaunch, action.gameNameLaunch, action.categoryIdLaunch)
+                IntentState.PlanSelected(action.host, action.port, action.remoteGamepadMode)
             }
             is IntentAction.GameCategoryOpen -> {
                 IntentState.Failed(action.category)

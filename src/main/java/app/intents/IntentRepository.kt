@@ -1,0 +1,20 @@
+package app.intents
+
+import kotlinx.coroutines.flow.StateFlow
+
+/**
+ * The one pending action that a link or a screen left for the library screen to carry out.
+ */
+interface IntentRepository {
+    fun getIntentId(): String?
+    fun reset()
+    fun getPaidPlanPending(): Boolean
+    suspend fun intentPaidPlan()
+    fun postStatus(text: String)
+    suspend fun intentAuthTV(code: String, id: String?)
+    fun intentSetPlan(categoryName: String)
+    fun intentWithParams(host: String, port: String, remoteGamepadMode: String)
+    suspend fun intentPlayGame(gameId: Int)
+    fun getIntentState(): StateFlow<IntentState?>
+    fun selectIntent(gameId: Int)
+}
