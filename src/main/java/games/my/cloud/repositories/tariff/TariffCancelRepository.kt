@@ -22,13 +22,13 @@ interface TariffCancelRepository {
     suspend fun getCancellationDiscount(): CancellationDiscount
 
     suspend fun cancelTariff(
-        reasonNumber: Int,
-        reasonId: Int?,
-        reasonText: String?,
-        comment: String?,
-        tariffId: Long?,
-        promoCode: String?,
-        hasDiscount: Boolean,
+        cause: Int,
+        subcause: Int?,
+        email: String?,
+        game: String?,
+        gameSession: Long?,
+        message: String?,
+        cancelResult: Boolean,
     )
 
     /**

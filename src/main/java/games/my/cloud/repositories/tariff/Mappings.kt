@@ -10,12 +10,12 @@ import games.my.cloud.remotedata.dto.TariffPlanResponse
  */
 fun CachedHourTariff.cachedToRepoHour(): RepoHourTariff =
     RepoHourTariff(
-        includedMinutes / 60,
-        slug,
-        name,
-        price,
-        promoCodePrice,
-        name == "Basic"
+        hours = minutes / 60,
+        id = id ?: "",
+        name = name ?: "",
+        price = price ?: "",
+        discountPrice = discountPrice,
+        isBasic = name == "Basic"
     )
 
 /**
@@ -23,14 +23,14 @@ fun CachedHourTariff.cachedToRepoHour(): RepoHourTariff =
  */
 fun CachedHourTariff.cachedToRepoMonth(): RepoTariff =
     RepoTariff(
-        slug,
-        name,
-        price,
+        id ?: "",
+        name ?: "",
+        price ?: "",
         lines?.split("|") ?: emptyList(),
         label,
-        promoCode,
-        promoCodePrice,
-        isHide,
+        discount,
+        discountPrice,
+        promoPlan,
         description
     )
 
@@ -50,15 +50,15 @@ fun TariffPlanResponse.toCachedData(): CachedHourTariff? {
     }
     // Lines without mainText are dropped; subText follows a '§' marker with its own '§' removed,
     // e.g. "A" and "B" give "A§B".
-    return CachedHourTariff(slug = "games.my.cloud.$slug",
+    return CachedHourTariff(id = "games.my.cloud.$slug",
         name = name,
         price = price ?: "",
-        id = androidPayload?.order ?: id,
-        includedMinutes = includedMinutes ?: 0,
-        planType = planType,
+        originalId = androidPayload?.order ?: id,
+        minutes = minutes ?: 0,
+        type = type,
         lines = lines?.mapNotNull { payload ->
-            val prefix = if (!payload.subText.isNullOrEmpty()) {
-                "§${payload.subText?.filter { it != '§' }}"
+            val prefix = if (!payload.substring.isNullOrEmpty()) {
+                "§${payload.substring?.filter { it != '§' }}"
             } else {
                 ""
             }
@@ -68,13 +68,13 @@ fun TariffPlanResponse.toCachedData(): CachedHourTariff? {
             }
         }?.joinToString("|"),
         label = androidPayload?.label,
-        promoCode = discount?.let { discount ->
+        discount = discount?.let { discount ->
             when (discount.slug) {
                 "DiscountSchool2024" -> discount.price ?: "0"
                 else -> null
             }
         },
-        promoCodePrice = discount?.price,
-        isHide = params?.promoPlan == 1,
+        discountPrice = discount?.price,
+        promoPlan = params?.promoPlan == 1,
         description = androidPayload?.description)
 }

@@ -14,7 +14,7 @@ import kotlinx.coroutines.withContext
 class TariffRepositoryImpl(
     private val authRepository: AuthRepository,
     private val cloudApi: CloudApi,
-    private val localPlans: TariffPlansDao,
+    internal val localPlans: TariffPlansDao,
     private val userRepository: UserRepository,
     private val analytics: AnalyticsLogger,
     context: Context
@@ -34,18 +34,19 @@ class TariffRepositoryImpl(
     private fun getRepoMonth(): ArrayList<RepoTariff> {
         return ArrayList(cachedTariffs.filter {
             it.type == 1 || it.type == 2
-        }.map { cachedToRepoMonth(it) })
+        }.map { it.cachedToRepoMonth() })
     }
 
     private fun getRepoHourTariff(): ArrayList<RepoHourTariff> {
-        return ArrayList(cachedTariffs.filter { it.type == 0 }.map { cachedToRepoHour(it) })
+        return ArrayList(cachedTariffs.filter { it.type == 0 }.map { it.cachedToRepoHour() })
     }
 
     /**
-     * Same work as syncTariffs, but moved onto the IO dispatcher.
+     * Same work as syncTariffs, but moved onto the IO dispatcher; returns the stored hour tariffs.
      */
     override suspend fun updateTariff() = withContext(Dispatchers.IO) {
         updatePlans()
+        GetHourTariffsLambda(this@TariffRepositoryImpl)()
     }
 
     override fun getCachedTariffs(): ArrayList<RepoHourTariff> {
@@ -55,8 +56,8 @@ class TariffRepositoryImpl(
     /**
      * Reads the database filled by updatePlans, not the in-memory list from storeTariffs.
      */
-    override suspend fun getTariffs(): List<RepoTariff> = withContext(Dispatchers.IO) {
-        localPlans.getPlans().map { cachedToRepoMonth(it) }
+    override suspend fun getHourTariffs(): List<RepoTariff> = withContext(Dispatchers.IO) {
+        localPlans.getPlans().map { it.cachedToRepoMonth() }
     }
 
     override fun clearCache() {
@@ -64,12 +65,12 @@ class TariffRepositoryImpl(
         selectedTariffId = null
     }
 
-    override fun storeTariffs(tariffId: String, tariffs: ArrayList<CachedHourTariff>) {
+    override fun storeTariffs(tariffId: String, tariffs: List<CachedHourTariff>) {
         cachedTariffs.apply {
             clear()
             addAll(tariffs)
         }
-        // Sent later as fibId when a non-hour tariff is bought.
+        // Sent later as the promocode when a non-hour tariff is bought.
         selectedTariffId = tariffId
     }
 
@@ -89,32 +90,31 @@ class TariffRepositoryImpl(
         val authToken = authRepository.authToken
         val response = cloudApi.getPlans(authToken)
         // Plans whose toCachedData returns null are dropped rather than stored.
-        localPlans.insertPlansList(response.mapNotNull { it.toCachedData() })
+        localPlans.insertPlans(response.mapNotNull { it.toCachedData() })
     }
 
     override suspend fun buyTariffPlanSber(planId: String): String {
         val authToken = authRepository.authToken
         // The plan must already be stored by a sync before it can be bought here.
-        val cachedTariff = localPlans.findPlan(planId)
-        val orderId = cloudApi.buyTariffSber(authToken, cachedTariff.id.toString())
+        val cachedTariff = localPlans.findPlan(planId)!!
+        val orderId = cloudApi.buyTariffSber(authToken, cachedTariff.originalId.toString())
         return orderId.invoiceId ?: throw NoSuchMethodException("Empty URL")
     }
 
-    override suspend fun buyTariffPlanDirectly(isHourTariff: Boolean, planId: String): String {
+    override suspend fun requestPaymentUrl(isHourTariff: Boolean, planId: String?): String {
         val authToken = authRepository.authToken
         // Hour tariffs go straight to the overlimit purchase with the raw planId and no promocode.
         val orderId = if (isHourTariff) {
-            cloudApi.purchaseOverlimit(authToken, planId).orderId
+            cloudApi.purchaseOverlimit(authToken, planId!!).orderId
         } else {
-            val cachedTariff = localPlans.findPlan(planId)
-            val promocode = userRepository.getPromocode()
+            val cachedTariff = localPlans.findPlan(planId!!)!!
+            val promocode = selectedTariffId
             // An empty promocode is sent as null.
             val orderId = cloudApi.buyTariff(
-                authToken, cachedTariff.id.toString(),
+                authToken, cachedTariff.originalId.toString(),
                 BuyTariffRequest(
                     true,
-                    fibId = selectedTariffId,
-                    promocode = if (promocode.isNullOrEmpty()) null else userRepository.getPromocode()
+                    promocode = if (promocode.isNullOrEmpty()) null else promocode
                 )
             ).orderId
             orderId

@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 @Suppress("UNCHECKED_CAST")
-class BuyTariffPlanSberContinuation(
+internal class BuyTariffPlanSberContinuation(
     private val owner: TariffRepositoryImpl,
     continuation: Continuation<in BuyTariffPlanSberContinuation>?
 ) : ContinuationImpl(continuation as Continuation<Any?>?) {

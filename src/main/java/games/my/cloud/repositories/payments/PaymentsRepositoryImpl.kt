@@ -43,14 +43,14 @@ class PaymentsRepositoryImpl(
     override suspend fun getCards(useLocal: Boolean): List<RepoCard> =
         withContext(Dispatchers.IO) {
             if (useLocal) {
-                cardsDao.getAllCards().map { it.localToRepoCard() }
+                cardsDao.getAllCards().orEmpty().map { it.localToRepoCard() }
             } else {
                 // Remote cards are written locally so a later useLocal call can return them.
                 cloudApi
                     .getCards(authRepository.authToken)
                     .map { it.toRepoCardItem() }
                     .also { remoteCards ->
-                        cardsDao.insertCards(
+                        cardsDao.updateCards(
                             remoteCards.map {
                                 it.repoToLocalCard()
                             },
@@ -80,7 +80,7 @@ class PaymentsRepositoryImpl(
 
     override suspend fun setActiveCard(cardId: String) {
         withContext(Dispatchers.IO) {
-            cardsDao.deleteCard(cardId)
+            cardsDao.replaceActiveCardTo(cardId)
             cloudApi.setCardActive(authRepository.authToken, cardId)
         }
     }

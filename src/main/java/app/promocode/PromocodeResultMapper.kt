@@ -7,7 +7,7 @@ import discount.DiscountResult
  */
 fun DiscountResult.toPromocodeResult(): PromocodeResult = when (this) {
     DiscountResult.DiscountEmpty -> PromocodeResult.Empty
-    is DiscountResult.DiscountFailed -> PromocodeResult.Error(error = this.error)
+    is DiscountResult.DiscountFailed -> PromocodeResult.Error(error = this.error.toString())
     is DiscountResult.DiscountLoaded -> PromocodeResult.Discount(listTariffResponse = this.response)
     is DiscountResult.SuccessMonthly -> PromocodeResult.SuccessMonthly(days = this.days)
     is DiscountResult.SuccessHour -> PromocodeResult.SuccessHour(hours = this.hours)

@@ -12,23 +12,23 @@ class SharedPrefsSettingsStore(
 ): AppSettingsStore {
 
     override var isNewsletterConsent: Boolean
-        get() = notificationsPrefs.isNewsletterConsent
+        get() = notificationsPrefs.isNewsletterConsent()
         set(value) {
-            notificationsPrefs.isNewsletterConsent = value
+            notificationsPrefs.setNewsletterConsent(value)
         }
 
     override var isShowReviewAfterSession: Boolean
-        get() = notificationsPrefs.isShowReviewAfterSession
+        get() = notificationsPrefs.isShowReviewAfterSession()
         set(value) {
-            notificationsPrefs.isShowReviewAfterSession = value
+            notificationsPrefs.setShowReviewAfterSession(value)
         }
 
     override fun shouldShowCardTurn(): Boolean = offerwallPrefs.shouldShowCardTurn()
 
     override var isIntroTaskDone: Boolean
-        get() = offerwallPrefs.isIntroTaskDone
+        get() = offerwallPrefs.isIntroTaskDone()
         set(value) {
-            offerwallPrefs.isIntroTaskDone = value
+            offerwallPrefs.setIntroTaskDone(value)
         }
 
     /**

@@ -23,7 +23,7 @@ class TariffCancelRepositoryImpl(
     /**
      * Runs on the IO dispatcher, so callers may call it from the main thread.
      */
-    override suspend fun cancelTariff() {
+    override suspend fun fetchCancellationInfo() {
         withContext(Dispatchers.IO) {
             // Without a stored plan id this returns quietly and makes no network call.
             val planId = userRepository.getUserPlanId() ?: return@withContext
@@ -61,7 +61,7 @@ class TariffCancelRepositoryImpl(
      * Returns null on success, the server's error text on an HTTP error, or a fixed network
      * message on other exceptions.
      */
-    override suspend fun applyCancellationDiscount(): String? {
+    override suspend fun getCancelReason(): String? {
         return try {
             val token = authRepository.authToken
             val response = cloudApi.applyCancellationDiscount(token)
@@ -82,7 +82,7 @@ class TariffCancelRepositoryImpl(
         }
     }
 
-    override suspend fun checkCancellationDiscount(): TariffCancelRepository.CancellationDiscount {
+    override suspend fun getCancellationDiscount(): TariffCancelRepository.CancellationDiscount {
         val token = authRepository.authToken
         val response = cloudApi.checkCancellationDiscount(token)
         return TariffCancelRepository.CancellationDiscount(response.status, response.discountPercent)
@@ -91,11 +91,11 @@ class TariffCancelRepositoryImpl(
     /**
      * Sends every field as given, nulls included, together with the cancellation flag.
      */
-    override suspend fun processCancellationFeedback(
-        cause: Int, subcause: Int?, email: String?, game: String?, gameSession: Long?, message: String?, isSubscriptionCancelled: Boolean
+    override suspend fun cancelTariff(
+        cause: Int, subcause: Int?, email: String?, game: String?, gameSession: Long?, message: String?, cancelResult: Boolean
     ) {
         val token = authRepository.authToken
-        val payload = FeedbackProcessCancelRequest(cause, subcause, email, game, gameSession, message, isSubscriptionCancelled)
+        val payload = FeedbackProcessCancelRequest(cause, subcause, email, game, gameSession, message, cancelResult)
         cloudApi.processFeedbackCancel(token, payload)
     }
 }
