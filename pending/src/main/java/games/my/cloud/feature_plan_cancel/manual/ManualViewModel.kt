@@ -47,7 +47,7 @@ class ManualViewModel(
      * Failures are posted as one-time Error events.
      */
     override val errorHandler: (Throwable) -> Unit = {
-        _oneTimeEvents.l(ManualEvent.Error(it))
+        _oneTimeEvents.value = ManualEvent.Error(it)
     }
 
     private fun getLaunchersInfo() {
@@ -89,7 +89,7 @@ class ManualViewModel(
             userRepository.getCurrentTariffData().let { currentTariff ->
                 val tariffItems = repoTariffs.toTariffViewItems(resources, currentTariff)
                 // Cards whose id contains "mygames" are dropped from what is shown.
-                _tariffs.l(tariffItems.filter { tariffCardItem ->
+                _tariffs.setValue(tariffItems.filter { tariffCardItem ->
                     !tariffCardItem.id.contains("mygames") })
                 tariffItems
             }

@@ -10,7 +10,7 @@ class LogoutViewModel(
 ) : BaseViewModel<LogoutEvent>() {
 
     override val errorHandler: (Throwable) -> Unit = {
-        _oneTimeEvents.i(LogoutEvent.Error(it))
+        _oneTimeEvents.postValue(LogoutEvent.Error(it))
     }
 
     fun onConfirm() {
@@ -19,11 +19,11 @@ class LogoutViewModel(
         launchCatching {
             userRepository.logout()
             intentRepository.clear()
-            _oneTimeEvents.l(LogoutEvent.Success)
+            _oneTimeEvents.value = LogoutEvent.Success
         }
     }
 
     fun onDecline() {
-        _oneTimeEvents.l(LogoutEvent.GoBack)
+        _oneTimeEvents.value = LogoutEvent.GoBack
     }
 }

@@ -18,7 +18,7 @@ class TariffBuyViewModel(
    * Every failure reaches the screen as TariffBuyEvent.Error, wrapping the original Throwable.
    */
   override val errorHandler: (Throwable) -> Unit = {
-    _oneTimeEvents.i(TariffBuyEvent.Error(it))
+    _oneTimeEvents.postValue(TariffBuyEvent.Error(it))
   }
 
   fun eventOnSuccessBuyTariff() {
@@ -30,8 +30,8 @@ class TariffBuyViewModel(
 
   fun onClose() {
     // Report closing only when no other event is pending
-    if (_oneTimeEvents.d() == null) {
-      _oneTimeEvents.l(TariffBuyEvent.Closed)
+    if (_oneTimeEvents.value == null) {
+      _oneTimeEvents.value = TariffBuyEvent.Closed
     }
   }
 
@@ -45,7 +45,7 @@ class TariffBuyViewModel(
 
       // Success is sent only after both events are logged and a fixed 3000 ms wait.
       delay(3000)
-      _oneTimeEvents.l(TariffBuyEvent.Success)
+      _oneTimeEvents.value = TariffBuyEvent.Success
     }
   }
 }
