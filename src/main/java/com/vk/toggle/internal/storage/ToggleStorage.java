@@ -16,7 +16,7 @@ public interface ToggleStorage {
 
     String loadWithDefault(String packageSource, String jsonData, boolean isExpiring);
 
-    ArrayList loadAll(String packageSource, boolean isExpiring);
+    ArrayList<kotlin.Pair<String, String>> loadAll(String packageSource, boolean isExpiring);
 
     void storeBoolean(String packageSource, String key, boolean value);
 

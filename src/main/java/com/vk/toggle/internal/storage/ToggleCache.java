@@ -2,7 +2,6 @@ package com.vk.toggle.internal.storage;
 
 import java.util.concurrent.ConcurrentHashMap;
 
-import kotlin.collections.z_2;
 import toggle.support.SupportedTogglesManager;
 
 public final class ToggleCache {
@@ -10,7 +9,7 @@ public final class ToggleCache {
      * ConcurrentHashMap allows access from several threads without an outer lock, and it rejects
      * null keys and values.
      */
-    public final ConcurrentHashMap<String, SupportedTogglesManager.Toggle> entries = new ConcurrentHashMap<>(z_2.a);
+    public final ConcurrentHashMap<String, SupportedTogglesManager.Toggle> entries = new ConcurrentHashMap<>();
 
     public ToggleCache(int i) {
     }

@@ -10,6 +10,6 @@ private class FeatureCheck(private val manager: ToggleManager, private val featu
      * feature.
      */
     override fun invoke(it: Boolean): Boolean {
-        return manager.isEnabled(feature)
+        return manager.isFeatureAvailable(feature)
     }
 }

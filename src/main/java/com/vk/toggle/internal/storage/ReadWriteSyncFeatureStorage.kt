@@ -1,6 +1,5 @@
 package com.vk.toggle.internal.storage
 
-import androidx.compose.foundation.text.input.k_2
 import toggle.support.FeatureStorage
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.locks.ReentrantReadWriteLock
@@ -113,7 +112,7 @@ class ReadWriteSyncFeatureStorage(
     }
 
     private fun scopedKey(key: String, user: Boolean): String {
-        return k_2.b(key, if (user) "user" else "common")
+        return (if (user) "user:" else "common:") + key
     }
 
     /**

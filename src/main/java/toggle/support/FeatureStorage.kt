@@ -4,32 +4,28 @@ import com.vk.core.apps.BuildInfo
 import com.vk.log.L
 import com.vk.toggle.internal.storage.FeatureRepository
 
-internal interface FeatureStorage {
+interface FeatureStorage {
 
     data class StorageEntry(
             val key: String,
             val value: String
     )
 
-    fun repository(): FeatureRepository
+    val repository: FeatureRepository
 
-    fun setVersion(version: Int)
+    var version: Int
 
-    fun getVersion(): Int
+    fun store(key: String, value: String, user: Boolean)
 
-    fun putFlag(key: String, value: Boolean)
+    fun load(key: String, user: Boolean): String
 
-    fun getFlag(key: String, lazy: Boolean): Boolean
+    fun invalidate(key: String, user: Boolean)
 
-    fun putString(key: String, value: String, lazy: Boolean)
+    fun has(key: String, user: Boolean): Boolean
 
-    fun getString(key: String, lazy: Boolean): String
+    fun forEachEntry(onEntry: (StorageEntry) -> Unit, user: Boolean)
 
-    fun getHash(): Long
-
-    fun setHash(hash: Long)
-
-    fun observe(onChange: (Any?) -> Unit, multiProcess: Boolean)
+    var hash: Long
 
     fun remove(key: String)
 
@@ -57,50 +53,50 @@ internal interface FeatureStorage {
                 }
             }
 
-            override fun repository(): FeatureRepository = repo
+            override val repository: FeatureRepository get() = repo
 
             // Writes are dropped, so nothing set here reaches later reads.
-            override fun setVersion(version: Int) {
-                reportAccess()
-            }
+            override var version: Int
+                get() {
+                    reportAccess()
+                    return 0
+                }
+                set(version) {
+                    reportAccess()
+                }
 
             // Release builds read every flag as off.
-            override fun getFlag(key: String, lazy: Boolean): Boolean {
+            override fun has(key: String, user: Boolean): Boolean {
                 reportAccess()
                 return false
             }
 
-            override fun putFlag(key: String, value: Boolean) {
+            override fun invalidate(key: String, user: Boolean) {
                 reportAccess()
             }
 
-            override fun getString(key: String, lazy: Boolean): String {
+            override fun load(key: String, user: Boolean): String {
                 reportAccess()
                 return ""
             }
 
-            override fun putString(key: String, value: String, lazy: Boolean) {
+            override fun store(key: String, value: String, user: Boolean) {
                 reportAccess()
             }
 
             // Hash and version read as 0 in release builds.
-            override fun getHash(): Long {
-                reportAccess()
-                return 0
-            }
+            override var hash: Long
+                get() {
+                    reportAccess()
+                    return 0
+                }
+                set(hash) {
+                    reportAccess()
+                }
 
-            override fun setHash(hash: Long) {
+            // No entry is kept, so onEntry is never called.
+            override fun forEachEntry(onEntry: (StorageEntry) -> Unit, user: Boolean) {
                 reportAccess()
-            }
-
-            // No listener is kept, so onChange is never called.
-            override fun observe(onChange: (Any?) -> Unit, multiProcess: Boolean) {
-                reportAccess()
-            }
-
-            override fun getVersion(): Int {
-                reportAccess()
-                return 0
             }
 
             override fun remove(key: String) {

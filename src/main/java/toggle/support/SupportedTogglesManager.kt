@@ -1,9 +1,11 @@
 package toggle.support
 
 import com.vk.toggle.internal.ToggleManager
-import io.reactivex.rxjava3.internal.operators.observable.E_2
+import io.reactivex.rxjava3.core.Observable
 
-internal object SupportedTogglesManager : ToggleManager() {
+object SupportedTogglesManager : ToggleManager() {
+
+    val manager: ToggleManager get() = this
 
     data class SupportedToggles(
             val version: Int,
@@ -12,7 +14,7 @@ internal object SupportedTogglesManager : ToggleManager() {
 
     open class Toggle(
             val key: String,
-            val enable: Boolean,
+            val enabled: Boolean,
             val value: String?
     ) {
         constructor(key: String) : this(key, false, null)
@@ -28,7 +30,7 @@ internal object SupportedTogglesManager : ToggleManager() {
          * drop: "1, 2,," gives ["1", "2"], while "1,,2" keeps its middle empty entry.
          */
         fun stringValues(): List<String>? {
-            if (!enable) return null
+            if (!enabled) return null
             return try {
                 value?.split(',')?.map { it.trim() }?.dropLastWhile { it.isEmpty() }
             } catch (e: Exception) {
@@ -37,15 +39,15 @@ internal object SupportedTogglesManager : ToggleManager() {
         }
 
         final override fun toString(): String {
-            return "Toggle(key='$key', enable=$enable, value=$value)"
+            return "Toggle(key='$key', enable=$enabled, value=$value)"
         }
     }
 
     interface ToggleSourceFactory {
-        fun create(toggles: SupportedToggles): E_2
+        fun fetchToggles(toggles: SupportedToggles): Observable<SupportedToggles>
     }
 
-    internal interface KeyProvider {
+    interface KeyProvider {
         val key: String
     }
 }
