@@ -4,7 +4,6 @@ import accounts.AccountGroup.Account2
 import android.annotation.SuppressLint
 import android.content.SharedPreferences
 import com.vk.log.L
-import kotlinx.coroutines.E_2
 import org.json.JSONArray
 import stat.SessionStatInteractor
 import java.util.concurrent.locks.ReentrantReadWriteLock
@@ -29,8 +28,7 @@ class AuthorizedAccountsStorage(
             }
         } catch (t: Throwable) {
             L.error(t, "NE_read_all")
-            // E_2.n renders the throwable's stack trace as a string
-            statInteractor.track(mapOf("action" to "NE_read_all", "stacktrace" to E_2.n(t)))
+            statInteractor.track(mapOf("action" to "NE_read_all", "stacktrace" to t.stackTraceToString()))
             // Any read or parse failure is logged and tracked, then treated as no stored accounts.
             emptyList()
         }
@@ -48,7 +46,7 @@ class AuthorizedAccountsStorage(
             prefs.edit().putString("authorized", accountsJson.toString()).commit()
         } catch (t: Throwable) {
             L.error(t, "NE_$tag")
-            statInteractor.track(mapOf("action" to "NE_$tag", "stacktrace" to E_2.n(t)))
+            statInteractor.track(mapOf("action" to "NE_$tag", "stacktrace" to t.stackTraceToString()))
         }
     }
 }

@@ -2,7 +2,6 @@ package com.vk.superapp.sessionmanagment.impl
 
 import stat.SessionStatInteractor
 import com.vk.log.L
-import kotlinx.coroutines.E_2
 
 internal class EncryptionInitErrorHandler(
 	private val statInteractor: SessionStatInteractor
@@ -13,6 +12,6 @@ internal class EncryptionInitErrorHandler(
 	 */
 	override fun invoke(e: Exception) {
 		L.error(e)
-		statInteractor.track(mapOf("encryption_init_error" to E_2.n(e)))
+		statInteractor.track(mapOf("encryption_init_error" to e.stackTraceToString()))
 	}
 }

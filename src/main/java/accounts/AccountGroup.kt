@@ -1,0 +1,54 @@
+package accounts
+
+import org.json.JSONArray
+import org.json.JSONObject
+
+/**
+ * A signed-in session kept by the session store.
+ */
+sealed class AccountGroup {
+
+    abstract val accessToken: AccessToken
+    abstract val userData: UserData
+
+    /**
+     * A session as the store keeps it; its JSON holds the token and the user the way
+     * [AccessToken] and [UserData] read them back.
+     */
+    data class Account2(
+        override val accessToken: AccessToken,
+        override val userData: UserData
+    ) : AccountGroup() {
+
+        constructor(json: JSONObject) : this(
+            AccessToken(json.getJSONObject("accessToken")),
+            UserData(json.getJSONObject("userData"))
+        )
+
+        fun toJson(): JSONObject {
+            val token = JSONObject()
+                .put("value", accessToken.value)
+                .put("expiresInSec", accessToken.expiresInSec)
+                .put("createdMs", accessToken.createdMs)
+            accessToken.webviewToken?.let {
+                token.put(
+                    "webviewToken", JSONObject()
+                        .put("webviewAccessToken", it.webviewAccessToken)
+                        .put("webviewRefreshToken", it.webviewRefreshToken)
+                        .put("webviewExpired", it.webviewExpired)
+                        .put("webviewRefreshTokenExpired", it.webviewRefreshTokenExpired)
+                )
+            }
+            val user = JSONObject()
+                .put("userId", userData.userId.value)
+                .put("profileType", JSONObject().put("code", userData.profileType.code))
+            return JSONObject().put("accessToken", token).put("userData", user)
+        }
+
+        companion object {
+            @JvmStatic
+            fun parseAccounts(json: JSONArray): List<Account2> =
+                (0 until json.length()).map { Account2(json.getJSONObject(it)) }
+        }
+    }
+}
