@@ -25,7 +25,7 @@ class DiContext2(
      * A stub factory added for a missing binding lands here too, so later lookups from this
      * context or its children find it.
      */
-    private val factories = ConcurrentHashMap<KClass<out DiComponent>, ComponentProvider>()
+    internal val factories = ConcurrentHashMap<KClass<out DiComponent>, ComponentProvider>()
 
     /**
      * Resolves or lazily creates a component for the given key.

@@ -1,7 +1,7 @@
 package app.di.binding
 
-import app.di.component.UiComponent
-import app.di.context.UiComponentContext
+import com.vk.di.component.DiComponent as UiComponent
+import graph.UiComponentContext
 import app.provider.UiComponentFactory
 
 class LazyDiFactory<A : UiComponent>(private val factoryProvider: () -> UiComponentFactory<A>) : UiComponentFactory<A> {

@@ -1,10 +1,10 @@
 package app.di.binding
 
-import app.di.component.UiComponent
 import app.provider.ParameterProvider
 import app.provider.UiComponentFactory
 import com.vk.di.context.DiContext
-import com.vk.di.context.DiContextImpl
+import com.vk.di.component.DiComponent as UiComponent
+import com.vk.di.context.DiContext2 as DiContextImpl
 import kotlin.reflect.KClass
 
 /**
