@@ -5,6 +5,7 @@ import android.os.Parcel
 import com.google.gson.GsonBuilder
 import com.vk.api.generated.base.dto.BaseImageDto
 import com.vk.dto.common.id.UserId
+import com.vk.superapp.api.dto.story.WebServiceInfo
 import groups.dto.GroupsGroupLikeItemDto
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -45,6 +46,12 @@ class ApiDtoModelsTest {
         val owner = GsonBuilder().registerTypeAdapter(UserId::class.java, UserId.UserIdAdapter(true)).create()
         assertEquals(UserId(-10), owner.fromJson("-2147483657", UserId::class.java))
         assertEquals("2147483657", owner.toJson(UserId(10)))
+    }
+
+    @Test
+    fun streamDtoIsWrittenAndReadThroughTheSerializer() {
+        val info = WebServiceInfo("m1", true, null, false, null, 30, true)
+        assertEquals(info, roundTrip(info, WebServiceInfo.CREATOR))
     }
 
     private class Icons(val icons: List<BaseImageDto>)

@@ -16,7 +16,7 @@ data class WebServiceInfo(
     val allowBackgroundEditor: Boolean?,
     val lifetime: Int?,
     val allowCamera: Boolean?,
-): Serializer.StreamSerializable() {
+): Serializer.StreamParcelableAdapter() {
 
     /**
      * Write order must match the read order in createFromSerializer field for field. The stream

@@ -17,7 +17,7 @@ data class WebStoryAttachment(
     val ownerId: Long?,
     val id: Int?,
     val accessKey: String?
-) :  Serializer.StreamSerializable() {
+) :  Serializer.StreamParcelableAdapter() {
     /**
      * Order must mirror createFromSerializer. text and type go through the nullable string writer
      * but are read back with !!, which holds only because the constructor forbids null for them.

@@ -17,7 +17,7 @@ internal class WebSerializedOrderItem(
     val sortOrder: Int,
     val updatedAt: Long,
     val extra: String?
-) : Serializer.SerializableAdapter() {
+) : Serializer.StreamParcelableAdapter() {
 
     /**
      * Every field is written in the same order it is read in CREATOR. A new field must go in at
@@ -43,7 +43,7 @@ internal class WebSerializedOrderItem(
 
     companion object {
         @JvmField
-        val CREATOR = object : Serializer.Creator<WebSerializedOrderItem>() {
+        val CREATOR = object : Serializer.Creator<WebSerializedOrderItem> {
             override fun createFromSerializer(s: Serializer) = s.run {
                 // itemId and name must be non-null on read, while images, confirmHash and extra
                 // may be null.

@@ -73,7 +73,7 @@ class WebAppInfo : Serializer.StreamParcelableAdapter {
     companion object {
 
         @JvmField
-        val CREATOR = object : Serializer.Creator<WebAppInfo>() {
+        val CREATOR = object : Serializer.Creator<WebAppInfo> {
             override fun createFromSerializer(s: Serializer): WebAppInfo {
                 // All string fields are non-null when written. A null read here therefore fails
                 // with NullPointerException instead of producing a partly filled object.
