@@ -5,7 +5,7 @@ import com.vk.auth.internal.AuthLibBridge
 import com.vk.auth.main.AuthCallbackRegistry
 import com.vk.auth.main.AuthMetaInfo
 import com.vk.jalsavel.JalsaVelInfoUtils
-import errors.auth.SilentAuthException
+import sdk.SilentAuthException
 import extras.SuperappBundleUtils
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.ObservableSource

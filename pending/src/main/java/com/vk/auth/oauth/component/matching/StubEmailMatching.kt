@@ -2,7 +2,7 @@ package com.vk.auth.oauth.component.matching
 
 import android.app.Activity
 import android.content.Context
-import common.SilentAuthException
+import sdk.SilentAuthException
 import disposable.CompositeDisposable
 import disposable.Disposable
 import models.EmailMatchingData

@@ -1,0 +1,30 @@
+package com.vk.auth.main
+
+import authstate.AuthState
+
+/**
+ * Opens the screens of the sign-in and sign-up flows. The host activity's router implements it.
+ */
+interface SignUpRouter {
+
+    /** The data screens of sign-up, in the order VkSignUpStrategyInfo gives them. */
+    enum class DataScreen {
+        AGREEMENT,
+        PHONE,
+        EMAIL,
+        NAME,
+        PASSWORD
+    }
+
+    fun openLanding(showCloseButton: Boolean, fromMultiAccount: Boolean = false, clearBackStack: Boolean = false)
+
+    fun openExchangeUsers()
+
+    fun skipLanding(showCloseButton: Boolean)
+
+    fun openPushValidation(authState: AuthState, sid: String)
+
+    fun showErrorMessage(authState: AuthState, message: String?)
+
+    fun openPhoneOauthConfirm(phone: String, sid: String)
+}
