@@ -1,6 +1,6 @@
 package reflect.scope
 
-import kotlin.reflect.jvm.internal.impl.name.c_2
+import kotlin.reflect.jvm.internal.impl.name.FqName as c_2
 
 object WellKnownNames {
     /**

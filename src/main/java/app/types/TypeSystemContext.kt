@@ -1,15 +1,21 @@
 package app.types
 
-import kotlin.reflect.jvm.internal.impl.descriptors.Q_2
-import kotlin.reflect.jvm.internal.impl.types.A_2
-import kotlin.reflect.jvm.internal.impl.types.O_2
-import kotlin.reflect.jvm.internal.impl.types.T_2
-import kotlin.reflect.jvm.internal.impl.types.V_2
-import kotlin.reflect.jvm.internal.impl.types.c0_2
+import kotlin.reflect.jvm.internal.impl.types.model.KotlinTypeMarker as IframeSettings
+import kotlin.reflect.jvm.internal.impl.types.model.TypeArgumentMarker as PasswordCheckData
+import kotlin.reflect.jvm.internal.impl.types.model.TypeConstructorMarker as TypeConstructorRef
+import kotlin.reflect.jvm.internal.impl.types.model.TypeParameterMarker as TypeParameterRef
+import kotlin.reflect.jvm.internal.impl.types.model.TypeArgumentListMarker as TypeArgumentList
+import kotlin.reflect.jvm.internal.impl.types.model.CapturedTypeMarker as AdConfig
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor as Q_2
+import kotlin.reflect.jvm.internal.impl.types.SimpleType as A_2
+import kotlin.reflect.jvm.internal.impl.types.DefinitelyNotNullType as O_2
+import kotlin.reflect.jvm.internal.impl.types.TypeProjection as T_2
+import kotlin.reflect.jvm.internal.impl.types.TypeProjectionImpl as V_2
+import kotlin.reflect.jvm.internal.impl.types.UnwrappedType as c0_2
 import kotlin.reflect.jvm.internal.impl.types.checker.NewCapturedTypeConstructor
 import kotlin.reflect.jvm.internal.impl.types.model.CaptureStatus
 import kotlin.reflect.jvm.internal.impl.types.model.TypeVariance
-import kotlin.reflect.jvm.internal.impl.types.r_2
+import kotlin.reflect.jvm.internal.impl.types.FlexibleType as r_2
 
 /**
  * Declarations only. Types are passed through marker interfaces, so callers depend on these
@@ -37,7 +43,7 @@ interface TypeSystemContext : TypeSubtyping {
 
     fun getPossibleSupertypes(type: TypeMarker): Collection<IframeSettings>
 
-    fun getSubtypeChecker(type: TypeMarker): kotlin.reflect.jvm.internal.impl.types.checker.c_2
+    fun getSubtypeChecker(type: TypeMarker): kotlin.reflect.jvm.internal.impl.types.checker.KotlinTypeChecker
 
     fun isDefinitelyNotNull(type: TypeMarker): Boolean
 
@@ -122,7 +128,7 @@ interface TypeSystemContext : TypeSubtyping {
     fun isCapturedType(type: TypeMarker): Boolean
     fun isCapturedStubType(type: SimpleTypeMarker): Boolean
     fun asCapturedType(type: TypeMarker): SimpleTypeMarker?
-    fun getInferenceVariableType(type: kotlin.reflect.jvm.internal.impl.resolve.calls.inference.b_2): T_2
+    fun getInferenceVariableType(type: kotlin.reflect.jvm.internal.impl.resolve.calls.inference.CapturedTypeConstructor): T_2
     fun getProperSuperType(type: AdConfig): A_2
 
     /**
@@ -137,5 +143,5 @@ interface TypeSystemContext : TypeSubtyping {
 
     fun asDefinitelyNotNullOrSelf(type: IframeSettings): O_2
 
-    fun asFlexibleTypeInfo(type: TypeMarker): kotlin.reflect.jvm.internal.impl.types.l_2?
+    fun asFlexibleTypeInfo(type: TypeMarker): kotlin.reflect.jvm.internal.impl.types.FlexibleTypeImpl?
 }

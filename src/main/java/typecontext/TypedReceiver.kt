@@ -1,6 +1,7 @@
 package typecontext
 
-import kotlin.reflect.jvm.internal.impl.types.v_2
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.receivers.ReceiverValue as Context
+import kotlin.reflect.jvm.internal.impl.types.KotlinType as v_2
 
 /**
  * Requires a non-null receiver type in addition to Context's members.

@@ -1,7 +1,8 @@
 package typecontext
 
-import kotlin.reflect.jvm.internal.impl.descriptors.d_2
-import kotlin.reflect.jvm.internal.impl.types.v_2
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.receivers.ReceiverValue as Context
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor as d_2
+import kotlin.reflect.jvm.internal.impl.types.KotlinType as v_2
 
 class ClassTypeHolder(private val classDescriptor: d_2) :
     Context, ClassDescriptorHolder {
@@ -17,15 +18,14 @@ class ClassTypeHolder(private val classDescriptor: d_2) :
         return classDescriptor == otherDescriptor
     }
 
-    override val type: v_2
-        get() = classDescriptor.u()
+    override fun getType(): v_2 = classDescriptor.defaultType
 
     override fun hashCode(): Int = classDescriptor.hashCode()
 
     override fun getClassDescriptor(): d_2 = classDescriptor
 
     override fun toString(): String {
-        val defaultType = classDescriptor.u()
+        val defaultType = classDescriptor.defaultType
         return "Class{$defaultType}"
     }
 }

@@ -1,7 +1,7 @@
 package reflect
 
-import kotlin.reflect.jvm.internal.impl.descriptors.L
-import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.r_2
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor as L
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectJavaClass as r_2
 
 interface RuntimeClassDescriptor : L {
     /**

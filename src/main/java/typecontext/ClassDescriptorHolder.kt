@@ -1,6 +1,7 @@
 package typecontext
 
-import kotlin.reflect.jvm.internal.impl.descriptors.d_2
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.receivers.ReceiverValue as Context
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor as d_2
 
 interface ClassDescriptorHolder : Context {
     /**

@@ -1,6 +1,7 @@
 package typecontext
 
-import kotlin.reflect.jvm.internal.impl.name.f_2
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.receivers.ReceiverValue as Context
+import kotlin.reflect.jvm.internal.impl.name.Name as f_2
 
 interface NamedContext : Context {
     /**

@@ -1,7 +1,7 @@
 package reflect.scope
 
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
-import kotlin.reflect.jvm.internal.impl.serialization.deserialization.descriptors.i_2
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.descriptors.DeserializedSimpleFunctionDescriptor as i_2
 
 public interface MemberFilter {
     public fun accept(classDescriptor: ClassDescriptor, member: i_2): Boolean
@@ -23,6 +23,6 @@ public interface MemberFilter {
         override fun accept(
             classDescriptor: ClassDescriptor,
             member: i_2
-        ): Boolean = !member.annotations.P1(WellKnownNames.PLATFORM_DEPENDENT)
+        ): Boolean = !member.annotations.hasAnnotation(WellKnownNames.PLATFORM_DEPENDENT)
     }
 }
