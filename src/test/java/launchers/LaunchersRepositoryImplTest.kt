@@ -2,7 +2,7 @@ package launchers
 
 import entities.GameCachedItem
 import entities.GameEntity
-import games.my.cloud.repositories.CloudFixture
+import games.my.cloud.repositories.CloudGraph
 import games.my.cloud.repositories.games.RepoGameLauncher
 import games.my.cloud.repositories.launchers.LaunchersRepositoryImpl_Factory
 import kotlinx.coroutines.flow.first
@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class LaunchersRepositoryImplTest {
-    private val cloud = CloudFixture()
+    private val cloud = CloudGraph()
 
     @After
     fun tearDown() = cloud.close()

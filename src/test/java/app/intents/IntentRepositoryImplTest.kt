@@ -1,16 +1,12 @@
 package app.intents
 
-import analytics.AnalyticsLogger
 import app.intent.IntentPreferenceStorage
 import app.intent.QueuePreferenceStorage
 import games.my.cloud.base.exception.NoRegException
 import games.my.cloud.base.exception.NoPlanException
-import games.my.cloud.deviceid.DeviceId
-import games.my.cloud.repositories.CloudFixture
+import games.my.cloud.repositories.CloudGraph
+import games.my.cloud.usecases.preferences.impl.di.InternalPreferencesModule
 import games.my.cloud.repositories.games.GamesRepositoryImpl_Factory
-import games.my.cloud.tracker.QueuedTracker
-import games.my.cloud.userrepository.user.UserRepositoryImpl
-import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -20,23 +16,16 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import promocode.BannerRemoteDataSetImpl
-import promocode.CheckGeoRemoteDataSetImpl
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class IntentRepositoryImplTest {
-    private val cloud = CloudFixture()
-    private val users = UserRepositoryImpl(cloud.db.getUsersDao(), cloud.cloudApi, cloud.auth,
-        CheckGeoRemoteDataSetImpl(cloud.cloudApi), BannerRemoteDataSetImpl(cloud.cloudApi),
-        object : DeviceId { override fun observeId() = MutableStateFlow<String?>("dev") }, QueuedTracker(),
-        object : AnalyticsLogger {
-            override fun setUserProperty(propertyName: String, value: String?) {}
-            override fun logEvent(event: AnalyticsLogger.AnalyticsEvent) {}
-        }, cloud.context)
+    private val cloud = CloudGraph()
+    private val preferences = InternalPreferencesModule().providePreferencesFabric(cloud.context)
+    private val users = cloud.user
 
     private fun repository() = IntentRepositoryImpl(cloud.auth, users, GamesRepositoryImpl_Factory.newInstance(cloud.cloudApi,
-        cloud.db.getGamesDao(), cloud.auth, QueuePreferenceStorage(cloud.preferences)) { QueuedTracker() },
+        cloud.db.getGamesDao(), cloud.auth, QueuePreferenceStorage(preferences)) { cloud.tracker },
         IntentPreferenceStorage(cloud.context))
 
     @After

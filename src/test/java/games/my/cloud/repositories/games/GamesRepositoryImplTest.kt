@@ -1,8 +1,8 @@
 package games.my.cloud.repositories.games
 
 import app.intent.QueuePreferenceStorage
-import games.my.cloud.repositories.CloudFixture
-import games.my.cloud.tracker.QueuedTracker
+import games.my.cloud.repositories.CloudGraph
+import games.my.cloud.usecases.preferences.impl.di.InternalPreferencesModule
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -14,11 +14,12 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class GamesRepositoryImplTest {
-    private val cloud = CloudFixture()
+    private val cloud = CloudGraph()
+    private val preferences = InternalPreferencesModule().providePreferencesFabric(cloud.context)
     private val server = cloud.server
 
     private fun repository() = GamesRepositoryImpl_Factory.newInstance(cloud.cloudApi, cloud.db.getGamesDao(), cloud.auth,
-        QueuePreferenceStorage(cloud.preferences)) { QueuedTracker() }
+        QueuePreferenceStorage(preferences)) { cloud.tracker }
 
     @After
     fun tearDown() = cloud.close()

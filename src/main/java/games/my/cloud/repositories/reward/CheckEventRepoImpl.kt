@@ -17,9 +17,9 @@ internal class CheckEventRepoImpl(
         // The fetch runs here during the suspend call, not on collection; the flow only replays
         // its result.
         val checkEventResponse = checkEventRemoteDataSet.fetchPair(
-            user = authRepository.authToken,
-            openUDID = openUDID
-        )
+            token = authRepository.authToken,
+            packageName = openUDID
+        ) as CheckEventResponse?
         // A null response passes through as a null emission; only a non-null response with
         // IronSource disabled throws.
         if (checkEventResponse != null && !checkEventResponse.isIronSourceEnabled){

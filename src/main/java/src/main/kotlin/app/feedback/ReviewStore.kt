@@ -9,14 +9,14 @@ class ReviewStore @Inject constructor(
 ) : ReviewController {
 
 	override suspend fun setShowReview(show: Boolean) {
-		reviewPreferences.showReview = show
+		reviewPreferences.setShowReview(show)
 	}
 
 	/**
 	 * Same effect as setShowReview(false).
 	 */
 	override suspend fun dismissReview() {
-		reviewPreferences.showReview = false
+		reviewPreferences.setShowReview(false)
 	}
 
 	// The flag is reset once read, so the review is offered only once
@@ -25,8 +25,8 @@ class ReviewStore @Inject constructor(
 		if (BuildConfig.IS_TV) {
 			return false
 		}
-		val show = reviewPreferences.showReview
-		reviewPreferences.showReview = false
+		val show = reviewPreferences.getShowReview()
+		reviewPreferences.setShowReview(false)
 		return show
 	}
 }
