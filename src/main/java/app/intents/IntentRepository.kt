@@ -17,4 +17,5 @@ interface IntentRepository {
     suspend fun intentPlayGame(gameId: Int)
     fun getIntentState(): StateFlow<IntentState?>
     fun selectIntent(gameId: Int)
+    fun isAndroidTv(): Boolean
 }

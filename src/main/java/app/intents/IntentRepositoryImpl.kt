@@ -2,6 +2,7 @@ package app.intents
 
 import app.intent.IntentAction
 import app.intent.IntentStorage
+import games.my.cloud.base.BuildConfig
 import games.my.cloud.base.exception.NoAuthException
 import games.my.cloud.base.exception.NoPlanException
 import games.my.cloud.base.exception.NoRegException
@@ -114,6 +115,8 @@ class IntentRepositoryImpl(
         intentPreferences.saveGameOpen(gameId)
         updateIntentState()
     }
+
+    override fun isAndroidTv() = BuildConfig.IS_TV
 
     private suspend fun requireActivePlan() {
         if (!userRepository.hasActiveTariff()) {

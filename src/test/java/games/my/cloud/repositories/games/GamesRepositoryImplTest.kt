@@ -1,5 +1,6 @@
 package games.my.cloud.repositories.games
 
+import androidx.paging.PagingSource
 import app.intent.QueuePreferenceStorage
 import games.my.cloud.repositories.CloudGraph
 import games.my.cloud.usecases.preferences.impl.di.InternalPreferencesModule
@@ -36,6 +37,19 @@ class GamesRepositoryImplTest {
         assertEquals(listOf("Doom", "Demons", "16+", true, "steam"),
             with(game) { listOf(name, descriptionLong, ageLimit, isSellable, internalGcId) })
         assertEquals(listOf("o=-priority&categories=launchers"), server.requests.map { it.query })
+    }
+
+    @Test
+    fun newGamesPageIsCachedAndPointsPastTheFirstThreePages() = runBlocking {
+        server.answer("GET", "api/games/", """{"next":"p2","results":[{"id":6,"name":"Quake","genres":"shooter"}]}""")
+
+        val page = GamesNewPagingSource(cloud.cloudApi, cloud.db.getGamesDao())
+            .load(PagingSource.LoadParams.Refresh(null, 30, false)) as PagingSource.LoadResult.Page
+
+        assertEquals(listOf(RepoGame(6, "Quake", "shooter", "", false)), page.data)
+        assertEquals(null to 4, page.prevKey to page.nextKey)
+        assertEquals("page=1&page_size=30&o=-date_launch", server.requests.single().query)
+        assertEquals("Quake", cloud.db.getGamesDao().getGameById(6)?.game?.name)
     }
 
     @Test
