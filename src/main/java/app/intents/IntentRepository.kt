@@ -18,4 +18,5 @@ interface IntentRepository {
     fun getIntentState(): StateFlow<IntentState?>
     fun selectIntent(gameId: Int)
     fun isAndroidTv(): Boolean
+    fun updateIntentState()
 }

@@ -140,7 +140,7 @@ class IntentRepositoryImpl(
      * Overwrites any current state with the one mapped from the stored action, or null when none
      * is stored.
      */
-    private fun updateIntentState() {
+    override fun updateIntentState() {
         intentState.value = when (val action = intentPreferences.getAction()) {
             IntentAction.BuyTariff -> {
                 IntentState.Idle

@@ -21,11 +21,11 @@ class IntentDeepLinkHandler(
             var authProvider = ""
             when {
                 primaryPattern.c(url) -> {
-                    activity.intentRepository.refreshState()
+                    activity.intentRepository.updateIntentState()
                 }
                 secondaryPattern.c(url) -> {
                     activity.userRepository.setAuthProvider("yandex")
-                    activity.intentRepository.refreshState()
+                    activity.intentRepository.updateIntentState()
                 }
                 url.contains(codeKey) -> {
                     val uri = Uri.parse(url)
