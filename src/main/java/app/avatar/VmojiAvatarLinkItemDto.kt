@@ -1,6 +1,6 @@
 package app.avatar
 
-import K5.b_2
+import com.google.gson.annotations.SerializedName as b_2
 import android.os.Parcel
 import android.os.Parcelable
 

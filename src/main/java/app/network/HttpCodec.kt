@@ -3,8 +3,8 @@ package app.network
 import okhttp3.Request
 import okhttp3.Response
 import okhttp3.internal.connection.RealConnection
-import okio.G_2
-import okio.I_2
+import okio.Sink as G_2
+import okio.Source as I_2
 
 /**
  * Transmits an HTTP request and reads its response.

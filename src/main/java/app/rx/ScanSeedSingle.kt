@@ -17,7 +17,7 @@ import org.reactivestreams.Subscription
  * Passes every upstream item to [accumulator] together with the seed from [initialSupplier]
  * and emits that seed once the upstream completes.
  */
-class ScanSeedSingle<T, U>(val source: Flowable<T>, val initialSupplier: Supplier<out U>, val accumulator: (U, T) -> Unit) : Single<U>() {
+class ScanSeedSingle<T : Any, U : Any>(val source: Flowable<T>, val initialSupplier: Supplier<out U>, val accumulator: (U, T) -> Unit) : Single<U>() {
     override fun subscribeActual(observer: SingleObserver<in U>) {
         var middle: U
         try {
@@ -31,7 +31,7 @@ class ScanSeedSingle<T, U>(val source: Flowable<T>, val initialSupplier: Supplie
         }
         source.subscribe(ScanSeedObserver(observer, middle, accumulator))
     }
-    class ScanSeedObserver<T, U>(val downstream: SingleObserver<in U>, val seed: U, val accumulator: (U, T) -> Unit) : FlowableSubscriber<T>, Disposable {
+    class ScanSeedObserver<T : Any, U : Any>(val downstream: SingleObserver<in U>, val seed: U, val accumulator: (U, T) -> Unit) : FlowableSubscriber<T>, Disposable {
         var upstream: Subscription? = null
         var done: Boolean = false
         override fun dispose() {

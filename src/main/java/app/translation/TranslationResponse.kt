@@ -2,7 +2,7 @@ package app.translation
 
 import android.os.Parcel
 import android.os.Parcelable
-import K5.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class TranslationResponse(
     @SerializedName("texts")

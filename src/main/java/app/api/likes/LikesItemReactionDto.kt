@@ -1,12 +1,13 @@
 package app.api.likes
 
+import com.google.gson.annotations.SerializedName as b_2
 import android.os.Parcel
 import android.os.Parcelable
 
 data class LikesItemReactionDto(
-    @K5.b_2("id")
+    @b_2("id")
     private val id: Int,
-    @K5.b_2("count")
+    @b_2("count")
     private val count: Int
 ) : Parcelable {
 

@@ -15,6 +15,6 @@ fun ImageView.loadRoundedImage(
     // radius is handed to the transformation unconverted, in pixels; cornerType picks which
     // corners are rounded.
     Glide.with(context).load(url)
-        .apply(RequestOptions().transform(RoundedCornersTransformation(radius, cornerType)))
+        .apply(RequestOptions().transform(RoundedCornersTransformation(radius, 0, cornerType)))
         .into(this)
 }

@@ -1,14 +1,15 @@
 package app.api.likes
 
+import com.google.gson.annotations.SerializedName as b_2
 import android.os.Parcel
 import android.os.Parcelable
 
 data class LikesItemReactionsDto(
-    @K5.b_2("items")
+    @b_2("items")
     private val items: List<LikesItemReactionDto>,
-    @K5.b_2("count")
+    @b_2("count")
     private val count: Int,
-    @K5.b_2("user_reaction")
+    @b_2("user_reaction")
     private val userReaction: Int?
 ) : Parcelable {
 
