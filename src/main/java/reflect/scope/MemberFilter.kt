@@ -17,7 +17,7 @@ public interface MemberFilter {
     }
 
     /**
-     * Rejects a member when P1 on its annotations is true for PLATFORM_DEPENDENT.
+     * Rejects a member whose annotations hold PLATFORM_DEPENDENT.
      */
     object NotPlatformDependent: MemberFilter {
         override fun accept(
