@@ -11,7 +11,7 @@ internal class ShowErrorAction(
         // Only the first error after a response is shown; later ones are suppressed until the next
         // response resets checking.
         if (!checking) {
-            view?.showPasswordCheckError(VkErrorMapper.map(context, error, false).message)
+            view?.showPasswordCheckError(VkErrorMapper.toVkError(context, error, false).message)
         }
         checking = true
     }
