@@ -30,7 +30,7 @@ class ValidatePhoneSuccessConsumer(
         var codeState: CodeState = fallbackCodeState()
         if (response != null) {
             val primaryStep = ValidationTypeMapper.mapPhoneResult(
-                type = response.primaryType,
+                type = response.validationType,
                 state = codeState,
                 response = response,
             )
@@ -39,7 +39,7 @@ class ValidatePhoneSuccessConsumer(
             val fallbackStep = CodeState.DelayState(0L)
             fallbackStep.linkNext(
                 ValidationTypeMapper.mapPhoneResult(
-                    type = response.fallbackType,
+                    type = response.resendValidationType,
                     state = codeState,
                     response = response,
                 )

@@ -88,7 +88,7 @@ class VkValidatePhoneDelegate(
         override fun invoke(result: VkAuthValidatePhoneResult) {
             // The sid must be replaced before ValidatePhoneData is built, because it copies
             // screenData.sid. libVerifyData stays null when loginId is null.
-            screenData.sid = result.a
+            screenData.sid = result.sid
             screenData.validateResult = result
             ValidatePhoneData(
                 disableEnterPhone = disableEnterPhone,
