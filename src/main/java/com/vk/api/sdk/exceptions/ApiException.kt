@@ -11,4 +11,9 @@ open class ApiException(
     val method: String,
     val errorMsg: String,
     val extras: Bundle? = null,
-) : Exception("$method: $errorMsg ($code)")
+) : Exception("$method: $errorMsg ($code)") {
+
+    /** The error_subcode the API sent beside the code, 0 when there is none. */
+    val subcode: Int
+        get() = extras?.getString("error_subcode")?.toIntOrNull() ?: 0
+}

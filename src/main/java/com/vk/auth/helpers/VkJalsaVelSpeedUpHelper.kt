@@ -25,6 +25,6 @@ object VkJalsaVelSpeedUpHelper {
      */
     @JvmField
     val speedUpToggle = lazy {
-        SakFeatures.managerSak.isEnabled(SakFeatures.Type.VKC_SILENT_AUTH_SPEED_UP)
+        SakFeatures.managerSak.isFeatureAvailable(SakFeatures.Type.VKC_SILENT_AUTH_SPEED_UP)
     }
 }
