@@ -11,7 +11,7 @@ interface TariffRepository {
     fun getCachedTariffs(): ArrayList<RepoHourTariff>
     suspend fun getHourTariffs(): List<RepoTariff>
     suspend fun refreshTariff(tariffId: String)
-    suspend fun requestPaymentUrl(needPermission: Boolean, tariffId: String?): String?
+    suspend fun requestPaymentUrl(needPermission: Boolean, tariffId: String?): String
     @Throws(NoSuchMethodException::class)
     suspend fun buyTariffPlanSber(tariffId: String): String?
     suspend fun updateTariff(): List<RepoHourTariff>

@@ -24,7 +24,7 @@ class TariffBuyViewModel(
   fun eventOnSuccessBuyTariff() {
     launchCatching {
       val profile = userRepository.getUserProfileInfo()
-      tracker.track(Tracker.TrackerEvent.TariffOnWebBuySuccess(profile.userId))
+      tracker.track(Tracker.TrackerEvent.TariffOnWebBuySuccess(profile.id))
     }
   }
 

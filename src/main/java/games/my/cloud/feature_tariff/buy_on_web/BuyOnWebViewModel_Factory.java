@@ -12,7 +12,7 @@ import games.my.cloud.repositories.tariff.TariffRepository;
 import games.my.cloud.tracker.Tracker;
 import games.my.cloud.userrepository.user.UserRepository;
 
-import xd.a_2;
+import dagger.internal.Provider;
 
 /**
  * Builds BuyOnWebViewModel for Dagger. Each get() calls every provider's get() once, so whether
@@ -22,20 +22,20 @@ import xd.a_2;
 @QualifierMetadata
 @DaggerGenerated
 public final class BuyOnWebViewModel_Factory implements Factory<BuyOnWebViewModel> {
-  private final a_2<TariffRepository> tariffRepositoryProvider;
+  private final Provider<TariffRepository> tariffRepositoryProvider;
 
-  private final a_2<UserRepository> userRepositoryProvider;
+  private final Provider<UserRepository> userRepositoryProvider;
 
-  private final a_2<GamesRepository> gamesRepositoryProvider;
+  private final Provider<GamesRepository> gamesRepositoryProvider;
 
-  private final a_2<Tracker> trackerProvider;
+  private final Provider<Tracker> trackerProvider;
 
-  private final a_2<BaseNavigation> vmNavigationProvider;
+  private final Provider<BaseNavigation> vmNavigationProvider;
 
-  public BuyOnWebViewModel_Factory(a_2<TariffRepository> tariffRepositoryProvider,
-      a_2<UserRepository> userRepositoryProvider,
-      a_2<GamesRepository> gamesRepositoryProvider, a_2<Tracker> trackerProvider,
-      a_2<BaseNavigation> vmNavigationProvider) {
+  public BuyOnWebViewModel_Factory(Provider<TariffRepository> tariffRepositoryProvider,
+      Provider<UserRepository> userRepositoryProvider,
+      Provider<GamesRepository> gamesRepositoryProvider, Provider<Tracker> trackerProvider,
+      Provider<BaseNavigation> vmNavigationProvider) {
     this.tariffRepositoryProvider = tariffRepositoryProvider;
     this.userRepositoryProvider = userRepositoryProvider;
     this.gamesRepositoryProvider = gamesRepositoryProvider;
@@ -53,10 +53,10 @@ public final class BuyOnWebViewModel_Factory implements Factory<BuyOnWebViewMode
   }
 
   public static BuyOnWebViewModel_Factory create(
-      a_2<TariffRepository> tariffRepositoryProvider,
-      a_2<UserRepository> userRepositoryProvider,
-      a_2<GamesRepository> gamesRepositoryProvider, a_2<Tracker> trackerProvider,
-      a_2<BaseNavigation> vmNavigationProvider) {
+      Provider<TariffRepository> tariffRepositoryProvider,
+      Provider<UserRepository> userRepositoryProvider,
+      Provider<GamesRepository> gamesRepositoryProvider, Provider<Tracker> trackerProvider,
+      Provider<BaseNavigation> vmNavigationProvider) {
     return new BuyOnWebViewModel_Factory(tariffRepositoryProvider, userRepositoryProvider, gamesRepositoryProvider, trackerProvider, vmNavigationProvider);
   }
 

@@ -10,20 +10,20 @@ class LogoutViewModel(
 ) : BaseViewModel<LogoutEvent>() {
 
     override val errorHandler: (Throwable) -> Unit = {
-        _oneTimeEvents.i(LogoutEvent.Error(it))
+        _oneTimeEvents.postValue(LogoutEvent.Error(it))
     }
 
     fun onConfirm() {
         // Success is sent only after logout and intent clearing both return, so a throw from
         // either never reports a finished logout.
         launchCatching {
-            userRepository.logout()
+            userRepository.logOut()
             intentRepository.reset()
-            _oneTimeEvents.l(LogoutEvent.Success)
+            _oneTimeEvents.value = LogoutEvent.Success
         }
     }
 
     fun onDecline() {
-        _oneTimeEvents.l(LogoutEvent.GoBack)
+        _oneTimeEvents.value = LogoutEvent.GoBack
     }
 }

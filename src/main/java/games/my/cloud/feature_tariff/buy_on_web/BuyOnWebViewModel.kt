@@ -53,16 +53,16 @@ class BuyOnWebViewModel(
         // before the purchase.
         while (waitingForNewPlan) {
             delay(500)
-            userRepository.syncUser()// refresh user data
+            userRepository.loadUser()// refresh user data
             if (
-                planBeforeBuy != userRepository.getCurrentTariffData().planId
+                planBeforeBuy != userRepository.getCurrentTariffData()!!.planId
             ) {
                 waitingForNewPlan = false
             }
         }
 
         // sync user once more before reporting success
-        userRepository.syncUser()
+        userRepository.loadUser()
 
         _showLoader.value = false
         _oneTimeEvents.value = BuyOnWebEvent.Success
@@ -83,7 +83,7 @@ class BuyOnWebViewModel(
     fun getBuyLink(planId: String) {
         launchCatching {
             _showLoader.value = true
-            val currentTariff = userRepository.getCurrentTariffData()
+            val currentTariff = userRepository.getCurrentTariffData()!!
             // Captured before the web purchase so the polling started in onReturnFromWebView has
             // an id to compare against.
             planBeforeBuy = currentTariff.planId
@@ -103,7 +103,7 @@ class BuyOnWebViewModel(
             // Overlimit purchases pay by the tariff's overlimit id; without one the loader is
             // hidden and no link is sent.
             val overlimitId =
-                userRepository.getCurrentTariffData().overlimitId ?: run {
+                userRepository.getCurrentTariffData()!!.overlimitId ?: run {
                     _showLoader.value = false
                     return@launchCatching
                 }
@@ -126,7 +126,7 @@ class BuyOnWebViewModel(
     fun eventOnClickBuyTariffWeb() {
         launchCatching {
             val profile = userRepository.getUserProfileInfo()
-            tracker.track(Tracker.TrackerEvent.TariffOnWebBuyClick(profile.userId))
+            tracker.track(Tracker.TrackerEvent.TariffOnWebBuyClick(profile.id))
         }
     }
 

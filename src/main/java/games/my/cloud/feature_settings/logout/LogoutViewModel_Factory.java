@@ -11,7 +11,7 @@ import games.my.cloud.base.BaseViewModel_MembersInjector;
 import games.my.cloud.interfaces.BaseNavigation;
 import games.my.cloud.userrepository.user.UserRepository;
 
-import providers.Provider2;
+import dagger.internal.Provider;
 
 /**
  * Builds LogoutViewModel from the user and intent repositories, then sets the base navigation
@@ -21,15 +21,15 @@ import providers.Provider2;
 @QualifierMetadata
 @DaggerGenerated
 public final class LogoutViewModel_Factory implements Factory<LogoutViewModel> {
-    private final Provider2<UserRepository> userRepositoryProvider;
+    private final Provider<UserRepository> userRepositoryProvider;
 
-    private final Provider2<IntentRepository> intentRepositoryProvider;
+    private final Provider<IntentRepository> intentRepositoryProvider;
 
-    private final Provider2<BaseNavigation> vmNavigationProvider;
+    private final Provider<BaseNavigation> vmNavigationProvider;
 
-    public LogoutViewModel_Factory(Provider2<UserRepository> userRepositoryProvider,
-            Provider2<IntentRepository> intentRepositoryProvider,
-            Provider2<BaseNavigation> vmNavigationProvider) {
+    public LogoutViewModel_Factory(Provider<UserRepository> userRepositoryProvider,
+            Provider<IntentRepository> intentRepositoryProvider,
+            Provider<BaseNavigation> vmNavigationProvider) {
         this.userRepositoryProvider = userRepositoryProvider;
         this.intentRepositoryProvider = intentRepositoryProvider;
         this.vmNavigationProvider = vmNavigationProvider;
@@ -46,9 +46,9 @@ public final class LogoutViewModel_Factory implements Factory<LogoutViewModel> {
     }
 
     public static LogoutViewModel_Factory create(
-            Provider2<UserRepository> userRepositoryProvider,
-            Provider2<IntentRepository> intentRepositoryProvider,
-            Provider2<BaseNavigation> vmNavigationProvider) {
+            Provider<UserRepository> userRepositoryProvider,
+            Provider<IntentRepository> intentRepositoryProvider,
+            Provider<BaseNavigation> vmNavigationProvider) {
         return new LogoutViewModel_Factory(userRepositoryProvider, intentRepositoryProvider, vmNavigationProvider);
     }
 

@@ -6,21 +6,21 @@ import dagger.internal.QualifierMetadata;
 import games.my.cloud.base.BaseViewModel_MembersInjector;
 import games.my.cloud.interfaces.BaseNavigation;
 
-import lc.b_2;
+import dagger.MembersInjector;
 
-import xd.a_2;
+import dagger.internal.Provider;
 
 @QualifierMetadata
 @DaggerGenerated
-public final class BuyOnWebViewModel_MembersInjector implements b_2<BuyOnWebViewModel> {
-  private final a_2<BaseNavigation> vmNavigationProvider;
+public final class BuyOnWebViewModel_MembersInjector implements MembersInjector<BuyOnWebViewModel> {
+  private final Provider<BaseNavigation> vmNavigationProvider;
 
-  public BuyOnWebViewModel_MembersInjector(a_2<BaseNavigation> vmNavigationProvider) {
+  public BuyOnWebViewModel_MembersInjector(Provider<BaseNavigation> vmNavigationProvider) {
     this.vmNavigationProvider = vmNavigationProvider;
   }
 
-  public static b_2<BuyOnWebViewModel> create(
-      a_2<BaseNavigation> vmNavigationProvider) {
+  public static MembersInjector<BuyOnWebViewModel> create(
+      Provider<BaseNavigation> vmNavigationProvider) {
     return new BuyOnWebViewModel_MembersInjector(vmNavigationProvider);
   }
 

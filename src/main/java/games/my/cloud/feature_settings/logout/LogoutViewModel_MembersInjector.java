@@ -6,21 +6,21 @@ import dagger.internal.QualifierMetadata;
 import games.my.cloud.base.BaseViewModel_MembersInjector;
 import games.my.cloud.interfaces.BaseNavigation;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
-import providers.Provider2;
+import dagger.internal.Provider;
 
 @DaggerGenerated
 @QualifierMetadata
 public final class LogoutViewModel_MembersInjector implements MembersInjector<LogoutViewModel> {
-    private final Provider2<BaseNavigation> vmNavigationProvider;
+    private final Provider<BaseNavigation> vmNavigationProvider;
 
-    public LogoutViewModel_MembersInjector(Provider2<BaseNavigation> vmNavigationProvider) {
+    public LogoutViewModel_MembersInjector(Provider<BaseNavigation> vmNavigationProvider) {
         this.vmNavigationProvider = vmNavigationProvider;
     }
 
     public static MembersInjector<LogoutViewModel> create(
-            Provider2<BaseNavigation> vmNavigationProvider) {
+            Provider<BaseNavigation> vmNavigationProvider) {
         return new LogoutViewModel_MembersInjector(vmNavigationProvider);
     }
 
