@@ -1,0 +1,140 @@
+package com.vk.superapp.core
+
+import android.app.Application
+import android.provider.Settings
+import com.vk.toggle.anonymous.AnonymousFeatureManager
+import com.vk.toggle.anonymous.SakFeatures
+import com.vk.toggle.internal.ToggleManager
+import java.io.File
+import java.util.concurrent.ExecutorService
+import toggle.support.SupportedTogglesManager.KeyProvider
+
+/**
+ * Settings of the embedded kit, made by [Builder] (SuperappKitConfig.Builder fills it in).
+ */
+class SuperappConfig private constructor(
+    val application: Application,
+    val featureSettings: FeatureSettings,
+    val anonymousFeatureSettings: AnonymousFeatureSettings,
+    val appInfo: AppInfo?,
+    val browserConfig: BrowserConfig?,
+    val coreSettings: CoreSettings,
+    val isCreateAccountButtonEnabled: Boolean,
+    val externalDir: File?,
+    val isSelfHostHandling: Boolean,
+    val serviceGroupMapProvider: ServiceGroupMapProvider?,
+    val useCodeFlow: Boolean,
+) {
+
+    /**
+     * The executors the kit runs its work on.
+     */
+    interface FeatureSettings {
+        fun createExecutor(priority: Int = Thread.NORM_PRIORITY, name: String, timeout: Long = 0L): ExecutorService
+
+        val ioExecutor: ExecutorService
+        val lowPriorityExecutor: ExecutorService
+        val computationExecutor: ExecutorService
+
+        companion object ExecutorFactory {
+            fun create(featureSettings: FeatureSettings, prefix: String, threadPriority: Int = Thread.NORM_PRIORITY) =
+                featureSettings.createExecutor(threadPriority, prefix)
+        }
+    }
+
+    /**
+     * The toggles read before sign-in: [manager] keeps the [featuresProvider]'s keys and fetches
+     * them when [isEnabled].
+     */
+    class AnonymousFeatureSettings(
+        val isEnabled: Boolean,
+        val manager: AnonymousFeatureManager = SakFeatures.managerSak,
+        val featuresProvider: (ToggleManager) -> List<KeyProvider> = { SakFeatures.Type.entries },
+    )
+
+    /**
+     * The host app's name and version.
+     */
+    class AppInfo(val appName: String, val appVersion: String) {
+        fun versionCode(): String = appVersion
+    }
+
+    /**
+     * Mini-app browser settings, handed on as given.
+     */
+    class BrowserConfig
+
+    /**
+     * Maps service groups for the mini-app catalogue, handed on as given.
+     */
+    interface ServiceGroupMapProvider
+
+    /**
+     * Hosts, logging and network settings; the host providers are only read when the host app sets
+     * them through SuperappKitConfig.Builder.setDebugConfig.
+     */
+    class CoreSettings(
+        val apiHostProvider: () -> String,
+        val vkUiHostProvider: () -> String,
+        val deviceId: () -> String,
+        val debugCountry: String? = null,
+        val logsEnabled: Boolean = false,
+        val statInstantSend: Boolean = false,
+        val encryptionEnabled: Boolean = false,
+        val httpRequestTimeoutMs: Long = 0L,
+        val httpBackoffMaxRepeatCount: Int = 0,
+    )
+
+    class Builder(private val application: Application) {
+        private var featureSettings: FeatureSettings? = null
+        private var anonymousFeatureSettings = AnonymousFeatureSettings(isEnabled = false)
+        private var appInfo: AppInfo? = null
+        private var browserConfig: BrowserConfig? = null
+        private var coreSettings: CoreSettings? = null
+        private var enableCreateAccountButton = false
+        private var externalDir: File? = null
+        private var selfHostHandling = false
+        private var serviceGroupMapProvider: ServiceGroupMapProvider? = null
+        private var useCodeFlow = false
+
+        fun optExecutorProvider(featureSettings: FeatureSettings) = apply { this.featureSettings = featureSettings }
+
+        fun optAnonymousFeatureSettings(settings: AnonymousFeatureSettings) = apply { anonymousFeatureSettings = settings }
+
+        fun setApplicationInfo(appInfo: AppInfo) = apply { this.appInfo = appInfo }
+
+        fun setBrowserConfig(browserConfig: BrowserConfig) = apply { this.browserConfig = browserConfig }
+
+        fun setDebugConfig(coreSettings: CoreSettings) = apply { this.coreSettings = coreSettings }
+
+        fun setEnableCreateAccountButton(enable: Boolean) = apply { enableCreateAccountButton = enable }
+
+        fun setExternalDir(externalDir: File) = apply { this.externalDir = externalDir }
+
+        fun optSelfHostHandling(isSelfHostHandling: Boolean) = apply { selfHostHandling = isSelfHostHandling }
+
+        fun optServiceGroupMapProvider(provider: ServiceGroupMapProvider) = apply { serviceGroupMapProvider = provider }
+
+        fun setUseCodeFlow(useCodeFlow: Boolean) = apply { this.useCodeFlow = useCodeFlow }
+
+        /**
+         * Without a debug config the hosts are left to the API config, and the device id is the
+         * device's Android id.
+         */
+        fun build() = SuperappConfig(
+            application,
+            checkNotNull(featureSettings) { "No executor provider set" },
+            anonymousFeatureSettings,
+            appInfo,
+            browserConfig,
+            coreSettings ?: CoreSettings({ "" }, { "" }, {
+                Settings.Secure.getString(application.contentResolver, Settings.Secure.ANDROID_ID).orEmpty()
+            }),
+            enableCreateAccountButton,
+            externalDir,
+            selfHostHandling,
+            serviceGroupMapProvider,
+            useCodeFlow,
+        )
+    }
+}
