@@ -1,20 +1,28 @@
 package com.vk.api.sdk.utils
 
 /**
- * Masks the values of secret keys in a log message, written as `key=value` (query strings) or
- * `"key":"value"` (JSON).
+ * Masks the values of the given keys in a log message, whether they stand as `key=value`
+ * (query strings) or `"key":"value"` (JSON).
  */
-class SecureInfoStripper(keys: Collection<String>) {
+class SecureInfoStripper(private val keys: Collection<String>) {
 
-    private val patterns = keys.map { Regex("(\"?${Regex.escape(it)}\"?\\s*[=:]\\s*\"?)[^\"&,}\\s]+") }
+    private val patterns = keys.map {
+        Regex("(\"?${Regex.escape(it)}\"?\\s*[=:]\\s*\"?)[^&\"\\s,}]+")
+    }
 
-    fun a(message: String?): String? =
-        message?.let { patterns.fold(it) { text, pattern -> pattern.replace(text, "$1***") } }
+    fun a(message: String?): String? {
+        if (message == null) return null
+        var result: String = message
+        for (pattern in patterns) {
+            result = pattern.replace(result) { it.groupValues[1] + "<hide>" }
+        }
+        return result
+    }
 
     companion object {
-        /** The stripper for the SDK's own secrets: tokens, passwords and the client secret. */
+        /** Masks the SDK's own secrets. */
         @JvmField
-        val c = SecureInfoStripper(listOf("access_token", "refresh_token", "token", "password", "client_secret"))
+        val c = SecureInfoStripper(listOf("access_token", "client_secret", "password", "sign", "key", "token"))
 
         @JvmStatic
         fun a(keys: Collection<String>) = SecureInfoStripper(keys)

@@ -47,12 +47,12 @@ class ManualViewModel(
      * Failures are posted as one-time Error events.
      */
     override val errorHandler: (Throwable) -> Unit = {
-        _oneTimeEvents.l(ManualEvent.Error(it))
+        _oneTimeEvents.value = ManualEvent.Error(it)
     }
 
     private fun getLaunchersInfo() {
         launchCatching {
-            val games = gamesRepository.getRecommendedGamesCount()
+            val games = gamesRepository.getAllLaunchers()
             // A null games list resets all three launcher flows to null; otherwise each takes the
             // first game with a matching internalGcId.
             _steamInfo.value =
@@ -89,7 +89,7 @@ class ManualViewModel(
             userRepository.getCurrentTariffData().let { currentTariff ->
                 val tariffItems = repoTariffs.toTariffViewItems(resources, currentTariff)
                 // Cards whose id contains "mygames" are dropped from what is shown.
-                _tariffs.l(tariffItems.filter { tariffCardItem ->
+                _tariffs.setValue(tariffItems.filter { tariffCardItem ->
                     !tariffCardItem.id.contains("mygames") })
                 tariffItems
             }
