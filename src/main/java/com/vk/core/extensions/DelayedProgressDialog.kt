@@ -55,7 +55,7 @@ class DelayedProgressDialog(
      *
      * @param disposable A subscription for cancel
      */
-    fun setDisposeOnCancel(disposable: fd.c_2) {
+    fun setDisposeOnCancel(disposable: io.reactivex.rxjava3.disposables.Disposable) {
         // On the main thread with a dialog already created, the listener is set at once; otherwise
         // it waits in the queue behind creation.
         if (Looper.myLooper() == Looper.getMainLooper() && dialog != null) {

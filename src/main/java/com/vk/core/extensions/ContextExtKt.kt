@@ -17,6 +17,9 @@ import androidx.annotation.AttrRes
 import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
 import androidx.annotation.PluralsRes
+import androidx.appcompat.content.res.AppCompatResources
+import androidx.core.content.ContextCompat
+import androidx.core.graphics.drawable.DrawableCompat
 
 /**
  * The Handler is created lazily, on first access.
@@ -39,10 +42,10 @@ fun tintLayerDrawable(backgroundDrawable: Drawable?, tintColor: Int) {
     knobDrawable?.colorFilter = PorterDuffColorFilter(tintColor, PorterDuff.Mode.SRC_ATOP)
 }
 
-fun Context.getCompatColor(@ColorRes colorResId: Int) = i0.a_2.b_2.a(this, colorResId)
+fun Context.getCompatColor(@ColorRes colorResId: Int) = ContextCompat.getColor(this, colorResId)
 
 fun Context.getCompatDrawable(@DrawableRes drawableResId: Int) =
-    Ca.d_2.j(this, drawableResId)
+    AppCompatResources.getDrawable(this, drawableResId)
 
 fun Context.getTintedDrawable(@DrawableRes drawableResId: Int, @AttrRes attrResId: Int): Drawable? {
     val tintColor: Int = getThemeAttrData(attrResId)
@@ -51,7 +54,7 @@ fun Context.getTintedDrawable(@DrawableRes drawableResId: Int, @AttrRes attrResI
     // mutate keeps the tint from reaching other drawables loaded from the same resource; a missing
     // drawable throws here.
     val drawable = mDrawable!!.mutate()
-    m0.a_2.a_3.g(drawable, tintColor)
+    DrawableCompat.setTint(drawable, tintColor)
 
     return drawable
 }

@@ -2,7 +2,7 @@ package com.vk.core.extensions
 
 import android.content.DialogInterface
 
-internal class DisposeOnCancelListener(private val disposable: fd.c_2) :
+internal class DisposeOnCancelListener(private val disposable: io.reactivex.rxjava3.disposables.Disposable) :
     DialogInterface.OnCancelListener {
 
     /**
