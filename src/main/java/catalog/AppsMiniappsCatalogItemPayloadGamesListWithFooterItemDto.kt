@@ -1,5 +1,6 @@
 package catalog
 
+import app.apps.dto.AppsMiniappsCatalogGameDto
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
