@@ -46,6 +46,13 @@ class SuperappApiMethodsTest {
     }
 
     @Test
+    fun appListKeepsTheObjectEntriesInOrder() {
+        server.answer("apps.getList", """{"items":[{"app":{"id":5}},7,{"app":{"id":9}}]}""")
+        val apps = AppsListRequest("apps.getList").execute(manager)
+        assertEquals("" to listOf(5L, 9L), apps.title to apps.apps.map { it.id })
+    }
+
+    @Test
     fun apiErrorBecomesApiException() {
         server.error("apps.remove", 17, "Validation required", mapOf("validation_url" to "https://127.0.0.1/check"))
         try {

@@ -10,7 +10,7 @@ internal class GetSubscription(method: String): ApiRequest<Any?>(method) {
         val subscriptionId = responseJson.optInt("subscription_id")
         return when {
             subscriptionId > 0 -> AppSubscriptionResult.Success(subscriptionId)
-            else -> AppSubscriptionResult.Idle
+            else -> AppSubscriptionResult.Idle.INSTANCE
         }
     }
 }
