@@ -14,7 +14,7 @@ class AuthViewModel(
 ) : BaseViewModel<AuthEvent>() {
 
     override val errorHandler: (Throwable) -> Unit = {
-        _oneTimeEvents.i(AuthEvent.Error(it))
+        _oneTimeEvents.postValue(AuthEvent.Error(it))
     }
 
     val state = authWorkflow.state
@@ -29,7 +29,7 @@ class AuthViewModel(
         // Success.
         authWorkflow.state.collect {
             if (it is AuthWorkflow.Ready) {
-                _oneTimeEvents.l(AuthEvent.Success)
+                _oneTimeEvents.value = AuthEvent.Success
             }
         }
     }

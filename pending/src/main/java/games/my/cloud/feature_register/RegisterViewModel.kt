@@ -67,7 +67,7 @@ class RegisterViewModel(
             userRepository.registerUser(withNewsLetters)
             // Set before Success, so onCleared does not trigger a second registration.
             _isSucceed.emit(true)
-            _oneTimeEvents.l(RegisterEvent.Success)
+            _oneTimeEvents.value = RegisterEvent.Success
             _isLoading.emit(false)
             _isError.emit(false)
             clearRepeatable()
@@ -79,7 +79,7 @@ class RegisterViewModel(
     }
 
     override val errorHandler: (Throwable) -> Unit = {
-        _oneTimeEvents.l(RegisterEvent.Error(it))
+        _oneTimeEvents.value = RegisterEvent.Error(it)
         _isLoading.value = false
         if (hasRepeatableEvent()) {
             // The error state is shown only when a repeatable event is pending, so retry has

@@ -25,7 +25,7 @@ class GameLaunchersViewModel(
     override val errorHandler: (Throwable) -> Unit = {
         _hasError.value = true
         _isLoading.value = false
-        _oneTimeEvents.trySend(GameLaunchersEvent.Error(it))
+        _oneTimeEvents.postValue(GameLaunchersEvent.Error(it))
     }
 
     private val _launchersLiveData = MutableStateFlow<List<GameLauncher>>(listOf())
@@ -88,7 +88,7 @@ class GameLaunchersViewModel(
             launchersRepository.play(gameId, launcherId)
 
             // command navigation event
-            _oneTimeEvents.trySend(GameLaunchersEvent.GoBack(launcherId))
+            _oneTimeEvents.postValue(GameLaunchersEvent.GoBack(launcherId))
         }
     }
 }

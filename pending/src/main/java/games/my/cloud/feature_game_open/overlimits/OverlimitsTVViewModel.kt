@@ -27,7 +27,7 @@ class OverlimitsTVViewModel(
     private val _textData = MutableStateFlow<String>("")
     val textData: StateFlow<String> = _textData
 
-    override val errorHandler: (Throwable) -> Unit = { _oneTimeEvents.l(OverlimitsEvent.Error(it)) }
+    override val errorHandler: (Throwable) -> Unit = { _oneTimeEvents.value = OverlimitsEvent.Error(it) }
 
     init {
         loadText()
@@ -76,7 +76,7 @@ class OverlimitsTVViewModel(
 
     fun buyOverlimit() {
         launchCatching {
-            _oneTimeEvents.l(OverlimitsEvent.BuyPlan("games.my.cloud.overlimit"))
+            _oneTimeEvents.value = OverlimitsEvent.BuyPlan("games.my.cloud.overlimit")
         }
     }
 }

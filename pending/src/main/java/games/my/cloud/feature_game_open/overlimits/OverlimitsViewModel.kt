@@ -24,7 +24,7 @@ class OverlimitsViewModel(
     private val _textData = MutableSharedFlow<OverlimitTextData>()
     val textData: SharedFlow<OverlimitTextData> = _textData
 
-    override val errorHandler: (Throwable) -> Unit = { _oneTimeEvents.l(OverlimitsEvent.Error(it)) }
+    override val errorHandler: (Throwable) -> Unit = { _oneTimeEvents.value = OverlimitsEvent.Error(it) }
 
     fun loadText() {
         launchCatching {
@@ -93,9 +93,9 @@ class OverlimitsViewModel(
             // Any planId containing "summer" buys the summer overlimit product; every other plan
             // buys the default one.
             if (currentTariff.planId.contains("summer")) {
-                _oneTimeEvents.l(OverlimitsEvent.BuyPlan("games.my.cloud.overlimit_summer2022"))
+                _oneTimeEvents.value = OverlimitsEvent.BuyPlan("games.my.cloud.overlimit_summer2022")
             } else {
-                _oneTimeEvents.l(OverlimitsEvent.BuyPlan("games.my.cloud.overlimit"))
+                _oneTimeEvents.value = OverlimitsEvent.BuyPlan("games.my.cloud.overlimit")
             }
         }
     }

@@ -27,21 +27,21 @@ internal class RewardSharedViewModel(
      * Any error passed to this handler ends in a GoToFail event.
      */
     override val errorHandler: (Throwable) -> Unit = {
-        _oneTimeEvents.post(RewardEvent.GoToFail)
+        _oneTimeEvents.postValue(RewardEvent.GoToFail)
     }
 
     fun playGame() {
         launchCatching {
-            _oneTimeEvents.post(RewardEvent.ShowLoader)
+            _oneTimeEvents.postValue(RewardEvent.ShowLoader)
             userRepository.loadSession()
             // The loader stays up for a fixed 3 s after the session load, and hasReward is checked
             // only after that.
             delay(3000L)
-            _oneTimeEvents.post(RewardEvent.HideLoader)
+            _oneTimeEvents.postValue(RewardEvent.HideLoader)
             if (userRepository.hasReward()) {
-                _oneTimeEvents.post(RewardEvent.PlayGame(fromGameId.value))
+                _oneTimeEvents.postValue(RewardEvent.PlayGame(fromGameId.value))
             } else {
-                _oneTimeEvents.post(RewardEvent.GoToNoReward)
+                _oneTimeEvents.postValue(RewardEvent.GoToNoReward)
             }
         }
     }
@@ -68,7 +68,7 @@ internal class RewardSharedViewModel(
                 if (response?.events?.isEmpty() == true || response?.events == null) {
                     startAd()
                 } else if (response.events.size > 0) {
-                    _oneTimeEvents.post(RewardEvent.GoToNoAccess)
+                    _oneTimeEvents.postValue(RewardEvent.GoToNoAccess)
                 }
             }
         }
@@ -82,15 +82,15 @@ internal class RewardSharedViewModel(
      */
     private suspend fun startAd() {
         if (rewardAvailable.value) {
-            _oneTimeEvents.post(RewardEvent.ShowAd)
+            _oneTimeEvents.postValue(RewardEvent.ShowAd)
         } else {
             userRepository.loadSession()
-            _oneTimeEvents.post(RewardEvent.InitIronSource)
+            _oneTimeEvents.postValue(RewardEvent.InitIronSource)
             delay(5000L)
             if (!rewardAvailable.value) {
-                _oneTimeEvents.send(RewardEvent.GoToNoAds)
+                _oneTimeEvents.postValue(RewardEvent.GoToNoAds)
             } else {
-                _oneTimeEvents.send(RewardEvent.ShowAd)
+                _oneTimeEvents.postValue(RewardEvent.ShowAd)
             }
         }
     }
@@ -110,7 +110,7 @@ internal class RewardSharedViewModel(
                 Intent.EXTRA_TEXT,
                 "Здравствуйте! Мне не начислилось время за просмотр рекламы, ID указан в теме письма."
             )
-            _oneTimeEvents.post(RewardEvent.ShowIntent(intent))
+            _oneTimeEvents.postValue(RewardEvent.ShowIntent(intent))
         }
     }
 }

@@ -25,7 +25,7 @@ class LibraryCategoryViewModel internal constructor(
      * Errors given to this handler reach the screen as one-time Error events.
      */
     override val errorHandler: (Throwable) -> Unit = { throwable: Throwable ->
-        _oneTimeEvents.post(LibraryCategoryEvent.Error(throwable))
+        _oneTimeEvents.postValue(LibraryCategoryEvent.Error(throwable))
     }
 
     suspend fun getGamesPagedData(type: GameCategoryType): Flow<PagingData<GameGridded>> {
@@ -43,7 +43,7 @@ class LibraryCategoryViewModel internal constructor(
 
     fun onGameClicked(position: Int) {
         launchCatching {
-            val hasTariff = tariffRepository.hasTariff()
+            val hasTariff = tariffRepository.hasTariffs()
 
             // Refresh tariffs in the background when none are known yet
             if (!hasTariff) {
@@ -54,7 +54,7 @@ class LibraryCategoryViewModel internal constructor(
                 }
             }
 
-            _oneTimeEvents.send(LibraryCategoryEvent.OnGameClicked(position))
+            _oneTimeEvents.postValue(LibraryCategoryEvent.OnGameClicked(position))
         }
     }
 }

@@ -12,7 +12,7 @@ import games.my.cloud.interfaces.BaseNavigation;
 import games.my.cloud.repositories.games.GamesRepository;
 import games.my.cloud.repositories.tariff.TariffRepository;
 
-import providers.Provider2;
+import dagger.internal.Provider;
 
 /**
  * Builds a new LibraryCategoryViewModel on every get() and pulls each dependency from its provider
@@ -22,17 +22,17 @@ import providers.Provider2;
 @QualifierMetadata
 @DaggerGenerated
 public final class LibraryCategoryViewModel_Factory implements Factory<LibraryCategoryViewModel> {
-  private final Provider2<GamesRepository> gamesRepositoryProvider;
+  private final Provider<GamesRepository> gamesRepositoryProvider;
 
-  private final Provider2<TariffRepository> tariffRepositoryProvider;
+  private final Provider<TariffRepository> tariffRepositoryProvider;
 
-  private final Provider2<Resources> resourcesProvider;
+  private final Provider<Resources> resourcesProvider;
 
-  private final Provider2<BaseNavigation> vmNavigationProvider;
+  private final Provider<BaseNavigation> vmNavigationProvider;
 
-  public LibraryCategoryViewModel_Factory(Provider2<GamesRepository> gamesRepositoryProvider,
-      Provider2<TariffRepository> tariffRepositoryProvider,
-      Provider2<Resources> resourcesProvider, Provider2<BaseNavigation> vmNavigationProvider) {
+  public LibraryCategoryViewModel_Factory(Provider<GamesRepository> gamesRepositoryProvider,
+      Provider<TariffRepository> tariffRepositoryProvider,
+      Provider<Resources> resourcesProvider, Provider<BaseNavigation> vmNavigationProvider) {
     this.gamesRepositoryProvider = gamesRepositoryProvider;
     this.tariffRepositoryProvider = tariffRepositoryProvider;
     this.resourcesProvider = resourcesProvider;
@@ -49,10 +49,10 @@ public final class LibraryCategoryViewModel_Factory implements Factory<LibraryCa
   }
 
   public static LibraryCategoryViewModel_Factory create(
-      Provider2<GamesRepository> gamesRepositoryProvider,
-      Provider2<TariffRepository> tariffRepositoryProvider,
-      Provider2<Resources> resourcesProvider,
-      Provider2<BaseNavigation> vmNavigationProvider) {
+      Provider<GamesRepository> gamesRepositoryProvider,
+      Provider<TariffRepository> tariffRepositoryProvider,
+      Provider<Resources> resourcesProvider,
+      Provider<BaseNavigation> vmNavigationProvider) {
     return new LibraryCategoryViewModel_Factory(gamesRepositoryProvider, tariffRepositoryProvider, resourcesProvider, vmNavigationProvider);
   }
 

@@ -6,16 +6,16 @@ import dagger.internal.QualifierMetadata;
 import games.my.cloud.base.BaseViewModel_MembersInjector;
 import games.my.cloud.interfaces.BaseNavigation;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
-import providers.Provider2;
+import dagger.internal.Provider;
 
 @QualifierMetadata
 @DaggerGenerated
 public final class LibraryCategoryViewModel_MembersInjector implements MembersInjector<LibraryCategoryViewModel> {
-  private final Provider2<BaseNavigation> vmNavigationProvider;
+  private final Provider<BaseNavigation> vmNavigationProvider;
 
-  public LibraryCategoryViewModel_MembersInjector(Provider2<BaseNavigation> vmNavigationProvider) {
+  public LibraryCategoryViewModel_MembersInjector(Provider<BaseNavigation> vmNavigationProvider) {
     this.vmNavigationProvider = vmNavigationProvider;
   }
 
@@ -25,7 +25,7 @@ public final class LibraryCategoryViewModel_MembersInjector implements MembersIn
   }
 
   public static MembersInjector<LibraryCategoryViewModel> create(
-      Provider2<BaseNavigation> vmNavigationProvider) {
+      Provider<BaseNavigation> vmNavigationProvider) {
     return new LibraryCategoryViewModel_MembersInjector(vmNavigationProvider);
   }
 }

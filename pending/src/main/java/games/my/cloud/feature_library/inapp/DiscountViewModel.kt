@@ -30,7 +30,7 @@ class DiscountViewModel(
     val discountGradient: StateFlow<Pair<String, String>?> get() = _discountGradient
 
     override val errorHandler: (Throwable) -> Unit = { throwable ->
-        _oneTimeEvents.send(DiscountEvent.Error(throwable))
+        _oneTimeEvents.postValue(DiscountEvent.Error(throwable))
     }
 
     fun loadValues(resources: Resources) {

@@ -13,7 +13,7 @@ class LibraryQualityViewModel(
 ) : BaseViewModel<LibraryQualityEvent>() {
 
     override val errorHandler: (Throwable) -> Unit = { throwable ->
-        _oneTimeEvents.send(LibraryQualityEvent.Error(throwable))
+        _oneTimeEvents.postValue(LibraryQualityEvent.Error(throwable))
     }
 
     /**
@@ -32,7 +32,7 @@ class LibraryQualityViewModel(
             makeRepeatable(LibraryQualityEvent.Init)
             val quality = userRepository.getLastSessionQuality()
             _qualityLiveData.value = quality
-            if (!tariffRepository.isSynced()) {
+            if (!tariffRepository.hasTariffs()) {
                 // Tariff sync is started only when not yet synced, and after the quality is
                 // already published.
                 launchNoCatching { tariffRepository.syncTariffs() }

@@ -10,7 +10,7 @@ import games.my.cloud.interfaces.BaseNavigation;
 import games.my.cloud.repositories.tariff.TariffRepository;
 import games.my.cloud.userrepository.user.UserRepository;
 
-import provider.Provider2;
+import dagger.internal.Provider;
 
 /**
  * Every get() reads all three providers again and returns a new view model.
@@ -19,15 +19,15 @@ import provider.Provider2;
 @QualifierMetadata
 @DaggerGenerated
 public final class LibraryQualityViewModel_Factory implements Factory<LibraryQualityViewModel> {
-  private final Provider2<UserRepository> userRepositoryProvider;
+  private final Provider<UserRepository> userRepositoryProvider;
 
-  private final Provider2<TariffRepository> tariffRepositoryProvider;
+  private final Provider<TariffRepository> tariffRepositoryProvider;
 
-  private final Provider2<BaseNavigation> vmNavigationProvider;
+  private final Provider<BaseNavigation> vmNavigationProvider;
 
-  public LibraryQualityViewModel_Factory(Provider2<UserRepository> userRepositoryProvider,
-      Provider2<TariffRepository> tariffRepositoryProvider,
-      Provider2<BaseNavigation> vmNavigationProvider) {
+  public LibraryQualityViewModel_Factory(Provider<UserRepository> userRepositoryProvider,
+      Provider<TariffRepository> tariffRepositoryProvider,
+      Provider<BaseNavigation> vmNavigationProvider) {
     this.userRepositoryProvider = userRepositoryProvider;
     this.tariffRepositoryProvider = tariffRepositoryProvider;
     this.vmNavigationProvider = vmNavigationProvider;
@@ -43,9 +43,9 @@ public final class LibraryQualityViewModel_Factory implements Factory<LibraryQua
   }
 
   public static LibraryQualityViewModel_Factory create(
-      Provider2<UserRepository> userRepositoryProvider,
-      Provider2<TariffRepository> tariffRepositoryProvider,
-      Provider2<BaseNavigation> vmNavigationProvider) {
+      Provider<UserRepository> userRepositoryProvider,
+      Provider<TariffRepository> tariffRepositoryProvider,
+      Provider<BaseNavigation> vmNavigationProvider) {
     return new LibraryQualityViewModel_Factory(userRepositoryProvider, tariffRepositoryProvider, vmNavigationProvider);
   }
 

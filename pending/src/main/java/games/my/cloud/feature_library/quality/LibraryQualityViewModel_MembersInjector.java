@@ -6,21 +6,21 @@ import dagger.internal.QualifierMetadata;
 import games.my.cloud.base.BaseViewModel_MembersInjector;
 import games.my.cloud.interfaces.BaseNavigation;
 
-import injector.MembersInjector2;
+import dagger.MembersInjector;
 
-import provider.Provider2;
+import dagger.internal.Provider;
 
 @QualifierMetadata
 @DaggerGenerated
-public final class LibraryQualityViewModel_MembersInjector implements MembersInjector2<LibraryQualityViewModel> {
-  private final Provider2<BaseNavigation> vmNavigationProvider;
+public final class LibraryQualityViewModel_MembersInjector implements MembersInjector<LibraryQualityViewModel> {
+  private final Provider<BaseNavigation> vmNavigationProvider;
 
-  public LibraryQualityViewModel_MembersInjector(Provider2<BaseNavigation> vmNavigationProvider) {
+  public LibraryQualityViewModel_MembersInjector(Provider<BaseNavigation> vmNavigationProvider) {
     this.vmNavigationProvider = vmNavigationProvider;
   }
 
-  public static MembersInjector2<LibraryQualityViewModel> create(
-      Provider2<BaseNavigation> vmNavigationProvider) {
+  public static MembersInjector<LibraryQualityViewModel> create(
+      Provider<BaseNavigation> vmNavigationProvider) {
     return new LibraryQualityViewModel_MembersInjector(vmNavigationProvider);
   }
 

@@ -11,6 +11,6 @@ class OnlyMailViewModel @Inject constructor() : BaseViewModel<OnlyMailEvent>() {
      * Every failure becomes an Error event, which the fragment passes to handleLoadError.
      */
     override val errorHandler: (Throwable) -> Unit = { throwable ->
-        _oneTimeEvents.l(OnlyMailEvent.Error(throwable))
+        _oneTimeEvents.value = OnlyMailEvent.Error(throwable)
     }
 }

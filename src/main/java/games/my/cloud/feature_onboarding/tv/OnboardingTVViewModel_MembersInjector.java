@@ -6,9 +6,9 @@ import dagger.internal.QualifierMetadata;
 import games.my.cloud.base.BaseViewModel_MembersInjector;
 import games.my.cloud.interfaces.BaseNavigation;
 
-import lc.b_2;
+import dagger.MembersInjector;
 
-import provider.Provider2;
+import dagger.internal.Provider;
 
 /**
  * Sets only vmNavigation, the same step the factory applies after construction. Each injectMembers
@@ -16,10 +16,10 @@ import provider.Provider2;
  */
 @DaggerGenerated
 @QualifierMetadata
-public final class OnboardingTVViewModel_MembersInjector implements b_2<OnboardingTVViewModel> {
-    private final Provider2<BaseNavigation> vmNavigationProvider;
+public final class OnboardingTVViewModel_MembersInjector implements MembersInjector<OnboardingTVViewModel> {
+    private final Provider<BaseNavigation> vmNavigationProvider;
 
-    public OnboardingTVViewModel_MembersInjector(Provider2<BaseNavigation> vmNavigationProvider) {
+    public OnboardingTVViewModel_MembersInjector(Provider<BaseNavigation> vmNavigationProvider) {
         this.vmNavigationProvider = vmNavigationProvider;
     }
 
@@ -27,7 +27,7 @@ public final class OnboardingTVViewModel_MembersInjector implements b_2<Onboardi
         BaseViewModel_MembersInjector.injectVmNavigation(onboardingTVViewModel, this.vmNavigationProvider.get());
     }
 
-    public static b_2<OnboardingTVViewModel> create(Provider2<BaseNavigation> vmNavigationProvider) {
+    public static MembersInjector<OnboardingTVViewModel> create(Provider<BaseNavigation> vmNavigationProvider) {
         return new OnboardingTVViewModel_MembersInjector(vmNavigationProvider);
     }
 }

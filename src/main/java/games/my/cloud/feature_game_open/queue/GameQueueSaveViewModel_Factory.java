@@ -9,7 +9,7 @@ import games.my.cloud.base.BaseViewModel_MembersInjector;
 import games.my.cloud.interfaces.BaseNavigation;
 import games.my.cloud.repositories.games.GamesRepository;
 
-import inject.Provider;
+import dagger.internal.Provider;
 
 /**
  * Builds GameQueueSaveViewModel. Nothing here caches the result, so every get() call creates a new

@@ -1,6 +1,6 @@
 package games.my.cloud.feature_onboarding.tv;
 
-import repository.OnboardingRepository;
+import onboarding.OnboardingRepository;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -10,16 +10,16 @@ import dagger.internal.ScopeMetadata;
 import games.my.cloud.base.BaseViewModel_MembersInjector;
 import games.my.cloud.interfaces.BaseNavigation;
 
-import provider.Provider2;
+import dagger.internal.Provider;
 
 @DaggerGenerated
 @QualifierMetadata("games.my.cloud.repositories.di.FirstOpenOnboardingRepo")
 @ScopeMetadata
 public final class OnboardingTVViewModel_Factory implements Factory<OnboardingTVViewModel> {
-    private final Provider2<OnboardingRepository> onboardingRepositoryProvider;
-    private final Provider2<BaseNavigation> vmNavigationProvider;
+    private final Provider<OnboardingRepository> onboardingRepositoryProvider;
+    private final Provider<BaseNavigation> vmNavigationProvider;
 
-    public OnboardingTVViewModel_Factory(Provider2<OnboardingRepository> onboardingRepositoryProvider, Provider2<BaseNavigation> vmNavigationProvider) {
+    public OnboardingTVViewModel_Factory(Provider<OnboardingRepository> onboardingRepositoryProvider, Provider<BaseNavigation> vmNavigationProvider) {
         this.onboardingRepositoryProvider = onboardingRepositoryProvider;
         this.vmNavigationProvider = vmNavigationProvider;
     }
@@ -31,7 +31,7 @@ public final class OnboardingTVViewModel_Factory implements Factory<OnboardingTV
         return newInstance;
     }
 
-    public static OnboardingTVViewModel_Factory create(Provider2<OnboardingRepository> onboardingRepositoryProvider, Provider2<BaseNavigation> vmNavigationProvider) {
+    public static OnboardingTVViewModel_Factory create(Provider<OnboardingRepository> onboardingRepositoryProvider, Provider<BaseNavigation> vmNavigationProvider) {
         return new OnboardingTVViewModel_Factory(onboardingRepositoryProvider, vmNavigationProvider);
     }
 

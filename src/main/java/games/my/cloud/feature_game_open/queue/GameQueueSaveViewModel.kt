@@ -11,7 +11,7 @@ class GameQueueSaveViewModel(
      * Failures are sent to the screen as an Error one-time event.
      */
     override val errorHandler: (Throwable) -> Unit = {
-        _oneTimeEvents.l(GameQueueSaveEvent.Error(it))
+        _oneTimeEvents.value = GameQueueSaveEvent.Error(it)
     }
 
     fun onConfirm(launcherId: Int) {
@@ -22,12 +22,12 @@ class GameQueueSaveViewModel(
             }
             // OnProceed is sent only after this call returns.
             gamesRepository.forceKillSessions(launcherId)
-            _oneTimeEvents.l(GameQueueSaveEvent.OnProceed)
+            _oneTimeEvents.value = GameQueueSaveEvent.OnProceed
         }
     }
 
     fun onDecline() {
-        _oneTimeEvents.l(GameQueueSaveEvent.OnBack)
+        _oneTimeEvents.value = GameQueueSaveEvent.OnBack
     }
 
 }

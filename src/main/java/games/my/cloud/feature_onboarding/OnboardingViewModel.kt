@@ -10,7 +10,7 @@ import games.my.cloud.feature_onboarding.adapters.OnboardingEverywhereItem
 import games.my.cloud.feature_onboarding.adapters.OnboardingGamesItem
 import games.my.cloud.feature_onboarding.adapters.OnboardingSimpleItem
 import games.my.cloud.repositories.di.FirstOpenOnboardingRepo
-import repo.OnboardingRepository
+import onboarding.OnboardingRepository
 
 class OnboardingViewModel(
     private val resources: Resources,
@@ -50,7 +50,7 @@ class OnboardingViewModel(
      * Only onPageScrolled sets this; onNextClicked reads it to decide whether to leave.
      */
     var currentPos = 0
-    override val errorHandler: (Throwable) -> Unit = { _oneTimeEvents.l(OnboardingEvent.Error(it)) }
+    override val errorHandler: (Throwable) -> Unit = { _oneTimeEvents.value = OnboardingEvent.Error(it) }
 
     private fun isPositionLast(position: Int): Boolean {
         // If there are no items, the last index falls back to 0, so position 0 counts as the last
@@ -64,15 +64,15 @@ class OnboardingViewModel(
             // Marks onboarding as shown before NextScreen is sent, so it is stored before the
             // screen is left.
             onboardingRepository.setOnboardingShown()
-            _oneTimeEvents.l(OnboardingEvent.NextScreen)
+            _oneTimeEvents.value = OnboardingEvent.NextScreen
             return
         }
-        _oneTimeEvents.l(OnboardingEvent.NextPage)
+        _oneTimeEvents.value = OnboardingEvent.NextPage
     }
 
     fun onPageScrolled(position: Int) {
         currentPos = position
         val id = if (isPositionLast(position)) R.string.start else R.string.next
-        _actionText.l(resources.getString(id))
+        _actionText.value = resources.getString(id)
     }
 }

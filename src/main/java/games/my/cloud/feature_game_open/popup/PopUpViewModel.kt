@@ -11,5 +11,5 @@ class PopUpViewModel @Inject constructor() : BaseViewModel<PopUpEvent>() {
      * Every error is wrapped in PopUpEvent.Error, the only event this screen handles.
      */
     override val errorHandler: (Throwable) -> Unit =
-        { throwable -> _oneTimeEvents.l(PopUpEvent.Error(throwable)) }
+        { throwable -> _oneTimeEvents.value = PopUpEvent.Error(throwable) }
 }

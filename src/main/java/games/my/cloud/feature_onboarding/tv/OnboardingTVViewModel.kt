@@ -4,7 +4,7 @@ import games.my.cloud.base.BaseViewModel
 import games.my.cloud.repositories.di.FirstOpenOnboardingRepo
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import repository.OnboardingRepository
+import onboarding.OnboardingRepository
 
 class OnboardingTVViewModel(
     @FirstOpenOnboardingRepo private val onboardingRepository: OnboardingRepository,
@@ -13,7 +13,7 @@ class OnboardingTVViewModel(
      * Failures are turned into an Error event instead of being thrown.
      */
     override val errorHandler: (Throwable) -> Unit =
-        { _oneTimeEvents.i(OnboardingTVEvent.Error(it)) }
+        { _oneTimeEvents.postValue(OnboardingTVEvent.Error(it)) }
 
     /**
      * Starts true, so loading shows until setLoading(false).
@@ -25,7 +25,7 @@ class OnboardingTVViewModel(
         launchCatching {
             // Next is sent only after the shown flag is stored without throwing.
             onboardingRepository.setOnboardingShown()
-            _oneTimeEvents.i(OnboardingTVEvent.Next)
+            _oneTimeEvents.postValue(OnboardingTVEvent.Next)
         }
     }
 
