@@ -8,6 +8,7 @@ import entities.CachedHourTariff
 interface TariffRepository {
     suspend fun syncTariffs()
     fun getAllTariffs(): ArrayList<RepoTariff>
+    suspend fun hasTariffs(): Boolean
     fun getCachedTariffs(): ArrayList<RepoHourTariff>
     suspend fun getHourTariffs(): List<RepoTariff>
     suspend fun refreshTariff(tariffId: String)

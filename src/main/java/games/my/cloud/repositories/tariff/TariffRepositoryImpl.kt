@@ -82,6 +82,11 @@ class TariffRepositoryImpl(
         cloudApi.processInvoicePayment(authRepository.authToken, orderId)
     }
 
+    /** Whether a sync has stored any plans. */
+    override suspend fun hasTariffs(): Boolean = withContext(Dispatchers.IO) {
+        localPlans.getPlans().isNotEmpty()
+    }
+
     override suspend fun syncTariffs() {
         updatePlans()
     }

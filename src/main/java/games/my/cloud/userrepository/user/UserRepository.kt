@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.Flow
  */
 interface UserRepository {
     suspend fun getCurrentTariffData(): RepoCurrentTariff?
-    suspend fun getLastSessionQuality(): LastSessionQuality?
+    suspend fun getLastSessionQuality(): LastSessionQuality
 
     /**
      * Terms to be displayed to a current user.
