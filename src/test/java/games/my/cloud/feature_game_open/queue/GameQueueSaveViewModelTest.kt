@@ -1,10 +1,7 @@
 package games.my.cloud.feature_game_open.queue
 
 import android.os.Looper
-import app.intent.QueuePreferenceStorage
-import games.my.cloud.repositories.CloudFixture
-import games.my.cloud.repositories.games.GamesRepositoryImpl_Factory
-import games.my.cloud.tracker.QueuedTracker
+import games.my.cloud.repositories.CloudGraph
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -16,9 +13,8 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class GameQueueSaveViewModelTest {
-    private val cloud = CloudFixture()
-    private val vm = GameQueueSaveViewModel_Factory.newInstance(GamesRepositoryImpl_Factory.newInstance(cloud.cloudApi,
-        cloud.db.getGamesDao(), cloud.auth, QueuePreferenceStorage(cloud.preferences)) { QueuedTracker() })
+    private val cloud = CloudGraph()
+    private val vm = GameQueueSaveViewModel_Factory.newInstance(cloud.games)
 
     @After
     fun tearDown() = cloud.close()

@@ -1,10 +1,6 @@
 package games.my.cloud.feature_library.category
 
-import app.intent.QueuePreferenceStorage
 import games.my.cloud.repositories.CloudGraph
-import games.my.cloud.repositories.games.GamesRepositoryImpl_Factory
-import games.my.cloud.tracker.QueuedTracker
-import games.my.cloud.usecases.preferences.impl.di.InternalPreferencesModule
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -23,9 +19,7 @@ class LibraryCategoryViewModelTest {
     @Test
     fun gameClickOpensTheGameAndSyncsPlansWhenNoneAreStored() {
         graph.server.answer("GET", "api/plans/", "[]")
-        val vm = LibraryCategoryViewModel_Factory.newInstance(GamesRepositoryImpl_Factory.newInstance(graph.cloudApi,
-            graph.db.getGamesDao(), graph.auth, QueuePreferenceStorage(InternalPreferencesModule().providePreferencesFabric(graph.context)))
-            { QueuedTracker() }, graph.tariffs, graph.context.resources)
+        val vm = LibraryCategoryViewModel_Factory.newInstance(graph.games, graph.tariffs, graph.context.resources)
         vm.onGameClicked(3)
         graph.waitFor { vm.oneTimeEvents.value != null && graph.server.requests.any { it.path.endsWith("api/plans/") } }
         assertEquals(LibraryCategoryEvent.OnGameClicked(3), vm.oneTimeEvents.value)
