@@ -34,7 +34,7 @@ class SplashViewModel(
             makeRepeatable(SplashEvent.Init)
             // If geo fails, return early: no Passed or Onboard event is sent and clearRepeatable
             // is skipped.
-            if (!userRepository.checkGeoPassed()) {
+            if (!userRepository.checkGeo()) {
                 _geoNotPassed.value = true
                 return@launchCatching
             } else _geoNotPassed.value = false
@@ -47,7 +47,7 @@ class SplashViewModel(
                 // runs last.
                 onboardingRepository.canShowDiscountBanner(now) &&
                         userRepository.isDiscountAvailable() &&
-                        authRepository.isAuthorized() -> {
+                        authRepository.isAuthorized -> {
                     tariffRepository.syncTariffs()
                     val tarriffs = tariffRepository.getHourTariffs()
 

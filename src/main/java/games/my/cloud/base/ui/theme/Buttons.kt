@@ -3,6 +3,7 @@ package games.my.cloud.base.ui.theme
 import androidx.compose.material.Button
 import androidx.compose.material.ButtonDefaults
 import androidx.compose.material.Text
+import androidx.compose.material.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
@@ -28,5 +29,19 @@ fun primaryButton(
         ),
     ) {
         Text(text)
+    }
+}
+
+/**
+ * A dialog's plain action: a label in the accent colour with no background.
+ */
+@Composable
+fun transparentButton(
+    text: String,
+    modifier: Modifier = Modifier,
+    onClick: () -> Unit,
+) {
+    TextButton(onClick = onClick, modifier = modifier) {
+        Text(text, color = CloudColors.Secondary)
     }
 }

@@ -8,18 +8,18 @@ class CancelQueueDialogViewModel(
 ) : BaseViewModel<CancelQueueDialogEvent>() {
 
     override val errorHandler: (Throwable) -> Unit = {
-        _oneTimeEvents.l(CancelQueueDialogEvent.Error(it))
+        _oneTimeEvents.value = CancelQueueDialogEvent.Error(it)
     }
 
     fun onConfirm() {
         launchCatching {
             gamesRepository.clearQueue()
             // Sent only after loadCategories returns; if it throws, CancelQueue is never emitted.
-            _oneTimeEvents.l(CancelQueueDialogEvent.CancelQueue)
+            _oneTimeEvents.value = CancelQueueDialogEvent.CancelQueue
         }
     }
 
     fun onDecline() {
-        _oneTimeEvents.l(CancelQueueDialogEvent.GoBack)
+        _oneTimeEvents.value = CancelQueueDialogEvent.GoBack
     }
 }

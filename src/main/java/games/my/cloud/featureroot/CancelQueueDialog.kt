@@ -11,7 +11,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.viewModels
 import dagger.hilt.android.AndroidEntryPoint
-import errorhandling.handleLoadError
+import extensions.handleLoadError
 import games.my.cloud.base.ui.theme.TextModalDialogTitle
 import games.my.cloud.base.ui.theme.transparentButton
 

@@ -59,7 +59,7 @@ abstract class BaseComposeModalDialog<S : BaseEvent> : DialogFragment() {
         return DialogType.CENTER
     }
 
-    abstract fun isFullscreen(): Boolean
+    abstract val isFullscreen: Boolean
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val view = ComposeView(requireContext()).apply {
@@ -104,7 +104,7 @@ abstract class BaseComposeModalDialog<S : BaseEvent> : DialogFragment() {
                         ) * 0.1).toInt()
                     }
                     else -> {
-                        dpToPx(32)
+                        dpToPx(32).toInt()
                     }
                 }
                 // Only the left and right edges are inset, so the visible background is narrower
