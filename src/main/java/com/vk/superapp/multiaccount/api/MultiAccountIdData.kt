@@ -9,6 +9,7 @@ data class MultiAccountIdData(
         /**
          * Shared placeholder instance: empty id, created 0 and sent false.
          */
+        @JvmField
         val EMPTY = MultiAccountIdData(id = "", created = 0, sent = false)
     }
 }

@@ -1,8 +1,8 @@
 package com.vk.superapp.multiaccount.api;
 
-import component.UiComponent;
+import com.vk.di.component.DiComponent;
 
-import context.UiComponentContext;
+import graph.UiComponentContext;
 
 import app.provider.UiComponentFactory;
 
@@ -11,7 +11,7 @@ public final class StubMultiAccountComponentFactory implements UiComponentFactor
      * Ignores the context and returns a new stub component on every call.
      */
     @Override
-    public final UiComponent create(UiComponentContext context) {
-        return new MultiAccountComponent$Companion$STUB$1();
+    public final DiComponent create(UiComponentContext context) {
+        return new StubMultiAccountComponent();
     }
 }

@@ -2,20 +2,22 @@ package com.vk.superapp.multiaccount.api;
 
 import kotlin.jvm.functions.Function0;
 
-import component.DialogHost;
+import com.vk.di.component.DiComponent;
 
-import component.ScreenState;
+public interface MultiAccountComponent extends DiComponent {
+    Companion Companion = new Companion();
 
-public interface MultiAccountComponent extends DialogHost, ScreenState {
-    DefaultStateSource getStateSource();
+    StateSource getStateSource();
 
     Function0<Boolean> getEnabledProvider();
 
     AccountSource getAccountSource();
 
-    NoOpSwitcherLauncher getSettings();
+    SwitcherLauncher getSwitcherLauncher();
 
     final class Companion {
+        private static final MultiAccountComponent STUB = new StubMultiAccountComponent();
+
         /**
          * Always returns a new stub factory, whose components are the companion STUB class.
          */
