@@ -2,8 +2,8 @@ package com.vk.superapp.toggles
 
 import account.AccountAnonymousFeature
 import account.AccountAnonymousToggles
-import featuretoggles.FeatureToggles
-import randomness.RandomSource
+import toggle.support.SupportedTogglesManager as FeatureToggles
+import kotlin.random.Random as RandomSource
 
 internal object AnonymousTogglesMapper : Function1<AccountAnonymousToggles, FeatureToggles.SupportedToggles> {
 
