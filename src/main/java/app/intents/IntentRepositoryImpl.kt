@@ -2,6 +2,7 @@ package app.intents
 
 import app.intent.IntentAction
 import app.intent.IntentStorage
+import games.my.cloud.base.BuildConfig
 import games.my.cloud.base.exception.NoAuthException
 import games.my.cloud.base.exception.NoPlanException
 import games.my.cloud.base.exception.NoRegException
@@ -115,6 +116,8 @@ class IntentRepositoryImpl(
         updateIntentState()
     }
 
+    override fun isAndroidTv() = BuildConfig.IS_TV
+
     private suspend fun requireActivePlan() {
         if (!userRepository.hasActiveTariff()) {
             throw NoPlanException()
@@ -137,7 +140,7 @@ class IntentRepositoryImpl(
      * Overwrites any current state with the one mapped from the stored action, or null when none
      * is stored.
      */
-    private fun updateIntentState() {
+    override fun updateIntentState() {
         intentState.value = when (val action = intentPreferences.getAction()) {
             IntentAction.BuyTariff -> {
                 IntentState.Idle
