@@ -15,7 +15,8 @@ fun CachedHourTariff.cachedToRepoHour(): RepoHourTariff =
         name = name ?: "",
         price = price ?: "",
         discountPrice = discountPrice,
-        isBasic = name == "Basic"
+        isBasic = name == "Basic",
+        hiddenWithPromo = promoPlan == true,
     )
 
 /**

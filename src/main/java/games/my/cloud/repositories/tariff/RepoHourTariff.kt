@@ -9,5 +9,6 @@ data class RepoHourTariff (
     val hours: Int,
     val isBasic: Boolean,
     val price: String,
-    val discountPrice: String?
+    val discountPrice: String?,
+    val hiddenWithPromo: Boolean = false,
 )

@@ -13,7 +13,7 @@ interface TariffRepository {
     suspend fun refreshTariff(tariffId: String)
     suspend fun requestPaymentUrl(needPermission: Boolean, tariffId: String?): String
     @Throws(NoSuchMethodException::class)
-    suspend fun buyTariffPlanSber(tariffId: String): String?
+    suspend fun buyTariffPlanSber(tariffId: String): String
     suspend fun updateTariff(): List<RepoHourTariff>
     fun storeTariffs(userId: String, tariffs: List<CachedHourTariff>)
     fun clearCache()

@@ -16,7 +16,7 @@ import games.my.cloud.repositories.tariff.TariffRepository;
 import games.my.cloud.tracker.Tracker;
 import games.my.cloud.userrepository.user.UserRepository;
 
-import xd.Provider2;
+import dagger.internal.Provider;
 
 /**
  * Each get() builds a new TariffPickerViewModel and calls every provider once for its arguments.
@@ -25,15 +25,15 @@ import xd.Provider2;
 @QualifierMetadata
 @ScopeMetadata
 public final class TariffPickerViewModel_Factory implements Factory<TariffPickerViewModel> {
-    private final Provider2<IntentRepository> intentRepositoryProvider;
-    private final Provider2<PaymentsRepository> paymentsRepositoryProvider;
-    private final Provider2<Resources> resourcesProvider;
-    private final Provider2<TariffRepository> tariffRepositoryProvider;
-    private final Provider2<Tracker> trackerProvider;
-    private final Provider2<UserRepository> userRepositoryProvider;
-    private final Provider2<BaseNavigation> vmNavigationProvider;
+    private final Provider<IntentRepository> intentRepositoryProvider;
+    private final Provider<PaymentsRepository> paymentsRepositoryProvider;
+    private final Provider<Resources> resourcesProvider;
+    private final Provider<TariffRepository> tariffRepositoryProvider;
+    private final Provider<Tracker> trackerProvider;
+    private final Provider<UserRepository> userRepositoryProvider;
+    private final Provider<BaseNavigation> vmNavigationProvider;
 
-    public TariffPickerViewModel_Factory(Provider2<UserRepository> userRepositoryProvider, Provider2<TariffRepository> tariffRepositoryProvider, Provider2<IntentRepository> intentRepositoryProvider, Provider2<PaymentsRepository> paymentsRepositoryProvider, Provider2<Resources> resourcesProvider, Provider2<Tracker> trackerProvider, Provider2<BaseNavigation> vmNavigationProvider) {
+    public TariffPickerViewModel_Factory(Provider<UserRepository> userRepositoryProvider, Provider<TariffRepository> tariffRepositoryProvider, Provider<IntentRepository> intentRepositoryProvider, Provider<PaymentsRepository> paymentsRepositoryProvider, Provider<Resources> resourcesProvider, Provider<Tracker> trackerProvider, Provider<BaseNavigation> vmNavigationProvider) {
         this.userRepositoryProvider = userRepositoryProvider;
         this.tariffRepositoryProvider = tariffRepositoryProvider;
         this.intentRepositoryProvider = intentRepositoryProvider;
@@ -43,7 +43,7 @@ public final class TariffPickerViewModel_Factory implements Factory<TariffPicker
         this.vmNavigationProvider = vmNavigationProvider;
     }
 
-    public static TariffPickerViewModel_Factory create(Provider2<UserRepository> userRepositoryProvider, Provider2<TariffRepository> tariffRepositoryProvider, Provider2<IntentRepository> intentRepositoryProvider, Provider2<PaymentsRepository> paymentsRepositoryProvider, Provider2<Resources> resourcesProvider, Provider2<Tracker> trackerProvider, Provider2<BaseNavigation> vmNavigationProvider) {
+    public static TariffPickerViewModel_Factory create(Provider<UserRepository> userRepositoryProvider, Provider<TariffRepository> tariffRepositoryProvider, Provider<IntentRepository> intentRepositoryProvider, Provider<PaymentsRepository> paymentsRepositoryProvider, Provider<Resources> resourcesProvider, Provider<Tracker> trackerProvider, Provider<BaseNavigation> vmNavigationProvider) {
         return new TariffPickerViewModel_Factory(userRepositoryProvider, tariffRepositoryProvider, intentRepositoryProvider, paymentsRepositoryProvider, resourcesProvider, trackerProvider, vmNavigationProvider);
     }
 

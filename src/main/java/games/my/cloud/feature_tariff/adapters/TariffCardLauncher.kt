@@ -5,4 +5,4 @@ import games.my.cloud.feature_tariff.R
 /**
  * Uses the download-file drawable when no icon is given.
  */
-internal data class TariffCardLauncher(val iconRes : Int = R.drawable.ic_tariff_download_file)
+data class TariffCardLauncher(val iconRes : Int = R.drawable.ic_tariff_download_file)

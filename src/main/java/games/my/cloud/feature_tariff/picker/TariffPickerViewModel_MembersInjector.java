@@ -6,19 +6,19 @@ import dagger.internal.QualifierMetadata;
 import games.my.cloud.base.BaseViewModel_MembersInjector;
 import games.my.cloud.interfaces.BaseNavigation;
 
-import lc.MembersInjector;
-import xd.Provider2;
+import dagger.MembersInjector;
+import dagger.internal.Provider;
 
 @DaggerGenerated
 @QualifierMetadata
 public final class TariffPickerViewModel_MembersInjector implements MembersInjector<TariffPickerViewModel> {
-    private final Provider2<BaseNavigation> vmNavigationProvider;
+    private final Provider<BaseNavigation> vmNavigationProvider;
 
-    public TariffPickerViewModel_MembersInjector(Provider2<BaseNavigation> vmNavigationProvider) {
+    public TariffPickerViewModel_MembersInjector(Provider<BaseNavigation> vmNavigationProvider) {
         this.vmNavigationProvider = vmNavigationProvider;
     }
 
-    public static MembersInjector<TariffPickerViewModel> create(Provider2<BaseNavigation> vmNavigationProvider) {
+    public static MembersInjector<TariffPickerViewModel> create(Provider<BaseNavigation> vmNavigationProvider) {
         return new TariffPickerViewModel_MembersInjector(vmNavigationProvider);
     }
 

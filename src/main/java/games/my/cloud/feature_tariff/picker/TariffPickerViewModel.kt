@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.intents.IntentRepository
 import app.intents.IntentState
-import support.selectDensityImage
+import app.support.selectDensityImage
 import games.my.cloud.base.BaseViewModel
 import games.my.cloud.feature_tariff.BuildConfig
 import games.my.cloud.feature_tariff.toTariffViewItems
@@ -58,8 +58,8 @@ class TariffPickerViewModel(
     private val _tariffHourTitles = MutableLiveData<List<TariffHourItem>>()
     val tariffHourTitles: LiveData<List<TariffHourItem>> = _tariffHourTitles
 
-    private val _tariffHourActive = MutableLiveData<TariffHourUi>()
-    val tariffHourActive: LiveData<TariffHourUi> = _tariffHourActive
+    private val _tariffHourActive = MutableLiveData<TariffHourUI>()
+    val tariffHourActive: LiveData<TariffHourUI> = _tariffHourActive
     var lastPosition: Int = 0
         private set
 
@@ -102,10 +102,10 @@ class TariffPickerViewModel(
 
     suspend fun loadTariffs() {
         tariffRepository.syncTariffs()
-        isDomru = userRepository.checkIsDomru()
+        isDomru = userRepository.isDomru()
 
         repoTariffs = tariffRepository.getHourTariffs()
-        val currentTariff = userRepository.getCurrentTariffData()
+        val currentTariff = userRepository.getCurrentTariffData()!!
         val hasPlan = currentTariff.planId.isNotEmpty()
         repoTariffs = if (tariffRepository.getAllTariffs().isNotEmpty()) {
             tariffRepository.getAllTariffs()
@@ -122,36 +122,36 @@ class TariffPickerViewModel(
         // planId.
         hourTariffs = hours.filter { !it.hiddenWithPromo || !hasPlan }
         // The discount offer is shown only when nothing else can be bought
-        if (repoTariffs.any { it.isDiscount == true } &&
+        if (repoTariffs.any { it.promoPlan == true } &&
             tariffRepository.getAllTariffs().isEmpty() &&
             tariffRepository.getCachedTariffs().isEmpty()
         ) {
             _shouldShowDiscount.value = true
             // This cannot throw NoSuchElementException, because the any() check above proved that
             // a discount tariff exists.
-            discountPlanId = repoTariffs.first { tariff -> tariff.isDiscount == true }.id
+            discountPlanId = repoTariffs.first { tariff -> tariff.promoPlan == true }.id
         }
 
-        val discountBanner = userRepository.getDiscountBanner()
+        val discountBanner = userRepository.getBanners()
 
-        _sharedBannerLink.value = discountBanner?.image?.selectDensityImage(resources)
+        _sharedBannerLink.value = discountBanner?.shared?.let { selectDensityImage(it, resources) }
 
         _discountHeader.value = discountBanner?.header
         _discountSubheader.value = discountBanner?.subheader
         _discountAction.value = discountBanner?.action
         // Falls back to black for a missing banner or for a missing end colour.
         _discountGradient.value = Pair(
-            discountBanner?.gradientStart ?: "#000000",
-            discountBanner?.gradientEnd ?: "#000000"
+            discountBanner?.gradientColor1 ?: "#000000",
+            discountBanner?.gradientColor2 ?: "#000000"
         )
         // Discount plans are taken out of the card list only after discountPlanId is chosen. From
         // here on, repoTariffs and the emptiness check in readyToSwitch cover non-discount plans
         // only.
-        repoTariffs = repoTariffs.filter { it.isDiscount != true }
+        repoTariffs = repoTariffs.filter { it.promoPlan != true }
 
         _tariffHourTitles.value = hourTariffs.map { tariff -> tariff.toTitles(resources) }
 
-        val frozenTariff = userRepository.getCurrentTariffData()
+        val frozenTariff = userRepository.getCurrentTariffData()!!
         val tariffItems = repoTariffs.toTariffViewItems(resources, frozenTariff)
         // Every item is checked against the whole list. A "mygames" card loses its discount (the
         // ninth argument is null) as soon as any card, itself included, has a non-blank discount.
@@ -195,7 +195,7 @@ class TariffPickerViewModel(
     fun onBuyHourClicked() {
         launchCatching {
             val currentTariffId = hourTariffs[lastPosition].id
-            val currentTariff = userRepository.getCurrentTariffData()
+            val currentTariff = userRepository.getCurrentTariffData()!!
 
             // Buying hours over an active monthly plan needs confirmation first. The id is kept
             // until onBuyHourConfirmed runs.
@@ -221,15 +221,15 @@ class TariffPickerViewModel(
     fun sendSberSuccess(invoiceId: String) {
         launchCatching {
             _showLoader.value = true
-            val oldTariff = userRepository.getCurrentTariffData()
-            val oldDomru = userRepository.checkDomruStatus()
+            val oldTariff = userRepository.getCurrentTariffData()!!
+            val oldDomru = userRepository.isDomru()
             tariffRepository.refreshTariff(invoiceId)
             // Waits 3 seconds before refreshing the user. The success event fires only if the plan
             // id or the Domru status changed, so an unchanged account gets no event.
             delay(3000)
-            userRepository.refreshUser()
-            val newTariff = userRepository.getCurrentTariffData()
-            val newDomru = userRepository.checkDomruStatus()
+            userRepository.loadUser()
+            val newTariff = userRepository.getCurrentTariffData()!!
+            val newDomru = userRepository.isDomru()
             if (oldTariff.planId != newTariff.planId || oldDomru != newDomru) {
                 _oneTimeEvents.value = TariffPickerEvent.ShowSuccessSber
             }
@@ -249,14 +249,14 @@ class TariffPickerViewModel(
             if (!BuildConfig.IS_TV) return@launchCatching
 
             val userInfo = userRepository.getUserProfileInfo()
-            tracker.track(Tracker.TrackerEvent.TariffTvBuy(userInfo.userId))
+            tracker.track(Tracker.TrackerEvent.TariffTvBuy(userInfo.id))
         }
     }
 
     fun onBuyIdClicked(id: String, forceNativePayment: Boolean = false, backOnActionMode: Boolean = false) {
         launchCatching {
             eventOnBuyTariffTV()
-            val hasNonSber = paymentsRepository.getCards(withSber = false).any { card ->
+            val hasNonSber = paymentsRepository.getCards(useLocal = false).any { card ->
                 card.paymentSystem != "smart_pay"
             }
 
