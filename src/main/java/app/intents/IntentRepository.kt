@@ -17,4 +17,6 @@ interface IntentRepository {
     suspend fun intentPlayGame(gameId: Int)
     fun getIntentState(): StateFlow<IntentState?>
     fun selectIntent(gameId: Int)
+    fun isAndroidTv(): Boolean
+    fun updateIntentState()
 }
