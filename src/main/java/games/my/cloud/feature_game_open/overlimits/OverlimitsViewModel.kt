@@ -28,7 +28,7 @@ class OverlimitsViewModel(
 
     fun loadText() {
         launchCatching {
-            val currentTariff = userRepository.getCurrentTariffData()
+            val currentTariff = userRepository.getCurrentTariffData()!!
 
             val hasNightPlan = currentTariff.planId.contains("night")
 
@@ -89,7 +89,7 @@ class OverlimitsViewModel(
 
     fun buyOverlimit() {
         launchCatching {
-            val currentTariff = userRepository.getCurrentTariffData()
+            val currentTariff = userRepository.getCurrentTariffData()!!
             // Any planId containing "summer" buys the summer overlimit product; every other plan
             // buys the default one.
             if (currentTariff.planId.contains("summer")) {

@@ -11,7 +11,7 @@ import games.my.cloud.base.BaseViewModel_MembersInjector;
 import games.my.cloud.interfaces.BaseNavigation;
 import games.my.cloud.userrepository.user.UserRepository;
 
-import inject.Provider;
+import dagger.internal.Provider;
 
 /**
  * Builds OverlimitsViewModel from three providers. Nothing here caches the result, so each get()

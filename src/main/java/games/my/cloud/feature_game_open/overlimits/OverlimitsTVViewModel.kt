@@ -35,7 +35,7 @@ class OverlimitsTVViewModel(
 
     private fun loadText() {
         launchCatching {
-            val tariff = userRepository.getCurrentTariffData()
+            val tariff = userRepository.getCurrentTariffData()!!
             // Case-sensitive substring match. For example, a planId of "pro_night" selects the
             // night texts.
             val hasNightPlan = tariff.planId.contains("night")
