@@ -12,7 +12,7 @@ import games.my.cloud.userrepository.user.UserRepository;
 
 import launchers.LaunchersRepository;
 
-import xd.a_2;
+import dagger.internal.Provider;
 
 /**
  * Creates a new GameLaunchersViewModel on every get(). Each provider is asked again per call, and
@@ -22,18 +22,18 @@ import xd.a_2;
 @QualifierMetadata
 @DaggerGenerated
 public final class GameLaunchersViewModel_Factory implements Factory<GameLaunchersViewModel> {
-  private final a_2<GamesRepository> gamesRepositoryProvider;
+  private final Provider<GamesRepository> gamesRepositoryProvider;
 
-  private final a_2<UserRepository> userRepositoryProvider;
+  private final Provider<UserRepository> userRepositoryProvider;
 
-  private final a_2<LaunchersRepository> launchersRepositoryProvider;
+  private final Provider<LaunchersRepository> launchersRepositoryProvider;
 
-  private final a_2<BaseNavigation> vmNavigationProvider;
+  private final Provider<BaseNavigation> vmNavigationProvider;
 
-  public GameLaunchersViewModel_Factory(a_2<GamesRepository> gamesRepositoryProvider,
-      a_2<UserRepository> userRepositoryProvider,
-      a_2<LaunchersRepository> launchersRepositoryProvider,
-      a_2<BaseNavigation> vmNavigationProvider) {
+  public GameLaunchersViewModel_Factory(Provider<GamesRepository> gamesRepositoryProvider,
+      Provider<UserRepository> userRepositoryProvider,
+      Provider<LaunchersRepository> launchersRepositoryProvider,
+      Provider<BaseNavigation> vmNavigationProvider) {
     this.gamesRepositoryProvider = gamesRepositoryProvider;
     this.userRepositoryProvider = userRepositoryProvider;
     this.launchersRepositoryProvider = launchersRepositoryProvider;
@@ -52,10 +52,10 @@ public final class GameLaunchersViewModel_Factory implements Factory<GameLaunche
   }
 
   public static GameLaunchersViewModel_Factory create(
-      a_2<GamesRepository> gamesRepositoryProvider,
-      a_2<UserRepository> userRepositoryProvider,
-      a_2<LaunchersRepository> launchersRepositoryProvider,
-      a_2<BaseNavigation> vmNavigationProvider) {
+      Provider<GamesRepository> gamesRepositoryProvider,
+      Provider<UserRepository> userRepositoryProvider,
+      Provider<LaunchersRepository> launchersRepositoryProvider,
+      Provider<BaseNavigation> vmNavigationProvider) {
     return new GameLaunchersViewModel_Factory(gamesRepositoryProvider, userRepositoryProvider, launchersRepositoryProvider, vmNavigationProvider);
   }
 

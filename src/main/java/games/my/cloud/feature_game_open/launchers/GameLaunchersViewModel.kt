@@ -1,9 +1,10 @@
 package games.my.cloud.feature_game_open.launchers
 
-import delegates.ValueDelegate
+import kotlin.properties.Delegates
 import launchers.LaunchersRepository
 import games.my.cloud.base.BaseViewModel
 import games.my.cloud.feature_game_open.adapters.GameLauncher
+import games.my.cloud.feature_game_open.toViewItem
 import games.my.cloud.repositories.games.GamesRepository
 import games.my.cloud.repositories.games.RepoGameFull
 import games.my.cloud.userrepository.user.UserRepository
@@ -11,6 +12,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
@@ -40,13 +42,13 @@ class GameLaunchersViewModel(
     private val _hasError = MutableStateFlow(false)
     val hasError: StateFlow<Boolean> = _hasError
 
-    private var gameId: Int by ValueDelegate()
+    private var gameId: Int by Delegates.notNull()
 
     fun loadGameData(gameId: Int) {
         // Kept for onPlayGameClicked, which gets only the launcher id.
         this.gameId = gameId
         launchCatching {
-            userRepository.refreshUser()
+            userRepository.loadUser()
         }
         launchCatching {
             makeRepeatable(GameLaunchersEvent.LoadLaunchers(gameId))
@@ -64,6 +66,7 @@ class GameLaunchersViewModel(
             launch {
                 _launchersLiveData.emitAll(
                     launchersRepository.getLaunchers(gameId)
+                        .map { launchers -> launchers.map { it.toViewItem() } }
                         .onEach {
                             if (it.isNotEmpty()) {
                                 // The first non-empty list cancels the pending delay, so the

@@ -6,9 +6,9 @@ import dagger.internal.QualifierMetadata;
 import games.my.cloud.base.BaseViewModel_MembersInjector;
 import games.my.cloud.interfaces.BaseNavigation;
 
-import lc.b_2;
+import dagger.MembersInjector;
 
-import xd.a_2;
+import dagger.internal.Provider;
 
 /**
  * Sets vmNavigation on an existing GameLaunchersViewModel. Each injectMembers call fetches a value
@@ -16,15 +16,15 @@ import xd.a_2;
  */
 @DaggerGenerated
 @QualifierMetadata
-public final class GameLaunchersViewModel_MembersInjector implements b_2<GameLaunchersViewModel> {
-  private final a_2<BaseNavigation> vmNavigationProvider;
+public final class GameLaunchersViewModel_MembersInjector implements MembersInjector<GameLaunchersViewModel> {
+  private final Provider<BaseNavigation> vmNavigationProvider;
 
-  public GameLaunchersViewModel_MembersInjector(a_2<BaseNavigation> vmNavigationProvider) {
+  public GameLaunchersViewModel_MembersInjector(Provider<BaseNavigation> vmNavigationProvider) {
     this.vmNavigationProvider = vmNavigationProvider;
   }
 
-  public static b_2<GameLaunchersViewModel> create(
-      a_2<BaseNavigation> vmNavigationProvider) {
+  public static MembersInjector<GameLaunchersViewModel> create(
+      Provider<BaseNavigation> vmNavigationProvider) {
     return new GameLaunchersViewModel_MembersInjector(vmNavigationProvider);
   }
 
