@@ -1,21 +1,6 @@
 package games.my.cloud.userrepository.user
 
-import analytics.AnalyticsLogger
-import androidx.test.core.app.ApplicationProvider
-import games.my.cloud.authflow.AuthWorkflowImpl
-import games.my.cloud.authprefs.di.AuthPrefsModule
-import games.my.cloud.deviceid.DeviceId
-import games.my.cloud.localdata.db.DbModule_ProvideDatabaseFactory
-import games.my.cloud.remotedata.di.NetAuthModule_Companion_ProvideNetworkFactory
-import games.my.cloud.remotedata.di.NetCloudModule_Companion_ProvideNetworkFactory
-import games.my.cloud.remotedata.di.NetExtAuthModule_ProvideNetworkFactory
-import games.my.cloud.remotedata.di.OkHttpClientModule_Companion_ProvideOkHttpClientFactory
-import games.my.cloud.tracker.QueuedTracker
-import games.my.cloud.usecases.preferences.impl.di.InternalPreferencesModule
-import games.my.cloud.userrepository.auth.AuthRepositoryImpl
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.MutableStateFlow
+import games.my.cloud.repositories.CloudGraph
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -23,50 +8,17 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import promocode.BannerRemoteDataSetImpl
-import promocode.CheckGeoRemoteDataSetImpl
-import stubs.cloud.CloudApiServer
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class UserRepositoryImplTest {
-    private val server = CloudApiServer()
-    private val context = ApplicationProvider.getApplicationContext<android.content.Context>()
-    private val db = DbModule_ProvideDatabaseFactory.provideDatabase(context)
+    private val graph = CloudGraph()
+    private val server = graph.server
 
-    private fun repository(): UserRepositoryImpl {
-        System.setProperty("gamehost.url", server.url)
-        val prefs = AuthPrefsModule.providesAuthPrefs(context).apply {
-            setUserId("u1")
-            setAccessToken("tok")
-            accessExpiry = System.currentTimeMillis() + 3_600_000
-            refreshToken = "r1"
-            setRefreshExpiry(System.currentTimeMillis() + 86_400_000)
-        }
-        val client = OkHttpClientModule_Companion_ProvideOkHttpClientFactory.provideOkHttpClient("1", "1.0", "35")
-        val cloudApi = NetCloudModule_Companion_ProvideNetworkFactory.provideNetwork(client)
-        val workflow = AuthWorkflowImpl(
-            NetExtAuthModule_ProvideNetworkFactory.provideNetwork(client),
-            NetAuthModule_Companion_ProvideNetworkFactory.provideNetwork(client),
-            prefs, InternalPreferencesModule().providePreferencesFabric(context), CoroutineScope(Dispatchers.IO),
-        )
-        val auth = AuthRepositoryImpl(cloudApi, prefs, { error("no device id") }, workflow)
-        val deviceId = object : DeviceId { override fun observeId() = MutableStateFlow<String?>("dev") }
-        val tracker = QueuedTracker()
-        val analytics = object : AnalyticsLogger {
-            override fun setUserProperty(propertyName: String, value: String?) {}
-            override fun logEvent(event: AnalyticsLogger.AnalyticsEvent) {}
-        }
-        return UserRepositoryImpl(db.getUsersDao(), cloudApi, auth, CheckGeoRemoteDataSetImpl(cloudApi),
-            BannerRemoteDataSetImpl(cloudApi), deviceId, tracker, analytics, context)
-    }
+    private fun repository(): UserRepositoryImpl = graph.user
 
     @After
-    fun tearDown() {
-        db.close()
-        server.close()
-        System.clearProperty("gamehost.url")
-    }
+    fun tearDown() = graph.close()
 
     @Test
     fun profileIsLoadedIntoRoomAndReadBack() = runBlocking {
