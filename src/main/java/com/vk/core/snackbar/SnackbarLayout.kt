@@ -18,9 +18,9 @@ class SnackbarLayout(context: Context) : ConstraintLayout(context) {
 
     init {
         inflate(context, R.layout.snackbar_layout, this)
-        titleView = findViewById(R.id.snackbar_title)
-        messageView = findViewById(R.id.snackbar_message)
-        actionView = findViewById(R.id.snake_action)
-        iconView = findViewById(R.id.snackbar_icon)
+        titleView = requireViewById(R.id.snackbar_title)
+        messageView = requireViewById(R.id.snackbar_message)
+        actionView = requireViewById(R.id.snake_action)
+        iconView = requireViewById(R.id.snackbar_icon)
     }
 }
