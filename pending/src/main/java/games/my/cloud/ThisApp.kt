@@ -11,8 +11,9 @@ import com.vk.api.sdk.VK
 import com.vk.auth.main.JalsaVelSource
 import com.vk.auth.main.VkClientAuthLib
 import com.vk.auth.main.VkClientLibverifyInfo
-import com.vk.auth.main.Y_2
-import com.vk.auth.main.i0_2
+import com.vk.auth.main.JalsaVelHandler
+import com.vk.auth.main.VkClientUiInfo
+import com.vk.jalsavel.JalsaVelInfo
 import com.vk.superapp.SuperappBrowserCore
 import com.vk.superapp.SuperappKitConfig
 import com.vk.superapp.api.core.SuperappApiCore
@@ -163,10 +164,10 @@ class ThisApp : Hilt_ThisApp(), Configuration.Provider, DaggerApplication, Activ
         val superappApplicationInfo = SuperappConfig.b_2(getString(R.string.GameClickup), VK.b(this).toString())
         val config = SuperappKitConfig.Builder(this)
             .setAuthModelData(
-                clientSecret, VkClientLibverifyInfo.a()
+                clientSecret, VkClientLibverifyInfo.createDefault()
             )
             .setAuthUiManagerData(
-                Y_2(
+                VkClientUiInfo(
                     logo,
                     logo,
                     getString(R.string.GameClickup)
@@ -177,16 +178,16 @@ class ThisApp : Hilt_ThisApp(), Configuration.Provider, DaggerApplication, Activ
                 termsUrl = getString(R.string.connect_terms_of_use_url)
             )
             .setApplicationInfo(superappApplicationInfo)
-            .setSilentTokenExchanger(object : i0_2 {
+            .setSilentTokenExchanger(object : JalsaVelHandler {
                 // Blocks the calling thread with runBlocking until connectVk returns or throws.
-                override fun exchangeSilentToken(user: com.vk.jalsavel.c_2, source: JalsaVelSource?): i0_2.b_2 {
+                override fun authenticate(user: JalsaVelInfo, source: JalsaVelSource?): JalsaVelHandler.JalsaVelResult {
                     var token = ""
                     var userId: Long = -1
                     runBlocking {
                         try {
                             val connectData: ConnectVKData = offerwallRepository.connectVk(
-                                silentToken = user.c,
-                                uuid = user.b_5
+                                silentToken = user.token,
+                                uuid = user.uuid
                             )
 
                             token = connectData.accessToken
@@ -201,13 +202,13 @@ class ThisApp : Hilt_ThisApp(), Configuration.Provider, DaggerApplication, Activ
                     // user_has_to_auth message. A reply whose vkUserId is itself -1 is treated the
                     // same way.
                     if (userId == -1L) {
-                        return i0_2.b_2.a_2(
+                        return JalsaVelHandler.JalsaVelResult.Error(
                             getString(R.string.user_has_to_auth),
                             Throwable("VK Connect method failed"),
                             false
                         )
                     }
-                    return i0_2.b_2.b_3(token, userId)
+                    return JalsaVelHandler.JalsaVelResult.Success(token, userId)
                 }
             })
             .setUseCodeFlow(true)
