@@ -34,20 +34,20 @@ abstract class BaseAuthModel(context: Context) : AuthModel {
     /**
      * The full country list is loaded synchronously on the calling thread on every call.
      */
-    override fun getCountryProvider(): Country? {
+    override fun getDefaultCountry(): Country {
         val context = context
         return CountryRepository.detectCountry(context, CountryRepository.loadCountries(context))
     }
 
-    override fun getMinCodeLength(): Int {
+    override fun getCodeLength(): Int {
         return minCodeLength
     }
 
-    override fun getPhonePattern(): Pattern {
+    override fun getEmailPattern(): Pattern {
         return phonePattern
     }
 
-    override fun getShortPhonePattern(): Pattern {
+    override fun getLoginPattern(): Pattern {
         return  shortPhonePattern
     }
 
@@ -55,7 +55,7 @@ abstract class BaseAuthModel(context: Context) : AuthModel {
      * Countries are loaded off the main thread and delivered on it. The result is wrapped by
      * FunnelObservables.
      */
-    override fun observeState(): Observable<List<Country>> {
+    override fun observeUpdates(): Observable<List<Country>> {
         val countriesTask = Observable.fromCallable(CountriesCallable(this))
         return FunnelObservables.wrap(
             countriesTask
@@ -64,5 +64,5 @@ abstract class BaseAuthModel(context: Context) : AuthModel {
         )
     }
 
-    override fun getMaxCodeLength(): Int = maxCodeLength
+    override fun getMaxAttempts(): Int = maxCodeLength
 }

@@ -51,7 +51,7 @@ internal class FastLoginFlow(
         // an error in any of them ends the stream without emitting.
         return Completable.merge(
             listOf(
-                AuthLibBridge.getAuthModel().observeAuthRequest(authResult)
+                AuthLibBridge.getAuthModel().observeAccount(authResult)
                     .flatMapCompletable(ProviderResultsMerger(context, authResult))
                     .doOnComplete { notifyAnalytics(analyticsDelegate, prevUserId, authResult) },
                 Completable.fromAction { trackLoginSuccess(authResult) }.subscribeOn(Schedulers.io()),

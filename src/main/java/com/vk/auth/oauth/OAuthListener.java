@@ -1,7 +1,14 @@
 package com.vk.auth.oauth;
 
 /**
- * Declares no methods; it only marks implementing types.
+ * Hears which OAuth services may open and how opening each one goes.
  */
 public interface OAuthListener {
+    boolean allow(VkOAuthService service);
+
+    void onOpenOAuthServiceError(VkOAuthService service, Throwable error);
+
+    void onOpenOAuthServiceStart(VkOAuthService service);
+
+    void onOpenOAuthServiceSuccess(VkOAuthService service);
 }

@@ -2,7 +2,9 @@ package com.vk.auth.main
 
 import android.net.Uri
 import account.AuthAccount
+import auth.model.VkAuthExchangeLoginData
 import com.vk.auth.enterphone.choosecountry.Country
+import io.reactivex.rxjava3.core.Observable
 import java.util.regex.Pattern
 
 interface AuthModel {
@@ -19,7 +21,7 @@ interface AuthModel {
 
     fun getMaxAttempts(): Int
 
-    fun observeAccount(account: AuthAccount): io.reactivex.rxjava3.internal.operators.observable.a_2<*>
+    fun observeAccount(account: AuthAccount): Observable<VkAuthExchangeLoginData>
 
     fun isEmailRequired(): Boolean
 
@@ -31,7 +33,7 @@ interface AuthModel {
 
     fun setEmailAdsAcceptance(acceptance: EmailAdsAcceptance)
 
-    fun observeUpdates(): io.reactivex.rxjava3.internal.operators.observable.l_2<*>
+    fun observeUpdates(): Observable<List<Country>>
 
     fun getCodeLength(): Int
 

@@ -36,7 +36,7 @@ class VkClientAuthLibConfig(
     val rxErrorHandler: Consumer<Throwable>?,
     val vkClientStorage: ProfileStore,
     val usersStore: AuthValidator?,
-    libverifyControllerProvider: PasswordCheckData?,
+    libverifyControllerProvider: LibverifyControllerProvider?,
     val vkUiHost: String?,
     val legalInfo: VkClientLegalInfo,
     val jalsaVelInfoProvider: VkOneTimeCacheJalsaVelInfoProvider,
@@ -59,7 +59,7 @@ class VkClientAuthLibConfig(
 ) {
 
     /** Переданный провайдер не сохраняется, свойство всегда возвращает null */
-    val libverifyControllerProvider: PasswordCheckData?
+    val libverifyControllerProvider: LibverifyControllerProvider?
         get() = null
 
     /**
@@ -85,7 +85,7 @@ class VkClientAuthLibConfig(
          * Has no default. build() throws UninitializedPropertyAccessException if
          * setApplicationInfo was not called.
          */
-        private lateinit var appInfo: SuperappConfig.AppVersionInfo
+        private lateinit var appInfo: SuperappConfig.AppInfo
 
         private var authModel: VkClientAuthModel? = null
         private var authModelData: AuthModelData? = null
@@ -108,7 +108,7 @@ class VkClientAuthLibConfig(
 
         private var usersStore: AuthValidator? = null
 
-        private var libverifyControllerProvider: PasswordCheckData? = null
+        private var libverifyControllerProvider: LibverifyControllerProvider? = null
 
         private var vkUiHost: String? = null
         private var apiHost: String? = null
@@ -221,7 +221,7 @@ class VkClientAuthLibConfig(
                 // authModel.getSourceTag(). The choose-host feature is re-checked on every call of
                 // its lambda, not fixed at build time.
                 builder
-                    .setClientSecret(authModel.getSourceTag())
+                    .setClientSecret(authModel.sourceTag)
                     .setDeviceID(deviceId)
                     .setOkHttpProvider(OkHttpClientProvider(
                         appContext = appContext,
@@ -229,7 +229,7 @@ class VkClientAuthLibConfig(
                         xOwnerConfig = xOwnerConfig,
                         isChooseHostEnabled = { SakFeatures.Type.FEATURE_CHOOSE_HOST.hasFeatureEnabled() },
                         executorProvider = apiConfig?.h(),
-                        networkExecutor = executorProvider.getExecutor()
+                        networkExecutor = executorProvider.ioExecutor
                     ))
                     .setExternalDeviceID(externalDeviceId)
                     .setAppId(appVersionCode)
@@ -263,10 +263,10 @@ class VkClientAuthLibConfig(
             // copied explicitly, because the constructor takes only the links.
             if (vkMailApp) {
                 legalInfo = VkMailLegalInfo(
-                    userAgreementLink = legalInfo.getUserAgreementLink(),
-                    privacyPolicyLink = legalInfo.getPrivacyPolicyLink(),
-                    legalNoticeLink = legalInfo.getLegalNotice(),
-                ).also { it.setLegalList(legalInfo.getLegalList()) }
+                    userAgreementLink = legalInfo.userAgreementLink,
+                    privacyPolicyLink = legalInfo.privacyPolicyLink,
+                    legalNoticeLink = legalInfo.legalNotice,
+                ).also { it.legalList = legalInfo.legalList }
             }
 
             // The executor is chosen when the lambda runs, not at build time. If the preference
@@ -277,7 +277,7 @@ class VkClientAuthLibConfig(
                         if (appContext
                                 .getSharedPreferences("VkJalsaVelSpeedUpHelper", Context.MODE_PRIVATE)
                                 .getBoolean("key_more_threads", false)
-                        ) executorProvider.getExecutor() else Executors.newFixedThreadPool(
+                        ) executorProvider.ioExecutor else Executors.newFixedThreadPool(
                             2
                         )
                     })
@@ -299,16 +299,16 @@ class VkClientAuthLibConfig(
             // a VkOneTimeCacheJalsaVelInfoProvider, so the config field type does not depend on
             // the setting.
             val finalJalsaVelInfoProvider =
-                if (VkJalsaVelSpeedUpHelper.isSilentUserCachingEnabled(context = appContext)) {
+                if (VkJalsaVelSpeedUpHelper.SilentUserCaching.isSilentUserCachingEnabled(context = appContext)) {
                     VkOneTimeCacheJalsaVelInfoProvider(
                         provider = SynchronizedInfoProvider(
                             jalsaVelInfoProvider
-                        ), isJalsaVelCachingEnabled = true
+                        ), cache = true
                     )
                 }
                 else VkOneTimeCacheJalsaVelInfoProvider(
                     provider = jalsaVelInfoProvider,
-                    isJalsaVelCachingEnabled = false
+                    cache = false
                 )
 
             // With no test config set, TestOauth is used, which allows every service.
@@ -380,7 +380,7 @@ class VkClientAuthLibConfig(
         }
 
 
-        fun setApplicationInfo(version: SuperappConfig.AppVersionInfo): Builder {
+        fun setApplicationInfo(version: SuperappConfig.AppInfo): Builder {
             appInfo = version
             return this
         }
@@ -450,9 +450,9 @@ class VkClientAuthLibConfig(
             serviceSupport: String? = null
         ): Builder {
             legalInfo = VkClientLegalInfo(
-                userAgreementLink = serviceUserAgreement,
-                privacyPolicyLink = servicePrivacyPolicy,
-                legalNoticeLink = serviceSupport,
+                clientUserAgreementLink = serviceUserAgreement,
+                clientPrivacyPolicyLink = servicePrivacyPolicy,
+                legalNotice = serviceSupport,
             )
             return this
         }
@@ -467,10 +467,10 @@ class VkClientAuthLibConfig(
             servicePrivacyPolicy = "",
             serviceSupport = ""
         ).also {
-            it.legalInfo?.setLegalList(links)
+            it.legalInfo?.legalList = links
         }
 
-        fun setLibverifyControllerProvider(libverifyControllerProvider: PasswordCheckData?): Builder {
+        fun setLibverifyControllerProvider(libverifyControllerProvider: LibverifyControllerProvider?): Builder {
             this.libverifyControllerProvider = libverifyControllerProvider
             return this
         }

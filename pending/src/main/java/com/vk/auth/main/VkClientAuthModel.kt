@@ -9,7 +9,7 @@ import android.os.Build
 import android.os.Parcelable
 import android.util.Log
 import android.webkit.CookieManager
-import authdata.AuthResult
+import account.AuthAccount
 import app.avatar2.AvatarUploadTask
 import api.request.SuperappBridgeHelper
 import com.vk.accountmanager.di.AccountManagerComponent
@@ -29,10 +29,8 @@ import com.vk.superapp.api.core.SuperappApiCore
 import com.vk.superapp.api.dto.account.ProfileShortInfo
 import com.vk.superapp.multiaccount.api.MultiAccountEntryPoint
 import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.internal.functions.Functions
 import auth.model.VkAuthExchangeLoginData
-import mainthread.MainThreadScheduler
-import ranges.RangeUtils
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as MainThreadScheduler
 import schedulers.RxSchedulers
 import scopes.ScopeHolder
 import sessions.SessionComponent
@@ -47,7 +45,9 @@ class VkClientAuthModel(context: Context, data: VkClientAuthLibConfig.AuthModelD
      */
     val sessionManagerDelegate: () -> AuthSessionsManager = { VkClientAuthLib.sessionsManager() }
 
-    override val libverifyInfo: VkClientLibverifyInfo = data.libverifyInfo
+    private val libverifyInfo: VkClientLibverifyInfo = data.libverifyInfo
+
+    override fun getLibverifyInfo(): VkClientLibverifyInfo = libverifyInfo
 
     private val authSource: String = data.clientSecret
 
@@ -57,8 +57,7 @@ class VkClientAuthModel(context: Context, data: VkClientAuthLibConfig.AuthModelD
 
     val sourceTag: String get() = authSource
 
-    override val countryListProvider: () -> List<PolicyLink>
-        get() = VkClientAuthLib.legalInfo().policyLinksProvider
+    override fun getDefaultPolicyLinksProvider(): () -> List<PolicyLink> = VkClientAuthLib.legalInfo().legalList
 
     /**
      * These components are resolved on first access, so building the model does not touch the DI
@@ -89,8 +88,8 @@ class VkClientAuthModel(context: Context, data: VkClientAuthLibConfig.AuthModelD
     val multiAccountFactory: MultiAccountFactory
             by lazy { MultiAccountFactory(accountStorage, exchangeTokenInteractor) }
 
-    override fun formatPhone(countryIsoCode: String): String {
-        return VkClientAuthLib.legalInfo().privacyPolicyUrl()
+    override fun getPrivacyLink(phone: String): String {
+        return VkClientAuthLib.legalInfo().privacyPolicyLink
     }
 
     override fun setEmailAdsAcceptance(value: AuthModel.EmailAdsAcceptance) {
@@ -118,27 +117,27 @@ class VkClientAuthModel(context: Context, data: VkClientAuthLibConfig.AuthModelD
         return acceptance
     }
 
-    override fun normalizePhone(countryIsoCode: String): String {
-        return VkClientAuthLib.legalInfo().termsUrl
+    override fun getTermsLink(phone: String): String {
+        return VkClientAuthLib.legalInfo().userAgreementLink
     }
 
-    override fun isAuthOptionEnabled(): Boolean {
+    override fun isEmailRequired(): Boolean {
         return VkClientAuthLib.config.authOptionEnabled
     }
 
     @SuppressLint("CheckResult")
-    override fun openAuthUrl(authResult: AuthResult, avatarFileUri: Uri) {
+    override fun openAccountUri(authResult: AuthAccount, avatarFileUri: Uri) {
         val fileUri = avatarFileUri.toString()
-        val cacheDir = appContext.cacheDir
+        val cacheDir = context.cacheDir
         val task = AvatarUploadTask(authResult.userId, fileUri, cacheDir)
 
         val profileObservable = RegistrationItemsHelper.track(
-            io.reactivex.rxjava3.internal.operators.observable.z_2 { task() }
-                .o(RxSchedulers.io)
-                .k(MainThreadScheduler.mainThread())
-        ).i(
+            Observable.fromCallable { task() }
+                .subscribeOn(RxSchedulers.io)
+                .observeOn(MainThreadScheduler.mainThread())
+        ).flatMap(
             {
-                fetchProfileSingle().h()
+                fetchProfileSingle().toObservable()
             },
             Int.MAX_VALUE
         )
@@ -154,7 +153,7 @@ class VkClientAuthModel(context: Context, data: VkClientAuthLibConfig.AuthModelD
             )
             return
         }
-        profileObservable.m(
+        profileObservable.subscribe(
             { _: ProfileShortInfo -> },
             {
                 Log.e("AuthLib", "", it)
@@ -162,12 +161,12 @@ class VkClientAuthModel(context: Context, data: VkClientAuthLibConfig.AuthModelD
         )
     }
 
-    override fun observeAuthRequest(authResult: AuthResult): Observable<VkAuthExchangeLoginData> {
+    override fun observeAccount(authResult: AuthAccount): Observable<VkAuthExchangeLoginData> {
         // Silent auth emits the default login data without clearing tokens, cookies or stored
         // sessions.
         if (isSkipAuth) {
-            return Observable.j(VkAuthExchangeLoginData.DEFAULT)
-                .k(MainThreadScheduler.mainThread())
+            return Observable.just(VkAuthExchangeLoginData.DEFAULT)
+                .observeOn(MainThreadScheduler.mainThread())
         }
 
         // True only when extras exist and hold a MultiAccountEntryPoint. A profile switch keeps
@@ -222,9 +221,8 @@ class VkClientAuthModel(context: Context, data: VkClientAuthLibConfig.AuthModelD
                 // the session writer and account storage. The count is min(expiresInSec - 1,
                 // sessions.size). For example, expiresInSec 5 with 10 cached sessions gives 4, and
                 // with 3 sessions gives 3. No sessions gives 0.
-                kotlin.collections.w_2.y0(
-                    RangeUtils.coerceAtMost(commonConfig.multiAccountConfig.expiresInSec - 1, sessions.size),
-                    sessions
+                sessions.drop(
+                    (commonConfig.multiAccountConfig.expiresInSec - 1).coerceAtMost(sessions.size)
                 ).map { session ->
                     sessionWriter.removeSession(session)
                     accountStorage.removeAccount(session.currentUser().userId)
@@ -268,23 +266,18 @@ class VkClientAuthModel(context: Context, data: VkClientAuthLibConfig.AuthModelD
         // list, not just once.
         val profileObservable = if (isMultiAccountFlow) {
             multiAccountInteractor.observeAccounts()
-                .i({ _: List<*> -> fetchProfileSingle().h() }, Int.MAX_VALUE)
+                .flatMap({ _: List<*> -> fetchProfileSingle().toObservable() }, Int.MAX_VALUE)
         } else {
-            fetchProfileSingle().h()
+            fetchProfileSingle().toObservable()
         }
 
         // Each loaded profile maps to the default login data. Profile contents reach callers only
         // through the profile listener.
-        val mapped = io.reactivex.rxjava3.internal.operators.observable.E_2<ProfileShortInfo, VkAuthExchangeLoginData>(
-            profileObservable.k(RxSchedulers.network)
-        ) { _: ProfileShortInfo -> VkAuthExchangeLoginData.DEFAULT }
+        val mapped = profileObservable.observeOn(RxSchedulers.network)
+            .map { _: ProfileShortInfo -> VkAuthExchangeLoginData.DEFAULT }
 
-        return io.reactivex.rxjava3.internal.operators.observable.l_2(
-            mapped,
-            Functions.d,
-            Functions.d,
-            AuthModelCompleteAction(0, this),
-            Functions.c
+        return mapped.doOnComplete(
+            AuthModelCompleteAction(0, this)
         )
     }
 
@@ -295,13 +288,12 @@ class VkClientAuthModel(context: Context, data: VkClientAuthLibConfig.AuthModelD
          * subscribers.
          */
         @JvmStatic
-        fun fetchProfileSingle() = io.reactivex.rxjava3.internal.operators.single.k_2(
-            AccountContracts
+        fun fetchProfileSingle() = AccountContracts
                 .getProfileShortInfo(SuperappBridgeHelper.getApiBridge().account)
-                .e(RxSchedulers.network)
-        ) { profileShortInfo: ProfileShortInfo ->
+                .subscribeOn(RxSchedulers.network)
+            .doOnSuccess { profileShortInfo: ProfileShortInfo ->
             VkClientAuthLib.profileListener().onProfileLoaded(profileShortInfo)
-        }.e(MainThreadScheduler.mainThread())
+        }.subscribeOn(MainThreadScheduler.mainThread())
 
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import com.vk.jalsavel.JalsaVelInfoUtils
 
-internal interface ProviderSource {
+interface ProviderSource {
 
     fun listComponents(forceUpdate: Boolean): ArrayList<ComponentName>
 

@@ -11,27 +11,29 @@ class VkCombinedJalsaVelInfoProvider(
     /**
      * Built once at construction, so providers added to the list later are not reflected here.
      */
-    override val info: ProviderSource = ProviderSource.CompositeSource(providers.map { it.info })
+    private val serviceSource: ProviderSource = ProviderSource.CompositeSource(providers.map { it.getServiceSource() })
 
-    override fun setCacheLimit(cacheLifetimeMinutes: Int) {
-        forEachProvider { it.setCacheLimit(cacheLifetimeMinutes) }
+    override fun getServiceSource(): ProviderSource = serviceSource
+
+    override fun setVersionCode(versionCode: Int) {
+        forEachProvider { it.setVersionCode(versionCode) }
     }
 
-    override fun clearCache() {
-        forEachProvider { it.clearCache() }
+    override fun refreshIfNeeded() {
+        forEachProvider { it.refreshIfNeeded() }
     }
 
     /**
      * Providers run in turn and share one time budget. With 1000 ms, if the first takes 700 ms the
      * second gets 300; after an overrun, later ones get 0, never a negative limit.
      */
-    override fun fetchInfos(timeLimitMillis: Long): List<JalsaVelInfo> {
+    override fun getJalsaVelInfos(timeLimitMillis: Long): List<JalsaVelInfo> {
         val time = SystemClock.elapsedRealtime()
         val infos = mutableListOf<JalsaVelInfo>()
         providers.forEach {
             val timeSpent = SystemClock.elapsedRealtime() - time
             val limit = (timeLimitMillis - timeSpent).coerceAtLeast(0L)
-            infos += it.fetchInfos(limit)
+            infos += it.getJalsaVelInfos(limit)
         }
         return infos
     }
@@ -40,10 +42,10 @@ class VkCombinedJalsaVelInfoProvider(
         forEachProvider { it.setApiVersion(apiVersion) }
     }
 
-    override val timeout: Long get() = TimeUnit.SECONDS.toMillis(30L)
+    override fun getTimeout(): Long = TimeUnit.SECONDS.toMillis(30L)
 
-    override fun hasInfo(): Boolean {
-        return providers.any { it.hasInfo() }
+    override fun hasServices(): Boolean {
+        return providers.any { it.hasServices() }
     }
 
     override fun extendAccessTokens(extendAccessTokenDataItems: List<VkExtendAccessTokenData>) {

@@ -17,31 +17,30 @@ class VkOneTimeCacheJalsaVelInfoProvider(
     private val cache: Boolean
 ) : CachedJalsaVelInfoProvider {
 
-    override val info: ProviderSource
-        get() = provider.info
+    override fun getServiceSource(): ProviderSource = provider.getServiceSource()
 
-    override fun setCacheLimit(cacheLifetimeMinutes: Int) {
-        provider.setCacheLimit(cacheLifetimeMinutes)
+    override fun setVersionCode(versionCode: Int) {
+        provider.setVersionCode(versionCode)
     }
 
-    override fun clearCache() {
-        provider.clearCache()
+    override fun refreshIfNeeded() {
+        provider.refreshIfNeeded()
     }
 
     override val cachedInfos: List<JalsaVelInfo>?
         get() = _cachedInfos
 
-    override fun fetchInfos(timeLimitMillis: Long): List<JalsaVelInfo> {
+    override fun getJalsaVelInfos(timeLimitMillis: Long): List<JalsaVelInfo> {
         val cachedInfos = _cachedInfos
         // A hit needs a non-null cache with no expired entry; an empty cached list counts as a
         // hit.
-        if (cachedInfos?.none { it.expiresAt <= System.currentTimeMillis() } == true) {
+        if (cachedInfos?.none { it.expireTime <= System.currentTimeMillis() } == true) {
             VKCLogger.logDebug("VkOneTimeCacheJalsaVelInfoProvider - cache hit")
             return cachedInfos
         } else {
             VKCLogger.logDebug("VkOneTimeCacheJalsaVelInfoProvider - cache miss")
         }
-        return provider.fetchInfos(timeLimitMillis)
+        return provider.getJalsaVelInfos(timeLimitMillis)
             .also {
                 // Stored only when cache is set, though fetchAsync writes the cache regardless of
                 // this flag.
@@ -71,10 +70,9 @@ class VkOneTimeCacheJalsaVelInfoProvider(
         provider.setApiVersion(apiVersion)
     }
 
-    override val timeout: Long
-        get() = provider.timeout
+    override fun getTimeout(): Long = provider.getTimeout()
 
-    override fun hasInfo(): Boolean {
+    override fun hasServices(): Boolean {
         _cachedInfos?.isEmpty()
         // Always reports available info, whether or not the cache is filled
         return true

@@ -13,7 +13,7 @@ class VkOneTimeCacheUpdateTask(
         // A failed fetch is stored as null, dropping any earlier cache, so the next fetchInfos
         // misses.
         val newInfos = runCatching {
-            owner.provider.fetchInfos(timeLimitMillis)
+            owner.provider.getJalsaVelInfos(timeLimitMillis)
         }.getOrNull()
         owner._cachedInfos = newInfos
         VKCLogger.logDebug("VkOneTimeCacheJalsaVelInfoProvider - finish cache update")

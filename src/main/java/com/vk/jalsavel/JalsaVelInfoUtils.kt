@@ -1,0 +1,28 @@
+package com.vk.jalsavel
+
+import android.content.Context
+import android.content.pm.PackageManager
+import android.content.pm.Signature
+import java.security.MessageDigest
+
+/**
+ * Signing-certificate hashes of the apps that hand out silent tokens, in the lower-case hex form
+ * the trusted provider list keeps.
+ */
+object JalsaVelInfoUtils {
+
+    @JvmStatic
+    fun signatureToSha(signature: Signature): String =
+        MessageDigest.getInstance("SHA-1").digest(signature.toByteArray())
+            .joinToString("") { "%02x".format(it) }
+
+    /** Null when the package is not installed or shows no signature. */
+    @JvmStatic
+    @Suppress("DEPRECATION")
+    fun getPackageSha(context: Context, packageName: String): String? = try {
+        context.packageManager.getPackageInfo(packageName, PackageManager.GET_SIGNATURES)
+            .signatures?.firstOrNull()?.let { signatureToSha(it) }
+    } catch (e: PackageManager.NameNotFoundException) {
+        null
+    }
+}
