@@ -15,7 +15,9 @@ import com.vk.auth.main.JalsaVelHandler
 import com.vk.auth.main.VkClientUiInfo
 import com.vk.jalsavel.JalsaVelInfo
 import com.vk.superapp.SuperappBrowserCore
+import com.vk.superapp.SuperappInitializer
 import com.vk.superapp.SuperappKitConfig
+import com.vk.superapp.SuperappKitFactory
 import com.vk.superapp.api.core.SuperappApiCore
 import com.vk.superapp.core.SuperappConfig
 import com.vk.superapp.core.utils.WebLogger
@@ -161,7 +163,7 @@ class ThisApp : Hilt_ThisApp(), Configuration.Provider, DaggerApplication, Activ
             this,
             R.drawable.ic_quantum_logo_vkid_28
         ) ?: return
-        val superappApplicationInfo = SuperappConfig.b_2(getString(R.string.GameClickup), VK.b(this).toString())
+        val superappApplicationInfo = SuperappConfig.AppInfo(getString(R.string.GameClickup), VK.b(this).toString())
         val config = SuperappKitConfig.Builder(this)
             .setAuthModelData(
                 clientSecret, VkClientLibverifyInfo.createDefault()
@@ -174,8 +176,8 @@ class ThisApp : Hilt_ThisApp(), Configuration.Provider, DaggerApplication, Activ
                 )
             )
             .setLegalInfoLinks(
-                policyUrl = getString(R.string.connect_privacy_policy_url),
-                termsUrl = getString(R.string.connect_terms_of_use_url)
+                servicePrivacyPolicy = getString(R.string.connect_privacy_policy_url),
+                serviceUserAgreement = getString(R.string.connect_terms_of_use_url)
             )
             .setApplicationInfo(superappApplicationInfo)
             .setSilentTokenExchanger(object : JalsaVelHandler {
@@ -216,13 +218,13 @@ class ThisApp : Hilt_ThisApp(), Configuration.Provider, DaggerApplication, Activ
             .build()
 
         // Set up the SuperappKit bridges and start the kit with this config
-        val browserBridges = com.vk.superapp.i_2.a_2(
+        val browserBridges = SuperappInitializer.BridgesCore(
             com.vk.superapp.browser.ui.router.b_2(),
             com.vk.superapp.bridges.h_2()
         )
-        val bridgesFactory = com.vk.superapp.d_2.a_2(config)
+        val bridgesFactory = SuperappKitFactory.Builder(config)
         bridgesFactory.b.a = bridgesFactory.m
-        val bridges = com.vk.superapp.i_2.b_2(
+        val bridges = SuperappInitializer.ExternalBridges(
             bridgesFactory.a,
             bridgesFactory.b,
             bridgesFactory.c,
@@ -240,14 +242,14 @@ class ThisApp : Hilt_ThisApp(), Configuration.Provider, DaggerApplication, Activ
         )
         // A second initialization throws here. The re-check inside the lock only logs, covering
         // callers racing past this check.
-        if (com.vk.superapp.i_2.b) {
+        if (SuperappInitializer.initialized) {
             throw IllegalStateException("SuperappKit was already initialized!")
         }
-        synchronized(com.vk.superapp.d_2.a) {
-            if (com.vk.superapp.i_2.b) {
+        synchronized(SuperappKitFactory.INSTANCE) {
+            if (SuperappInitializer.initialized) {
                 WebLogger.g("SuperappKit was already initialized!")
             } else {
-                val application = config.b.a as Application
+                val application = config.authLibConfig.appContext as Application
                 com.vk.core.util.b_2.a = application
                 // Timing failures are swallowed so they never abort kit initialization.
                 runCatching {
@@ -255,32 +257,32 @@ class ThisApp : Hilt_ThisApp(), Configuration.Provider, DaggerApplication, Activ
                     performanceChecker.a = SystemClock.elapsedRealtime()
                     performanceChecker.d("Start = " + performanceChecker.a)
                 }
-                com.vk.superapp.i_2.a(config.a, browserBridges, bridges)
+                SuperappInitializer.init(config.superappConfig, browserBridges, bridges)
                 val defaultHost = DefaultHost.value
                 val core = SuperappApiCore
                 val hostSetter = core::setVKHostInternal
-                val ioExecutorService = config.a.j.b()
+                val ioExecutorService = config.superappConfig.featureSettings.ioExecutor
                 // Host, default host, setter and executor are all stored before setHost is
                 // registered or called below.
                 ApiHostHolder.host = defaultHost
                 ApiHostHolder.defaultHost = defaultHost
                 ApiHostHolder.hostSetter = hostSetter
                 ApiHostHolder.ioExecutorService = ioExecutorService
-                if (!config.a.l) {
+                if (!config.superappConfig.isSelfHostHandling) {
                     val setHost = ApiHostHolder::setHost
                     (SuperappApiCore.g_3.value as HostListeners).listeners.add(setHost)
                     setHost(DefaultHost.value)
                 }
-                VkClientAuthLib.n(config.b)
+                VkClientAuthLib.n(config.authLibConfig)
                 val executor = config.a.j.d()
                 executor.submit(N0_2(application, 3, config))
-                val anonymousFeatureSettings = config.a.i
+                val anonymousFeatureSettings = config.superappConfig.anonymousFeatureSettings
                 val logger = com.vk.superapp.core.utils.a_2()
-                com.vk.superapp.toggles.c_2(config.a.a, com.vk.superapp.e_2(logger))
+                com.vk.superapp.toggles.c_2(config.superappConfig.application, com.vk.superapp.e_2(logger))
                     .a(com.vk.superapp.toggles.b_2(anonymousFeatureSettings))
                 executor.submit(com.vk.superapp.b_2(0, config))
-                val appInfo = config.a.c
-                SuperappBrowserCore.c().execute(com.vk.superapp.stats.b_2(application, appInfo))
+                val appInfo = config.superappConfig.appInfo
+                SuperappBrowserCore.executor().execute(com.vk.superapp.stats.b_2(application, appInfo))
                 executor.submit(com.vk.superapp.c_2())
                 if (!config.a.k) {
                     runCatching {
@@ -294,10 +296,10 @@ class ThisApp : Hilt_ThisApp(), Configuration.Provider, DaggerApplication, Activ
                 runCatching {
                     com.vk.superapp.perf.time.b_2.d.a(application)
                 }
-                if (!config.a.l) {
+                if (!config.superappConfig.isSelfHostHandling) {
                     // Chooses "vk.ru" when FEATURE_CHOOSE_HOST is enabled and "vk.com" otherwise.
                     val host = if (SakFeatures.Type.FEATURE_CHOOSE_HOST.hasFeatureEnabled()) "vk.ru" else "vk.com"
-                    SuperappApiCore.h(host)
+                    SuperappApiCore.setHost(host)
                 }
                 executor.submit(androidx.media3.ui.s_2(2, application))
             }
