@@ -45,3 +45,28 @@ fun transparentButton(
         Text(text, color = CloudColors.Secondary)
     }
 }
+
+/**
+ * The second action beside a primary one: a filled button in the dark card colour.
+ */
+@Composable
+fun secondaryButton(
+    text: String,
+    modifier: Modifier = Modifier,
+    enabled: Boolean = true,
+    onClick: () -> Unit,
+) {
+    Button(
+        onClick = onClick,
+        modifier = modifier,
+        enabled = enabled,
+        colors = ButtonDefaults.buttonColors(
+            backgroundColor = CloudColors.Onyx,
+            contentColor = CloudColors.White,
+            disabledBackgroundColor = CloudColors.Tint,
+            disabledContentColor = CloudColors.Pewter,
+        ),
+    ) {
+        Text(text)
+    }
+}

@@ -23,7 +23,7 @@ import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.input.key.Key
 import androidx.compose.ui.input.key.KeyEvent
 import androidx.compose.ui.input.key.KeyEventType
-import androidx.compose.ui.input.key.a
+import androidx.compose.ui.input.key.onKeyEvent
 import androidx.compose.ui.input.key.key
 import androidx.compose.ui.input.key.type
 import androidx.compose.ui.res.painterResource
@@ -75,7 +75,7 @@ internal fun QuitView(
                 text = stringResource(R.string.logout_confirmation),
                 color = CloudColors.White,
                 fontSize = 29.sp,
-                fontWeight = FontWeight.c
+                fontWeight = FontWeight.Bold
             )
 
             // This larger fraction pushes the button row well below the message.
@@ -92,9 +92,9 @@ internal fun QuitView(
                         .width(272.dp)
                         .height(40.dp)
                         .focusRequester(cancelFocus)
-                        .a(remember(onCancelClick) {
+                        .onKeyEvent(remember(onCancelClick) {
                             { event: KeyEvent ->
-                                if (event.type == KeyEventType.KeyDown && event.key == Key.g_3) {
+                                if (event.type == KeyEventType.KeyDown && event.key == Key.DirectionCenter) {
                                     // Only KeyDown is matched, so one press runs the callback once
                                     // and not again on key up.
                                     onCancelClick.invoke()
@@ -109,7 +109,7 @@ internal fun QuitView(
                             }
                         })
                         // Every focus move out of this button leads to the other one
-                        .focusProperties { c(confirmFocus); g(confirmFocus); a(confirmFocus); h(confirmFocus) },
+                        .focusProperties { left = confirmFocus; right = confirmFocus; up = confirmFocus; down = confirmFocus },
                     onClick = onCancelClick
                 )
 
@@ -124,9 +124,9 @@ internal fun QuitView(
                         .width(272.dp)
                         .height(40.dp)
                         .focusRequester(confirmFocus)
-                        .a(remember(onConfirmClick) {
+                        .onKeyEvent(remember(onConfirmClick) {
                             { event: KeyEvent ->
-                                if (event.type == KeyEventType.KeyDown && event.key == Key.g_3) {
+                                if (event.type == KeyEventType.KeyDown && event.key == Key.DirectionCenter) {
                                     onConfirmClick.invoke()
                                     true
                                 } else {
@@ -134,7 +134,7 @@ internal fun QuitView(
                                 }
                             }
                         })
-                        .focusProperties { c(cancelFocus); g(cancelFocus); a(cancelFocus); h(cancelFocus) },
+                        .focusProperties { left = cancelFocus; right = cancelFocus; up = cancelFocus; down = cancelFocus },
                     onClick = onConfirmClick
                 )
             }
@@ -142,7 +142,7 @@ internal fun QuitView(
 
         // Keyed on Unit, this runs once when the view enters composition, after the focusRequester
         // modifiers are attached, and not again on recomposition.
-        LaunchedEffect(Unit) { cancelFocus.b() }
+        LaunchedEffect(Unit) { cancelFocus.requestFocus() }
     }
 }
 

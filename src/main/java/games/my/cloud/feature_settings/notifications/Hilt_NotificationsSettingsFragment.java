@@ -1,6 +1,6 @@
 package games.my.cloud.feature_settings.notifications;
 
-import checks.Preconditions2;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -15,15 +15,15 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import games.my.cloud.base.BaseComposeFragment;
-import games.my.cloud.base.ScreenEvent;
+import games.my.cloud.base.BaseEvent;
 
-import flags.ContextFixCheck;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Base for the fragment. It wraps the host context in its component, injects fields once on attach
  * and supplies the view-model factory.
  */
-public abstract class Hilt_NotificationsSettingsFragment<S extends ScreenEvent> extends BaseComposeFragment<S> implements GeneratedComponentManagerHolder {
+public abstract class Hilt_NotificationsSettingsFragment<S extends BaseEvent> extends BaseComposeFragment<S> implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private volatile FragmentComponentManager componentManager;
@@ -50,7 +50,7 @@ public abstract class Hilt_NotificationsSettingsFragment<S extends ScreenEvent> 
     // values.
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      disableGetContextFix = ContextFixCheck.isGetContextFixDisabled(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -60,7 +60,7 @@ public abstract class Hilt_NotificationsSettingsFragment<S extends ScreenEvent> 
     ContextWrapper wrapper = componentContext;
     // A repeat attach must come from the activity the stored wrapper already points at, or the
     // wrapper would refer to a stale activity.
-    Preconditions2.require(wrapper == null
+    Preconditions.checkState(wrapper == null
        || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not"
         + " be retained.");

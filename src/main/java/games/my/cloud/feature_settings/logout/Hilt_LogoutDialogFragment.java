@@ -1,6 +1,6 @@
 package games.my.cloud.feature_settings.logout;
 
-import checks.Preconditions2;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -15,15 +15,15 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import games.my.cloud.base.BaseComposeModalDialog;
-import games.my.cloud.base.ScreenEvent;
+import games.my.cloud.base.BaseEvent;
 
-import contextfix.ContextFixCheck;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Base for LogoutDialogFragment that ties injection to the attach lifecycle. inject() casts this
  * to LogoutDialogFragment, so any other subclass fails at attach.
  */
-public abstract class Hilt_LogoutDialogFragment<S extends ScreenEvent> extends BaseComposeModalDialog<S> implements GeneratedComponentManagerHolder {
+public abstract class Hilt_LogoutDialogFragment<S extends BaseEvent> extends BaseComposeModalDialog<S> implements GeneratedComponentManagerHolder {
 
     private ContextWrapper componentContext;
 
@@ -49,7 +49,7 @@ public abstract class Hilt_LogoutDialogFragment<S extends ScreenEvent> extends B
     private void initializeComponentContext() {
         if (componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            disableGetContextFix = ContextFixCheck.isGetContextFixDisabled(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -75,7 +75,7 @@ public abstract class Hilt_LogoutDialogFragment<S extends ScreenEvent> extends B
         ContextWrapper contextWrapper = componentContext;
         // A re-attach to a different activity would leave a wrapper around the old one, so that
         // case fails here instead of leaking the stale activity.
-        Preconditions2.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
     }

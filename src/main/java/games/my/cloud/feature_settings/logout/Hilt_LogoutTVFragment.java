@@ -1,6 +1,6 @@
 package games.my.cloud.feature_settings.logout;
 
-import checks.Preconditions2;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -15,15 +15,15 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import games.my.cloud.base.BaseComposeFragment;
-import games.my.cloud.base.ScreenEvent;
+import games.my.cloud.base.BaseEvent;
 
-import contextfix.ContextFixCheck;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Base for LogoutTVFragment that hooks injection into attach. inject() casts this to
  * LogoutTVFragment, so no other subclass can attach without a ClassCastException.
  */
-public abstract class Hilt_LogoutTVFragment<S extends ScreenEvent> extends BaseComposeFragment<S> implements GeneratedComponentManagerHolder {
+public abstract class Hilt_LogoutTVFragment<S extends BaseEvent> extends BaseComposeFragment<S> implements GeneratedComponentManagerHolder {
 
     private ContextWrapper componentContext;
 
@@ -49,7 +49,7 @@ public abstract class Hilt_LogoutTVFragment<S extends ScreenEvent> extends BaseC
     private void initializeComponentContext() {
         if (componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            disableGetContextFix = ContextFixCheck.isGetContextFixDisabled(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -75,7 +75,7 @@ public abstract class Hilt_LogoutTVFragment<S extends ScreenEvent> extends BaseC
         ContextWrapper contextWrapper = componentContext;
         // Reusing the fragment with another activity would keep a wrapper around the previous
         // activity, so the state check throws instead.
-        Preconditions2.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
     }

@@ -26,11 +26,11 @@ import dagger.hilt.android.AndroidEntryPoint
 import games.my.cloud.base.ui.theme.CloudColors
 import games.my.cloud.base.ui.theme.CloudTheme
 import games.my.cloud.base.ui.theme.SwitchCloud
+import extensions.handleLoadError
 import games.my.cloud.feature_settings.R
 
 @AndroidEntryPoint
-class NotificationsSettingsFragment : ComposeScreenFragment<NotificationsSettingsEvent,
-        NotificationsSettingsViewModel>() {
+class NotificationsSettingsFragment : Hilt_NotificationsSettingsFragment<NotificationsSettingsEvent>() {
 
     override val viewModel: NotificationsSettingsViewModel by viewModels()
 
@@ -74,8 +74,8 @@ class NotificationsSettingsFragment : ComposeScreenFragment<NotificationsSetting
     override fun handleEvents(screenEvent: NotificationsSettingsEvent) {
         when (screenEvent) {
             is NotificationsSettingsEvent.Error -> handleLoadError(
-                withThrowable = screenEvent.throwable,
-                withRetryAction = viewModel,
+                e = screenEvent.throwable,
+                eventRepeat = viewModel,
             )
         }
     }

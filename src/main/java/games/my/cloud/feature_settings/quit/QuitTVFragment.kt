@@ -2,10 +2,10 @@ package games.my.cloud.feature_settings.quit
 
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.viewModels
-import errorhandling.handleLoadError
+import extensions.handleLoadError
 import games.my.cloud.feature_settings.quit.ui.QuitView
 
-class QuitTVFragment : Hilt_QuitTVFragment() {
+class QuitTVFragment : Hilt_QuitTVFragment<QuitEvent>() {
 
     override val viewModel: QuitViewModel by viewModels()
 
@@ -15,10 +15,10 @@ class QuitTVFragment : Hilt_QuitTVFragment() {
     @Composable
     override fun SetComposition() {
         QuitView(
-            onBack = {
+            onCancelClick = {
                 handleEvents(QuitEvent.GoBack)
             },
-            onSuccess = {
+            onConfirmClick = {
                 handleEvents(QuitEvent.Success)
             }
         )

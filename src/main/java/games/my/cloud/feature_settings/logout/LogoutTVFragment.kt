@@ -24,7 +24,6 @@ import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.input.key.Key
 import androidx.compose.ui.input.key.KeyEventType
-import androidx.compose.ui.input.key.nativeKeyEvent
 import androidx.compose.ui.input.key.onKeyEvent
 import androidx.compose.ui.input.key.type
 import androidx.compose.ui.res.painterResource
@@ -32,7 +31,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.viewModels
 import dagger.hilt.android.AndroidEntryPoint
-import errorhandling.handle
+import extensions.handleLoadError
 import games.my.cloud.base.ui.theme.CloudColors
 import games.my.cloud.base.ui.theme.CloudTheme
 import games.my.cloud.base.ui.theme.TextFragmentTVTitle
@@ -40,7 +39,7 @@ import games.my.cloud.base.ui.theme.primaryButton
 import games.my.cloud.base.ui.theme.secondaryButton
 
 @AndroidEntryPoint
-class LogoutTVFragment : LogoutFragment() {
+class LogoutTVFragment : Hilt_LogoutTVFragment<LogoutEvent>() {
 
     override val viewModel: LogoutViewModel by viewModels()
 
@@ -48,7 +47,7 @@ class LogoutTVFragment : LogoutFragment() {
         when (screenEvent) {
             is LogoutEvent.Error -> {
                 // Errors go to the shared handler together with the view model.
-                handle(screenEvent.throwable, viewModel)
+                handleLoadError(screenEvent.throwable, viewModel)
             }
             LogoutEvent.GoBack -> {
                 navigation?.back()

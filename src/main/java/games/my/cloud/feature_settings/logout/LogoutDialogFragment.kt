@@ -14,13 +14,13 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.viewModels
-import errors.handleLoadError
+import extensions.handleLoadError
 import games.my.cloud.base.ui.theme.CloudColors
 import games.my.cloud.base.ui.theme.CloudTheme
 import games.my.cloud.base.ui.theme.TextModalDialogTitle
 import games.my.cloud.base.ui.theme.transparentButton
 
-class LogoutDialogFragment : Hilt_LogoutDialogFragment() {
+class LogoutDialogFragment : Hilt_LogoutDialogFragment<LogoutEvent>() {
 
     override val viewModel: LogoutViewModel by viewModels()
 
