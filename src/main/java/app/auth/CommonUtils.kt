@@ -4,11 +4,11 @@ import com.google.android.gms.internal.measurement.s4_2
 import com.google.android.gms.internal.measurement.v4_2
 import com.google.android.gms.measurement.internal.I_2
 import games.my.cloud.repositories.offerwall.TaskState
-import geometry.Sizes
 import hashing.IntHashing
-import kotlin.reflect.jvm.internal.impl.name.f_2
-import kotlin.reflect.jvm.internal.impl.renderer.e_2
-import kotlinx.coroutines.b0_2
+import kotlin.reflect.jvm.internal.impl.name.Name as f_2
+import kotlin.reflect.jvm.internal.impl.renderer.KeywordStringsGenerated as e_2
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.asCoroutineDispatcher
 import java.util.concurrent.Executor
 
 class CommonUtils : I_2 {
@@ -19,13 +19,13 @@ class CommonUtils : I_2 {
         fun packFloatPair(left: Float, right: Float): Long = ((left.toBits().toLong()) shl 32) or (right.toBits().toLong() and 0xffffffffL)
 
         @JvmStatic
-        fun createDispatcher(executor: Executor): b0_2 = b0_2(executor)
+        fun createDispatcher(executor: Executor): CoroutineDispatcher = executor.asCoroutineDispatcher()
 
         @JvmStatic
         fun halveSize(size: Long): Long {
             // The unspecified value throws IllegalStateException instead of being halved.
             check(size != 9205357640488583168L) { "Size is unspecified" }
-            return Sizes.packSize(
+            return packFloatPair(
                 Float.fromBits((size shr 32).toInt()) / 2f,
                 Float.fromBits((size and 0xFFFFFFFF).toInt()) / 2f
             )
@@ -36,12 +36,12 @@ class CommonUtils : I_2 {
         fun renderEscapedName(name: f_2): String {
             // The emptiness check must stay before codePointAt(0), which would throw on an empty
             // name. For example, "1a" renders as "`1a`".
-            return if (e_2.a.contains(name.f()) ||
-                !name.f().all { c -> Character.isLetterOrDigit(c) || c == '_' } ||
-                name.f().isEmpty() || !Character.isJavaIdentifierStart(name.f().codePointAt(0))
+            return if (e_2.KEYWORDS.contains(name.asString()) ||
+                !name.asString().all { c -> Character.isLetterOrDigit(c) || c == '_' } ||
+                name.asString().isEmpty() || !Character.isJavaIdentifierStart(name.asString().codePointAt(0))
             ) {
-                "`" + name.f() + "`"
-            } else name.f()
+                "`" + name.asString() + "`"
+            } else name.asString()
         }
 
         @JvmStatic
