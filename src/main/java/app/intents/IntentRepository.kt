@@ -1,5 +1,6 @@
 package app.intents
 
+import android.content.Intent
 import kotlinx.coroutines.flow.StateFlow
 
 /**
@@ -19,4 +20,11 @@ interface IntentRepository {
     fun selectIntent(gameId: Int)
     fun isAndroidTv(): Boolean
     fun updateIntentState()
+
+    /**
+     * The link last handed to handleIntent whose handling has not gone through yet, e.g. for a
+     * user that is not registered.
+     */
+    fun getPendingIntent(): Intent?
+    suspend fun handleIntent(intent: Intent)
 }

@@ -1,5 +1,6 @@
 package app.intents
 
+import android.content.Intent
 import app.intent.IntentAction
 import app.intent.IntentStorage
 import games.my.cloud.base.BuildConfig
@@ -22,6 +23,7 @@ class IntentRepositoryImpl(
 
     private var intentId: String? = null
     private var paidPlanPending: Boolean = false
+    private var pendingIntent: Intent? = null
 
     /**
      * Restores the state from the stored action, so a pending intent survives re-creating this
@@ -117,6 +119,34 @@ class IntentRepositoryImpl(
     }
 
     override fun isAndroidTv() = BuildConfig.IS_TV
+
+    override fun getPendingIntent() = pendingIntent
+
+    /**
+     * Hands a link's parameters to the member for its kind. The link stays pending when that
+     * member throws (no sign-in, no registration), so it can be handled again later.
+     */
+    override suspend fun handleIntent(intent: Intent) {
+        pendingIntent = intent
+        val uri = intent.data ?: return
+        val url = uri.toString()
+        when {
+            url.contains("remote-gamepad-mode") -> {
+                val host = uri.getQueryParameter("host")
+                val port = uri.getQueryParameter("port")
+                val mode = uri.getQueryParameter("remote-gamepad-mode")
+                if (!host.isNullOrEmpty() && !port.isNullOrEmpty() && !mode.isNullOrEmpty()) {
+                    intentWithParams(host, port, mode)
+                }
+            }
+            url.contains("openGame") -> uri.getQueryParameter("gameId")?.toIntOrNull()?.let { selectIntent(it) }
+            url.contains("gameCategory") -> uri.getQueryParameter("category")?.ifEmpty { null }?.let { intentSetPlan(it) }
+            url.contains("code") -> uri.getQueryParameter("code")?.let {
+                intentAuthTV(it, uri.getQueryParameter(AuthRepository.USER_ID))
+            }
+        }
+        pendingIntent = null
+    }
 
     private suspend fun requireActivePlan() {
         if (!userRepository.hasActiveTariff()) {

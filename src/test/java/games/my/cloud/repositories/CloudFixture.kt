@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import games.my.cloud.authflow.AuthWorkflowImpl
 import games.my.cloud.authprefs.di.AuthPrefsModule
+import games.my.cloud.deviceid.DeviceId
 import games.my.cloud.localdata.db.DbModule_ProvideDatabaseFactory
 import games.my.cloud.remotedata.di.NetAuthModule_Companion_ProvideNetworkFactory
 import games.my.cloud.remotedata.di.NetCloudModule_Companion_ProvideNetworkFactory
@@ -13,6 +14,7 @@ import games.my.cloud.usecases.preferences.impl.di.InternalPreferencesModule
 import games.my.cloud.userrepository.auth.AuthRepositoryImpl
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
 import stubs.cloud.CloudApiServer
 
 /** The cloud API stand-in, the Room store and the sign-in state that the repositories are built on. */
@@ -26,7 +28,9 @@ internal class CloudFixture(signedIn: Boolean = true) : AutoCloseable {
         NetCloudModule_Companion_ProvideNetworkFactory.provideNetwork(
             OkHttpClientModule_Companion_ProvideOkHttpClientFactory.provideOkHttpClient("1", "1.0", "35"))
     }
-    val auth = run {
+    val workflow: AuthWorkflowImpl
+    val auth: AuthRepositoryImpl
+    init {
         val prefs = AuthPrefsModule.providesAuthPrefs(context)
         if (signedIn) prefs.apply {
             setUserId("u1")
@@ -36,9 +40,9 @@ internal class CloudFixture(signedIn: Boolean = true) : AutoCloseable {
             setRefreshExpiry(System.currentTimeMillis() + 86_400_000)
         }
         val client = OkHttpClientModule_Companion_ProvideOkHttpClientFactory.provideOkHttpClient("1", "1.0", "35")
-        val workflow = AuthWorkflowImpl(NetExtAuthModule_ProvideNetworkFactory.provideNetwork(client),
+        workflow = AuthWorkflowImpl(NetExtAuthModule_ProvideNetworkFactory.provideNetwork(client),
             NetAuthModule_Companion_ProvideNetworkFactory.provideNetwork(client), prefs, preferences, CoroutineScope(Dispatchers.IO))
-        AuthRepositoryImpl(cloudApi, prefs, { error("no device id") }, workflow)
+        auth = AuthRepositoryImpl(cloudApi, prefs, { object : DeviceId { override fun observeId() = MutableStateFlow<String?>("dev") } }, workflow)
     }
 
     override fun close() {

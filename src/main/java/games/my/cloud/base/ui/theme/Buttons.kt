@@ -2,6 +2,7 @@ package games.my.cloud.base.ui.theme
 
 import androidx.compose.material.Button
 import androidx.compose.material.ButtonDefaults
+import androidx.compose.material.OutlinedButton
 import androidx.compose.material.Text
 import androidx.compose.material.TextButton
 import androidx.compose.runtime.Composable
@@ -43,5 +44,26 @@ fun transparentButton(
 ) {
     TextButton(onClick = onClick, modifier = modifier) {
         Text(text, color = CloudColors.Secondary)
+    }
+}
+
+/**
+ * The screens' second action beside primaryButton: an outlined button with a white label.
+ */
+@Composable
+fun secondaryButton(
+    text: String,
+    modifier: Modifier = Modifier,
+    onClick: () -> Unit,
+) {
+    OutlinedButton(
+        onClick = onClick,
+        modifier = modifier,
+        colors = ButtonDefaults.outlinedButtonColors(
+            backgroundColor = CloudColors.Onyx,
+            contentColor = CloudColors.White,
+        ),
+    ) {
+        Text(text)
     }
 }

@@ -63,4 +63,6 @@ object CloudColors {
     val SwitchTrack = SecondaryVariant
     val successBackground = Success
     val actionText = Info
+    val Divider = Charcoal
+    val TextSecondary = Pewter
 }

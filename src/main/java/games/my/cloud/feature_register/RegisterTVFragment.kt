@@ -49,7 +49,7 @@ import games.my.cloud.base.ui.theme.TextDialogLinkTV
 import games.my.cloud.base.ui.theme.TextFragmentTVTitle
 import games.my.cloud.feature_register.adapter.RegTermViewItem
 import games.my.cloud.interfaces.BaseNavigation
-import support.openUrl
+import app.support.openUrl
 import kotlinx.coroutines.delay
 import java.lang.ref.WeakReference
 
@@ -208,7 +208,7 @@ class RegisterTVFragment : Hilt_RegisterTVFragment<RegisterEvent>() {
                                         text = regTermViewItem.name,
                                         modifier = Modifier
                                             .clickable(onClick = {
-                                                openUrl(requireContext(), regTermViewItem.url)
+                                                requireContext().openUrl(regTermViewItem.url)
                                             })
                                             .padding(top = 9.dp)
                                     )
@@ -271,7 +271,7 @@ class RegisterTVFragment : Hilt_RegisterTVFragment<RegisterEvent>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         (activity as? GlobalScreenActions)?.let { activity ->
-            viewModel.setActivity(WeakReference(activity))
+            viewModel.activity = WeakReference(activity)
         }
         // Documents are requested once per fragment creation. A Load event requests them again.
         viewModel.loadDocuments()
@@ -282,7 +282,7 @@ class RegisterTVFragment : Hilt_RegisterTVFragment<RegisterEvent>() {
             is RegisterEvent.Load -> viewModel.loadDocuments()
             is RegisterEvent.Success -> {
                 isSucceed = true
-                getNavigation()?.navigateTo(R.id.action_registerTVFragment_to_settingsTVFragment)
+                navigation?.navigateTo(R.id.action_registerTVFragment_to_settingsTVFragment)
             }
             is RegisterEvent.Accept -> viewModel.acceptRules(screenEvent.withNewsLetters)
             is RegisterEvent.Error -> Unit

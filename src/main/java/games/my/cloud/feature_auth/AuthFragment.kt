@@ -27,7 +27,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.S_2
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
@@ -50,7 +50,7 @@ import kotlinx.coroutines.launch
 
 import localization.toLocalString
 import resources.toPainter
-import app.support.SharingStartedStrategy
+import extensions.handleLoadError
 
 @AndroidEntryPoint
 class AuthFragment : Hilt_AuthFragment<FragmentAuthBinding, AuthEvent>() {
@@ -105,7 +105,7 @@ class AuthFragment : Hilt_AuthFragment<FragmentAuthBinding, AuthEvent>() {
                     colors = ButtonDefaults.buttonColors(
                         backgroundColor = MaterialTheme.colors.primary,
                         disabledBackgroundColor = CloudColors.Charcoal,
-                        disabledContentColor = S_2.d
+                        disabledContentColor = Color.Gray
                     )
                 ) {
                     // While locked, the button label is the remaining lock time instead of the
@@ -233,7 +233,7 @@ class AuthFragment : Hilt_AuthFragment<FragmentAuthBinding, AuthEvent>() {
                 // afterwards; every other error goes to the shared load-error handler.
                 when (screenEvent.throwable) {
                     is NoRegException -> viewModel.registerUser { goToLibrary() }
-                    else -> SharingStartedStrategy.handleLoadError(this, screenEvent.throwable, viewModel)
+                    else -> handleLoadError(screenEvent.throwable, viewModel)
                 }
             }
             // Navigation is passed to doIfRegistered rather than performed directly.

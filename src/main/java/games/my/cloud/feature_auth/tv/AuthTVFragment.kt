@@ -49,7 +49,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.viewModels
 import dagger.hilt.android.AndroidEntryPoint
-import errors.showError
+import extensions.handleLoadError as showError
 import games.my.cloud.base.BuildConfig
 import games.my.cloud.base.CloudGamesException
 import games.my.cloud.base.exception.NoRegException
@@ -63,13 +63,13 @@ import games.my.cloud.base.ui.theme.TextTVSectionTitle
 import games.my.cloud.base.ui.theme.primaryButton
 import games.my.cloud.base.ui.theme.secondaryButton
 import games.my.cloud.interfaces.BaseNavigation
-import games.my.cloud.userrepository.auth.TvAuthInit
+import games.my.cloud.userrepository.auth.AuthTVInitRepo as TvAuthInit
 import qrcode.QrCodeBuilder
 import state.rememberCollectedState
 
 @AndroidEntryPoint
 class AuthTVFragment :
-    BaseFragment<AuthTVViewModel, BaseNavigation, AuthTVEvent>() {
+    Hilt_AuthTVFragment() {
 
     override val viewModel: AuthTVViewModel by viewModels()
 
@@ -119,12 +119,12 @@ class AuthTVFragment :
                 when {
                     // Key.e and Key.f only switch focus between the two overlay buttons while the
                     // expired overlay is shown; otherwise they fall through unhandled.
-                    isExpired && Key.e == Key(it.nativeKeyEvent.keyCode) -> {
+                    isExpired && Key.DirectionLeft == Key(it.nativeKeyEvent.keyCode) -> {
                         focusRequesterSecondary.requestFocus()
                         true
                     }
 
-                    isExpired && Key.f == Key(it.nativeKeyEvent.keyCode) -> {
+                    isExpired && Key.DirectionRight == Key(it.nativeKeyEvent.keyCode) -> {
                         focusRequesterPrimary.requestFocus()
                         true
                     }
@@ -295,7 +295,7 @@ class AuthTVFragment :
                                 .padding(start = 12.dp, top = 25.dp)
                                 .align(Alignment.CenterHorizontally)
                                 .widthIn(max = 265.dp),
-                            textAlign = TextAlign.Center
+                            align = TextAlign.Center
                         )
                         val density = LocalDensity.current
                         val code = qrCode?.qrCode
@@ -373,7 +373,7 @@ class AuthTVFragment :
                             modifier = Modifier
                                 .padding(top = 19.dp)
                                 .align(Alignment.CenterHorizontally),
-                            textAlign = TextAlign.Center
+                            align = TextAlign.Center
                         )
                     }
                 }
@@ -389,7 +389,7 @@ class AuthTVFragment :
                         .onPreviewKeyEvent {
                             // Acts on key-down only, so a single press triggers one refresh.
                             // Returning true keeps the event from going further down.
-                            if (it.type == KeyEventType.KeyDown && Key.g_3 == Key(
+                            if (it.type == KeyEventType.KeyDown && Key.DirectionCenter == Key(
                                     it.nativeKeyEvent.keyCode
                                 )
                             ) {
@@ -445,7 +445,7 @@ class AuthTVFragment :
                                 .onPreviewKeyEvent {
                                     // Same key-down rule as the refresh button, here leaving the
                                     // screen.
-                                    if (it.type == KeyEventType.KeyDown && Key.g_3 == Key(
+                                    if (it.type == KeyEventType.KeyDown && Key.DirectionCenter == Key(
                                             it.nativeKeyEvent.keyCode
                                         )
                                     ) {
@@ -468,7 +468,7 @@ class AuthTVFragment :
                                 .focusRequester(focusRequesterPrimary)
                                 .onPreviewKeyEvent {
                                     // Same key-down rule, here requesting a new token.
-                                    if (it.type == KeyEventType.KeyDown && Key.g_3 == Key(
+                                    if (it.type == KeyEventType.KeyDown && Key.DirectionCenter == Key(
                                             it.nativeKeyEvent.keyCode
                                         )
                                     ) {

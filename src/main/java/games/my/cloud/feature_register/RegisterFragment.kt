@@ -24,14 +24,14 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.viewModels
-import browser.openUrl
+import app.support.openUrl
 import dagger.hilt.android.AndroidEntryPoint
 import games.my.cloud.base.BaseActivity
 import games.my.cloud.base.BaseComposeModalDialog
 import games.my.cloud.base.ui.theme.CheckBoxCloud
 import games.my.cloud.base.ui.theme.CloudColors
 import games.my.cloud.base.ui.theme.CloudTheme
-import games.my.cloud.base.ui.theme.TextDialogBody
+import games.my.cloud.base.ui.theme.TextDialogDescWhite as TextDialogBody
 import games.my.cloud.base.ui.theme.TextDialogLink
 import games.my.cloud.base.ui.theme.TextModalDialogTitle
 import games.my.cloud.base.ui.theme.primaryButton
@@ -51,8 +51,8 @@ class RegisterFragment : Hilt_RegisterFragment<RegisterEvent>() {
         val newsChecked = rememberSaveable { mutableStateOf(false) }
 
         val loadState = viewModel.regTerms.collectAsState()
-        val loadingState = viewModel.isLoading().collectAsState()
-        val errorState = viewModel.isError().collectAsState()
+        val loadingState = viewModel.isLoading.collectAsState()
+        val errorState = viewModel.isError.collectAsState()
 
         SetComposition(
             loadState.value,
@@ -167,7 +167,7 @@ class RegisterFragment : Hilt_RegisterFragment<RegisterEvent>() {
                                     .clickable {
                                         // requireContext() throws if the fragment is detached.
                                         // Clicks can only arrive while this composition is shown.
-                                        openUrl(requireContext(), rule.url)
+                                        requireContext().openUrl(rule.url)
                                     }
                                     .padding(top = 2.dp)
                             )
@@ -234,7 +234,7 @@ class RegisterFragment : Hilt_RegisterFragment<RegisterEvent>() {
                 LinearProgressIndicator(
                     modifier = Modifier
                         .fillMaxWidth(),
-                    color = CloudColors.PrimaryGradient
+                    color = CloudColors.PrimaryGradient.first()
                 )
             }
         }
@@ -242,10 +242,6 @@ class RegisterFragment : Hilt_RegisterFragment<RegisterEvent>() {
 
     override fun getDialogType(): BaseComposeModalDialog.DialogType {
         return BaseComposeModalDialog.DialogType.CENTER
-    }
-
-    override fun isFullscreen(): Boolean {
-        return isFullscreen
     }
 
     // Yields null when no navigation is available for the success event
@@ -256,7 +252,7 @@ class RegisterFragment : Hilt_RegisterFragment<RegisterEvent>() {
                 // The flag is set before navigating and stays true even when getNavigation()
                 // returns null and no screen change happens.
                 isSucceed = true
-                getNavigation()?.navigateTo(R.id.registration_success_screen)
+                navigation?.navigateTo(R.id.registration_success_screen)
             }
             RegisterEvent.Load -> viewModel.loadDocuments()
             is RegisterEvent.Error -> {}
@@ -271,7 +267,7 @@ class RegisterFragment : Hilt_RegisterFragment<RegisterEvent>() {
         if (activity is BaseActivity) {
             // The activity is handed over as a weak reference so the view model does not keep it
             // alive after it is destroyed. A host that is not a BaseActivity is never passed in.
-            viewModel.setActivity(WeakReference(activity))
+            viewModel.activity = WeakReference(activity)
         }
 
         // This runs on every fragment creation, including recreation after a configuration change.
@@ -281,6 +277,6 @@ class RegisterFragment : Hilt_RegisterFragment<RegisterEvent>() {
 
     private var isSucceed = false
 
-    private var isFullscreen = false
+    override var isFullscreen = false
 
 }

@@ -36,7 +36,7 @@ class AuthViewModel(
 
     fun doIfRegistered(block: () -> Unit) {
         launchCatching {
-            if (userRepository.isRegistered()) {
+            if (userRepository.isUserRegistered()) {
                 block()
             } else {
                 // Unregistered users raise NoRegException instead, so block never runs for them.
@@ -48,7 +48,7 @@ class AuthViewModel(
     fun registerUser(block: (() -> Unit)? = null) {
         launchCatching {
             // The optional block, possibly null, is passed to the repository unchanged.
-            userRepository.registerUser(block)
+            userRepository.registerUser(onComplete = block)
         }
     }
 }

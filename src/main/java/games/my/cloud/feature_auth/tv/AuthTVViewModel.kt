@@ -3,7 +3,7 @@ package games.my.cloud.feature_auth.tv
 import androidx.lifecycle.viewModelScope
 import games.my.cloud.base.BaseViewModel
 import games.my.cloud.userrepository.auth.AuthRepository
-import games.my.cloud.userrepository.auth.TvAuthInit
+import games.my.cloud.userrepository.auth.AuthTVInitRepo as TvAuthInit
 import games.my.cloud.userrepository.user.UserRepository
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -32,7 +32,7 @@ class AuthTVViewModel(
 
     fun doWhenProfileReady(block: () -> Unit) {
         viewModelScope.launch {
-            userRepository.userExistsFlow().collect {
+            userRepository.userExistsFlow.collect {
                 // Runs block on every true emission, not just the first.
                 if (it) block.invoke()
             }
@@ -58,7 +58,7 @@ class AuthTVViewModel(
                 }
             }
             // Reached only after verification; expiry returns before this.
-            userRepository.loadUserProfile()
+            userRepository.loadUser()
             _oneTimeEvents.value = AuthTVEvent.Success
         }
     }
