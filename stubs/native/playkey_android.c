@@ -21,3 +21,4 @@ PK(PlaykeyMainActivity_nativeOnNetworkTransportChanged)(JNIEnv *e, jclass c, jin
 PK(PlaykeyMainActivity_nativeOnCapturedPointer)(JNIEnv *e, jclass c, jobject ev) {}
 PK(PlaykeyMainActivity_nativeOnBackPressed)(JNIEnv *e, jclass c) {}
 PK(PlaykeyMainActivity_nativeSetClipboard)(JNIEnv *e, jclass c, jstring s) {}
+PK(PlayerTest_nativePingTest)(JNIEnv *e, jclass c, jstring url) {}

@@ -19,4 +19,10 @@ interface IntentRepository {
     fun selectIntent(gameId: Int)
     fun isAndroidTv(): Boolean
     fun updateIntentState()
+
+    /** The last link handed to [handleIntentUrl], kept so it can be handled again. */
+    fun getLastIntentUrl(): String?
+
+    /** Stores the action a link names: a game to open, a game category or a remote-gamepad session. */
+    fun handleIntentUrl(url: String)
 }

@@ -1,6 +1,7 @@
 package app.intents
 
 import app.intent.IntentAction
+import android.net.Uri
 import app.intent.IntentStorage
 import games.my.cloud.base.BuildConfig
 import games.my.cloud.base.exception.NoAuthException
@@ -163,6 +164,24 @@ class IntentRepositoryImpl(
             null -> {
                 null
             }
+        }
+    }
+
+    private var lastIntentUrl: String? = null
+
+    override fun getLastIntentUrl() = lastIntentUrl
+
+    override fun handleIntentUrl(url: String) {
+        lastIntentUrl = url
+        val uri = Uri.parse(url)
+        when {
+            url.contains("remote-gamepad-mode") -> intentWithParams(
+                uri.getQueryParameter("host")?.ifEmpty { null } ?: return,
+                uri.getQueryParameter("port")?.ifEmpty { null } ?: return,
+                uri.getQueryParameter("remote-gamepad-mode")?.ifEmpty { null } ?: return,
+            )
+            url.contains("openGame") -> selectIntent(uri.getQueryParameter("gameId")?.toIntOrNull() ?: return)
+            url.contains("gameCategory") -> intentSetPlan(uri.getQueryParameter("category")?.ifEmpty { null } ?: return)
         }
     }
 }

@@ -64,6 +64,16 @@ interface UserRepository {
     suspend fun hasActiveTariff(): Boolean
 
     /**
+     * True when the stored user has minutes left to play, such as those a watched ad grants.
+     */
+    suspend fun hasReward(): Boolean
+
+    /**
+     * True when the stored user's plan renews by itself, so a payment falls due on its next date.
+     */
+    suspend fun isPromoEligible(): Boolean
+
+    /**
      * The signed-in user's id: the one a link set, else the stored profile's.
      */
     suspend fun getUserId(): String?

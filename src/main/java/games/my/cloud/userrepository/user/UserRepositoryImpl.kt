@@ -301,4 +301,10 @@ class UserRepositoryImpl (
         val userPlanId = currentUser?.subscribeSlug
         (userPlanId != null && userPlanId.isNotEmpty() && isActive)
     }
+
+    override suspend fun hasReward(): Boolean =
+        (usersDao.observeUser().first()?.minutesBalance ?: 0) > 0
+
+    override suspend fun isPromoEligible(): Boolean =
+        usersDao.observeUser().first()?.isSubscriptionProlongs == true
 }

@@ -67,7 +67,7 @@ class GameQueueViewModel(
 
     fun checkUser() {
         launchCatching {
-            _isPaidUserLiveData.value = userRepository.isPaidUser()
+            _isPaidUserLiveData.value = userRepository.isPaidPlan()
         }
     }
 

@@ -9,7 +9,7 @@ import games.my.cloud.base.BaseViewModel_MembersInjector;
 import games.my.cloud.interfaces.BaseNavigation;
 import games.my.cloud.userrepository.user.UserRepository;
 
-import provider.Provider2;
+import dagger.internal.Provider;
 
 /**
  * Every get() reads both providers again and returns a new view model.
@@ -18,12 +18,12 @@ import provider.Provider2;
 @QualifierMetadata
 @DaggerGenerated
 public final class DiscountViewModel_Factory implements Factory<DiscountViewModel> {
-  private final Provider2<UserRepository> userRepositoryProvider;
+  private final Provider<UserRepository> userRepositoryProvider;
 
-  private final Provider2<BaseNavigation> vmNavigationProvider;
+  private final Provider<BaseNavigation> vmNavigationProvider;
 
-  public DiscountViewModel_Factory(Provider2<UserRepository> userRepositoryProvider,
-      Provider2<BaseNavigation> vmNavigationProvider) {
+  public DiscountViewModel_Factory(Provider<UserRepository> userRepositoryProvider,
+      Provider<BaseNavigation> vmNavigationProvider) {
     this.userRepositoryProvider = userRepositoryProvider;
     this.vmNavigationProvider = vmNavigationProvider;
   }
@@ -38,8 +38,8 @@ public final class DiscountViewModel_Factory implements Factory<DiscountViewMode
   }
 
   public static DiscountViewModel_Factory create(
-      Provider2<UserRepository> userRepositoryProvider,
-      Provider2<BaseNavigation> vmNavigationProvider) {
+      Provider<UserRepository> userRepositoryProvider,
+      Provider<BaseNavigation> vmNavigationProvider) {
     return new DiscountViewModel_Factory(userRepositoryProvider, vmNavigationProvider);
   }
 

@@ -6,26 +6,26 @@ import games.my.cloud.deviceid.DeviceId;
 import games.my.cloud.repositories.reward.CheckEventRepo;
 import games.my.cloud.userrepository.user.UserRepository;
 
-import provider.Provider2;
+import dagger.internal.Provider;
 
 @DaggerGenerated
 @dagger.internal.ScopeMetadata
 @dagger.internal.QualifierMetadata({
 })
 public final class RewardSharedViewModel_Factory implements dagger.internal.Factory<RewardSharedViewModel> {
-  private final Provider2<games.my.cloud.repositories.reward.CheckEventRepo> checkEventRepoProvider;
+  private final Provider<games.my.cloud.repositories.reward.CheckEventRepo> checkEventRepoProvider;
 
-  private final Provider2<games.my.cloud.userrepository.user.UserRepository> userRepositoryProvider;
+  private final Provider<games.my.cloud.userrepository.user.UserRepository> userRepositoryProvider;
 
-  private final Provider2<DeviceId> deviceIdGetterProvider;
+  private final Provider<DeviceId> deviceIdGetterProvider;
 
-  private final Provider2<games.my.cloud.interfaces.BaseNavigation> vmNavigationProvider;
+  private final Provider<games.my.cloud.interfaces.BaseNavigation> vmNavigationProvider;
 
   public RewardSharedViewModel_Factory(
-      Provider2<games.my.cloud.repositories.reward.CheckEventRepo> checkEventRepoProvider,
-      Provider2<games.my.cloud.userrepository.user.UserRepository> userRepositoryProvider,
-      Provider2<games.my.cloud.deviceid.DeviceId> deviceIdGetterProvider,
-      Provider2<games.my.cloud.interfaces.BaseNavigation> vmNavigationProvider) {
+      Provider<games.my.cloud.repositories.reward.CheckEventRepo> checkEventRepoProvider,
+      Provider<games.my.cloud.userrepository.user.UserRepository> userRepositoryProvider,
+      Provider<games.my.cloud.deviceid.DeviceId> deviceIdGetterProvider,
+      Provider<games.my.cloud.interfaces.BaseNavigation> vmNavigationProvider) {
     this.checkEventRepoProvider = checkEventRepoProvider;
     this.userRepositoryProvider = userRepositoryProvider;
     this.deviceIdGetterProvider = deviceIdGetterProvider;
@@ -42,10 +42,10 @@ public final class RewardSharedViewModel_Factory implements dagger.internal.Fact
   }
 
   public static RewardSharedViewModel_Factory create(
-      Provider2<games.my.cloud.repositories.reward.CheckEventRepo> checkEventRepoProvider,
-      Provider2<games.my.cloud.userrepository.user.UserRepository> userRepositoryProvider,
-      Provider2<games.my.cloud.deviceid.DeviceId> deviceIdGetterProvider,
-      Provider2<games.my.cloud.interfaces.BaseNavigation> vmNavigationProvider) {
+      Provider<games.my.cloud.repositories.reward.CheckEventRepo> checkEventRepoProvider,
+      Provider<games.my.cloud.userrepository.user.UserRepository> userRepositoryProvider,
+      Provider<games.my.cloud.deviceid.DeviceId> deviceIdGetterProvider,
+      Provider<games.my.cloud.interfaces.BaseNavigation> vmNavigationProvider) {
     return new RewardSharedViewModel_Factory(checkEventRepoProvider, userRepositoryProvider, deviceIdGetterProvider, vmNavigationProvider);
   }
 

@@ -5,20 +5,20 @@ import dagger.internal.QualifierMetadata;
 
 import games.my.cloud.base.BaseViewModel_MembersInjector;
 
-import provider.Provider2;
+import dagger.internal.Provider;
 
 @DaggerGenerated
 @QualifierMetadata
-public final class RewardSharedViewModel_MembersInjector implements injection.MembersInjector<RewardSharedViewModel> {
-  private final Provider2<games.my.cloud.interfaces.BaseNavigation> vmNavigationProvider;
+public final class RewardSharedViewModel_MembersInjector implements dagger.MembersInjector<RewardSharedViewModel> {
+  private final Provider<games.my.cloud.interfaces.BaseNavigation> vmNavigationProvider;
 
   public RewardSharedViewModel_MembersInjector(
-      Provider2<games.my.cloud.interfaces.BaseNavigation> vmNavigationProvider) {
+      Provider<games.my.cloud.interfaces.BaseNavigation> vmNavigationProvider) {
     this.vmNavigationProvider = vmNavigationProvider;
   }
 
-  public static injection.MembersInjector<RewardSharedViewModel> create(
-      Provider2<games.my.cloud.interfaces.BaseNavigation> vmNavigationProvider) {
+  public static dagger.MembersInjector<RewardSharedViewModel> create(
+      Provider<games.my.cloud.interfaces.BaseNavigation> vmNavigationProvider) {
     return new RewardSharedViewModel_MembersInjector(vmNavigationProvider);
   }
 

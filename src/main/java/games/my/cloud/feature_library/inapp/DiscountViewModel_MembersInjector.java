@@ -6,21 +6,21 @@ import dagger.internal.QualifierMetadata;
 import games.my.cloud.base.BaseViewModel_MembersInjector;
 import games.my.cloud.interfaces.BaseNavigation;
 
-import injector.MembersInjector2;
+import dagger.MembersInjector;
 
-import provider.Provider2;
+import dagger.internal.Provider;
 
 @QualifierMetadata
 @DaggerGenerated
-public final class DiscountViewModel_MembersInjector implements MembersInjector2<DiscountViewModel> {
-  private final Provider2<BaseNavigation> vmNavigationProvider;
+public final class DiscountViewModel_MembersInjector implements MembersInjector<DiscountViewModel> {
+  private final Provider<BaseNavigation> vmNavigationProvider;
 
-  public DiscountViewModel_MembersInjector(Provider2<BaseNavigation> vmNavigationProvider) {
+  public DiscountViewModel_MembersInjector(Provider<BaseNavigation> vmNavigationProvider) {
     this.vmNavigationProvider = vmNavigationProvider;
   }
 
-  public static MembersInjector2<DiscountViewModel> create(
-      Provider2<BaseNavigation> vmNavigationProvider) {
+  public static MembersInjector<DiscountViewModel> create(
+      Provider<BaseNavigation> vmNavigationProvider) {
     return new DiscountViewModel_MembersInjector(vmNavigationProvider);
   }
 

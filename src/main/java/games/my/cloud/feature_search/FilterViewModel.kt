@@ -19,7 +19,7 @@ import games.my.cloud.feature_library.toViewPagingData
 import games.my.cloud.feature_search.adapters.FilterCheck
 import games.my.cloud.feature_search.adapters.FilterCheckType
 import games.my.cloud.feature_search.adapters.FilterType
-import games.my.cloud.repositories.games.GameWithThumbs
+import games.my.cloud.repositories.games.RepoGame
 import games.my.cloud.repositories.games.GamesRepository
 import games.my.cloud.repositories.games.SortType
 import games.my.cloud.repositories.tariff.TariffRepository
@@ -110,17 +110,17 @@ class FilterViewModel(
         val categoryTitle = resources.getString(R.string.recommendations_for_you)
         return listOf(
             GamesPagedTitled(
-                type = GameCategoryType.Recommends,
+                category = GameCategoryType.Recommends,
                 title = categoryTitle,
                 pagedData = gamesRepository.getGamesPaged(
                     type = GameCategoryType.Recommends,
                     pageSize = 3
                 )
                     .toViewPagingData(
-                        coroutineScope = viewModelScope,
-                        resources = resources,
-                        type = GameCategoryType.Recommends,
-                        emptyString = resources.getString(
+                        viewModelScope = viewModelScope,
+                        res = resources,
+                        category = GameCategoryType.Recommends,
+                        nothingFoundTitle = resources.getString(
                             R.string.ce_games_not_loaded,
                             categoryTitle
                         )
@@ -166,9 +166,9 @@ class FilterViewModel(
             launchers = launchers,
             sort = SortType.valueOf(sortString)
         )
-            .map { paging: PagingData<GameWithThumbs> ->
+            .map { paging: PagingData<RepoGame> ->
                 calcActionButtons()
-                paging.map { game: GameWithThumbs -> game.toGriddedViewItem() }
+                paging.map { game: RepoGame -> game.toGriddedViewItem() }
             }
             .cachedIn(viewModelScope)
             .asLiveData(viewModelErrorHandler)
@@ -200,9 +200,9 @@ class FilterViewModel(
     fun loadScreen(applyAfterLoad: Boolean = false) {
         launchCatching {
             // userId is fetched only for authorized users and stays "" otherwise.
-            _isLoggedIn.value = authRepository.isAuthorized()
+            _isLoggedIn.value = authRepository.isAuthorized
             if (_isLoggedIn.value == true) {
-                _userId.value = userRepository.getUserProfileInfo().userId
+                _userId.value = userRepository.getUserProfileInfo().id
             }
 
             val filtersList = mutableListOf<ADItem>()
@@ -212,22 +212,22 @@ class FilterViewModel(
             }
             filtersList.addAll(listOf<FilterCheck>(
                 FilterCheck(id = "free",
-                    typeId = FilterCheckType.FREE,
+                    type = FilterCheckType.FREE,
                     title = resources.getString(R.string.feature_search_subscription),
-                    checked = checkedFilters.containsKey("free")),
+                    isChecked = checkedFilters.containsKey("free")),
                 FilterCheck(id = "gamepad_only",
-                    typeId = FilterCheckType.GAMEPAD_ONLY,
+                    type = FilterCheckType.GAMEPAD_ONLY,
                     title = resources.getString(R.string.feature_search_game_pad),
-                    checked = checkedFilters.containsKey("gamepad_only"))))
+                    isChecked = checkedFilters.containsKey("gamepad_only"))))
             if (!BuildConfig.IS_TV) {
                 filtersList.add(FilterType(resources.getString(R.string.ce_games_select_genre)))
             }
             val filtersCat = FilterCheckType.GENRE
             filtersList.addAll(listOf<FilterCheck>(
                 FilterCheck(id = "racing",
-                    typeId = filtersCat,
+                    type = filtersCat,
                     title = resources.getString(R.string.ce_games_genre_rac),
-                    checked = checkedFilters.containsKey("racing")),
+                    isChecked = checkedFilters.containsKey("racing")),
                 FilterCheck("action",
                     filtersCat,
                     resources.getString(R.string.ce_games_genre_act),
@@ -369,7 +369,7 @@ class FilterViewModel(
 
     fun onGameClicked(gameId: Int) {
         launchCatching {
-            if (authRepository.isAuthorized()) {
+            if (authRepository.isAuthorized) {
                 // Sync tariffs if their state was not received yet
                 if (!tariffRepository.hasTariffs()) {
                     launchNoCatching {
@@ -404,7 +404,7 @@ class FilterViewModel(
      */
     fun onPlansClicked() {
         launchCatching {
-            if (userRepository.hasActivePlan()) {
+            if (userRepository.hasActiveTariff()) {
                 _oneTimeEvents.value = FilterEvent.GoToCurrentPlan
             } else {
                 _oneTimeEvents.value = FilterEvent.GoToPicker

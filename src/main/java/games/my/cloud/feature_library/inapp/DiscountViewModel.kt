@@ -1,7 +1,7 @@
 package games.my.cloud.feature_library.inapp
 
 import android.content.res.Resources
-import densityimages.selectDensityImage
+import app.support.selectDensityImage
 import games.my.cloud.base.BaseViewModel
 import games.my.cloud.userrepository.user.UserRepository
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -37,14 +37,14 @@ class DiscountViewModel(
         launchCatching {
             // Safe calls make a missing discount info clear the banner and texts instead of
             // throwing.
-            userRepository.getDiscountInfo().also { discountInformation ->
-                _sharedBannerLink.value = discountInformation?.densities?.selectDensityImage(resources)
+            userRepository.getBanners().also { discountInformation ->
+                _sharedBannerLink.value = discountInformation?.shared?.let { selectDensityImage(it, resources) }
                 _discountHeader.value = discountInformation?.header
                 _discountSubheader.value = discountInformation?.subheader
                 _discountAction.value = discountInformation?.action
                 // Missing gradient colors fall back to black
-                val gradientPair = Pair(discountInformation?.gradientStart ?: "#000000",
-                        discountInformation?.gradientEnd ?: "#000000")
+                val gradientPair = Pair(discountInformation?.gradientColor1 ?: "#000000",
+                        discountInformation?.gradientColor2 ?: "#000000")
                 // Unlike the other flows, the gradient is never null after a load, even when there
                 // is no discount info.
                 _discountGradient.value = gradientPair

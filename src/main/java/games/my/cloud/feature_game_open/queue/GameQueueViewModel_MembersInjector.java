@@ -6,9 +6,9 @@ import dagger.internal.QualifierMetadata;
 import games.my.cloud.base.BaseViewModel_MembersInjector;
 import games.my.cloud.interfaces.BaseNavigation;
 
-import injector.MembersInjector;
+import dagger.MembersInjector;
 
-import inject.Provider;
+import dagger.internal.Provider;
 
 /**
  * Injects only vmNavigation. The repositories come through GameQueueViewModel_Factory.

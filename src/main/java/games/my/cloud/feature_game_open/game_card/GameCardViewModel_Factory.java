@@ -18,7 +18,7 @@ import games.my.cloud.userrepository.user.UserRepository;
 
 import launchers.LaunchersRepository;
 
-import xd.a_2;
+import dagger.internal.Provider;
 
 /**
  * Creates a new GameCardViewModel on every get(). Nothing here caches instances, so any scoping is
@@ -32,29 +32,29 @@ public final class GameCardViewModel_Factory implements Factory<GameCardViewMode
    * Providers are kept instead of values, so each dependency is requested at every get() call
    * rather than once at construction.
    */
-  private final a_2<AuthRepository> authRepositoryProvider;
+  private final Provider<AuthRepository> authRepositoryProvider;
 
-  private final a_2<UserRepository> userRepositoryProvider;
+  private final Provider<UserRepository> userRepositoryProvider;
 
-  private final a_2<GamesRepository> gamesRepositoryProvider;
+  private final Provider<GamesRepository> gamesRepositoryProvider;
 
-  private final a_2<LaunchersRepository> launchersRepositoryProvider;
+  private final Provider<LaunchersRepository> launchersRepositoryProvider;
 
-  private final a_2<IntentRepository> intentRepositoryProvider;
+  private final Provider<IntentRepository> intentRepositoryProvider;
 
-  private final a_2<CheckEventRepo> checkEventRepoProvider;
+  private final Provider<CheckEventRepo> checkEventRepoProvider;
 
-  private final a_2<DeviceId> deviceIdGetterProvider;
+  private final Provider<DeviceId> deviceIdGetterProvider;
 
-  private final a_2<BaseNavigation> vmNavigationProvider;
+  private final Provider<BaseNavigation> vmNavigationProvider;
 
-  public GameCardViewModel_Factory(a_2<AuthRepository> authRepositoryProvider,
-      a_2<UserRepository> userRepositoryProvider,
-      a_2<GamesRepository> gamesRepositoryProvider,
-      a_2<LaunchersRepository> launchersRepositoryProvider,
-      a_2<IntentRepository> intentRepositoryProvider,
-      a_2<CheckEventRepo> checkEventRepoProvider,
-      a_2<DeviceId> deviceIdGetterProvider, a_2<BaseNavigation> vmNavigationProvider) {
+  public GameCardViewModel_Factory(Provider<AuthRepository> authRepositoryProvider,
+      Provider<UserRepository> userRepositoryProvider,
+      Provider<GamesRepository> gamesRepositoryProvider,
+      Provider<LaunchersRepository> launchersRepositoryProvider,
+      Provider<IntentRepository> intentRepositoryProvider,
+      Provider<CheckEventRepo> checkEventRepoProvider,
+      Provider<DeviceId> deviceIdGetterProvider, Provider<BaseNavigation> vmNavigationProvider) {
     this.authRepositoryProvider = authRepositoryProvider;
     this.userRepositoryProvider = userRepositoryProvider;
     this.gamesRepositoryProvider = gamesRepositoryProvider;
@@ -77,13 +77,13 @@ public final class GameCardViewModel_Factory implements Factory<GameCardViewMode
   }
 
   public static GameCardViewModel_Factory create(
-      a_2<AuthRepository> authRepositoryProvider,
-      a_2<UserRepository> userRepositoryProvider,
-      a_2<GamesRepository> gamesRepositoryProvider,
-      a_2<LaunchersRepository> launchersRepositoryProvider,
-      a_2<IntentRepository> intentRepositoryProvider,
-      a_2<CheckEventRepo> checkEventRepoProvider,
-      a_2<DeviceId> deviceIdGetterProvider, a_2<BaseNavigation> vmNavigationProvider) {
+      Provider<AuthRepository> authRepositoryProvider,
+      Provider<UserRepository> userRepositoryProvider,
+      Provider<GamesRepository> gamesRepositoryProvider,
+      Provider<LaunchersRepository> launchersRepositoryProvider,
+      Provider<IntentRepository> intentRepositoryProvider,
+      Provider<CheckEventRepo> checkEventRepoProvider,
+      Provider<DeviceId> deviceIdGetterProvider, Provider<BaseNavigation> vmNavigationProvider) {
     return new GameCardViewModel_Factory(authRepositoryProvider, userRepositoryProvider, gamesRepositoryProvider, launchersRepositoryProvider, intentRepositoryProvider, checkEventRepoProvider, deviceIdGetterProvider, vmNavigationProvider);
   }
 
@@ -93,7 +93,7 @@ public final class GameCardViewModel_Factory implements Factory<GameCardViewMode
   public static GameCardViewModel newInstance(AuthRepository authRepository,
       UserRepository userRepository, GamesRepository gamesRepository,
       LaunchersRepository launchersRepository, IntentRepository intentRepository,
-      CheckEventRepo checkEventRepo, lc.a_2<DeviceId> deviceIdGetter) {
+      CheckEventRepo checkEventRepo, dagger.Lazy<DeviceId> deviceIdGetter) {
     return new GameCardViewModel(authRepository, userRepository, gamesRepository, launchersRepository, intentRepository, checkEventRepo, deviceIdGetter);
   }
 }

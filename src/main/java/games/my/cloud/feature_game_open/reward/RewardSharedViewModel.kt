@@ -33,7 +33,7 @@ internal class RewardSharedViewModel(
     fun playGame() {
         launchCatching {
             _oneTimeEvents.postValue(RewardEvent.ShowLoader)
-            userRepository.loadSession()
+            userRepository.loadUser()
             // The loader stays up for a fixed 3 s after the session load, and hasReward is checked
             // only after that.
             delay(3000L)
@@ -60,7 +60,7 @@ internal class RewardSharedViewModel(
 
     fun showAd() {
         launchCatching {
-            val deviceId = deviceIdGetter.withId()
+            val deviceId = deviceIdGetter.getFirstNotNull()
             // Each response the flow emits is handled on its own, so every emission can start the
             // ad or post GoToNoAccess.
             checkEventRepo.checkEvent(deviceId).collect { response ->
@@ -84,7 +84,7 @@ internal class RewardSharedViewModel(
         if (rewardAvailable.value) {
             _oneTimeEvents.postValue(RewardEvent.ShowAd)
         } else {
-            userRepository.loadSession()
+            userRepository.loadUser()
             _oneTimeEvents.postValue(RewardEvent.InitIronSource)
             delay(5000L)
             if (!rewardAvailable.value) {
@@ -104,7 +104,7 @@ internal class RewardSharedViewModel(
             val userProfileInfo = userRepository.getUserProfileInfo()
             intent.putExtra(
                 Intent.EXTRA_SUBJECT,
-                "${userProfileInfo.userId} ID. Не начислилось время за просмотр рекламы."
+                "${userProfileInfo.id} ID. Не начислилось время за просмотр рекламы."
             )
             intent.putExtra(
                 Intent.EXTRA_TEXT,

@@ -6,9 +6,9 @@ import dagger.internal.QualifierMetadata;
 import games.my.cloud.base.BaseViewModel_MembersInjector;
 import games.my.cloud.interfaces.BaseNavigation;
 
-import lc.b_2;
+import dagger.MembersInjector;
 
-import xd.a_2;
+import dagger.internal.Provider;
 
 /**
  * Sets vmNavigation on an existing GameCardViewModel. Each injectMembers call fetches a value from
@@ -16,15 +16,15 @@ import xd.a_2;
  */
 @DaggerGenerated
 @QualifierMetadata
-public final class GameCardViewModel_MembersInjector implements b_2<GameCardViewModel> {
-  private final a_2<BaseNavigation> vmNavigationProvider;
+public final class GameCardViewModel_MembersInjector implements MembersInjector<GameCardViewModel> {
+  private final Provider<BaseNavigation> vmNavigationProvider;
 
-  public GameCardViewModel_MembersInjector(a_2<BaseNavigation> vmNavigationProvider) {
+  public GameCardViewModel_MembersInjector(Provider<BaseNavigation> vmNavigationProvider) {
     this.vmNavigationProvider = vmNavigationProvider;
   }
 
-  public static b_2<GameCardViewModel> create(
-      a_2<BaseNavigation> vmNavigationProvider) {
+  public static MembersInjector<GameCardViewModel> create(
+      Provider<BaseNavigation> vmNavigationProvider) {
     return new GameCardViewModel_MembersInjector(vmNavigationProvider);
   }
 

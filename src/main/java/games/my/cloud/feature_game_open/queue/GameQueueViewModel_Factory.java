@@ -10,7 +10,7 @@ import games.my.cloud.interfaces.BaseNavigation;
 import games.my.cloud.repositories.games.GamesRepository;
 import games.my.cloud.userrepository.user.UserRepository;
 
-import inject.Provider;
+import dagger.internal.Provider;
 
 /**
  * Builds GameQueueViewModel from three providers. Nothing here caches the result, so every get()

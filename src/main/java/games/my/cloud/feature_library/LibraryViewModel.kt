@@ -10,8 +10,7 @@ import app.feedback.ReviewController
 import app.intents.IntentRepository
 import app.intents.IntentState
 import app.settings.AppSettingsStore
-import support.selectDensityImage
-import app.util2.CoreUtils
+import app.support.selectDensityImage
 import games.my.cloud.adelegate.ADItem
 import games.my.cloud.authflow.AuthWorkflow
 import games.my.cloud.base.BaseViewModel
@@ -157,7 +156,7 @@ class LibraryViewModel(
     /**
      * Read once per ViewModel; later changes to the setting are not seen here.
      */
-    val shouldShowReview by lazy { settingsRepo.isShowReviewAfterSession() }
+    val shouldShowReview by lazy { settingsRepo.isShowReviewAfterSession }
     private var collectAuthJob: Job? = null
 
     fun collectAuthState() {
@@ -166,7 +165,7 @@ class LibraryViewModel(
         collectAuthJob?.cancel()
         // This runs on Dispatchers.Default, so it must use postValue rather than setting value.
         collectAuthJob = viewModelScope.launch(Dispatchers.Default) {
-            authWorkflow.getState().collect { state ->
+            authWorkflow.state.collect { state ->
                 if (state is AuthWorkflow.Ready) {
                     _oneTimeEvents.postValue(LibraryEvent.Retry)
                 }
@@ -191,11 +190,11 @@ class LibraryViewModel(
             // Promo reminder for users on the promo plan who have no bound card
             if (
                 userRepository.isPromoEligible()
-                && userRepository.getCurrentTariffData().planId.isNotEmpty()
-                && cleanPromoPlanId == userRepository.getCurrentTariffData().planId
+                && userRepository.getCurrentTariffData()!!.planId.isNotEmpty()
+                && cleanPromoPlanId == userRepository.getCurrentTariffData()!!.planId
                 && paymentsRepository.getCards(false).isEmpty()
             ) {
-                val bankCard = userRepository.getCurrentTariffData()
+                val bankCard = userRepository.getCurrentTariffData()!!
                 // nextPaymentDate is read as epoch milliseconds. It is formatted in the device
                 // time zone, and Locale.US keeps the digits ASCII.
                 val dateStr = bankCard.nextPaymentDate?.let {
@@ -209,7 +208,7 @@ class LibraryViewModel(
                 // instead.
                 val bankCardStr = resources.getString(R.string.BroadcastPromo, dateStr.ifEmpty { "30.07.2023" })
                 adItems += BroadcastViewItem(
-                    externalAction = true,
+                    isCustomMessage = true,
                     message = bankCardStr
                 )
             }
@@ -233,7 +232,7 @@ class LibraryViewModel(
 
             {
                 _qualityLiveData.value = ServerLoad.LOADING
-                val isAuthorized = authRepository.isAuthorized()
+                val isAuthorized = authRepository.isAuthorized
                 if (!isAuthorized) {
                     _loggedUserId.value = null
                     _isLoggedIn.value = false
@@ -242,9 +241,9 @@ class LibraryViewModel(
                     // Runs as its own coroutine, so the server load is set at 240 without waiting
                     // for the profile, tariff sync or banners.
                     launchCatching {
-                        userRepository.refreshUser()
+                        userRepository.loadUser()
                         val userProfile = userRepository.getUserProfileInfo()
-                        _loggedUserId.value = "ID ${userProfile.userId}"
+                        _loggedUserId.value = "ID ${userProfile.id}"
                         tariffRepository.syncTariffs()
 
                         val banners = userRepository.getBanners()
@@ -254,7 +253,7 @@ class LibraryViewModel(
                         val fairTariffs = tariffRepository.getHourTariffs()
                         // With no hour tariffs there is no promo to find, so the promo id and
                         // broadcasts are left alone.
-                        if (!CoreUtils.hasItems(fairTariffs)) {
+                        if (fairTariffs.isEmpty()) {
                             followPath()
                             return@launchCatching
                         }
@@ -264,7 +263,7 @@ class LibraryViewModel(
                             val tariffs = tariffRepository.getHourTariffs()
                             // Takes the first tariff marked as promo, or "-1" if there is none.
                             promoPlanId = tariffs
-                                .find { it.isPromo == true }
+                                .find { it.promoPlan == true }
                                 ?.id
                                 ?: "-1"
                             loadBroadcasts()
@@ -332,7 +331,7 @@ class LibraryViewModel(
             val items = buildList {
                 // "Recent" is offered only to authorized users. The order of adds below is the
                 // order the categories appear in.
-                if (authRepository.isAuthorized()) {
+                if (authRepository.isAuthorized) {
                     add(
                         Pair(
                             GameCategoryType.Recent,
@@ -409,7 +408,7 @@ class LibraryViewModel(
     fun authTv(code: String) {
         launchCatching {
             _checkTVAuthLiveData.value = true
-            authRepository.authTvUser(code)
+            authRepository.checkTVCode(code)
             // The pending intent is consumed only after TV auth succeeds. On failure it is kept
             // for a later retry.
             intentRepository.reset()
@@ -429,13 +428,13 @@ class LibraryViewModel(
 
     fun onGameClicked(gameId: Int) {
         launchCatching {
-            val isActiveTariff = tariffRepository.isTariffValid()
+            val isActiveTariff = tariffRepository.hasTariffs()
             if (!isActiveTariff) {
                 // Uses GlobalScope so the sync keeps running after the ViewModel is cleared. Its
                 // errors are only logged.
                 GlobalScope.launch(
                     CoroutineExceptionHandler { _, throwable ->
-                        Timber.c(throwable)
+                        Timber.e(throwable)
                     }
                 ) {
                     tariffRepository.syncTariffs()
@@ -449,7 +448,7 @@ class LibraryViewModel(
     fun followPath() {
         launchCatching {
             // Users who are not authorized never get FollowPath.
-            if (!authRepository.isAuthorized()) return@launchCatching
+            if (!authRepository.isAuthorized) return@launchCatching
             val result = userRepository.hasActiveTariff()
             if (result) {
                 _oneTimeEvents.value = LibraryEvent.FollowPath
@@ -459,7 +458,7 @@ class LibraryViewModel(
 
     fun setIronSourceUserID() {
         launchCatching {
-            if (!authRepository.isAuthorized()) return@launchCatching
+            if (!authRepository.isAuthorized) return@launchCatching
             // TV builds never receive InitIS.
             if (userRepository.hasActiveTariff() && !BuildConfig.IS_TV) {
                 _oneTimeEvents.value = LibraryEvent.InitIS
@@ -469,7 +468,7 @@ class LibraryViewModel(
 
     fun onLoginClicked() {
         launchCatching {
-            if (authRepository.isAuthorized()) {
+            if (authRepository.isAuthorized) {
                 _oneTimeEvents.value = LibraryEvent.GoToLogout
             } else {
                 _oneTimeEvents.value = LibraryEvent.GoToLogIn
@@ -479,7 +478,7 @@ class LibraryViewModel(
 
     fun onTVPlansClicked() {
         launchCatching {
-            if (userRepository.isTvTariffActive()) {
+            if (userRepository.hasActiveTariff()) {
                 _oneTimeEvents.value = LibraryEvent.TVGoToCurrentPlan
             } else {
                 _oneTimeEvents.value = LibraryEvent.GoToPlans
