@@ -22,7 +22,7 @@ import com.vk.superapp.api.core.SuperappApiCore
 import com.vk.superapp.core.SuperappConfig
 import com.vk.superapp.core.utils.WebLogger
 import com.vk.toggle.anonymous.SakFeatures
-import api.request.SuperappBridgeHelper
+import androidx.appcompat.content.res.AppCompatResources
 import crash.report.VkCrashHandler
 import dagger.hilt.android.HiltAndroidApp
 import dagger.internal.DoubleCheck
@@ -159,7 +159,7 @@ class ThisApp : Hilt_ThisApp(), Configuration.Provider, DaggerApplication, Activ
         // cannot be loaded.
         if (BuildConfig.IS_TV) return
         val clientSecret = getString(R.string.vk_client_secret)
-        val logo = SuperappBridgeHelper.getDrawable(
+        val logo = AppCompatResources.getDrawable(
             this,
             R.drawable.ic_quantum_logo_vkid_28
         ) ?: return
@@ -270,7 +270,7 @@ class ThisApp : Hilt_ThisApp(), Configuration.Provider, DaggerApplication, Activ
                 ApiHostHolder.ioExecutorService = ioExecutorService
                 if (!config.superappConfig.isSelfHostHandling) {
                     val setHost = ApiHostHolder::setHost
-                    (SuperappApiCore.g_3.value as HostListeners).listeners.add(setHost)
+                    SuperappApiCore.hostListeners.listeners.add(setHost)
                     setHost(DefaultHost.value)
                 }
                 VkClientAuthLib.n(config.authLibConfig)
@@ -278,12 +278,12 @@ class ThisApp : Hilt_ThisApp(), Configuration.Provider, DaggerApplication, Activ
                 executor.submit(N0_2(application, 3, config))
                 val anonymousFeatureSettings = config.superappConfig.anonymousFeatureSettings
                 val logger = com.vk.superapp.core.utils.a_2()
-                com.vk.superapp.toggles.c_2(config.superappConfig.application, com.vk.superapp.e_2(logger))
-                    .a(com.vk.superapp.toggles.b_2(anonymousFeatureSettings))
-                executor.submit(com.vk.superapp.b_2(0, config))
+                com.vk.superapp.toggles.AnonymousFeatureManagerInitializer(config.superappConfig.application, com.vk.superapp.e_2(logger))
+                    .initialize(com.vk.superapp.toggles.AnonymousFeatureManagerState(anonymousFeatureSettings))
+                executor.submit(com.vk.superapp.DispatchRunnable(0, config))
                 val appInfo = config.superappConfig.appInfo
-                SuperappBrowserCore.executor().execute(com.vk.superapp.stats.b_2(application, appInfo))
-                executor.submit(com.vk.superapp.c_2())
+                SuperappBrowserCore.executor().execute(com.vk.superapp.stats.SessionStatInitializer(application, appInfo))
+                executor.submit(com.vk.superapp.SuperappInitTask())
                 if (!config.a.k) {
                     runCatching {
                         val userAgent = com.vk.auth.oauth.h_2.a(application)

@@ -12,7 +12,7 @@ import com.vk.core.apps.VkBuildConfig
 import com.vk.core.preference.Preference
 import com.vk.superapp.core.SuperappConfig
 import com.vk.superapp.core.api.VKApiManagerProvider
-import host.HostStore
+import apihost.HostListeners
 import hostholder.HostHolder
 
 object SuperappApiCore {
@@ -48,8 +48,8 @@ object SuperappApiCore {
         SuperappBridgeHelper.getFirstAccessToken(getApiManager().c().d.value).isNotEmpty()
     }
 
-    private val hostStoreFactory: HostStore by lazy {
-        HostStore(config.application)
+    val hostListeners: HostListeners by lazy {
+        HostListeners(config.application)
     }
 
     private val requestClientFactory: OkHttpClientHolder by lazy {
@@ -82,11 +82,19 @@ object SuperappApiCore {
     fun setHost(host: String) {
         // Touching the lazy store first creates it from config.application. The host is saved in
         // memory and in preferences before listeners run, so they see the new value.
-        val hostStore = hostStoreFactory
+        val hostStore = hostListeners
         HostHolder.host = host
         Preference.putString("com.vk.superapp.core.host", "vk_sak_core_host", host)
         for (listener in hostStore.listeners) {
             listener(host)
         }
+    }
+
+    /**
+     * Applies a host that ApiHostHolder switched to, without saving it or telling the listeners
+     * again.
+     */
+    fun setVKHostInternal(host: String) {
+        HostHolder.host = host
     }
 }
