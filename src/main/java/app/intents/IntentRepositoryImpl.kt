@@ -2,6 +2,7 @@ package app.intents
 
 import android.content.Intent
 import app.intent.IntentAction
+import android.net.Uri
 import app.intent.IntentStorage
 import games.my.cloud.base.BuildConfig
 import games.my.cloud.base.exception.NoAuthException
@@ -130,20 +131,11 @@ class IntentRepositoryImpl(
         pendingIntent = intent
         val uri = intent.data ?: return
         val url = uri.toString()
-        when {
-            url.contains("remote-gamepad-mode") -> {
-                val host = uri.getQueryParameter("host")
-                val port = uri.getQueryParameter("port")
-                val mode = uri.getQueryParameter("remote-gamepad-mode")
-                if (!host.isNullOrEmpty() && !port.isNullOrEmpty() && !mode.isNullOrEmpty()) {
-                    intentWithParams(host, port, mode)
-                }
-            }
-            url.contains("openGame") -> uri.getQueryParameter("gameId")?.toIntOrNull()?.let { selectIntent(it) }
-            url.contains("gameCategory") -> uri.getQueryParameter("category")?.ifEmpty { null }?.let { intentSetPlan(it) }
-            url.contains("code") -> uri.getQueryParameter("code")?.let {
-                intentAuthTV(it, uri.getQueryParameter(AuthRepository.USER_ID))
-            }
+        val code = uri.getQueryParameter("code")
+        if (code != null && listOf("remote-gamepad-mode", "openGame", "gameCategory").none { url.contains(it) }) {
+            intentAuthTV(code, uri.getQueryParameter(AuthRepository.USER_ID))
+        } else {
+            handleIntentUrl(url)
         }
         pendingIntent = null
     }
@@ -193,6 +185,24 @@ class IntentRepositoryImpl(
             null -> {
                 null
             }
+        }
+    }
+
+    private var lastIntentUrl: String? = null
+
+    override fun getLastIntentUrl() = lastIntentUrl
+
+    override fun handleIntentUrl(url: String) {
+        lastIntentUrl = url
+        val uri = Uri.parse(url)
+        when {
+            url.contains("remote-gamepad-mode") -> intentWithParams(
+                uri.getQueryParameter("host")?.ifEmpty { null } ?: return,
+                uri.getQueryParameter("port")?.ifEmpty { null } ?: return,
+                uri.getQueryParameter("remote-gamepad-mode")?.ifEmpty { null } ?: return,
+            )
+            url.contains("openGame") -> selectIntent(uri.getQueryParameter("gameId")?.toIntOrNull() ?: return)
+            url.contains("gameCategory") -> intentSetPlan(uri.getQueryParameter("category")?.ifEmpty { null } ?: return)
         }
     }
 }

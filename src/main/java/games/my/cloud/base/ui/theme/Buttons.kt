@@ -2,7 +2,6 @@ package games.my.cloud.base.ui.theme
 
 import androidx.compose.material.Button
 import androidx.compose.material.ButtonDefaults
-import androidx.compose.material.OutlinedButton
 import androidx.compose.material.Text
 import androidx.compose.material.TextButton
 import androidx.compose.runtime.Composable
@@ -48,20 +47,24 @@ fun transparentButton(
 }
 
 /**
- * The screens' second action beside primaryButton: an outlined button with a white label.
+ * The second action beside a primary one: a filled button in the dark card colour.
  */
 @Composable
 fun secondaryButton(
     text: String,
     modifier: Modifier = Modifier,
+    enabled: Boolean = true,
     onClick: () -> Unit,
 ) {
-    OutlinedButton(
+    Button(
         onClick = onClick,
         modifier = modifier,
-        colors = ButtonDefaults.outlinedButtonColors(
+        enabled = enabled,
+        colors = ButtonDefaults.buttonColors(
             backgroundColor = CloudColors.Onyx,
             contentColor = CloudColors.White,
+            disabledBackgroundColor = CloudColors.Tint,
+            disabledContentColor = CloudColors.Pewter,
         ),
     ) {
         Text(text)
