@@ -50,4 +50,10 @@ class AuthViewModelTest {
 
         assertEquals("a2", graph.posted("api/users/register/").single().headers["access-token"])
     }
+
+    @Test
+    fun lockedButtonShowsTheTimeLeftWithHoursOnlyWhenAnHourRemains() {
+        assertEquals("01:02:45", AuthFragment().formatSeconds(3765))
+        assertEquals("02:05", AuthFragment().formatSeconds(125))
+    }
 }

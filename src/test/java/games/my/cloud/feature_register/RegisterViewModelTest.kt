@@ -46,4 +46,21 @@ class RegisterViewModelTest {
         assertEquals(1, graph.posted("api/users/register/").size)
         assertEquals(IntentState.TextState("TV42"), graph.intents.getIntentState().value)
     }
+
+    @Test
+    fun failedTermsLoadShowsRetryThatLoadsThemAgain() {
+        graph.server.answer("GET", "api/users/terms_versions", "{}", status = 500)
+        val vm = RegisterViewModel_Factory.newInstance(graph.user, graph.intents)
+        val events = mutableListOf<RegisterEvent>()
+        vm.oneTimeEvents.observeForever { events += it }
+
+        vm.loadDocuments()
+        graph.waitFor { vm.isError.value }
+        assertEquals(false, vm.isLoading.value)
+        graph.server.answer("GET", "api/users/terms_versions", """{"terms":{"ggljghapocutrxffpcdvhbdiabmqustr":{"urls":[]}}}""")
+        vm.onRepeat()
+        assertEquals(RegisterEvent.Load, events.last())
+        vm.loadDocuments()
+        graph.waitFor { !vm.isError.value && !vm.isLoading.value }
+    }
 }
