@@ -7,7 +7,7 @@ import com.vk.superapp.api.dto.account.ProfileShortInfo;
  */
 public interface ProfileStore {
 
-    void setProfile(ProfileShortInfo profile);
+    void saveProfile(ProfileShortInfo profile);
 
-    ProfileShortInfo getProfile();
+    ProfileShortInfo loadProfile();
 }
