@@ -284,7 +284,7 @@ class ThisApp : Hilt_ThisApp(), Configuration.Provider, DaggerApplication, Activ
                 executor.submit(com.vk.superapp.c_2())
                 if (!config.a.k) {
                     runCatching {
-                        val userAgent = com.vk.auth.oauth.h_2.a(application)
+                        val userAgent = com.vk.auth.oauth.UserAgentHelper.buildUserAgent(application)
                         // Replaces the process-wide uncaught exception handler. If building the
                         // user agent fails, the previous handler stays in place.
                         Thread.setDefaultUncaughtExceptionHandler(VkCrashHandler(userAgent))
