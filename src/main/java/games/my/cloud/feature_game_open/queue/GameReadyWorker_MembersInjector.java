@@ -8,9 +8,9 @@ import dagger.internal.QualifierMetadata;
 
 import games.my.cloud.repositories.games.GamesRepository;
 
-import lc.b_2;
+import dagger.MembersInjector;
 
-import xd.a_2;
+import dagger.internal.Provider;
 
 /**
  * Assigns GameReadyWorker's fields on an already built object. GameReadyWorker_Factory calls the
@@ -18,25 +18,25 @@ import xd.a_2;
  */
 @QualifierMetadata
 @DaggerGenerated
-public final class GameReadyWorker_MembersInjector implements b_2<GameReadyWorker> {
-  private final a_2<GamesRepository> gamesRepositoryProvider;
+public final class GameReadyWorker_MembersInjector implements MembersInjector<GameReadyWorker> {
+  private final Provider<GamesRepository> gamesRepositoryProvider;
 
-  private final a_2<QueueIntentProvider> queuePendingIntentProvider;
+  private final Provider<QueueIntentProvider> queuePendingIntentProvider;
 
-  private final a_2<Resources> resourcesProvider;
+  private final Provider<Resources> resourcesProvider;
 
-  public GameReadyWorker_MembersInjector(a_2<GamesRepository> gamesRepositoryProvider,
-      a_2<QueueIntentProvider> queuePendingIntentProvider,
-      a_2<Resources> resourcesProvider) {
+  public GameReadyWorker_MembersInjector(Provider<GamesRepository> gamesRepositoryProvider,
+      Provider<QueueIntentProvider> queuePendingIntentProvider,
+      Provider<Resources> resourcesProvider) {
     this.gamesRepositoryProvider = gamesRepositoryProvider;
     this.queuePendingIntentProvider = queuePendingIntentProvider;
     this.resourcesProvider = resourcesProvider;
   }
 
-  public static b_2<GameReadyWorker> create(
-      a_2<GamesRepository> gamesRepositoryProvider,
-      a_2<QueueIntentProvider> queuePendingIntentProvider,
-      a_2<Resources> resourcesProvider) {
+  public static MembersInjector<GameReadyWorker> create(
+      Provider<GamesRepository> gamesRepositoryProvider,
+      Provider<QueueIntentProvider> queuePendingIntentProvider,
+      Provider<Resources> resourcesProvider) {
     return new GameReadyWorker_MembersInjector(gamesRepositoryProvider, queuePendingIntentProvider, resourcesProvider);
   }
 

@@ -1,16 +1,13 @@
 package games.my.cloud.feature_game_open.queue
 
-import C.a_2
-import C.b_2
 import android.app.ActivityManager
+import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
 import android.content.res.Resources
 import android.os.Build
-import androidx.compose.ui.graphics.Y_2
-import androidx.compose.ui.graphics.f0_2
 import androidx.core.app.NotificationCompat
 import androidx.work.CoroutineWorker
 import androidx.work.ForegroundInfo
@@ -47,9 +44,9 @@ class GameQueueWorker(context: Context, parameters: WorkerParameters) :
 
     override suspend fun doWork(): Result {
         return if (checkQueue())
-            Result.c_2(workDataOf("gameId" to gameId))
+            Result.success(workDataOf("gameId" to gameId))
         else
-            Result.a_3()
+            Result.failure()
     }
 
     private suspend fun checkQueue(): Boolean {
@@ -128,12 +125,10 @@ class GameQueueWorker(context: Context, parameters: WorkerParameters) :
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val channelName = applicationContext.getString(2132083267)
             val channelDescription = applicationContext.getString(2132083265)
-            f0_2.c()
             val channel =
-                b_2.a(channelId, channelName).apply {
+                NotificationChannel(channelId, channelName, NotificationManager.IMPORTANCE_DEFAULT).apply {
                     description = channelDescription
                 }
-            Y_2.e(channel)
             notificationManager.createNotificationChannel(channel)
         }
         val builder = NotificationCompat.Builder(applicationContext, channelId)
@@ -156,12 +151,10 @@ class GameQueueWorker(context: Context, parameters: WorkerParameters) :
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val channelName = applicationContext.getString(2132083270)
             val channelDescription = applicationContext.getString(2132083268)
-            f0_2.c()
             val channel =
-                a_2.a(channelId, channelName).apply {
+                NotificationChannel(channelId, channelName, NotificationManager.IMPORTANCE_LOW).apply {
                     description = channelDescription
                 }
-            Y_2.e(channel)
             notificationManager.createNotificationChannel(channel)
         }
         val mainIntent = Intent(applicationContext, CancelQueueService::class.java)

@@ -11,7 +11,7 @@ import dagger.internal.ScopeMetadata;
 
 import games.my.cloud.repositories.games.GamesRepository;
 
-import inject.Provider;
+import dagger.internal.Provider;
 
 /**
  * Does not implement Factory, because Context and WorkerParameters come from the caller at run

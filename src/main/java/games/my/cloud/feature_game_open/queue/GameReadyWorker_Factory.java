@@ -11,7 +11,7 @@ import dagger.internal.ScopeMetadata;
 
 import games.my.cloud.repositories.games.GamesRepository;
 
-import xd.a_2;
+import dagger.internal.Provider;
 
 /**
  * The Context and WorkerParameters only exist when the work starts, so they are passed to get()
@@ -21,15 +21,15 @@ import xd.a_2;
 @QualifierMetadata
 @DaggerGenerated
 public final class GameReadyWorker_Factory {
-  private final a_2<GamesRepository> gamesRepositoryProvider;
+  private final Provider<GamesRepository> gamesRepositoryProvider;
 
-  private final a_2<QueueIntentProvider> queuePendingIntentProvider;
+  private final Provider<QueueIntentProvider> queuePendingIntentProvider;
 
-  private final a_2<Resources> resourcesProvider;
+  private final Provider<Resources> resourcesProvider;
 
-  public GameReadyWorker_Factory(a_2<GamesRepository> gamesRepositoryProvider,
-      a_2<QueueIntentProvider> queuePendingIntentProvider,
-      a_2<Resources> resourcesProvider) {
+  public GameReadyWorker_Factory(Provider<GamesRepository> gamesRepositoryProvider,
+      Provider<QueueIntentProvider> queuePendingIntentProvider,
+      Provider<Resources> resourcesProvider) {
     this.gamesRepositoryProvider = gamesRepositoryProvider;
     this.queuePendingIntentProvider = queuePendingIntentProvider;
     this.resourcesProvider = resourcesProvider;
@@ -46,9 +46,9 @@ public final class GameReadyWorker_Factory {
   }
 
   public static GameReadyWorker_Factory create(
-      a_2<GamesRepository> gamesRepositoryProvider,
-      a_2<QueueIntentProvider> queuePendingIntentProvider,
-      a_2<Resources> resourcesProvider) {
+      Provider<GamesRepository> gamesRepositoryProvider,
+      Provider<QueueIntentProvider> queuePendingIntentProvider,
+      Provider<Resources> resourcesProvider) {
     return new GameReadyWorker_Factory(gamesRepositoryProvider, queuePendingIntentProvider, resourcesProvider);
   }
 

@@ -6,9 +6,9 @@ import dagger.internal.QualifierMetadata;
 
 import games.my.cloud.repositories.games.GamesRepository;
 
-import injector.MembersInjector;
+import dagger.MembersInjector;
 
-import inject.Provider;
+import dagger.internal.Provider;
 
 /**
  * Sets CancelQueueService.gamesRepository directly, so that field cannot be private.

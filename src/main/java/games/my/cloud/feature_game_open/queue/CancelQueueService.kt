@@ -4,7 +4,7 @@ import android.app.Service
 import android.content.Intent
 import android.os.IBinder
 
-import androidx.work.impl.L
+import androidx.work.WorkManager
 import androidx.work.impl.N_2
 
 import games.my.cloud.repositories.games.GamesRepository
@@ -28,9 +28,9 @@ class CancelQueueService : Service() {
         GlobalScope.launch {
             try {
                 gamesRepository.clearQueue()
-                L.d(applicationContext).b("QUEUE_GAME_WORK_NAME" + N_2.a)
+                WorkManager.getInstance(applicationContext).cancelUniqueWork("QUEUE_GAME_WORK_NAME" + N_2.a)
             } catch (ex: Throwable) {
-                Timber.c(ex)
+                Timber.e(ex)
             } finally {
                 // stopSelf sits in finally so the service stops whether loading succeeds or
                 // throws.

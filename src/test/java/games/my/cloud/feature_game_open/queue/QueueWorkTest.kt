@@ -1,0 +1,98 @@
+package games.my.cloud.feature_game_open.queue
+
+import android.app.Application
+import android.app.NotificationManager
+import android.app.PendingIntent
+import android.content.Context
+import android.content.Intent
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.Configuration
+import androidx.work.ListenableWorker
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import androidx.work.WorkerFactory
+import androidx.work.WorkerParameters
+import androidx.work.workDataOf
+import games.my.cloud.repositories.CloudGraph
+import games.my.cloud.repositories.games.GamesRepository
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** The queue's background work, built by its factories as the app's worker factory and service injector build it. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = QueueWorkTest.App::class)
+class QueueWorkTest {
+    class App : Application(), CancelQueueServiceInjector {
+        lateinit var games: GamesRepository
+        override fun injectCancelQueueService(target: CancelQueueService) = CancelQueueService_MembersInjector.injectGamesRepository(target, games)
+    }
+
+    private val graph = CloudGraph()
+    private val intents = object : QueueIntentProvider {
+        override fun createPlayIntent(gameId: String) = activity()
+        override fun createGameIntent(gameId: Int) = activity()
+        private fun activity() = PendingIntent.getActivity(graph.context, 0, Intent(), PendingIntent.FLAG_IMMUTABLE)
+    }
+
+    @After
+    fun tearDown() = graph.close()
+
+    private fun run(worker: Class<out ListenableWorker>): WorkInfo {
+        current = this
+        val work = WorkManager.getInstance(graph.context)
+        val request = OneTimeWorkRequest.Builder(worker).setInputData(workDataOf("gameId" to 9)).build()
+        work.enqueue(request)
+        graph.waitFor { work.getWorkInfoById(request.id).get()!!.state.isFinished }
+        return work.getWorkInfoById(request.id).get()!!
+    }
+
+    companion object {
+        private lateinit var current: QueueWorkTest
+
+        init { // WorkManager is set up once per process
+            WorkManager.initialize(ApplicationProvider.getApplicationContext(), Configuration.Builder().setWorkerFactory(object : WorkerFactory() {
+                override fun createWorker(context: Context, name: String, params: WorkerParameters) = with(current) {
+                    when (name) {
+                        GameReadyWorker::class.java.name -> GameReadyWorker_Factory.create({ graph.games }, { intents }, { context.resources }).get(context, params)
+                        else -> GameQueueWorker_Factory.create({ graph.games }, { intents }, { context.resources }).get(context, params)
+                    }
+                }
+            }).build())
+        }
+    }
+
+    @Test
+    fun readyGameIsAnnouncedWithItsPlayUrl() {
+        graph.server.answer("POST", "api/game_launchers/9/mobile/", """{"play_url":"playkey://run?token=1"}""")
+        val info = run(GameReadyWorker::class.java)
+        assertEquals(WorkInfo.State.SUCCEEDED, info.state)
+        assertEquals("playkey://run?token=1", info.outputData.getString("playUrl"))
+        val notifications = shadowOf(graph.context.getSystemService(NotificationManager::class.java)).allNotifications
+        assertEquals(1, notifications.size)
+    }
+
+    @Test
+    fun queueIsPolledUntilAccessIsAllowed() {
+        graph.server.answer("GET", "api/queue/", """{"status":"allowed","number":0}""")
+        val info = run(GameQueueWorker::class.java)
+        assertEquals(WorkInfo.State.SUCCEEDED, info.state)
+        assertEquals(9, info.outputData.getInt("gameId", 0))
+    }
+
+    @Test
+    fun cancelServiceLeavesTheQueueAndStops() {
+        (graph.context as App).games = graph.games
+        graph.server.answer("DELETE", "api/queue/delete/", "")
+        val service = Robolectric.buildService(CancelQueueService::class.java).create().startCommand(0, 1).get()
+        graph.waitFor { shadowOf(service).isStoppedBySelf }
+        assertTrue(graph.server.requests.any { it.method == "DELETE" && it.path.endsWith("api/queue/delete/") })
+    }
+}
