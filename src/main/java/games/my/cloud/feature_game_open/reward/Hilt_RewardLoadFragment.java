@@ -1,12 +1,12 @@
 package games.my.cloud.feature_game_open.reward;
 
-import preconditions.Preconditions2;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * inject() casts this to RewardLoadFragment, so any other subclass throws ClassCastException on
  * its first attach.
  */
-public abstract class Hilt_RewardLoadFragment<T extends viewbinding.ViewBinding, S extends games.my.cloud.base.ScreenEvent> extends games.my.cloud.base.BaseBindingFragment<T, S> implements
+public abstract class Hilt_RewardLoadFragment<T extends androidx.viewbinding.ViewBinding, S extends games.my.cloud.base.BaseEvent> extends games.my.cloud.base.BaseBindingFragment<T, S> implements
         dagger.hilt.internal.GeneratedComponentManagerHolder {
     private android.content.ContextWrapper componentContext;
 
@@ -38,7 +38,7 @@ public abstract class Hilt_RewardLoadFragment<T extends viewbinding.ViewBinding,
             componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Checks the host context as it was when the wrapper was created; later attaches do
             // not run this check again.
-            disableGetContextFix = contextfix.ContextFixCheck.check(super.getContext());
+            disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -57,7 +57,7 @@ public abstract class Hilt_RewardLoadFragment<T extends viewbinding.ViewBinding,
         android.content.ContextWrapper wrapper = componentContext;
         // This runs before initializeComponentContext, so wrapper is non-null only after an
         // earlier attach, which must resolve to this same activity.
-        Preconditions2.checkState(wrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(
+        Preconditions.checkState(wrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(
                 wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();

@@ -7,12 +7,13 @@ import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.fragment.app.activityViewModels
 import dagger.hilt.android.AndroidEntryPoint
+import extensions.handleLoadError
 import games.my.cloud.feature_game_open.R
 import games.my.cloud.feature_game_open.databinding.FragmentRewardSuccessBinding
 
 @AndroidEntryPoint
 internal class RewardSuccessFragment :
-    BaseFragment<FragmentRewardSuccessBinding, RewardEvent>() {
+    Hilt_RewardSuccessFragment<FragmentRewardSuccessBinding, RewardEvent>() {
 
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentRewardSuccessBinding
         get() = FragmentRewardSuccessBinding::inflate
@@ -27,7 +28,7 @@ internal class RewardSuccessFragment :
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         // Listeners are attached after the base call because binding is read only once that call
         // has run.
         return super.onCreateView(inflater, container, savedInstanceState).also {

@@ -1,6 +1,6 @@
 package games.my.cloud.feature_game_open.databinding;
 
-import utils.ViewBindings;
+import util.HashUtils2;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of fragment_reward_success, including a loader and its background view. All six
@@ -90,25 +90,25 @@ public final class FragmentRewardSuccessBinding implements ViewBinding {
     // actionPlay when both actionPlay and loader are absent.
     missingId: {
       id = games.my.cloud.feature_game_open.R.id.actionLibrary;
-      MaterialButton actionLibrary = (MaterialButton) ViewBindings.findChildViewById(id, rootView);
+      MaterialButton actionLibrary = (MaterialButton) HashUtils2.findChildViewById(id, rootView);
       if (actionLibrary == null) {
         break missingId;
       }
 
       id = games.my.cloud.feature_game_open.R.id.actionPlay;
-      MaterialButton actionPlay = (MaterialButton) ViewBindings.findChildViewById(id, rootView);
+      MaterialButton actionPlay = (MaterialButton) HashUtils2.findChildViewById(id, rootView);
       if (actionPlay == null) {
         break missingId;
       }
 
       id = games.my.cloud.feature_game_open.R.id.decorationIV;
-      AppCompatImageView decorationIV = (AppCompatImageView) ViewBindings.findChildViewById(id, rootView);
+      AppCompatImageView decorationIV = (AppCompatImageView) HashUtils2.findChildViewById(id, rootView);
       if (decorationIV == null) {
         break missingId;
       }
 
       id = games.my.cloud.feature_game_open.R.id.loader;
-      CircularProgressIndicator loader = (CircularProgressIndicator) ViewBindings.findChildViewById(id, rootView);
+      CircularProgressIndicator loader = (CircularProgressIndicator) HashUtils2.findChildViewById(id, rootView);
       if (loader == null) {
         break missingId;
       }
@@ -116,13 +116,13 @@ public final class FragmentRewardSuccessBinding implements ViewBinding {
       id = games.my.cloud.feature_game_open.R.id.loaderBg;
       // There is no cast here, so loaderBg can fail only by being missing, never by having the
       // wrong type.
-      View loaderBg = ViewBindings.findChildViewById(id, rootView);
+      View loaderBg = HashUtils2.findChildViewById(id, rootView);
       if (loaderBg == null) {
         break missingId;
       }
 
       id = games.my.cloud.feature_game_open.R.id.titleTV;
-      AppCompatTextView titleTV = (AppCompatTextView) ViewBindings.findChildViewById(id, rootView);
+      AppCompatTextView titleTV = (AppCompatTextView) HashUtils2.findChildViewById(id, rootView);
       if (titleTV == null) {
         break missingId;
       }

@@ -7,11 +7,12 @@ import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.fragment.app.activityViewModels
 import dagger.hilt.android.AndroidEntryPoint
+import extensions.handleLoadError
 import games.my.cloud.feature_game_open.R
 import games.my.cloud.feature_game_open.databinding.FragmentRewardLoadBinding
 
 @AndroidEntryPoint
-class RewardLoadFragment : BaseFragment<FragmentRewardLoadBinding, RewardEvent>() {
+internal class RewardLoadFragment : Hilt_RewardLoadFragment<FragmentRewardLoadBinding, RewardEvent>() {
 
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentRewardLoadBinding
         get() = FragmentRewardLoadBinding::inflate

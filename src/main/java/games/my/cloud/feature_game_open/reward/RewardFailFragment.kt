@@ -10,11 +10,12 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import dagger.hilt.android.AndroidEntryPoint
+import extensions.handleLoadError
 import games.my.cloud.feature_game_open.R
 import games.my.cloud.feature_game_open.databinding.FragmentRewardFailBinding
 
 @AndroidEntryPoint
-class RewardFailFragment : BaseFragment<FragmentRewardFailBinding, RewardEvent>() {
+internal class RewardFailFragment : Hilt_RewardFailFragment<FragmentRewardFailBinding, RewardEvent>() {
 
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentRewardFailBinding
         get() = FragmentRewardFailBinding::inflate
@@ -25,7 +26,7 @@ class RewardFailFragment : BaseFragment<FragmentRewardFailBinding, RewardEvent>(
      */
     override val viewModel: RewardSharedViewModel by activityViewModels()
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return super.onCreateView(inflater, container, savedInstanceState).also {
             binding.actionRetry.setOnClickListener {
                 navigation?.back()

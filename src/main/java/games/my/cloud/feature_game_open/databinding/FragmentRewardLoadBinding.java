@@ -1,6 +1,6 @@
 package games.my.cloud.feature_game_open.databinding;
 
-import utils.ViewBindings;
+import util.HashUtils2;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the progress indicator and title of fragment_reward_load. Both are non-null once bind
@@ -67,13 +67,13 @@ public final class FragmentRewardLoadBinding implements ViewBinding {
     // indicator is checked before titleTV, so when both are missing the message names indicator.
     missingId: {
       id = games.my.cloud.feature_game_open.R.id.indicator;
-      CircularProgressIndicator indicator = (CircularProgressIndicator) ViewBindings.findChildViewById(id, rootView);
+      CircularProgressIndicator indicator = (CircularProgressIndicator) HashUtils2.findChildViewById(id, rootView);
       if (indicator == null) {
         break missingId;
       }
 
       id = games.my.cloud.feature_game_open.R.id.titleTV;
-      AppCompatTextView titleTV = (AppCompatTextView) ViewBindings.findChildViewById(id, rootView);
+      AppCompatTextView titleTV = (AppCompatTextView) HashUtils2.findChildViewById(id, rootView);
       if (titleTV == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package games.my.cloud.feature_game_open.databinding;
 
-import utils.ViewBindings;
+import util.HashUtils2;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.button.MaterialButton;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of fragment_reward_fail. Every field is set once in bind and is never null after
@@ -85,31 +85,31 @@ public final class FragmentRewardFailBinding implements ViewBinding {
     // one. A view of the wrong type fails its cast with a ClassCastException instead.
     missingId: {
       id = games.my.cloud.feature_game_open.R.id.actionLibrary;
-      MaterialButton actionLibrary = (MaterialButton) ViewBindings.findChildViewById(id, rootView);
+      MaterialButton actionLibrary = (MaterialButton) HashUtils2.findChildViewById(id, rootView);
       if (actionLibrary == null) {
         break missingId;
       }
 
       id = games.my.cloud.feature_game_open.R.id.actionRetry;
-      MaterialButton actionRetry = (MaterialButton) ViewBindings.findChildViewById(id, rootView);
+      MaterialButton actionRetry = (MaterialButton) HashUtils2.findChildViewById(id, rootView);
       if (actionRetry == null) {
         break missingId;
       }
 
       id = games.my.cloud.feature_game_open.R.id.decorationIV;
-      AppCompatImageView decorationIV = (AppCompatImageView) ViewBindings.findChildViewById(id, rootView);
+      AppCompatImageView decorationIV = (AppCompatImageView) HashUtils2.findChildViewById(id, rootView);
       if (decorationIV == null) {
         break missingId;
       }
 
       id = games.my.cloud.feature_game_open.R.id.subtitleTV;
-      AppCompatTextView subtitleTV = (AppCompatTextView) ViewBindings.findChildViewById(id, rootView);
+      AppCompatTextView subtitleTV = (AppCompatTextView) HashUtils2.findChildViewById(id, rootView);
       if (subtitleTV == null) {
         break missingId;
       }
 
       id = games.my.cloud.feature_game_open.R.id.titleTV;
-      AppCompatTextView titleTV = (AppCompatTextView) ViewBindings.findChildViewById(id, rootView);
+      AppCompatTextView titleTV = (AppCompatTextView) HashUtils2.findChildViewById(id, rootView);
       if (titleTV == null) {
         break missingId;
       }
