@@ -1,5 +1,6 @@
 package app.intents
 
+import android.content.Intent
 import app.intent.IntentAction
 import android.net.Uri
 import app.intent.IntentStorage
@@ -23,6 +24,7 @@ class IntentRepositoryImpl(
 
     private var intentId: String? = null
     private var paidPlanPending: Boolean = false
+    private var pendingIntent: Intent? = null
 
     /**
      * Restores the state from the stored action, so a pending intent survives re-creating this
@@ -118,6 +120,25 @@ class IntentRepositoryImpl(
     }
 
     override fun isAndroidTv() = BuildConfig.IS_TV
+
+    override fun getPendingIntent() = pendingIntent
+
+    /**
+     * Hands a link's parameters to the member for its kind. The link stays pending when that
+     * member throws (no sign-in, no registration), so it can be handled again later.
+     */
+    override suspend fun handleIntent(intent: Intent) {
+        pendingIntent = intent
+        val uri = intent.data ?: return
+        val url = uri.toString()
+        val code = uri.getQueryParameter("code")
+        if (code != null && listOf("remote-gamepad-mode", "openGame", "gameCategory").none { url.contains(it) }) {
+            intentAuthTV(code, uri.getQueryParameter(AuthRepository.USER_ID))
+        } else {
+            handleIntentUrl(url)
+        }
+        pendingIntent = null
+    }
 
     private suspend fun requireActivePlan() {
         if (!userRepository.hasActiveTariff()) {
