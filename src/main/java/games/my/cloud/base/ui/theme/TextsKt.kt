@@ -160,7 +160,8 @@ fun TextDialogDesc(text: String, modifier: Modifier = Modifier) {
 fun TextDialogDescWhite(
     text: String,
     modifier: Modifier = Modifier,
-    textAlign: TextAlign = TextAlign.Start
+    textAlign: TextAlign = TextAlign.Start,
+    maxLines: Int = Int.MAX_VALUE,
 ) {
     val color = CloudColors.White
 
@@ -172,7 +173,8 @@ fun TextDialogDescWhite(
         fontWeight = FontWeight.Normal,
         letterSpacing = 0.25.sp,
         textAlign = textAlign,
-        lineHeight = 20.sp
+        lineHeight = 20.sp,
+        maxLines = maxLines,
     )
 }
 

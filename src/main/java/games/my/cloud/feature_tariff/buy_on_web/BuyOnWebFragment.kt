@@ -41,7 +41,7 @@ import timber.log.Timber
 
 @AndroidEntryPoint
 internal class BuyOnWebFragment :
-    BaseComposeNavigableFragment<BuyOnWebViewModel, BuyOnWebEvent>() {
+    Hilt_BuyOnWebFragment<BuyOnWebEvent>() {
     override val isFullscreen: Boolean
         get() = false
 
@@ -98,8 +98,8 @@ internal class BuyOnWebFragment :
         when (screenEvent) {
             is BuyOnWebEvent.OpenLink -> {
                 navigation?.navigateTo(
-                    toTitle = R.id.webViewFragment,
-                    argument = bundleOf(
+                    destination = R.id.webViewFragment,
+                    args = bundleOf(
                         "ARG_URL" to screenEvent.url,
                         "ARG_PLAN_ID" to screenEvent.planId
                     )
@@ -118,7 +118,7 @@ internal class BuyOnWebFragment :
             is BuyOnWebEvent.Error -> {
                 // Errors are logged, then reported to the previous screen as false, the same as a
                 // dismissal.
-                Timber.c(screenEvent.throwable)
+                Timber.e(screenEvent.throwable)
                 navigation?.setResultToPrevFragment(KEY_PAY_SUCCESS, false)
                 navigation?.back()
             }
@@ -129,9 +129,9 @@ internal class BuyOnWebFragment :
         super.onResume()
         // The observer is added on every resume and removed in onPause, so only one is active at a
         // time.
-        navigation?.trackResult("KEY_ADD_SUCCESS")?.observe(this) {
+        navigation?.trackResult<Boolean>("KEY_ADD_SUCCESS")?.observe(this) {
             // destination id whose stored result is cleared
-            navigation?.cleanCurrentResult(2131427670, "KEY_ADD_SUCCESS")
+            navigation?.cleanCurrentResult<Boolean>(2131427670, "KEY_ADD_SUCCESS")
             // A true result from the web view goes to onReturnFromWebView; anything else is
             // treated as a dismissal.
             if (it) {
@@ -144,7 +144,7 @@ internal class BuyOnWebFragment :
 
     override fun onPause() {
         super.onPause()
-        navigation?.trackResult("KEY_ADD_SUCCESS")?.removeObservers(this)
+        navigation?.trackResult<Boolean>("KEY_ADD_SUCCESS")?.removeObservers(this)
     }
 
     @Composable

@@ -1,6 +1,6 @@
 package games.my.cloud.feature_tariff.buy_on_web;
 
-import X.b_2;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -15,15 +15,15 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import games.my.cloud.base.BaseComposeModalDialog;
-import games.my.cloud.base.ScreenEvent;
+import games.my.cloud.base.BaseEvent;
 
-import pc.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Base for BuyOnWebFragment: wraps the fragment's context with its Hilt component and fills its
  * fields once, on the first attach.
  */
-public abstract class Hilt_BuyOnWebFragment<S extends ScreenEvent> extends BaseComposeModalDialog<S> implements GeneratedComponentManagerHolder {
+public abstract class Hilt_BuyOnWebFragment<S extends BaseEvent> extends BaseComposeModalDialog<S> implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   /**
@@ -74,7 +74,7 @@ public abstract class Hilt_BuyOnWebFragment<S extends ScreenEvent> extends BaseC
   private void initializeComponentContext() {
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), /* fragment */ this);
-      disableGetContextFix = a_2.a(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -91,7 +91,7 @@ public abstract class Hilt_BuyOnWebFragment<S extends ScreenEvent> extends BaseC
     // Read before initializing, so null means this is the first attach; otherwise the wrapped
     // activity must be this same activity.
     ContextWrapper wrappedActivity = componentContext;
-    b_2.g(wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
   }

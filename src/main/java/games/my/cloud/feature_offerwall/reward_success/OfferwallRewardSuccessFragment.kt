@@ -24,7 +24,7 @@ import androidx.fragment.app.viewModels
 
 import dagger.hilt.android.AndroidEntryPoint
 
-import errors.handleLoadError
+import extensions.handleLoadError
 
 import games.my.cloud.base.BaseFragment
 import games.my.cloud.base.ui.theme.CloudColors
@@ -33,7 +33,7 @@ import games.my.cloud.base.ui.theme.TextSimple
 import games.my.cloud.base.ui.theme.primaryButton
 
 @AndroidEntryPoint
-class OfferwallRewardSuccessFragment : BaseFragment<OfferwallRewardSuccessEvent>() {
+class OfferwallRewardSuccessFragment : Hilt_OfferwallRewardSuccessFragment() {
 
     companion object {
 
