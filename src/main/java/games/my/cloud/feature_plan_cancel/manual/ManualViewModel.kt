@@ -76,15 +76,15 @@ class ManualViewModel(
             else
                 tariffRepository.getHourTariffs()
 
-            userRepository.getDiscountInfo().let {
+            userRepository.getBanners().let {
                 // Missing discount info or a missing colour falls back to "#000000" for that end
                 // of the gradient.
-                _discountGradient.value = Pair(it?.startColor ?: "#000000", it?.endColor ?: "#000000")
+                _discountGradient.value = Pair(it?.gradientColor1 ?: "#000000", it?.gradientColor2 ?: "#000000")
             }
 
-            // Keeps tariffs whose hidden flag is null as well as false; only an explicit true
-            // hides a tariff.
-            repoTariffs = repoTariffs.filter { it.hidden != true }
+            // Keeps tariffs whose promo flag is null as well as false; only an explicit true (a
+            // plan the server hides, cached only as a promo) hides a tariff.
+            repoTariffs = repoTariffs.filter { it.promoPlan != true }
 
             userRepository.getCurrentTariffData().let { currentTariff ->
                 val tariffItems = repoTariffs.toTariffViewItems(resources, currentTariff)

@@ -13,13 +13,13 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import games.my.cloud.base.BaseBindingFragment;
-import games.my.cloud.base.ScreenEvent;
+import games.my.cloud.base.BaseEvent;
 
 /**
  * Base for TariffCurrentFragment: wraps the fragment's context with its Hilt component and injects
  * fields once, on the first attach.
  */
-public abstract class Hilt_TariffCurrentFragment<T extends u2.a_2, S extends ScreenEvent> extends BaseBindingFragment<T, S> implements GeneratedComponentManagerHolder {
+public abstract class Hilt_TariffCurrentFragment<T extends androidx.viewbinding.ViewBinding, S extends BaseEvent> extends BaseBindingFragment<T, S> implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   /**
@@ -70,7 +70,7 @@ public abstract class Hilt_TariffCurrentFragment<T extends u2.a_2, S extends Scr
   private void initializeComponentContext() {
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), /* fragment */ this);
-      disableGetContextFix = pc.a_2.a(super.getContext());
+      disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -87,7 +87,7 @@ public abstract class Hilt_TariffCurrentFragment<T extends u2.a_2, S extends Scr
     // Captured before initializing: null marks the first attach, otherwise the activity must match
     // the one already wrapped.
     ContextWrapper wrappedActivity = componentContext;
-    X.b_2.g(wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    dagger.hilt.internal.Preconditions.checkState(wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
   }

@@ -26,7 +26,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import dagger.hilt.android.AndroidEntryPoint
-import errors.handleLoadError
+import extensions.handleLoadError
 import games.my.cloud.base.ui.theme.CloudColors
 import games.my.cloud.base.ui.theme.CloudTheme
 import games.my.cloud.base.ui.theme.angledGradientBackground
@@ -130,7 +130,7 @@ class TariffCurrentFragment :
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.isGoogleSubscription.onEach { isGoogle ->
                 binding.actionCancel.setOnClickListener(
-                    ActionCancelClickListener(isGoogle, this@TariffCurrentFragment)
+                    ManageSubscriptionClickListener(isGoogle, this@TariffCurrentFragment)
                 )
             }.collect()
         }

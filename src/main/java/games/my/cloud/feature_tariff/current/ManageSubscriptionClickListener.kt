@@ -28,7 +28,7 @@ class ManageSubscriptionClickListener : View.OnClickListener {
             val context: Context = fragment.context ?: return
             // The sku is the app package name, a dot, then the plan id value, matching how the
             // subscription product ids are formed here.
-            val sku = "$packageName.${fragment.viewModel.planId.d()}"
+            val sku = "$packageName.${fragment.viewModel.planId.value}"
             try {
                 val uri = Uri.parse("https://play.google.com/store/account/subscriptions" +
                         "?sku=" + sku +
@@ -38,7 +38,7 @@ class ManageSubscriptionClickListener : View.OnClickListener {
                 context.startActivity(intent)
             }
             catch (e: ActivityNotFoundException) {
-                Timber.c(e)
+                Timber.e(e)
             }
         }
         else {

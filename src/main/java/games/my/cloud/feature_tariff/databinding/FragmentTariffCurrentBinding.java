@@ -1,6 +1,6 @@
 package games.my.cloud.feature_tariff.databinding;
 
-import L5.HashUtils2;
+import util.HashUtils2;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,13 +16,13 @@ import com.google.android.material.progressindicator.CircularProgressIndicator;
 
 import games.my.cloud.feature_tariff.R;
 
-import u2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of R.layout.fragment_tariff_current. After bind every field is non-null except
  * navBack, playedDivider and selectedBg, which callers must check before use.
  */
-public final class FragmentTariffCurrentBinding implements a_2 {
+public final class FragmentTariffCurrentBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     public final AppCompatTextView actionCancel;
