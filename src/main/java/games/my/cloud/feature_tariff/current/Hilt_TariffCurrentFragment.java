@@ -1,6 +1,4 @@
-package games.my.cloud.feature_tariff.buy_on_web;
-
-import X.b_2;
+package games.my.cloud.feature_tariff.current;
 
 import android.app.Activity;
 import android.content.Context;
@@ -14,20 +12,18 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import games.my.cloud.base.BaseComposeModalDialog;
-import games.my.cloud.base.ScreenEvent;
-
-import pc.a_2;
+import games.my.cloud.base.BaseBindingFragment;
+import games.my.cloud.base.BaseEvent;
 
 /**
- * Base for BuyOnWebFragment: wraps the fragment's context with its Hilt component and fills its
+ * Base for TariffCurrentFragment: wraps the fragment's context with its Hilt component and injects
  * fields once, on the first attach.
  */
-public abstract class Hilt_BuyOnWebFragment<S extends ScreenEvent> extends BaseComposeModalDialog<S> implements GeneratedComponentManagerHolder {
+public abstract class Hilt_TariffCurrentFragment<T extends androidx.viewbinding.ViewBinding, S extends BaseEvent> extends BaseBindingFragment<T, S> implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   /**
-   * Volatile so the unlocked read in componentManager() sees a fully built manager.
+   * Volatile so the unlocked first check in componentManager() sees a fully constructed manager.
    */
   private volatile FragmentComponentManager componentManager;
 
@@ -37,7 +33,7 @@ public abstract class Hilt_BuyOnWebFragment<S extends ScreenEvent> extends BaseC
 
   private boolean injected = false;
 
-  public Hilt_BuyOnWebFragment() {
+  public Hilt_TariffCurrentFragment() {
   }
 
   @Override
@@ -69,12 +65,12 @@ public abstract class Hilt_BuyOnWebFragment<S extends ScreenEvent> extends BaseC
   }
 
   /**
-   * Runs its body once; a later attach keeps the first wrapper and flag.
+   * Only the first call does work; reattaching keeps the original wrapper and flag.
    */
   private void initializeComponentContext() {
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), /* fragment */ this);
-      disableGetContextFix = a_2.a(super.getContext());
+      disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -88,10 +84,10 @@ public abstract class Hilt_BuyOnWebFragment<S extends ScreenEvent> extends BaseC
   @Override
   public void onAttach(Activity activity) {
     super.onAttach(activity);
-    // Read before initializing, so null means this is the first attach; otherwise the wrapped
-    // activity must be this same activity.
+    // Captured before initializing: null marks the first attach, otherwise the activity must match
+    // the one already wrapped.
     ContextWrapper wrappedActivity = componentContext;
-    b_2.g(wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    dagger.hilt.internal.Preconditions.checkState(wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
   }
@@ -99,14 +95,14 @@ public abstract class Hilt_BuyOnWebFragment<S extends ScreenEvent> extends BaseC
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    // Views inflated by this fragment get a context carrying the fragment's component.
+    // Gives inflated views a context that carries this fragment's component.
     return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, /* fragment */ this));
   }
 
   @Override
   public Context getContext() {
-    // While detached this returns null unless disableGetContextFix is set, in which case
-    // componentContext is returned anyway.
+    // Detached fragments return null here unless disableGetContextFix is set, which makes
+    // componentContext come back regardless.
     if (super.getContext() == null && !disableGetContextFix) {
       return null;
     }
@@ -116,16 +112,15 @@ public abstract class Hilt_BuyOnWebFragment<S extends ScreenEvent> extends BaseC
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    // Hilt view models are built through the component; any other view model falls through to the
-    // default factory.
+    // Hilt view models resolve through the component; all others go to the default factory.
     return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public void inject() {
-    // Both onAttach overloads call inject(), so the flag keeps fields from being injected twice.
+    // Both onAttach overloads reach inject(), so this flag stops a second injection.
     if (!injected) {
       injected = true;
-      ((BuyOnWebFragment_GeneratedInjector) generatedComponent()).injectBuyOnWebFragment((BuyOnWebFragment) this);
+      ((TariffCurrentFragment_GeneratedInjector) generatedComponent()).injectTariffCurrentFragment((TariffCurrentFragment) this);
     }
   }
 }

@@ -1,4 +1,6 @@
-package games.my.cloud.feature_tariff.current;
+package games.my.cloud.feature_tariff.buy_on_web;
+
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -12,18 +14,20 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import games.my.cloud.base.BaseBindingFragment;
-import games.my.cloud.base.ScreenEvent;
+import games.my.cloud.base.BaseComposeModalDialog;
+import games.my.cloud.base.BaseEvent;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
- * Base for TariffCurrentFragment: wraps the fragment's context with its Hilt component and injects
+ * Base for BuyOnWebFragment: wraps the fragment's context with its Hilt component and fills its
  * fields once, on the first attach.
  */
-public abstract class Hilt_TariffCurrentFragment<T extends u2.a_2, S extends ScreenEvent> extends BaseBindingFragment<T, S> implements GeneratedComponentManagerHolder {
+public abstract class Hilt_BuyOnWebFragment<S extends BaseEvent> extends BaseComposeModalDialog<S> implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   /**
-   * Volatile so the unlocked first check in componentManager() sees a fully constructed manager.
+   * Volatile so the unlocked read in componentManager() sees a fully built manager.
    */
   private volatile FragmentComponentManager componentManager;
 
@@ -33,7 +37,7 @@ public abstract class Hilt_TariffCurrentFragment<T extends u2.a_2, S extends Scr
 
   private boolean injected = false;
 
-  public Hilt_TariffCurrentFragment() {
+  public Hilt_BuyOnWebFragment() {
   }
 
   @Override
@@ -65,12 +69,12 @@ public abstract class Hilt_TariffCurrentFragment<T extends u2.a_2, S extends Scr
   }
 
   /**
-   * Only the first call does work; reattaching keeps the original wrapper and flag.
+   * Runs its body once; a later attach keeps the first wrapper and flag.
    */
   private void initializeComponentContext() {
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), /* fragment */ this);
-      disableGetContextFix = pc.a_2.a(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -84,10 +88,10 @@ public abstract class Hilt_TariffCurrentFragment<T extends u2.a_2, S extends Scr
   @Override
   public void onAttach(Activity activity) {
     super.onAttach(activity);
-    // Captured before initializing: null marks the first attach, otherwise the activity must match
-    // the one already wrapped.
+    // Read before initializing, so null means this is the first attach; otherwise the wrapped
+    // activity must be this same activity.
     ContextWrapper wrappedActivity = componentContext;
-    X.b_2.g(wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
   }
@@ -95,14 +99,14 @@ public abstract class Hilt_TariffCurrentFragment<T extends u2.a_2, S extends Scr
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    // Gives inflated views a context that carries this fragment's component.
+    // Views inflated by this fragment get a context carrying the fragment's component.
     return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, /* fragment */ this));
   }
 
   @Override
   public Context getContext() {
-    // Detached fragments return null here unless disableGetContextFix is set, which makes
-    // componentContext come back regardless.
+    // While detached this returns null unless disableGetContextFix is set, in which case
+    // componentContext is returned anyway.
     if (super.getContext() == null && !disableGetContextFix) {
       return null;
     }
@@ -112,15 +116,16 @@ public abstract class Hilt_TariffCurrentFragment<T extends u2.a_2, S extends Scr
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    // Hilt view models resolve through the component; all others go to the default factory.
+    // Hilt view models are built through the component; any other view model falls through to the
+    // default factory.
     return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public void inject() {
-    // Both onAttach overloads reach inject(), so this flag stops a second injection.
+    // Both onAttach overloads call inject(), so the flag keeps fields from being injected twice.
     if (!injected) {
       injected = true;
-      ((TariffCurrentFragment_GeneratedInjector) generatedComponent()).injectTariffCurrentFragment((TariffCurrentFragment) this);
+      ((BuyOnWebFragment_GeneratedInjector) generatedComponent()).injectBuyOnWebFragment((BuyOnWebFragment) this);
     }
   }
 }
