@@ -1,6 +1,6 @@
 package com.vk.stat.utils;
 
-import events.SakEvent;
+import event.SakEvent;
 
 /**
  * With no child conditions, isAllSatisfied is true, while isAnySatisfied and isSatisfiedBy are

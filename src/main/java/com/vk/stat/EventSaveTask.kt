@@ -5,7 +5,7 @@ import com.vk.stat.utils.EventScope
 import com.vk.stat.utils.StatConditionFactory
 import event.SakEvent
 
-private class EventSaveTask(
+internal class EventSaveTask(
     private val generator: StatConditionFactory,
     private val timestamp: Long,
     private val event: SakEvent,

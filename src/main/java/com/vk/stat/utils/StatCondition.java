@@ -1,6 +1,6 @@
 package com.vk.stat.utils;
 
-import events.SakEvent;
+import event.SakEvent;
 
 /**
  * A condition that events are checked against.
@@ -34,5 +34,19 @@ public interface StatCondition {
      * Resets the condition.
      */
     void clear();
+
+    /**
+     * Whether saved and sent events are written to the log.
+     */
+    default boolean shouldLog() {
+        return false;
+    }
+
+    /**
+     * Whether the product events are dropped instead of being sent.
+     */
+    default boolean shouldDrop() {
+        return false;
+    }
 
 }

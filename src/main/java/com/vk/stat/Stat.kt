@@ -50,7 +50,7 @@ object Stat {
      */
     private val actionExecutor by lazy { executorFactory("VKStatsActionThread") }
     internal val sendExecutor by lazy { executorFactory("VKStatsSendThread") }
-    private val saveExecutor by lazy { executorFactory("VKStatsSaveThread") }
+    internal val saveExecutor by lazy { executorFactory("VKStatsSaveThread") }
     private var executorFactory: (String) -> ExecutorService = defaultExecutorFactory
 
     internal var daemon: S0_2? = null
@@ -148,6 +148,7 @@ object Stat {
         this.storage = storage
         this.executorFactory = settings.singleThreadPoolFactory
         this.settings = settings
+        this.sendLimiter = settings.eventFilter
         this.actionExecutor.submit(Runnable {
             restoreEvents(false, true)
             restoreEvents(false, false)
@@ -187,7 +188,7 @@ object Stat {
         }
     }
 
-    class Settings(val generator: StatConditionFactory, val platforms: List<AppRight>, val loggedInStateProvider: () -> Boolean, val eventSender: MaxLengthProvider, val errorHandler: (Throwable) -> Unit, val singleThreadPoolFactory: (String) -> ExecutorService = defaultExecutorFactory, val obsoleteEventsStrategyProvider: () -> ObsoleteEventsStrategy = { ObsoleteEventsStrategy.ONLY_EXTERNAL }, val skipPlatformSend: Boolean = false) {
+    class Settings(val generator: StatConditionFactory, val platforms: List<AppRight>, val loggedInStateProvider: () -> Boolean, val eventSender: MaxLengthProvider, val errorHandler: (Throwable) -> Unit, val singleThreadPoolFactory: (String) -> ExecutorService = defaultExecutorFactory, val obsoleteEventsStrategyProvider: () -> ObsoleteEventsStrategy = { ObsoleteEventsStrategy.ONLY_EXTERNAL }, val skipPlatformSend: Boolean = false, val eventFilter: StatCondition? = null) {
         val config = b_2(21)
         var sendDelayMillis = TimeUnit.SECONDS.toMillis(120)
         var retryDelayMillis = TimeUnit.SECONDS.toMillis(45)

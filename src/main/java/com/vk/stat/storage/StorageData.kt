@@ -1,6 +1,6 @@
 package com.vk.stat.storage
 
-import com.google.gson.r_2
+import com.google.gson.JsonObject as r_2
 import com.vk.dto.common.id.UserId
 
 /**

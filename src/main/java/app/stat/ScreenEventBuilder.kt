@@ -4,12 +4,12 @@ import app.stat.event.SakStatEvent
 import com.vk.stat.sak.scheme.SchemeStatSak.EventScreen
 import com.vk.stat.sak.scheme.SchemeStatSak.TypeAction
 import stat.event.StatEventSender
-import stat.model.SakEvent
+import event.SakEvent
 
 /**
  * screen and action are public, so they can be set directly as well as through setScreenAndAction.
  */
-open class ScreenEventBuilder(isImmediate: Boolean) : StatEventSender(isImmediate) {
+open class ScreenEventBuilder(isImmediate: Boolean) : StatEventSender<SakEvent>(isImmediate) {
 
     var screen: EventScreen? = null
     var action: TypeAction? = null
@@ -27,6 +27,6 @@ open class ScreenEventBuilder(isImmediate: Boolean) : StatEventSender(isImmediat
         val actionValue = requireValue(action)
             ?: return null
 
-        return SakStatEvent(screenValue, actionValue, eventParams)
+        return SakStatEvent(screenValue, actionValue, isImmediate)
     }
 }

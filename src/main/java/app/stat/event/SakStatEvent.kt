@@ -3,7 +3,7 @@ package app.stat.event
 import com.vk.stat.sak.scheme.SchemeStatSak.EventScreen
 import com.vk.stat.sak.scheme.SchemeStatSak.TypeAction
 
-import sakstat.SakEvent
+import event.SakEvent
 
 data class SakStatEvent(
     val screen: EventScreen,

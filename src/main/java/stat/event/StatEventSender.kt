@@ -5,10 +5,10 @@ import android.util.Log
 
 import com.vk.log.L
 import com.vk.stat.Stat
-import com.vk.stat.b_2
+import com.vk.stat.EventSaveTask
 import com.vk.utils.time.ServerClock
 
-import sakevent.SakEvent
+import event.SakEvent
 
 import java.util.concurrent.ExecutorService
 
@@ -27,13 +27,13 @@ abstract class StatEventSender<E : SakEvent>(val isImmediate: Boolean = false) {
         val sendImmediately = isImmediate
         val wasTokenSent = wasSent
 
-        val settings = Stat.b
-        // When Stat.b or Stat.m is null, nothing is sent but the event is still returned.
+        val settings = Stat.settings
+        // When Stat.settings or Stat.sendLimiter is null, nothing is sent but the event is still returned.
         val shouldSend = if (settings != null) {
-            val isLoggedInProvider = settings.c?.invoke()
+            val isLoggedInProvider = settings.loggedInStateProvider.invoke()
             // A missing provider, or a null result from it, counts as logged out.
             val isLoggedOut = isLoggedInProvider == null || !isLoggedInProvider
-            Stat.m?.c(event, isLoggedOut) ?: false
+            Stat.sendLimiter?.isSatisfiedBy(event, isLoggedOut) ?: false
         } else {
             false
         }
@@ -44,30 +44,30 @@ abstract class StatEventSender<E : SakEvent>(val isImmediate: Boolean = false) {
         // timestamp is always null here, so the current system time is used.
         val currentTimeMillis = timestamp ?: run {
             // Settings and their clock must be present even though the system time is used
-            Stat.b!!.e
-            ServerClock.a
+            Stat.settings!!.config
+            ServerClock.timeSyncEnabled
             System.currentTimeMillis()
         }
 
         // On the background path a null from get() makes events!! throw.
-        val events = (if (hasToPersist) Stat.d else Stat.e).get()
+        val events = (if (hasToPersist) Stat.persistentEvents else Stat.temporaryEvents).get()
 
-        val generator = Stat.b?.a ?: throw IllegalStateException("Null event generator!")
+        val generator = Stat.settings?.generator ?: throw IllegalStateException("Null event generator!")
 
         if (Looper.myLooper() == Looper.getMainLooper()) {
             // Главный поток - отправляем обработку в фоновый поток
-            val saveExecutor = Stat.i.value as ExecutorService
-            saveExecutor.execute(b_2(generator, currentTimeMillis, event, events, sendImmediately, hasToPersist, wasTokenSent))
+            val saveExecutor = Stat.saveExecutor as ExecutorService
+            saveExecutor.execute(EventSaveTask(generator, currentTimeMillis, event, events, sendImmediately, hasToPersist, wasTokenSent))
             return event
         }
         // Фоновый поток - обрабатываем сразу
-        val result = generator.a(currentTimeMillis, event, events!!)
+        val result = generator.create(currentTimeMillis, event, events!!)
         // Проверяем, удалось ли создать запись события
-        if (result.b.a == "NO_PLATFORM") {
+        if (result.platform.name == "NO_PLATFORM") {
             // In that case the event is only logged and not stored.
             Log.w("Stat", "No suitable event generator found for event, saving cancelled")
         } else {
-            Stat.d(sendImmediately, hasToPersist, wasTokenSent, event, result)
+            Stat.saveEvent(sendImmediately, hasToPersist, wasTokenSent, event, result)
         }
         return event
     }
