@@ -2,7 +2,12 @@ package com.vk.log.settings
 
 import android.content.SharedPreferences
 import com.vk.log.IdentityStripper
+import app.logging.FileLogWriter
+import com.vk.log.internal.target.FileLogTarget
 import com.vk.log.internal.target.LogTarget
+import com.vk.log.internal.utils.FileManager
+import java.io.File
+import java.util.concurrent.Executors
 
 /**
  * Settings of [com.vk.log.L], made by [Builder].
@@ -24,7 +29,13 @@ class LoggerSettings private constructor(builder: Builder) {
     /**
      * The file target of CHUNK output, when output settings are given.
      */
-    fun fileTarget(): LogTarget? = null
+    fun fileTarget(): LogTarget? = outputSettings?.let {
+        val dir = File(it.dirPath)
+        FileLogTarget(
+            FileLoggerSettings(dir.parent.orEmpty(), dir.name, it.fileName, it.archiveName, it.headers),
+            FileLogWriter(FileManager { Executors.newSingleThreadExecutor() })
+        )
+    }
 
     class Builder(internal val stripperProvider: () -> ((String) -> String)?) {
         internal var captureOnDemand = false

@@ -99,7 +99,7 @@ class FileManager(private val executorProvider: () -> ExecutorService) {
          * Writes UTF-8 and flushes. A null stream or any error is ignored.
          */
         fun writeString(stream: OutputStream?, msg: String) {
-            return try {
+            try {
                 stream?.write(msg.toByteArray(Charset.forName("UTF-8")))
                 stream?.flush()
             } catch (ignored: Throwable) {

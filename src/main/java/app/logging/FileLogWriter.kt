@@ -2,6 +2,7 @@ package app.logging
 
 import com.vk.log.internal.utils.FileManager
 import java.io.File
+import logging.LogFileWriter as LogWriter
 import java.io.FileOutputStream
 
 /**
@@ -39,13 +40,13 @@ internal class FileLogWriter(fileManager: FileManager) : LogWriter(fileManager) 
         // executor.
         if (sync) {
             synchronized(monitor) {
-                fileManager.writeString(outputStream, msg)
+                FileManager.writeString(outputStream, msg)
             }
         } else {
             executor().execute(Runnable {
                 // outputStream is read when the task runs, so the task writes to whichever stream
                 // is current then.
-                fileManager.writeString(outputStream, msg)
+                FileManager.writeString(outputStream, msg)
             })
         }
     }
@@ -59,14 +60,14 @@ internal class FileLogWriter(fileManager: FileManager) : LogWriter(fileManager) 
             if (outputStream == null || currentFile != null && !currentFile!!.exists()) {
                 val file = File(filePath)
                 currentFile = file
-                fileManager.createFile(file)
+                FileManager.createFile(file)
 
                 // The header is written before the append stream opens, so log lines follow it.
                 if (writeHeader) {
-                    fileManager.writeToFile(header().text.build(), file)
+                    FileManager.writeToFile(header().text.build(), file)
                 }
 
-                outputStream?.let { fileManager.closeQuietly(it) }
+                outputStream?.let { FileManager.closeQuietly(it) }
                 outputStream = kotlin.runCatching { FileOutputStream(file, true) }.getOrNull()
             }
         }
