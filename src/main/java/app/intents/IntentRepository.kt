@@ -1,5 +1,6 @@
 package app.intents
 
+import android.content.Intent
 import kotlinx.coroutines.flow.StateFlow
 
 /**
@@ -19,4 +20,27 @@ interface IntentRepository {
     fun selectIntent(gameId: Int)
     fun isAndroidTv(): Boolean
     fun updateIntentState()
+
+    /**
+     * Carries out a link the app was opened with through linkHandler. The intent stays pending
+     * until a run ends without an error, so a screen can hand it back (e.g. after registering).
+     */
+    suspend fun handleIntent(intent: Intent)
+    fun getPendingIntent(): Intent?
+    fun getLastIntentUrl(): String?
+
+    /**
+     * Carries out a link known by its url alone, as if the app had been opened with it.
+     */
+    suspend fun handleIntentUrl(url: String)
+
+    /**
+     * Signs in with a partner's auth code; a named partner is kept for the registration.
+     */
+    suspend fun sendAuthCode(code: String, authProvider: String)
+
+    /**
+     * What carries a link out: set by the root screen while it lives.
+     */
+    var linkHandler: (suspend (Intent) -> Unit)?
 }

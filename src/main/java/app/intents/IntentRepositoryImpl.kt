@@ -1,5 +1,7 @@
 package app.intents
 
+import android.content.Intent
+import android.net.Uri
 import app.intent.IntentAction
 import app.intent.IntentStorage
 import games.my.cloud.base.BuildConfig
@@ -22,6 +24,10 @@ class IntentRepositoryImpl(
 
     private var intentId: String? = null
     private var paidPlanPending: Boolean = false
+    private var pendingIntent: Intent? = null
+    private var lastIntentUrl: String? = null
+
+    override var linkHandler: (suspend (Intent) -> Unit)? = null
 
     /**
      * Restores the state from the stored action, so a pending intent survives re-creating this
@@ -117,6 +123,28 @@ class IntentRepositoryImpl(
     }
 
     override fun isAndroidTv() = BuildConfig.IS_TV
+
+    override fun getPendingIntent() = pendingIntent
+
+    override fun getLastIntentUrl() = lastIntentUrl
+
+    override suspend fun handleIntent(intent: Intent) {
+        pendingIntent = intent
+        lastIntentUrl = intent.dataString
+        val handler = linkHandler ?: return
+        // An exception leaves the intent pending.
+        handler(intent)
+        pendingIntent = null
+    }
+
+    override suspend fun handleIntentUrl(url: String) = handleIntent(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+
+    override suspend fun sendAuthCode(code: String, authProvider: String) {
+        if (authProvider.isNotEmpty()) {
+            userRepository.setPendingReferral(authProvider)
+        }
+        authRepository.authSDK(code)
+    }
 
     private suspend fun requireActivePlan() {
         if (!userRepository.hasActiveTariff()) {

@@ -2,6 +2,8 @@
 // tracked events are kept in memory, in order, and written to the log; nothing is sent.
 package com.my.tracker;
 
+import android.app.Activity;
+import android.app.Application;
 import android.util.Log;
 
 import java.util.ArrayList;
@@ -21,7 +23,36 @@ public final class MyTracker {
     }
   }
 
+  /** The user's ids sent with each event. */
+  public static final class TrackerParams {
+    private volatile String customUserId;
+    private volatile String email;
+    private volatile String mrgsId;
+
+    public String getCustomUserId() { return customUserId; }
+    public void setCustomUserId(String customUserId) { this.customUserId = customUserId; }
+    public String getEmail() { return email; }
+    public void setEmail(String email) { this.email = email; }
+    public String getMrgsId() { return mrgsId; }
+    public void setMrgsId(String mrgsId) { this.mrgsId = mrgsId; }
+  }
+
+  /** What the tracker collects on its own. */
+  public static final class TrackerConfig {
+    private volatile boolean trackingLocationEnabled;
+    private volatile boolean autotrackingPurchaseEnabled = true;
+
+    public boolean isTrackingLocationEnabled() { return trackingLocationEnabled; }
+    public void setTrackingLocationEnabled(boolean enabled) { trackingLocationEnabled = enabled; }
+    public boolean isAutotrackingPurchaseEnabled() { return autotrackingPurchaseEnabled; }
+    public void setAutotrackingPurchaseEnabled(boolean enabled) { autotrackingPurchaseEnabled = enabled; }
+  }
+
   private static final List<Event> EVENTS = Collections.synchronizedList(new ArrayList<>());
+  private static final TrackerParams PARAMS = new TrackerParams();
+  private static final TrackerConfig CONFIG = new TrackerConfig();
+  private static volatile String sdkKey;
+  private static volatile boolean debugMode;
 
   private MyTracker() {
   }
@@ -29,6 +60,33 @@ public final class MyTracker {
   public static void trackEvent(String name, Map<String, String> params) {
     EVENTS.add(new Event(name, params));
     Log.i("MyTracker", name + " " + params);
+  }
+
+  public static TrackerParams getTrackerParams() {
+    return PARAMS;
+  }
+
+  public static TrackerConfig getTrackerConfig() {
+    return CONFIG;
+  }
+
+  public static void setDebugMode(boolean enabled) {
+    debugMode = enabled;
+  }
+
+  /** Starts the tracker with its key; until then the key is null. */
+  public static void initTracker(String key, Application application) {
+    sdkKey = key;
+    Log.i("MyTracker", "init " + application.getPackageName());
+  }
+
+  public static String getSdkKey() {
+    return sdkKey;
+  }
+
+  /** Records the launch of the given activity as a "launch" event. */
+  public static void trackLaunchManually(Activity activity) {
+    trackEvent("launch", Collections.singletonMap("activity", activity.getClass().getName()));
   }
 
   /** The events tracked so far in this process. */

@@ -8,7 +8,7 @@ abstract class GlobalScreenActions : androidx.appcompat.app.AppCompatActivity() 
      * message may be omitted. func is a suspend block handed to the implementation with the error
      * type.
      */
-    abstract fun showGlobalError(type: ErrorGlobalTypes, message: String? = null, func: suspend () -> Unit)
+    abstract fun showGlobalError(type: ErrorGlobalTypes, message: String? = null, func: (suspend () -> Unit)?)
 
     abstract fun checkAuth()
     abstract fun registerUser()

@@ -14,9 +14,9 @@ class RootViewModel(
     val statRepository: RootRepository,
     val authWorkflow: AuthWorkflow
 ) : ViewModel() {
-    private var showErrorJob: Job? = null;
+    var showErrorJob: Job? = null;
 
-    private var hideErrorJob: Job? = null;
+    var hideErrorJob: Job? = null;
 
     var retryCount = 0;
 
@@ -38,13 +38,12 @@ class RootViewModel(
     /**
      * Shows the global error of this type; the action (nothing when null) runs on retry.
      */
-    fun showError(type: ErrorGlobalTypes, key: String, action: (suspend () -> Unit)?) {
-        hideErrorJob?.cancel()
-        viewModelScope.launch { ShowErrorCoroutine(this@RootViewModel, type, key, action ?: {}).invokeSuspend() }
+    fun showError(type: ErrorGlobalTypes, key: String?, action: (suspend () -> Unit)?) {
+        viewModelScope.launch { ShowErrorCoroutine(this@RootViewModel, type, key.orEmpty(), action ?: {}).invokeSuspend() }
     }
 
     fun clearError() {
-        hideErrorJob = viewModelScope.launch { HideErrorCoroutine(this@RootViewModel).invokeSuspend() }
+        viewModelScope.launch { HideErrorCoroutine(this@RootViewModel).invokeSuspend() }
     }
 
 }

@@ -26,6 +26,7 @@ internal class CloudFixture(signedIn: Boolean = true) : AutoCloseable {
         NetCloudModule_Companion_ProvideNetworkFactory.provideNetwork(
             OkHttpClientModule_Companion_ProvideOkHttpClientFactory.provideOkHttpClient("1", "1.0", "35"))
     }
+    lateinit var workflow: AuthWorkflowImpl
     val auth = run {
         val prefs = AuthPrefsModule.providesAuthPrefs(context)
         if (signedIn) prefs.apply {
@@ -36,7 +37,7 @@ internal class CloudFixture(signedIn: Boolean = true) : AutoCloseable {
             setRefreshExpiry(System.currentTimeMillis() + 86_400_000)
         }
         val client = OkHttpClientModule_Companion_ProvideOkHttpClientFactory.provideOkHttpClient("1", "1.0", "35")
-        val workflow = AuthWorkflowImpl(NetExtAuthModule_ProvideNetworkFactory.provideNetwork(client),
+        workflow = AuthWorkflowImpl(NetExtAuthModule_ProvideNetworkFactory.provideNetwork(client),
             NetAuthModule_Companion_ProvideNetworkFactory.provideNetwork(client), prefs, preferences, CoroutineScope(Dispatchers.IO))
         AuthRepositoryImpl(cloudApi, prefs, { error("no device id") }, workflow)
     }

@@ -25,6 +25,7 @@ internal class CloudGraph(private val fixture: CloudFixture = CloudFixture()) : 
     val db = fixture.db
     val cloudApi = fixture.cloudApi
     val auth = fixture.auth
+    val workflow = fixture.workflow
     val analytics = object : AnalyticsLogger {
         override fun setUserProperty(propertyName: String, value: String?) {}
         override fun logEvent(event: AnalyticsLogger.AnalyticsEvent) {}

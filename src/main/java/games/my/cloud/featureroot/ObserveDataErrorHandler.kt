@@ -31,7 +31,7 @@ internal class ObserveDataErrorHandler(
             job.cancel()
         }
         launchedJobs.clear()
-        val refreshCallbacks = activity.viewModel.refreshCallbacks
+        val refreshCallbacks = activity.viewModel.pendingActions
         // Retry is only offered when at least one source registered a refresh callback
         activity.binding.errorRetry.isVisible = refreshCallbacks.any { it.value != null }
         activity.binding.errorRetry.requestFocus()

@@ -27,16 +27,16 @@ import androidx.compose.ui.unit.sp
 import androidx.lifecycle.lifecycleScope
 import androidx.fragment.app.viewModels
 import dagger.hilt.android.AndroidEntryPoint
-import errors.ErrorHandler
+import extensions.handleLoadError
 import games.my.cloud.base.R
-import games.my.cloud.base.ui.theme.Button
+import games.my.cloud.base.ui.theme.primaryButton as Button
 import games.my.cloud.base.ui.theme.CloudColors
 import games.my.cloud.base.ui.theme.CloudTheme
-import games.my.cloud.base.ui.theme.Text
+import games.my.cloud.base.ui.theme.TextSimple as Text
 import kotlinx.coroutines.delay
 
 @AndroidEntryPoint
-class CommonSuccessFragment : mViewFragmentHilt<CommonSuccessEvent>() {
+class CommonSuccessFragment : Hilt_CommonSuccessFragment() {
     /**
      * Keys of the arguments bundle read in SetComposition.
      */
@@ -92,7 +92,7 @@ class CommonSuccessFragment : mViewFragmentHilt<CommonSuccessEvent>() {
         Surface(
             Modifier
                 .fillMaxSize(),
-            color = CloudColors.background
+            color = CloudColors.DarkBackground
         ) {
             Column(
                 modifier = Modifier
@@ -124,7 +124,7 @@ class CommonSuccessFragment : mViewFragmentHilt<CommonSuccessEvent>() {
                     textAlign = TextAlign.Center,
                     fontSize = 17.sp,
                     lineHeight = 32.sp,
-                    color = CloudColors.textSecondary
+                    color = CloudColors.Pewter
                 )
             }
 
@@ -164,8 +164,7 @@ class CommonSuccessFragment : mViewFragmentHilt<CommonSuccessEvent>() {
      */
     override fun handleEvents(screenEvent: CommonSuccessEvent) {
         when (screenEvent) {
-            is CommonSuccessEvent.Error -> ErrorHandler.showError(
-                this,
+            is CommonSuccessEvent.Error -> handleLoadError(
                 screenEvent.throwable,
                 viewModel
             )

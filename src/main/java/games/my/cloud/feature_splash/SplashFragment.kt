@@ -16,12 +16,12 @@ import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.exoplayer.source.MediaSource
 import androidx.media3.exoplayer.source.ProgressiveMediaSource
 import dagger.hilt.android.AndroidEntryPoint
-import app.support.handleError
+import extensions.handleLoadError
 import games.my.cloud.base.BaseFragment
 import games.my.cloud.feature_splash.databinding.FragmentSplashBinding
 
 @AndroidEntryPoint
-internal class SplashFragment : BaseFragment<FragmentSplashBinding, SplashEvent>() {
+internal class SplashFragment : Hilt_SplashFragment() {
 
     private var player: ExoPlayer? = null
 
@@ -60,13 +60,13 @@ internal class SplashFragment : BaseFragment<FragmentSplashBinding, SplashEvent>
             is SplashEvent.Passed -> navigation?.navigateTo(R.id.action_splashFragment_to_paymentsNavGraph)
             is SplashEvent.Onboard -> navigation?.navigateTo(R.id.action_splashFragment_to_onBoardFragment)
             is SplashEvent.Discount -> navigation?.navigateTo(R.id.action_splashFragment_to_discountFragment)
-            is SplashEvent.Error -> handleError(screenEvent.throwable, viewModel)
+            is SplashEvent.Error -> handleLoadError(screenEvent.throwable, viewModel)
         }
     }
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         // Super inflates the binding, so binding views are read only after this call.
         val view = super.onCreateView(inflater, container, savedInstanceState)
 

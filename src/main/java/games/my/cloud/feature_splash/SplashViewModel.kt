@@ -46,7 +46,7 @@ class SplashViewModel(
                 // The checks run left to right and stop at the first false one, so isAuthorized
                 // runs last.
                 onboardingRepository.canShowDiscountBanner(now) &&
-                        userRepository.isDiscountAvailable() &&
+                        userRepository.getBanners() != null &&
                         authRepository.isAuthorized -> {
                     tariffRepository.syncTariffs()
                     val tarriffs = tariffRepository.getHourTariffs()
@@ -57,8 +57,8 @@ class SplashViewModel(
                         onboardingRepository.setDiscountBannerDateInMillis(now)
                         _oneTimeEvents.value = SplashEvent.Discount
                     } else {
-                        val discount = userRepository.getDiscountInfo()
-                        if (discount?.discount != null) {
+                        val discount = userRepository.getBanners()
+                        if (discount != null) {
                             onboardingRepository.setDiscountBannerDateInMillis(now)
                             _oneTimeEvents.value = SplashEvent.Discount
                         }

@@ -5,21 +5,20 @@ import android.graphics.drawable.InsetDrawable
 import android.os.Build
 import android.util.TypedValue
 import android.view.MenuItem
-import androidx.compose.ui.graphics.w_2
-import imageload.BaseTarget
-import imagetransition.ImageTransition
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 
 class MenuIconTarget(
     private val item: MenuItem,
     private val activity: RootActivity
-) : BaseTarget() {
+) : CustomTarget<Drawable>() {
 
     override fun onLoadCleared(placeholder: Drawable?) {}
 
-    override fun onResourceReady(resource: Any, transition: ImageTransition?) {
-        (resource as Drawable).apply {
+    override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
+        resource.apply {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                item.icon = w_2.b(this)
+                item.icon = this
             } else {
                 TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_DIP,

@@ -20,11 +20,11 @@ class IntentDeepLinkHandler(
         url.let { url ->
             var authProvider = ""
             when {
-                primaryPattern.c(url) -> {
+                primaryPattern.matches(url) -> {
                     activity.intentRepository.updateIntentState()
                 }
-                secondaryPattern.c(url) -> {
-                    activity.userRepository.setAuthProvider("yandex")
+                secondaryPattern.matches(url) -> {
+                    activity.userRepository.setPendingReferral("yandex")
                     activity.intentRepository.updateIntentState()
                 }
                 url.contains(codeKey) -> {
@@ -32,7 +32,7 @@ class IntentDeepLinkHandler(
                     if (uri.queryParameterNames.containsAll(listOf("code", "state"))) {
                         val code = uri.getQueryParameter("code")?.ifEmpty { null }
                         val state = uri.getQueryParameter("state")
-                        activity.authWorkflow.onAuthCodeReceived(code, state)
+                        activity.authWorkflow.signIn(code, state)
                     } else {
                         authProvider =
                             when {

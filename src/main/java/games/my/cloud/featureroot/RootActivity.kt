@@ -52,7 +52,7 @@ import games.my.cloud.repositories.games.GamesRepository
 import games.my.cloud.tracker.Tracker
 import games.my.cloud.userrepository.auth.AuthRepository
 import games.my.cloud.userrepository.user.UserRepository
-import inject.LazyProvider
+import dagger.Lazy as LazyProvider
 import java.io.File
 import javax.inject.Inject
 import kotlin.math.abs
@@ -60,7 +60,7 @@ import kotlin.math.pow
 import kotlin.math.sqrt
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.DisposableHandle
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
@@ -79,7 +79,7 @@ class RootActivity : Hilt_RootActivity(), NavGetter, PlanCancelPreferencesGetter
     @Inject
     lateinit var planCancelPreferences: LazyProvider<PlanCancelPreferences>
 
-    private val viewModel by viewModels<RootViewModel>()
+    internal val viewModel by viewModels<RootViewModel>()
     /**
      * This is lazy because the nav host exists only after setContentView in onCreate.
      */
@@ -110,7 +110,7 @@ class RootActivity : Hilt_RootActivity(), NavGetter, PlanCancelPreferencesGetter
     @Inject
     lateinit var userRepository: UserRepository
 
-    private lateinit var binding: ActivityRootBinding
+    internal lateinit var binding: ActivityRootBinding
 
     private var isLibraryShown = false
 
@@ -162,7 +162,7 @@ class RootActivity : Hilt_RootActivity(), NavGetter, PlanCancelPreferencesGetter
     override fun registerUser() {
         lifecycleScope.launchWhenCreated {
             async {
-                userRepository.registerAsync().await()
+                userRepository.registerUser()
             }.invokeOnCompletion {
                 // A failed registration shows a network error with no retry callback.
                 if (it != null) {
@@ -177,7 +177,7 @@ class RootActivity : Hilt_RootActivity(), NavGetter, PlanCancelPreferencesGetter
      * this function as its retry callback.
      */
     private suspend fun loadUserData(): Result<Unit> = withContext(Dispatchers.Main) {
-        val loadUserResult = runCatching { userRepository.refreshUserData() }
+        val loadUserResult = runCatching { userRepository.loadUser() }
         if (loadUserResult.isSuccess){
             checkAuth()
             viewModel.clearError()
@@ -193,15 +193,12 @@ class RootActivity : Hilt_RootActivity(), NavGetter, PlanCancelPreferencesGetter
     }
 
     private fun observeData(){
-        val errorModelObservable: MutableList<DisposableHandle> = mutableListOf()
+        val errorModelObservable: MutableList<Job> = mutableListOf()
 
-        viewModel.error.observe(this) { errorModel ->
-            val job = errorModel?.lastError?.job ?: return@observe
-            // Hides the shown error once the work behind it has finished
-            errorModelObservable += job.invokeOnCompletion {
-                viewModel.clearError()
-            }
-        }
+        // Shows the panel of the current error and hides it once the error is cleared; the retry
+        // jobs it launches go into errorModelObservable
+        val errorHandler = ObserveDataErrorHandler(this, errorModelObservable)
+        viewModel.error.observe(this) { errorModel -> errorHandler(errorModel) }
     }
 
     private fun setupNav() {
@@ -235,7 +232,7 @@ class RootActivity : Hilt_RootActivity(), NavGetter, PlanCancelPreferencesGetter
     override fun onDestroy() {
         navigation.unbindController()
         intentRepository.reset()
-        (application as ActivityHolder).activity = null
+        (application as ActivityHolder).setActivity(null)
         super.onDestroy()
     }
 
@@ -250,10 +247,12 @@ class RootActivity : Hilt_RootActivity(), NavGetter, PlanCancelPreferencesGetter
         // The theme is set before super.onCreate so that it applies when the window is created.
         setTheme(2132149043)
         super.onCreate(savedInstanceState)
-        (application as ActivityHolder).activity = this
+        (application as ActivityHolder).setActivity(this)
+        // Links reach the deep-link handler through the repository, also when a screen hands one back
+        intentRepository.linkHandler = { IntentDeepLinkHandler(it.dataString.orEmpty(), Regex(".*plans/{0,1}$"), this, Regex(".*plans/yandex/{0,1}$"), it).handle() }
 
         with(tracker){
-            if (getTrackerType() == Tracker.TrackerType.MyTracker){
+            if (trackerType == Tracker.TrackerType.MyTracker){
                 val params = MyTracker.getTrackerParams()
                 val trackerConfig = MyTracker.getTrackerConfig()
                 trackerConfig.setTrackingLocationEnabled(true)
@@ -265,14 +264,14 @@ class RootActivity : Hilt_RootActivity(), NavGetter, PlanCancelPreferencesGetter
                     MyTracker.setDebugMode(false)
                     try {
                         val profile = userRepository.getUserProfileInfo()
-                        params.customUserId = profile.userId
+                        params.customUserId = profile.id
                         params.email = profile.email
                     }
                     catch (_: Exception){
                         // The profile is optional for tracking; the device id is still sent
                     }
                     // flush runs only after this id has been set.
-                    params.mrgsId = deviceId.get().awaitId()
+                    params.mrgsId = deviceId.get().getFirstNotNull()
                     flush()
                 }
             }
@@ -344,12 +343,12 @@ class RootActivity : Hilt_RootActivity(), NavGetter, PlanCancelPreferencesGetter
                     intent.extras?.getString("AUTH_CODE", null)
                 // An incoming auth code replaces any existing session. Logging out first makes the
                 // check below take the unauthorized branch and exchange the code.
-                if (interopAuthCode != null && authRepository.isAuthorized()) {
+                if (interopAuthCode != null && authRepository.isAuthorized) {
                     authRepository.logout()
                 }
             }
 
-            if (BuildConfig.IS_SDK && !(authRepository.isAuthorized())) {
+            if (BuildConfig.IS_SDK && !(authRepository.isAuthorized)) {
                 binding.bnvRoot?.setBackgroundResource(2131100776)
                 binding.bnvRoot?.let {
                     it.layoutParams = it.layoutParams.apply {
@@ -368,8 +367,8 @@ class RootActivity : Hilt_RootActivity(), NavGetter, PlanCancelPreferencesGetter
                 }
                 else {
                     try {
-                        authRepository.requestAccessToken(interopAuthCode)
-                        userRepository.refreshUserData()
+                        authRepository.authSDK(interopAuthCode)
+                        userRepository.loadUser()
                     } catch (e: Exception) {
                         if (e is NoRegException){
                             registerUser()
@@ -436,7 +435,7 @@ class RootActivity : Hilt_RootActivity(), NavGetter, PlanCancelPreferencesGetter
         }
 
         viewModel.viewModelScope.launch {
-            userRepository.observeUserExists().collect {
+            userRepository.userExistsFlow.collect {
                 checkAuth()
             }
         }
@@ -446,7 +445,7 @@ class RootActivity : Hilt_RootActivity(), NavGetter, PlanCancelPreferencesGetter
             // before a new one is launched. Otherwise each recreation would add another collector.
             hideErrorJob?.cancel()
             hideErrorJob = viewModelScope.launch(Dispatchers.Default) {
-                combine(authWorkflow.getEvents(), authWorkflow.getState(), userRepository.observeUserExists()){ _, _, isUserExists ->
+                combine(authWorkflow.events, authWorkflow.state, userRepository.userExistsFlow){ _, _, isUserExists ->
                     isUserExists
                 }
                     .distinctUntilChanged()
@@ -483,7 +482,7 @@ class RootActivity : Hilt_RootActivity(), NavGetter, PlanCancelPreferencesGetter
     }
 
     @SuppressLint("MissingSuperCall")
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // Matches a data string ending in "plans" with an optional trailing slash, such as
         // ".../plans" and ".../plans/".
@@ -530,7 +529,7 @@ class RootActivity : Hilt_RootActivity(), NavGetter, PlanCancelPreferencesGetter
             }
 
             val menu = binding.bnvRoot?.menu ?: return@launch
-            val isAuthed = authRepository.isAuthorized()
+            val isAuthed = authRepository.isAuthorized
             // Exactly one of the two items is visible, chosen by the auth state.
             if (isAuthed){
                 menu.findItem(2131427584).isVisible = false
@@ -664,7 +663,7 @@ class RootActivity : Hilt_RootActivity(), NavGetter, PlanCancelPreferencesGetter
         else if (navController.currentDestination?.id == 2131428071) {
             // The result listener is registered before the confirmation dialog opens. The activity
             // leaves only if the dialog reports true.
-            navigation.trackResultFromDialog("CANCEL_QUEUE_RESULT", 2131428071, this){
+            navigation.trackResultFromDialog<Boolean>("CANCEL_QUEUE_RESULT", 2131428071, this){
                 if (it) {
                     super.onBackPressed()
                 }

@@ -17,7 +17,7 @@ import games.my.cloud.tracker.Tracker;
 import games.my.cloud.userrepository.auth.AuthRepository;
 import games.my.cloud.userrepository.user.UserRepository;
 
-import lc.b_2;
+import dagger.MembersInjector;
 
 /**
  * Fills the injectable fields of an existing RootActivity and never creates the activity. One
@@ -25,40 +25,40 @@ import lc.b_2;
  */
 @QualifierMetadata
 @DaggerGenerated
-public final class RootActivity_MembersInjector implements b_2<RootActivity> {
-  private final xd.a_2<BaseNavigation> navigationProvider;
+public final class RootActivity_MembersInjector implements MembersInjector<RootActivity> {
+  private final javax.inject.Provider<BaseNavigation> navigationProvider;
 
-  private final xd.a_2<AuthRepository> authRepositoryProvider;
+  private final javax.inject.Provider<AuthRepository> authRepositoryProvider;
 
-  private final xd.a_2<AnalyticsLogger> analyticsProvider;
+  private final javax.inject.Provider<AnalyticsLogger> analyticsProvider;
 
-  private final xd.a_2<UserRepository> userRepositoryProvider;
+  private final javax.inject.Provider<UserRepository> userRepositoryProvider;
 
-  private final xd.a_2<IntentRepository> intentRepositoryProvider;
+  private final javax.inject.Provider<IntentRepository> intentRepositoryProvider;
 
-  private final xd.a_2<FeedbackRepository> feedbackRepositoryProvider;
+  private final javax.inject.Provider<FeedbackRepository> feedbackRepositoryProvider;
 
-  private final xd.a_2<GamesRepository> gamesRepositoryProvider;
+  private final javax.inject.Provider<GamesRepository> gamesRepositoryProvider;
 
-  private final xd.a_2<Tracker> trackerProvider;
+  private final javax.inject.Provider<Tracker> trackerProvider;
 
-  private final xd.a_2<DeviceId> deviceIdProvider;
+  private final javax.inject.Provider<DeviceId> deviceIdProvider;
 
-  private final xd.a_2<AuthWorkflow> authWorkflowProvider;
+  private final javax.inject.Provider<AuthWorkflow> authWorkflowProvider;
 
-  private final xd.a_2<PlanCancelPreferences> planCancelPreferencesProvider;
+  private final javax.inject.Provider<PlanCancelPreferences> planCancelPreferencesProvider;
 
   /**
    * Sources are stored unchecked, so a null one fails only when injectMembers calls get() on it.
    */
-  public RootActivity_MembersInjector(xd.a_2<BaseNavigation> navigationProvider,
-      xd.a_2<AuthRepository> authRepositoryProvider, xd.a_2<AnalyticsLogger> analyticsProvider,
-      xd.a_2<UserRepository> userRepositoryProvider,
-      xd.a_2<IntentRepository> intentRepositoryProvider,
-      xd.a_2<FeedbackRepository> feedbackRepositoryProvider,
-      xd.a_2<GamesRepository> gamesRepositoryProvider, xd.a_2<Tracker> trackerProvider,
-      xd.a_2<DeviceId> deviceIdProvider, xd.a_2<AuthWorkflow> authWorkflowProvider,
-      xd.a_2<PlanCancelPreferences> planCancelPreferencesProvider) {
+  public RootActivity_MembersInjector(javax.inject.Provider<BaseNavigation> navigationProvider,
+      javax.inject.Provider<AuthRepository> authRepositoryProvider, javax.inject.Provider<AnalyticsLogger> analyticsProvider,
+      javax.inject.Provider<UserRepository> userRepositoryProvider,
+      javax.inject.Provider<IntentRepository> intentRepositoryProvider,
+      javax.inject.Provider<FeedbackRepository> feedbackRepositoryProvider,
+      javax.inject.Provider<GamesRepository> gamesRepositoryProvider, javax.inject.Provider<Tracker> trackerProvider,
+      javax.inject.Provider<DeviceId> deviceIdProvider, javax.inject.Provider<AuthWorkflow> authWorkflowProvider,
+      javax.inject.Provider<PlanCancelPreferences> planCancelPreferencesProvider) {
     this.navigationProvider = navigationProvider;
     this.authRepositoryProvider = authRepositoryProvider;
     this.analyticsProvider = analyticsProvider;
@@ -75,15 +75,15 @@ public final class RootActivity_MembersInjector implements b_2<RootActivity> {
   /**
    * Takes the same argument order as the constructor and returns a new injector on every call.
    */
-  public static b_2<RootActivity> create(
-      xd.a_2<BaseNavigation> navigationProvider,
-      xd.a_2<AuthRepository> authRepositoryProvider, xd.a_2<AnalyticsLogger> analyticsProvider,
-      xd.a_2<UserRepository> userRepositoryProvider,
-      xd.a_2<IntentRepository> intentRepositoryProvider,
-      xd.a_2<FeedbackRepository> feedbackRepositoryProvider,
-      xd.a_2<GamesRepository> gamesRepositoryProvider, xd.a_2<Tracker> trackerProvider,
-      xd.a_2<DeviceId> deviceIdProvider, xd.a_2<AuthWorkflow> authWorkflowProvider,
-      xd.a_2<PlanCancelPreferences> planCancelPreferencesProvider) {
+  public static MembersInjector<RootActivity> create(
+      javax.inject.Provider<BaseNavigation> navigationProvider,
+      javax.inject.Provider<AuthRepository> authRepositoryProvider, javax.inject.Provider<AnalyticsLogger> analyticsProvider,
+      javax.inject.Provider<UserRepository> userRepositoryProvider,
+      javax.inject.Provider<IntentRepository> intentRepositoryProvider,
+      javax.inject.Provider<FeedbackRepository> feedbackRepositoryProvider,
+      javax.inject.Provider<GamesRepository> gamesRepositoryProvider, javax.inject.Provider<Tracker> trackerProvider,
+      javax.inject.Provider<DeviceId> deviceIdProvider, javax.inject.Provider<AuthWorkflow> authWorkflowProvider,
+      javax.inject.Provider<PlanCancelPreferences> planCancelPreferencesProvider) {
     return new RootActivity_MembersInjector(navigationProvider, authRepositoryProvider, analyticsProvider, userRepositoryProvider, intentRepositoryProvider, feedbackRepositoryProvider, gamesRepositoryProvider, trackerProvider, deviceIdProvider, authWorkflowProvider, planCancelPreferencesProvider);
   }
 
@@ -158,7 +158,7 @@ public final class RootActivity_MembersInjector implements b_2<RootActivity> {
    * Takes the deferred wrapper rather than a DeviceId, because the field holds the wrapper.
    */
   @InjectedFieldSignature("games.my.cloud.featureroot.RootActivity.deviceId")
-  public static void injectDeviceId(RootActivity instance, lc.a_2<DeviceId> deviceId) {
+  public static void injectDeviceId(RootActivity instance, dagger.Lazy<DeviceId> deviceId) {
     instance.deviceId = deviceId;
   }
 
@@ -172,7 +172,7 @@ public final class RootActivity_MembersInjector implements b_2<RootActivity> {
    */
   @InjectedFieldSignature("games.my.cloud.featureroot.RootActivity.planCancelPreferences")
   public static void injectPlanCancelPreferences(RootActivity instance,
-      lc.a_2<PlanCancelPreferences> planCancelPreferences) {
+      dagger.Lazy<PlanCancelPreferences> planCancelPreferences) {
     instance.planCancelPreferences = planCancelPreferences;
   }
 }

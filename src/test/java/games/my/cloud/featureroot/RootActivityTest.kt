@@ -1,0 +1,138 @@
+package games.my.cloud.featureroot
+
+import android.Manifest
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.core.os.bundleOf
+import androidx.core.view.isVisible
+import androidx.navigation.findNavController
+import androidx.navigation.fragment.NavHostFragment
+import androidx.test.core.app.ApplicationProvider
+import app.intents.IntentState
+import com.my.tracker.MyTracker
+import games.my.cloud.base.ErrorGlobalTypes
+import games.my.cloud.base.common_screens.CommonSuccessFragment
+import games.my.cloud.feature_splash.SplashFragment
+import games.my.cloud.repositories.CloudGraph
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+
+/** RootActivity as the app starts it, on a hand-made Hilt component over the cloud API stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = RootHostApp::class)
+class RootActivityTest {
+    private val graph = CloudGraph()
+    private val app = ApplicationProvider.getApplicationContext<RootHostApp>().apply { component = RootComponent(graph) }
+    private lateinit var controller: ActivityController<RootActivity>
+
+    @After
+    fun close() = graph.close()
+
+    private fun launch(geo: Int = 200): RootActivity {
+        graph.server.answer("GET", "api/users/check_geo/", if (geo == 200) "" else """{"error":"Bad location"}""", geo)
+        graph.server.answer("GET", "api/banners", "[]")
+        controller = Robolectric.buildActivity(RootActivity::class.java).setup()
+        graph.waitFor { graph.server.requests.any { it.path.endsWith("check_geo/") } }
+        idle()
+        return controller.get()
+    }
+
+    private fun idle() = graph.waitFor { true }.also { repeat(10) { shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)) } }
+
+    private fun shown(activity: RootActivity) =
+        (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).childFragmentManager.fragments.last()
+
+    @Test
+    fun rootShellHostsTheSplashAndShowsTheGlobalErrorWithRetry() {
+        val activity = launch()
+        assertTrue(shown(activity) is SplashFragment)
+        assertEquals(activity, app.current)
+        var retried = false
+        activity.showGlobalError(ErrorGlobalTypes.NETWORK, "test") { retried = true }
+        idle()
+        assertTrue(activity.binding.errorContainer.isVisible)
+        assertEquals(activity.getString(R.string.error_no_network_title), activity.binding.errorTitle.text.toString())
+        activity.binding.errorRetry.performClick()
+        idle()
+        assertTrue(retried)
+        assertTrue(!activity.binding.errorContainer.isVisible)
+    }
+
+    @Test
+    fun splashShowsTheGeoBlockWhenTheLocationIsRefused() {
+        val splash = shown(launch(geo = 400)) as SplashFragment
+        graph.waitFor { splash.binding.geoError.isVisible }
+        assertTrue(splash.binding.video.isVisible)
+    }
+
+    @Test
+    fun deepLinkHandsAnOpenGameLinkToTheIntentRepository() {
+        launch()
+        val url = "gameapp://auth-callback.example/auth?openGame=1&gameId=42"
+        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+        idle()
+        assertEquals(IntentState.PlanError(42), graph.intents.getIntentState().value)
+        assertEquals(url, graph.intents.getLastIntentUrl())
+        assertNull(graph.intents.getPendingIntent())
+    }
+
+    @Test
+    fun attributionStartsWithTheKeyAndTheUsersIds() {
+        MyTracker.getTrackerParams().apply { customUserId = null; mrgsId = null }
+        graph.server.answer("GET", "api/users/me/", CloudGraph.MONTHLY_USER)
+        launch()
+        graph.waitFor { MyTracker.getTrackerParams().mrgsId != null }
+        assertEquals("YOUR_MYTRACKER_SDK_KEY", MyTracker.getSdkKey())
+        assertEquals("7", MyTracker.getTrackerParams().customUserId)
+        assertEquals("dev", MyTracker.getTrackerParams().mrgsId)
+    }
+
+    @Test
+    fun permissionRequestsAskOnlyForTheMissingOnesAndReportTheirResults() {
+        val activity = launch()
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        var result: Pair<List<String>, List<Int>>? = null
+        activity.requestPermissions(listOf(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)) { names, codes -> result = names to codes }
+        val request = shadowOf(activity).lastRequestedPermission
+        assertEquals(listOf(Manifest.permission.RECORD_AUDIO), request.requestedPermissions.toList())
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+        assertEquals(listOf(Manifest.permission.RECORD_AUDIO) to listOf(PackageManager.PERMISSION_DENIED), result)
+    }
+
+    @Test
+    fun commonSuccessShowsItsTextsAndItsButtonGoesToTheGivenDestination() {
+        val activity = launch()
+        activity.navigation.navigateTo(R.id.commonSuccessFragment, bundleOf(CommonSuccessFragment.TITLE to "Готово",
+            CommonSuccessFragment.SUBTITLE to "Тариф подключен", CommonSuccessFragment.NAVIGATION to R.id.splashFragment))
+        idle()
+        val nodes = semantics(shown(activity).requireView())
+        val texts = nodes.mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString { t -> t.text } }
+        assertTrue(texts.toString(), texts.containsAll(listOf("Готово", "Тариф подключен")))
+        nodes.first { it.config.getOrNull(SemanticsActions.OnClick) != null }.config[SemanticsActions.OnClick].action!!()
+        idle()
+        assertEquals(R.id.splashFragment, activity.findNavController(R.id.nav_host_fragment).currentDestination?.id)
+    }
+
+    private fun semantics(view: View): List<SemanticsNode> {
+        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::all)
+        val own = (view as? ViewRootForTest)?.semanticsOwner?.unmergedRootSemanticsNode?.let(::all).orEmpty()
+        return own + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { semantics(g.getChildAt(it)) } }.orEmpty())
+    }
+}
