@@ -176,7 +176,7 @@ class RootActivity : Hilt_RootActivity(), NavGetter, PlanCancelPreferencesGetter
      * checkAuth and clearing the error happen only on success. On failure the error is shown with
      * this function as its retry callback.
      */
-    private suspend fun loadUserData(): Result<Unit> = withContext(Dispatchers.Main) {
+    internal suspend fun loadUserData(): Result<Unit> = withContext(Dispatchers.Main) {
         val loadUserResult = runCatching { userRepository.loadUser() }
         if (loadUserResult.isSuccess){
             checkAuth()
@@ -460,7 +460,7 @@ class RootActivity : Hilt_RootActivity(), NavGetter, PlanCancelPreferencesGetter
         viewModel.showErrorJob?.cancel()
         viewModel.showErrorJob = viewModel.viewModelScope.launch(Dispatchers.Default) {
             viewModel.authState.collect{
-                checkAuth()
+                handleAuthState(savedInstanceState, it)
             }
         }
 

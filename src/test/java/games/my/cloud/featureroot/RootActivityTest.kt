@@ -48,6 +48,7 @@ class RootActivityTest {
     private fun launch(geo: Int = 200): RootActivity {
         graph.server.answer("GET", "api/users/check_geo/", if (geo == 200) "" else """{"error":"Bad location"}""", geo)
         graph.server.answer("GET", "api/banners", "[]")
+        graph.server.answer("GET", "api/users/me/", CloudGraph.MONTHLY_USER)
         controller = Robolectric.buildActivity(RootActivity::class.java).setup()
         graph.waitFor { graph.server.requests.any { it.path.endsWith("check_geo/") } }
         idle()
@@ -96,7 +97,6 @@ class RootActivityTest {
     @Test
     fun attributionStartsWithTheKeyAndTheUsersIds() {
         MyTracker.getTrackerParams().apply { customUserId = null; mrgsId = null }
-        graph.server.answer("GET", "api/users/me/", CloudGraph.MONTHLY_USER)
         launch()
         graph.waitFor { MyTracker.getTrackerParams().mrgsId != null }
         assertEquals("YOUR_MYTRACKER_SDK_KEY", MyTracker.getSdkKey())

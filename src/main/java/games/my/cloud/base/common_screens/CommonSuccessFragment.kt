@@ -13,6 +13,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.material.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
@@ -89,6 +90,8 @@ class CommonSuccessFragment : Hilt_CommonSuccessFragment() {
 
         onMainAction: () -> Unit,
     ) {
+        // The shared FocusRequester.Default refuses requestFocus, so the button gets its own requester
+        val focusRequester = remember { FocusRequester() }
         Surface(
             Modifier
                 .fillMaxSize(),
@@ -138,7 +141,7 @@ class CommonSuccessFragment : Hilt_CommonSuccessFragment() {
             ) {
                 Button(
                     text = stringResource(R.string.next),
-                    Modifier.size(280.dp).focusRequester(FocusRequester.Default),
+                    Modifier.size(280.dp).focusRequester(focusRequester),
                     onClick = { onMainAction() }
                 )
             }
@@ -146,14 +149,14 @@ class CommonSuccessFragment : Hilt_CommonSuccessFragment() {
 
         // Focus the action button right away and once more after the view has started
         LaunchedEffect(Unit) {
-            FocusRequester.Default.requestFocus()
+            focusRequester.requestFocus()
 
             // This request waits until the view lifecycle is at least STARTED, then another 300
             // ms, and is cancelled with the view.
             viewLifecycleOwner.lifecycleScope.launchWhenStarted {
                 delay(300)
 
-                FocusRequester.Default.requestFocus()
+                focusRequester.requestFocus()
             }
         }
 

@@ -3,18 +3,18 @@ package games.my.cloud.featureroot
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
-import games.my.cloud.authflow.AuthState
+import games.my.cloud.authflow.AuthWorkflow
 import games.my.cloud.base.ErrorGlobalTypes
 import java.io.UnsupportedEncodingException
 import java.net.URLEncoder
 import kotlinx.coroutines.delay
 
-internal suspend fun RootActivity.handleAuthState(savedInstanceState: Bundle?, authState: AuthState?) {
+internal suspend fun RootActivity.handleAuthState(savedInstanceState: Bundle?, authState: AuthWorkflow.AuthState?) {
     when (authState) {
-        is AuthState.NeedRefresh -> {
+        is AuthWorkflow.NeedRefresh -> {
             // The initial refresh shows no error; later ones show a retry panel, with a no-op
             // callback when none is given.
-            if (authState.isInitial.not()) {
+            if (authState.initial.not()) {
                 showGlobalError(
                     ErrorGlobalTypes.NETWORK,
                     "refreshToken",
@@ -22,13 +22,13 @@ internal suspend fun RootActivity.handleAuthState(savedInstanceState: Bundle?, a
                 )
             }
         }
-        is AuthState.Ready -> {
+        is AuthWorkflow.Ready -> {
             // Skipped when the activity is recreated from saved state.
             if (savedInstanceState == null) {
                 loadUserData()
             }
         }
-        is AuthState.OuterAuthInProgress -> {
+        is AuthWorkflow.OuterAuthInProgress -> {
             var deeplink = "gameapp://auth-callback.example/auth"
             try {
                 // Encoded because it is passed as a query parameter; on failure the unencoded
@@ -45,6 +45,7 @@ internal suspend fun RootActivity.handleAuthState(savedInstanceState: Bundle?, a
                 authWorkflow.tickCountDown()
             }
         }
+        else -> {}
     }
     // Runs for every state, including null.
     checkAuth()
