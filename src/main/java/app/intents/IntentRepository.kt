@@ -22,17 +22,17 @@ interface IntentRepository {
     fun updateIntentState()
 
     /**
-     * Carries out a link the app was opened with through linkHandler. The intent stays pending
-     * until a run ends without an error, so a screen can hand it back (e.g. after registering).
+     * The link last handed to handleIntent whose handling has not gone through yet, e.g. for a
+     * user that is not registered.
      */
-    suspend fun handleIntent(intent: Intent)
     fun getPendingIntent(): Intent?
+    suspend fun handleIntent(intent: Intent)
+
+    /** The last link handed to [handleIntentUrl], kept so it can be handled again. */
     fun getLastIntentUrl(): String?
 
-    /**
-     * Carries out a link known by its url alone, as if the app had been opened with it.
-     */
-    suspend fun handleIntentUrl(url: String)
+    /** Stores the action a link names: a game to open, a game category or a remote-gamepad session. */
+    fun handleIntentUrl(url: String)
 
     /**
      * Signs in with a partner's auth code; a named partner is kept for the registration.
@@ -40,7 +40,8 @@ interface IntentRepository {
     suspend fun sendAuthCode(code: String, authProvider: String)
 
     /**
-     * What carries a link out: set by the root screen while it lives.
+     * What carries a link out while the root screen lives (its deep-link handler); handleIntent
+     * takes it before its own reading of the link.
      */
     var linkHandler: (suspend (Intent) -> Unit)?
 }

@@ -1,8 +1,8 @@
 package app.intents
 
 import android.content.Intent
-import android.net.Uri
 import app.intent.IntentAction
+import android.net.Uri
 import app.intent.IntentStorage
 import games.my.cloud.base.BuildConfig
 import games.my.cloud.base.exception.NoAuthException
@@ -25,7 +25,6 @@ class IntentRepositoryImpl(
     private var intentId: String? = null
     private var paidPlanPending: Boolean = false
     private var pendingIntent: Intent? = null
-    private var lastIntentUrl: String? = null
 
     override var linkHandler: (suspend (Intent) -> Unit)? = null
 
@@ -126,18 +125,29 @@ class IntentRepositoryImpl(
 
     override fun getPendingIntent() = pendingIntent
 
-    override fun getLastIntentUrl() = lastIntentUrl
-
+    /**
+     * Hands a link's parameters to the member for its kind. The link stays pending when that
+     * member throws (no sign-in, no registration), so it can be handled again later.
+     */
     override suspend fun handleIntent(intent: Intent) {
         pendingIntent = intent
-        lastIntentUrl = intent.dataString
-        val handler = linkHandler ?: return
-        // An exception leaves the intent pending.
-        handler(intent)
+        val handler = linkHandler
+        if (handler != null) {
+            lastIntentUrl = intent.dataString
+            handler(intent)
+            pendingIntent = null
+            return
+        }
+        val uri = intent.data ?: return
+        val url = uri.toString()
+        val code = uri.getQueryParameter("code")
+        if (code != null && listOf("remote-gamepad-mode", "openGame", "gameCategory").none { url.contains(it) }) {
+            intentAuthTV(code, uri.getQueryParameter(AuthRepository.USER_ID))
+        } else {
+            handleIntentUrl(url)
+        }
         pendingIntent = null
     }
-
-    override suspend fun handleIntentUrl(url: String) = handleIntent(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
 
     override suspend fun sendAuthCode(code: String, authProvider: String) {
         if (authProvider.isNotEmpty()) {
@@ -191,6 +201,24 @@ class IntentRepositoryImpl(
             null -> {
                 null
             }
+        }
+    }
+
+    private var lastIntentUrl: String? = null
+
+    override fun getLastIntentUrl() = lastIntentUrl
+
+    override fun handleIntentUrl(url: String) {
+        lastIntentUrl = url
+        val uri = Uri.parse(url)
+        when {
+            url.contains("remote-gamepad-mode") -> intentWithParams(
+                uri.getQueryParameter("host")?.ifEmpty { null } ?: return,
+                uri.getQueryParameter("port")?.ifEmpty { null } ?: return,
+                uri.getQueryParameter("remote-gamepad-mode")?.ifEmpty { null } ?: return,
+            )
+            url.contains("openGame") -> selectIntent(uri.getQueryParameter("gameId")?.toIntOrNull() ?: return)
+            url.contains("gameCategory") -> intentSetPlan(uri.getQueryParameter("category")?.ifEmpty { null } ?: return)
         }
     }
 }

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import androidx.activity.result.contract.ActivityResultContract
+import androidx.core.content.pm.PackageInfoCompat
 import com.vk.api.sdk.auth.VKAuthenticationResult
 import com.vk.api.sdk.auth.VKScope
 
@@ -11,6 +12,13 @@ import com.vk.api.sdk.auth.VKScope
  * Entry point of the social SDK, with the calls the app makes on it.
  */
 object VK {
+
+    /**
+     * The host app's version code, which the kit reports as the app's version.
+     */
+    @JvmStatic
+    fun b(context: Context): Long =
+        PackageInfoCompat.getLongVersionCode(context.packageManager.getPackageInfo(context.packageName, 0))
 
     /**
      * The sign-in screen's contract: the requested scopes go out by name, RESULT_OK comes back as

@@ -43,7 +43,12 @@ class RootActivityTest {
     private lateinit var controller: ActivityController<RootActivity>
 
     @After
-    fun close() = graph.close()
+    fun close() {
+        // The screen's collectors read the store, so it goes before the store is closed.
+        controller.pause().stop().destroy()
+        idle()
+        graph.close()
+    }
 
     private fun launch(geo: Int = 200): RootActivity {
         graph.server.answer("GET", "api/users/check_geo/", if (geo == 200) "" else """{"error":"Bad location"}""", geo)
