@@ -33,4 +33,15 @@ interface IntentRepository {
 
     /** Stores the action a link names: a game to open, a game category or a remote-gamepad session. */
     fun handleIntentUrl(url: String)
+
+    /**
+     * Signs in with a partner's auth code; a named partner is kept for the registration.
+     */
+    suspend fun sendAuthCode(code: String, authProvider: String)
+
+    /**
+     * What carries a link out while the root screen lives (its deep-link handler); handleIntent
+     * takes it before its own reading of the link.
+     */
+    var linkHandler: (suspend (Intent) -> Unit)?
 }

@@ -26,6 +26,8 @@ class IntentRepositoryImpl(
     private var paidPlanPending: Boolean = false
     private var pendingIntent: Intent? = null
 
+    override var linkHandler: (suspend (Intent) -> Unit)? = null
+
     /**
      * Restores the state from the stored action, so a pending intent survives re-creating this
      * object.
@@ -129,6 +131,13 @@ class IntentRepositoryImpl(
      */
     override suspend fun handleIntent(intent: Intent) {
         pendingIntent = intent
+        val handler = linkHandler
+        if (handler != null) {
+            lastIntentUrl = intent.dataString
+            handler(intent)
+            pendingIntent = null
+            return
+        }
         val uri = intent.data ?: return
         val url = uri.toString()
         val code = uri.getQueryParameter("code")
@@ -138,6 +147,13 @@ class IntentRepositoryImpl(
             handleIntentUrl(url)
         }
         pendingIntent = null
+    }
+
+    override suspend fun sendAuthCode(code: String, authProvider: String) {
+        if (authProvider.isNotEmpty()) {
+            userRepository.setPendingReferral(authProvider)
+        }
+        authRepository.authSDK(code)
     }
 
     private suspend fun requireActivePlan() {

@@ -13,6 +13,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.material.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
@@ -27,16 +28,16 @@ import androidx.compose.ui.unit.sp
 import androidx.lifecycle.lifecycleScope
 import androidx.fragment.app.viewModels
 import dagger.hilt.android.AndroidEntryPoint
-import errors.ErrorHandler
+import extensions.handleLoadError
 import games.my.cloud.base.R
-import games.my.cloud.base.ui.theme.Button
+import games.my.cloud.base.ui.theme.primaryButton as Button
 import games.my.cloud.base.ui.theme.CloudColors
 import games.my.cloud.base.ui.theme.CloudTheme
-import games.my.cloud.base.ui.theme.Text
+import games.my.cloud.base.ui.theme.TextSimple as Text
 import kotlinx.coroutines.delay
 
 @AndroidEntryPoint
-class CommonSuccessFragment : mViewFragmentHilt<CommonSuccessEvent>() {
+class CommonSuccessFragment : Hilt_CommonSuccessFragment() {
     /**
      * Keys of the arguments bundle read in SetComposition.
      */
@@ -89,10 +90,12 @@ class CommonSuccessFragment : mViewFragmentHilt<CommonSuccessEvent>() {
 
         onMainAction: () -> Unit,
     ) {
+        // The shared FocusRequester.Default refuses requestFocus, so the button gets its own requester
+        val focusRequester = remember { FocusRequester() }
         Surface(
             Modifier
                 .fillMaxSize(),
-            color = CloudColors.background
+            color = CloudColors.DarkBackground
         ) {
             Column(
                 modifier = Modifier
@@ -124,7 +127,7 @@ class CommonSuccessFragment : mViewFragmentHilt<CommonSuccessEvent>() {
                     textAlign = TextAlign.Center,
                     fontSize = 17.sp,
                     lineHeight = 32.sp,
-                    color = CloudColors.textSecondary
+                    color = CloudColors.Pewter
                 )
             }
 
@@ -138,7 +141,7 @@ class CommonSuccessFragment : mViewFragmentHilt<CommonSuccessEvent>() {
             ) {
                 Button(
                     text = stringResource(R.string.next),
-                    Modifier.size(280.dp).focusRequester(FocusRequester.Default),
+                    Modifier.size(280.dp).focusRequester(focusRequester),
                     onClick = { onMainAction() }
                 )
             }
@@ -146,14 +149,14 @@ class CommonSuccessFragment : mViewFragmentHilt<CommonSuccessEvent>() {
 
         // Focus the action button right away and once more after the view has started
         LaunchedEffect(Unit) {
-            FocusRequester.Default.requestFocus()
+            focusRequester.requestFocus()
 
             // This request waits until the view lifecycle is at least STARTED, then another 300
             // ms, and is cancelled with the view.
             viewLifecycleOwner.lifecycleScope.launchWhenStarted {
                 delay(300)
 
-                FocusRequester.Default.requestFocus()
+                focusRequester.requestFocus()
             }
         }
 
@@ -164,8 +167,7 @@ class CommonSuccessFragment : mViewFragmentHilt<CommonSuccessEvent>() {
      */
     override fun handleEvents(screenEvent: CommonSuccessEvent) {
         when (screenEvent) {
-            is CommonSuccessEvent.Error -> ErrorHandler.showError(
-                this,
+            is CommonSuccessEvent.Error -> handleLoadError(
                 screenEvent.throwable,
                 viewModel
             )
