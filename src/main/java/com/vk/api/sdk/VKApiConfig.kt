@@ -21,4 +21,13 @@ class VKApiConfig(
     val context: Context get() = a
 
     val accessToken: String get() = d.value
+
+    /** The signed-in user's credentials, null while there is no token. */
+    val v: Lazy<VKApiCredentials?> = lazy { d.value.takeIf { it.isNotEmpty() }?.let(::VKApiCredentials) }
+
+    val b_5: Int get() = appId
+
+    val j: String get() = clientSecret
+
+    fun f(): String = lang
 }

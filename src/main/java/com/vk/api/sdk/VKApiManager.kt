@@ -1,9 +1,12 @@
 package com.vk.api.sdk
 
+import com.vk.api.sdk.chain.b_2
 import com.vk.api.sdk.okhttp.OkHttpExecutor
+import com.vk.api.sdk.okhttp.OkHttpMethodCall
 
 /**
- * Runs social API methods with one [config]; the executor is made once per manager.
+ * Runs social API methods with one [config]; the executor is made once per manager. A call runs as
+ * a chain: [a] makes its innermost link, [e] wraps it, [b] runs it.
  */
 open class VKApiManager(val config: VKApiConfig) {
 
@@ -12,4 +15,18 @@ open class VKApiManager(val config: VKApiConfig) {
     private val executor by lazy { OkHttpExecutor(config) }
 
     open fun c(): OkHttpExecutor = executor
+
+    open fun <T> a(call: VKMethodCall, parser: f_2<T>?): b_2<T> =
+        com.vk.api.sdk.chain.f_2(this, c(), OkHttpMethodCall.Builder().from(call), config.deviceId.value, config.lang, parser)
+
+    @Suppress("UNCHECKED_CAST")
+    open fun <T> e(call: VKMethodCall, chainCall: b_2<out T>): b_2<T> = chainCall as b_2<T>
+
+    /** Sends [call] through this manager's chain and reads its reply with [parser]. */
+    fun <T> execute(call: VKMethodCall, parser: f_2<T>?): T = b(e(call, a(call, parser)))
+
+    companion object {
+        @JvmStatic
+        fun <T> b(chainCall: b_2<out T>): T = chainCall.a(com.vk.api.sdk.chain.a_2())
+    }
 }

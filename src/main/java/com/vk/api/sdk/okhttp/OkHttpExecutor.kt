@@ -9,23 +9,25 @@ import org.json.JSONObject
 import java.io.IOException
 
 /**
- * Posts a method call as a form to "<host>/method/<name>" and returns the reply object. A reply
+ * Posts a method call as a form to "<host>/method/<name>" (the call's own host, else the config's) and returns the reply object. A reply
  * holding "error" is thrown as [ApiException]; a failed HTTP status as [IOException].
  */
 open class OkHttpExecutor(val config: VKApiConfig) {
 
-    fun baseUrl(): String = config.apiHostProvider().let { if (it.contains("://")) it else "https://$it" }
+    fun baseUrl(host: String = ""): String =
+        host.ifEmpty { config.apiHostProvider() }.let { if (it.contains("://")) it else "https://$it" }
 
     @Throws(IOException::class, ApiException::class)
-    open fun execute(method: String, params: Map<String, String>): JSONObject {
+    open fun execute(method: String, params: Map<String, String>, host: String = ""): JSONObject {
         val body = FormBody.Builder()
         for ((key, value) in params) body.add(key, value)
         body.add("v", config.version)
         body.add("lang", config.lang)
-        if (config.accessToken.isNotEmpty()) body.add("access_token", config.accessToken)
+        // A call whose chain set its own credentials (a token or the app's secret) keeps them.
+        if (config.accessToken.isNotEmpty() && "access_token" !in params && "client_secret" !in params) body.add("access_token", config.accessToken)
         val deviceId = config.deviceId.value
         if (deviceId.isNotEmpty()) body.add("device_id", deviceId)
-        val request = Request.Builder().url("${baseUrl()}/method/$method").post(body.build()).build()
+        val request = Request.Builder().url("${baseUrl(host)}/method/$method").post(body.build()).build()
         val text = config.okHttpClient.value.newCall(request).execute().use { response ->
             if (!response.isSuccessful) throw IOException("HTTP ${response.code} for $method")
             response.body?.string().orEmpty()

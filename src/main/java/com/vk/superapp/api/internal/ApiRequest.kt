@@ -1,12 +1,13 @@
 package com.vk.superapp.api.internal
 
 import com.vk.api.sdk.VKApiManager
+import com.vk.api.sdk.VKMethodCall
 import com.vk.dto.common.id.UserId
 import org.json.JSONObject
 
 /**
  * A social API method call: its name, its parameters and how its reply object is read. Runs
- * through the manager's executor.
+ * through the manager's call chain.
  */
 abstract class ApiRequest<T>(val method: String) {
 
@@ -32,5 +33,6 @@ abstract class ApiRequest<T>(val method: String) {
 
     fun addOwnerId(ownerId: UserId) = put("owner_id", ownerId.value.toString())
 
-    fun execute(manager: VKApiManager): T = parseResponse(manager.c().execute(method, params))
+    fun execute(manager: VKApiManager): T =
+        manager.execute(VKMethodCall.Builder().method(method).apply { params.forEach { (k, v) -> args(k, v) } }.build()) { parseResponse(it) }
 }

@@ -7,7 +7,7 @@ import com.vk.api.sdk.VKApiManager;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import types.Unit;
+import kotlin.Unit;
 
 /**
  * A provider of {@link VKApiManager}.

@@ -31,7 +31,7 @@ class AnonymousTokenChainCall<T>(
      */
     override fun a(args: com.vk.api.sdk.chain.a_2): T {
         val methodCall = c
-        val authInfoCall = if (methodCall is AnonymousOkHttpMethodCall.Builder) methodCall.isAnonymous() else false
+        val authInfoCall = if (methodCall is AnonymousOkHttpMethodCall.Builder) methodCall.isAnonymous else false
         val forceRemoveAuth = if (methodCall is AnonymousOkHttpMethodCall.Builder) methodCall.forceRemoveAuth else false
         if (authInfoCall) {
             val config = a.a

@@ -1,0 +1,26 @@
+package com.vk.api.sdk.chain
+
+import com.vk.api.sdk.VKApiManager
+import com.vk.api.sdk.okhttp.OkHttpExecutor
+import com.vk.api.sdk.okhttp.OkHttpMethodCall
+
+/**
+ * The innermost link: builds the call from [c], sends it through the executor and reads the reply
+ * with the parser (null when the call has no parser).
+ */
+open class f_2<T>(
+    manager: VKApiManager,
+    @JvmField val b: OkHttpExecutor,
+    @JvmField val c: OkHttpMethodCall.Builder,
+    @JvmField val d: String,
+    @JvmField val e: String,
+    @JvmField val f: com.vk.api.sdk.f_2<T>?,
+) : b_2<T>(manager) {
+
+    @Suppress("UNCHECKED_CAST")
+    override fun a(args: a_2): T {
+        val call = c.build()
+        val reply = b.execute(call.method, call.args, call.url)
+        return f?.a(reply) as T
+    }
+}

@@ -1,0 +1,10 @@
+package com.vk.api.sdk
+
+import org.json.JSONObject
+
+/**
+ * Reads a method's reply object (the whole {"response": ...} JSON) into its result.
+ */
+fun interface f_2<T> {
+    fun a(response: JSONObject): T
+}

@@ -1,0 +1,49 @@
+package com.vk.api.external
+
+import android.app.Application
+import com.vk.api.sdk.VKApiConfig
+import com.vk.api.sdk.VKApiManager
+import com.vk.superapp.core.api.VKApiManagerProvider
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import stubs.social.SocialApiServer
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class ExternalApiManagerTest {
+    private val server = SocialApiServer().answer("apps.get", """{"count":2}""")
+
+    @After
+    fun stop() = server.close()
+
+    private fun manager(token: String): VKApiManager = VKApiManagerProvider.ExternalManagerProvider(
+        { VKApiConfig(RuntimeEnvironment.getApplication(), { server.url }, appId = 7, clientSecret = "sec", d = lazyOf(token)) },
+        { },
+    ).createManager()
+
+    private fun anonymousCount(manager: VKApiManager): Int =
+        manager.execute(InternalMethodCall.Builder().forceAnonymous(true).method("apps.get").build()) {
+            it.getJSONObject("response").getInt("count")
+        }
+
+    @Test
+    fun anonymousCallWithoutTokenSendsTheAppSecretAndIsCached() {
+        val manager = manager("")
+        assertEquals(2, anonymousCount(manager))
+        assertEquals(2, anonymousCount(manager))
+        val sent = server.calls.single().params
+        assertEquals(listOf("7", "sec", null), listOf(sent["client_id"], sent["client_secret"], sent["access_token"]))
+    }
+
+    @Test
+    fun anonymousCallWithTokenSendsTheTokenAlone() {
+        anonymousCount(manager("tok"))
+        val sent = server.calls.single().params
+        assertEquals(listOf("tok", null), listOf(sent["access_token"], sent["client_secret"]))
+    }
+}
