@@ -4,7 +4,7 @@ import app.objectinfo.ObjectInfo
 import com.vk.superapp.api.internal.ApiRequest
 import org.json.JSONObject
 
-internal class ObjectInfoParser(method: String) : ApiRequest(method) {
+internal class ObjectInfoParser(method: String) : ApiRequest<ObjectInfo>(method) {
     override fun parseResponse(responseJson: JSONObject): ObjectInfo {
         // A missing response, object_id or type yields ObjectInfo(-1, -1, "unknown") instead of
         // throwing; a missing group_id becomes 0.

@@ -1,10 +1,10 @@
 package app.gameslist
 
+import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.paging.LoadState
 import androidx.paging.LoadStateAdapter
 import games.my.cloud.base.databinding.ItemLoadingBottomBinding
-import kotlinx.coroutines.E_2
 
 /**
  * With the default displayLoadStateAsItem, the footer appears only while loading or after an
@@ -12,7 +12,7 @@ import kotlinx.coroutines.E_2
  */
 class GameLoadStateAdapter : LoadStateAdapter<LoadingViewHolder>() {
     override fun onCreateViewHolder(parent: ViewGroup, loadState: LoadState) =
-        LoadingViewHolder(ItemLoadingBottomBinding.inflate(E_2.i(parent), parent, false).root)
+        LoadingViewHolder(ItemLoadingBottomBinding.inflate(LayoutInflater.from(parent.context), parent, false).root)
 
     /**
      * Nothing to bind; the footer looks the same for every load state.

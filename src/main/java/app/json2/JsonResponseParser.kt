@@ -1,10 +1,8 @@
 package app.json2
 
-import kotlin.text.q_2
 import org.json.JSONException
 import org.json.JSONObject
 import org.json.JSONTokener
-import utils.readUtf8Text
 import java.io.InputStream
 
 class JsonResponseParser : ResponseParser {
@@ -12,7 +10,7 @@ class JsonResponseParser : ResponseParser {
     @Throws(JSONException::class)
     override fun parse(stream: InputStream): JSONObject {
         // The whole stream is read into memory as UTF-8. Only the first JSON value is parsed.
-        var result = JSONTokener(stream.readUtf8Text()).nextValue()
+        var result = JSONTokener(stream.reader(Charsets.UTF_8).readText()).nextValue()
 
         // Non-object roots (arrays, primitives) are wrapped into an object.
         if (result !is JSONObject) {
@@ -28,7 +26,7 @@ class JsonResponseParser : ResponseParser {
     }
 
     override fun accepts(contentType: String): Boolean {
-        return q_2.K(contentType, "application/json", true) ||
-                q_2.K(contentType, "text/javascript", true)
+        return contentType.startsWith("application/json", true) ||
+                contentType.startsWith("text/javascript", true)
     }
 }
