@@ -23,7 +23,7 @@ class VoiceroomsCoverDto(
 ) : Parcelable {
     companion object {
         @JvmField
-        val CREATOR: Creator<VoiceroomsCoverDto> = object : Creator<VoiceroomsCoverDto> {
+        val CREATOR: Parcelable.Creator<VoiceroomsCoverDto> = object : Parcelable.Creator<VoiceroomsCoverDto> {
             @Suppress("UNCHECKED_CAST")
             override fun createFromParcel(parcel: Parcel): VoiceroomsCoverDto {
                 val photo = parcel.readString()

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.vk.api.generated.base.dto.BaseBoolIntDto
 import com.vk.api.generated.base.dto.BaseImageDto
-import K5.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class OwnerCover(
     @SerializedName("enabled")
