@@ -4,6 +4,7 @@ import android.app.Application
 import com.vk.log.settings.LogHeaders
 import com.vk.log.settings.LoggerSettings
 import com.vk.log.settings.OutputSettings
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,6 +16,9 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class LTest {
+
+    @After
+    fun restore() = L.setLogTargets(listOf(LoggerOutputTarget.LOGCAT))
 
     @Test
     fun chunkTargetWritesTheHeaderAndEachRecordLineToTheLogFile() {
