@@ -18,7 +18,7 @@ import java.io.File
 class LTest {
 
     @After
-    fun restoreLogcat() = L.setLogTargets(listOf(LoggerOutputTarget.LOGCAT))
+    fun restore() = L.setLogTargets(listOf(LoggerOutputTarget.LOGCAT))
 
     @Test
     fun chunkTargetWritesTheHeaderAndEachRecordLineToTheLogFile() {
