@@ -71,12 +71,11 @@ class RootActivityTest {
         assertTrue(shown(activity) is SplashFragment)
         assertEquals(activity, app.current)
         var retried = false
+        // On the main thread the panel shows at once (a later user reload may clear it again).
         activity.showGlobalError(ErrorGlobalTypes.NETWORK, "test") { retried = true }
-        idle()
         assertTrue(activity.binding.errorContainer.isVisible)
         assertEquals(activity.getString(R.string.error_no_network_title), activity.binding.errorTitle.text.toString())
         activity.binding.errorRetry.performClick()
-        idle()
         assertTrue(retried)
         assertTrue(!activity.binding.errorContainer.isVisible)
     }

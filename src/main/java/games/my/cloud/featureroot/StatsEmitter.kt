@@ -14,7 +14,7 @@ class StatsEmitter(
         val analytics = activity.analytics
         val gamerId: String?
         if (logged) {
-            gamerId = activity.userRepository.getUserProfileInfo().userId
+            gamerId = activity.userRepository.getUserProfileInfo().id
         } else {
             gamerId = null
         }
