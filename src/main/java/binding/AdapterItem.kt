@@ -10,6 +10,9 @@ import games.my.cloud.adelegate.ADItem
  */
 class AdapterItem<T : ADItem, VB : ViewBinding>(val binding: VB) : RecyclerView.ViewHolder(binding.root) {
     lateinit var item: T
-    var bindCallback: (() -> Unit)? = null
-    var unbindCallback: (() -> Unit)? = null
+    // Init blocks set the callbacks as onBind/onUnbind; the delegate reads them as bindCallback/unbindCallback.
+    var onBind: (() -> Unit)? = null
+    var onUnbind: (() -> Unit)? = null
+    val bindCallback get() = onBind
+    val unbindCallback get() = onUnbind
 }

@@ -15,6 +15,7 @@ object CloudColors {
     val Mist = Color(0xFFC4C5C6)
     val Silver = Color(0xFF979797)
     val Pewter = Color(0xFF959699)
+    val PewterDark = Color(0xFF76777B)
     val Slate = Color(0xFF808F96)
     val Graphite = Color(0xFF4F5055)
 
