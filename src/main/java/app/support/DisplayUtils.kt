@@ -32,6 +32,8 @@ fun selectDensityImage(densities: BannerDensities, res: Resources): String = res
  */
 fun convertDpToPx(dp: Int) = (dp * Resources.getSystem().displayMetrics.density).toInt()
 
+fun Int.dpToPx(): Int = convertDpToPx(this)
+
 fun FragmentActivity.hideKeyboard() {
     (getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
         .hideSoftInputFromWindow(this.currentFocus?.windowToken, 0)

@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
 import androidx.viewbinding.ViewBinding
 import support.dpToPx
-import support.screenWidthClass
+import app.support.screenWidthClass
 import games.my.cloud.interfaces.BaseNavigation
 import games.my.cloud.interfaces.NavGetter
 import kotlin.math.min
@@ -84,7 +84,7 @@ abstract class BaseModalDialog<T: ViewBinding, S : BaseEvent> : DialogFragment()
                         ) * 0.1).toInt()
                     }
                     else -> {
-                        dpToPx(32)
+                        dpToPx(32).toInt()
                     }
                 }
                 setBackgroundDrawable(

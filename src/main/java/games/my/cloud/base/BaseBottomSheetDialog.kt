@@ -35,8 +35,8 @@ abstract class BaseBottomSheetDialog<T : ViewBinding, S : BaseEvent> : BottomShe
     abstract val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> T
 
     open fun configBehavior(behavior: BottomSheetBehavior<View>) {
-        behavior.N(BottomSheetBehavior.STATE_EXPANDED)
-        behavior.o0 = true
+        behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
+        behavior.skipCollapsed = true
     }
 
     override fun onAttach(context: Context) {
@@ -63,18 +63,18 @@ abstract class BaseBottomSheetDialog<T : ViewBinding, S : BaseEvent> : BottomShe
             }
             // Only fullscreen sheets get this call.
             if (height == ViewGroup.LayoutParams.MATCH_PARENT) {
-                behavior.M(0)
+                behavior.setPeekHeight(0)
             }
             configBehavior(behavior)
-            behavior.z(object : BottomSheetBehavior.BottomSheetCallback() {
-                override fun b(bottomSheet: View) {}
-                override fun c(newState: Int, bottomSheet: View) {
+            behavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
+                override fun onSlide(bottomSheet: View, slideOffset: Float) {}
+                override fun onStateChanged(bottomSheet: View, newState: Int) {
                     when (newState) {
                         BottomSheetBehavior.STATE_DRAGGING -> {
                             // When stayUp returns true, the sheet is snapped back to expanded as
                             // soon as a drag starts.
                             if (stayUp()) {
-                                behavior.N(BottomSheetBehavior.STATE_EXPANDED)
+                                behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
                             }
                         }
                     }
@@ -88,7 +88,7 @@ abstract class BaseBottomSheetDialog<T : ViewBinding, S : BaseEvent> : BottomShe
                 // For example, a 1000 px parent and a 720 px sheet give a shift of (1000 - 720) /
                 // 2 = 140 px.
                 this.width = min(bottomSheetInternal.width, 480.dpToPx())
-                this.c = Gravity.START or Gravity.CENTER_HORIZONTAL
+                this.gravity = Gravity.START or Gravity.CENTER_HORIZONTAL
 
                 val coordr = (bottomSheetInternal.parent) as ViewGroup
                 bottomSheetInternal.translationX = (coordr.width - this.width) / 2f
