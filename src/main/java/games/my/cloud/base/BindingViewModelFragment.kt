@@ -12,3 +12,7 @@ typealias DashboardFragment<S, VM, T> = BaseBindingFragment<T, S>
 
 /** The active-session dialog's base (Hilt_GameQueueSaveDialogFragment extends BaseComposeModalDialog). */
 typealias BaseDialogFragment<S> = BaseComposeModalDialog<S>
+
+/** The launcher-only dialog's base, typed binding, event, view model (Hilt_OnlyMailFragment extends BaseModalDialog). */
+@Suppress("UNUSED_TYPEALIAS_PARAMETER")
+typealias BindingFragment<T, S, VM> = BaseModalDialog<T, S>

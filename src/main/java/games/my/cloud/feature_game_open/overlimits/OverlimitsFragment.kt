@@ -17,10 +17,9 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class OverlimitsFragment : Hilt_OverlimitsFragment() {
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentOverlimitBinding
-        get() = FragmentOverlimitBinding::inflate
-    override val isFullscreen: Boolean
-        get() = false
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup, Boolean) -> FragmentOverlimitBinding =
+        FragmentOverlimitBinding::inflate
+    override fun isFullscreen(): Boolean = false
 
     override val viewModel: OverlimitsViewModel by viewModels()
 

@@ -10,19 +10,20 @@ import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import dagger.hilt.android.AndroidEntryPoint
+import extensions.handleLoadError
 import games.my.cloud.feature_game_open.R
 import games.my.cloud.feature_game_open.databinding.FragmentOnlyMailBinding
 
 @AndroidEntryPoint
 class OnlyMailFragment :
-    BindingFragment<FragmentOnlyMailBinding, OnlyMailEvent, OnlyMailViewModel>() {
+    Hilt_OnlyMailFragment() {
 
     companion object {
         private const val ARG_NAME = "gameName"
     }
 
-    override val bindingInflater: BindingInflater<FragmentOnlyMailBinding>
-        get() = { layoutInflater: LayoutInflater, viewGroup: ViewGroup?, b: Boolean ->
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup, Boolean) -> FragmentOnlyMailBinding =
+        { layoutInflater: LayoutInflater, viewGroup: ViewGroup?, b: Boolean ->
             FragmentOnlyMailBinding.inflate(layoutInflater, viewGroup, b)
         }
     override val viewModel: OnlyMailViewModel by viewModels()

@@ -5,19 +5,19 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
-import app.support.SharingStartedStrategy
+import extensions.handleLoadError
 import dagger.hilt.android.AndroidEntryPoint
 import games.my.cloud.base.BaseModalDialog
 import games.my.cloud.feature_game_open.R
 import games.my.cloud.feature_game_open.databinding.FragmentPopupBinding
 
 @AndroidEntryPoint
-class PopUpFragment : BaseModalDialog<FragmentPopupBinding, PopUpEvent, PopUpViewModel>() {
+class PopUpFragment : Hilt_PopUpFragment<FragmentPopupBinding, PopUpEvent>() {
     override val viewModel: PopUpViewModel by viewModels()
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentPopupBinding =
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup, Boolean) -> FragmentPopupBinding =
         FragmentPopupBinding::inflate
-    override val dialogType: DialogType = DialogType.CENTER
-    override val isFullscreen: Boolean = false
+    override fun getDialogType() = DialogType.CENTER
+    override fun isFullscreen() = false
 
     /**
      * Read lazily on first access; null when there are no arguments or the key is absent.
@@ -50,7 +50,7 @@ class PopUpFragment : BaseModalDialog<FragmentPopupBinding, PopUpEvent, PopUpVie
         when (screenEvent) {
             is PopUpEvent.Error -> {
                 // Passes on this fragment, the error and the view model.
-                SharingStartedStrategy.handleLoadError(this, screenEvent.throwable, viewModel)
+                handleLoadError(screenEvent.throwable, viewModel)
             }
         }
     }

@@ -1,6 +1,6 @@
 package games.my.cloud.feature_game_open.popup;
 
-import check.Preconditions2;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -15,17 +15,17 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import games.my.cloud.base.BaseModalDialog;
-import games.my.cloud.base.ScreenEvent;
+import games.my.cloud.base.BaseEvent;
 
-import contextfix.ContextFixCheck;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Base of PopUpFragment. It wraps the fragment context so the fragment component can be reached,
  * and it runs field injection on attach.
  */
-public abstract class Hilt_PopUpFragment<T extends ViewBinding, S extends ScreenEvent> extends BaseModalDialog<T, S> implements GeneratedComponentManagerHolder {
+public abstract class Hilt_PopUpFragment<T extends ViewBinding, S extends BaseEvent> extends BaseModalDialog<T, S> implements GeneratedComponentManagerHolder {
   private boolean disableGetContextFix;
 
   private volatile FragmentComponentManager componentManager;
@@ -53,7 +53,7 @@ public abstract class Hilt_PopUpFragment<T extends ViewBinding, S extends Screen
     ContextWrapper wrappedContext = componentContext;
     // Fails when the fragment reattaches to a different activity. componentContext is built only
     // once, so it would still point at the old activity.
-    Preconditions2.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
+    Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
@@ -62,7 +62,7 @@ public abstract class Hilt_PopUpFragment<T extends ViewBinding, S extends Screen
   private void initializeComponentContext() {
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      disableGetContextFix = ContextFixCheck.isGetContextFixDisabled(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 

@@ -1,0 +1,8 @@
+package games.my.cloud.feature_game_open.only_mail;
+
+/**
+ * generatedComponent() is cast to this type so the fragment can inject itself.
+ */
+public interface OnlyMailFragment_GeneratedInjector {
+    void injectOnlyMailFragment(OnlyMailFragment fragment);
+}
