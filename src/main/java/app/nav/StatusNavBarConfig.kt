@@ -1,6 +1,6 @@
 package app.nav
 
-internal class StatusNavBarConfig(
+class StatusNavBarConfig(
     val statusColor: Int?,
     val navColor: Int?,
     val style: String

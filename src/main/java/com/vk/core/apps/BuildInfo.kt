@@ -8,6 +8,10 @@ object BuildInfo {
     @JvmStatic
     var buildType: String = "release"
 
+    /** The store of a debug build; the same as the release build's. */
+    @JvmStatic
+    val appStore: Lazy<VkBuildAppStore> get() = VkBuildConfig.appStore
+
     @JvmStatic
     fun isRelease(): Boolean = buildType == "release"
 }

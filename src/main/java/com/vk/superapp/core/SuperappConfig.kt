@@ -2,6 +2,7 @@ package com.vk.superapp.core
 
 import android.app.Application
 import android.provider.Settings
+import com.vk.superapp.core.api.VKApiManagerProvider
 import com.vk.toggle.anonymous.AnonymousFeatureManager
 import com.vk.toggle.anonymous.SakFeatures
 import com.vk.toggle.internal.ToggleManager
@@ -24,7 +25,14 @@ class SuperappConfig private constructor(
     val isSelfHostHandling: Boolean,
     val serviceGroupMapProvider: ServiceGroupMapProvider?,
     val useCodeFlow: Boolean,
+    val apiManagerProvider: VKApiManagerProvider,
 ) {
+
+    /** The browser core's parameters; none are set by the host app. */
+    val params = Params()
+
+    /** The executors, as the browser core names them. */
+    val executorProvider: FeatureSettings get() = featureSettings
 
     /**
      * The executors the kit runs its work on.
@@ -35,6 +43,9 @@ class SuperappConfig private constructor(
         val ioExecutor: ExecutorService
         val lowPriorityExecutor: ExecutorService
         val computationExecutor: ExecutorService
+
+        /** The executor the mini-app browser core shares. */
+        fun provideExecutor(): ExecutorService = ioExecutor
 
         companion object ExecutorFactory {
             fun create(featureSettings: FeatureSettings, prefix: String, threadPriority: Int = Thread.NORM_PRIORITY) =
@@ -58,6 +69,8 @@ class SuperappConfig private constructor(
     class AppInfo(val appName: String, val appVersion: String) {
         fun versionCode(): String = appVersion
     }
+
+    class Params
 
     /**
      * Mini-app browser settings, handed on as given.
@@ -96,6 +109,7 @@ class SuperappConfig private constructor(
         private var selfHostHandling = false
         private var serviceGroupMapProvider: ServiceGroupMapProvider? = null
         private var useCodeFlow = false
+        private var apiManagerProvider: VKApiManagerProvider? = null
 
         fun optExecutorProvider(featureSettings: FeatureSettings) = apply { this.featureSettings = featureSettings }
 
@@ -117,6 +131,8 @@ class SuperappConfig private constructor(
 
         fun setUseCodeFlow(useCodeFlow: Boolean) = apply { this.useCodeFlow = useCodeFlow }
 
+        fun setApiProvider(provider: VKApiManagerProvider) = apply { apiManagerProvider = provider }
+
         /**
          * Without a debug config the hosts are left to the API config, and the device id is the
          * device's Android id.
@@ -135,6 +151,7 @@ class SuperappConfig private constructor(
             selfHostHandling,
             serviceGroupMapProvider,
             useCodeFlow,
+            checkNotNull(apiManagerProvider) { "No API provider set" },
         )
     }
 }

@@ -2,6 +2,7 @@ package com.vk.api.sdk.okhttp
 
 import android.os.Bundle
 import com.vk.api.sdk.VKApiConfig
+import com.vk.api.sdk.VKApiCredentials
 import com.vk.api.sdk.exceptions.ApiException
 import okhttp3.FormBody
 import okhttp3.Request
@@ -13,6 +14,9 @@ import java.io.IOException
  * holding "error" is thrown as [ApiException]; a failed HTTP status as [IOException].
  */
 open class OkHttpExecutor(val config: VKApiConfig) {
+
+    /** The credentials this executor signs calls with: the signed-in user's, none while signed out. */
+    val d: Lazy<List<VKApiCredentials>> = lazy { listOfNotNull(config.v.value) }
 
     fun baseUrl(host: String = ""): String =
         host.ifEmpty { config.apiHostProvider() }.let { if (it.contains("://")) it else "https://$it" }

@@ -45,7 +45,7 @@ class AppsCacheInMemoryManager : CacheLock {
         }
 
         if ((lockCounts[id] ?: 0) <= 0) {
-            cache.c(id)?.let { cache ->
+            cache.remove(id)?.let { cache ->
                 cache.js.bridge.destroy()
                 cache.webView?.webChromeClient = null
                 cache.webView?.postDelayed({
@@ -64,7 +64,7 @@ class AppsCacheInMemoryManager : CacheLock {
     }
 
     fun getEntry(id: Long): AppCache? {
-        return cache.e(id)
+        return cache.get(id)
     }
 
     /**

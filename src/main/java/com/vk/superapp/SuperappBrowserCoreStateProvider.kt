@@ -1,7 +1,6 @@
 package com.vk.superapp
 
-import availability.AvailabilityChecker
-import availability.ServicesAvailability
+import com.google.android.gms.common.GoogleApiAvailabilityLight
 
 /**
  * True only when settings are assigned and the availability check for REQUIRED_VERSION returns 0.
@@ -11,9 +10,9 @@ object SuperappBrowserCoreStateProvider : Function0<Boolean> {
         // Checking hasSettings first avoids the lateinit exception, so this returns false instead.
         if (SuperappBrowserCore.hasSettings) {
             val settings = SuperappBrowserCore.settings
-            val availability = ServicesAvailability.instance
-            val requiredVersion = AvailabilityChecker.REQUIRED_VERSION
-            if (availability.check(settings.application, requiredVersion) == 0) {
+            val availability = GoogleApiAvailabilityLight.getInstance()
+            val requiredVersion = GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE
+            if (availability.isGooglePlayServicesAvailable(settings.application, requiredVersion) == 0) {
                 return true
             }
         }

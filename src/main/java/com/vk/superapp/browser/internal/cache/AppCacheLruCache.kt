@@ -12,7 +12,7 @@ internal class AppCacheLruCache(
     private val removalListener: AppsCacheInMemoryManager.RemovalListener
 ) : LruCache<Long, AppCache>(2) {
 
-    override fun b(key: Long, oldValue: AppCache, newValue: AppCache?) {
+    override fun entryRemoved(evicted: Boolean, key: Long, oldValue: AppCache, newValue: AppCache?) {
         val appId: Long = key
         val app: AppCache = oldValue
         // A null newValue means the entry is being removed rather than replaced.

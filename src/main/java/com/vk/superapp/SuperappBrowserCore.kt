@@ -36,8 +36,9 @@ object SuperappBrowserCore {
 
     fun isForeground(): Boolean = !AppLifecycleDispatcher.isBackground
 
+    /** Play services are present on the device (false until settings are assigned). */
     fun isFeatureEnabled(): Boolean {
-        return settings.isFeatureEnabled
+        return enabled
     }
 
 }

@@ -1,7 +1,7 @@
 package com.vk.superapp.api.core
 
 import android.text.TextUtils
-import api.request.SuperappBridgeHelper
+import bridges.SuperappBridges as SuperappBridgeHelper
 import app.network3.OkHttpClientHolder
 import auth.TokenStorage
 import com.vk.api.sdk.VKApiConfig
@@ -53,7 +53,7 @@ object SuperappApiCore {
     }
 
     private val requestClientFactory: OkHttpClientHolder by lazy {
-        OkHttpClientHolder { apiConfigProvider }
+        OkHttpClientHolder { apiConfigProvider.okHttpClient.value }
     }
 
     fun getConfigSettings(): SuperappConfig.CoreSettings = config.coreSettings

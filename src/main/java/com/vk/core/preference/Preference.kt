@@ -1,0 +1,22 @@
+package com.vk.core.preference
+
+import android.content.Context
+
+/**
+ * The SDK's small key-value settings, kept in the app's shared preferences by file name. The kit
+ * start calls [initialize] before anything is stored.
+ */
+object Preference {
+
+    private lateinit var context: Context
+
+    @JvmStatic
+    fun initialize(context: Context) {
+        this.context = context.applicationContext
+    }
+
+    @JvmStatic
+    fun putString(name: String, key: String, value: String) {
+        context.getSharedPreferences(name, Context.MODE_PRIVATE).edit().putString(key, value).apply()
+    }
+}
