@@ -1,12 +1,71 @@
 package bridges
 
 import com.vk.api.sdk.VKApiCredentials
+import com.vk.superapp.bridges.AccountBridge
+import com.vk.superapp.bridges.AdBridge
+import com.vk.superapp.bridges.AuthResultCallbacks
+import com.vk.superapp.bridges.LinksBridge
+import com.vk.superapp.bridges.SuperappAnalyticsBridge
+import com.vk.superapp.bridges.SuperappImageBridge
+import com.vk.superapp.bridges.SuperappUiDesignBridge
+import com.vk.superapp.bridges.SuperappUiRouterBridge
 
 /**
  * The kit's bridges to the host app, set once by SuperappInitializer.init and read by the kit's
- * screens and calls.
+ * screens and calls; reading one before it is set throws.
  */
 object SuperappBridges {
+
+    @get:JvmName("apiBridge")
+    lateinit var apiBridge: AuthResultCallbacks
+
+    @get:JvmName("authBridge")
+    lateinit var authBridge: AccountBridge
+
+    @get:JvmName("uiRouterBridge")
+    lateinit var uiRouterBridge: SuperappUiRouterBridge
+
+    @get:JvmName("uiDesignBridge")
+    lateinit var uiDesignBridge: SuperappUiDesignBridge
+
+    @get:JvmName("imageBridge")
+    lateinit var imageBridge: SuperappImageBridge
+
+    @get:JvmName("analyticsBridge")
+    lateinit var analyticsBridge: SuperappAnalyticsBridge
+
+    @get:JvmName("linksBridge")
+    lateinit var linksBridge: LinksBridge
+
+    @get:JvmName("adBridge")
+    lateinit var adBridge: AdBridge
+
+    @JvmStatic
+    fun getApiBridge(): AuthResultCallbacks = apiBridge
+
+    @JvmStatic
+    fun getAuthBridge(): AccountBridge = authBridge
+
+    @JvmStatic
+    fun getAccountBridge(): AccountBridge = authBridge
+
+    @JvmStatic
+    fun getUiRouterBridge(): SuperappUiRouterBridge = uiRouterBridge
+
+    @JvmStatic
+    fun getUiDesignBridge(): SuperappUiDesignBridge = uiDesignBridge
+
+    @JvmStatic
+    fun getImageBridge(): SuperappImageBridge = imageBridge
+
+    @JvmStatic
+    fun getAnalyticsBridge(): SuperappAnalyticsBridge = analyticsBridge
+
+    @JvmStatic
+    fun getLinksBridge(): LinksBridge = linksBridge
+
+    @JvmStatic
+    fun getAdBridge(): AdBridge = adBridge
 
     /** The access token of the first credentials in [credentials], "" when there are none. */
     @JvmStatic

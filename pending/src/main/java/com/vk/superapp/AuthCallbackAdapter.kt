@@ -1,7 +1,7 @@
 package com.vk.superapp
 
 import account.AuthAccount
-import api.request.SuperappBridgeHelper
+import bridges.SuperappBridges as SuperappBridgeHelper
 import autherror.AuthError
 import com.vk.auth.main.AuthCallback
 import com.vk.auth.oauth.VkOAuthService

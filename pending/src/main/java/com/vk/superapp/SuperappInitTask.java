@@ -4,7 +4,7 @@ import com.vk.auth.main.AuthCallbackRegistry;
 import com.vk.auth.main.VkClientAuthLib;
 import com.vk.superapp.bridges.NoOpAdvertisementBridge;
 
-import api.request.SuperappBridgeHelper;
+import bridges.SuperappBridges;
 
 public final class SuperappInitTask implements Runnable {
 
@@ -14,7 +14,7 @@ public final class SuperappInitTask implements Runnable {
         // than NoOpAdvertisementBridge makes the cast throw ClassCastException.
         if (VkClientAuthLib.INSTANCE.isInitialized()) {
             // Only checks that the ad bridge is set up (fails on null).
-            ((NoOpAdvertisementBridge) SuperappBridgeHelper.getAdBridge()).config.getClass();
+            ((NoOpAdvertisementBridge) SuperappBridges.getAdBridge()).config.getClass();
         }
         // A new adapter is registered on every run, whether or not auth is initialized.
         AuthCallbackRegistry.register(new AuthCallbackAdapter());

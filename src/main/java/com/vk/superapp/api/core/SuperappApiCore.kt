@@ -56,6 +56,16 @@ object SuperappApiCore {
         OkHttpClientHolder { apiConfigProvider.okHttpClient.value }
     }
 
+    /** The same values as [getApiManager], [getApiConfig] and [getDeviceId], as properties. */
+    @get:JvmName("apiManagerValue")
+    val apiManager: VKApiManager get() = getApiManager()
+
+    @get:JvmName("apiConfigValue")
+    val apiConfig: VKApiConfig get() = getApiConfig()
+
+    @get:JvmName("deviceIdValue")
+    val deviceId: String get() = getDeviceId()
+
     fun getConfigSettings(): SuperappConfig.CoreSettings = config.coreSettings
 
     fun getApiConfig(): VKApiConfig = apiConfigProvider

@@ -1,7 +1,7 @@
 package com.vk.superapp.browser.ui
 
 import com.vk.superapp.api.dto.app.WebApiApplication
-import api.request.SuperappBridgeHelper
+import bridges.SuperappBridges as SuperappBridgeHelper
 import hosts.StaticHosts
 
 private class AppLoadedHandler(private val browserView: VkBrowserView) : (WebApiApplication) -> Unit {

@@ -3,7 +3,7 @@ package com.vk.superapp.browser.ui
 import com.vk.superapp.api.dto.app.WebApiApplication
 import com.vk.superapp.api.dto.app.WebSerializedOrderItem
 import com.vk.superapp.api.internal.requests.app.GetSubscription
-import api.request.SuperappBridgeHelper
+import bridges.SuperappBridges as SuperappBridgeHelper
 
 private class ConfirmSubscriptionRequest(private val application: WebApiApplication) : Function1<WebSerializedOrderItem, Any> {
     override operator fun invoke(item: WebSerializedOrderItem): Any {

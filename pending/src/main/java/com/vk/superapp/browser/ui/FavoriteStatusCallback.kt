@@ -2,7 +2,7 @@ package com.vk.superapp.browser.ui
 
 import com.vk.superapp.browser.internal.bridges.JsApiEvent
 import com.vk.superapp.browser_events.VkAppEvent
-import api.request.SuperappBridgeHelper
+import bridges.SuperappBridges as SuperappBridgeHelper
 import org.json.JSONObject
 
 private class FavoriteStatusCallback(private val browserView: VkBrowserView, private val showMessage: Boolean) : (Boolean) -> Unit {

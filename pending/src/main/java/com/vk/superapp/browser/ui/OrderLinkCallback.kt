@@ -1,6 +1,6 @@
 package com.vk.superapp.browser.ui
 
-import api.request.SuperappBridgeHelper
+import bridges.SuperappBridges as SuperappBridgeHelper
 import com.vk.superapp.api.dto.app.WebApiApplication
 import payments.OrderIdResult
 

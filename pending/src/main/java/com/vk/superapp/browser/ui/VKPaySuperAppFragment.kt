@@ -8,7 +8,7 @@ import android.database.Cursor
 import android.net.Uri
 import android.os.Bundle
 import android.provider.ContactsContract
-import api.request.SuperappBridgeHelper
+import bridges.SuperappBridges as SuperappBridgeHelper
 import com.vk.permission.PermissionHelper
 import com.vk.superapp.browser.R
 import com.vk.superapp.browser.internal.bridges.JsApiEvent

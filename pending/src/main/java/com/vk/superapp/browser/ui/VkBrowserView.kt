@@ -2,7 +2,7 @@ package com.vk.superapp.browser.ui
 
 import android.os.Handler
 import android.text.TextUtils
-import api.request.SuperappBridgeHelper
+import bridges.SuperappBridges as SuperappBridgeHelper
 import com.vk.di.DiHelper
 import com.vk.superapp.api.dto.app.WebApiApplication
 import com.vk.superapp.api.internal.requests.app.ResumeSubscriptionRequest

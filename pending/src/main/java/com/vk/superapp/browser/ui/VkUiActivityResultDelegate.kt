@@ -1,6 +1,6 @@
 package com.vk.superapp.browser.ui
 
-import api.request.SuperappBridgeHelper
+import bridges.SuperappBridges as SuperappBridgeHelper
 import com.vk.superapp.browser.internal.bridges.BridgeHelper
 import com.vk.superapp.browser.internal.bridges.JsApiMethodType
 import com.vk.superapp.browser.ui.router.StackSuperrappUiRouter

@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import api.request.SuperappBridgeHelper
+import bridges.SuperappBridges as SuperappBridgeHelper
 import com.vk.superapp.api.dto.app.WebApiApplication
 import com.vk.superapp.browser.R
 import com.vk.superapp.browser.utils.JsApiRegistry

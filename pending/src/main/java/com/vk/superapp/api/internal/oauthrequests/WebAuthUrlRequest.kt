@@ -9,7 +9,7 @@ import com.vk.api.sdk.VKApiManager
 import com.vk.superapp.api.core.SuperappApiCore
 import app.graph.AbstractGraphNode
 import oauth.OAuthResponse
-import api.request.SuperappBridgeHelper
+import bridges.SuperappBridges as SuperappBridgeHelper
 
 class WebAuthUrlRequest(
     val url: String,

@@ -1,6 +1,6 @@
 package com.vk.superapp.browser.internal.commands
 
-import api.request.SuperappBridgeHelper
+import bridges.SuperappBridges as SuperappBridgeHelper
 import web.group.WebGroupInfo
 
 internal class AllowMessagesIntentsCallback(

@@ -11,7 +11,7 @@ import com.vk.superapp.browser.internal.bridges.js.JsVkBrowserCoreBridge;
 import com.vk.superapp.browser.internal.utils.analytics.AnalyticsTracker;
 import com.vk.superapp.core.errors.VkAppsErrors;
 
-import api.request.SuperappBridgeHelper;
+import bridges.SuperappBridges;
 import web.group.WebGroupInfo;
 
 import io.reactivex.rxjava3.core.Observable;
@@ -39,7 +39,7 @@ public final class JoinGroupListener implements WebAppBottomSheetData.DialogCall
 		// nor an error. "allow" is still tracked below regardless.
 		fd.b_2 router = this.command.getRouter();
 		if (router != null) {
-			E_2 joinGroup = GroupContracts.joinGroup(SuperappBridgeHelper.getApiBridge().groups, this.request.timestamp);
+			E_2 joinGroup = GroupContracts.joinGroup(SuperappBridges.getApiBridge().groups, this.request.timestamp);
 			IndexedFunction1Mapper onNext = new IndexedFunction1Mapper(JoinGroupMapper.INSTANCE, 4);
 			Functions.g onError = Functions.d;
 			Functions.f_2 emptyAction = Functions.c;

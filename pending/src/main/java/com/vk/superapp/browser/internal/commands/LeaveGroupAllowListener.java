@@ -4,7 +4,7 @@ import com.vk.auth.IndexedFunction1ConsumerAlt;
 import com.vk.auth.IndexedFunction1ConsumerSecond;
 import com.vk.superapp.bridges.dto.WebAppBottomSheetData;
 
-import api.request.SuperappBridgeHelper;
+import bridges.SuperappBridges;
 import web.group.WebGroupShortInfo;
 
 import io.reactivex.rxjava3.core.Observable;
@@ -24,7 +24,7 @@ public final class LeaveGroupAllowListener implements WebAppBottomSheetData.Clic
 
 	@Override
 	public final void onClick() {
-		Observable leaveGroupAsync = SuperappBridgeHelper.getApiBridge().groups.leaveGroupAsync(this.request.info.timestamp);
+		Observable leaveGroupAsync = SuperappBridges.getApiBridge().groups.leaveGroupAsync(this.request.info.timestamp);
 		LeaveGroupSuccessHandler leaveGroupSuccessHandler = new LeaveGroupSuccessHandler(this.command);
 		// Unlike JoinGroupListener.onPositive, the call is set up before the router check and
 		// regardless of its result; a null router only means the result is not handed to it. No

@@ -8,7 +8,7 @@ import com.vk.superapp.browser.internal.bridges.js.JsVkBrowserCoreBridge;
 import com.vk.superapp.core.errors.VkAppsErrors;
 import com.vk.superapp.core.utils.WebLogger;
 
-import api.request.SuperappBridgeHelper;
+import bridges.SuperappBridges;
 import io.reactivex.rxjava3.core.Observable;
 import json.JsonHelpers;
 
@@ -46,7 +46,7 @@ public final class LeaveGroupCommand extends WebCommand {
     }
 
     public final void leaveGroup(long groupId) {
-        Observable observable = SuperappBridgeHelper.getApiBridge().groups.leaveGroup(groupId);
+        Observable observable = SuperappBridges.getApiBridge().groups.leaveGroup(groupId);
         LeaveGroupSheetListener leaveGroupSheetListener = new LeaveGroupSheetListener(this);
         kd.l_2 disposable = observable.m(new IndexedFunction1ConsumerVerification(leaveGroupSheetListener, 2), new IndexedFunction1Consumer(new LeaveGroupFailureHandler(this), 2));
         // When getRouter returns null, the disposable is built but not handed to any router.

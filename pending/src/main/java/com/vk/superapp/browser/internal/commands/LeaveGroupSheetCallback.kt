@@ -1,6 +1,6 @@
 package com.vk.superapp.browser.internal.commands
 
-import api.request.SuperappBridgeHelper
+import bridges.SuperappBridges as SuperappBridgeHelper
 import com.vk.superapp.browser.R
 import com.vk.superapp.browser.ui.router.StackSuperrappUiRouter
 import com.vk.superapp.bridges.dto.WebAppBottomSheetData

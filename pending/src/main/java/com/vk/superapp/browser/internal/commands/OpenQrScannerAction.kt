@@ -1,7 +1,7 @@
 package com.vk.superapp.browser.internal.commands
 
 import android.content.Intent
-import api.request.SuperappBridgeHelper
+import bridges.SuperappBridges as SuperappBridgeHelper
 import com.vk.superapp.browser.R
 import com.vk.superapp.browser.ui.router.BaseBrowserSuperrappUiRouter
 import com.vk.superapp.browser.utils.JsApiRegistry

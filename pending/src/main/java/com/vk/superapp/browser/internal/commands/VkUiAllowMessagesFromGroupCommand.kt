@@ -7,7 +7,7 @@ import com.vk.superapp.bridges.AccountBridge
 import com.vk.superapp.browser.internal.bridges.BridgeHelper
 import com.vk.superapp.browser.ui.router.StackSuperrappUiRouter
 import com.vk.superapp.js.bridge.events.EventNames
-import api.request.SuperappBridgeHelper
+import bridges.SuperappBridges as SuperappBridgeHelper
 import json.JsonUtils
 import app.bridge.messages.AllowMessagesFailedError
 import app.bridge.messages.GroupSubscribeParams

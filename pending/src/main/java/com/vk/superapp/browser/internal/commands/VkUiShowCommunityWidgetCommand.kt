@@ -1,6 +1,6 @@
 package com.vk.superapp.browser.internal.commands
 
-import api.request.SuperappBridgeHelper
+import bridges.SuperappBridges as SuperappBridgeHelper
 import com.vk.api.sdk.exceptions.ApiException
 import com.vk.superapp.browser.internal.bridges.JsApiMethodType
 import com.vk.superapp.core.errors.VkAppsErrors

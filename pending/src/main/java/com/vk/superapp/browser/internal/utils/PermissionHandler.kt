@@ -7,7 +7,7 @@ import com.vk.superapp.core.utils.WebLogger
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 
-import api.request.SuperappBridgeHelper
+import bridges.SuperappBridges as SuperappBridgeHelper
 
 class PermissionHandler(
     private val appId: Long

@@ -2,7 +2,7 @@ package com.vk.superapp.browser.ui.discount
 
 import android.net.Uri
 import android.view.View
-import api.request.SuperappBridgeHelper
+import bridges.SuperappBridges as SuperappBridgeHelper
 import com.vk.superapp.bridges.LinksBridgeImpl
 import com.vk.superapp.browser.ui.DiscountSheetListener
 

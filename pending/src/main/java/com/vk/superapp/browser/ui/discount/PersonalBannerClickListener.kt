@@ -1,7 +1,7 @@
 package com.vk.superapp.browser.ui.discount
 
 import android.net.Uri
-import api.request.SuperappBridgeHelper
+import bridges.SuperappBridges as SuperappBridgeHelper
 import com.vk.superapp.api.dto.personal.BannerType
 import com.vk.superapp.bridges.LinksBridgeImpl
 import com.vk.superapp.browser.internal.ui.banner.PersonalBannerView

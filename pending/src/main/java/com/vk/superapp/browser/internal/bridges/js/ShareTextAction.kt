@@ -3,7 +3,7 @@ package com.vk.superapp.browser.internal.bridges.js
 import com.vk.superapp.browser.internal.bridges.BridgeErrorReporters
 import com.vk.superapp.browser.internal.bridges.JsApiMethodType
 import com.vk.superapp.core.errors.VkAppsErrors
-import api.request.SuperappBridgeHelper
+import bridges.SuperappBridges as SuperappBridgeHelper
 
 internal class ShareTextAction(
   private val bridge: JsVkBrowserCoreBridge,

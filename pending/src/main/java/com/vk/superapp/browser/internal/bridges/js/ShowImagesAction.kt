@@ -5,7 +5,7 @@ import com.vk.superapp.browser.internal.bridges.JsApiMethodType
 import com.vk.superapp.browser.ui.router.BaseBrowserSuperrappUiRouter
 import com.vk.superapp.core.errors.VkAppsErrors
 import org.json.JSONObject
-import api.request.SuperappBridgeHelper
+import bridges.SuperappBridges as SuperappBridgeHelper
 
 internal class ShowImagesAction(
     private val index: Int,

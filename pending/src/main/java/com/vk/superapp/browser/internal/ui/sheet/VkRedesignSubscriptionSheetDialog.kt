@@ -18,7 +18,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.core.widget.NestedScrollView
-import api.request.SuperappBridgeHelper
+import bridges.SuperappBridges as SuperappBridgeHelper
 import com.vk.core.extensions.getQuantityString
 import com.vk.core.extensions.getThemeAttrData
 import com.vk.core.extensions.setOnClickAction

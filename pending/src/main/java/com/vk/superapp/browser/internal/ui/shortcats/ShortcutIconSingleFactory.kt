@@ -6,7 +6,7 @@ import android.content.Context
 import android.content.pm.ShortcutManager
 import android.os.Build
 import androidx.core.graphics.drawable.IconCompat
-import api.request.SuperappBridgeHelper
+import bridges.SuperappBridges as SuperappBridgeHelper
 import com.vk.auth.Function1Adapter
 import com.vk.superapp.api.dto.app.WebApiApplication
 import functions.Supplier

@@ -3,7 +3,7 @@ package com.vk.superapp.browser.internal.ui.shortcats
 import account.AuthAccount
 import androidx.fragment.app.commit
 import annotations.ExperimentalApi
-import api.request.SuperappBridgeHelper
+import bridges.SuperappBridges as SuperappBridgeHelper
 import com.vk.auth.main.AuthResultListener
 import com.vk.auth.main.AuthResultListener.AuthResultListenerChecks
 import com.vk.auth.main.SignUpData

@@ -1,7 +1,7 @@
 package com.vk.superapp.browser.internal.utils.share
 
 import android.content.Intent
-import api.request.SuperappBridgeHelper
+import bridges.SuperappBridges as SuperappBridgeHelper
 import bus.RxBus
 import com.vk.superapp.api.dto.app.WebApiApplication
 import com.vk.superapp.browser.internal.bridges.JsApiMethodType

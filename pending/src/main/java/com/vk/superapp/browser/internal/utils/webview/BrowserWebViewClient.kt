@@ -7,7 +7,7 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebResourceResponse
 import android.webkit.WebView
 import androidx.core.view.isVisible
-import api.request.SuperappBridgeHelper
+import bridges.SuperappBridges as SuperappBridgeHelper
 import com.vk.superapp.bridges.UiDesignBridge
 import com.vk.superapp.browser.R
 import com.vk.superapp.browser.internal.utils.BaseBrowserWebViewClient

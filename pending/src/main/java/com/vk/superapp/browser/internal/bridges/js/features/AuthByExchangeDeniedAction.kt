@@ -1,6 +1,6 @@
 package com.vk.superapp.browser.internal.bridges.js.features
 
-import api.request.SuperappBridgeHelper
+import bridges.SuperappBridges as SuperappBridgeHelper
 import com.vk.superapp.bridges.AuthResultCallbacks
 import com.vk.superapp.browser.internal.bridges.BridgeErrorReporters
 import com.vk.superapp.browser.internal.bridges.JsApiMethodType

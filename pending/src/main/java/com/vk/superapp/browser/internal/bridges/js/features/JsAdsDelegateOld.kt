@@ -19,7 +19,7 @@ import com.vk.superapp.core.errors.VkAppsErrors
 import com.vk.superapp.core.utils.ThreadUtils
 import com.vk.superapp.navigation.VkBridgeAnalytics
 import org.json.JSONObject
-import api.request.SuperappBridgeHelper
+import bridges.SuperappBridges as SuperappBridgeHelper
 
 /**
  * Routes the JS bridge ad methods to one advertisement controller. The controller is null when

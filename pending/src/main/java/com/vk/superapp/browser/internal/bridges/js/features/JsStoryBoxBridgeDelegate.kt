@@ -11,7 +11,7 @@ import com.vk.superapp.core.errors.VkAppsErrors
 import org.json.JSONException
 import org.json.JSONObject
 import storybox.StoryBoxRequest
-import api.request.SuperappBridgeHelper
+import bridges.SuperappBridges as SuperappBridgeHelper
 
 internal class JsStoryBoxBridgeDelegate(
     private val bridge: JsVkBrowserCoreBridge,

@@ -7,7 +7,7 @@ import com.vk.superapp.browser.internal.bridges.js.JsVkBrowserCoreBridge
 import com.vk.superapp.browser.internal.utils.addTo
 import org.json.JSONException
 import org.json.JSONObject
-import api.request.SuperappBridgeHelper
+import bridges.SuperappBridges as SuperappBridgeHelper
 
 internal class JsSurveyDelegate(
     private var componentHolder: BridgeComponentHolder?,

@@ -8,7 +8,7 @@ import jsonutils.toStringList
 import listutils.toJsonArray
 import org.json.JSONArray
 import org.json.JSONObject
-import api.request.SuperappBridgeHelper
+import bridges.SuperappBridges as SuperappBridgeHelper
 
 internal class JsTranslationsDelegate(
     private val bridge: JsVkBrowserBridge,

@@ -1,7 +1,7 @@
 package com.vk.superapp.browser.internal.bridges.js.features
 
 import android.webkit.JavascriptInterface
-import api.request.SuperappBridgeHelper
+import bridges.SuperappBridges as SuperappBridgeHelper
 import app.bridge.BridgeComponentHolder
 import app.nav.UploadAttachmentsPostParams
 import app.util.CompatHelpers

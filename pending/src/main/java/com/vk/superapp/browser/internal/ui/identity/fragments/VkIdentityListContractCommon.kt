@@ -1,6 +1,6 @@
 package com.vk.superapp.browser.internal.ui.identity.fragments
 
-import api.request.SuperappBridgeHelper
+import bridges.SuperappBridges as SuperappBridgeHelper
 import disposables.Disposable
 import dto.AppsCatalogModel
 import exceptions.IdentityUpdate

@@ -2,7 +2,7 @@ package com.vk.superapp.browser.internal.ui.menu.action
 
 import android.net.Uri
 import android.view.View
-import api.request.SuperappBridgeHelper
+import bridges.SuperappBridges as SuperappBridgeHelper
 import com.vk.core.util.LangUtils
 import com.vk.superapp.api.core.SuperappApiCore
 import com.vk.superapp.bridges.SuperappAnalyticsBridge

@@ -1,7 +1,7 @@
 package com.vk.superapp.browser.internal.ui.menu.action
 
 import android.net.Uri
-import api.request.SuperappBridgeHelper
+import bridges.SuperappBridges as SuperappBridgeHelper
 import com.vk.superapp.api.dto.personal.BannerType
 import com.vk.superapp.browser.internal.ui.banner.PersonalBannerView
 import com.vk.superapp.browser.ui.VkBrowserView

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import api.request.SuperappBridgeHelper
+import bridges.SuperappBridges as SuperappBridgeHelper
 import com.vk.core.extensions.setGone
 import com.vk.core.extensions.setOnClickAction
 import com.vk.core.ui.themes.VKPlaceholderView

@@ -1,7 +1,7 @@
 package com.vk.superapp.browser.internal.ui.menu.action
 
 import android.view.View
-import api.request.SuperappBridgeHelper
+import bridges.SuperappBridges as SuperappBridgeHelper
 import com.vk.superapp.bridges.SuperappAnalyticsBridge
 import com.vk.superapp.browser.ui.VkBrowserActivity
 import com.vk.superapp.browser.ui.VkBrowserView

@@ -1,7 +1,7 @@
 package com.vk.superapp.browser.internal.ui.menu.action
 
 import android.graphics.Rect
-import api.request.SuperappBridgeHelper
+import bridges.SuperappBridges as SuperappBridgeHelper
 import com.vk.core.extensions.getActivity
 
 private class ScheduleAction(

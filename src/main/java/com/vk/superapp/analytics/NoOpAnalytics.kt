@@ -5,7 +5,10 @@ import android.content.Context
 import android.os.Bundle
 import com.vk.dto.common.id.UserId
 import com.vk.superapp.bridges.SuperappAnalyticsBridge
-import reactive.OrderResult
+import com.vk.superapp.bridges.SuperappAnalyticsBridge.ActionGamesNotificationsPopup
+import com.vk.superapp.bridges.SuperappAnalyticsBridge.ActionMenuClick
+import com.vk.superapp.bridges.SuperappAnalyticsBridge.DialogActionClick
+import io.reactivex.rxjava3.core.Single as OrderResult
 
 /**
  * Bridge implementation that records nothing. Every tracking call returns immediately, and
@@ -47,7 +50,7 @@ public object NoOpAnalytics : SuperappAnalyticsBridge {
         usedMethodsCounting: Boolean
     ) {}
 
-    override fun getInstanceId(context: Context): OrderResult<String?> {
+    override fun getInstanceId(context: Context): OrderResult<String> {
         // Emits a completed value instead of an error, so getInstanceId subscribers still receive
         // a result.
         return OrderResult.just("")

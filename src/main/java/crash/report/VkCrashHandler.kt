@@ -2,10 +2,9 @@ package crash.report
 
 import com.vk.log.L
 import com.vk.stat.sak.model.DebugStatsEventKey
-import com.vk.stat.sak.scheme.b_2
+import com.vk.stat.sak.scheme.DebugStatsEvent as b_2
 import org.json.JSONObject
 import stats.StatsEventSender
-import app.text.HashCombiner
 import kotlin.math.min
 
 /**
@@ -16,7 +15,7 @@ class VkCrashHandler(val userAgent: String) : Thread.UncaughtExceptionHandler {
 
     override fun uncaughtException(t: Thread, e: Throwable) {
         if (isVkCrash(e)) {
-            val stackTrace = HashCombiner.stackTraceString(e)
+            val stackTrace = e.stackTraceToString()
             val reportData = JSONObject().apply {
                 // Keeps at most 950 characters: a 2000-character trace is cut to its first 950.
                 put("stacktrace", stackTrace.substring(0, min(stackTrace.length, 950)))

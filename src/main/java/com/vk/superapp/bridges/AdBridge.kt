@@ -1,0 +1,6 @@
+package com.vk.superapp.bridges
+
+/**
+ * The host app's advertising as mini apps ask for it.
+ */
+interface AdBridge

@@ -1,0 +1,6 @@
+package com.vk.superapp.bridges
+
+/**
+ * The kit's API bridge to the host app (the API groups mini apps call through).
+ */
+open class AuthResultCallbacks
