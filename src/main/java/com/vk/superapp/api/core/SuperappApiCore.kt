@@ -1,7 +1,7 @@
 package com.vk.superapp.api.core
 
 import android.text.TextUtils
-import api.request.SuperappBridgeHelper
+import bridges.SuperappBridges as SuperappBridgeHelper
 import app.network3.OkHttpClientHolder
 import auth.TokenStorage
 import com.vk.api.sdk.VKApiConfig
@@ -53,8 +53,18 @@ object SuperappApiCore {
     }
 
     private val requestClientFactory: OkHttpClientHolder by lazy {
-        OkHttpClientHolder { apiConfigProvider }
+        OkHttpClientHolder { apiConfigProvider.okHttpClient.value }
     }
+
+    /** The same values as [getApiManager], [getApiConfig] and [getDeviceId], as properties. */
+    @get:JvmName("apiManagerValue")
+    val apiManager: VKApiManager get() = getApiManager()
+
+    @get:JvmName("apiConfigValue")
+    val apiConfig: VKApiConfig get() = getApiConfig()
+
+    @get:JvmName("deviceIdValue")
+    val deviceId: String get() = getDeviceId()
 
     fun getConfigSettings(): SuperappConfig.CoreSettings = config.coreSettings
 
