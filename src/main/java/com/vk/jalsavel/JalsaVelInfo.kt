@@ -1,13 +1,16 @@
 package com.vk.jalsavel
 
 import android.os.Bundle
+import android.os.Parcelable
 import com.vk.dto.common.id.UserId
+import kotlinx.parcelize.Parcelize
 
 /**
  * A silent token that another installed app of the family handed out for its signed-in user,
  * with what the account choosers show of that user. expireTime is -1 when the token does not
  * expire.
  */
+@Parcelize
 data class JalsaVelInfo(
     val userId: UserId,
     val uuid: String,
@@ -24,4 +27,4 @@ data class JalsaVelInfo(
     val userHash: String? = null,
     val providerAppId: Int = 0,
     val extras: Bundle? = null
-)
+) : Parcelable

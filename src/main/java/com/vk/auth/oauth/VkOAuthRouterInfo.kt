@@ -10,7 +10,7 @@ internal data class VkOAuthRouterInfo(
     val jalsaVelInfo: JalsaVelInfo? = null,
     val args: Bundle? = null,
     val goal: VkOAuthGoal
-) : Serializer.SerializableAdapter() {
+) : Serializer.StreamParcelableAdapter() {
 
     /**
      * Write order is name, parcelable, bundle, goal. CREATOR reads in the same order, so both must
@@ -33,7 +33,7 @@ internal data class VkOAuthRouterInfo(
     companion object {
         @JvmField
         val CREATOR: Serializer.Creator<VkOAuthRouterInfo> = object : Serializer.Creator<VkOAuthRouterInfo> {
-            override fun create(s: Serializer): VkOAuthRouterInfo = VkOAuthRouterInfo(
+            override fun createFromSerializer(s: Serializer): VkOAuthRouterInfo = VkOAuthRouterInfo(
                 oAuthService = VkOAuthService.valueOf(s.readString()!!),
                 jalsaVelInfo = s.readParcelable(JalsaVelInfo::class.java.classLoader),
                 args = s.readBundle(VkOAuthSerializerBase::class.java.classLoader),

@@ -5,5 +5,5 @@ import com.vk.core.serialize.Serializer;
 /**
  * Base for OAuth types written through Serializer's stream format; declares nothing.
  */
-public abstract class VkOAuthSerializerBase extends Serializer.StreamSerializable {
+public abstract class VkOAuthSerializerBase extends Serializer.StreamParcelableAdapter {
 }
