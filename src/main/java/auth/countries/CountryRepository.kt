@@ -2,7 +2,7 @@ package auth.countries
 
 import android.content.Context
 import android.telephony.TelephonyManager
-import com.vk.auth.enterphone.choosecountry.e_2
+import com.vk.auth.enterphone.choosecountry.Country as e_2
 import com.vk.auth.utils.AuthUtils
 import com.vk.core.util.l_2
 import java.io.InputStreamReader
@@ -18,7 +18,7 @@ object CountryRepository {
 
     @JvmStatic
     fun getCountries(context: Context): List<e_2> {
-        AuthUtils.a
+        AuthUtils
         return loadCountries(context, l_2.a())
     }
 
@@ -29,9 +29,9 @@ object CountryRepository {
         val valid = iso1.length == 2
         // Fall back to the default locale when the SIM card has no usable country code
         val iso2 = if (valid) iso1 else Locale.getDefault().country
-        // Lookup order is the SIM or locale country, then "RU", then e_2.e, so a result is always
+        // Lookup order is the SIM or locale country, then "RU", then e_2.DEFAULT, so a result is always
         // returned.
-        return countries.find { country -> country.c == iso2 } ?: countries.find { country -> country.c == "RU" } ?: e_2.e
+        return countries.find { country -> country.isoCode == iso2 } ?: countries.find { country -> country.isoCode == "RU" } ?: e_2.DEFAULT
     }
 
     @JvmStatic

@@ -3,7 +3,7 @@ package com.vk.auth
 import android.content.Context
 import com.vk.auth.enterphone.choosecountry.Country
 import com.vk.auth.main.AuthModel
-import com.vk.registration.funnels.FunnelObservables
+import io.reactivex.rxjava3.core.Observable as FunnelObservables
 import auth.countries.CountryRepository
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
@@ -36,7 +36,7 @@ abstract class BaseAuthModel(context: Context) : AuthModel {
      */
     override fun getDefaultCountry(): Country {
         val context = context
-        return CountryRepository.detectCountry(context, CountryRepository.loadCountries(context))
+        return CountryRepository.detectCountry(context, CountryRepository.getCountries(context))
     }
 
     override fun getCodeLength(): Int {

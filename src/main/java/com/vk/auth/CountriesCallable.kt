@@ -11,6 +11,6 @@ class CountriesCallable(val owner: BaseAuthModel) : Callable<List<Country>> {
      * It reads the owner's application context.
      */
     override fun call(): List<Country> {
-        return CountryRepository.loadCountries(owner.context)
+        return CountryRepository.getCountries(owner.context)
     }
 }

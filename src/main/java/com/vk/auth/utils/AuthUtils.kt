@@ -8,7 +8,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewTreeObserver
 import android.view.Window
-import colors.ColorLuminance
+import androidx.core.graphics.ColorUtils as ColorLuminance
 import com.vk.core.util.KeyboardUtils
 import kotlin.math.floor
 
