@@ -157,6 +157,9 @@ cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '--no-version-vector
        '--extra-packages', ':'.join(sorted(packages)), '-S', linked_res]
 for res in normalise(lib_res):
     cmd += ['-S', res]
+assets = os.path.join(project, 'src', 'main', 'assets')
+if os.path.isdir(assets):
+    cmd += ['-A', assets]
 subprocess.run(cmd, check=True)
 # One pass over the generated R files: android:lStar is left out of ColorStateListItem, so
 # androidx.core's read of it finds the app's lStar; and each R gets R.navigation with the graphs' ids
