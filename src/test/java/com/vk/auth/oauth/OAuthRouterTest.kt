@@ -1,7 +1,9 @@
 package com.vk.auth.oauth
 
 import android.app.Application
+import android.content.Intent
 import android.os.Bundle
+import android.os.Parcel
 import com.vk.auth.main.VkClientAuthActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -29,7 +31,9 @@ class OAuthRouterTest {
         assertTrue(router.startAuthIfUnhandled(VkOAuthService.OK, context, Bundle().apply { putString("k", "v") }))
         val intent = shadowOf(context).nextStartedActivity
         assertEquals(VkClientAuthActivity.OauthActivity::class.java.name, intent.component!!.className)
-        val info = intent.getParcelableExtra<VkOAuthRouterInfo>("oauthData")!!
+        // as the system hands it to the started activity: written to a parcel and read back
+        val parcel = Parcel.obtain().apply { intent.writeToParcel(this, 0); setDataPosition(0) }
+        val info = Intent.CREATOR.createFromParcel(parcel).apply { setExtrasClassLoader(javaClass.classLoader) }.getParcelableExtra<VkOAuthRouterInfo>("oauthData")!!
         assertEquals(VkOAuthService.OK, info.oAuthService)
         assertEquals(VkOAuthGoal.AUTH, info.goal)
         assertEquals("v", info.args!!.getString("k"))
