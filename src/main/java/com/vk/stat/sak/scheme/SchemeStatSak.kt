@@ -169,6 +169,8 @@ class SchemeStatSak private constructor() {
             CALLIN_ERROR_TEXT,
             @SerializedName("can_skip")
             CAN_SKIP,
+            @SerializedName("captcha")
+            CAPTCHA,
             @SerializedName("from")
             FROM,
             @SerializedName("is_net_error")
@@ -177,14 +179,22 @@ class SchemeStatSak private constructor() {
             IS_OLD_SERVICE_NUMBER,
             @SerializedName("oauth_name")
             OAUTH_NAME,
+            @SerializedName("password")
+            PASSWORD,
+            @SerializedName("phone_number")
+            PHONE_NUMBER,
             @SerializedName("qr_code_id")
             QR_CODE_ID,
             @SerializedName("qr_code_source")
             QR_CODE_SOURCE,
             @SerializedName("select_country_name")
             SELECT_COUNTRY_NAME,
+            @SerializedName("sms_code")
+            SMS_CODE,
             @SerializedName("unique_session_id")
             UNIQUE_SESSION_ID,
+            @SerializedName("validation_factor_flow")
+            VALIDATION_FACTOR_FLOW,
             @SerializedName("verification_factor_number")
             VERIFICATION_FACTOR_NUMBER,
             @SerializedName("verification_flow")

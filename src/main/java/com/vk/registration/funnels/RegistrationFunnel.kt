@@ -21,7 +21,7 @@ object RegistrationFunnel {
                 screen = EventScreen.CAPTCHA,
                 eventScreen = null,
                 items = RegistrationItemsHelper.toItems(
-                    Bd.b_2.m(
+                    listOf(
                         Pair(TrackingElement.Registration.CAPTCHA, action)
                     )
                 )

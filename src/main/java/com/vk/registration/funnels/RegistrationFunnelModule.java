@@ -1,6 +1,6 @@
 package com.vk.registration.funnels;
 
-import com.vk.di.api.DiComponent;
+import com.vk.di.component.DiComponent;
 
 /**
  * A DiComponent that declares no members of its own.

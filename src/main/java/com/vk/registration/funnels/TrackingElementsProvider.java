@@ -4,11 +4,11 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function0;
 
-import entries.OAuthProviderEntry;
+import kotlin.Pair;
 
 public interface TrackingElementsProvider {
     /**
      * Each pair holds a registration tracking element and a function producing its string.
      */
-    List<OAuthProviderEntry<TrackingElement.Registration, Function0<String>>> getTrackingElements();
+    List<Pair<TrackingElement.Registration, Function0<String>>> getTrackingElements();
 }
