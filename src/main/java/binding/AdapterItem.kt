@@ -1,5 +1,6 @@
 package binding
 
+import android.content.Context
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import games.my.cloud.adelegate.ADItem
@@ -12,4 +13,10 @@ class AdapterItem<T : ADItem, VB : ViewBinding>(val binding: VB) : RecyclerView.
     lateinit var item: T
     var bindCallback: (() -> Unit)? = null
     var unbindCallback: (() -> Unit)? = null
+    val context: Context get() = binding.root.context
+
+    /** Sets what each bind of this holder does, reading [item] and [binding]. */
+    fun onBind(block: () -> Unit) {
+        bindCallback = block
+    }
 }

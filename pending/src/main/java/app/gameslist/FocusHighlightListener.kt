@@ -1,7 +1,7 @@
 package app.gameslist
 
 import android.view.View
-import app.support.WebRequestQueue
+import android.view.animation.AnimationUtils
 import games.my.cloud.base.R
 import games.my.cloud.base.databinding.ItemGameGriddedBinding
 
@@ -12,11 +12,11 @@ class FocusHighlightListener(
         // The highlight background is set before the focus-in animation and cleared on focus-out,
         // so only the focused tile shows it.
         if (!hasFocus) {
-            WebRequestQueue.startViewAnimation(R.anim.focus_out_animation, binding.root)
+            binding.root.startAnimation(AnimationUtils.loadAnimation(binding.root.context, R.anim.focus_out_animation).apply { fillAfter = true })
             binding.image.background = null
         } else {
             binding.image.setBackgroundResource(R.drawable.drawable_tile_game_gridded_normal)
-            WebRequestQueue.startViewAnimation(R.anim.focus_in_animation, binding.root)
+            binding.root.startAnimation(AnimationUtils.loadAnimation(binding.root.context, R.anim.focus_in_animation).apply { fillAfter = true })
         }
     }
 }

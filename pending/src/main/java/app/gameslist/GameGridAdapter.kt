@@ -1,16 +1,15 @@
 package app.gameslist
 
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.paging.PagingDataAdapter
-import com.vk.auth.ui.s_2
 import games.my.cloud.base.R
 import games.my.cloud.base.common_adapters.GameGridded
 import games.my.cloud.base.databinding.ItemGameGriddedBinding
-import app.support.ImageLoader2
+import app.support.loadRoundedImage
 import app.support.ViewFades
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation
-import kotlinx.coroutines.E_2
 
 class GameGridAdapter(
     val onGameClicked: (Int) -> Unit
@@ -23,13 +22,12 @@ class GameGridAdapter(
             val context = root.context
             ViewFades.enableTouchFocusOnTv(root)
             title.text = game.title
-            ImageLoader2.loadRoundedImage(
-                image,
+            image.loadRoundedImage(
                 game.imageUrl,
                 context.resources.getDimension(R.dimen.game_grid_image_corner_radius).toInt(),
                 RoundedCornersTransformation.CornerType.ALL
             )
-            root.setOnClickListener(s_2(holder, 2, game))
+            root.setOnClickListener { holder.onGameClicked(game.id) }
             // These views are nullable bindings and may be absent; both are set on every bind so a
             // recycled holder keeps no earlier maintenance state.
             gameMaintenance?.visibility = if (game.maintenance) View.VISIBLE else View.GONE
@@ -45,7 +43,7 @@ class GameGridAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): GameViewHolder {
-        val binding = ItemGameGriddedBinding.inflate(E_2.i(parent), parent, false)
+        val binding = ItemGameGriddedBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         // Attached once per created view rather than on every bind.
         binding.root.onFocusChangeListener = FocusHighlightListener(binding)
         return GameViewHolder(binding, onGameClicked)

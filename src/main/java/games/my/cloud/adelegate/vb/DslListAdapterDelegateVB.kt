@@ -7,7 +7,7 @@ import games.my.cloud.adelegate.ADItem
 import games.my.cloud.adelegate.ListItemAdapterDelegate
 
 class DslListAdapterDelegateVB<T : ADItem, VB : ViewBinding>(
-  private val viewBinding: ViewGroup.() -> VB,
+  private val viewBinding: (ViewGroup) -> VB,
   private val on: (ADItem) -> Boolean,
   private val initBlock: AdapterItem<T, VB>.() -> Unit
 ) : ListItemAdapterDelegate<T, AdapterItem<T, VB>>() {
@@ -24,7 +24,7 @@ class DslListAdapterDelegateVB<T : ADItem, VB : ViewBinding>(
    * initBlock runs once per created holder, before the first bind, so it can set both callbacks.
    */
   override fun onCreateViewHolder(parent: ViewGroup): AdapterItem<T, VB> =
-    AdapterItem<T, VB>(parent.viewBinding()).apply(initBlock)
+    AdapterItem<T, VB>(viewBinding(parent)).apply(initBlock)
 
   override fun onUnBindViewHolderTyped(holder: AdapterItem<T, VB>) {
     holder.unbindCallback?.invoke()

@@ -1,6 +1,6 @@
 package games.my.cloud.feature_library.category;
 
-import preconditions.Preconditions2;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -11,9 +11,9 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import games.my.cloud.base.BaseBindingFragment;
-import games.my.cloud.base.ScreenEvent;
+import games.my.cloud.base.BaseEvent;
 
-import contextfix.ContextFixCheck;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -21,7 +21,7 @@ import androidx.viewbinding.ViewBinding;
  * Hilt base for LibraryCategoryFragment. It owns the component manager and the wrapped context,
  * and injects fields once on attach.
  */
-public abstract class Hilt_LibraryCategoryFragment<T extends ViewBinding, S extends ScreenEvent> extends BaseBindingFragment<T, S> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+public abstract class Hilt_LibraryCategoryFragment<T extends ViewBinding, S extends BaseEvent> extends BaseBindingFragment<T, S> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
     private final Object componentManagerLock = new Object();
     private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
@@ -78,7 +78,7 @@ public abstract class Hilt_LibraryCategoryFragment<T extends ViewBinding, S exte
         // Runs only once; later attaches reuse the first wrapper and the first flag value.
         if (this.componentContext == null) {
             this.componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.disableGetContextFix = ContextFixCheck.isGetContextFixDisabled(super.getContext());
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -95,7 +95,7 @@ public abstract class Hilt_LibraryCategoryFragment<T extends ViewBinding, S exte
         ContextWrapper contextWrapper = this.componentContext;
         // A reattach must come from the same activity as the cached wrapper. A retained fragment
         // moved to a new activity fails here.
-        Preconditions2.checkState(contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
     }

@@ -1,6 +1,6 @@
 package games.my.cloud.feature_library.category
 
-import adapters.FooterLoadStateAdapter
+import app.gameslist.GameLoadStateAdapter
 import app.gameslist.GameGridAdapter
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -13,9 +13,9 @@ import androidx.paging.CombinedLoadStates
 import androidx.paging.LoadState
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.GridLayoutManager
-import common.handleLoadError
-import common.screenWidthClass
+import app.support.screenWidthClass
 import dagger.hilt.android.AndroidEntryPoint
+import extensions.handleLoadError
 import games.my.cloud.base.commonmodels.GameCategoryType
 import games.my.cloud.feature_library.R
 import games.my.cloud.feature_library.databinding.FragmentLibraryCategoryBinding
@@ -56,11 +56,11 @@ internal class LibraryCategoryFragment : Hilt_LibraryCategoryFragment<FragmentLi
 
     private val concatAdapter: ConcatAdapter by lazy {
         // The same instance serves as the list adapter and in the span lookup, so positions match.
-        gamesAdapter.withLoadStateFooter(FooterLoadStateAdapter())
+        gamesAdapter.withLoadStateFooter(GameLoadStateAdapter())
     }
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentLibraryCategoryBinding =
-        FragmentLibraryCategoryBinding::inflate
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentLibraryCategoryBinding
+        get() = FragmentLibraryCategoryBinding::inflate
 
     override fun onPause() {
         // Paired with the registration in onResume so the listener is never added twice, and it

@@ -65,4 +65,5 @@ object CloudColors {
     val actionText = Info
     val Divider = Charcoal
     val TextSecondary = Pewter
+    val LoadingOverlay = Smoke
 }
