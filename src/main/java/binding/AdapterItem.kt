@@ -1,5 +1,6 @@
 package binding
 
+import android.content.Context
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import games.my.cloud.adelegate.ADItem
@@ -10,9 +11,19 @@ import games.my.cloud.adelegate.ADItem
  */
 class AdapterItem<T : ADItem, VB : ViewBinding>(val binding: VB) : RecyclerView.ViewHolder(binding.root) {
     lateinit var item: T
-    // Init blocks set the callbacks as onBind/onUnbind; the delegate reads them as bindCallback/unbindCallback.
-    var onBind: (() -> Unit)? = null
-    var onUnbind: (() -> Unit)? = null
-    val bindCallback get() = onBind
-    val unbindCallback get() = onUnbind
+    var bindCallback: (() -> Unit)? = null
+    var unbindCallback: (() -> Unit)? = null
+    // Some init blocks set the callbacks as onBind/onUnbind, others call onBind { }.
+    var onBind: (() -> Unit)?
+        get() = bindCallback
+        set(value) { bindCallback = value }
+    var onUnbind: (() -> Unit)?
+        get() = unbindCallback
+        set(value) { unbindCallback = value }
+    val context: Context get() = binding.root.context
+
+    /** Sets what each bind of this holder does, reading [item] and [binding]. */
+    fun onBind(block: () -> Unit) {
+        bindCallback = block
+    }
 }
