@@ -12,4 +12,9 @@ class AdapterItem<T : ADItem, VB : ViewBinding>(val binding: VB) : RecyclerView.
     lateinit var item: T
     var bindCallback: (() -> Unit)? = null
     var unbindCallback: (() -> Unit)? = null
+
+    /** Sets what runs each time an item is bound to this holder. */
+    fun bind(block: () -> Unit) {
+        bindCallback = block
+    }
 }

@@ -26,10 +26,17 @@ class RootNavigationTest {
         override fun createDestination() = NavDestination(this)
     }
 
+    /** Stands in for the dialog navigator of the graph's sheets and dialogs. */
+    @Navigator.Name("dialog")
+    private class Dialogs : Navigator<NavDestination>() {
+        override fun createDestination() = NavDestination(this)
+    }
+
     private val context = ApplicationProvider.getApplicationContext<Application>()
     private val controller = NavHostController(context).apply {
         setViewModelStore(ViewModelStore())
         navigatorProvider.addNavigator(Screens())
+        navigatorProvider.addNavigator(Dialogs())
         setGraph(R.navigation.app_nav_graph)
     }
     private val navigation = RootNavigation(context).apply { bindController(controller) }

@@ -44,7 +44,7 @@ import games.my.cloud.feature_offerwall.ui.RegularTasksUnavailableBannerView
 import games.my.cloud.repositories.offerwall.IntroSubtaskType
 import games.my.cloud.repositories.offerwall.RewardType
 import games.my.cloud.repositories.offerwall.TaskState
-import errors.handleLoadError
+import extensions.handleLoadError
 import kotlinx.coroutines.delay
 import offerwall.task.IntroOfferwallSubtask
 import offerwall.task.IntroOfferwallTask
@@ -52,7 +52,7 @@ import offerwall.task.OfferwallSubtask
 import offerwall.task.OfferwallTask
 
 @AndroidEntryPoint
-class OfferwallFragment : BaseComposeFragment<OfferwallEvent>() {
+class OfferwallFragment : Hilt_OfferwallFragment() {
 
     override val viewModel: OfferwallViewModel by viewModels()
 
@@ -306,7 +306,7 @@ class OfferwallFragment : BaseComposeFragment<OfferwallEvent>() {
 
     override fun handleEvents(screenEvent: OfferwallEvent) {
         when (screenEvent) {
-            is OfferwallEvent.Error -> handleLoadError(this, screenEvent.throwable, viewModel)
+            is OfferwallEvent.Error -> handleLoadError(screenEvent.throwable, viewModel)
             is OfferwallEvent.GoToSuccess -> {
                 // In the three-pane layout the success fragment is opened by its destination id.
                 // Otherwise the navigation action is used.

@@ -65,4 +65,9 @@ object CloudColors {
     val actionText = Info
     val Divider = Charcoal
     val TextSecondary = Pewter
+    // the plan cards' names for the same colours
+    val textPrimary = White
+    val cardBackground = Onyx
+    val labelBackground = Secondary
+    val discountBackground = Discount
 }
