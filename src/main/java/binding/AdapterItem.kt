@@ -26,4 +26,9 @@ class AdapterItem<T : ADItem, VB : ViewBinding>(val binding: VB) : RecyclerView.
     fun onBind(block: () -> Unit) {
         bindCallback = block
     }
+
+    /** Sets what runs each time an item is bound to this holder. */
+    fun bind(block: () -> Unit) {
+        bindCallback = block
+    }
 }

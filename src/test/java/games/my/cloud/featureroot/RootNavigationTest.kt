@@ -26,7 +26,7 @@ class RootNavigationTest {
         override fun createDestination() = NavDestination(this)
     }
 
-    /** The same for dialog destinations (the game card's launcher choice, the queue's active-session dialog). */
+    /** Stands in for the dialog navigator of the graph's sheets and dialogs. */
     @Navigator.Name("dialog")
     private class Dialogs : Navigator<NavDestination>() {
         override fun createDestination() = NavDestination(this)

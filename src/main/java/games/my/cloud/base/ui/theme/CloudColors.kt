@@ -67,4 +67,9 @@ object CloudColors {
     val Divider = Charcoal
     val TextSecondary = Pewter
     val LoadingOverlay = Smoke
+    // the plan cards' names for the same colours
+    val textPrimary = White
+    val cardBackground = Onyx
+    val labelBackground = Secondary
+    val discountBackground = Discount
 }
