@@ -66,4 +66,10 @@ object CloudColors {
     val actionText = Info
     val Divider = Charcoal
     val TextSecondary = Pewter
+    val LoadingOverlay = Smoke
+    // the plan cards' names for the same colours
+    val textPrimary = White
+    val cardBackground = Onyx
+    val labelBackground = Secondary
+    val discountBackground = Discount
 }
