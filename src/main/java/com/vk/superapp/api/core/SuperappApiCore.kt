@@ -40,6 +40,9 @@ object SuperappApiCore {
         getApiManager().a.v.value
     }
 
+    /** The session of the API config, as the anonymous-token signer reads it. */
+    val sessionProvider: TokenStorage get() = apiSessionProvider
+
     private val apiConfigProvider: VKApiConfig by lazy {
         getApiManager().a
     }

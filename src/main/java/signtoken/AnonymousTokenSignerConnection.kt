@@ -7,6 +7,7 @@ import app.token.SignTokenProvider
 import com.vk.api.external.anonymous.AnonymousTokenSigner
 import strings.BoundServiceConnection
 import strings.ServiceCallback
+import storage.TokenStorage
 import java.util.ArrayList
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
@@ -28,4 +29,20 @@ class AnonymousTokenSignerConnection : BoundServiceConnection<SignTokenProvider>
     }
 
     private val executor: ExecutorService = Executors.newFixedThreadPool(2)
+
+    /**
+     * Asks every signing service found, two at a time, and saves the first signed token; with no
+     * service, or none that signs, the storage keeps its token.
+     */
+    override fun sign(storage: TokenStorage) {
+        val answers = findSigningServices().map { executor.submit(SignTokenCallable(this, it, BIND_TIMEOUT_MS, BIND_DELAY_MS)) }
+        val signed = answers.map { it.get() }.firstOrNull { it.isSigned && !it.token.isNullOrEmpty() }
+        unbindAll()
+        signed?.token?.let { storage.saveToken(it) }
+    }
+
+    private companion object {
+        const val BIND_TIMEOUT_MS = 3000L
+        const val BIND_DELAY_MS = 20L
+    }
 }
