@@ -8,14 +8,12 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyRow
-import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
@@ -35,14 +33,13 @@ import extensions.handleLoadError
 import games.my.cloud.base.ui.theme.CloudColors
 import games.my.cloud.base.ui.theme.CloudTheme
 import games.my.cloud.base.ui.theme.TextSimple
-import games.my.cloud.base.ui.theme.TextTinyDescription
 import games.my.cloud.base.ui.theme.parseHexColor
 import games.my.cloud.base.ui.theme.primaryButton
+import games.my.cloud.feature_tariff.BuildConfig
 import games.my.cloud.feature_tariff.R
 import games.my.cloud.feature_tariff.adapters.CenterSnapHelper
 import games.my.cloud.feature_tariff.adapters.CenteredItemDecoration
 import games.my.cloud.feature_tariff.adapters.ScaleLayoutManager
-import games.my.cloud.feature_tariff.adapters.TariffCardItem
 import games.my.cloud.feature_tariff.adapters.TariffHourAdapter
 import games.my.cloud.feature_tariff.back_to_hour.BackToHourFragment
 import games.my.cloud.feature_tariff.buy.TariffBuyFragment
@@ -136,30 +133,14 @@ class TariffPickerFragment : Hilt_TariffPickerFragment<FragmentTariffPickerBindi
     @Composable
     private fun Plans() {
         val tariffs by viewModel.tariffs.observeAsState(emptyList())
+        val gradient by viewModel.discountGradient.collectAsState()
         LazyRow(contentPadding = PaddingValues(16.dp), horizontalArrangement = Arrangement.spacedBy(12.dp)) {
-            items(tariffs) { PlanCard(it) }
-        }
-    }
-
-    @Composable
-    private fun PlanCard(item: TariffCardItem) {
-        Column(
-            Modifier
-                .width(260.dp)
-                .background(CloudColors.Onyx, RoundedCornerShape(16.dp))
-                .padding(20.dp)
-        ) {
-            item.label?.let { TextSimple(text = it, color = CloudColors.Mist) }
-            TextSimple(text = item.title, fontSize = 22.sp, lineHeight = 28.sp)
-            item.description?.let { TextTinyDescription(text = it) }
-            Spacer(Modifier.height(16.dp))
-            item.features.forEach { TariffFeature(it) }
-            TextSimple(text = item.launchersText, color = CloudColors.Mist)
-            Row { item.launchers.forEach { TariffLauncher(it) } }
-            Spacer(Modifier.height(16.dp))
-            TextSimple(text = item.price, fontSize = 20.sp)
-            primaryButton(item.buyButtonText, Modifier.fillMaxWidth(), enabled = item.isBuyable) {
-                viewModel.onBuyIdClicked(item.id)
+            itemsIndexed(tariffs) { page, item ->
+                if (BuildConfig.IS_TV) {
+                    TariffCardTV(item, { viewModel.onBuyIdClicked(it) }, view, gradient, pageNum = page)
+                } else {
+                    TariffCard(item, onBuyClick = { viewModel.onBuyIdClicked(it) }, discountGradient = gradient)
+                }
             }
         }
     }
