@@ -42,8 +42,10 @@ class VkCrashHandlerTest {
         Stat.initialize(app, Stat.Settings(SakEventFactory(platform), listOf(platform), { true },
             MaxLengthProvider(VKApiManager(VKApiConfig(app, { "http://127.0.0.1:9" }))), {}, eventFilter = SendAll)) { UserId(5) }
         val handedOn = mutableListOf<Throwable>()
+        val previous = Thread.getDefaultUncaughtExceptionHandler()
         Thread.setDefaultUncaughtExceptionHandler { _, e -> handedOn += e }
         val handler = VkCrashHandler("ua/1")
+        Thread.setDefaultUncaughtExceptionHandler(previous)
         val kitCrash = crash("com.vk.superapp.Kit")
         val appCrash = crash("games.my.cloud.App")
 

@@ -7,7 +7,7 @@ import com.vk.api.sdk.VKApiManager
 import com.vk.api.sdk.e_2
 import com.vk.auth.OrderConfirmListener
 import com.vk.auth.main.AuthRouter2
-import com.vk.auth.main.AuthUiManager
+import com.vk.auth.main.AuthButtonStyle as AuthUiManager
 import com.vk.auth.main.AuthValidator
 import com.vk.auth.main.FastLoginUsersModifier
 import com.vk.auth.main.LibverifyControllerProvider
@@ -28,7 +28,7 @@ import com.vk.superapp.core.SuperappConfig
 import com.vk.superapp.core.api.VKApiManagerProvider
 import com.vk.superapp.core.utils.VkBaseExecutorProvider
 import app.config.owner.XOwnerConfig
-import rx.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 import okapp.OkAppKeyProvider
 import java.io.File
 import annotations.ExperimentalApi

@@ -14,6 +14,9 @@ open class VKApiManager(val config: VKApiConfig) {
 
     private val executor by lazy { OkHttpExecutor(config) }
 
+    /** Told of calls refused for illegal credentials; the kit config sets it. */
+    var g_3: e_2? = null
+
     open fun c(): OkHttpExecutor = executor
 
     open fun <T> a(call: VKMethodCall, parser: f_2<T>?): b_2<T> =

@@ -26,6 +26,7 @@ class SuperappConfig private constructor(
     val serviceGroupMapProvider: ServiceGroupMapProvider?,
     val useCodeFlow: Boolean,
     val apiManagerProvider: VKApiManagerProvider,
+    val vendorConfig: VendorConfig?,
 ) {
 
     /** The browser core's parameters; none are set by the host app. */
@@ -73,6 +74,11 @@ class SuperappConfig private constructor(
     class Params
 
     /**
+     * The device vendor's settings, handed on as given.
+     */
+    class VendorConfig
+
+    /**
      * Mini-app browser settings, handed on as given.
      */
     class BrowserConfig
@@ -110,6 +116,7 @@ class SuperappConfig private constructor(
         private var serviceGroupMapProvider: ServiceGroupMapProvider? = null
         private var useCodeFlow = false
         private var apiManagerProvider: VKApiManagerProvider? = null
+        private var vendorConfig: VendorConfig? = null
 
         fun optExecutorProvider(featureSettings: FeatureSettings) = apply { this.featureSettings = featureSettings }
 
@@ -133,6 +140,8 @@ class SuperappConfig private constructor(
 
         fun setApiProvider(provider: VKApiManagerProvider) = apply { apiManagerProvider = provider }
 
+        fun optVendorConfig(vendorConfig: VendorConfig) = apply { this.vendorConfig = vendorConfig }
+
         /**
          * Without a debug config the hosts are left to the API config, and the device id is the
          * device's Android id.
@@ -152,6 +161,7 @@ class SuperappConfig private constructor(
             serviceGroupMapProvider,
             useCodeFlow,
             checkNotNull(apiManagerProvider) { "No API provider set" },
+            vendorConfig,
         )
     }
 }

@@ -1,0 +1,7 @@
+package com.vk.api.sdk
+
+/**
+ * Listens for API calls refused for illegal credentials; the kit config gives the API manager one
+ * ([VKApiManager.g_3]).
+ */
+interface e_2
