@@ -35,7 +35,8 @@ interface IntentRepository {
     fun handleIntentUrl(url: String)
 
     /**
-     * Signs in with a partner's auth code; a named partner is kept for the registration.
+     * A TV pairing code from a link (the pairing page, or a partner's variant of it); a named
+     * partner is kept for the registration.
      */
     suspend fun sendAuthCode(code: String, authProvider: String)
 

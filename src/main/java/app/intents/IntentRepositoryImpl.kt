@@ -142,7 +142,7 @@ class IntentRepositoryImpl(
         val url = uri.toString()
         val code = uri.getQueryParameter("code")
         if (code != null && listOf("remote-gamepad-mode", "openGame", "gameCategory").none { url.contains(it) }) {
-            intentAuthTV(code, uri.getQueryParameter(AuthRepository.USER_ID))
+            sendAuthCode(code, "")
         } else {
             handleIntentUrl(url)
         }
@@ -153,7 +153,7 @@ class IntentRepositoryImpl(
         if (authProvider.isNotEmpty()) {
             userRepository.setPendingReferral(authProvider)
         }
-        authRepository.authSDK(code)
+        intentAuthTV(code, null)
     }
 
     private suspend fun requireActivePlan() {

@@ -1,5 +1,6 @@
 package games.my.cloud.base
 
+import android.app.Activity
 import android.app.Application
 import android.os.Looper
 import android.view.View
@@ -9,18 +10,30 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModel
+import dagger.hilt.android.components.ActivityComponent
+import dagger.hilt.android.components.ActivityRetainedComponent
+import dagger.hilt.android.components.FragmentComponent
+import dagger.hilt.android.components.ViewModelComponent
 import dagger.hilt.android.flags.FragmentGetContextFix
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl
+import dagger.hilt.android.internal.managers.ActivityComponentManager
 import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint
 import dagger.hilt.internal.GeneratedComponent
 import dagger.hilt.internal.GeneratedComponentManager
+import games.my.cloud.ActivityHolder
 import games.my.cloud.interfaces.BaseNavigation
 import games.my.cloud.interfaces.NavGetter
 import java.lang.reflect.Proxy
@@ -28,63 +41,37 @@ import javax.inject.Provider
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** The application of [HiltFragmentHost] tests: its component only answers Hilt's own flag lookup (no flag set). */
-class HiltHostApplication : Application(), GeneratedComponentManager<Any> {
-    override fun generatedComponent(): Any = object : GeneratedComponent, FragmentGetContextFix.FragmentGetContextFixEntryPoint {
-        override fun getDisableFragmentGetContextFix(): Set<Boolean> = emptySet()
+/**
+ * The application of the host tests: it hands out [component] (by default one that injects nothing) as
+ * ThisApp hands out its Hilt component, and holds the current activity as ThisApp does.
+ */
+class HiltHostApplication : Application(), GeneratedComponentManager<Any>, ActivityHolder {
+    var component: Any = HiltFragmentHost.component(emptyMap())
+    var current: Activity? = null
+
+    override fun generatedComponent(): Any = component
+
+    override fun setActivity(activity: Activity?) {
+        current = activity
     }
 }
 
 /**
- * Hosts one Hilt fragment under Robolectric in place of the app's component (not built yet): the
- * fragment component injects nothing (as the app's does for these screens), view models come from
- * [viewModels], and navigation calls are recorded in [navigation].
+ * Hosts one Hilt fragment under Robolectric in place of the app's component: the fragment component
+ * injects nothing (as the app's does for these screens), view models come from [viewModels], and
+ * navigation calls are recorded in [navigation].
  */
 class HiltFragmentHost : FragmentActivity(), GeneratedComponentManager<Any>, NavGetter {
     val navigation = mutableListOf<String>()
 
-    private fun <T> proxy(vararg types: Class<*>, answer: (String, Array<Any?>?) -> Any?): T =
-        @Suppress("UNCHECKED_CAST")
-        (Proxy.newProxyInstance(javaClass.classLoader, types) { self, method, args ->
-            when (method.name) {
-                "hashCode" -> System.identityHashCode(self)
-                "equals" -> self === args!![0]
-                "toString" -> types.first().simpleName
-                else -> answer(method.name, args)
-            }
-        } as T)
+    override fun provideBaseNavigation(): BaseNavigation = proxy(listOf(BaseNavigation::class.java)) { name, _ -> navigation += name; null }
 
-    override fun provideBaseNavigation(): BaseNavigation = proxy(BaseNavigation::class.java) { name, _ -> navigation += name; null }
-
-    override fun generatedComponent(): Any = proxy(GeneratedComponent::class.java, FragmentComponentManager.FragmentComponentBuilderEntryPoint::class.java) { _, _ ->
-        lateinit var fragment: Fragment
-        lateinit var builder: FragmentComponentBuilder
-        builder = proxy(FragmentComponentBuilder::class.java) { name, args ->
-            if (name == "fragment") builder.also { fragment = args!![0] as Fragment } else fragmentComponent(fragment)
-        }
-        builder
-    }
-
-    private fun fragmentComponent(fragment: Fragment): Any {
-        val injector = Class.forName(fragment.javaClass.name + "_GeneratedInjector")
-        lateinit var vmBuilder: ViewModelComponentBuilder
-        vmBuilder = proxy(ViewModelComponentBuilder::class.java) { name, _ ->
-            if (name != "build") vmBuilder else proxy<Any>(GeneratedComponent::class.java,
-                dagger.hilt.android.components.ViewModelComponent::class.java,
-                HiltViewModelFactory.ViewModelFactoriesEntryPoint::class.java) { m, _ ->
-                if (m == "getHiltViewModelMap") viewModels.mapValues { (_, make) -> Provider<ViewModel> { make() } } else emptyMap<Class<*>, Any>()
-            }
-        }
-        val factories = DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(viewModels.mapValues { true }, vmBuilder)
-        return proxy<Any>(GeneratedComponent::class.java, dagger.hilt.android.components.FragmentComponent::class.java,
-            DefaultViewModelFactories.FragmentEntryPoint::class.java, injector) { m, _ ->
-            if (m == "getHiltInternalFactoryFactory") factories else null
-        }
-    }
+    override fun generatedComponent(): Any = component(viewModels)
 
     /** Clicks the first clickable Compose node that shows [text]. */
     fun click(text: String) {
-        val node = nodes(window.decorView).first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true
+        val windows = listOf(window) + supportFragmentManager.fragments.mapNotNull { (it as? DialogFragment)?.dialog?.window }
+        val node = windows.flatMap { nodes(it.decorView) }.first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true
                 && n.config.getOrNull(SemanticsActions.OnClick) != null }
         node.config[SemanticsActions.OnClick].action!!.invoke()
         shadowOf(Looper.getMainLooper()).idle()
@@ -99,13 +86,64 @@ class HiltFragmentHost : FragmentActivity(), GeneratedComponentManager<Any>, Nav
     companion object {
         var viewModels: Map<Class<out ViewModel>, () -> ViewModel> = emptyMap()
 
-        /** Starts the host with [fragment] as its content, its view models made by [viewModels]. */
+        /** Starts the host with [fragment] as its content (a dialog as its dialog), its view models made by [viewModels]. */
         fun show(fragment: Fragment, vararg viewModels: Pair<Class<out ViewModel>, () -> ViewModel>): HiltFragmentHost {
             this.viewModels = viewModels.toMap()
             val host = Robolectric.buildActivity(HiltFragmentHost::class.java).setup().get()
-            host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+            host.supportFragmentManager.beginTransaction().apply { if (fragment is DialogFragment) add(fragment, null) else add(android.R.id.content, fragment) }.commitNow()
             shadowOf(Looper.getMainLooper()).idle()
             return host
+        }
+
+        private fun <T> proxy(types: List<Class<*>>, answer: (String, Array<Any?>?) -> Any?): T =
+            @Suppress("UNCHECKED_CAST")
+            (Proxy.newProxyInstance(HiltFragmentHost::class.java.classLoader, types.toTypedArray()) { self, method, args ->
+                when (method.name) {
+                    "hashCode" -> System.identityHashCode(self)
+                    "equals" -> self === args!![0]
+                    "toString" -> types.first().simpleName
+                    else -> answer(method.name, args)
+                }
+            } as T)
+
+        /**
+         * A Hilt component tree made by hand, wired as the generated one: one object stands for each
+         * level (retained, activity, fragment, view model) and implements the `_GeneratedInjector` of
+         * the activity or fragment it is built for; [inject] gets what it injects, [viewModels] make
+         * the view models.
+         */
+        fun component(viewModels: Map<Class<out ViewModel>, () -> ViewModel>, owner: Class<*>? = null, inject: (Any) -> Unit = {}): Any {
+            val injector = owner?.let { runCatching { Class.forName(it.name + "_GeneratedInjector") }.getOrNull() }
+            val lifecycle by lazy { RetainedLifecycleImpl() }
+            fun builder(type: Class<*>): Any {
+                var built: Class<*>? = null
+                var self: Any? = null
+                self = proxy(listOf(type)) { name, args ->
+                    if (name == "build") component(viewModels, built, inject) else self.also { if (name == "activity" || name == "fragment") built = args!![0]!!.javaClass }
+                }
+                return self!!
+            }
+            return proxy(listOfNotNull(GeneratedComponent::class.java, injector,
+                HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint::class.java,
+                ActivityRetainedComponent::class.java, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint::class.java,
+                ActivityComponentManager.ActivityComponentBuilderEntryPoint::class.java, ActivityComponent::class.java,
+                FragmentComponentManager.FragmentComponentBuilderEntryPoint::class.java, FragmentComponent::class.java,
+                FragmentGetContextFix.FragmentGetContextFixEntryPoint::class.java, DefaultViewModelFactories.ActivityEntryPoint::class.java,
+                DefaultViewModelFactories.FragmentEntryPoint::class.java, ViewModelComponent::class.java,
+                HiltViewModelFactory.ViewModelFactoriesEntryPoint::class.java)) { name, args ->
+                when (name) {
+                    "retainedComponentBuilder" -> builder(ActivityRetainedComponentBuilder::class.java)
+                    "activityComponentBuilder" -> builder(ActivityComponentBuilder::class.java)
+                    "fragmentComponentBuilder" -> builder(FragmentComponentBuilder::class.java)
+                    "getActivityRetainedLifecycle" -> lifecycle
+                    "getDisableFragmentGetContextFix" -> emptySet<Boolean>()
+                    "getHiltInternalFactoryFactory" -> DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
+                        viewModels.mapValues { true }, builder(ViewModelComponentBuilder::class.java) as ViewModelComponentBuilder)
+                    "getHiltViewModelMap" -> viewModels.mapValues { (_, make) -> Provider<ViewModel> { make() } }
+                    "getHiltViewModelAssistedMap" -> emptyMap<Class<*>, Any>()
+                    else -> args?.firstOrNull()?.let(inject).let { null }
+                }
+            }
         }
     }
 }

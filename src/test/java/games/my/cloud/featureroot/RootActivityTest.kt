@@ -18,7 +18,20 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import app.intents.IntentState
 import com.my.tracker.MyTracker
+import app.feedback.FeedbackRepositoryImpl
+import app.intent.ScreenStatPreferenceStorage
+import games.my.cloud.base.BaseViewModel
+import games.my.cloud.base.BaseViewModel_MembersInjector
 import games.my.cloud.base.ErrorGlobalTypes
+import games.my.cloud.base.HiltFragmentHost
+import games.my.cloud.base.HiltHostApplication
+import games.my.cloud.base.common_screens.CommonSuccessViewModel
+import games.my.cloud.deviceid.DeviceId
+import games.my.cloud.feature_splash.SplashViewModel
+import games.my.cloud.feature_splash.SplashViewModel_Factory
+import games.my.cloud.localdata.prefs.OnboardingPreferencesImpl
+import kotlinx.coroutines.flow.MutableStateFlow
+import stat.StatRepositoryImpl
 import games.my.cloud.base.common_screens.CommonSuccessFragment
 import games.my.cloud.feature_splash.SplashFragment
 import games.my.cloud.repositories.CloudGraph
@@ -36,10 +49,30 @@ import org.robolectric.annotation.Config
 
 /** RootActivity as the app starts it, on a hand-made Hilt component over the cloud API stand-in. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = RootHostApp::class)
+@Config(application = HiltHostApplication::class)
 class RootActivityTest {
     private val graph = CloudGraph()
-    private val app = ApplicationProvider.getApplicationContext<RootHostApp>().apply { component = RootComponent(graph) }
+    private val navigation = RootNavigation(graph.context)
+    private val vmNavigation = { vm: BaseViewModel<*> -> vm.also { BaseViewModel_MembersInjector.injectVmNavigation(it, navigation) } }
+    private val app = ApplicationProvider.getApplicationContext<HiltHostApplication>().apply { component = HiltFragmentHost.component(mapOf(
+        RootViewModel::class.java to { RootViewModel_Factory.newInstance(StatRepositoryImpl(ScreenStatPreferenceStorage(graph.context), graph.analytics), graph.workflow) },
+        SplashViewModel::class.java to { vmNavigation(SplashViewModel_Factory.newInstance(graph.user, graph.tariffs, graph.auth, OnboardingPreferencesImpl(graph.context))) },
+        CommonSuccessViewModel::class.java to { vmNavigation(CommonSuccessViewModel()) },
+    )) { if (it is RootActivity) inject(it) } }
+
+    private fun inject(activity: RootActivity) {
+        RootActivity_MembersInjector.injectNavigation(activity, navigation)
+        RootActivity_MembersInjector.injectAuthRepository(activity, graph.auth)
+        RootActivity_MembersInjector.injectAnalytics(activity, graph.analytics)
+        RootActivity_MembersInjector.injectUserRepository(activity, graph.user)
+        RootActivity_MembersInjector.injectIntentRepository(activity, graph.intents)
+        RootActivity_MembersInjector.injectFeedbackRepository(activity, FeedbackRepositoryImpl(graph.cloudApi, graph.auth))
+        RootActivity_MembersInjector.injectGamesRepository(activity, graph.games)
+        RootActivity_MembersInjector.injectTracker(activity, graph.tracker)
+        RootActivity_MembersInjector.injectDeviceId(activity) { object : DeviceId { override fun observeId() = MutableStateFlow<String?>("dev") } }
+        RootActivity_MembersInjector.injectAuthWorkflow(activity, graph.workflow)
+        RootActivity_MembersInjector.injectPlanCancelPreferences(activity) { error("not used by the root screens") }
+    }
     private lateinit var controller: ActivityController<RootActivity>
 
     @After
@@ -96,6 +129,10 @@ class RootActivityTest {
         assertEquals(IntentState.PlanError(42), graph.intents.getIntentState().value)
         assertEquals(url, graph.intents.getLastIntentUrl())
         assertNull(graph.intents.getPendingIntent())
+        // A bare code is a TV pairing code, as the repository reads it with no root screen.
+        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://play.service.example/tv/yandex?code=TV42")))
+        idle()
+        assertEquals(IntentState.TextState("TV42"), graph.intents.getIntentState().value)
     }
 
     @Test
