@@ -11,7 +11,6 @@ import androidx.work.ListenableWorker
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
-import androidx.work.WorkerFactory
 import androidx.work.WorkerParameters
 import androidx.work.workDataOf
 import games.my.cloud.repositories.CloudGraph
@@ -25,8 +24,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import workers.InjectingWorkerFactory
 
-/** The queue's background work, built by its factories as the app's worker factory and service injector build it. */
+/** The queue's background work, built through the app's worker factory by the workers' factories, and the service as its injector builds it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = QueueWorkTest.App::class)
 class QueueWorkTest {
@@ -58,14 +58,12 @@ class QueueWorkTest {
         private lateinit var current: QueueWorkTest
 
         init { // WorkManager is set up once per process
-            WorkManager.initialize(ApplicationProvider.getApplicationContext(), Configuration.Builder().setWorkerFactory(object : WorkerFactory() {
-                override fun createWorker(context: Context, name: String, params: WorkerParameters) = with(current) {
-                    when (name) {
-                        GameReadyWorker::class.java.name -> GameReadyWorker_Factory.create({ graph.games }, { intents }, { context.resources }).get(context, params)
-                        else -> GameQueueWorker_Factory.create({ graph.games }, { intents }, { context.resources }).get(context, params)
-                    }
-                }
-            }).build())
+            WorkManager.initialize(ApplicationProvider.getApplicationContext(), Configuration.Builder().setWorkerFactory(InjectingWorkerFactory(mapOf(
+                GameReadyWorker::class.java.name to { context: Context, params: WorkerParameters ->
+                    with(current) { GameReadyWorker_Factory.create({ graph.games }, { intents }, { context.resources }).get(context, params) } },
+                GameQueueWorker::class.java.name to { context: Context, params: WorkerParameters ->
+                    with(current) { GameQueueWorker_Factory.create({ graph.games }, { intents }, { context.resources }).get(context, params) } },
+            ))).build())
         }
     }
 

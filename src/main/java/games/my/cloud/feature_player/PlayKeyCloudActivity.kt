@@ -123,19 +123,19 @@ class PlayKeyCloudActivity : PlaykeyMainActivity() {
         val statusBarHeight = resources.getIdentifier("status_bar_height", "dimen", "android")
         if (statusBarHeight > 0) {
             val statusBarHeightFinal = resources.getDimensionPixelSize(statusBarHeight)
-            Timber.a("old way statusBarHeight found $statusBarHeightFinal")
+            Timber.d("old way statusBarHeight found $statusBarHeightFinal")
             params.y = statusBarHeightFinal
         } else {
-            Timber.a("old way statusBarHeight not found")
+            Timber.d("old way statusBarHeight not found")
         }
         val navBarHeight = resources.getIdentifier("navigation_bar_height", "dimen", "android")
         if (navBarHeight > 0) {
             val navBarHeightFinal = resources.getDimensionPixelSize(navBarHeight)
-            Timber.a("old way navBarHeight found $navBarHeightFinal")
+            Timber.d("old way navBarHeight found $navBarHeightFinal")
             // The navigation bar height is used as the offset from the right edge.
             params.x = navBarHeightFinal
         } else {
-            Timber.a("old way navBarHeight not found")
+            Timber.d("old way navBarHeight not found")
         }
 
         windowManager.addView(container, params)
@@ -160,11 +160,11 @@ class PlayKeyCloudActivity : PlaykeyMainActivity() {
                 }
             }
             binding.menuQuit.setOnClickListener { playKeyHelper!!.sendQuit() }
-            binding.menuKeyboard.setOnClickListener { menu.toggleKeyboard() }
+            binding.menuKeyboard.setOnClickListener { menu.toggleVirtualKeyboard(!isKeyboardVisible) }
             binding.menuConsole.setOnClickListener { toggleDebugConsoleFragment() }
             binding.menuVirtualGamepad.setOnClickListener { vgamepad?.toggle() }
             binding.menuConfigurator.setOnClickListener { toggleConfigurator() }
-            binding.menuVideoStretch.setOnClickListener { menu.performVideoStretchToggle() }
+            binding.menuVideoStretch.setOnClickListener { menu.toggleVideoStretch(!isVideoStretchVisible) }
         }
 
         menu.apply {

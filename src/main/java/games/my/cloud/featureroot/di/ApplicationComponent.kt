@@ -4,10 +4,10 @@ import android.content.Context
 import dagger.BindsInstance
 import dagger.Component
 import games.my.cloud.base.ActivityInjector
-import games.my.cloud.feature_player.PlayKeyCloudActivity
+import net.dranevik.android.PlaykeyMainActivity
 
 @Component(modules = [AppModule::class, ApiComponentModule::class, AuthFlowModule::class, LoginModule::class, RootRepositoryModule::class, RootWorkflowModule::class, PendingIntentModule::class])
-public interface ApplicationComponent: ActivityInjector<PlayKeyCloudActivity> {
+public interface ApplicationComponent: ActivityInjector<PlaykeyMainActivity> {
 
     /**
      * applicationContext must be called before build(), since AppModule.provideResources needs
