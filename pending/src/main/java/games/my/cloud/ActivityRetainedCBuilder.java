@@ -1,7 +1,7 @@
 package games.my.cloud;
 
 import dagger.hilt.android.components.ActivityRetainedComponent;
-import games.my.cloud.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.internal.Preconditions;
 

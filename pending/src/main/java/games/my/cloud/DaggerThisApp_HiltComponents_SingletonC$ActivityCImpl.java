@@ -74,7 +74,7 @@ import games.my.cloud.userrepository.auth.AuthRepository;
 import games.my.cloud.userrepository.user.UserRepository;
 
 import app.intents.IntentRepository;
-import modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 
 import java.util.Map;
 

@@ -8,9 +8,9 @@ import dagger.internal.Provider;
 import games.my.cloud.featureroot.RootNavigation;
 import games.my.cloud.interfaces.BaseNavigation;
 
-import lifecycle.NavigationModule;
-import modules.ApplicationContextModule_ProvideContextFactory;
-import retained.ActivityRetained;
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.hilt.android.ActivityRetainedLifecycle;
 
 /**
  * Retained-level component that is shared by every activity component built from it. It owns the
@@ -19,12 +19,12 @@ import retained.ActivityRetained;
 final class DaggerThisApp_HiltComponents_SingletonC$ActivityRetainedCImpl extends ThisApp_HiltComponents.ActivityRetainedC {
     private Provider<BaseNavigation> bindBaseNavigationProvider;
     private final DaggerThisApp_HiltComponents_SingletonC$ActivityRetainedCImpl activityRetainedCImpl = this;
-    private Provider<ActivityRetained> provideActivityRetainedLifecycleProvider;
+    private Provider<ActivityRetainedLifecycle> provideActivityRetainedLifecycleProvider;
     private Provider<RootNavigation> rootNavigationProvider;
     private final DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl singletonCImpl;
 
     /**
-     * Returns the binding chosen by id: 0 gives NavigationModule and 1 gives RootNavigation. Any
+     * Returns the binding chosen by id: 0 gives RetainedLifecycleImpl and 1 gives RootNavigation. Any
      * other id throws AssertionError, so the ids used in initialize must stay within this range.
      */
     public static final class SwitchingProvider<T> implements Provider<T> {
@@ -40,7 +40,7 @@ final class DaggerThisApp_HiltComponents_SingletonC$ActivityRetainedCImpl extend
         public final T get() {
             int i = this.id;
             if (i == 0) {
-                return (T) Preconditions.checkNotNullFromProvides(new NavigationModule());
+                return (T) Preconditions.checkNotNullFromProvides(new RetainedLifecycleImpl());
             }
             if (i == 1) {
                 return (T) new RootNavigation(ApplicationContextModule_ProvideContextFactory.provideContext(DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.applicationContextModule(this.singletonCImpl)));
@@ -83,7 +83,7 @@ final class DaggerThisApp_HiltComponents_SingletonC$ActivityRetainedCImpl extend
     }
 
     @Override
-    public ActivityRetained getActivityRetainedLifecycle() {
-        return (ActivityRetained) this.provideActivityRetainedLifecycleProvider.get();
+    public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+        return (ActivityRetainedLifecycle) this.provideActivityRetainedLifecycleProvider.get();
     }
 }

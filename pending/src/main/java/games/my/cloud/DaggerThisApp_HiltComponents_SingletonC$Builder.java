@@ -11,7 +11,7 @@ import games.my.cloud.usecases.preferences.impl.di.InternalPreferencesModule;
  * modules get fresh default instances when never set.
  */
 public final class DaggerThisApp_HiltComponents_SingletonC$Builder {
-  private modules.ApplicationContextModule applicationContextModule;
+  private dagger.hilt.android.internal.modules.ApplicationContextModule applicationContextModule;
 
   private InternalAnalyticsModule internalAnalyticsModule;
 
@@ -31,7 +31,7 @@ public final class DaggerThisApp_HiltComponents_SingletonC$Builder {
   }
 
   public DaggerThisApp_HiltComponents_SingletonC$Builder applicationContextModule(
-      modules.ApplicationContextModule applicationContextModule) {
+      dagger.hilt.android.internal.modules.ApplicationContextModule applicationContextModule) {
     // Null is rejected here, at set time, so build() never receives a module that was explicitly
     // set to null.
     this.applicationContextModule = Preconditions.checkNotNull(applicationContextModule);
@@ -47,7 +47,7 @@ public final class DaggerThisApp_HiltComponents_SingletonC$Builder {
       this.internalAnalyticsModule = new InternalAnalyticsModule();
     }
     // Throws here, before any component exists, if applicationContextModule(...) was never called.
-    Preconditions.checkBuilderRequirement(applicationContextModule, modules.ApplicationContextModule.class);
+    Preconditions.checkBuilderRequirement(applicationContextModule, dagger.hilt.android.internal.modules.ApplicationContextModule.class);
     if (internalPreferencesModule == null) {
       this.internalPreferencesModule = new InternalPreferencesModule();
     }

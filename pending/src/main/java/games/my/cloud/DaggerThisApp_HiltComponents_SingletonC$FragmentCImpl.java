@@ -94,7 +94,7 @@ final class DaggerThisApp_HiltComponents_SingletonC$FragmentCImpl extends ThisAp
       DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl singletonCImpl,
       DaggerThisApp_HiltComponents_SingletonC$ActivityRetainedCImpl activityRetainedCImpl,
       DaggerThisApp_HiltComponents_SingletonC$ActivityCImpl activityCImpl,
-      androidx.fragment.app.l_2 fragment, int ignored) {
+      androidx.fragment.app.Fragment fragment, int ignored) {
     this(singletonCImpl, activityRetainedCImpl, activityCImpl, fragment);
   }
 
@@ -104,7 +104,7 @@ final class DaggerThisApp_HiltComponents_SingletonC$FragmentCImpl extends ThisAp
    */
   private DaggerThisApp_HiltComponents_SingletonC$FragmentCImpl(DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl singletonCImpl,
       DaggerThisApp_HiltComponents_SingletonC$ActivityRetainedCImpl activityRetainedCImpl,
-      DaggerThisApp_HiltComponents_SingletonC$ActivityCImpl activityCImpl, androidx.fragment.app.l_2 fragment) {
+      DaggerThisApp_HiltComponents_SingletonC$ActivityCImpl activityCImpl, androidx.fragment.app.Fragment fragment) {
     this.singletonCImpl = singletonCImpl;
     this.activityRetainedCImpl = activityRetainedCImpl;
     this.activityCImpl = activityCImpl;
@@ -387,7 +387,7 @@ final class DaggerThisApp_HiltComponents_SingletonC$FragmentCImpl extends ThisAp
    * activity.
    */
   @Override
-  public dagger.hilt.android.internal.lifecycle.a_2.c_2 getHiltInternalFactoryFactory(
+  public dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory(
       ) {
     return activityCImpl.getHiltInternalFactoryFactory();
   }

@@ -2,8 +2,8 @@ package games.my.cloud;
 
 import android.content.res.Resources;
 
-import com.google.common.collect.r0_2;
-import com.google.common.collect.t0_2;
+import com.google.common.collect.ImmutableMap;
+import com.google.common.collect.ImmutableSet;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
@@ -21,10 +21,10 @@ import app.intent.QueuePreferenceStorage;
 import app.intent.ScreenStatPreferenceStorage;
 import app.intents.IntentRepository;
 import app.intents.IntentRepositoryImpl;
-import components.RetainedBuilder;
-import components.ServiceBuilder;
-import di.ApplicationContextModule_ProvideContextFactory;
-import di.ApplicationContextProvider;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import extauth.ExtAuthApi;
 import games.my.cloud.analytics.InternalAnalyticsModule;
 import games.my.cloud.analytics.InternalAnalyticsModule_ProvideAnalyticsFactory;
@@ -71,7 +71,17 @@ import games.my.cloud.userrepository.auth.AuthRepository;
 import games.my.cloud.userrepository.auth.AuthRepositoryImpl;
 import games.my.cloud.userrepository.user.UserRepository;
 import games.my.cloud.userrepository.user.UserRepositoryImpl;
-import work.WorkerFactory;
+import workers.InjectingWorkerFactory;
+import android.content.Context;
+import androidx.work.ListenableWorker;
+import androidx.work.WorkerParameters;
+import games.my.cloud.feature_game_open.queue.GameQueueWorker;
+import games.my.cloud.feature_game_open.queue.GameQueueWorker_Factory;
+import games.my.cloud.feature_game_open.queue.GameReadyWorker;
+import games.my.cloud.feature_game_open.queue.GameReadyWorker_Factory;
+import games.my.cloud.feature_game_open.queue.QueueIntentProvider;
+import games.my.cloud.featureroot.PendingIntentFactory;
+import kotlin.jvm.functions.Function2;
 
 import java.util.Set;
 
@@ -104,7 +114,7 @@ final class DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl extends ThisA
     private Provider<TariffRepository> bindTariffRepoProvider;
     private Provider<UserRepository> bindUserRepoProvider;
     private Provider<BroadcastRepositoryImpl> broadcastRepositoryImplProvider;
-    private final ApplicationContextProvider applicationContextModule;
+    private final ApplicationContextModule applicationContextModule;
     private Provider<DeviceIdImpl> deviceIdImplProvider;
     private Provider<IntentPreferenceStorage> intentPreferencesImplProvider;
     private Provider<IntentRepositoryImpl> intentRepositoryImplProvider;
@@ -332,7 +342,7 @@ final class DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl extends ThisA
         return component.screenStatPreferencesImpl();
     }
 
-    public static ApplicationContextProvider getApplicationContextModule(DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl component) {
+    public static ApplicationContextModule getApplicationContextModule(DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl component) {
         return component.applicationContextModule;
     }
 
@@ -483,8 +493,12 @@ final class DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl extends ThisA
      * A new WorkerFactory is made per call. A null result is rejected with a NullPointerException
      * before it reaches the application.
      */
-    private WorkerFactory hiltWorkerFactory() {
-        return Preconditions.checkNotNullFromProvides(new WorkerFactory(r0_2.v));
+    private InjectingWorkerFactory hiltWorkerFactory() {
+        // The queue workers are built by their factories, as PendingIntentModule binds their intents.
+        Provider<QueueIntentProvider> queueIntents = () -> new PendingIntentFactory(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
+        return Preconditions.checkNotNullFromProvides(new InjectingWorkerFactory(ImmutableMap.<String, Function2<Context, WorkerParameters, ListenableWorker>>of(
+            GameQueueWorker.class.getName(), GameQueueWorker_Factory.create(this::gamesRepositoryImpl, queueIntents, this.provideResourcesProvider)::get,
+            GameReadyWorker.class.getName(), GameReadyWorker_Factory.create(this::gamesRepositoryImpl, queueIntents, this.provideResourcesProvider)::get)));
     }
 
     /**
@@ -492,7 +506,7 @@ final class DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl extends ThisA
      * yet. Because resolution happens later, a provider may be created before the ones it depends
      * on. For example, index 0 reads bindAuthRepoProvider, which is only assigned further down.
      */
-    private void initialize(InternalAnalyticsModule internalAnalyticsModule, ApplicationContextProvider applicationContextProvider, InternalPreferencesModule internalPreferencesModule, InternalTrackerModule internalTrackerModule) {
+    private void initialize(InternalAnalyticsModule internalAnalyticsModule, ApplicationContextModule applicationContextProvider, InternalPreferencesModule internalPreferencesModule, InternalTrackerModule internalTrackerModule) {
         // The version values are computed once and then reused by every caller, including each
         // client built at index 2.
         IndexedProvider indexedProvider = new IndexedProvider(this.singletonCImpl, 3);
@@ -552,7 +566,7 @@ final class DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl extends ThisA
      * Must run after initialize. Its first line wraps intentPreferencesImplProvider, which
      * initialize assigns.
      */
-    private void initialize2(InternalAnalyticsModule internalAnalyticsModule, ApplicationContextProvider applicationContextProvider, InternalPreferencesModule internalPreferencesModule, InternalTrackerModule internalTrackerModule) {
+    private void initialize2(InternalAnalyticsModule internalAnalyticsModule, ApplicationContextModule applicationContextProvider, InternalPreferencesModule internalPreferencesModule, InternalTrackerModule internalTrackerModule) {
         // SingleCheck caches the first result but does not lock. Two threads racing on the first
         // get may each build an IntentPreferenceStorage before one of them is kept.
         this.bindIntentPrefsProvider = SingleCheck.provider(this.intentPreferencesImplProvider);
@@ -618,7 +632,7 @@ final class DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl extends ThisA
 
     @Override
     public Set<Boolean> getDisableFragmentGetContextFix() {
-        return (Set<Boolean>) (Set) t0_2.B;
+        return (Set<Boolean>) (Set) ImmutableSet.of();
     }
 
     @Override
@@ -627,19 +641,19 @@ final class DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl extends ThisA
     }
 
     @Override
-    public RetainedBuilder retainedComponentBuilder() {
+    public ActivityRetainedComponentBuilder retainedComponentBuilder() {
         // The child builder receives this component, so bindings below it reuse the cached
         // instances held here.
         return new ActivityRetainedComponentBuilder(this.singletonCImpl);
     }
 
     @Override
-    public ServiceBuilder serviceComponentBuilder() {
+    public ServiceComponentBuilder serviceComponentBuilder() {
         return new ServiceComponentBuilder(this.singletonCImpl);
     }
 
     // Entry point for the builder; the extra argument only tells it apart from the private constructor.
-    public DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl(InternalAnalyticsModule internalAnalyticsModule, ApplicationContextProvider applicationContextModule, InternalPreferencesModule internalPreferencesModule, InternalTrackerModule internalTrackerModule, int ignored) {
+    public DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl(InternalAnalyticsModule internalAnalyticsModule, ApplicationContextModule applicationContextModule, InternalPreferencesModule internalPreferencesModule, InternalTrackerModule internalTrackerModule, int ignored) {
         this(internalAnalyticsModule, applicationContextModule, internalPreferencesModule, internalTrackerModule);
     }
 
@@ -647,7 +661,7 @@ final class DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl extends ThisA
      * The module fields are final and are assigned before initialize. IndexedProvider.get reads
      * them through the static accessors, and initialize2 depends on a field that initialize sets.
      */
-    private DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl(InternalAnalyticsModule internalAnalyticsModule, ApplicationContextProvider applicationContextProvider, InternalPreferencesModule internalPreferencesModule, InternalTrackerModule internalTrackerModule) {
+    private DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl(InternalAnalyticsModule internalAnalyticsModule, ApplicationContextModule applicationContextProvider, InternalPreferencesModule internalPreferencesModule, InternalTrackerModule internalTrackerModule) {
         this.applicationContextModule = applicationContextProvider;
         this.internalPreferencesModule = internalPreferencesModule;
         this.internalAnalyticsModule = internalAnalyticsModule;

@@ -109,7 +109,7 @@ import games.my.cloud.feature_tariff.type_picker.TypeViewModel;
 import games.my.cloud.feature_tariff.type_picker.TypeViewModel_Factory;
 import games.my.cloud.featureroot.CancelQueueDialogViewModel;
 import games.my.cloud.featureroot.CancelQueueDialogViewModel_Factory;
-import games.my.cloud.featureroot.j_2;
+import games.my.cloud.featureroot.RootViewModel;
 import games.my.cloud.localdata.prefs.NotificationsSettingsPreferences;
 import games.my.cloud.localdata.prefs.NotificationsSettingsPreferencesImpl;
 import games.my.cloud.localdata.prefs.OfferwallPreferences;
@@ -184,7 +184,7 @@ final class DaggerThisApp_HiltComponents_SingletonC$ViewModelCImpl extends ThisA
     private Provider<ReasonViewModel> reasonViewModelProvider;
     private Provider<RegisterViewModel> registerViewModelProvider;
     private Provider<RewardSharedViewModel> rewardSharedViewModelProvider;
-    private Provider<j_2> rootViewModelProvider;
+    private Provider<RootViewModel> rootViewModelProvider;
     private Provider<SettingsMainViewModel> settingsMainViewModelProvider;
     private Provider<SettingsPaymentsDetailsViewModel> settingsPaymentsDetailsViewModelProvider;
     private Provider<SettingsPaymentsViewModel> settingsPaymentsViewModelProvider;
@@ -220,7 +220,7 @@ final class DaggerThisApp_HiltComponents_SingletonC$ViewModelCImpl extends ThisA
     private Provider<PaymentsRepositoryImpl> paymentsRepositoryImplProvider;
 
     // Entry point for the component builders, which live outside this class.
-    public DaggerThisApp_HiltComponents_SingletonC$ViewModelCImpl(DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl singletonCImpl, DaggerThisApp_HiltComponents_SingletonC$ActivityRetainedCImpl activityRetainedCImpl, SavedStateHandle savedStateHandleHolder, nc.b_2 viewModelContextImpl, int ignored) {
+    public DaggerThisApp_HiltComponents_SingletonC$ViewModelCImpl(DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl singletonCImpl, DaggerThisApp_HiltComponents_SingletonC$ActivityRetainedCImpl activityRetainedCImpl, SavedStateHandle savedStateHandleHolder, dagger.hilt.android.ViewModelLifecycle viewModelContextImpl, int ignored) {
         // The int is never read. It only gives this public constructor a signature distinct from
         // the private one below.
         this(singletonCImpl, activityRetainedCImpl, savedStateHandleHolder, viewModelContextImpl);
@@ -231,7 +231,7 @@ final class DaggerThisApp_HiltComponents_SingletonC$ViewModelCImpl extends ThisA
      * IndexedProvider is created with singletonCImpl and keeps it. If they were stored later,
      * every provider would capture null.
      */
-    private DaggerThisApp_HiltComponents_SingletonC$ViewModelCImpl(DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl singletonCImpl, DaggerThisApp_HiltComponents_SingletonC$ActivityRetainedCImpl activityRetainedCImpl, SavedStateHandle savedStateHandleHolder, nc.b_2 viewModelContextImpl) {
+    private DaggerThisApp_HiltComponents_SingletonC$ViewModelCImpl(DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl singletonCImpl, DaggerThisApp_HiltComponents_SingletonC$ActivityRetainedCImpl activityRetainedCImpl, SavedStateHandle savedStateHandleHolder, dagger.hilt.android.ViewModelLifecycle viewModelContextImpl) {
         this.singletonCImpl = singletonCImpl;
         this.activityRetainedCImpl = activityRetainedCImpl;
         // The three steps must run in this order. initialize2 wraps
@@ -249,7 +249,7 @@ final class DaggerThisApp_HiltComponents_SingletonC$ViewModelCImpl extends ThisA
      */
     @SuppressWarnings({"unchecked", "rawtypes"})
     private void initialize(final SavedStateHandle savedStateHandleHolder,
-            final nc.b_2 viewModelContextImpl) {
+            final dagger.hilt.android.ViewModelLifecycle viewModelContextImpl) {
         // The number given to each IndexedProvider selects its case in IndexedProvider.get(). It
         // must match the case that builds the field's type. A wrong number still compiles and only
         // fails later, as a ClassCastException where the result is used. A number with no case
@@ -289,7 +289,7 @@ final class DaggerThisApp_HiltComponents_SingletonC$ViewModelCImpl extends ThisA
 
     @SuppressWarnings({"unchecked", "rawtypes"})
     private void initialize2(final SavedStateHandle savedStateHandleHolder,
-            final nc.b_2 viewModelContextImpl) {
+            final dagger.hilt.android.ViewModelLifecycle viewModelContextImpl) {
         // Reads the field initialize set. If this line ran first, DoubleCheck.provider would
         // receive null and fail.
         this.bindPaymentsRepoProvider = DoubleCheck.provider((Provider) paymentsRepositoryImplProvider);
@@ -327,8 +327,8 @@ final class DaggerThisApp_HiltComponents_SingletonC$ViewModelCImpl extends ThisA
 
     @SuppressWarnings("unchecked")
     private void initialize3(final SavedStateHandle savedStateHandleHolder,
-            final nc.b_2 viewModelContextImpl) {
-        // This provider builds j_2 through case 44. That case uses a plain constructor and skips
+            final dagger.hilt.android.ViewModelLifecycle viewModelContextImpl) {
+        // This provider builds RootViewModel through case 44. That case uses a plain constructor and skips
         // the member injection every other ViewModel case performs.
         this.rootViewModelProvider = new DaggerThisApp_HiltComponents_SingletonC$ViewModelCImpl.IndexedProvider<>(singletonCImpl, viewModelCImpl, 44);
         this.settingsMainViewModelProvider = new DaggerThisApp_HiltComponents_SingletonC$ViewModelCImpl.IndexedProvider<>(singletonCImpl, viewModelCImpl, 45);
@@ -603,7 +603,7 @@ final class DaggerThisApp_HiltComponents_SingletonC$ViewModelCImpl extends ThisA
      */
     @Override
     @SuppressWarnings({"unchecked", "rawtypes"})
-    public Map<Class<?>, xd.a_2<ViewModel>> getHiltViewModelMap() {
+    public Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
         // The Guava builder rejects a repeated key when build() runs, so two entries with the same
         // class name fail every time this map is requested. The values are providers, so building
         // the map creates no ViewModel.
@@ -786,10 +786,10 @@ final class DaggerThisApp_HiltComponents_SingletonC$ViewModelCImpl extends ThisA
                 // Reached only through bindNotificationsSettingsPrefsProvider's first get(), which
                 // caches the result. Calling this case directly would create a second, separate
                 // instance.
-                return (T) new NotificationsSettingsPreferencesImpl(tc.b_2.a(DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getApplicationContextModule(singletonCImpl)));
+                return (T) new NotificationsSettingsPreferencesImpl(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getApplicationContextModule(singletonCImpl)));
 
                 case 21: // games.my.cloud.localdata.prefs.OfferwallPreferencesImpl 
-                return (T) new OfferwallPreferencesImpl(tc.b_2.a(DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getApplicationContextModule(singletonCImpl)));
+                return (T) new OfferwallPreferencesImpl(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getApplicationContextModule(singletonCImpl)));
 
                 case 22: // games.my.cloud.repositories.payments.PaymentsRepositoryImpl 
                 // Reached through bindPaymentsRepoProvider, so cases 18, 35, 46, 47 and 53 share
@@ -820,7 +820,7 @@ final class DaggerThisApp_HiltComponents_SingletonC$ViewModelCImpl extends ThisA
                 return (T) new OnboardingRepositoryImpl(viewModelCImpl.bindOnboardingPrefsProvider.get());
 
                 case 29: // games.my.cloud.localdata.prefs.OnboardingPreferencesImpl 
-                return (T) new OnboardingPreferencesImpl(tc.b_2.a(DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getApplicationContextModule(singletonCImpl)));
+                return (T) new OnboardingPreferencesImpl(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getApplicationContextModule(singletonCImpl)));
 
                 case 30: // games.my.cloud.feature_onboarding.OnboardingViewModel 
                 return (T) viewModelCImpl.injectOnboardingViewModel(OnboardingViewModel_Factory.newInstance(DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getResourcesProvider(singletonCImpl).get(), viewModelCImpl.bindOnboardingRepoProvider.get()));
@@ -869,10 +869,10 @@ final class DaggerThisApp_HiltComponents_SingletonC$ViewModelCImpl extends ThisA
                 // the id provider to succeed at that moment.
                 return (T) viewModelCImpl.injectRewardSharedViewModel(RewardSharedViewModel_Factory.newInstance(DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getCheckEventRepo(singletonCImpl), DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getBindUserRepoProvider(singletonCImpl).get(), DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getDeviceIdProvider(singletonCImpl).get()));
 
-                case 44: // games.my.cloud.featureroot.j_2 
+                case 44: // games.my.cloud.featureroot.RootViewModel 
                 // Built directly with no inject method, so unlike the other ViewModel cases no
                 // navigation member is set on the result.
-                return (T) new j_2(DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getBindStatRepoProvider(singletonCImpl).get(), DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getAuthWorkflowProvider(singletonCImpl).get());
+                return (T) new RootViewModel(DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getBindStatRepoProvider(singletonCImpl).get(), DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getAuthWorkflowProvider(singletonCImpl).get());
 
                 case 45: // games.my.cloud.feature_settings.main.SettingsMainViewModel 
                 return (T) viewModelCImpl.injectSettingsMainViewModel(SettingsMainViewModel_Factory.newInstance(DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getBindUserRepoProvider(singletonCImpl).get(), DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getBindTariffRepoProvider(singletonCImpl).get(), viewModelCImpl.bindSettingsRepoProvider.get(), DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getResourcesProvider(singletonCImpl).get(), DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getOfferwallTaskRepositoryProvider(singletonCImpl).get()));
@@ -920,7 +920,7 @@ final class DaggerThisApp_HiltComponents_SingletonC$ViewModelCImpl extends ThisA
      * one. Its dependencies are resolved at call time from the singleton component.
      */
     private TariffCancelRepositoryImpl tariffCancelRepositoryImpl() {
-        return new TariffCancelRepositoryImpl(DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getBindAuthRepoProvider(singletonCImpl).get(), DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getNetworkProvider(singletonCImpl).get(), DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getBindUserRepoProvider(singletonCImpl).get(), tc.b_2.a(DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getApplicationContextModule(singletonCImpl)));
+        return new TariffCancelRepositoryImpl(DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getBindAuthRepoProvider(singletonCImpl).get(), DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getNetworkProvider(singletonCImpl).get(), DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getBindUserRepoProvider(singletonCImpl).get(), dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getApplicationContextModule(singletonCImpl)));
     }
 
     /**

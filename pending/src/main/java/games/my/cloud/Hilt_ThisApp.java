@@ -1,13 +1,11 @@
 package games.my.cloud;
 
 import android.app.Application;
-import android.os.SystemClock;
 
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import io.sentry.android.core.performance.AppStartMetrics;
-import io.sentry.android.core.y_2;
 
 /**
  * Base class for the application. It owns the application component manager and injects ThisApp at
@@ -16,7 +14,12 @@ import io.sentry.android.core.y_2;
 public abstract class Hilt_ThisApp extends Application implements GeneratedComponentManagerHolder {
     private boolean injected = false;
 
-    private final ApplicationComponentManager componentManager = new ApplicationComponentManager(new dagger.hilt.android.internal.managers.a_2() {});
+    private final ApplicationComponentManager componentManager = new ApplicationComponentManager(new dagger.hilt.android.internal.managers.ComponentSupplier() {
+        @Override
+        public Object get() {
+            return DaggerThisApp_HiltComponents_SingletonC.builder().applicationContextModule(new dagger.hilt.android.internal.modules.ApplicationContextModule(Hilt_ThisApp.this)).build();
+        }
+    });
 
     @Override
     public final Object generatedComponent() {
@@ -34,20 +37,13 @@ public abstract class Hilt_ThisApp extends Application implements GeneratedCompo
 
     @Override
     public void onCreate() {
-        AppStartMetrics appStartMetrics = AppStartMetrics.j;
-        // Read before injection, so the start time recorded below excludes the time injection
-        // takes.
-        long uptimeMillis = SystemClock.uptimeMillis();
-        // Marks the start of Application.onCreate for Sentry's app start metrics, once only
-        io.sentry.android.core.performance.c_2 span = AppStartMetrics.b().d;
-        if (span.c == 0L) {
-            span.h(uptimeMillis);
-            y_2.g();
-        }
-        // Injected fields are set before super.onCreate() and the AppStartMetrics.c call run.
+        // Marks the start of Application.onCreate for Sentry's app start metrics, once only; read
+        // before injection, so the start time excludes the time injection takes.
+        AppStartMetrics.onApplicationCreate(this);
+        // Injected fields are set before super.onCreate() and the post-create mark run.
         hiltInternalInject();
         super.onCreate();
-        AppStartMetrics.c(this);
+        AppStartMetrics.onApplicationPostCreate(this);
     }
 
     @Override

@@ -3,7 +3,7 @@ package games.my.cloud;
 import android.app.Service;
 
 import dagger.hilt.android.components.ServiceComponent;
-import games.my.cloud.ServiceComponentBuilder;
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
 import dagger.internal.Preconditions;
 
 /**

@@ -39,12 +39,11 @@ import games.my.cloud.remotedata.data.ConnectVKData
 import games.my.cloud.repositories.games.GamesRepositoryImpl
 import games.my.cloud.repositories.offerwall.OfferwallTasksRepository
 import hostconfig.DefaultHost
-import io.sentry.K0_2
+import io.sentry.Sentry
 import io.sentry.SentryLevel
-import io.sentry.android.core.P_2
+import io.sentry.android.core.SentryAndroid
 import io.sentry.android.core.SentryAndroidOptions
 import io.sentry.android.core.performance.AppStartMetrics
-import io.sentry.android.core.y_2
 import io.sentry.android.timber.SentryTimberIntegration
 import kotlinx.coroutines.runBlocking
 import net.dranevik.android.PlaykeyMainActivity
@@ -77,7 +76,7 @@ class ThisApp : Hilt_ThisApp(), Configuration.Provider, DaggerApplication, Activ
      * Throws CloudGamesException when the built component does not implement the activity
      * injector.
      */
-    override fun getComponent(): ActivityInjector<PlaykeyMainActivity> {
+    override val component: ActivityInjector<PlaykeyMainActivity> get() {
         @Suppress("UNCHECKED_CAST")
         return (appComponent as? ActivityInjector<PlaykeyMainActivity>)
             ?: throw CloudGamesException("DI Exception")
@@ -115,20 +114,15 @@ class ThisApp : Hilt_ThisApp(), Configuration.Provider, DaggerApplication, Activ
                 component.cloudApiProvider.get(),
                 component.gamesDaoProvider.get(),
                 component.authRepositoryProvider.get(),
-                QueuePreferenceStorage(component.preferenceFactoryProvider.get()),
-                DoubleCheck.lazy(component.publicApiProvider)
+                QueuePreferenceStorage(component.preferencesFabricProvider.get()),
+                DoubleCheck.lazy(component.trackerProvider)
             )
         )
     }
 
     override fun onCreate() {
         // Record the application start time for the Sentry app start metrics
-        val uptimeMillis = SystemClock.uptimeMillis()
-        val appStartSpan = AppStartMetrics.b().d
-        if (appStartSpan.c == 0L) {
-            appStartSpan.h(uptimeMillis)
-            y_2.g()
-        }
+        AppStartMetrics.onApplicationCreate(this)
         super.onCreate()
 
         setRuLocale()
@@ -139,15 +133,15 @@ class ThisApp : Hilt_ThisApp(), Configuration.Provider, DaggerApplication, Activ
             .applicationContext(this)
             .build()
 
-        AppStartMetrics.c(this)
+        AppStartMetrics.onApplicationPostCreate(this)
     }
 
     private fun initLogging() {
-        P_2.b(this, { options: SentryAndroidOptions ->
+        SentryAndroid.init(this) { options: SentryAndroidOptions ->
             options.addIntegration(SentryTimberIntegration(SentryLevel.ERROR, SentryLevel.INFO))
-        }, io.sentry.android.core.l_2())
+        }
         // Reports "CloudTV" or "CloudMobile" under "version", depending on the build flag.
-        K0_2.g("version", if (BuildConfig.IS_TV) "CloudTV" else "CloudMobile")
+        Sentry.setTag("version", if (BuildConfig.IS_TV) "CloudTV" else "CloudMobile")
     }
 
     private fun setRuLocale() {
@@ -197,7 +191,7 @@ class ThisApp : Hilt_ThisApp(), Configuration.Provider, DaggerApplication, Activ
                         } catch (e: Exception) {
                             // Any failure, including a non-numeric vkUserId, is only logged.
                             // userId then stays -1, even though token may already be set.
-                            Timber.b("VK ID connect failed: $e")
+                            Timber.d("VK ID connect failed: $e")
                         }
                     }
                     // -1 marks "no successful connect". The caller gets an error result with the

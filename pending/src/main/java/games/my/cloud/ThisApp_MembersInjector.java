@@ -9,7 +9,7 @@ import games.my.cloud.repositories.offerwall.OfferwallTasksRepository;
 
 import javax.inject.Provider;
 
-import work.WorkerFactory;
+import workers.InjectingWorkerFactory;
 
 /**
  * Fills ThisApp's injected fields from the two providers.
@@ -22,15 +22,15 @@ public final class ThisApp_MembersInjector implements MembersInjector<ThisApp> {
      * worker factory first.
      */
     private final Provider<OfferwallTasksRepository> offerwallRepositoryProvider;
-    private final Provider<WorkerFactory> workerFactoryProvider;
+    private final Provider<InjectingWorkerFactory> workerFactoryProvider;
 
-    public ThisApp_MembersInjector(Provider<WorkerFactory> workerFactoryProvider,
+    public ThisApp_MembersInjector(Provider<InjectingWorkerFactory> workerFactoryProvider,
                                    Provider<OfferwallTasksRepository> offerwallRepositoryProvider) {
         this.workerFactoryProvider = workerFactoryProvider;
         this.offerwallRepositoryProvider = offerwallRepositoryProvider;
     }
 
-    public static MembersInjector<ThisApp> create(Provider<WorkerFactory> workerFactoryProvider,
+    public static MembersInjector<ThisApp> create(Provider<InjectingWorkerFactory> workerFactoryProvider,
                                                   Provider<OfferwallTasksRepository> offerwallRepositoryProvider) {
         return new ThisApp_MembersInjector(workerFactoryProvider, offerwallRepositoryProvider);
     }
@@ -45,7 +45,7 @@ public final class ThisApp_MembersInjector implements MembersInjector<ThisApp> {
     }
 
     @InjectedFieldSignature("games.my.cloud.ThisApp.workerFactory")
-    public static void injectWorkerFactory(ThisApp instance, WorkerFactory workerFactory) {
+    public static void injectWorkerFactory(ThisApp instance, InjectingWorkerFactory workerFactory) {
         instance.workerFactory = workerFactory;
     }
 
