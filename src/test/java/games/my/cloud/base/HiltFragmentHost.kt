@@ -68,7 +68,7 @@ class HiltFragmentHost : FragmentActivity(), GeneratedComponentManager<Any>, Nav
 
     override fun generatedComponent(): Any = component(viewModels)
 
-    /** Clicks the first clickable Compose node that shows [text]. */
+    /** Clicks the first clickable Compose node that shows [text], in the host or a dialog it shows. */
     fun click(text: String) {
         val windows = listOf(window) + supportFragmentManager.fragments.mapNotNull { (it as? DialogFragment)?.dialog?.window }
         val node = windows.flatMap { nodes(it.decorView) }.first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true
@@ -86,11 +86,11 @@ class HiltFragmentHost : FragmentActivity(), GeneratedComponentManager<Any>, Nav
     companion object {
         var viewModels: Map<Class<out ViewModel>, () -> ViewModel> = emptyMap()
 
-        /** Starts the host with [fragment] as its content (a dialog as its dialog), its view models made by [viewModels]. */
+        /** Starts the host with [fragment] as its content, its view models made by [viewModels]. */
         fun show(fragment: Fragment, vararg viewModels: Pair<Class<out ViewModel>, () -> ViewModel>): HiltFragmentHost {
             this.viewModels = viewModels.toMap()
             val host = Robolectric.buildActivity(HiltFragmentHost::class.java).setup().get()
-            host.supportFragmentManager.beginTransaction().apply { if (fragment is DialogFragment) add(fragment, null) else add(android.R.id.content, fragment) }.commitNow()
+            host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
             shadowOf(Looper.getMainLooper()).idle()
             return host
         }

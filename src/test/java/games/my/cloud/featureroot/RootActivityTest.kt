@@ -83,11 +83,11 @@ class RootActivityTest {
         graph.close()
     }
 
-    private fun launch(geo: Int = 200): RootActivity {
+    private fun launch(geo: Int = 200, intent: Intent? = null): RootActivity {
         graph.server.answer("GET", "api/users/check_geo/", if (geo == 200) "" else """{"error":"Bad location"}""", geo)
         graph.server.answer("GET", "api/banners", "[]")
         graph.server.answer("GET", "api/users/me/", CloudGraph.MONTHLY_USER)
-        controller = Robolectric.buildActivity(RootActivity::class.java).setup()
+        controller = Robolectric.buildActivity(RootActivity::class.java, intent).setup()
         graph.waitFor { graph.server.requests.any { it.path.endsWith("check_geo/") } }
         idle()
         return controller.get()
@@ -133,6 +133,25 @@ class RootActivityTest {
         controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://play.service.example/tv/yandex?code=TV42")))
         idle()
         assertEquals(IntentState.TextState("TV42"), graph.intents.getIntentState().value)
+    }
+
+    @Test
+    fun socialSignInLaunchesTheSdkScreenWithNoScopes() {
+        val activity = launch()
+        activity.launchAuthVK()
+        assertEquals(emptyList<String>(), shadowOf(activity).nextStartedActivityForResult.intent.getStringArrayListExtra("vk_scopes"))
+    }
+
+    @Test
+    fun sdkTabsFinishWithTheTappedTabAsDestination() {
+        // Only the SDK flavour (IS_SDK) clears the bar and sets the host's tabs up in checkAuth; this
+        // mobile build takes those two steps directly.
+        val activity = launch(intent = Intent().putStringArrayListExtra("TABS_NAMES", arrayListOf("home", "cloud")))
+        activity.binding.bnvRoot!!.menu.clear()
+        RootActivity::class.java.getDeclaredMethod("setUpSDKMenu").apply { isAccessible = true }.invoke(activity)
+        activity.binding.bnvRoot!!.menu.performIdentifierAction(0, 0)
+        assertTrue(activity.isFinishing)
+        assertEquals("home", shadowOf(activity).resultIntent.getStringExtra("DESTINATION"))
     }
 
     @Test
