@@ -128,12 +128,12 @@ final class DaggerThisApp_HiltComponents_SingletonC$ActivityCImpl extends ThisAp
     }
 
     @Override
-    public builders.ViewComponentBuilder viewComponentBuilder() {
+    public dagger.hilt.android.internal.builders.ViewComponentBuilder viewComponentBuilder() {
         return new ViewCBuilder(this.singletonCImpl, this.activityRetainedCImpl, this.activityCImpl);
     }
 
     @Override
-    public builders.FragmentComponentBuilder fragmentComponentBuilder() {
+    public dagger.hilt.android.internal.builders.FragmentComponentBuilder fragmentComponentBuilder() {
         return new FragmentCBuilder(this.singletonCImpl, this.activityRetainedCImpl, this.activityCImpl);
     }
 
@@ -275,7 +275,7 @@ final class DaggerThisApp_HiltComponents_SingletonC$ActivityCImpl extends ThisAp
     }
 
     @Override
-    public builders.ViewModelComponentBuilder getViewModelComponentBuilder() {
+    public dagger.hilt.android.internal.builders.ViewModelComponentBuilder getViewModelComponentBuilder() {
         // Same parents as the builder given to the internal factory above, and for the same
         // reason: no activity component is passed.
         return new ViewModelCBuilder(this.singletonCImpl, this.activityRetainedCImpl);

@@ -57,7 +57,7 @@ final class DaggerThisApp_HiltComponents_SingletonC$ActivityRetainedCImpl extend
     }
 
     @Override
-    public builders.ActivityComponentBuilder activityComponentBuilder() {
+    public dagger.hilt.android.internal.builders.ActivityComponentBuilder activityComponentBuilder() {
         return new ActivityCBuilder(this.singletonCImpl, this.activityRetainedCImpl);
     }
 

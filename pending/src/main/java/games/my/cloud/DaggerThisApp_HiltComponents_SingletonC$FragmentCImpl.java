@@ -374,7 +374,7 @@ final class DaggerThisApp_HiltComponents_SingletonC$FragmentCImpl extends ThisAp
     // The cast fails with ClassCastException at injection time if the provider's binding type
     // stops matching reporting.Analytics.
     GameQueueFragment_MembersInjector.injectAnalytics(instance,
-        (reporting.Analytics) DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.analyticsProvider(singletonCImpl).get());
+        (analytics.AnalyticsLogger) DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.analyticsProvider(singletonCImpl).get());
     // Same pattern as above: the value is fetched from the singleton provider on each injection
     // and cast to Tracker.
     GameQueueFragment_MembersInjector.injectTracker(instance,
@@ -397,7 +397,7 @@ final class DaggerThisApp_HiltComponents_SingletonC$FragmentCImpl extends ThisAp
    * component built from it sees fragment-level bindings.
    */
   @Override
-  public builders.ViewWithFragmentComponentBuilder viewWithFragmentComponentBuilder(
+  public dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder viewWithFragmentComponentBuilder(
       ) {
     return new ViewWithFragmentCBuilder(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl);
   }

@@ -644,12 +644,12 @@ final class DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl extends ThisA
     public ActivityRetainedComponentBuilder retainedComponentBuilder() {
         // The child builder receives this component, so bindings below it reuse the cached
         // instances held here.
-        return new ActivityRetainedComponentBuilder(this.singletonCImpl);
+        return new ActivityRetainedCBuilder(this.singletonCImpl);
     }
 
     @Override
     public ServiceComponentBuilder serviceComponentBuilder() {
-        return new ServiceComponentBuilder(this.singletonCImpl);
+        return new ServiceCBuilder(this.singletonCImpl);
     }
 
     // Entry point for the builder; the extra argument only tells it apart from the private constructor.
