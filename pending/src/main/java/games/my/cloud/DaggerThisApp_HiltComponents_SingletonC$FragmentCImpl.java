@@ -94,7 +94,7 @@ final class DaggerThisApp_HiltComponents_SingletonC$FragmentCImpl extends ThisAp
       DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl singletonCImpl,
       DaggerThisApp_HiltComponents_SingletonC$ActivityRetainedCImpl activityRetainedCImpl,
       DaggerThisApp_HiltComponents_SingletonC$ActivityCImpl activityCImpl,
-      androidx.fragment.app.l_2 fragment, int ignored) {
+      androidx.fragment.app.Fragment fragment, int ignored) {
     this(singletonCImpl, activityRetainedCImpl, activityCImpl, fragment);
   }
 
@@ -104,7 +104,7 @@ final class DaggerThisApp_HiltComponents_SingletonC$FragmentCImpl extends ThisAp
    */
   private DaggerThisApp_HiltComponents_SingletonC$FragmentCImpl(DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl singletonCImpl,
       DaggerThisApp_HiltComponents_SingletonC$ActivityRetainedCImpl activityRetainedCImpl,
-      DaggerThisApp_HiltComponents_SingletonC$ActivityCImpl activityCImpl, androidx.fragment.app.l_2 fragment) {
+      DaggerThisApp_HiltComponents_SingletonC$ActivityCImpl activityCImpl, androidx.fragment.app.Fragment fragment) {
     this.singletonCImpl = singletonCImpl;
     this.activityRetainedCImpl = activityRetainedCImpl;
     this.activityCImpl = activityCImpl;
@@ -374,7 +374,7 @@ final class DaggerThisApp_HiltComponents_SingletonC$FragmentCImpl extends ThisAp
     // The cast fails with ClassCastException at injection time if the provider's binding type
     // stops matching reporting.Analytics.
     GameQueueFragment_MembersInjector.injectAnalytics(instance,
-        (reporting.Analytics) DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.analyticsProvider(singletonCImpl).get());
+        (analytics.AnalyticsLogger) DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.analyticsProvider(singletonCImpl).get());
     // Same pattern as above: the value is fetched from the singleton provider on each injection
     // and cast to Tracker.
     GameQueueFragment_MembersInjector.injectTracker(instance,
@@ -387,7 +387,7 @@ final class DaggerThisApp_HiltComponents_SingletonC$FragmentCImpl extends ThisAp
    * activity.
    */
   @Override
-  public dagger.hilt.android.internal.lifecycle.a_2.c_2 getHiltInternalFactoryFactory(
+  public dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory(
       ) {
     return activityCImpl.getHiltInternalFactoryFactory();
   }
@@ -397,7 +397,7 @@ final class DaggerThisApp_HiltComponents_SingletonC$FragmentCImpl extends ThisAp
    * component built from it sees fragment-level bindings.
    */
   @Override
-  public builders.ViewWithFragmentComponentBuilder viewWithFragmentComponentBuilder(
+  public dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder viewWithFragmentComponentBuilder(
       ) {
     return new ViewWithFragmentCBuilder(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl);
   }
