@@ -12,4 +12,4 @@ import games.my.cloud.adelegate.vb.DslListAdapterDelegateVB
 inline fun <reified T : ADItem, VB : ViewBinding> adapterDelegate(
     noinline viewBinding: (ViewGroup) -> VB,
     noinline block: AdapterItem<T, VB>.() -> Unit
-) = DslListAdapterDelegateVB<T, VB>({ viewBinding(this) }, { it is T }, block)
+) = DslListAdapterDelegateVB<T, VB>(viewBinding, { it is T }, block)

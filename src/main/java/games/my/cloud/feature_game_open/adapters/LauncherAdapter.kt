@@ -14,7 +14,7 @@ class LauncherAdapter(
     onLauncherClicked: (GameLauncher) -> Unit
 ): DelegateAdapter(
     DslListAdapterDelegateVB<GameLauncher, ItemLauncherBinding>(
-        viewBinding = { ItemLauncherBinding.inflate(LayoutInflater.from(context), this, false) },
+        viewBinding = { parent -> ItemLauncherBinding.inflate(LayoutInflater.from(parent.context), parent, false) },
         on = { item -> item is GameLauncher },
         {
             onBind = {

@@ -18,7 +18,7 @@ internal class BroadcastClickAction(
     override fun invoke() {
         if (BuildConfig.IS_TV) {
             fragment.navigation?.navigateTo(
-                id = R.id.fr_live_streams,
+                destination = R.id.fr_live_streams,
                 args = bundleOf(
                     "CUSTOM_TITLE_KEY" to fragment.resources.getString(R.string.inventory_live_broadcast_streams)
                 )
@@ -31,7 +31,7 @@ internal class BroadcastClickAction(
             fragment.viewLifecycleOwner.lifecycleScope
                 .launch {
                     fragment.viewModel.promoPlanUrl
-                        .filterNot { it.isEmpty() }
+                        .filterNot { it.isNullOrEmpty() }
                         .onEach(
                             UrlCollector(fragment)
                         )

@@ -22,6 +22,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Alignment
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusDirection
 import androidx.compose.ui.focus.FocusRequester
@@ -39,6 +40,7 @@ class GamesCategory {
 
     companion object {
 
+        @OptIn(ExperimentalComposeUiApi::class)
         @Composable
         operator fun invoke(
             category: LibraryViewModel.Category,
@@ -135,7 +137,7 @@ class GamesCategory {
                     // to one branch's modifier chain belongs in the other as well.
                     if (!BuildConfig.IS_TV) {
                         LazyRowWithSnap(
-                            libConfig.gamesSpacing,
+                            libConfig.gameListCardsSpace,
                             PaddingValues(horizontal = libConfig.gameListContentHorizontalPadding),
                             state,
                             Modifier
@@ -167,7 +169,7 @@ class GamesCategory {
                     } else {
                         LazyRow(
                             contentPadding = PaddingValues(horizontal = libConfig.gameListContentHorizontalPadding),
-                            horizontalArrangement = Arrangement.spacedBy(libConfig.gamesSpacing),
+                            horizontalArrangement = Arrangement.spacedBy(libConfig.gameListCardsSpace),
                             modifier = Modifier
                                 .focusGroup()
                                 .focusProperties {

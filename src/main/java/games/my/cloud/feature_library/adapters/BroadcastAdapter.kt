@@ -6,6 +6,7 @@ import android.animation.ValueAnimator
 import android.text.SpannableString
 import android.text.Spanned
 import android.text.style.UnderlineSpan
+import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.view.animation.LinearInterpolator
 import androidx.core.view.isVisible
@@ -13,7 +14,6 @@ import adapter.delegate.DelegateAdapter
 import games.my.cloud.adelegate.vb.DslListAdapterDelegateVB
 import games.my.cloud.feature_library.BuildConfig
 import games.my.cloud.feature_library.databinding.ItemBroadcastBinding
-import kotlinx.coroutines.getLayoutInflater
 
 class BroadcastAdapter(
     onCloseBroadcastClickListener: (BroadcastViewItem) -> Unit,
@@ -21,7 +21,7 @@ class BroadcastAdapter(
 ) : DelegateAdapter(
     DslListAdapterDelegateVB<BroadcastViewItem, ItemBroadcastBinding>(
         { parent: ViewGroup ->
-            ItemBroadcastBinding.inflate(parent.getLayoutInflater(), parent, false)
+            ItemBroadcastBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         },
         { item -> item is BroadcastViewItem },
         {

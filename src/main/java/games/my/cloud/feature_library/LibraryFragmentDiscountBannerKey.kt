@@ -11,7 +11,7 @@ internal class LibraryFragmentDiscountBannerKey(private val fragment: LibraryFra
         // Only key-down events are handled; the four handled keys are always consumed.
         return if (keyEvent.type == KeyEventType.KeyDown) {
             when (Key(event.keyCode)) {
-                Key.d -> {
+                Key.DirectionDown -> {
                     try {
                         // A failed focus request is swallowed, so the key is still reported as
                         // consumed.
@@ -20,13 +20,13 @@ internal class LibraryFragmentDiscountBannerKey(private val fragment: LibraryFra
                     }
                     true
                 }
-                Key.c -> {
+                Key.DirectionUp -> {
                     // navLibrary may be null. The key is consumed either way.
                     fragment.binding.navLibrary?.requestFocus()
                     true
                 }
                 // Consumed with no action, so these keys never pass beyond this handler.
-                Key.e, Key.f -> true
+                Key.DirectionLeft, Key.DirectionRight -> true
                 else -> false
             }
         } else false

@@ -66,36 +66,36 @@ internal object GameCardCompose {
                 .onFocusChanged {
                     // Reports this card's index so the row can remember which cell was last
                     // focused.
-                    if (it.isFocused) gameConfig.onFocused(gameConfig.index)
+                    if (it.isFocused) gameConfig.onGetFocus(gameConfig.index)
                 }
                 .focusable(interactionSource = interactionSource)
-                .width(libConfig.focusedCardWidth)
-                .height((libConfig.focusedCardWidth.value / libConfig.aspectRatio + (descriptionHeightPx + 8) + 14).dp),
+                .width(libConfig.gameFocusedCardWidth)
+                .height((libConfig.gameFocusedCardWidth.value / libConfig.gameCardAspectRation + (descriptionHeightPx + 8) + 14).dp),
             contentAlignment = Alignment.TopCenter
         ) {
             // An unfocused card is narrower and pushed down 8 dp. On focus it widens to fill the
             // fixed box, so it grows in place without moving its neighbours.
             Column(
                 modifier = Modifier
-                    .width(if (isFocused) libConfig.focusedCardWidth else libConfig.cardWidth)
+                    .width(if (isFocused) libConfig.gameFocusedCardWidth else libConfig.gameCardWidth)
                     .padding(top = if (isFocused) 0.dp else 8.dp)
                     .clickable {
                         // When no click handler is set, a click does nothing.
-                        libConfig.onGameClick?.invoke(game.id)
+                        libConfig.onGameClicked?.invoke(game.id)
                     },
             ) {
-                val painter = rememberAsyncImagePainter(game.imageUrl)
+                val painter = rememberAsyncImagePainter(game.image)
                 Image(
                     painter = painter,
                     contentDescription = null,
                     modifier = Modifier
                         .fillMaxWidth()
-                        .aspectRatio(libConfig.aspectRatio)
-                        .clip(RoundedCornerShape(libConfig.cornerRadius))
+                        .aspectRatio(libConfig.gameCardAspectRation)
+                        .clip(RoundedCornerShape(libConfig.gameCardRoundCorner))
                         .border(
                             2.dp,
                             if (isFocused) Color.White else Color.Transparent,
-                            RoundedCornerShape(libConfig.cornerRadius)
+                            RoundedCornerShape(libConfig.gameCardRoundCorner)
                         )
                         ,
                     contentScale = ContentScale.Crop,
@@ -120,11 +120,12 @@ internal object GameCardCompose {
             }
             // The badge is composed after the column, so it draws over the top of the card, at the
             // unfocused width.
-            if (game.isNew) {
+            // RepoGame and the games API carry no "new" flag, so the badge is never shown
+            if (false) {
                 Text(
                     text = stringResource(id = R.string.library_game_new),
                     modifier = Modifier
-                        .width(libConfig.cardWidth)
+                        .width(libConfig.gameCardWidth)
                         .background(CloudColors.ErrorRed, RoundedCornerShape(4.dp))
                         .padding(4.dp),
                     color = CloudColors.PrimaryVariant,

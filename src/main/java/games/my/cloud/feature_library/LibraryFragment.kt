@@ -17,6 +17,7 @@ import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.RippleConfiguration
 import androidx.compose.material.ripple.RippleAlpha
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableIntStateOf
@@ -38,8 +39,7 @@ import androidx.lifecycle.lifecycleScope
 import com.google.android.play.core.review.ReviewManagerFactory
 import dagger.hilt.android.AndroidEntryPoint
 import app.intents.IntentState
-import extensions.processGlobalError
-import extensions.setImage
+import extensions.handleLoadError
 import extensions.setUpNavigationFocusChain
 import external.openDeeplink
 import games.my.cloud.base.BuildConfig
@@ -66,9 +66,7 @@ class LibraryFragment :
      * creates.
      */
     private val broadcastAdapter: BroadcastAdapter by lazy {
-        BroadcastAdapter(viewModel::onRemoveBroadcastClicked) { broadcast ->
-            viewModel.onBroadcastClicked(broadcast)
-        }
+        BroadcastAdapter(viewModel::onRemoveBroadcastClicked, BroadcastClickAction(this))
     }
 
     private val discountFocusRequester = FocusRequester()
@@ -95,7 +93,7 @@ class LibraryFragment :
         with(binding.gamesList as ComposeView) {
             setContent {
                 CloudTheme {
-                    Library(viewModel.categories.value, defaultLibConfig())
+                    Library(viewModel.toLoadListFlow.collectAsState().value, defaultLibConfig())
                 }
             }
         }
@@ -169,7 +167,7 @@ class LibraryFragment :
     }
 
     override fun handleEvents(screenEvent: LibraryEvent) = when (screenEvent) {
-        is LibraryEvent.Error -> processGlobalError(screenEvent.throwable, viewModel)
+        is LibraryEvent.Error -> handleLoadError(screenEvent.throwable, viewModel)
 
         is LibraryEvent.OnCategoryClicked -> navigate(
             R.id.category,
@@ -197,7 +195,7 @@ class LibraryFragment :
         LibraryEvent.TVGoToCurrentPlan -> navigate(R.id.plansTVFragment)
         // The trailing Unit keeps this branch's value Unit whatever followPath returns.
         LibraryEvent.FollowPath -> {
-            getNavigation()?.followPath()
+            navigation?.followPath()
             Unit
         }
         // The banner content is set again before it is made visible, and focus targets switch from
@@ -234,7 +232,7 @@ class LibraryFragment :
     }
 
     private fun navigate(id: Int, args: Bundle? = null): Unit? =
-        getNavigation()?.navigateTo(id, args)
+        navigation?.navigateTo(id, args)
 
     private fun changeFocus(toId: Int) {
         // Every nav item moves down to the same target; login also moves right to it.
@@ -250,7 +248,7 @@ class LibraryFragment :
         viewModel.qualityLiveData.observe(viewLifecycleOwner) { quality ->
             binding.quality?.isVisible = quality != null
             if (quality != null) {
-                binding.quality?.setImage(quality.toServerLoadIcon())
+                binding.quality?.setImageResource(quality.toServerLoadIcon())
             }
         }
 
@@ -321,10 +319,10 @@ class LibraryFragment :
                 modifier = Modifier
                     .fillMaxWidth()
                     .height(if (BuildConfig.IS_TV) 140.dp else 56.dp)
-                    .clickable { viewModel.onDiscountBannerClicked() },
+                    .clickable(onClick = LibraryFragmentDiscountBannerClick(this@LibraryFragment)),
                 contentAlignment = Alignment.Center,
             ) {
-                DiscountBannerContent(discountFocusRequester, MyRippleConfiguration)
+                DiscountBannerContent(this@LibraryFragment, discountFocusRequester, MyRippleConfiguration)
             }
         }
     }
@@ -362,7 +360,7 @@ class LibraryFragment :
             // Only the last category gets an onGetFocus that scrolls to the end, so content below
             // it comes into view when it takes focus; the others share the default config.
             categoryList.forEachIndexed { index, category ->
-                GamesCategory.Content(
+                GamesCategory(
                     category,
                     if (index == categoryList.lastIndex) {
                         // Focusing the last category scrolls the list to its end
@@ -372,7 +370,7 @@ class LibraryFragment :
                     } else {
                         libConfig
                     },
-                    null,
+                    Modifier,
                 )
             }
             if (BuildConfig.IS_TV) {
@@ -398,8 +396,8 @@ class LibraryFragment :
         gameCardAspectRation = 16f / 9f,
         gameCardRoundCorner = 4.dp,
         showAllButton = true,
-        onCategoryAllClickListener = null,
-        onGameClicked = null,
+        onCategoryAllClickListener = CategoryClickHandler(viewModel),
+        onGameClicked = GameClickHandler(viewModel),
         isRefreshing = emptyFlow(),
         onGetFocus = null,
     )

@@ -1,6 +1,7 @@
 package games.my.cloud.feature_library
 
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.key
@@ -11,7 +12,7 @@ import games.my.cloud.repositories.games.RepoGame
 
 private class GamesRowItem(
     private val gamesList: LazyPagingItems<RepoGame>,
-    private val libConfig: LibraryFragment.LibConfig,
+    private val libConfig: LibraryFragment.LibraryConfig,
     private val firstCellRequester: FocusRequester?,
     private val lastFocused: MutableState<Int>
 )
@@ -30,4 +31,17 @@ private class GamesRowItem(
             GameCardCompose.GameCard(game, gameConfig, null)
         }
     }
+}
+
+/**
+ * One card per game loaded so far in the row; the first card takes [firstCellRequester].
+ */
+internal fun LazyListScope.gamesRow(
+    gamesList: LazyPagingItems<RepoGame>,
+    libConfig: LibraryFragment.LibraryConfig,
+    firstCellRequester: FocusRequester?,
+    lastFocused: MutableState<Int>,
+) {
+    val item = GamesRowItem(gamesList, libConfig, firstCellRequester, lastFocused)
+    items(gamesList.itemCount) { index -> item(this, index) }
 }

@@ -13,15 +13,16 @@ import games.my.cloud.base.BaseModalDialog
 import games.my.cloud.feature_feedback.databinding.FragmentFeedbackOtherBinding
 
 @AndroidEntryPoint
-class FeedbackOtherFragment : BaseModalDialog<FragmentFeedbackOtherBinding, OtherEvent>() {
+class FeedbackOtherFragment : Hilt_FeedbackOtherFragment<FragmentFeedbackOtherBinding, OtherEvent>() {
 
     override val viewModel: OtherViewModel by viewModels()
 
-    override val isFullscreen: Boolean = false
-    override val bindingInflater = FragmentFeedbackOtherBinding::inflate
-    override val dialogType: DialogType = DialogType.CENTER
+    override fun isFullscreen(): Boolean = false
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup, Boolean) -> FragmentFeedbackOtherBinding =
+        FragmentFeedbackOtherBinding::inflate
+    override fun getDialogType(): DialogType = DialogType.CENTER
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = super.onCreateView(inflater, container, savedInstanceState)
         // The binding is used only after super.onCreateView has returned.
         binding.actionSend.setOnClickListener { viewModel.onSendClicked() }
@@ -42,7 +43,7 @@ class FeedbackOtherFragment : BaseModalDialog<FragmentFeedbackOtherBinding, Othe
             navigation?.back()
         }
         is OtherEvent.Error -> {
-            handleLoadError(this, screenEvent.throwable, viewModel)
+            handleLoadError(screenEvent.throwable, viewModel)
         }
     }
 

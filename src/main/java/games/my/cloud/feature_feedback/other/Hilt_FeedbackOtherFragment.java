@@ -1,6 +1,6 @@
 package games.my.cloud.feature_feedback.other;
 
-import checks.Preconditions2;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -14,17 +14,17 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import games.my.cloud.base.BaseModalDialog;
-import games.my.cloud.base.ScreenEvent;
+import games.my.cloud.base.BaseEvent;
 
-import contextfix.ContextFixCheck;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Base of FeedbackOtherFragment: gives it a lazily built component, a wrapped context and one-time
  * injection on attach.
  */
-public abstract class Hilt_FeedbackOtherFragment<T extends LayoutBinding, S extends ScreenEvent> extends BaseModalDialog<T, S> implements GeneratedComponentManagerHolder {
+public abstract class Hilt_FeedbackOtherFragment<T extends ViewBinding, S extends BaseEvent> extends BaseModalDialog<T, S> implements GeneratedComponentManagerHolder {
   /**
    * volatile so the double-checked init in componentManager() hands other threads a fully built
    * manager.
@@ -42,7 +42,7 @@ public abstract class Hilt_FeedbackOtherFragment<T extends LayoutBinding, S exte
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
 
-      disableGetContextFix = ContextFixCheck.isFixDisabled(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -113,7 +113,7 @@ public abstract class Hilt_FeedbackOtherFragment<T extends LayoutBinding, S exte
     ContextWrapper wrappedContext = componentContext;
     // The wrapper is bound to the first activity; attaching to a different one fails here rather
     // than keep injected objects tied to the old activity.
-    Preconditions2.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
   }
