@@ -1,5 +1,6 @@
 package binding
 
+import android.content.Context
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import games.my.cloud.adelegate.ADItem
@@ -12,4 +13,12 @@ class AdapterItem<T : ADItem, VB : ViewBinding>(val binding: VB) : RecyclerView.
     lateinit var item: T
     var bindCallback: (() -> Unit)? = null
     var unbindCallback: (() -> Unit)? = null
+
+    /** The bind callback under the name the settings rows set it by. */
+    var onBind: (() -> Unit)? by this::bindCallback
+    val context: Context get() = binding.root.context
+
+    fun bind(block: () -> Unit) {
+        bindCallback = block
+    }
 }

@@ -30,6 +30,7 @@ class RootNavigationTest {
     private val controller = NavHostController(context).apply {
         setViewModelStore(ViewModelStore())
         navigatorProvider.addNavigator(Screens())
+        navigatorProvider.addNavigator("dialog", Screens())
         setGraph(R.navigation.app_nav_graph)
     }
     private val navigation = RootNavigation(context).apply { bindController(controller) }

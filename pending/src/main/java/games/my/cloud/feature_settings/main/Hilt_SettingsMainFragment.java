@@ -1,6 +1,6 @@
 package games.my.cloud.feature_settings.main;
 
-import checks.Preconditions2;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -15,17 +15,17 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import games.my.cloud.base.BaseBindingFragment;
-import games.my.cloud.base.ScreenEvent;
+import games.my.cloud.base.BaseEvent;
 
-import contextfix.ContextFixCheck;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Base for SettingsMainFragment that wires injection into attach. inject() casts this to
  * SettingsMainFragment, so another subclass fails at attach with ClassCastException.
  */
-public abstract class Hilt_SettingsMainFragment<T extends ViewBinding, S extends ScreenEvent> extends BaseBindingFragment<T, S> implements GeneratedComponentManagerHolder {
+public abstract class Hilt_SettingsMainFragment<T extends ViewBinding, S extends BaseEvent> extends BaseBindingFragment<T, S> implements GeneratedComponentManagerHolder {
 
     private ContextWrapper componentContext;
 
@@ -51,7 +51,7 @@ public abstract class Hilt_SettingsMainFragment<T extends ViewBinding, S extends
     private void initializeComponentContext() {
         if (componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            disableGetContextFix = ContextFixCheck.isGetContextFixDisabled(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -77,7 +77,7 @@ public abstract class Hilt_SettingsMainFragment<T extends ViewBinding, S extends
         ContextWrapper contextWrapper = componentContext;
         // If the fragment is reused with another activity, the kept wrapper would still point at
         // the old one, so this throws at once.
-        Preconditions2.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
     }

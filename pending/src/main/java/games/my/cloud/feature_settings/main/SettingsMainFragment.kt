@@ -2,7 +2,9 @@ package games.my.cloud.feature_settings.main
 
 import android.content.Context
 import android.os.Bundle
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import androidx.compose.foundation.clickable
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -32,11 +34,12 @@ import games.my.cloud.interfaces.PlanCancelPreferencesGetter
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import app.support.SharingStartedStrategy
+import extensions.handleLoadError
 
 class SettingsMainFragment : Hilt_SettingsMainFragment<FragmentSettingsMainBinding, SettingsMainEvent>() {
 
-    override fun getBindingInflater() = FragmentSettingsMainBinding::inflate
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentSettingsMainBinding
+        get() = FragmentSettingsMainBinding::inflate
 
     override val viewModel: SettingsMainViewModel by viewModels()
 
@@ -97,7 +100,7 @@ class SettingsMainFragment : Hilt_SettingsMainFragment<FragmentSettingsMainBindi
 
     private fun observeData() {
         viewLifecycleOwner.lifecycleScope.launch {
-            getNavigation()?.apply {
+            navigation?.apply {
                 shouldUpdate.collect {
                     // A null pending event means there is no deep-link target, so the path
                     // continues. Notifications and offerwall are opened through the same click
@@ -143,7 +146,7 @@ class SettingsMainFragment : Hilt_SettingsMainFragment<FragmentSettingsMainBindi
         // Each emission replaces the whole banner content. A null value leaves it empty, true
         // shows the intro banner and false the regular one. Both route taps to the offerwall item.
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
-            viewModel.isOfferwallStartQuest().collect { it ->
+            viewModel.isOfferwallStartQuest.collect { it ->
                 binding.offerwallBanner.setContent {
                     if (it != null) {
                         if (it) {
@@ -159,14 +162,14 @@ class SettingsMainFragment : Hilt_SettingsMainFragment<FragmentSettingsMainBindi
 
     // Shows the section in the side container when the layout has one, otherwise navigates to it
     private fun openSection(fragmentClass: Class<out Fragment>, navigationId: Int) {
-        // settingSection exists only in layouts with a side container. If getNavigation() returns
+        // settingSection exists only in layouts with a side container. If navigation is
         // null, nothing opens.
         binding.settingSection?.also {
                 parentFragmentManager
                     .beginTransaction()
                     .replace(it.id, fragmentClass, bundleOf())
                     .commit()
-            } ?: getNavigation()?.navigateTo(navigationId)
+            } ?: navigation?.navigateTo(navigationId)
     }
 
     /**
@@ -174,14 +177,14 @@ class SettingsMainFragment : Hilt_SettingsMainFragment<FragmentSettingsMainBindi
      */
     override fun handleEvents(screenEvent: SettingsMainEvent): Unit? =
         when (screenEvent) {
-            SettingsMainEvent.OnLoggedOut -> getNavigation()?.navigateTo(R.id.action_fragment_settings_main_to_fragment_login)
+            SettingsMainEvent.OnLoggedOut -> navigation?.navigateTo(R.id.action_fragment_settings_main_to_fragment_login)
             SettingsMainEvent.OnSessionsClicked -> openSection(SettingsSessionsFragment::class.java, R.id.action_fragment_settings_main_to_fragment_settings_sessions)
             SettingsMainEvent.OnPaymentsClicked -> openSection(SettingsPaymentsFragment::class.java, R.id.action_fragment_settings_main_to_fragment_settings_payments)
             SettingsMainEvent.OnProfileClicked -> openSection(ProfileFragment::class.java, R.id.action_fragment_settings_main_to_fragment_profile)
-            SettingsMainEvent.OnPromocodeClicked -> getNavigation()?.navigateTo(R.id.action_fragment_settings_main_to_fragment_promocode)
+            SettingsMainEvent.OnPromocodeClicked -> navigation?.navigateTo(R.id.action_fragment_settings_main_to_fragment_promocode)
             SettingsMainEvent.OnTariffClicked -> openSection(TariffCurrentFragment::class.java, R.id.action_fragment_settings_main_to_fragment_tariff_current)
             SettingsMainEvent.OnNotificationsClicked -> openSection(NotificationsSettingsFragment::class.java, R.id.action_fragment_settings_main_to_fragment_notifications_settings)
             SettingsMainEvent.OnOfferwallClicked -> openSection(OfferwallFragment::class.java, R.id.action_fragment_settings_main_to_fragment_offerwall)
-            is SettingsMainEvent.Error -> SharingStartedStrategy.handleLoadError(this, screenEvent.throwable, viewModel)
+            is SettingsMainEvent.Error -> handleLoadError(screenEvent.throwable, viewModel)
         }
 }

@@ -1,0 +1,16 @@
+package games.my.cloud.feature_settings.adelegates
+
+import android.view.ViewGroup
+import games.my.cloud.feature_settings.databinding.ItemProfileSettingBinding
+import android.view.LayoutInflater
+
+/**
+ * Inflates with parent for layout params, but false leaves attaching the view to the caller.
+ */
+@Suppress("FunctionName")
+internal fun ProfileSettingInflater(): (ViewGroup) -> ItemProfileSettingBinding {
+    return { parent ->
+        ItemProfileSettingBinding
+            .inflate(LayoutInflater.from(parent.context), parent, false)
+    }
+}

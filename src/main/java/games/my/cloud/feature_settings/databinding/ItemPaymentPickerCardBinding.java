@@ -1,0 +1,120 @@
+package games.my.cloud.feature_settings.databinding;
+
+import util.HashUtils2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import games.my.cloud.feature_settings.R;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Binding for item_payment_picker_card. All five views are required and non-null after bind.
+ */
+public final class ItemPaymentPickerCardBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final ImageView delete;
+
+  @NonNull
+  public final View divider;
+
+  @NonNull
+  public final AppCompatTextView paymentActive;
+
+  @NonNull
+  public final AppCompatTextView paymentName;
+
+  @NonNull
+  public final ImageView paymentType;
+
+  private ItemPaymentPickerCardBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ImageView delete, @NonNull View divider,
+      @NonNull AppCompatTextView paymentActive, @NonNull AppCompatTextView paymentName,
+      @NonNull ImageView paymentType) {
+    this.rootView = rootView;
+    this.delete = delete;
+    this.divider = divider;
+    this.paymentActive = paymentActive;
+    this.paymentName = paymentName;
+    this.paymentType = paymentType;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemPaymentPickerCardBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemPaymentPickerCardBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Not attached during inflation; the check below decides that.
+    View root = inflater.inflate(R.layout.item_payment_picker_card, parent, false);
+    // A true attachToParent with a null parent throws a NullPointerException.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemPaymentPickerCardBinding bind(@NonNull View rootView) {
+    // Breaks out with the id of the first required view that is missing.
+    int id;
+    missingId: {
+      // id is set before each lookup so a break reports the view that failed.
+      id = R.id.delete;
+      ImageView delete = (ImageView) HashUtils2.findChildViewById(R.id.delete, rootView);
+      if (delete == null) {
+        break missingId;
+      }
+
+      id = R.id.divider;
+      // Taken as a plain View, so no cast can fail for divider.
+      View divider = HashUtils2.findChildViewById(R.id.divider, rootView);
+      if (divider == null) {
+        break missingId;
+      }
+
+      id = R.id.payment_active;
+      AppCompatTextView paymentActive = (AppCompatTextView) HashUtils2.findChildViewById(R.id.payment_active, rootView);
+      if (paymentActive == null) {
+        break missingId;
+      }
+
+      id = R.id.payment_name;
+      AppCompatTextView paymentName = (AppCompatTextView) HashUtils2.findChildViewById(R.id.payment_name, rootView);
+      if (paymentName == null) {
+        break missingId;
+      }
+
+      id = R.id.payment_type;
+      ImageView paymentType = (ImageView) HashUtils2.findChildViewById(R.id.payment_type, rootView);
+      if (paymentType == null) {
+        break missingId;
+      }
+
+      return new ItemPaymentPickerCardBinding((ConstraintLayout) rootView, delete, divider,
+          paymentActive, paymentName, paymentType);
+    }
+    // Only reached by a break.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
