@@ -11,7 +11,7 @@ import app.support.loadResourceImage
 fun settingsMainAdapterDelegate(
     onSettingsMainItemClicked: (id: String) -> Unit,
 ) = DslListAdapterDelegateVB<SettingsMainItem, ItemSettingsMainBinding>(
-    { ItemSettingsMainBinding.inflate(LayoutInflater.from(context), this, false) },
+    { parent -> ItemSettingsMainBinding.inflate(LayoutInflater.from(parent.context), parent, false) },
     { item -> item is SettingsMainItem },
     {
         bind {
