@@ -23,6 +23,9 @@ import dagger.hilt.internal.GeneratedComponent
 import dagger.hilt.internal.GeneratedComponentManager
 import games.my.cloud.interfaces.BaseNavigation
 import games.my.cloud.interfaces.NavGetter
+import games.my.cloud.interfaces.PlanCancelPreferences
+import games.my.cloud.interfaces.PlanCancelPreferencesGetter
+import games.my.cloud.localdata.prefs.PlanCancelPreferencesImpl
 import java.lang.reflect.Proxy
 import javax.inject.Provider
 import org.robolectric.Robolectric
@@ -40,8 +43,11 @@ class HiltHostApplication : Application(), GeneratedComponentManager<Any> {
  * fragment component injects nothing (as the app's does for these screens), view models come from
  * [viewModels], and navigation calls are recorded in [navigation].
  */
-class HiltFragmentHost : FragmentActivity(), GeneratedComponentManager<Any>, NavGetter {
+class HiltFragmentHost : FragmentActivity(), GeneratedComponentManager<Any>, NavGetter, PlanCancelPreferencesGetter {
     val navigation = mutableListOf<String>()
+    private val planCancel by lazy { PlanCancelPreferencesImpl(this) }
+
+    override fun providePlanCancelPreferences(): PlanCancelPreferences = planCancel
 
     private fun <T> proxy(vararg types: Class<*>, answer: (String, Array<Any?>?) -> Any?): T =
         @Suppress("UNCHECKED_CAST")
