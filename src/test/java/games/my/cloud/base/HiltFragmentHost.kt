@@ -28,6 +28,7 @@ import games.my.cloud.interfaces.PlanCancelPreferencesGetter
 import games.my.cloud.localdata.prefs.PlanCancelPreferencesImpl
 import java.lang.reflect.Proxy
 import javax.inject.Provider
+import kotlinx.coroutines.flow.MutableStateFlow
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
@@ -60,7 +61,15 @@ class HiltFragmentHost : FragmentActivity(), GeneratedComponentManager<Any>, Nav
             }
         } as T)
 
-    override fun provideBaseNavigation(): BaseNavigation = proxy(BaseNavigation::class.java) { name, _ -> navigation += name; null }
+    /** Records each navigation call; no saved path is pending, so a screen asking to follow one goes on. */
+    override fun provideBaseNavigation(): BaseNavigation = proxy(BaseNavigation::class.java) { name, _ ->
+        when (name) {
+            "getShouldUpdate" -> MutableStateFlow(false)
+            "getEventToFollow" -> MutableStateFlow(null)
+            "followPath" -> false
+            else -> null.also { navigation += name }
+        }
+    }
 
     override fun generatedComponent(): Any = proxy(GeneratedComponent::class.java, FragmentComponentManager.FragmentComponentBuilderEntryPoint::class.java) { _, _ ->
         lateinit var fragment: Fragment
