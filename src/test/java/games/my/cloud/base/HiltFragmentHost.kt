@@ -36,8 +36,12 @@ import dagger.hilt.internal.GeneratedComponentManager
 import games.my.cloud.ActivityHolder
 import games.my.cloud.interfaces.BaseNavigation
 import games.my.cloud.interfaces.NavGetter
+import games.my.cloud.interfaces.PlanCancelPreferences
+import games.my.cloud.interfaces.PlanCancelPreferencesGetter
+import games.my.cloud.localdata.prefs.PlanCancelPreferencesImpl
 import java.lang.reflect.Proxy
 import javax.inject.Provider
+import kotlinx.coroutines.flow.MutableStateFlow
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
@@ -61,10 +65,21 @@ class HiltHostApplication : Application(), GeneratedComponentManager<Any>, Activ
  * injects nothing (as the app's does for these screens), view models come from [viewModels], and
  * navigation calls are recorded in [navigation].
  */
-class HiltFragmentHost : FragmentActivity(), GeneratedComponentManager<Any>, NavGetter {
+class HiltFragmentHost : FragmentActivity(), GeneratedComponentManager<Any>, NavGetter, PlanCancelPreferencesGetter {
     val navigation = mutableListOf<String>()
+    private val planCancel by lazy { PlanCancelPreferencesImpl(this) }
 
-    override fun provideBaseNavigation(): BaseNavigation = proxy(listOf(BaseNavigation::class.java)) { name, _ -> navigation += name; null }
+    override fun providePlanCancelPreferences(): PlanCancelPreferences = planCancel
+
+    /** Records each navigation call; no saved path is pending, so a screen asking to follow one goes on. */
+    override fun provideBaseNavigation(): BaseNavigation = proxy(listOf(BaseNavigation::class.java)) { name, _ ->
+        when (name) {
+            "getShouldUpdate" -> MutableStateFlow(false)
+            "getEventToFollow" -> MutableStateFlow(null)
+            "followPath" -> false
+            else -> null.also { navigation += name }
+        }
+    }
 
     override fun generatedComponent(): Any = component(viewModels)
 
