@@ -31,7 +31,7 @@ class AnonymousTokenSignerConnectionTest {
         val app = RuntimeEnvironment.getApplication()
         SuperappApiCore.config = SuperappConfig.Builder(app)
             .optExecutorProvider(VkBaseExecutorProvider())
-            .setApiProvider(VKApiManagerProvider.ExternalManagerProvider({ VKApiConfig(app, { "http://127.0.0.1" }, d = lazyOf("tok")) }, {}))
+            .setApiProvider(VKApiManagerProvider.ExternalManagerProvider({ VKApiConfig(app, { "http://127.0.0.1" }, token = lazyOf("tok")) }, {}))
             .build()
         val helper = ComponentName("com.example.signer", "com.example.signer.SignService")
         val service = TokenSignerService("key".toByteArray())

@@ -48,7 +48,7 @@ class StatTest {
     fun eventIsQueuedThenSentToTheStatsMethodOnlyOnceItIsAccepted() {
         server.error("statEvents.addSAKMobile", 10, "Internal server error")
         val app = RuntimeEnvironment.getApplication()
-        val manager = VKApiManager(VKApiConfig(app, apiHostProvider = { server.url }, d = lazyOf("tok")))
+        val manager = VKApiManager(VKApiConfig(app, apiHostProvider = { server.url }, token = lazyOf("tok")))
         val platform = AppRight("SAK")
         Stat.initialize(app, Stat.Settings(SakEventFactory(platform), listOf(platform), { true }, MaxLengthProvider(manager), {},
             eventFilter = SendAll)) { UserId(5) }

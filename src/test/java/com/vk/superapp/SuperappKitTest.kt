@@ -31,7 +31,7 @@ class SuperappKitTest {
         val app = RuntimeEnvironment.getApplication()
         SuperappApiCore.config = SuperappConfig.Builder(app)
             .optExecutorProvider(VkBaseExecutorProvider())
-            .setApiProvider(VKApiManagerProvider.ExternalManagerProvider({ VKApiConfig(app, { server.url }, d = lazyOf("tok")) }, {}))
+            .setApiProvider(VKApiManagerProvider.ExternalManagerProvider({ VKApiConfig(app, { server.url }, token = lazyOf("tok")) }, {}))
             .build()
         Preference.initialize(app)
 

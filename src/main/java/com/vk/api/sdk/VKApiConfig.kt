@@ -6,6 +6,7 @@ import okhttp3.OkHttpClient
 /**
  * Settings of the social API client. The host comes from [apiHostProvider] on every call; a value
  * with a scheme ("http://127.0.0.1:8080") is used as it is, a bare host gets "https://".
+ * [d] is the device id that calls send, [token] the signed-in user's access token.
  */
 class VKApiConfig(
     @JvmField val a: Context,
@@ -14,20 +15,63 @@ class VKApiConfig(
     val version: String = "5.236",
     val lang: String = "ru",
     val clientSecret: String = "",
-    val deviceId: Lazy<String> = lazyOf(""),
     @JvmField val d: Lazy<String> = lazyOf(""),
+    val token: Lazy<String> = lazyOf(""),
     val okHttpClient: Lazy<OkHttpClient> = lazy { OkHttpClient() },
+    val externalDeviceId: Lazy<String?> = lazyOf(null),
+    val extraHeader: (() -> String)? = null,
 ) {
     val context: Context get() = a
 
-    val accessToken: String get() = d.value
+    val deviceId: Lazy<String> get() = d
+
+    val accessToken: String get() = token.value
 
     /** The signed-in user's credentials, null while there is no token. */
-    val v: Lazy<VKApiCredentials?> = lazy { d.value.takeIf { it.isNotEmpty() }?.let(::VKApiCredentials) }
+    val v: Lazy<VKApiCredentials?> = lazy { token.value.takeIf { it.isNotEmpty() }?.let(::VKApiCredentials) }
 
     val b_5: Int get() = appId
 
     val j: String get() = clientSecret
 
     fun f(): String = lang
+
+    fun c(): Int = appId
+
+    fun d(): Lazy<String> = d
+
+    fun e(): Lazy<String?> = externalDeviceId
+
+    fun h(): (() -> String)? = extraHeader
+
+    /** A builder that starts from this config's values. */
+    fun a(): Builder = Builder(this)
+
+    class Builder(private var config: VKApiConfig) {
+        private fun with(change: VKApiConfig.() -> VKApiConfig) = apply { config = config.change() }
+
+        private fun VKApiConfig.copy(
+            apiHostProvider: () -> String = this.apiHostProvider,
+            appId: Int = this.appId,
+            clientSecret: String = this.clientSecret,
+            d: Lazy<String> = this.d,
+            okHttpClient: Lazy<OkHttpClient> = this.okHttpClient,
+            externalDeviceId: Lazy<String?> = this.externalDeviceId,
+        ) = VKApiConfig(a, apiHostProvider, appId, version, lang, clientSecret, d, token, okHttpClient, externalDeviceId, extraHeader)
+
+        fun setAppId(appId: Int) = with { copy(appId = appId) }
+
+        fun setApiHostProvider(provider: () -> String) = with { copy(apiHostProvider = provider) }
+
+        fun setClientSecret(clientSecret: String) = with { copy(clientSecret = clientSecret) }
+
+        fun setDeviceID(deviceId: String) = with { copy(d = lazyOf(deviceId)) }
+
+        /** The client is taken from [provider] when the first call needs it. */
+        fun setOkHttpProvider(provider: n_2) = with { copy(okHttpClient = lazy { provider.a() }) }
+
+        fun setExternalDeviceID(externalDeviceId: String?) = with { copy(externalDeviceId = lazyOf(externalDeviceId)) }
+
+        fun build(): VKApiConfig = config
+    }
 }

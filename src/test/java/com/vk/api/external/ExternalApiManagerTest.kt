@@ -22,7 +22,8 @@ class ExternalApiManagerTest {
     fun stop() = server.close()
 
     private fun manager(token: String): VKApiManager = VKApiManagerProvider.ExternalManagerProvider(
-        { VKApiConfig(RuntimeEnvironment.getApplication(), { server.url }, appId = 7, clientSecret = "sec", d = lazyOf(token)) },
+        { VKApiConfig(RuntimeEnvironment.getApplication(), { "" }, token = lazyOf(token)).a() // as VkClientAuthLibConfig builds it
+            .setApiHostProvider { server.url }.setClientSecret("sec").setDeviceID("dev").setAppId(7).build() },
         { },
     ).createManager()
 
@@ -37,7 +38,7 @@ class ExternalApiManagerTest {
         assertEquals(2, anonymousCount(manager))
         assertEquals(2, anonymousCount(manager))
         val sent = server.calls.single().params
-        assertEquals(listOf("7", "sec", null), listOf(sent["client_id"], sent["client_secret"], sent["access_token"]))
+        assertEquals(listOf("7", "sec", null, "dev"), listOf(sent["client_id"], sent["client_secret"], sent["access_token"], sent["device_id"]))
     }
 
     @Test

@@ -46,7 +46,7 @@ class RegistrationFunnelTest {
     @Test
     fun eventsOnAScreenCarryTheFieldsStoredForItAndNothingIsTrackedOutsideAFunnel() {
         val app = RuntimeEnvironment.getApplication()
-        val manager = VKApiManager(VKApiConfig(app, apiHostProvider = { server.url }, d = lazyOf("tok")))
+        val manager = VKApiManager(VKApiConfig(app, apiHostProvider = { server.url }, token = lazyOf("tok")))
         val platform = AppRight("SAK")
         Stat.initialize(app, Stat.Settings(SakEventFactory(platform), listOf(platform), { true }, MaxLengthProvider(manager), {},
             eventFilter = SendAll)) { UserId(5) }

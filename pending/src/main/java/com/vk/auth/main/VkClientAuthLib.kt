@@ -2,6 +2,7 @@ package com.vk.auth.main
 
 import android.app.Application
 import android.content.Context
+import com.vk.api.sdk.VKApiConfig
 
 /**
  * Entry of the sign-in SDK. The host configures it once with the config the kit builds
@@ -21,6 +22,10 @@ object VkClientAuthLib {
     }
 
     fun isInitialized() = this::config.isInitialized
+
+    /** The API config the auth config starts from when the host gives none; build() sets its host and ids. */
+    @JvmStatic
+    fun buildApiConfig(context: Context): VKApiConfig = VKApiConfig(context, { "" })
 
     @JvmStatic
     fun getAuthModel(): VkClientAuthModel = config.authModel

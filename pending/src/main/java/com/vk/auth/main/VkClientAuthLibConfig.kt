@@ -224,12 +224,12 @@ class VkClientAuthLibConfig(
                     .setClientSecret(authModel.sourceTag)
                     .setDeviceID(deviceId)
                     .setOkHttpProvider(OkHttpClientProvider(
-                        appContext = appContext,
-                        enableQuaneTra = enableQuaneTra,
-                        xOwnerConfig = xOwnerConfig,
-                        isChooseHostEnabled = { SakFeatures.Type.FEATURE_CHOOSE_HOST.hasFeatureEnabled() },
-                        executorProvider = apiConfig?.h(),
-                        networkExecutor = executorProvider.ioExecutor
+                        context = appContext,
+                        quaneTraEnabled = enableQuaneTra,
+                        ownerConfig = xOwnerConfig,
+                        ignoreHostFromDomain = { SakFeatures.Type.FEATURE_CHOOSE_HOST.hasFeatureEnabled() },
+                        extraInterceptor = apiConfig?.h(),
+                        executor = executorProvider.ioExecutor
                     ))
                     .setExternalDeviceID(externalDeviceId)
                     .setAppId(appVersionCode)

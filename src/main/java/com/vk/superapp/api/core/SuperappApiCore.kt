@@ -75,7 +75,7 @@ object SuperappApiCore {
 
     fun getApiManager(): VKApiManager = authTokenProvider
 
-    fun getAccessToken(): String = getApiConfig().d.value
+    fun getAccessToken(): String = getApiConfig().accessToken
 
     fun getFeatureSettings(): SuperappConfig.FeatureSettings = config.featureSettings
 

@@ -20,7 +20,7 @@ import stubs.social.SocialApiServer
 class SuperappApiMethodsTest {
     private val server = SocialApiServer()
     private val manager = VKApiManager(
-        VKApiConfig(RuntimeEnvironment.getApplication(), apiHostProvider = { server.url }, d = lazyOf("tok"))
+        VKApiConfig(RuntimeEnvironment.getApplication(), apiHostProvider = { server.url }, token = lazyOf("tok"))
     )
 
     @After

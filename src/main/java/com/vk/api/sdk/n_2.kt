@@ -1,0 +1,16 @@
+package com.vk.api.sdk
+
+import okhttp3.OkHttpClient
+
+/** Gives the API config its OkHttp client; customizers handed to [b] change the client [a] returns. */
+abstract class n_2 {
+
+    /** Changes a client's builder. */
+    interface a_2 {
+        fun a(builder: OkHttpClient.Builder): OkHttpClient.Builder
+    }
+
+    abstract fun a(): OkHttpClient
+
+    abstract fun b(customizer: com.vk.api.sdk.okhttp.d_2)
+}
