@@ -29,6 +29,24 @@ import games.my.cloud.base.common_screens.CommonSuccessViewModel
 import games.my.cloud.deviceid.DeviceId
 import games.my.cloud.feature_splash.SplashViewModel
 import games.my.cloud.feature_splash.SplashViewModel_Factory
+import games.my.cloud.feature_library.LibraryFragment
+import games.my.cloud.feature_library.LibraryViewModel
+import games.my.cloud.feature_library.LibraryViewModel_Factory
+import games.my.cloud.feature_onboarding.OnboardingFragment
+import games.my.cloud.feature_onboarding.OnboardingViewModel
+import games.my.cloud.feature_onboarding.OnboardingViewModel_Factory
+import games.my.cloud.localdata.prefs.NotificationsSettingsPreferencesImpl
+import games.my.cloud.localdata.prefs.OfferwallPreferencesImpl
+import games.my.cloud.localdata.prefs.ReviewPreferencesImpl
+import games.my.cloud.repositories.CloudFixture
+import games.my.cloud.repositories.payments.PaymentsRepositoryImpl_Factory
+import android.widget.TextView
+import androidx.viewpager2.widget.ViewPager2
+import app.broadcast.BroadcastRepositoryImpl
+import app.feedback.ReviewStore
+import app.settings.SharedPrefsSettingsStore
+import onboarding.OnboardingRepositoryImpl
+import promocode.BroadcastRemoteDataSetImpl
 import games.my.cloud.localdata.prefs.OnboardingPreferencesImpl
 import kotlinx.coroutines.flow.MutableStateFlow
 import stat.StatRepositoryImpl
@@ -51,13 +69,19 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HiltHostApplication::class)
 class RootActivityTest {
-    private val graph = CloudGraph()
+    private val fixture = CloudFixture()
+    private val graph = CloudGraph(fixture)
     private val navigation = RootNavigation(graph.context)
     private val vmNavigation = { vm: BaseViewModel<*> -> vm.also { BaseViewModel_MembersInjector.injectVmNavigation(it, navigation) } }
     private val app = ApplicationProvider.getApplicationContext<HiltHostApplication>().apply { component = HiltFragmentHost.component(mapOf(
         RootViewModel::class.java to { RootViewModel_Factory.newInstance(StatRepositoryImpl(ScreenStatPreferenceStorage(graph.context), graph.analytics), graph.workflow) },
         SplashViewModel::class.java to { vmNavigation(SplashViewModel_Factory.newInstance(graph.user, graph.tariffs, graph.auth, OnboardingPreferencesImpl(graph.context))) },
         CommonSuccessViewModel::class.java to { vmNavigation(CommonSuccessViewModel()) },
+        OnboardingViewModel::class.java to { OnboardingViewModel_Factory.newInstance(graph.context.resources, OnboardingRepositoryImpl(OnboardingPreferencesImpl(graph.context))) },
+        LibraryViewModel::class.java to { LibraryViewModel_Factory.newInstance(graph.games, graph.user, graph.auth, graph.tariffs,
+            BroadcastRepositoryImpl(BroadcastRemoteDataSetImpl(graph.cloudApi), graph.auth), ReviewStore(ReviewPreferencesImpl(fixture.preferences)),
+            graph.intents, SharedPrefsSettingsStore(NotificationsSettingsPreferencesImpl(graph.context), OfferwallPreferencesImpl(graph.context)),
+            graph.context.resources, PaymentsRepositoryImpl_Factory.newInstance(graph.cloudApi, graph.auth, graph.db.getCardsDao()), graph.workflow) },
     )) { if (it is RootActivity) inject(it) } }
 
     private fun inject(activity: RootActivity) {
@@ -101,7 +125,7 @@ class RootActivityTest {
     @Test
     fun rootShellHostsTheSplashAndShowsTheGlobalErrorWithRetry() {
         val activity = launch()
-        assertTrue(shown(activity) is SplashFragment)
+        assertEquals(R.id.splashFragment, activity.findNavController(R.id.nav_host_fragment).graph.startDestinationId)
         assertEquals(activity, app.current)
         var retried = false
         // On the main thread the panel shows at once (a later user reload may clear it again).
@@ -111,6 +135,15 @@ class RootActivityTest {
         activity.binding.errorRetry.performClick()
         assertTrue(retried)
         assertTrue(!activity.binding.errorContainer.isVisible)
+    }
+
+    @Test
+    fun splashFollowsOnToTheOnboardingOnAFirstStartAndItsEndToTheLibrary() {
+        val activity = launch()
+        graph.waitFor { shown(activity) is OnboardingFragment }
+        val next = activity.requireViewById<TextView>(R.id.action_next)
+        repeat(activity.requireViewById<ViewPager2>(R.id.vp_onboarding).adapter!!.itemCount) { next.performClick(); idle() }
+        graph.waitFor { shown(activity) is LibraryFragment }
     }
 
     @Test

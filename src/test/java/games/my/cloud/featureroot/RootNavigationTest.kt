@@ -44,7 +44,7 @@ class RootNavigationTest {
     @Test
     fun appGraphStartsOnTheSplashAndAMissingDestinationIsOnlyLogged() {
         assertEquals(R.id.splashFragment, controller.currentDestination?.id)
-        navigation.navigateTo(R.id.action_splashFragment_to_onBoardFragment)
+        navigation.navigateTo(R.id.searchFragment)
         assertEquals(R.id.splashFragment, controller.currentDestination?.id)
     }
 
