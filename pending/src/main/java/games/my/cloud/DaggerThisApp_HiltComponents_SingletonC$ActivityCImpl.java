@@ -123,7 +123,7 @@ final class DaggerThisApp_HiltComponents_SingletonC$ActivityCImpl extends ThisAp
             // context comes from the singleton's application-context module rather than the
             // activity, so the preferences object holds no reference to the activity it was built
             // for.
-            return (T) new PlanCancelPreferencesImpl(ApplicationContextModule_ProvideContextFactory.provideContext(DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.applicationContextModule(this.singletonCImpl)));
+            return (T) new PlanCancelPreferencesImpl(ApplicationContextModule_ProvideContextFactory.provideContext(DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getApplicationContextModule(this.singletonCImpl)));
         }
     }
 
@@ -294,18 +294,18 @@ final class DaggerThisApp_HiltComponents_SingletonC$ActivityCImpl extends ThisAp
     private RootActivity injectRootActivity2(RootActivity rootActivity) {
         // Navigation comes from the activity-retained component, so a recreated RootActivity gets
         // the same BaseNavigation instance rather than a new one.
-        RootActivity_MembersInjector.injectNavigation(rootActivity, (BaseNavigation) DaggerThisApp_HiltComponents_SingletonC$ActivityRetainedCImpl.bindBaseNavigationProvider(this.activityRetainedCImpl).get());
-        RootActivity_MembersInjector.injectAuthRepository(rootActivity, (AuthRepository) DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.bindAuthRepoProvider(this.singletonCImpl).get());
-        RootActivity_MembersInjector.injectAnalytics(rootActivity, (AnalyticsLogger) DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.analyticsProvider(this.singletonCImpl).get());
-        RootActivity_MembersInjector.injectUserRepository(rootActivity, (UserRepository) DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.bindUserRepoProvider(this.singletonCImpl).get());
-        RootActivity_MembersInjector.injectIntentRepository(rootActivity, (IntentRepository) DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.bindIntentRepoProvider(this.singletonCImpl).get());
-        RootActivity_MembersInjector.injectFeedbackRepository(rootActivity, DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.feedbackRepository(this.singletonCImpl));
-        RootActivity_MembersInjector.injectGamesRepository(rootActivity, DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.gamesRepository(this.singletonCImpl));
-        RootActivity_MembersInjector.injectTracker(rootActivity, (Tracker) DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.trackerProvider(this.singletonCImpl).get());
+        RootActivity_MembersInjector.injectNavigation(rootActivity, (BaseNavigation) DaggerThisApp_HiltComponents_SingletonC$ActivityRetainedCImpl.getBaseNavigationProvider(this.activityRetainedCImpl).get());
+        RootActivity_MembersInjector.injectAuthRepository(rootActivity, (AuthRepository) DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getBindAuthRepoProvider(this.singletonCImpl).get());
+        RootActivity_MembersInjector.injectAnalytics(rootActivity, (AnalyticsLogger) DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getProvideAnalyticsProvider(this.singletonCImpl).get());
+        RootActivity_MembersInjector.injectUserRepository(rootActivity, (UserRepository) DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getBindUserRepoProvider(this.singletonCImpl).get());
+        RootActivity_MembersInjector.injectIntentRepository(rootActivity, (IntentRepository) DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getBindIntentRepoProvider(this.singletonCImpl).get());
+        RootActivity_MembersInjector.injectFeedbackRepository(rootActivity, DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getFeedbackRepositoryImpl(this.singletonCImpl));
+        RootActivity_MembersInjector.injectGamesRepository(rootActivity, DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getGamesRepositoryImpl(this.singletonCImpl));
+        RootActivity_MembersInjector.injectTracker(rootActivity, (Tracker) DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getProvideTrackerMyTrackerProvider(this.singletonCImpl).get());
         // Each injection creates a new Lazy around the singleton provider. The Lazy caches its own
         // value after the first get().
-        RootActivity_MembersInjector.injectDeviceId(rootActivity, DoubleCheck.lazy(DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.deviceIdProvider(this.singletonCImpl)));
-        RootActivity_MembersInjector.injectAuthWorkflow(rootActivity, (AuthWorkflow) DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.authWorkflowProvider(this.singletonCImpl).get());
+        RootActivity_MembersInjector.injectDeviceId(rootActivity, DoubleCheck.lazy(DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getProvideDeviceIdProvider(this.singletonCImpl)));
+        RootActivity_MembersInjector.injectAuthWorkflow(rootActivity, (AuthWorkflow) DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getAuthWorkflowImplProvider(this.singletonCImpl).get());
         // DoubleCheck.lazy over a SingleCheck-backed provider: the Lazy locks and caches its
         // value, while the provider underneath still shares one instance per activity component.
         RootActivity_MembersInjector.injectPlanCancelPreferences(rootActivity, DoubleCheck.lazy(this.bindPlanCancelPrefsProvider));

@@ -43,7 +43,7 @@ final class DaggerThisApp_HiltComponents_SingletonC$ActivityRetainedCImpl extend
                 return (T) Preconditions.checkNotNullFromProvides(new RetainedLifecycleImpl());
             }
             if (i == 1) {
-                return (T) new RootNavigation(ApplicationContextModule_ProvideContextFactory.provideContext(DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.applicationContextModule(this.singletonCImpl)));
+                return (T) new RootNavigation(ApplicationContextModule_ProvideContextFactory.provideContext(DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getApplicationContextModule(this.singletonCImpl)));
             }
             throw new AssertionError(this.id);
         }
@@ -52,7 +52,7 @@ final class DaggerThisApp_HiltComponents_SingletonC$ActivityRetainedCImpl extend
     /**
      * Static accessor so the activity component can read the cached navigation provider.
      */
-    public static Provider bindBaseNavigationProvider(DaggerThisApp_HiltComponents_SingletonC$ActivityRetainedCImpl activityRetainedCImpl) {
+    public static Provider<BaseNavigation> getBaseNavigationProvider(DaggerThisApp_HiltComponents_SingletonC$ActivityRetainedCImpl activityRetainedCImpl) {
         return activityRetainedCImpl.bindBaseNavigationProvider;
     }
 

@@ -374,11 +374,11 @@ final class DaggerThisApp_HiltComponents_SingletonC$FragmentCImpl extends ThisAp
     // The cast fails with ClassCastException at injection time if the provider's binding type
     // stops matching reporting.Analytics.
     GameQueueFragment_MembersInjector.injectAnalytics(instance,
-        (analytics.AnalyticsLogger) DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.analyticsProvider(singletonCImpl).get());
+        (analytics.AnalyticsLogger) DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getProvideAnalyticsProvider(singletonCImpl).get());
     // Same pattern as above: the value is fetched from the singleton provider on each injection
     // and cast to Tracker.
     GameQueueFragment_MembersInjector.injectTracker(instance,
-        (Tracker) DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.trackerProvider(singletonCImpl).get());
+        (Tracker) DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getProvideTrackerMyTrackerProvider(singletonCImpl).get());
     return instance;
   }
 

@@ -278,23 +278,23 @@ final class DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl extends ThisA
     }
 
     // Static accessors shared by the indexed provider and the other generated components.
-    public static Provider getProvideTrackerMyTrackerProvider(DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl component) {
+    public static Provider<Tracker> getProvideTrackerMyTrackerProvider(DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl component) {
         return component.provideTrackerMyTrackerProvider;
     }
 
-    public static Provider getProvideUsersDaoProvider(DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl component) {
+    public static Provider<UsersDao> getProvideUsersDaoProvider(DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl component) {
         return component.provideUsersDaoProvider;
     }
 
-    public static Provider getProvideVersionCodeProvider(DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl component) {
+    public static Provider<String> getProvideVersionCodeProvider(DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl component) {
         return component.provideVersionCodeProvider;
     }
 
-    public static Provider getProvideVersionNameProvider(DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl component) {
+    public static Provider<String> getProvideVersionNameProvider(DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl component) {
         return component.provideVersionNameProvider;
     }
 
-    public static Provider getProvidesAuthPrefsProvider(DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl component) {
+    public static Provider<AuthPrefs> getProvidesAuthPrefsProvider(DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl component) {
         return component.providesAuthPrefsProvider;
     }
 
@@ -346,35 +346,35 @@ final class DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl extends ThisA
         return component.applicationContextModule;
     }
 
-    public static Provider getAuthWorkflowImplProvider(DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl component) {
+    public static Provider<AuthWorkflowImpl> getAuthWorkflowImplProvider(DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl component) {
         return component.authWorkflowImplProvider;
     }
 
-    public static Provider getBindAuthRepoProvider(DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl component) {
+    public static Provider<AuthRepository> getBindAuthRepoProvider(DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl component) {
         return component.bindAuthRepoProvider;
     }
 
-    public static Provider getBindBroadcastRepoProvider(DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl component) {
+    public static Provider<BroadcastRepository> getBindBroadcastRepoProvider(DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl component) {
         return component.bindBroadcastRepoProvider;
     }
 
-    public static Provider getBindIntentPrefsProvider(DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl component) {
+    public static Provider<IntentStorage> getBindIntentPrefsProvider(DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl component) {
         return component.bindIntentPrefsProvider;
     }
 
-    public static Provider getBindIntentRepoProvider(DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl component) {
+    public static Provider<IntentRepository> getBindIntentRepoProvider(DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl component) {
         return component.bindIntentRepoProvider;
     }
 
-    public static Provider getBindStatRepoProvider(DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl component) {
+    public static Provider<RootRepository> getBindStatRepoProvider(DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl component) {
         return component.bindStatRepoProvider;
     }
 
-    public static Provider getBindTariffRepoProvider(DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl component) {
+    public static Provider<TariffRepository> getBindTariffRepoProvider(DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl component) {
         return component.bindTariffRepoProvider;
     }
 
-    public static Provider getBindUserRepoProvider(DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl component) {
+    public static Provider<UserRepository> getBindUserRepoProvider(DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl component) {
         return component.bindUserRepoProvider;
     }
 
@@ -390,59 +390,59 @@ final class DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl extends ThisA
         return component.internalTrackerModule;
     }
 
-    public static Provider getProvideAnalyticsProvider(DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl component) {
+    public static Provider<AnalyticsLogger> getProvideAnalyticsProvider(DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl component) {
         return component.provideAnalyticsProvider;
     }
 
-    public static Provider getProvideAndroidVersionCodeProvider(DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl component) {
+    public static Provider<String> getProvideAndroidVersionCodeProvider(DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl component) {
         return component.provideAndroidVersionCodeProvider;
     }
 
-    public static Provider getProvideCardsDaoProvider(DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl component) {
+    public static Provider<CardsDao> getProvideCardsDaoProvider(DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl component) {
         return component.provideCardsDaoProvider;
     }
 
-    public static Provider getProvideCoroutineScopeProvider(DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl component) {
+    public static Provider<CoroutineScope> getProvideCoroutineScopeProvider(DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl component) {
         return component.provideCoroutineScopeProvider;
     }
 
-    public static Provider getProvideDatabaseProvider(DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl component) {
+    public static Provider<CloudDatabase> getProvideDatabaseProvider(DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl component) {
         return component.provideDatabaseProvider;
     }
 
-    public static Provider getProvideDeviceIdProvider(DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl component) {
+    public static Provider<DeviceId> getProvideDeviceIdProvider(DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl component) {
         return component.provideDeviceIdProvider;
     }
 
-    public static Provider getProvideNetworkProvider(DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl component) {
+    public static Provider<CloudApi> getProvideNetworkProvider(DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl component) {
         return component.provideNetworkProvider;
     }
 
-    public static Provider getProvideNetworkProvider2(DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl component) {
+    public static Provider<ExtAuthApi> getProvideNetworkProvider2(DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl component) {
         return component.provideNetworkProvider2;
     }
 
-    public static Provider getProvideNetworkProvider3(DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl component) {
+    public static Provider<AuthApi> getProvideNetworkProvider3(DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl component) {
         return component.provideNetworkProvider3;
     }
 
-    public static Provider getProvideOfferwallTaskRepositoryProvider(DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl component) {
+    public static Provider<OfferwallTasksRepository> getProvideOfferwallTaskRepositoryProvider(DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl component) {
         return component.provideOfferwallTaskRepositoryProvider;
     }
 
-    public static Provider getProvideOkHttpClientProvider(DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl component) {
+    public static Provider<OkHttpClient> getProvideOkHttpClientProvider(DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl component) {
         return component.provideOkHttpClientProvider;
     }
 
-    public static Provider getProvidePreferencesFabricProvider(DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl component) {
+    public static Provider<PreferenceFactory> getProvidePreferencesFabricProvider(DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl component) {
         return component.providePreferencesFabricProvider;
     }
 
-    public static Provider getProvideResourcesProvider(DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl component) {
+    public static Provider<Resources> getProvideResourcesProvider(DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl component) {
         return component.provideResourcesProvider;
     }
 
-    public static Provider getProvideTariffsDaoProvider(DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl component) {
+    public static Provider<TariffPlansDao> getProvideTariffsDaoProvider(DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl component) {
         return component.provideTariffsDaoProvider;
     }
 
@@ -569,7 +569,7 @@ final class DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl extends ThisA
     private void initialize2(InternalAnalyticsModule internalAnalyticsModule, ApplicationContextModule applicationContextProvider, InternalPreferencesModule internalPreferencesModule, InternalTrackerModule internalTrackerModule) {
         // SingleCheck caches the first result but does not lock. Two threads racing on the first
         // get may each build an IntentPreferenceStorage before one of them is kept.
-        this.bindIntentPrefsProvider = SingleCheck.provider(this.intentPreferencesImplProvider);
+        this.bindIntentPrefsProvider = SingleCheck.provider((Provider) this.intentPreferencesImplProvider);
         IndexedProvider indexedProvider = new IndexedProvider(this.singletonCImpl, 19);
         this.intentRepositoryImplProvider = indexedProvider;
         this.bindIntentRepoProvider = DoubleCheck.provider(indexedProvider);

@@ -714,7 +714,7 @@ final class DaggerThisApp_HiltComponents_SingletonC$ViewModelCImpl extends ThisA
                 return (T) viewModelCImpl.injectAuthTVViewModel(AuthTVViewModel_Factory.newInstance(DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getBindAuthRepoProvider(singletonCImpl).get(), DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getBindUserRepoProvider(singletonCImpl).get()));
 
                 case 1: // games.my.cloud.feature_auth.AuthViewModel 
-                return (T) viewModelCImpl.injectAuthViewModel(AuthViewModel_Factory.newInstance(DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getBindUserRepoProvider(singletonCImpl).get(), DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getAuthWorkflowProvider(singletonCImpl).get()));
+                return (T) viewModelCImpl.injectAuthViewModel(AuthViewModel_Factory.newInstance(DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getBindUserRepoProvider(singletonCImpl).get(), DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getAuthWorkflowImplProvider(singletonCImpl).get()));
 
                 case 2: // games.my.cloud.feature_tariff.back_to_hour.BackViewModel 
                 // No constructor dependencies, yet it still passes through member injection so
@@ -722,13 +722,13 @@ final class DaggerThisApp_HiltComponents_SingletonC$ViewModelCImpl extends ThisA
                 return (T) viewModelCImpl.injectBackViewModel(BackViewModel_Factory.newInstance());
 
                 case 3: // games.my.cloud.feature_tariff.buy_on_web.BuyOnWebViewModel 
-                return (T) viewModelCImpl.injectBuyOnWebViewModel(BuyOnWebViewModel_Factory.newInstance(DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getBindTariffRepoProvider(singletonCImpl).get(), DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getBindUserRepoProvider(singletonCImpl).get(), DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getGamesRepository(singletonCImpl), DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getTrackerProvider(singletonCImpl).get()));
+                return (T) viewModelCImpl.injectBuyOnWebViewModel(BuyOnWebViewModel_Factory.newInstance(DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getBindTariffRepoProvider(singletonCImpl).get(), DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getBindUserRepoProvider(singletonCImpl).get(), DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getGamesRepositoryImpl(singletonCImpl), DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getProvideTrackerMyTrackerProvider(singletonCImpl).get()));
 
                 case 4: // games.my.cloud.feature_tariff.tv.BuyTariffTVViewModel 
                 return (T) viewModelCImpl.injectBuyTariffTVViewModel(BuyTariffTVViewModel_Factory.newInstance(DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getBindUserRepoProvider(singletonCImpl).get()));
 
                 case 5: // games.my.cloud.featureroot.CancelQueueDialogViewModel 
-                return (T) viewModelCImpl.injectCancelQueueDialogViewModel(CancelQueueDialogViewModel_Factory.newInstance(DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getGamesRepository(singletonCImpl)));
+                return (T) viewModelCImpl.injectCancelQueueDialogViewModel(CancelQueueDialogViewModel_Factory.newInstance(DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getGamesRepositoryImpl(singletonCImpl)));
 
                 case 6: // games.my.cloud.base.common_screens.CommonSuccessViewModel 
                 return (T) viewModelCImpl.injectCommonSuccessViewModel(CommonSuccessViewModel_Factory.newInstance());
@@ -737,32 +737,32 @@ final class DaggerThisApp_HiltComponents_SingletonC$ViewModelCImpl extends ThisA
                 return (T) viewModelCImpl.injectDiscountViewModel(DiscountViewModel_Factory.newInstance(DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getBindUserRepoProvider(singletonCImpl).get()));
 
                 case 8: // games.my.cloud.feature_feedback.eval.EvaluateViewModel 
-                return (T) viewModelCImpl.injectEvaluateViewModel(EvaluateViewModel_Factory.newInstance(DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getFeedbackRepository(singletonCImpl), DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getReviewRepository(singletonCImpl)));
+                return (T) viewModelCImpl.injectEvaluateViewModel(EvaluateViewModel_Factory.newInstance(DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getFeedbackRepositoryImpl(singletonCImpl), DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getReviewRepositoryImpl(singletonCImpl)));
 
                 case 9: // games.my.cloud.feature_search.FilterViewModel 
-                return (T) viewModelCImpl.injectFilterViewModel(FilterViewModel_Factory.newInstance(DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getBindAuthRepoProvider(singletonCImpl).get(), DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getGamesRepository(singletonCImpl), DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getBindTariffRepoProvider(singletonCImpl).get(), DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getBindUserRepoProvider(singletonCImpl).get(), DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getResourcesProvider(singletonCImpl).get()));
+                return (T) viewModelCImpl.injectFilterViewModel(FilterViewModel_Factory.newInstance(DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getBindAuthRepoProvider(singletonCImpl).get(), DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getGamesRepositoryImpl(singletonCImpl), DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getBindTariffRepoProvider(singletonCImpl).get(), DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getBindUserRepoProvider(singletonCImpl).get(), DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getProvideResourcesProvider(singletonCImpl).get()));
 
                 case 10: // games.my.cloud.feature_game_open.game_card.GameCardViewModel 
                 // The device id provider is wrapped in DoubleCheck.lazy here, so the id is not
                 // fetched until the ViewModel first calls get() on the Lazy. After that, the same
                 // value is returned for that ViewModel. Case 43 instead fetches it eagerly at
                 // construction.
-                return (T) viewModelCImpl.injectGameCardViewModel(GameCardViewModel_Factory.newInstance(DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getBindAuthRepoProvider(singletonCImpl).get(), DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getBindUserRepoProvider(singletonCImpl).get(), DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getGamesRepository(singletonCImpl), DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getLaunchersRepository(singletonCImpl), DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getBindIntentRepoProvider(singletonCImpl).get(), DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getCheckEventRepo(singletonCImpl), DoubleCheck.lazy(DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getDeviceIdProvider(singletonCImpl))));
+                return (T) viewModelCImpl.injectGameCardViewModel(GameCardViewModel_Factory.newInstance(DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getBindAuthRepoProvider(singletonCImpl).get(), DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getBindUserRepoProvider(singletonCImpl).get(), DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getGamesRepositoryImpl(singletonCImpl), DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getLaunchersRepositoryImpl(singletonCImpl), DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getBindIntentRepoProvider(singletonCImpl).get(), DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getCheckEventRepoImpl(singletonCImpl), DoubleCheck.lazy(DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getProvideDeviceIdProvider(singletonCImpl))));
 
                 case 11: // games.my.cloud.feature_game_open.launchers.GameLaunchersViewModel 
-                return (T) viewModelCImpl.injectGameLaunchersViewModel(GameLaunchersViewModel_Factory.newInstance(DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getGamesRepository(singletonCImpl), DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getBindUserRepoProvider(singletonCImpl).get(), DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getLaunchersRepository(singletonCImpl)));
+                return (T) viewModelCImpl.injectGameLaunchersViewModel(GameLaunchersViewModel_Factory.newInstance(DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getGamesRepositoryImpl(singletonCImpl), DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getBindUserRepoProvider(singletonCImpl).get(), DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getLaunchersRepositoryImpl(singletonCImpl)));
 
                 case 12: // games.my.cloud.feature_game_open.queue.GameQueueSaveViewModel 
-                return (T) viewModelCImpl.injectGameQueueSaveViewModel(GameQueueSaveViewModel_Factory.newInstance(DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getGamesRepository(singletonCImpl)));
+                return (T) viewModelCImpl.injectGameQueueSaveViewModel(GameQueueSaveViewModel_Factory.newInstance(DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getGamesRepositoryImpl(singletonCImpl)));
 
                 case 13: // games.my.cloud.feature_game_open.queue.GameQueueViewModel 
-                return (T) viewModelCImpl.injectGameQueueViewModel(GameQueueViewModel_Factory.newInstance(DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getGamesRepository(singletonCImpl), DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getBindUserRepoProvider(singletonCImpl).get()));
+                return (T) viewModelCImpl.injectGameQueueViewModel(GameQueueViewModel_Factory.newInstance(DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getGamesRepositoryImpl(singletonCImpl), DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getBindUserRepoProvider(singletonCImpl).get()));
 
                 case 14: // games.my.cloud.feature_settings.help.HelpViewModel 
                 return (T) viewModelCImpl.injectHelpViewModel(HelpViewModel_Factory.newInstance());
 
                 case 15: // games.my.cloud.feature_library.category.LibraryCategoryViewModel 
-                return (T) viewModelCImpl.injectLibraryCategoryViewModel(LibraryCategoryViewModel_Factory.newInstance(DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getGamesRepository(singletonCImpl), DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getBindTariffRepoProvider(singletonCImpl).get(), DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getResourcesProvider(singletonCImpl).get()));
+                return (T) viewModelCImpl.injectLibraryCategoryViewModel(LibraryCategoryViewModel_Factory.newInstance(DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getGamesRepositoryImpl(singletonCImpl), DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getBindTariffRepoProvider(singletonCImpl).get(), DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getProvideResourcesProvider(singletonCImpl).get()));
 
                 case 16: // games.my.cloud.feature_library.quality.LibraryQualityViewModel 
                 return (T) viewModelCImpl.injectLibraryQualityViewModel(LibraryQualityViewModel_Factory.newInstance(DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getBindUserRepoProvider(singletonCImpl).get(), DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getBindTariffRepoProvider(singletonCImpl).get()));
@@ -774,7 +774,7 @@ final class DaggerThisApp_HiltComponents_SingletonC$ViewModelCImpl extends ThisA
                 // Reads two scoped providers held by this instance, the settings store and the
                 // payments repository. On the first call, these create their single instance,
                 // which other ViewModels built from the same instance will share.
-                return (T) viewModelCImpl.injectLibraryViewModel(LibraryViewModel_Factory.newInstance(DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getGamesRepository(singletonCImpl), DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getBindUserRepoProvider(singletonCImpl).get(), DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getBindAuthRepoProvider(singletonCImpl).get(), DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getBindTariffRepoProvider(singletonCImpl).get(), DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getBindBroadcastRepoProvider(singletonCImpl).get(), DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getReviewRepository(singletonCImpl), DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getBindIntentRepoProvider(singletonCImpl).get(), viewModelCImpl.bindSettingsRepoProvider.get(), DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getResourcesProvider(singletonCImpl).get(), viewModelCImpl.bindPaymentsRepoProvider.get(), DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getAuthWorkflowProvider(singletonCImpl).get()));
+                return (T) viewModelCImpl.injectLibraryViewModel(LibraryViewModel_Factory.newInstance(DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getGamesRepositoryImpl(singletonCImpl), DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getBindUserRepoProvider(singletonCImpl).get(), DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getBindAuthRepoProvider(singletonCImpl).get(), DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getBindTariffRepoProvider(singletonCImpl).get(), DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getBindBroadcastRepoProvider(singletonCImpl).get(), DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getReviewRepositoryImpl(singletonCImpl), DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getBindIntentRepoProvider(singletonCImpl).get(), viewModelCImpl.bindSettingsRepoProvider.get(), DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getProvideResourcesProvider(singletonCImpl).get(), viewModelCImpl.bindPaymentsRepoProvider.get(), DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getAuthWorkflowImplProvider(singletonCImpl).get()));
 
                 case 19: // app.settings.SharedPrefsSettingsStore 
                 // Both constructor arguments come from DoubleCheck-wrapped providers. The store
@@ -794,19 +794,19 @@ final class DaggerThisApp_HiltComponents_SingletonC$ViewModelCImpl extends ThisA
                 case 22: // games.my.cloud.repositories.payments.PaymentsRepositoryImpl 
                 // Reached through bindPaymentsRepoProvider, so cases 18, 35, 46, 47 and 53 share
                 // one PaymentsRepositoryImpl per instance of this class.
-                return (T) new PaymentsRepositoryImpl(DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getNetworkProvider(singletonCImpl).get(), DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getBindAuthRepoProvider(singletonCImpl).get(), DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getCardsDaoProvider(singletonCImpl).get());
+                return (T) new PaymentsRepositoryImpl(DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getProvideNetworkProvider(singletonCImpl).get(), DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getBindAuthRepoProvider(singletonCImpl).get(), DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getProvideCardsDaoProvider(singletonCImpl).get());
 
                 case 23: // games.my.cloud.feature_settings.logout.LogoutViewModel 
                 return (T) viewModelCImpl.injectLogoutViewModel(LogoutViewModel_Factory.newInstance(DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getBindUserRepoProvider(singletonCImpl).get(), DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getBindIntentRepoProvider(singletonCImpl).get()));
 
                 case 24: // games.my.cloud.feature_plan_cancel.manual.ManualViewModel 
-                return (T) viewModelCImpl.injectManualViewModel(ManualViewModel_Factory.newInstance(DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getBindUserRepoProvider(singletonCImpl).get(), DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getBindTariffRepoProvider(singletonCImpl).get(), DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getGamesRepository(singletonCImpl), DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getResourcesProvider(singletonCImpl).get()));
+                return (T) viewModelCImpl.injectManualViewModel(ManualViewModel_Factory.newInstance(DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getBindUserRepoProvider(singletonCImpl).get(), DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getBindTariffRepoProvider(singletonCImpl).get(), DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getGamesRepositoryImpl(singletonCImpl), DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getProvideResourcesProvider(singletonCImpl).get()));
 
                 case 25: // games.my.cloud.feature_settings.notifications.NotificationsSettingsViewModel 
-                return (T) viewModelCImpl.injectNotificationsSettingsViewModel(NotificationsSettingsViewModel_Factory.newInstance(viewModelCImpl.bindSettingsRepoProvider.get(), DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getBindAuthRepoProvider(singletonCImpl).get(), DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getNetworkProvider(singletonCImpl).get()));
+                return (T) viewModelCImpl.injectNotificationsSettingsViewModel(NotificationsSettingsViewModel_Factory.newInstance(viewModelCImpl.bindSettingsRepoProvider.get(), DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getBindAuthRepoProvider(singletonCImpl).get(), DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getProvideNetworkProvider(singletonCImpl).get()));
 
                 case 26: // games.my.cloud.feature_offerwall.main.OfferwallViewModel 
-                return (T) viewModelCImpl.injectOfferwallViewModel(OfferwallViewModel_Factory.newInstance(viewModelCImpl.bindSettingsRepoProvider.get(), DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getOfferwallTaskRepositoryProvider(singletonCImpl).get()));
+                return (T) viewModelCImpl.injectOfferwallViewModel(OfferwallViewModel_Factory.newInstance(viewModelCImpl.bindSettingsRepoProvider.get(), DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getProvideOfferwallTaskRepositoryProvider(singletonCImpl).get()));
 
                 case 27: // games.my.cloud.feature_onboarding.tv.OnboardingTVViewModel 
                 // Uses the scoped onboarding repository, the same one cases 30 and 49 read from
@@ -823,7 +823,7 @@ final class DaggerThisApp_HiltComponents_SingletonC$ViewModelCImpl extends ThisA
                 return (T) new OnboardingPreferencesImpl(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getApplicationContextModule(singletonCImpl)));
 
                 case 30: // games.my.cloud.feature_onboarding.OnboardingViewModel 
-                return (T) viewModelCImpl.injectOnboardingViewModel(OnboardingViewModel_Factory.newInstance(DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getResourcesProvider(singletonCImpl).get(), viewModelCImpl.bindOnboardingRepoProvider.get()));
+                return (T) viewModelCImpl.injectOnboardingViewModel(OnboardingViewModel_Factory.newInstance(DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getProvideResourcesProvider(singletonCImpl).get(), viewModelCImpl.bindOnboardingRepoProvider.get()));
 
                 case 31: // games.my.cloud.feature_game_open.only_mail.OnlyMailViewModel 
                 return (T) viewModelCImpl.injectOnlyMailViewModel(OnlyMailViewModel_Factory.newInstance());
@@ -832,18 +832,18 @@ final class DaggerThisApp_HiltComponents_SingletonC$ViewModelCImpl extends ThisA
                 return (T) viewModelCImpl.injectOtherViewModel(OtherViewModel_Factory.newInstance());
 
                 case 33: // games.my.cloud.feature_game_open.overlimits.OverlimitsTVViewModel 
-                return (T) viewModelCImpl.injectOverlimitsTVViewModel(OverlimitsTVViewModel_Factory.newInstance(DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getBindUserRepoProvider(singletonCImpl).get(), DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getResourcesProvider(singletonCImpl).get()));
+                return (T) viewModelCImpl.injectOverlimitsTVViewModel(OverlimitsTVViewModel_Factory.newInstance(DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getBindUserRepoProvider(singletonCImpl).get(), DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getProvideResourcesProvider(singletonCImpl).get()));
 
                 case 34: // games.my.cloud.feature_game_open.overlimits.OverlimitsViewModel 
-                return (T) viewModelCImpl.injectOverlimitsViewModel(OverlimitsViewModel_Factory.newInstance(DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getBindUserRepoProvider(singletonCImpl).get(), DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getResourcesProvider(singletonCImpl).get()));
+                return (T) viewModelCImpl.injectOverlimitsViewModel(OverlimitsViewModel_Factory.newInstance(DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getBindUserRepoProvider(singletonCImpl).get(), DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getProvideResourcesProvider(singletonCImpl).get()));
 
                 case 35: // games.my.cloud.feature_settings.payment_picker.PaymentPickerViewModel 
-                return (T) viewModelCImpl.injectPaymentPickerViewModel(PaymentPickerViewModel_Factory.newInstance(viewModelCImpl.bindPaymentsRepoProvider.get(), DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getResourcesProvider(singletonCImpl).get()));
+                return (T) viewModelCImpl.injectPaymentPickerViewModel(PaymentPickerViewModel_Factory.newInstance(viewModelCImpl.bindPaymentsRepoProvider.get(), DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getProvideResourcesProvider(singletonCImpl).get()));
 
                 case 36: // games.my.cloud.feature_plan_cancel.main.PlanCancelViewModel 
                 // The tariff cancel repository is built fresh for this ViewModel and is not shared
                 // with case 52.
-                return (T) viewModelCImpl.injectPlanCancelViewModel(PlanCancelViewModel_Factory.newInstance(viewModelCImpl.tariffCancelRepositoryImpl(), DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getBindUserRepoProvider(singletonCImpl).get(), DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getTrackerProvider(singletonCImpl).get()));
+                return (T) viewModelCImpl.injectPlanCancelViewModel(PlanCancelViewModel_Factory.newInstance(viewModelCImpl.tariffCancelRepositoryImpl(), DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getBindUserRepoProvider(singletonCImpl).get(), DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getProvideTrackerMyTrackerProvider(singletonCImpl).get()));
 
                 case 37: // games.my.cloud.feature_settings.profile.ProfileViewModel 
                 return (T) viewModelCImpl.injectProfileViewModel(ProfileViewModel_Factory.newInstance(DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getBindUserRepoProvider(singletonCImpl).get()));
@@ -853,13 +853,13 @@ final class DaggerThisApp_HiltComponents_SingletonC$ViewModelCImpl extends ThisA
                 return (T) viewModelCImpl.injectPromocodeTVViewModel(PromocodeTVViewModel_Factory.newInstance(viewModelCImpl.promocodeRepositoryImpl(), DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getBindAuthRepoProvider(singletonCImpl).get(), DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getBindUserRepoProvider(singletonCImpl).get()));
 
                 case 39: // games.my.cloud.feature_settings.promocode.PromocodeViewModel 
-                return (T) viewModelCImpl.injectPromocodeViewModel(PromocodeViewModel_Factory.newInstance(viewModelCImpl.promocodeRepositoryImpl(), DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getResourcesProvider(singletonCImpl).get()));
+                return (T) viewModelCImpl.injectPromocodeViewModel(PromocodeViewModel_Factory.newInstance(viewModelCImpl.promocodeRepositoryImpl(), DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getProvideResourcesProvider(singletonCImpl).get()));
 
                 case 40: // games.my.cloud.feature_settings.quit.QuitViewModel 
                 return (T) viewModelCImpl.injectQuitViewModel(QuitViewModel_Factory.newInstance());
 
                 case 41: // games.my.cloud.feature_feedback.reason.ReasonViewModel 
-                return (T) viewModelCImpl.injectReasonViewModel(ReasonViewModel_Factory.newInstance(DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getFeedbackRepository(singletonCImpl), DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getResourcesProvider(singletonCImpl).get()));
+                return (T) viewModelCImpl.injectReasonViewModel(ReasonViewModel_Factory.newInstance(DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getFeedbackRepositoryImpl(singletonCImpl), DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getProvideResourcesProvider(singletonCImpl).get()));
 
                 case 42: // games.my.cloud.feature_register.RegisterViewModel 
                 return (T) viewModelCImpl.injectRegisterViewModel(RegisterViewModel_Factory.newInstance(DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getBindUserRepoProvider(singletonCImpl).get(), DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getBindIntentRepoProvider(singletonCImpl).get()));
@@ -867,25 +867,25 @@ final class DaggerThisApp_HiltComponents_SingletonC$ViewModelCImpl extends ThisA
                 case 43: // games.my.cloud.feature_game_open.reward.RewardSharedViewModel 
                 // The device id is fetched eagerly here, so constructing this ViewModel requires
                 // the id provider to succeed at that moment.
-                return (T) viewModelCImpl.injectRewardSharedViewModel(RewardSharedViewModel_Factory.newInstance(DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getCheckEventRepo(singletonCImpl), DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getBindUserRepoProvider(singletonCImpl).get(), DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getDeviceIdProvider(singletonCImpl).get()));
+                return (T) viewModelCImpl.injectRewardSharedViewModel(RewardSharedViewModel_Factory.newInstance(DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getCheckEventRepoImpl(singletonCImpl), DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getBindUserRepoProvider(singletonCImpl).get(), DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getProvideDeviceIdProvider(singletonCImpl).get()));
 
                 case 44: // games.my.cloud.featureroot.RootViewModel 
                 // Built directly with no inject method, so unlike the other ViewModel cases no
                 // navigation member is set on the result.
-                return (T) new RootViewModel(DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getBindStatRepoProvider(singletonCImpl).get(), DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getAuthWorkflowProvider(singletonCImpl).get());
+                return (T) new RootViewModel(DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getBindStatRepoProvider(singletonCImpl).get(), DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getAuthWorkflowImplProvider(singletonCImpl).get());
 
                 case 45: // games.my.cloud.feature_settings.main.SettingsMainViewModel 
-                return (T) viewModelCImpl.injectSettingsMainViewModel(SettingsMainViewModel_Factory.newInstance(DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getBindUserRepoProvider(singletonCImpl).get(), DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getBindTariffRepoProvider(singletonCImpl).get(), viewModelCImpl.bindSettingsRepoProvider.get(), DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getResourcesProvider(singletonCImpl).get(), DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getOfferwallTaskRepositoryProvider(singletonCImpl).get()));
+                return (T) viewModelCImpl.injectSettingsMainViewModel(SettingsMainViewModel_Factory.newInstance(DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getBindUserRepoProvider(singletonCImpl).get(), DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getBindTariffRepoProvider(singletonCImpl).get(), viewModelCImpl.bindSettingsRepoProvider.get(), DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getProvideResourcesProvider(singletonCImpl).get(), DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getProvideOfferwallTaskRepositoryProvider(singletonCImpl).get()));
 
                 case 46: // games.my.cloud.feature_settings.payments.SettingsPaymentsDetailsViewModel 
-                return (T) viewModelCImpl.injectSettingsPaymentsDetailsViewModel(SettingsPaymentsDetailsViewModel_Factory.newInstance(viewModelCImpl.bindPaymentsRepoProvider.get(), DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getResourcesProvider(singletonCImpl).get()));
+                return (T) viewModelCImpl.injectSettingsPaymentsDetailsViewModel(SettingsPaymentsDetailsViewModel_Factory.newInstance(viewModelCImpl.bindPaymentsRepoProvider.get(), DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getProvideResourcesProvider(singletonCImpl).get()));
 
                 case 47: // games.my.cloud.feature_settings.payments.SettingsPaymentsViewModel 
-                return (T) viewModelCImpl.injectSettingsPaymentsViewModel(SettingsPaymentsViewModel_Factory.newInstance(viewModelCImpl.bindPaymentsRepoProvider.get(), DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getResourcesProvider(singletonCImpl).get()));
+                return (T) viewModelCImpl.injectSettingsPaymentsViewModel(SettingsPaymentsViewModel_Factory.newInstance(viewModelCImpl.bindPaymentsRepoProvider.get(), DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getProvideResourcesProvider(singletonCImpl).get()));
 
                 case 48: // games.my.cloud.feature_settings.sessions.SettingsSessionsViewModel 
                 // A new sessions repository is created for each SettingsSessionsViewModel.
-                return (T) viewModelCImpl.injectSettingsSessionsViewModel(SettingsSessionsViewModel_Factory.newInstance(viewModelCImpl.gameSessionsRepositoryImpl(), DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getResourcesProvider(singletonCImpl).get()));
+                return (T) viewModelCImpl.injectSettingsSessionsViewModel(SettingsSessionsViewModel_Factory.newInstance(viewModelCImpl.gameSessionsRepositoryImpl(), DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getProvideResourcesProvider(singletonCImpl).get()));
 
                 case 49: // games.my.cloud.feature_splash.SplashViewModel 
                 return (T) viewModelCImpl.injectSplashViewModel(SplashViewModel_Factory.newInstance(DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getBindUserRepoProvider(singletonCImpl).get(), DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getBindTariffRepoProvider(singletonCImpl).get(), DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getBindAuthRepoProvider(singletonCImpl).get(), viewModelCImpl.bindOnboardingRepoProvider.get()));
@@ -894,19 +894,19 @@ final class DaggerThisApp_HiltComponents_SingletonC$ViewModelCImpl extends ThisA
                 return (T) viewModelCImpl.injectSuccessViewModel(SuccessViewModel_Factory.newInstance());
 
                 case 51: // games.my.cloud.feature_tariff.buy.TariffBuyViewModel 
-                return (T) viewModelCImpl.injectTariffBuyViewModel(TariffBuyViewModel_Factory.newInstance(DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getBindIntentRepoProvider(singletonCImpl).get(), DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getBindUserRepoProvider(singletonCImpl).get(), DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getAnalyticsProvider(singletonCImpl).get(), DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getTrackerProvider(singletonCImpl).get()));
+                return (T) viewModelCImpl.injectTariffBuyViewModel(TariffBuyViewModel_Factory.newInstance(DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getBindIntentRepoProvider(singletonCImpl).get(), DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getBindUserRepoProvider(singletonCImpl).get(), DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getProvideAnalyticsProvider(singletonCImpl).get(), DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getProvideTrackerMyTrackerProvider(singletonCImpl).get()));
 
                 case 52: // games.my.cloud.feature_tariff.current.TariffCurrentViewModel 
-                return (T) viewModelCImpl.injectTariffCurrentViewModel(TariffCurrentViewModel_Factory.newInstance(DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getBindUserRepoProvider(singletonCImpl).get(), DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getBindTariffRepoProvider(singletonCImpl).get(), viewModelCImpl.tariffCancelRepositoryImpl(), DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getResourcesProvider(singletonCImpl).get(), DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getTrackerProvider(singletonCImpl).get()));
+                return (T) viewModelCImpl.injectTariffCurrentViewModel(TariffCurrentViewModel_Factory.newInstance(DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getBindUserRepoProvider(singletonCImpl).get(), DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getBindTariffRepoProvider(singletonCImpl).get(), viewModelCImpl.tariffCancelRepositoryImpl(), DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getProvideResourcesProvider(singletonCImpl).get(), DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getProvideTrackerMyTrackerProvider(singletonCImpl).get()));
 
                 case 53: // games.my.cloud.feature_tariff.picker.TariffPickerViewModel 
-                return (T) viewModelCImpl.injectTariffPickerViewModel(TariffPickerViewModel_Factory.newInstance(DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getBindUserRepoProvider(singletonCImpl).get(), DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getBindTariffRepoProvider(singletonCImpl).get(), DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getBindIntentRepoProvider(singletonCImpl).get(), viewModelCImpl.bindPaymentsRepoProvider.get(), DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getResourcesProvider(singletonCImpl).get(), DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getTrackerProvider(singletonCImpl).get()));
+                return (T) viewModelCImpl.injectTariffPickerViewModel(TariffPickerViewModel_Factory.newInstance(DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getBindUserRepoProvider(singletonCImpl).get(), DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getBindTariffRepoProvider(singletonCImpl).get(), DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getBindIntentRepoProvider(singletonCImpl).get(), viewModelCImpl.bindPaymentsRepoProvider.get(), DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getProvideResourcesProvider(singletonCImpl).get(), DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getProvideTrackerMyTrackerProvider(singletonCImpl).get()));
 
                 case 54: // games.my.cloud.feature_tariff.tv.TariffTVViewModel 
                 return (T) viewModelCImpl.injectTariffTVViewModel(TariffTVViewModel_Factory.newInstance(DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getBindUserRepoProvider(singletonCImpl).get()));
 
                 case 55: // games.my.cloud.feature_tariff.type_picker.TypeViewModel 
-                return (T) viewModelCImpl.injectTypeViewModel(TypeViewModel_Factory.newInstance(DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getBindUserRepoProvider(singletonCImpl).get(), DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getAnalyticsProvider(singletonCImpl).get()));
+                return (T) viewModelCImpl.injectTypeViewModel(TypeViewModel_Factory.newInstance(DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getBindUserRepoProvider(singletonCImpl).get(), DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getProvideAnalyticsProvider(singletonCImpl).get()));
 
                 // Reached only when an IndexedProvider was created with a number outside 0 to 55.
                 // The failure surfaces on get(), not at construction.
@@ -920,7 +920,7 @@ final class DaggerThisApp_HiltComponents_SingletonC$ViewModelCImpl extends ThisA
      * one. Its dependencies are resolved at call time from the singleton component.
      */
     private TariffCancelRepositoryImpl tariffCancelRepositoryImpl() {
-        return new TariffCancelRepositoryImpl(DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getBindAuthRepoProvider(singletonCImpl).get(), DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getNetworkProvider(singletonCImpl).get(), DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getBindUserRepoProvider(singletonCImpl).get(), dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getApplicationContextModule(singletonCImpl)));
+        return new TariffCancelRepositoryImpl(DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getBindAuthRepoProvider(singletonCImpl).get(), DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getProvideNetworkProvider(singletonCImpl).get(), DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getBindUserRepoProvider(singletonCImpl).get(), dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getApplicationContextModule(singletonCImpl)));
     }
 
     /**
@@ -928,7 +928,7 @@ final class DaggerThisApp_HiltComponents_SingletonC$ViewModelCImpl extends ThisA
      * or PromocodeTVViewModel built.
      */
     private PromocodeRepositoryImpl promocodeRepositoryImpl() {
-        return new PromocodeRepositoryImpl(DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getPromocodeRemoteDataSet(singletonCImpl), DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getBindAuthRepoProvider(singletonCImpl).get(), DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getBindTariffRepoProvider(singletonCImpl).get());
+        return new PromocodeRepositoryImpl(DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getPromocodeRemoteDataSetImpl(singletonCImpl), DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getBindAuthRepoProvider(singletonCImpl).get(), DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getBindTariffRepoProvider(singletonCImpl).get());
     }
 
     /**
@@ -936,6 +936,6 @@ final class DaggerThisApp_HiltComponents_SingletonC$ViewModelCImpl extends ThisA
      * resolved from the singleton component at that moment.
      */
     private GameSessionsRepositoryImpl gameSessionsRepositoryImpl() {
-        return new GameSessionsRepositoryImpl(DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getNetworkProvider(singletonCImpl).get(), DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getBindAuthRepoProvider(singletonCImpl).get());
+        return new GameSessionsRepositoryImpl(DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getProvideNetworkProvider(singletonCImpl).get(), DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getBindAuthRepoProvider(singletonCImpl).get());
     }
 }
