@@ -8,7 +8,7 @@ import games.my.cloud.repositories.di.FirstOpenOnboardingRepo
 import games.my.cloud.repositories.tariff.TariffRepository
 import games.my.cloud.userrepository.auth.AuthRepository
 import games.my.cloud.userrepository.user.UserRepository
-import games.my.cloud.localdata.prefs.OnboardingPreferences
+import onboarding.OnboardingRepository
 
 import java.util.Calendar
 
@@ -16,7 +16,7 @@ class SplashViewModel(
     private val userRepository: UserRepository,
     private val tariffRepository: TariffRepository,
     private val authRepository: AuthRepository,
-    @FirstOpenOnboardingRepo private val onboardingRepository: OnboardingPreferences
+    @FirstOpenOnboardingRepo private val onboardingRepository: OnboardingRepository
 ) : BaseViewModel<SplashEvent>() {
 
     /**

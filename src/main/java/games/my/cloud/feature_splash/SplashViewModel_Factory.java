@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import games.my.cloud.localdata.prefs.OnboardingPreferences;
+import onboarding.OnboardingRepository;
 import games.my.cloud.repositories.tariff.TariffRepository;
 import games.my.cloud.userrepository.auth.AuthRepository;
 import games.my.cloud.userrepository.user.UserRepository;
@@ -24,12 +24,12 @@ public final class SplashViewModel_Factory implements Factory<SplashViewModel> {
 
   private final javax.inject.Provider<AuthRepository> authRepositoryProvider;
 
-  private final javax.inject.Provider<OnboardingPreferences> onboardingRepositoryProvider;
+  private final javax.inject.Provider<OnboardingRepository> onboardingRepositoryProvider;
 
   public SplashViewModel_Factory(javax.inject.Provider<UserRepository> userRepositoryProvider,
       javax.inject.Provider<TariffRepository> tariffRepositoryProvider,
       javax.inject.Provider<AuthRepository> authRepositoryProvider,
-      javax.inject.Provider<OnboardingPreferences> onboardingRepositoryProvider) {
+      javax.inject.Provider<OnboardingRepository> onboardingRepositoryProvider) {
     this.userRepositoryProvider = userRepositoryProvider;
     this.tariffRepositoryProvider = tariffRepositoryProvider;
     this.authRepositoryProvider = authRepositoryProvider;
@@ -45,13 +45,13 @@ public final class SplashViewModel_Factory implements Factory<SplashViewModel> {
       javax.inject.Provider<UserRepository> userRepositoryProvider,
       javax.inject.Provider<TariffRepository> tariffRepositoryProvider,
       javax.inject.Provider<AuthRepository> authRepositoryProvider,
-      javax.inject.Provider<OnboardingPreferences> onboardingRepositoryProvider) {
+      javax.inject.Provider<OnboardingRepository> onboardingRepositoryProvider) {
     return new SplashViewModel_Factory(userRepositoryProvider, tariffRepositoryProvider, authRepositoryProvider, onboardingRepositoryProvider);
   }
 
   public static SplashViewModel newInstance(UserRepository userRepository,
       TariffRepository tariffRepository, AuthRepository authRepository,
-      OnboardingPreferences onboardingRepository) {
+      OnboardingRepository onboardingRepository) {
     return new SplashViewModel(userRepository, tariffRepository, authRepository, onboardingRepository);
   }
 }

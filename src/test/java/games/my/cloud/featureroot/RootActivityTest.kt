@@ -30,6 +30,7 @@ import games.my.cloud.deviceid.DeviceId
 import games.my.cloud.feature_splash.SplashViewModel
 import games.my.cloud.feature_splash.SplashViewModel_Factory
 import games.my.cloud.localdata.prefs.OnboardingPreferencesImpl
+import onboarding.OnboardingRepositoryImpl
 import kotlinx.coroutines.flow.MutableStateFlow
 import stat.StatRepositoryImpl
 import games.my.cloud.base.common_screens.CommonSuccessFragment
@@ -56,7 +57,7 @@ class RootActivityTest {
     private val vmNavigation = { vm: BaseViewModel<*> -> vm.also { BaseViewModel_MembersInjector.injectVmNavigation(it, navigation) } }
     private val app = ApplicationProvider.getApplicationContext<HiltHostApplication>().apply { component = HiltFragmentHost.component(mapOf(
         RootViewModel::class.java to { RootViewModel_Factory.newInstance(StatRepositoryImpl(ScreenStatPreferenceStorage(graph.context), graph.analytics), graph.workflow) },
-        SplashViewModel::class.java to { vmNavigation(SplashViewModel_Factory.newInstance(graph.user, graph.tariffs, graph.auth, OnboardingPreferencesImpl(graph.context))) },
+        SplashViewModel::class.java to { vmNavigation(SplashViewModel_Factory.newInstance(graph.user, graph.tariffs, graph.auth, OnboardingRepositoryImpl(OnboardingPreferencesImpl(graph.context)))) },
         CommonSuccessViewModel::class.java to { vmNavigation(CommonSuccessViewModel()) },
     )) { if (it is RootActivity) inject(it) } }
 
