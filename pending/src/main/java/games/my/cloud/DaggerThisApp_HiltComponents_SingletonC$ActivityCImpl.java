@@ -249,7 +249,7 @@ final class DaggerThisApp_HiltComponents_SingletonC$ActivityCImpl extends ThisAp
                 Boolean.valueOf(RegisterViewModel_HiltModules$KeyModule.provide()))
                 .put("games.my.cloud.feature_game_open.reward.RewardSharedViewModel",
                 Boolean.valueOf(RewardSharedViewModel_HiltModules$KeyModule.provide()))
-                .put("games.my.cloud.featureroot.j", Boolean.valueOf(RootViewModel_HiltModules$KeyModule.provide()))
+                .put("games.my.cloud.featureroot.RootViewModel", Boolean.valueOf(RootViewModel_HiltModules$KeyModule.provide()))
                 .put("games.my.cloud.feature_settings.main.SettingsMainViewModel",
                 Boolean.valueOf(SettingsMainViewModel_HiltModules$KeyModule.provide()))
                 .put("games.my.cloud.feature_settings.payments.SettingsPaymentsDetailsViewModel",

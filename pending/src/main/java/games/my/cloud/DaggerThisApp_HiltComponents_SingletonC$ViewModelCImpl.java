@@ -646,7 +646,7 @@ final class DaggerThisApp_HiltComponents_SingletonC$ViewModelCImpl extends ThisA
                 .put("games.my.cloud.feature_feedback.reason.ReasonViewModel", reasonViewModelProvider)
                 .put("games.my.cloud.feature_register.RegisterViewModel", registerViewModelProvider)
                 .put("games.my.cloud.feature_game_open.reward.RewardSharedViewModel", rewardSharedViewModelProvider)
-                .put("games.my.cloud.featureroot.j", rootViewModelProvider)
+                .put("games.my.cloud.featureroot.RootViewModel", rootViewModelProvider)
                 .put("games.my.cloud.feature_settings.main.SettingsMainViewModel", settingsMainViewModelProvider)
                 .put("games.my.cloud.feature_settings.payments.SettingsPaymentsDetailsViewModel", settingsPaymentsDetailsViewModelProvider)
                 .put("games.my.cloud.feature_settings.payments.SettingsPaymentsViewModel", settingsPaymentsViewModelProvider)
