@@ -48,6 +48,7 @@ import app.settings.SharedPrefsSettingsStore
 import onboarding.OnboardingRepositoryImpl
 import promocode.BroadcastRemoteDataSetImpl
 import games.my.cloud.localdata.prefs.OnboardingPreferencesImpl
+import onboarding.OnboardingRepositoryImpl
 import kotlinx.coroutines.flow.MutableStateFlow
 import stat.StatRepositoryImpl
 import games.my.cloud.base.common_screens.CommonSuccessFragment
@@ -75,7 +76,7 @@ class RootActivityTest {
     private val vmNavigation = { vm: BaseViewModel<*> -> vm.also { BaseViewModel_MembersInjector.injectVmNavigation(it, navigation) } }
     private val app = ApplicationProvider.getApplicationContext<HiltHostApplication>().apply { component = HiltFragmentHost.component(mapOf(
         RootViewModel::class.java to { RootViewModel_Factory.newInstance(StatRepositoryImpl(ScreenStatPreferenceStorage(graph.context), graph.analytics), graph.workflow) },
-        SplashViewModel::class.java to { vmNavigation(SplashViewModel_Factory.newInstance(graph.user, graph.tariffs, graph.auth, OnboardingPreferencesImpl(graph.context))) },
+        SplashViewModel::class.java to { vmNavigation(SplashViewModel_Factory.newInstance(graph.user, graph.tariffs, graph.auth, OnboardingRepositoryImpl(OnboardingPreferencesImpl(graph.context)))) },
         CommonSuccessViewModel::class.java to { vmNavigation(CommonSuccessViewModel()) },
         OnboardingViewModel::class.java to { OnboardingViewModel_Factory.newInstance(graph.context.resources, OnboardingRepositoryImpl(OnboardingPreferencesImpl(graph.context))) },
         LibraryViewModel::class.java to { LibraryViewModel_Factory.newInstance(graph.games, graph.user, graph.auth, graph.tariffs,
