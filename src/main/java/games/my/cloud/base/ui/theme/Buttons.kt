@@ -1,11 +1,16 @@
 package games.my.cloud.base.ui.theme
 
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.width
 import androidx.compose.material.Button
 import androidx.compose.material.ButtonDefaults
+import androidx.compose.material.Icon
 import androidx.compose.material.Text
 import androidx.compose.material.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.unit.dp
 
 /**
  * The screens' main action: a filled button in the accent colour with a white label.
@@ -15,6 +20,18 @@ fun primaryButton(
     text: String,
     modifier: Modifier = Modifier,
     enabled: Boolean = true,
+    onClick: () -> Unit,
+) = primaryButton(text, modifier, enabled, null, onClick)
+
+/**
+ * The same button with an optional icon before its label.
+ */
+@Composable
+fun primaryButton(
+    text: String,
+    modifier: Modifier = Modifier,
+    enabled: Boolean = true,
+    icon: Int?,
     onClick: () -> Unit,
 ) {
     Button(
@@ -28,6 +45,10 @@ fun primaryButton(
             disabledContentColor = CloudColors.Pewter,
         ),
     ) {
+        icon?.let {
+            Icon(painterResource(it), contentDescription = null)
+            Spacer(Modifier.width(8.dp))
+        }
         Text(text)
     }
 }

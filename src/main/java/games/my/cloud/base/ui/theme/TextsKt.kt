@@ -396,7 +396,8 @@ fun TextSimple(
     fontWeight: FontWeight = FontWeight.Medium,
     textAlign: TextAlign = TextAlign.Start,
     color: Color = CloudColors.White,
-    letterSpacing: TextUnit = 0.sp
+    letterSpacing: TextUnit = 0.sp,
+    maxLines: Int = Int.MAX_VALUE
 ) {
     Text(
         text = text,
@@ -407,6 +408,7 @@ fun TextSimple(
         letterSpacing = letterSpacing,
         textAlign = textAlign,
         lineHeight = lineHeight,
+        maxLines = maxLines,
         style = style
     )
 }

@@ -42,7 +42,7 @@ internal fun RegularTaskProgressView(
                 progress = current.toFloat() / total.toFloat(),
                 modifier = Modifier.weight(1f),
                 color = CloudColors.Secondary,
-                bgColor = CloudColors.Scrim
+                backgroundColor = CloudColors.Scrim
             )
             Spacer(modifier = Modifier.width(16.dp))
             TextSimple(

@@ -36,7 +36,7 @@ internal fun TaskCircularIndicatorView(
                     color = CloudColors.Scrim,
                     shape = CircleShape
                 ),
-                indicatorSize = 28.dp
+                diameter = 28.dp
             )
             TextSimple(
                 text = "$progress/$total",

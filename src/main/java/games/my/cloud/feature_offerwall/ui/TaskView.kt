@@ -21,7 +21,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import games.my.cloud.base.ui.theme.CloudColors
 import games.my.cloud.base.ui.theme.CloudTheme
-import games.my.cloud.base.ui.theme.TextSimpleAnnotated
+import games.my.cloud.base.ui.theme.TextSimple
 import games.my.cloud.feature_offerwall.R
 import games.my.cloud.interfaces.BaseNavigation
 import games.my.cloud.repositories.offerwall.IntroSubtaskType
@@ -106,7 +106,7 @@ fun TaskView(
         CheckStateView(state)
         Spacer(modifier = Modifier.width(12.dp))
         // Locked tasks render the text as disabled.
-        TextSimpleAnnotated(annotatedString, isEnabled = state != TaskState.LOCKED)
+        TextSimple(annotatedString, isDisabled = state == TaskState.LOCKED)
         Spacer(modifier = Modifier.width(12.dp))
     }
 }

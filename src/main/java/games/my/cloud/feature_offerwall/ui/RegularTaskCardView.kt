@@ -42,7 +42,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import coil.compose.AsyncImage
 import games.my.cloud.base.ui.theme.CloudColors
-import games.my.cloud.base.ui.theme.PrimaryButton
+import games.my.cloud.base.ui.theme.primaryButton
 import games.my.cloud.base.ui.theme.TextSimple
 import games.my.cloud.feature_offerwall.R
 import games.my.cloud.repositories.offerwall.RewardType
@@ -170,9 +170,9 @@ internal fun RegularTaskCardView(
                     Row(verticalAlignment = Alignment.Top) {
                         Column {
                             TimeLeftView(
-                                timeLeft = if (task.state == TaskState.LOCKED) task.timeTotal else task.timeLeft,
-                                isPayed = (task.state == TaskState.PAYED) && (task.isReusable == true),
-                                isLocked = task.state == TaskState.LOCKED,
+                                timeLeftSeconds = if (task.state == TaskState.LOCKED) task.timeTotal else task.timeLeft,
+                                notAvailable = (task.state == TaskState.PAYED) && (task.isReusable == true),
+                                blackAndWhite = task.state == TaskState.LOCKED,
                             )
                         }
                     }
@@ -187,9 +187,9 @@ internal fun RegularTaskCardView(
                             )
                         } else {
                             TimeLeftView(
-                                timeLeft = if (task.state == TaskState.LOCKED) task.timeTotal else task.timeLeft,
-                                isPayed = (task.state == TaskState.PAYED) && (task.isReusable == true),
-                                isLocked = task.state == TaskState.LOCKED,
+                                timeLeftSeconds = if (task.state == TaskState.LOCKED) task.timeTotal else task.timeLeft,
+                                notAvailable = (task.state == TaskState.PAYED) && (task.isReusable == true),
+                                blackAndWhite = task.state == TaskState.LOCKED,
                             )
                         }
                     }
@@ -197,9 +197,9 @@ internal fun RegularTaskCardView(
                     Column(verticalArrangement = Arrangement.Center) {
                         task.subtaskList.forEach { subtask ->
                             RegularTaskProgressView(
-                                subtaskName = subtask.title,
-                                subTaskProgress = subtask.progress,
-                                subTaskTotal = subtask.total
+                                title = subtask.title,
+                                current = subtask.progress,
+                                total = subtask.total
                             )
                             // A spacer follows every row, including the last.
                             Spacer(Modifier.height(10.dp))
@@ -216,7 +216,7 @@ internal fun RegularTaskCardView(
                 ) {
                     // Only a DONE task can open the reward. Every other state gets a disabled
                     // button at 0.6 alpha.
-                    PrimaryButton(
+                    primaryButton(
                         text = task.rewardString,
                         icon = R.drawable.ic_gradient_coin,
                         modifier = Modifier
@@ -254,7 +254,7 @@ internal fun RegularTaskCardView(
 @Preview(showBackground = false, backgroundColor = 0xFFFFFFFF, name = "Regular_UI")
 @Composable
 fun RegularTaskCardView_Preview() {
-    val subtasks = listOf(OfferwallSubtask(1, 1, "Посмотреть налево"))
+    val subtasks = listOf(OfferwallSubtask(progress = 1, total = 1, title = "Посмотреть налево"))
     val regularTask = OfferwallTask(state=TaskState.IN_PROGRESS, title="Задание в процессе", imageUrl="https://cdn.example/quest_regular.png",progress=1, total=4, timeLeft=86400, timeTotal=86400,rewardString="60 мин.",subtaskList=subtasks, rewardType=RewardType.PRODUCT, id=0, isReusable=true)
     // Starts with the flip so the turn-and-return animation shows in the interactive preview.
     RegularTaskCardView(task=regularTask, shouldTurnOnStart=true, navigateToReward={}, onAnimationPlayed={})
@@ -263,7 +263,7 @@ fun RegularTaskCardView_Preview() {
 @Preview
 @Composable
 fun RegularTaskCardView_DONE_Preview() {
-    val subtasks = listOf(OfferwallSubtask(1, 1, "Посмотреть налево"),OfferwallSubtask(1, 1, "Посмотреть направо"),OfferwallSubtask(1, 1, "Посмотреть вверх"),OfferwallSubtask(1, 1, "Посмотреть вниз"))
+    val subtasks = listOf(OfferwallSubtask(progress = 1, total = 1, title = "Посмотреть налево"),OfferwallSubtask(progress = 1, total = 1, title = "Посмотреть направо"),OfferwallSubtask(progress = 1, total = 1, title = "Посмотреть вверх"),OfferwallSubtask(progress = 1, total = 1, title = "Посмотреть вниз"))
     val regularTask = OfferwallTask(state=TaskState.DONE, title="Выполненное задание", imageUrl="https://cdn.example/quest_regular.png",progress=4, total=4, timeLeft=10100, timeTotal=86400,rewardString="60 мин.",subtaskList=subtasks, rewardType=RewardType.PRODUCT, id=0, isReusable=true)
     RegularTaskCardView(task=regularTask, shouldTurnOnStart=false, navigateToReward={}, onAnimationPlayed={})
 }
@@ -271,7 +271,7 @@ fun RegularTaskCardView_DONE_Preview() {
 @Preview
 @Composable
 fun RegularTaskCardView_LOCKED_Preview() {
-    val subtasks = listOf(OfferwallSubtask(1, 11, "Посмотреть налево"),OfferwallSubtask(0, 10, "Посмотреть направо"),OfferwallSubtask(0, 9, "Посмотреть вверх"),OfferwallSubtask(0, 100, "Посмотреть вниз"))
+    val subtasks = listOf(OfferwallSubtask(progress = 1, total = 11, title = "Посмотреть налево"),OfferwallSubtask(progress = 0, total = 10, title = "Посмотреть направо"),OfferwallSubtask(progress = 0, total = 9, title = "Посмотреть вверх"),OfferwallSubtask(progress = 0, total = 100, title = "Посмотреть вниз"))
     // Per-subtask totals differ here (11, 10, 9, 100), which exercises the summed indicator
     // values.
     val regularTask = OfferwallTask(state=TaskState.LOCKED, title="Отыграть 5 часов в 3 играх разного жанра", imageUrl="https://cdn.example/quest_regular.png",progress=1, total=4, timeLeft=86400, timeTotal=86400,rewardString="60 мин.",subtaskList=subtasks, rewardType=RewardType.PRODUCT, id=0, isReusable=true)
@@ -281,7 +281,7 @@ fun RegularTaskCardView_LOCKED_Preview() {
 @Preview
 @Composable
 fun RegularTaskCardView_NOT_AVAILABLE_Preview() {
-    val subtasks = listOf(OfferwallSubtask(1, 1, "Посмотреть налево"),OfferwallSubtask(0, 1, "Посмотреть направо"),OfferwallSubtask(0, 1, "Посмотреть вверх"),OfferwallSubtask(0, 1, "Посмотреть вниз"))
+    val subtasks = listOf(OfferwallSubtask(progress = 1, total = 1, title = "Посмотреть налево"),OfferwallSubtask(progress = 0, total = 1, title = "Посмотреть направо"),OfferwallSubtask(progress = 0, total = 1, title = "Посмотреть вверх"),OfferwallSubtask(progress = 0, total = 1, title = "Посмотреть вниз"))
     val regularTask = OfferwallTask(state=TaskState.PAYED, title="Задание в процессе", imageUrl="https://cdn.example/quest_regular.png",progress=1, total=4, timeLeft=86400, timeTotal=86400,rewardString="60 мин.",subtaskList=subtasks, rewardType=RewardType.PRODUCT, id=0, isReusable=true)
     RegularTaskCardView(task=regularTask, shouldTurnOnStart=true, navigateToReward={}, onAnimationPlayed={})
 }

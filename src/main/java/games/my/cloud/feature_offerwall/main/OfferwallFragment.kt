@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.itemsIndexed
@@ -149,10 +150,10 @@ class OfferwallFragment : Hilt_OfferwallFragment() {
                                     }
                                     Spacer(Modifier.height(8.dp))
                                     IntroTaskCardView(
-                                        viewObject = intro,
+                                        task = intro,
                                         navigation = navigation,
-                                        onAuthClick = { authVK() },
-                                        onCompleteClick = viewModel::introActionClicked,
+                                        vkConnectCallback = { authVK() },
+                                        onActionClick = viewModel::introActionClicked,
                                     )
                                     Spacer(Modifier.height(8.dp))
                                     Row {
@@ -179,15 +180,15 @@ class OfferwallFragment : Hilt_OfferwallFragment() {
                         }
                         itemsIndexed(regularTasks) { index, taskViewObject ->
                             RegularTaskCardView(
-                                taskViewObject = taskViewObject,
-                                shouldShowTurnAnimation = shouldShowFirstCardTurn && index == 0,
-                                onClick = {
+                                task = taskViewObject,
+                                shouldTurnOnStart = shouldShowFirstCardTurn && index == 0,
+                                navigateToReward = {
                                     viewModel.regularActionClicked(
-                                        taskId = taskViewObject.taskId,
+                                        id = taskViewObject.id,
                                         rewardString = taskViewObject.rewardString
                                     )
                                 },
-                                onAnimationEnd = { viewModel.turnCardAnimationPlayed() },
+                                onAnimationPlayed = { viewModel.turnCardAnimationPlayed() },
                             )
                             Spacer(Modifier.height(8.dp))
 
@@ -219,70 +220,70 @@ class OfferwallFragment : Hilt_OfferwallFragment() {
         // Sample data: three subtasks are DONE and the last one is LOCKED, so the intro label uses
         // the offer_wall_intro_complete_for_time text.
         val introTask = IntroOfferwallTask(
-            taskId = 0,
+            id = 0,
             state = TaskState.IN_PROGRESS,
             title = "Выполните стартовые задания и получите 60 минут бесплатного игрового времени",
-            imagePath = "https://cdn.example/s3/cg-prod/quest_initial_time.png",
-            closedSubtaskCount = 2,
-            allSubtaskCount = 4,
-            rewardString = "60 мин.",
+            imageUrl = "https://cdn.example/s3/cg-prod/quest_initial_time.png",
+            progress = 2,
+            total = 4,
+            reward = "60 мин.",
             subtasks = listOf(
                 IntroOfferwallSubtask(
-                    name = "Создайте аккаунт на Acme Streaming",
+                    title = "Создайте аккаунт на Acme Streaming",
                     state = TaskState.DONE,
-                    type = IntroSubtaskType.CREATE_ACCOUNT
+                    subtaskType = IntroSubtaskType.CREATE_ACCOUNT
                 ),
                 IntroOfferwallSubtask(
-                    name = "Привяжите VK Connect",
+                    title = "Привяжите VK Connect",
                     state = TaskState.DONE,
-                    type = IntroSubtaskType.VK_CONNECT
+                    subtaskType = IntroSubtaskType.VK_CONNECT
                 ),
                 IntroOfferwallSubtask(
-                    name = "Подпишитесь на новости",
+                    title = "Подпишитесь на новости",
                     state = TaskState.DONE,
-                    type = IntroSubtaskType.NEWSLETTER_CONSENT
+                    subtaskType = IntroSubtaskType.NEWSLETTER_CONSENT
                 ),
                 IntroOfferwallSubtask(
-                    name = "Подпишитесь на группу ВК",
+                    title = "Подпишитесь на группу ВК",
                     state = TaskState.LOCKED,
-                    type = IntroSubtaskType.VK_GROUP
+                    subtaskType = IntroSubtaskType.VK_GROUP
                 )
             )
         )
         val regularTask = OfferwallTask(
-            taskId = 0,
+            id = 0,
             state = TaskState.DONE,
             title = "Выполненное задание",
-            imagePath = "https://cdn.example/s3/cg-prod/quest_regular_warface.png",
-            closedSubtaskCount = 4,
-            allSubtaskCount = 4,
-            period = 10100L,
-            activeUntil = 60 * 60 * 24L,
+            imageUrl = "https://cdn.example/s3/cg-prod/quest_regular_warface.png",
+            progress = 4,
+            total = 4,
+            timeLeft = 10100L,
+            timeTotal = 60 * 60 * 24L,
             rewardString = "60 мин.",
-            subtasks = listOf(
+            subtaskList = listOf(
                 OfferwallSubtask(
-                    id = 1,
-                    reward = 1,
-                    description = "Посмотреть налево"
+                    progress = 1,
+                    total = 1,
+                    title = "Посмотреть налево"
                 ),
                 OfferwallSubtask(
-                    id = 1,
-                    reward = 1,
-                    description = "Посмотреть направо"
+                    progress = 1,
+                    total = 1,
+                    title = "Посмотреть направо"
                 ),
                 OfferwallSubtask(
-                    id = 1,
-                    reward = 1,
-                    description = "Посмотреть вверх"
+                    progress = 1,
+                    total = 1,
+                    title = "Посмотреть вверх"
                 ),
                 OfferwallSubtask(
-                    id = 1,
-                    reward = 1,
-                    description = "Посмотреть вниз"
+                    progress = 1,
+                    total = 1,
+                    title = "Посмотреть вниз"
                 )
             ),
-            type = RewardType.PRODUCT,
-            isRepeatable = true
+            rewardType = RewardType.PRODUCT,
+            isReusable = true
         )
         CloudTheme {
             // Positional arguments: isIntroDoneState = false, so the intro block renders.
@@ -294,6 +295,24 @@ class OfferwallFragment : Hilt_OfferwallFragment() {
                 introTask = introTask,
                 regularTasks = listOf(regularTask, regularTask, regularTask, regularTask)
             )
+        }
+    }
+
+    // A 16dp gap before the first item, from its top padding alone.
+    @Composable
+    private fun PaddingSpacer() {
+        Spacer(modifier = Modifier.padding(top = 16.dp))
+    }
+
+    // Footnote row: an asterisk followed by the note text, both at 11sp.
+    @Composable
+    private fun AsteriskLabel() {
+        Spacer(modifier = Modifier.size(8.dp))
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            TextSimple("*", fontSize = 11.sp)
+            Spacer(modifier = Modifier.width(4.dp))
+            TextSimple(stringResource(id = R.string.controls__requires_subscribe), fontSize = 11.sp,
+                    lineHeight = 14.sp)
         }
     }
 

@@ -75,7 +75,7 @@ fun IntroTaskCardView(
                     // otherwise, which keeps it clear of the image.
                     TextSimple(
                         text = task.title,
-                        modifier = Modifier.widthIn(max = if (maxWidth > 300.dp) 280.dp else 220.dp),
+                        modifier = Modifier.widthIn(max = if (this@BoxWithConstraints.maxWidth > 300.dp) 280.dp else 220.dp),
                         fontSize = 16.sp,
                         lineHeight = 24.sp,
                         maxLines = 5
@@ -99,7 +99,7 @@ fun IntroTaskCardView(
                             }
                             TaskView(
                                 state = it.state,
-                                title = it.title,
+                                text = it.title,
                                 url = url,
                                 subtaskType = it.subtaskType,
                                 navigation = navigation,
@@ -125,7 +125,7 @@ fun IntroTaskCardView(
                             .fillMaxWidth(1f),
                         enabled = !locked,
                         icon = if (locked || ableToGetGift) R.drawable.ic_refresh else R.drawable.ic_arrow_next,
-                        onClick = { onActionClick(task.taskId, ableToGetGift, task.reward) }
+                        onClick = { onActionClick(task.id, ableToGetGift, task.reward) }
                     )
                 }
             }
