@@ -48,7 +48,6 @@ import app.settings.SharedPrefsSettingsStore
 import onboarding.OnboardingRepositoryImpl
 import promocode.BroadcastRemoteDataSetImpl
 import games.my.cloud.localdata.prefs.OnboardingPreferencesImpl
-import onboarding.OnboardingRepositoryImpl
 import kotlinx.coroutines.flow.MutableStateFlow
 import stat.StatRepositoryImpl
 import games.my.cloud.base.common_screens.CommonSuccessFragment
