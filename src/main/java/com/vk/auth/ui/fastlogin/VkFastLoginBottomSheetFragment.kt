@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentManager
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 /**
- * VK fast-login sheet, written from its callers: a plain bottom sheet that Builder shows.
+ * The sign-in SDK's fast-login sheet, written from its callers: a plain bottom sheet that Builder shows.
  * The sign-in service behind it is not part of this build.
  */
 class VkFastLoginBottomSheetFragment : BottomSheetDialogFragment() {
