@@ -13,13 +13,12 @@ import games.my.cloud.interfaces.BaseNavigation
 import games.my.cloud.interfaces.NavGetter
 
 /**
- * A bottom sheet built from a ViewBinding layout, with its view model's one-time events handed to
- * handleEvents. A fullscreen sheet opens expanded to the whole height.
+ * What the bottom sheets share: a ViewBinding layout that lives with the view, the activity's
+ * navigation, and the view model's one-time events handed to handleEvents.
  */
-abstract class BaseVmFragment<T : ViewBinding, S : BaseEvent, VM : BaseViewModel<S>> : BottomSheetDialogFragment() {
+abstract class BindingSheetFragment<T : ViewBinding, S : BaseEvent, VM : BaseViewModel<S>> : BottomSheetDialogFragment() {
 
     abstract val viewModel: VM
-    abstract val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> T
     abstract val isFullscreen: Boolean
 
     var navigation: BaseNavigation? = null
@@ -30,13 +29,15 @@ abstract class BaseVmFragment<T : ViewBinding, S : BaseEvent, VM : BaseViewModel
 
     abstract fun handleEvents(screenEvent: S): Unit?
 
+    protected abstract fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): T
+
     override fun onAttach(context: Context) {
         super.onAttach(context)
         navigation = (activity as? NavGetter)?.provideBaseNavigation()
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        _binding = bindingInflater.invoke(inflater, container, false)
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        _binding = inflateBinding(inflater, container)
         return _binding!!.root
     }
 
@@ -45,6 +46,26 @@ abstract class BaseVmFragment<T : ViewBinding, S : BaseEvent, VM : BaseViewModel
         viewModel.oneTimeEvents.observe(viewLifecycleOwner) { handleEvents(it) }
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+}
+
+/**
+ * A bottom sheet whose layout inflater is a property. A fullscreen sheet opens expanded to the whole
+ * height.
+ */
+abstract class BaseVmFragment<T : ViewBinding, S : BaseEvent, VM : BaseViewModel<S>> : BindingSheetFragment<T, S, VM>() {
+
+    abstract val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> T
+
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): T = bindingInflater(inflater, container, false)
+
+    // These sheets' screens read their view as never null.
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        super.onCreateView(inflater, container, savedInstanceState)!!
+
     override fun onStart() {
         super.onStart()
         // Only a sheet shown as a dialog has a behavior to expand; an embedded one stays as laid out.
@@ -52,11 +73,6 @@ abstract class BaseVmFragment<T : ViewBinding, S : BaseEvent, VM : BaseViewModel
         val behavior = (sheet.layoutParams as? CoordinatorLayout.LayoutParams)?.behavior as? BottomSheetBehavior<*> ?: return
         if (isFullscreen) sheet.layoutParams = sheet.layoutParams.apply { height = ViewGroup.LayoutParams.MATCH_PARENT }
         behavior.state = BottomSheetBehavior.STATE_EXPANDED
-    }
-
-    override fun onDestroyView() {
-        super.onDestroyView()
-        _binding = null
     }
 }
 
