@@ -1,6 +1,6 @@
 package app.location
 
-import app.actions.ActionRunnable
+import io.reactivex.rxjava3.functions.Action as ActionRunnable
 
 class LocationClientDisposer(
     val observable: LocationTracker

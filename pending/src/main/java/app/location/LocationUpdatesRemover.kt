@@ -1,7 +1,7 @@
 package app.location
 
 import android.location.LocationManager
-import app.actions.ActionRunnable
+import io.reactivex.rxjava3.functions.Action as ActionRunnable
 import com.vk.log.L
 
 class LocationUpdatesRemover(

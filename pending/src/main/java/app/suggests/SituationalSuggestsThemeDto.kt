@@ -7,7 +7,7 @@ import com.vk.api.generated.photos.dto.PhotosPhotoDto
 import com.vk.api.generated.situationalSuggests.dto.SituationalSuggestsInterfaceVariantDto
 import com.vk.api.generated.situationalSuggests.dto.SituationalSuggestsThemeCategoryDto
 import com.vk.dto.common.id.UserId
-import K5.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Объект контекстных саджестов

@@ -2,7 +2,7 @@ package com.vk.di
 
 import com.vk.di.context.DiContext
 import com.vk.di.internal.resolverFactory
-import component.UiComponent
+import com.vk.di.component.DiComponent as UiComponent
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlin.reflect.KClass
 

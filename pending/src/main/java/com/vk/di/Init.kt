@@ -27,7 +27,7 @@ import com.vk.di.internal.lazyFactory
 import com.vk.di.internal.lazyProvider
 import com.vk.di.internal.resolverFactory
 import component.RootComponent
-import component.UiComponent
+import com.vk.di.component.DiComponent as UiComponent
 import graph.ComponentKey
 import graph.ComponentLazy
 import graph.ComponentProvider

@@ -12,7 +12,7 @@ import com.vk.auth.createvkemail.IndexedErrorConsumer
 import com.vk.auth.ui.fastlogin.ConsumerAdapter
 import com.vk.auth.ui.password.askpassword.CallbackRunnable
 import disposables.CompositeDisposable
-import disposables.Disposable
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.internal.functions.Functions
 import io.reactivex.rxjava3.internal.operators.observable.E_2

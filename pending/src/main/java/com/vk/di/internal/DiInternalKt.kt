@@ -7,7 +7,7 @@ import app.di.binding.DiBinder
 import com.vk.di.ResolveRequest
 import com.vk.di.api.ApiEnvironment
 import com.vk.di.context.DiContext
-import component.UiComponent
+import com.vk.di.component.DiComponent as UiComponent
 import holder.LazyHolder
 import service.ServiceType
 

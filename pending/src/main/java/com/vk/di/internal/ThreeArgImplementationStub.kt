@@ -1,6 +1,6 @@
 package com.vk.di.internal
 
-import component.UiComponent
+import com.vk.di.component.DiComponent as UiComponent
 import com.vk.di.ResolveRequest
 import com.vk.di.context.DiContext
 import service.ServiceType

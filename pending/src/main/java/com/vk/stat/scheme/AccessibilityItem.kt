@@ -1,6 +1,6 @@
 package com.vk.stat.scheme
 
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Root of the accessibility snapshot. Each section is nullable and compared through its own

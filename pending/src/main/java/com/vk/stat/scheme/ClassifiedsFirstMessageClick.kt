@@ -1,6 +1,6 @@
 package com.vk.stat.scheme
 
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * All four fields are nullable. Two clicks match only when id, url, track code and source screen

@@ -1,6 +1,6 @@
 package com.vk.stat.scheme
 
-import K5.b_2
+import com.google.gson.annotations.SerializedName as b_2
 import com.google.gson.m_2
 import com.google.gson.n_2
 import com.google.gson.o_2

@@ -1,9 +1,9 @@
 package com.vk.stat.scheme;
 
-import K5.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public final class FollowersModeOnboardingEntrypointView {
-    @b_2("followers_mode_onboarding_entrypoint_displaying_context")
+    @SerializedName("followers_mode_onboarding_entrypoint_displaying_context")
     private final MobileOfficialAppsSocGraphStat.FollowersModeOnboardingEntrypointDisplayingContext followersModeOnboardingEntrypointDisplayingContext;
 
     /**

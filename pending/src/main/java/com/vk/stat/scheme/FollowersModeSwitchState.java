@@ -1,15 +1,15 @@
 package com.vk.stat.scheme;
 
-import K5.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * toString labels the enabled field as isEnabled, the same string its annotation carries. The
  * other field's label matches its name.
  */
 public final class FollowersModeSwitchState implements SchemeStat.TypeClick.ClickEventSupertype {
-    @b_2("isEnabled")
+    @SerializedName("isEnabled")
     private boolean enabled;
-    @b_2("followers_mode_onboarding_entrypoint_displaying_context")
+    @SerializedName("followers_mode_onboarding_entrypoint_displaying_context")
     private MobileOfficialAppsSocGraphStat.FollowersModeOnboardingEntrypointDisplayingContext followersModeOnboardingEntrypointDisplayingContext;
 
     @Override

@@ -1,6 +1,6 @@
 package com.vk.stat.scheme
 
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 public class MarketplaceAddToBookmarksClick {
   @JsonName("block_id")

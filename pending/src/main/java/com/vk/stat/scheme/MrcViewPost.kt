@@ -8,7 +8,7 @@ import com.google.gson.JsonSerializationContext
 import com.google.gson.JsonSerializer
 import filters.LengthFilters
 import jsonutil.JsonFields
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Constructor order is postId, trackCode, ownerId, unlike the field and JSON order. The adapter's

@@ -1,9 +1,9 @@
 package com.vk.stat.scheme;
 
-import K5.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public final class TypeAutoplayTurnClick implements SchemeStat.TypeClick.ClickEventSupertype {
-    @b_2("is_on")
+    @SerializedName("is_on")
     private boolean isOn;
 
     @Override

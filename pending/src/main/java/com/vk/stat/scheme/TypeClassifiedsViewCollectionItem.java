@@ -1,9 +1,9 @@
 package com.vk.stat.scheme;
 
-import K5.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public final class TypeClassifiedsViewCollectionItem {
-    @b_2("source_screen")
+    @SerializedName("source_screen")
     private final MobileOfficialAppsCoreNavStat.EventScreen sourceScreen;
 
     /**

@@ -8,7 +8,7 @@ import com.google.gson.JsonSerializationContext
 import com.google.gson.JsonSerializer
 import filters.MaxLengthProvider
 import json.ApiMapper
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 class TypeFeedCommentThreadButtonShowMore(@Transient val trackCode: String) :
     SchemeStat.TypeClick.ClickEventSupertype {

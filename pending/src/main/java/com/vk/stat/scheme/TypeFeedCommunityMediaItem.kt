@@ -1,6 +1,6 @@
 package com.vk.stat.scheme
 
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Click payload whose only field, the feed item track code, may be null.

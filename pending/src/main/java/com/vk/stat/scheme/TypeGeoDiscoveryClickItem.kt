@@ -1,6 +1,6 @@
 package com.vk.stat.scheme
 
-import K5.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Every field defaults to null, so an instance may carry any number of these items, including

@@ -1,6 +1,6 @@
 package com.vk.stat.scheme
 
-import K5.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * trackCode is required and typed TrackCode, not a plain String.

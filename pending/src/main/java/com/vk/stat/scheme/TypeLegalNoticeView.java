@@ -1,9 +1,9 @@
 package com.vk.stat.scheme;
 
-import K5.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public final class TypeLegalNoticeView {
-    @b_2("notice_type")
+    @SerializedName("notice_type")
     private SchemeStat.LegalNoticeType noticeType;
 
     @Override

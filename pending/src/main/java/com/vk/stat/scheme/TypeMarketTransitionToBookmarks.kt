@@ -1,6 +1,6 @@
 package com.vk.stat.scheme
 
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Both fields default to null, and neither is required.

@@ -1,6 +1,6 @@
 package com.vk.stat.scheme
 
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * All eight fields default to null, so any subset may be sent. The referrer fields describe the

@@ -1,6 +1,6 @@
 package com.vk.stat.scheme
 
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * The only field, the market context content, is optional and defaults to null.

@@ -1,13 +1,13 @@
 package com.vk.stat.scheme;
 
-import K5.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Click payload identified only by appId. The hash is appId itself, so equal ids always give equal
  * hashes.
  */
 public final class TypeOwnerButtonAppClick implements SchemeStat.TypeClick.ClickEventSupertype {
-    @b_2("app_id")
+    @SerializedName("app_id")
     private int appId;
 
     @Override

@@ -1,6 +1,6 @@
 package com.vk.stat.scheme
 
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Click payload for the photos section. ownerId and navScreen must always be given. Every event

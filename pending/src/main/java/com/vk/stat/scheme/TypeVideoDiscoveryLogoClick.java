@@ -1,13 +1,13 @@
 package com.vk.stat.scheme;
 
-import K5.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Click payload with one int. Equality and hash use videoProgressAsPercentage alone, and the hash
  * is that int, so 50 hashes to 50.
  */
 public final class TypeVideoDiscoveryLogoClick implements SchemeStat.TypeClick.ClickEventSupertype {
-    @b_2("video_progress_as_percentage")
+    @SerializedName("video_progress_as_percentage")
     private int videoProgressAsPercentage;
 
     @Override

@@ -1,9 +1,9 @@
 package com.vk.stat.scheme;
 
-import K5.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public final class TypeVideoInAppReviewInitialAppearanceItem implements SchemeStat.TypeAction.ActionSupertype {
-    @b_2("source_type")
+    @SerializedName("source_type")
     private MobileOfficialAppsVideoStat.TypeVideoInAppReviewSourceItem sourceType;
 
     @Override

@@ -1,7 +1,7 @@
 package com.vk.superapp.core.extensions
 
 import ed.CompletableObserver
-import fd.Disposable
+import io.reactivex.rxjava3.disposables.Disposable
 import helpers.UpstreamHelper
 import io.reactivex.rxjava3.internal.disposables.DisposableHelper
 import java.util.concurrent.atomic.AtomicReference

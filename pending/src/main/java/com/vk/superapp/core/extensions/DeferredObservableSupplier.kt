@@ -1,6 +1,6 @@
 package com.vk.superapp.core.extensions
 
-import hd.Supplier
+import io.reactivex.rxjava3.functions.Supplier
 import io.reactivex.rxjava3.core.Observable
 import java.util.concurrent.Callable
 

@@ -1,7 +1,7 @@
 package com.vk.superapp.core.extensions
 
 import com.vk.superapp.core.ui.ProgressDialogHolder
-import fd.Disposable
+import io.reactivex.rxjava3.disposables.Disposable
 
 internal class DelayedDialogSubscribeAction(
     private val holder: ProgressDialogHolder,

@@ -1,7 +1,7 @@
 package com.vk.superapp.core.extensions
 
 import com.vk.superapp.core.ui.ProgressDialogHolder
-import hd.ActionRunnable
+import io.reactivex.rxjava3.functions.Action as ActionRunnable
 
 internal class DismissDialogRunnable(
     private val dialogHolder: ProgressDialogHolder

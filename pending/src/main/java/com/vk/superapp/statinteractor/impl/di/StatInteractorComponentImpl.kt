@@ -4,7 +4,7 @@ import component.StatInteractorComponent
 import delegates.lazyDependency
 import interactor.SessionStatInteractor
 import interactorimpl.HourTariff
-import uicomponent.UiComponent
+import com.vk.di.component.DiComponent as UiComponent
 import uicontext.UiComponentContext
 import app.provider.UiComponentFactory
 import java.util.concurrent.Executors

@@ -3,7 +3,7 @@ package com.vk.superapp.analytics.js.bridge.impl.di
 import componentdelegates.lazyComponent
 import js.bridge.factory.JsAuthDelegateComponent
 import jsauthdi.JsAuthDelegateFactory
-import uicomponent.UiComponent
+import com.vk.di.component.DiComponent as UiComponent
 import uicomponentcontext.UiComponentContext
 import app.provider.UiComponentFactory
 

@@ -1,0 +1,25 @@
+package com.vk.stat.scheme
+
+import com.google.gson.annotations.SerializedName as JsonName
+
+/**
+ * The field is named blockId but maps to the JSON key "id", which toString also prints.
+ */
+public class MarketplaceBlock {
+  @JsonName("id")
+  private var blockId: String? = null
+
+  override fun equals(other: Any?): Boolean {
+    if (this === other) return true
+    if (other !is MarketplaceBlock) return false
+    if (blockId != other.blockId) return false
+    return true
+  }
+
+  /**
+   * The hash uses only blockId, matching equals.
+   */
+  override fun hashCode(): Int = blockId!!.hashCode()
+
+  override fun toString(): String = "TypeMarketplaceBlock(id=$blockId)"
+}

@@ -1,0 +1,43 @@
+package com.vk.stat.scheme
+
+import com.google.gson.annotations.SerializedName as b_2
+
+/**
+ * Both fields stay null unless reflection writes them; two unset instances are equal and hash to
+ * 0.
+ */
+class TypeMarketplaceItemClickItem {
+	@b_2("block_id")
+	private val blockId: String? = null
+	@b_2("item_idx")
+	private val itemIdx: Int? = null
+
+	override fun equals(other: Any?): Boolean {
+		if (this === other) {
+			return true
+		}
+		if (other !is TypeMarketplaceItemClickItem) {
+			return false
+		}
+		if (blockId != other.blockId) {
+			return false
+		}
+		if (itemIdx != other.itemIdx) {
+			return false
+		}
+		return true
+	}
+
+	/**
+	 * e.g. blockId null and itemIdx 3 gives 31 * 0 + 3 = 3.
+	 */
+	override fun hashCode(): Int {
+		var result = blockId?.hashCode() ?: 0
+		result = 31 * result + (itemIdx?.hashCode() ?: 0)
+		return result
+	}
+
+	override fun toString(): String {
+		return "TypeMarketplaceItemClickItem(blockId=$blockId, itemIdx=$itemIdx)"
+	}
+}

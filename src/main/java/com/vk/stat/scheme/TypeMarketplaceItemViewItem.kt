@@ -1,0 +1,42 @@
+package com.vk.stat.scheme
+
+import com.google.gson.annotations.SerializedName as b_2
+
+/**
+ * Both fields stay null unless reflection writes them; two unset instances are equal.
+ */
+class TypeMarketplaceItemViewItem {
+	@b_2("block_id")
+	private val blockId: String? = null
+	@b_2("item_idx")
+	private val itemIdx: Int? = null
+
+	override fun equals(other: Any?): Boolean {
+		if (this === other) {
+			return true
+		}
+		if (other !is TypeMarketplaceItemViewItem) {
+			return false
+		}
+		if (blockId != other.blockId) {
+			return false
+		}
+		if (itemIdx != other.itemIdx) {
+			return false
+		}
+		return true
+	}
+
+	/**
+	 * e.g. blockId null and itemIdx 5 gives 31 * 0 + 5 = 5.
+	 */
+	override fun hashCode(): Int {
+		var result = blockId?.hashCode() ?: 0
+		result = 31 * result + (itemIdx?.hashCode() ?: 0)
+		return result
+	}
+
+	override fun toString(): String {
+		return "TypeMarketplaceItemViewItem(blockId=$blockId, itemIdx=$itemIdx)"
+	}
+}
