@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.ViewGroup
 import android.view.Window
 import com.vk.core.extensions.show
-import drawables.DrawableLoader
+import androidx.appcompat.content.res.AppCompatResources as DrawableLoader
 
 /**
  * Builds a VkSnackbar whose content is a SnackbarLayout with an optional title, message, icon and

@@ -2,7 +2,7 @@ package com.vk.core.snackbar
 
 import android.content.Context
 import com.vk.core.extensions.show
-import drawables.DrawableLoader
+import androidx.appcompat.content.res.AppCompatResources as DrawableLoader
 
 /**
  * Same pattern as VkSnackbarWithSubtitle, but it uses SnackbarAltLayout and offers no margin or

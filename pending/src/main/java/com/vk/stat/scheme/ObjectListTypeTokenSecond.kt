@@ -1,6 +1,6 @@
 package com.vk.stat.scheme
 
-import P5.a_2
+import com.google.gson.reflect.TypeToken as a_2
 
 /**
  * Same type argument as ObjectListTypeToken; the two differ only in class name.

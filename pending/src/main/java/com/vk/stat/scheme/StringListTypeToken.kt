@@ -1,6 +1,6 @@
 package com.vk.stat.scheme
 
-import P5.a_2
+import com.google.gson.reflect.TypeToken as a_2
 
 /**
  * Like ObjectListTypeToken, but with the list element type fixed to String.

@@ -10,7 +10,8 @@ class VKPlaceholderView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
 ) : View(context, attrs, 0) {
 
-    private var replaceable = true
+    var replaceable = true
+        private set
     var view: View = this
         private set
 

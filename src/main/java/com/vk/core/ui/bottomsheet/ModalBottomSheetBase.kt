@@ -3,10 +3,7 @@ package com.vk.core.ui.bottomsheet
 import android.content.DialogInterface
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
-import androidx.privacysandbox.ads.adservices.java.internal.a_2
-import dialog.DialogFragmentBase
-import app.ui.theme.ThemeAttrs
-import zd.i_2
+import androidx.appcompat.app.AppCompatDialogFragment as DialogFragmentBase
 
 abstract class ModalBottomSheetBase : DialogFragmentBase() {
     var listener: VisibilityListener? = null
@@ -15,7 +12,6 @@ abstract class ModalBottomSheetBase : DialogFragmentBase() {
      * and showNow.
      */
     var dismissed: Boolean = false
-    val flushComponent: a_2 = a_2()
 
     interface VisibilityListener {
         fun onDismissed()
@@ -28,8 +24,6 @@ abstract class ModalBottomSheetBase : DialogFragmentBase() {
         if (!dismissed) {
             dismissed = true
             listener?.onDismissed()
-            // Touches the theme attributes holder so that it gets initialized.
-            ThemeAttrs.attrTheme
         }
     }
 
@@ -38,7 +32,6 @@ abstract class ModalBottomSheetBase : DialogFragmentBase() {
         if (!dismissed) {
             dismissed = true
             listener?.onDismissed()
-            ThemeAttrs.attrTheme
         }
     }
 
@@ -47,33 +40,30 @@ abstract class ModalBottomSheetBase : DialogFragmentBase() {
         if (!dismissed) {
             dismissed = true
             listener?.onDismissed()
-            ThemeAttrs.attrTheme
         }
     }
 
     final override fun show(transaction: FragmentTransaction, tag: String?): Int {
         // This overload always throws; only the FragmentManager overloads can show the sheet.
-        throw i_2()
+        throw NotImplementedError()
     }
 
     final override fun showNow(manager: FragmentManager, tag: String?) {
-        // If manager.P() returns true the call is ignored: nothing is shown and onShown is not
+        // If manager.isStateSaved returns true the call is ignored: nothing is shown and onShown is not
         // called.
-        if (!manager.P()) {
+        if (!manager.isStateSaved) {
             super.showNow(manager, tag)
             // Reset after showing so the next dismissal notifies the listener again.
             dismissed = false
             listener?.onShown()
-            ThemeAttrs.attrTheme
         }
     }
 
     final override fun show(manager: FragmentManager, tag: String?) {
-        if (!manager.P()) {
+        if (!manager.isStateSaved) {
             super.show(manager, tag)
             dismissed = false
             listener?.onShown()
-            ThemeAttrs.attrTheme
         }
     }
 }

@@ -15,11 +15,11 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.core.view.D_2
+import androidx.core.view.OnApplyWindowInsetsListener as D_2
 import androidx.core.widget.NestedScrollView
+import com.google.android.material.bottomsheet.BottomSheetBehavior as ModalBottomSheetBehavior
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.vk.auth.verification.method_selection.impl.adapter.ActionClickListener
 import com.vk.core.extensions.getCompatDrawable
 import com.vk.core.extensions.getThemeAttrData
 import com.vk.core.extensions.isGone
@@ -42,15 +42,15 @@ import com.vk.core.ui.themes.VKPlaceholderView
 import com.vk.core.ui.utils.CenterLayoutManager
 import com.vk.core.ui.utils.ModalDimens
 import com.vk.core.util.Screen
-import api.request.SuperappBridgeHelper
-import di.DiContainer
+import androidx.appcompat.content.res.AppCompatResources
+import androidx.fragment.app.DialogFragment as DiContainer
 import drawables.OutlineProvider
 import drawables.RoundedDrawable
 import listeners.ButtonClickListener
 import listeners.CancelCallback
 import listeners.DialogListener
 import app.image.ImageRequest2
-import views.updatePaddings
+import androidx.core.view.updatePadding as updatePaddings
 
 internal class ModalController(di: DiContainer) {
     private lateinit var root: ViewGroup
@@ -180,14 +180,14 @@ internal class ModalController(di: DiContainer) {
     /**
      * One listener instance serves the "more", positive and negative buttons.
      */
-    val adapterCallback = ActionClickListener(this, 1, di)
+    val adapterCallback = ModalButtonClickListener(this, di)
 
     fun createView(context: Context): View {
         // Inflating with a null parent drops the layout_* attributes of the root element. The
         // hasRootPadding branch therefore sets root's layout params explicitly.
         root = LayoutInflater.from(context).inflate(R.layout.vk_modal_layout, null, false) as ViewGroup
-        contentContainer = root.findViewById(R.id.vk_modal_content_container)
-        buttonsContainer = root.findViewById(R.id.vk_layout_buttons)
+        contentContainer = root.findViewById<LinearLayout>(R.id.vk_modal_content_container)!!
+        buttonsContainer = root.findViewById<LinearLayout>(R.id.vk_layout_buttons)!!
 
         if (contentPaddingTop != -1) {
             contentContainer.setPaddingTop(contentPaddingTop)
@@ -204,11 +204,11 @@ internal class ModalController(di: DiContainer) {
             contentContainer.layoutParams = FrameLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT)
         } else {
             if (hasBorder) {
-                val borderColor = getThemeAttrData(context, 2130970528)
+                val borderColor = context.getThemeAttrData(2130970528)
                 val background = RoundedDrawable(context, ModalDimens.STROKE_WIDTH, borderColor, ModalDimens.CORNER_RADIUS)
-                val layer = getCompatDrawable(background.context, 2131231664)
+                val layer = background.context.getCompatDrawable(2131231664)
                 background.setDrawableByLayerId(RoundedDrawable.LAYER_ID, layer)
-                background.setBorderColor(getThemeAttrData(context, 2130970527))
+                background.setBorderColor(context.getThemeAttrData(2130970527))
                 val inset = ModalDimens.BORDER_INSET
                 background.setLayerInset(1, inset, inset, inset, inset)
                 root.background = background
@@ -271,7 +271,7 @@ internal class ModalController(di: DiContainer) {
             btnMore = findView(R.id.vk_modal_more)
             additionalContainer = findView(R.id.vk_modal_additional_container)
             rvList = findView(R.id.vk_modal_list)
-            rvList.j(MethodSelectorView2(this))
+            rvList.addOnScrollListener(MethodSelectorView2(this))
 
             val icon = iconDrawable
             if (icon != null) {
@@ -318,13 +318,13 @@ internal class ModalController(di: DiContainer) {
                     // source cannot be null here, because the both-null case was handled above and
                     // a non-null resId takes the other branch. When both are set, resId wins.
                     val controller = source!!.controller
-                    photoView = controller.view
+                    photoView = controller.getView()
                     // The URL is loaded only when the placeholder was actually swapped for the
                     // controller's view.
                     if (placeholderPhoto.replaceWith(photoView)) {
                         controller.loadUrl(
                             source.url,
-                            VKImageController.Params(
+                            VKImageController.ImageParams(
                                 radius,
                                 scaleType = VKImageController.ScaleType.CENTER_CROP
                             )
@@ -368,7 +368,7 @@ internal class ModalController(di: DiContainer) {
             }
 
             // The top padding is added only when neither an icon nor a photo leads the content.
-            if (isGone(ivIcon) && isGone(flPhotoContainer)) root.updatePaddings(top = SPACE_MEDIUM)
+            if (ivIcon.isGone() && flPhotoContainer.isGone()) root.updatePaddings(top = SPACE_MEDIUM)
 
             // A blank title counts as absent, and its view is removed.
             if (!titleText.isNullOrBlank()) {
@@ -483,8 +483,8 @@ internal class ModalController(di: DiContainer) {
 
                 if (!hasRootPadding) {
                     // Keep the current top padding unless the list is the only visible content
-                    val allGone = isGone(ivIcon) && isGone(flPhotoContainer) && isGone(tvTitle) &&
-                        isGone(tvMessage) && isGone(btnMore) && isGone(additionalContainer)
+                    val allGone = ivIcon.isGone() && flPhotoContainer.isGone() && tvTitle.isGone() &&
+                        tvMessage.isGone() && btnMore.isGone() && additionalContainer.isGone()
                     val top = if (allGone) SPACE_SMALL else root.paddingTop
                     // Bottom padding is always SPACE_LARGE while a list is shown.
                     root.updatePaddings(top = top, bottom = SPACE_LARGE)
@@ -493,7 +493,7 @@ internal class ModalController(di: DiContainer) {
                 }
 
                 listScrollPosition?.let { position ->
-                    rvList.layoutManager?.S0(position, rvList)
+                    rvList.smoothScrollToPosition(position)
                 }
             } else {
                 rvList.visibility = View.GONE
@@ -554,7 +554,7 @@ internal class ModalController(di: DiContainer) {
      * The cast to T is unchecked. Asking for the wrong view type fails with ClassCastException
      * where the result is used.
      */
-    fun <T : View> findView(id: Int): T = root.findViewById(id)
+    fun <T : View> findView(id: Int): T = root.findViewById<T>(id)!!
 
     fun setupButtons() {
         // Each tag holds the index of the text currently shown, and setButtonText updates it when
@@ -588,7 +588,7 @@ internal class ModalController(di: DiContainer) {
             btnPositive.setCompoundDrawablesRelativeWithIntrinsicBounds(positiveIcon, null, null, null)
             btnPositive.setClickListener(adapterCallback)
             if (positiveBackground != null) {
-                btnPositive.background = SuperappBridgeHelper.getDrawable(btnPositive.context, positiveBackground!!)
+                btnPositive.background = AppCompatResources.getDrawable(btnPositive.context, positiveBackground!!)
             }
             // This sets bit 1. The negative branch ORs in bit 2, so the order of these two blocks
             // does not matter.
@@ -603,7 +603,7 @@ internal class ModalController(di: DiContainer) {
             btnNegative.setClickListener(adapterCallback)
             hasButtons = hasButtons or 2
             if (negativeBackground != null) {
-                btnNegative.background = SuperappBridgeHelper.getDrawable(btnNegative.context, negativeBackground!!)
+                btnNegative.background = AppCompatResources.getDrawable(btnNegative.context, negativeBackground!!)
             }
         } else {
             btnNegative.visibility = View.GONE

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.LinearSmoothScroller
 import androidx.recyclerview.widget.RecyclerView
 
-class CenterLayoutManager(context: Context) : LinearLayoutManager(VERTICAL) {
+class CenterLayoutManager(context: Context) : LinearLayoutManager(context, VERTICAL, false) {
 
     private val smoothScroller = CenterSmoothScroller(context)
 

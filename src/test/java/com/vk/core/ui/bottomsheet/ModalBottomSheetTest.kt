@@ -1,0 +1,53 @@
+package com.vk.core.ui.bottomsheet
+
+import android.app.Application
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import com.vk.core.ui.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class ModalBottomSheetTest {
+
+    @Test
+    fun sheetShowsItsTextsAndThePositiveButtonRunsItsListenerAndCloses() {
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java)
+        controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar)
+        val activity = controller.setup().get()
+        val events = mutableListOf<String>()
+
+        val sheet = ModalBottomSheet.Builder(activity, object : ModalBottomSheetBase.VisibilityListener {
+            override fun onShown() { events += "shown" }
+            override fun onDismissed() { events += "dismissed" }
+        })
+            .setTitle("Account already bound")
+            .setMessage("Create a new one?")
+            .setPositiveButton("Create") { events += "positive $it" }
+            .show("bound")
+        ShadowLooper.idleMainLooper()
+
+        val dialog = sheet.dialog!!
+        assertTrue(dialog.isShowing)
+        assertEquals("Account already bound", dialog.requireViewById<TextView>(R.id.vk_modal_title).text.toString())
+        assertEquals("Create a new one?", dialog.requireViewById<TextView>(R.id.vk_modal_message).text.toString())
+        // Views the sheet leaves empty are taken out.
+        assertNull(dialog.findViewById<View>(R.id.vk_modal_subtitle))
+        assertEquals(View.GONE, dialog.requireViewById<View>(R.id.vk_modal_button_negative).visibility)
+
+        dialog.requireViewById<TextView>(R.id.vk_modal_button_positive).performClick()
+        ShadowLooper.idleMainLooper()
+        assertFalse(dialog.isShowing)
+        assertEquals(listOf("shown", "positive -1", "dismissed"), events)
+    }
+}
