@@ -9,6 +9,7 @@ import com.vk.superapp.bridges.SuperappAnalyticsBridge
 import com.vk.superapp.bridges.SuperappImageBridge
 import com.vk.superapp.bridges.SuperappUiDesignBridge
 import com.vk.superapp.bridges.SuperappUiRouterBridge
+import ui.InternalUiBridge
 
 /**
  * The kit's bridges to the host app, set once by SuperappInitializer.init and read by the kit's
@@ -40,6 +41,9 @@ object SuperappBridges {
     @get:JvmName("adBridge")
     lateinit var adBridge: AdBridge
 
+    @get:JvmName("internalUiBridge")
+    lateinit var internalUiBridge: InternalUiBridge
+
     @JvmStatic
     fun getApiBridge(): AuthResultCallbacks = apiBridge
 
@@ -66,6 +70,9 @@ object SuperappBridges {
 
     @JvmStatic
     fun getAdBridge(): AdBridge = adBridge
+
+    @JvmStatic
+    fun getInternalUiBridge(): InternalUiBridge = internalUiBridge
 
     /** The access token of the first credentials in [credentials], "" when there are none. */
     @JvmStatic

@@ -6,18 +6,18 @@ import com.vk.auth.enteremail.binding.ActionRunnable;
 
 import kotlin.jvm.functions.Function0;
 
-import zd.A_2;
+import kotlin.Unit;
 
 /**
  * Runs the action after the given delay, in postDelayed milliseconds, following each layout change
  * of the view.
  */
 public final class DelayedLayoutChangeListener implements View.OnLayoutChangeListener {
-   public final Function0<A_2> action;
+   public final Function0<Unit> action;
    public final long delay;
    public final View view;
 
-   public DelayedLayoutChangeListener(View view, Function0<A_2> action, long delay) {
+   public DelayedLayoutChangeListener(View view, Function0<Unit> action, long delay) {
       this.view = view;
       this.action = action;
       this.delay = delay;

@@ -1,6 +1,6 @@
 package com.vk.core.extensions;
 
-public final class LogThrowableConsumer implements hd.e_2 {
+public final class LogThrowableConsumer implements io.reactivex.rxjava3.functions.Consumer {
    @Override
    public void accept(Object value) {
       // Forwards every accepted value to the shared LogThrowableFunction instance.

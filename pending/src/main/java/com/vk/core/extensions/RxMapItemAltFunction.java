@@ -2,7 +2,7 @@ package com.vk.core.extensions;
 
 import kotlin.jvm.functions.Function1;
 
-public final class RxMapItemAltFunction implements hd.f_2 {
+public final class RxMapItemAltFunction implements io.reactivex.rxjava3.functions.Function {
    public final Function1 mapper;
 
    public RxMapItemAltFunction(Function1 mapper) {

@@ -2,7 +2,7 @@ package com.vk.core.extensions;
 
 import kotlin.jvm.functions.Function1;
 
-public final class RxMapItemFunction implements hd.f_2 {
+public final class RxMapItemFunction implements io.reactivex.rxjava3.functions.Function {
    public final Function1 mapper;
 
    public RxMapItemFunction(Function1 mapper) {

@@ -17,9 +17,9 @@ class SnackbarAltLayout(context: Context) : ConstraintLayout(context) {
         // Reads the same four view ids as SnackbarLayout; only the inflated layout resource
         // differs.
         inflate(context, R.layout.snackbar_layout_alt, this)
-        titleView = findViewById(R.id.snackbar_title)
-        messageView = findViewById(R.id.snackbar_message)
-        actionView = findViewById(R.id.snake_action)
-        iconView = findViewById(R.id.snackbar_icon)
+        titleView = requireViewById(R.id.snackbar_title)
+        messageView = requireViewById(R.id.snackbar_message)
+        actionView = requireViewById(R.id.snake_action)
+        iconView = requireViewById(R.id.snackbar_icon)
     }
 }

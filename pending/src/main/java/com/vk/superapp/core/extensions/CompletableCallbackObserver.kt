@@ -1,8 +1,8 @@
 package com.vk.superapp.core.extensions
 
-import ed.CompletableObserver
+import io.reactivex.rxjava3.core.CompletableObserver
 import io.reactivex.rxjava3.disposables.Disposable
-import helpers.UpstreamHelper
+import io.reactivex.rxjava3.internal.util.EndConsumerHelper as UpstreamHelper
 import io.reactivex.rxjava3.internal.disposables.DisposableHelper
 import java.util.concurrent.atomic.AtomicReference
 

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import com.vk.superapp.core.ui.Dismissible
 import com.vk.superapp.core.ui.ProgressDialogHolder
-import ed.OrderResult
+import io.reactivex.rxjava3.core.Single as OrderResult
 import io.reactivex.rxjava3.core.Observable
 
 internal fun <T> OrderResult<T>.withProgress(
@@ -19,9 +19,9 @@ internal fun <T> OrderResult<T>.withProgress(
     return doOnSubscribe(
         DelayedDialogSubscribeAction(dialogHolder, delayMillis)::invoke
     ).doOnSuccess(
-        DismissDialogAction(dialogHolder)
+        DismissDialogAction(dialogHolder)::invoke
     ).doOnError(
-        DismissDialogOnErrorHandler(dialogHolder)
+        DismissDialogOnErrorHandler(dialogHolder)::invoke
     ).doOnDispose(
         dialogHolder::dismiss
     )
@@ -40,7 +40,7 @@ internal fun <T> Observable<T>.withProgress(
     ).doOnComplete(
         dialogHolder::dismiss
     ).doOnError(
-        DismissDialogOnErrorAction(dialogHolder)
+        DismissDialogOnErrorAction(dialogHolder)::invoke
     ).doOnDispose(
         DismissDialogRunnable(dialogHolder)
     )

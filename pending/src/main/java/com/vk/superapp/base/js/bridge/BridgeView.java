@@ -15,7 +15,7 @@ import catalog.AppsCatalogModel;
 import web.group.WebGroupShortInfo;
 import app.share.model.ShareMessage;
 import app.model.WebStoryBoxData;
-import zd.A_2;
+import kotlin.Unit;
 import com.vk.superapp.base.js.bridge.data.BridgeEvent;
 import com.vk.superapp.base.js.bridge.data.OnboardingStepList;
 import com.vk.superapp.browser.internal.bridges.js.JsResultCallback;
@@ -25,7 +25,7 @@ public interface BridgeView {
 
     fd.b_2 getCancellable();
 
-    void requestConsent(WebGroupShortInfo group, Function1<? super Boolean, A_2> callback);
+    void requestConsent(WebGroupShortInfo group, Function1<? super Boolean, Unit> callback);
 
     String getAppTitle();
 
@@ -33,7 +33,7 @@ public interface BridgeView {
 
     LifecycleListener getLifecycleListener();
 
-    Function1<BridgeEvent, A_2> getResultCallback();
+    Function1<BridgeEvent, Unit> getResultCallback();
 
     Switchable getSettings();
 
@@ -53,7 +53,7 @@ public interface BridgeView {
      * The last two booleans are allowRedirect and requestNonPersonalizedAd; DefaultImpls.showAd
      * can fill them from a mask.
      */
-    void showAd(long timeout, boolean requireAd, Function0<A_2> onAdWatched, Function1<? super Throwable, A_2> onAdClosed, boolean allowRedirect, boolean requestNonPersonalizedAd);
+    void showAd(long timeout, boolean requireAd, Function0<Unit> onAdWatched, Function1<? super Throwable, Unit> onAdClosed, boolean allowRedirect, boolean requestNonPersonalizedAd);
 
     void showConfirm(boolean isPayment, Function0 onConfirm);
 

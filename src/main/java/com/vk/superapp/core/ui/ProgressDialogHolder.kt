@@ -4,7 +4,7 @@ import android.os.Handler
 import android.os.Looper
 import com.vk.superapp.core.utils.ThreadUtils
 import com.vk.superapp.core.utils.WebLogger
-import fd.c_2
+import io.reactivex.rxjava3.disposables.Disposable as c_2
 
 internal class ProgressDialogHolder(dialogFactory: () -> Dismissible) {
 

@@ -8,9 +8,9 @@ import androidx.lifecycle.LifecycleOwner;
  * Ties the lifetime of the disposable to the observed lifecycle owner.
  */
 public final class DisposeOnDestroyObserver implements LifecycleEventObserver {
-   public final fd.c_2 disposable;
+   public final io.reactivex.rxjava3.disposables.Disposable disposable;
 
-   public DisposeOnDestroyObserver(fd.c_2 disposable) {
+   public DisposeOnDestroyObserver(io.reactivex.rxjava3.disposables.Disposable disposable) {
       this.disposable = disposable;
    }
 

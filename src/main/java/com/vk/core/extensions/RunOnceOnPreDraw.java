@@ -5,10 +5,10 @@ import android.view.ViewTreeObserver;
 
 import kotlin.jvm.functions.Function0;
 
-import zd.A_2;
+import kotlin.Unit;
 
 public final class RunOnceOnPreDraw implements ViewTreeObserver.OnPreDrawListener {
-   public final Function0<A_2> action;
+   public final Function0<Unit> action;
    public final View view;
 
    public RunOnceOnPreDraw(Function0 action, View view) {

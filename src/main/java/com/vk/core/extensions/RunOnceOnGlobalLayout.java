@@ -5,10 +5,10 @@ import android.view.ViewTreeObserver;
 
 import kotlin.jvm.functions.Function0;
 
-import zd.A_2;
+import kotlin.Unit;
 
 public final class RunOnceOnGlobalLayout implements ViewTreeObserver.OnGlobalLayoutListener {
-   public final Function0<A_2> action;
+   public final Function0<Unit> action;
    public final View view;
 
    public RunOnceOnGlobalLayout(Function0 action, View view) {

@@ -36,7 +36,7 @@ public class VkAndroidDialog(
     override fun hideImmediately() {
         dialog?.let {
             ThreadUtils.runOnMainThread(
-                f = {
+                runnable = {
                     try {
                         it.show()
                     } catch (e: java.lang.Exception) {
@@ -53,7 +53,7 @@ public class VkAndroidDialog(
     override fun dismiss() {
         dialog?.let {
             ThreadUtils.runOnMainThread(
-                f = {
+                runnable = {
                     try {
                         it.dismiss()
                     } catch (e: java.lang.Exception) {

@@ -1,8 +1,8 @@
 package com.vk.superapp.logs
 
 import android.os.Bundle
-import api.request.SuperappBridgeHelper
-import ui.BaseActivity
+import bridges.SuperappBridges as SuperappBridgeHelper
+import androidx.appcompat.app.AppCompatActivity as BaseActivity
 
 internal class SuperappLogsActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
