@@ -7,7 +7,7 @@ import com.vk.superapp.core.ui.ProgressDialogHolder
 import io.reactivex.rxjava3.core.Single as OrderResult
 import io.reactivex.rxjava3.core.Observable
 
-internal fun <T> OrderResult<T>.withProgress(
+internal fun <T : Any> OrderResult<T>.withProgress(
     context: Context?,
     dialogProvider: (Context) -> Dismissible = ContextDialogFactory
 ): OrderResult<T> {
@@ -27,7 +27,7 @@ internal fun <T> OrderResult<T>.withProgress(
     )
 }
 
-internal fun <T> Observable<T>.withProgress(
+internal fun <T : Any> Observable<T>.withProgress(
     context: Context?,
     dialogProvider: (Activity) -> Dismissible = ActivityDialogFactory
 ): Observable<T> {
