@@ -1,6 +1,6 @@
 package com.vk.superapp.base.js.bridge.data
 
-import auth.AuthAccount
+import account.AuthAccount
 import org.json.JSONObject
 
 sealed class BridgeEvent {

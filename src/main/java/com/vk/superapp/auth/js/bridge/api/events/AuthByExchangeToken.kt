@@ -1,6 +1,6 @@
 package com.vk.superapp.auth.js.bridge.api.events
 
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 import com.vk.superapp.base.js.bridge.BridgeError
 import com.vk.superapp.base.js.bridge.JsResponse
