@@ -2,7 +2,7 @@ package errors2
 
 import com.vk.api.sdk.exceptions.ApiErrorViewType
 
-abstract class ApiErrorHandler(protected val error: Throwable) {
+abstract class ApiErrorHandler(val error: Throwable) {
 
     abstract fun getErrorViewType(): ApiErrorViewType
     /**

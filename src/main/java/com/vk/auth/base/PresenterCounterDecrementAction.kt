@@ -3,7 +3,7 @@ package com.vk.auth.base
 private class PresenterCounterDecrementAction(
     private val presenter: BaseAuthPresenter<*>,
     private val isLastAttempt: Boolean,
-) : hd.a_2 {
+) : io.reactivex.rxjava3.functions.Action {
     override fun run() {
         // Progress always drops by one. The blocking count drops only when isLastAttempt is set.
         presenter.updateProgressCount(presenter.progressCount - 1)

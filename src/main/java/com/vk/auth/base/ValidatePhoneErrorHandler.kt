@@ -1,7 +1,6 @@
 package com.vk.auth.base
 
 import com.vk.auth.main.AuthStatSender
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
 internal class ValidatePhoneErrorHandler(

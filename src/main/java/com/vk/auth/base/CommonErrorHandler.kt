@@ -1,7 +1,6 @@
 package com.vk.auth.base
 
-import commonerrors.CommonApiErrorHandler
-import kotlin.jvm.functions.Function1
+import errors2.ApiErrorHandler as CommonApiErrorHandler
 import kotlin.jvm.internal.Lambda
 
 internal class CommonErrorHandler(

@@ -1,6 +1,5 @@
 package com.vk.auth.base
 
-import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 
 internal class PresenterErrorAction(

@@ -1,0 +1,174 @@
+package com.vk.auth.base
+
+import account.AuthAccount
+import android.content.Context
+import android.os.Bundle
+import androidx.annotation.StringRes
+import com.vk.auth.internal.AuthLibBridge
+import com.vk.auth.main.AuthModel
+import com.vk.auth.main.AuthRouter3
+import com.vk.auth.main.AuthStatSender
+import com.vk.auth.main.AuthValidator
+import com.vk.auth.utils.VkErrorMapper
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Observer
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
+
+/**
+ * Base of the sign-in screens' presenters: the view it works on (none while detached), what the
+ * library was configured with (AuthLibBridge), the requests it runs (disposed with it) and the
+ * progress they show. Progress counts up while a request runs: a running one shows loading, one
+ * that locks the screen also disables its submit button.
+ */
+abstract class BaseAuthPresenter<V> : AuthPresenter<V> {
+
+    var view: V? = null
+        private set
+
+    val attachedView: V?
+        get() = view
+
+    val context: Context = AuthLibBridge.context
+
+    val appContext: Context
+        get() = context
+
+    val authModel: AuthModel = AuthLibBridge.authModel
+
+    val statSender: AuthStatSender = AuthLibBridge.statSender ?: AuthStatSender.Defaults.Empty
+
+    val authStatSender: AuthStatSender
+        get() = statSender
+
+    val authValidator: AuthValidator
+        get() = AuthLibBridge.authValidator
+
+    @get:JvmName("authRouterValue")
+    val authRouter: AuthRouter3
+        get() = AuthLibBridge.authRouter
+
+    val disposables = CompositeDisposable()
+
+    val compositeDisposable: CompositeDisposable
+        get() = disposables
+
+    var progressCount = 0
+        private set
+
+    var lockCount = 0
+        private set
+
+    var blockingProgressCount = 0
+        private set
+
+    fun getAuthRouter(): AuthRouter3 = authRouter
+
+    fun authRouter(): AuthRouter3 = authRouter
+
+    fun disposables(): CompositeDisposable = disposables
+
+    fun addDisposable(disposable: Disposable) {
+        disposables.add(disposable)
+    }
+
+    fun disposeOnDestroy(disposable: Disposable) = addDisposable(disposable)
+
+    fun getString(@StringRes resId: Int): String = context.getString(resId)
+
+    /** The screen this presenter reports its statistics for. */
+    open fun getStatScreen(): AuthStatSender.Screen = getScreen()
+
+    open fun getScreen(): AuthStatSender.Screen = getAuthScreen()
+
+    open fun getAuthScreen(): AuthStatSender.Screen = AuthStatSender.Screen.UNKNOWN
+
+    override fun attachView(view: V) {
+        this.view = view
+        refreshProgress()
+    }
+
+    open fun bindView(view: V) = attachView(view)
+
+    override fun detachView() {
+        view = null
+    }
+
+    override fun onDestroyView() = detachView()
+
+    override fun onDestroy() {
+        disposables.dispose()
+    }
+
+    fun updateProgressCount(count: Int) {
+        progressCount = count
+        refreshProgress()
+    }
+
+    fun updateLockCount(count: Int) {
+        lockCount = count
+        refreshProgress()
+    }
+
+    fun updateBlockingProgressCount(count: Int) {
+        blockingProgressCount = count
+        refreshProgress()
+    }
+
+    private fun refreshProgress() {
+        val authView = view as? AuthView ?: return
+        authView.setLoading(progressCount > 0 || blockingProgressCount > 0)
+        authView.setSubmitEnabled(lockCount <= 0)
+    }
+
+    /** Shows progress while [observable] runs; with [lock] the screen's submit is disabled meanwhile. */
+    fun <T : Any> withProgress(observable: Observable<T>, lock: Boolean): Observable<T> =
+        observable
+            .doOnSubscribe { startProgress(lock) }
+            .doFinally { endProgress(lock) }
+
+    fun <T : Any> withProgress(single: Single<T>, lock: Boolean): Single<T> =
+        single
+            .doOnSubscribe { startProgress(lock) }
+            .doFinally { endProgress(lock) }
+
+    private fun startProgress(lock: Boolean) {
+        updateProgressCount(progressCount + 1)
+        if (lock) updateLockCount(lockCount + 1)
+    }
+
+    private fun endProgress(lock: Boolean) {
+        updateProgressCount(progressCount - 1)
+        if (lock) updateLockCount(lockCount - 1)
+    }
+
+    /** Shows a failed request's error as the sign-in screens map it, and counts it for the screen. */
+    open fun handleValidationError(error: Throwable) {
+        statSender.onScreenFail(getStatScreen(), error)
+        (view as? AuthView)?.showAuthError(VkErrorMapper.toVkError(context, error, true))
+    }
+
+    override fun onSaveState(outState: Bundle) = onSaveInstanceState(outState)
+
+    open fun onSaveInstanceState(outState: Bundle) = Unit
+
+    /**
+     * Hears a sign-in request run by this presenter: its subscription is disposed with the
+     * presenter, a failure is shown on the view.
+     */
+    open inner class AuthObserver : Observer<AuthAccount> {
+
+        override fun onSubscribe(d: Disposable) {
+            addDisposable(d)
+        }
+
+        override fun onNext(t: AuthAccount) {
+            statSender.onScreenSuccess(getStatScreen())
+        }
+
+        override fun onError(e: Throwable) = handleValidationError(e)
+
+        override fun onComplete() = Unit
+    }
+}

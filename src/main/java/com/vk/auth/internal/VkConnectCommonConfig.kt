@@ -1,0 +1,31 @@
+package com.vk.auth.internal
+
+import android.content.Context
+import com.vk.auth.credentials.Credentials
+import com.vk.auth.exchangetoken.ExchangeTokenProvider
+import com.vk.auth.main.AuthCallbacks
+import com.vk.auth.main.AuthModel
+import com.vk.auth.main.AuthRouter3
+import com.vk.auth.main.AuthStatSender
+import com.vk.auth.main.AuthValidator
+import com.vk.auth.main.VkClientUiInfo
+import com.vk.auth.oauth.OAuthRouter
+
+/**
+ * What the sign-in screens read through AuthLibBridge: the host's context and activity, the
+ * client's look, the model and stores, the routers and the listeners of the flows. The library's
+ * entry builds it from its config and hands it to AuthLibBridge.init.
+ */
+internal class VkConnectCommonConfig(
+    val appContext: Context,
+    val activityClass: Class<*>,
+    val clientUiInfo: VkClientUiInfo,
+    val authModel: AuthModel,
+    val authRouter: AuthRouter3,
+    val authCallbacks: AuthCallbacks,
+    val authValidator: AuthValidator,
+    val oAuthRouter: OAuthRouter,
+    val statSender: AuthStatSender? = null,
+    val exchangeTokenProvider: ExchangeTokenProvider? = null,
+    val credentialsProvider: (() -> Credentials?)? = null
+)
