@@ -8,7 +8,7 @@ import kotlinx.parcelize.Parcelize
 /**
  * A silent token that another installed app of the family handed out for its signed-in user,
  * with what the account choosers show of that user. expireTime is -1 when the token does not
- * expire.
+ * expire. packageName is the provider app's, snapshots what merging its entries kept of each.
  */
 @Parcelize
 data class JalsaVelInfo(
@@ -26,5 +26,7 @@ data class JalsaVelInfo(
     val weight: Int = 0,
     val userHash: String? = null,
     val providerAppId: Int = 0,
-    val extras: Bundle? = null
+    val extras: Bundle? = null,
+    val packageName: String = "",
+    val snapshots: List<JalsaVelInfoSnapshot> = emptyList()
 ) : Parcelable

@@ -3,6 +3,7 @@ package com.vk.jalsavel
 import android.content.Context
 import android.content.pm.PackageManager
 import android.content.pm.Signature
+import android.util.Base64
 import java.security.MessageDigest
 
 /**
@@ -15,6 +16,11 @@ object JalsaVelInfoUtils {
     fun signatureToSha(signature: Signature): String =
         MessageDigest.getInstance("SHA-1").digest(signature.toByteArray())
             .joinToString("") { "%02x".format(it) }
+
+    /** The SHA-256 digest of the signing certificate, Base64 without line breaks. */
+    @JvmStatic
+    fun calculateDigestBase64(signature: Signature): String =
+        Base64.encodeToString(MessageDigest.getInstance("SHA-256").digest(signature.toByteArray()), Base64.NO_WRAP)
 
     /** Null when the package is not installed or shows no signature. */
     @JvmStatic

@@ -9,7 +9,7 @@ import com.vk.jalsavel.IJalsaVelInfoProvider
 import com.vk.jalsavel.JalsaVelInfo
 import com.vk.jalsavel.JalsaVelInfoUtils
 import com.vk.superapp.api.core.SuperappApiCore
-import strings.Result
+import strings.ServiceCallback as Result
 import strings.WebRequestQueue
 import java.util.ArrayList
 import java.util.UUID
@@ -27,7 +27,7 @@ import java.util.concurrent.TimeUnit
 internal class JalsaVelInfoProvider2(
 
     context: Context,
-    private val executorProvider: () -> ExecutorService
+    val executorProvider: () -> ExecutorService
 
 ) : WebRequestQueue<IJalsaVelInfoProvider>(), JalsaVelInfoProvider {
 
@@ -105,12 +105,12 @@ internal class JalsaVelInfoProvider2(
                                 val signature = context.packageManager
                                     .getPackageInfo(context.packageName, PackageManager.GET_SIGNATURES)
                                     .signatures
-                                    .firstOrNull()
+                                    ?.firstOrNull()
                                     ?: return@Callable JalsaVelResult(NullPointerException("Signature is null"))
 
                                 try {
                                     // A fresh UUID is generated for each provider call.
-                                    val items: List<JalsaVelInfo> = target.getJalsaVelInfos(
+                                    val items: List<JalsaVelInfo> = target.getJalsaVelInfo(
                                         this.versionCode,
                                         context.packageName,
                                         JalsaVelInfoUtils.signatureToSha(signature),
@@ -193,7 +193,7 @@ internal class JalsaVelInfoProvider2(
                                                 putString("client_device_id", deviceId)
                                                 putString("client_external_device_id", externalDeviceId)
                                             }
-                                            target.extendAccessToken(bundle)
+                                            target.extendToken(bundle)
                                         }
                                     } catch (e: Exception) {
                                     }

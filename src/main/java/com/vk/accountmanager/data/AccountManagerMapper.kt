@@ -1,6 +1,6 @@
 package com.vk.accountmanager.data
 
-import accounts.AuthData.AuthDataInternal
+import app.accounts.AuthDataProvider.AuthDataInternal
 import credentials.AccessCredentials
 
 fun ArrayList<AuthDataInternal>.convertSdkAccounts(): ArrayList<AccessCredentials> {

@@ -2,7 +2,7 @@ package com.vk.jalsavel.client
 
 import android.content.Context
 import android.content.SharedPreferences
-import api.request.SuperappBridgeHelper
+import bridges.SuperappBridges as SuperappBridgeHelper
 import com.vk.superapp.api.core.SuperappApiCore
 import io.reactivex.rxjava3.core.Single
 import json.toJsonArray
@@ -68,7 +68,7 @@ object VkTrustedProvidersCache {
      * The context is first read on first access, not when the object is initialised.
      */
     val cachePrefs: SharedPreferences by lazy {
-        SuperappApiCore.config.context.getSharedPreferences(CACHE_PREFS, Context.MODE_PRIVATE)
+        SuperappApiCore.config.application.getSharedPreferences(CACHE_PREFS, Context.MODE_PRIVATE)
     }
 
     private const val CACHE_PREFS = "VkTrustedProvidersCachePrefs"

@@ -1,7 +1,8 @@
 package app.accounts
 
 import com.vk.api.sdk.auth.AccountProfileType
-import com.vk.api.sdk.d_2
+import credentials.AccessCredentials
+import credentials.AccessCredentials as d_2
 import com.vk.dto.common.id.UserId
 import java.util.concurrent.ExecutorService
 
@@ -10,9 +11,9 @@ interface AuthDataProvider {
      * Both lists are untyped, so callers must cast the elements themselves.
      */
     fun loadAuthData(
-        list: ArrayList<*>,
-        executor: ExecutorService
-    ): List<*>
+        list: ArrayList<AuthDataInternal>,
+        executor: ExecutorService?
+    ): List<AccessCredentials>
 
     /**
      * Generated equality and copy include trustedHash, so entries that differ only in trustedHash

@@ -39,10 +39,10 @@ interface ProviderSource {
             // Built-in providers plus cached ones. The blocking load runs only when forced and
             // nothing is cached.
             val trustedProviders = VkTrustedProvidersCache.TRUSTED_PROVIDERS +
-                if (forceUpdate && VkTrustedProvidersCache.getCachedProviders() == null) {
+                if (forceUpdate && VkTrustedProvidersCache.cachedProviders == null) {
                     VkTrustedProvidersCache.loadProviders().blockingGet()
                 } else {
-                    VkTrustedProvidersCache.getCachedProviders().orEmpty()
+                    VkTrustedProvidersCache.cachedProviders.orEmpty()
                 }
 
             return services.map { info ->

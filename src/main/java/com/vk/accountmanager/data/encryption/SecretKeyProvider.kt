@@ -14,7 +14,7 @@ internal class SecretKeyProvider(private val decorator: AccountManagerEncryption
             @Suppress("DEPRECATION")
             context.packageManager.getPackageInfo(packageName, PackageManager.GET_SIGNATURES)
                 .signatures
-                .firstOrNull()?.let(JalsaVelInfoUtils::calculateDigestBase64)
+                ?.firstOrNull()?.let(JalsaVelInfoUtils::calculateDigestBase64)
         } catch (ex: Exception) {
             null
         }

@@ -1,9 +1,9 @@
 package com.vk.auth.credentials
 
 import com.vk.superapp.core.utils.VKCLogger
-import identity.SavePasswordResult
-import tasks.OnCompleteListener
-import tasks.Task
+import com.google.android.gms.auth.api.identity.SavePasswordResult
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
 
 class SmartLockSaveCallback(
     private val activityHolder: VkGoogleCredentialsManager.ActivityCredentialHelper,

@@ -5,20 +5,19 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentSender
 import androidx.fragment.app.Fragment
-import api.ResolvableApiException
+import com.google.android.gms.common.api.ResolvableApiException
 import auth.model.VkAuthCredentials
-import clients.CredentialSavingClientImpl
-import clients.SignInClientImpl
 import com.google.android.gms.auth.api.identity.BeginSignInRequest
 import com.vk.registration.funnels.RegistrationFunnel
 import com.vk.registration.funnels.RegistrationFunnelsTracker
 import com.vk.stat.sak.scheme.SchemeStatSak.TypeRegistrationItem
 import com.vk.superapp.core.utils.VKCLogger
-import common.Preconditions
-import identity.CredentialSavingOptions
-import identity.SignInClient
-import identity.SignInOptions
-import tasks.Task
+import com.google.android.gms.common.internal.Preconditions
+import com.google.android.gms.auth.api.identity.Identity
+import com.google.android.gms.auth.api.identity.SavePasswordRequest
+import com.google.android.gms.auth.api.identity.SignInClient
+import com.google.android.gms.auth.api.identity.SignInPassword
+import com.google.android.gms.tasks.Task
 
 class VkGoogleCredentialsManager(context: Context) : Credentials {
 
@@ -29,12 +28,12 @@ class VkGoogleCredentialsManager(context: Context) : Credentials {
      */
     private val signInClient: SignInClient by lazy {
         Preconditions.checkNotNull(context)
-        SignInClientImpl(context, SignInOptions())
+        Identity.getSignInClient(context)
     }
 
     private val saveClient by lazy {
         Preconditions.checkNotNull(context)
-        CredentialSavingClientImpl(context, CredentialSavingOptions())
+        Identity.getCredentialSavingClient(context)
     }
 
     override fun wrapActivity(activity: Activity): ActivityCredentialHelper =
@@ -51,12 +50,12 @@ class VkGoogleCredentialsManager(context: Context) : Credentials {
 
         // requestCode tags the result of the picker shown on success; fallbackRequestCode tags the
         // result of a resolution shown after a failed load.
-        fun requestCredentials(
+        override fun requestCredentials(
             requestCode: Int,
             fallbackRequestCode: Int,
             failListener: (Throwable?) -> Unit
         ) {
-            RegistrationFunnelsTracker.trackEvent(TypeRegistrationItem.EventType.SMART_LOCK_USE_SUGGEST, null, null, 14)
+            RegistrationFunnelsTracker.trackEvent(TypeRegistrationItem.EventType.SMART_LOCK_USE_SUGGEST)
             // Every failure, including a failed resolution launch, is recorded as a Smart Lock
             // cancel before the caller's listener runs.
             val loadCallback = SmartLockLoadCallback(
@@ -83,7 +82,7 @@ class VkGoogleCredentialsManager(context: Context) : Credentials {
 
         // Returns null when the intent carries no readable credential; the exception is logged,
         // not rethrown.
-        fun parseCredential(data: Intent): VkAuthCredentials? = runCatching {
+        override fun parseCredential(data: Intent): VkAuthCredentials? = runCatching {
             signInClient.getSignInCredentialFromIntent(data)
                 .let { VkAuthCredentials(it.id, it.password) }
         }.onFailure { VKCLogger.logThrowable(it) }.getOrNull()
@@ -91,7 +90,20 @@ class VkGoogleCredentialsManager(context: Context) : Credentials {
 
     inner class ActivityCredentialHelper(
         val activity: Activity
-    ) : Credentials.ActivityProvider
+    ) : Credentials.ActivityProvider {
+
+        override fun saveCredentials(
+            credentials: VkAuthCredentials,
+            successListener: () -> Unit,
+            failListener: (Throwable?) -> Unit
+        ) {
+            val request = SavePasswordRequest.Builder()
+                .setSignInPassword(SignInPassword(credentials.username, credentials.password.orEmpty()))
+                .build()
+            saveClient.savePassword(request)
+                .addOnCompleteListener(SmartLockSaveCallback(this, successListener, this@VkGoogleCredentialsManager, failListener))
+        }
+    }
 
     inner class SignInHelper
 
@@ -115,7 +127,7 @@ class VkGoogleCredentialsManager(context: Context) : Credentials {
                 // A failure to read or launch the resolution goes to failListener instead of
                 // propagating.
                 runCatching {
-                    val intentSender = exception.status.resolution.intentSender
+                    val intentSender = exception.status.resolution!!.intentSender
                     startIntent.invoke(intentSender)
                 }.onFailure(failListener)
             } else {

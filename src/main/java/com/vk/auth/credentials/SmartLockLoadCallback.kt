@@ -1,9 +1,9 @@
 package com.vk.auth.credentials
 
 import com.vk.superapp.core.utils.VKCLogger
-import identity.BeginSignInResult
-import tasks.OnCompleteListener
-import tasks.Task
+import com.google.android.gms.auth.api.identity.BeginSignInResult
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
 
 /**
  * On success opens the picker under requestCode; on failure tries a resolution under

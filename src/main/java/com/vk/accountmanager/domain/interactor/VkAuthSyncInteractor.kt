@@ -8,9 +8,10 @@ import com.vk.accountmanager.data.AccountManagerData
 import com.vk.accountmanager.data.convertAccountDataList
 import com.vk.accountmanager.data.convertSdkAccounts
 import com.vk.auth.exchangetoken.ExchangeTokenProvider
+import credentials.AccessCredentials
 import com.vk.registration.funnels.RegistrationFunnelsTracker
 import com.vk.stat.sak.scheme.SchemeStatSak.TypeRegistrationItem
-import sessionstat.SessionStatInteractor
+import stat.SessionStatInteractor
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.math.min
@@ -34,7 +35,7 @@ internal class VkAuthSyncInteractor(
     override fun loadAuthData(
         authDataInternal: ArrayList<AuthDataInternal>,
         executor: ExecutorService?,
-    ): List<AccountManagerData> {
+    ): List<AccessCredentials> {
         // A null provider returns empty before any sync. External accounts are sorted with
         // WebRequestQueue, so the adopted list keeps that order.
         val authDataExternal = authDataSource?.getAccounts()?.sortedWith(WebRequestQueue()) ?: return emptyList()
@@ -46,16 +47,16 @@ internal class VkAuthSyncInteractor(
             authDataInternal.isEmpty() && authDataExternal.isNotEmpty() -> {
                 syncAction.syncAccounts(authDataExternal)
                 if (tokenReloadTracked.compareAndSet(false, true)) {
-                    RegistrationFunnelsTracker.fastRegistrationEvent(TypeRegistrationItem.EventType.TOKEN_RELOAD_FROM_AM)
+                    RegistrationFunnelsTracker.trackEvent(TypeRegistrationItem.EventType.TOKEN_RELOAD_FROM_AM)
                 }
-                return convertAccountDataList(authDataExternal)
+                return authDataExternal.convertAccountDataList()
             }
 
             authDataExternal.isEmpty() && authDataInternal.isNotEmpty() -> {
                 // Without an executor the save runs on the calling thread before the result is
                 // returned.
                 executor?.execute { saveAccounts(authDataInternal) } ?: saveAccounts(authDataInternal)
-                return convertSdkAccounts(authDataInternal)
+                return authDataInternal.convertSdkAccounts()
             }
         }
         // A size mismatch is reported with the current call stack, cut to at most 2000 characters,
@@ -64,7 +65,7 @@ internal class VkAuthSyncInteractor(
             val error = RuntimeException()
             error.stackTrace = Thread.currentThread().stackTrace
             val stack = error.stackTraceToString()
-            sessionStatInteractor.trackEvent(
+            sessionStatInteractor.track(
                 mapOf(
                     "action" to "AccountManager authDataInternal.size != authDataExternal.size",
                     "stacktrace" to stack.substring(0, min(stack.length, 2000))
@@ -76,14 +77,14 @@ internal class VkAuthSyncInteractor(
         if (authDataExternal.size > authDataInternal.size) {
             syncAction.syncAccounts(authDataExternal)
             if (tokenReloadTracked.compareAndSet(false, true)) {
-                RegistrationFunnelsTracker.fastRegistrationEvent(TypeRegistrationItem.EventType.TOKEN_RELOAD_FROM_AM)
+                RegistrationFunnelsTracker.trackEvent(TypeRegistrationItem.EventType.TOKEN_RELOAD_FROM_AM)
             }
-            return convertAccountDataList(authDataExternal)
+            return authDataExternal.convertAccountDataList()
         }
         // Re-save each internal account whose stored copy differs for the same user
         for (data in authDataInternal) {
             for (dataExternal in authDataExternal) {
-                if (data.credentials.userId == dataExternal.userId &&
+                if (data.credentials.userId == dataExternal.uid &&
                     (data.username != dataExternal.username || data.credentials.accessToken != dataExternal.accessToken || data.ordinal != dataExternal.ordinal
                             )
                 ) {
@@ -93,13 +94,13 @@ internal class VkAuthSyncInteractor(
                 }
             }
         }
-        return convertSdkAccounts(authDataInternal)
+        return authDataInternal.convertSdkAccounts()
     }
 
     fun saveAccounts(authDataInternal: List<AuthDataInternal>) {
         val data = authDataInternal.map {
             AccountManagerData(
-                userId = it.credentials.userId,
+                uid = it.credentials.userId,
                 username = it.username,
                 accessToken = it.credentials.accessToken,
                 secret = it.credentials.secret,

@@ -38,10 +38,10 @@ object JalsaVelInfoMerger {
                 JalsaVelInfoSnapshot(
                     info.userId,
                     info.uuid,
-                    info.hash,
+                    info.userHash,
                     info.expireTime,
                     info.weight,
-                    info.metadata
+                    info.extras
                 )
             }
             val primaryItem = packageItems.maxWithOrNull(PrimaryInfoComparator())
@@ -62,7 +62,7 @@ object JalsaVelInfoMerger {
             val key = if (userId.isReal()) {
                 userId.value
             } else {
-                (-abs((it.appName + it.appSha + it.token + it.version).hashCode())).toLong()
+                (-abs((it.packageName + it.userHash + it.token + it.providerAppId).hashCode())).toLong()
             }
             // add returns false for a repeated key, so only the first, highest-ranked entry
             // survives.

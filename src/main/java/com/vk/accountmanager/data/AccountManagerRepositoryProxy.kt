@@ -3,7 +3,7 @@ package com.vk.accountmanager.data
 import android.accounts.Account
 import android.content.Context
 
-import accounts.AccountManagerRepository
+import app.accounts.AccountProvider as AccountManagerRepository
 import com.vk.accountmanager.data.encryption.AccountManagerEncryptionDecorator
 import com.vk.dto.common.id.UserId
 import com.vk.superapp.core.utils.WebLogger
@@ -45,10 +45,9 @@ class AccountManagerRepositoryProxy(
     /**
      * context and logError skip the enabled check and always reach the delegate.
      */
-    override val context: Context
-        get() = delegate.context
+    override fun getContext(): Context = delegate.getContext()
 
-    override fun logError(message: String, exception: Exception) {
+    override fun logError(message: String?, exception: Exception?) {
         delegate.logError(message, exception)
     }
 
@@ -57,7 +56,7 @@ class AccountManagerRepositoryProxy(
         action.invoke()
     } else {
         // Logged once for each refused call.
-        WebLogger.e("AccountManager is not enabled")
+        WebLogger.logError("AccountManager is not enabled")
         default
     }
 }

@@ -1,0 +1,9 @@
+package com.vk.accountmanager.di
+
+import app.accounts.AccountProvider
+
+/** The app's system accounts, where its sessions are mirrored. */
+interface AccountManagerComponent {
+
+    fun accountManagerRepository(): AccountProvider
+}
