@@ -26,5 +26,8 @@ data class JalsaVelInfo(
     val weight: Int = 0,
     val userHash: String? = null,
     val providerAppId: Int = 0,
-    val extras: Bundle? = null
+    val extras: Bundle? = null,
+    val packageName: String = "",
+    val appSha: String? = null,
+    val snapshots: List<JalsaVelInfoSnapshot>? = null,
 ) : Parcelable

@@ -7,6 +7,9 @@ import androidx.activity.result.contract.ActivityResultContract
 import androidx.core.content.pm.PackageInfoCompat
 import com.vk.api.sdk.auth.VKAuthenticationResult
 import com.vk.api.sdk.auth.VKScope
+import com.vk.api.sdk.utils.DefaultUserAgent
+import com.vk.api.sdk.utils.UserAgentProvider
+import com.vk.core.util.Screen
 
 /**
  * Entry point of the social SDK, with the calls the app makes on it.
@@ -34,4 +37,11 @@ object VK {
                 if (resultCode == Activity.RESULT_OK) VKAuthenticationResult.Success
                 else VKAuthenticationResult.Failed(IllegalStateException("Sign-in ended with result $resultCode"))
         }
+
+    /** The User-Agent of the SDK's default client: the app's version and the device. */
+    @JvmStatic
+    fun c(context: Context): UserAgentProvider {
+        val info = context.packageManager.getPackageInfo(context.packageName, 0)
+        return DefaultUserAgent("VKAndroidSDK", info.versionName.orEmpty(), b(context).toString(), Screen.e(context))
+    }
 }

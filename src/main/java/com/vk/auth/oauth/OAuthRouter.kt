@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import com.vk.auth.DefaultAuthActivity
 
-internal class OAuthRouter(
+class OAuthRouter(
     private val oauthActivityClass: Class<out DefaultAuthActivity>,
     private val handleByService: Collection<VkOAuthService>
 ) {

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.res.Configuration
 import android.content.res.Resources
+import android.graphics.Point
 import android.util.DisplayMetrics
 import android.view.WindowManager
 import kotlin.math.roundToInt
@@ -45,5 +46,12 @@ object Screen {
         } else {
             activity.window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         }
+    }
+
+    /** The display's size in pixels, the longer side first. */
+    @JvmStatic
+    fun e(context: Context): Point {
+        val metrics = context.resources.displayMetrics
+        return Point(maxOf(metrics.widthPixels, metrics.heightPixels), minOf(metrics.widthPixels, metrics.heightPixels))
     }
 }

@@ -3,4 +3,7 @@ package com.vk.superapp.bridges
 /**
  * The kit's API bridge to the host app (the API groups mini apps call through).
  */
-open class AuthResultCallbacks
+open class AuthResultCallbacks {
+    /** The trusted silent-token provider apps, as the API lists them. */
+    open val dataSource = TrustedProvidersSource()
+}

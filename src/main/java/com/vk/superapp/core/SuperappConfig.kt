@@ -1,6 +1,7 @@
 package com.vk.superapp.core
 
 import android.app.Application
+import android.content.pm.PackageManager
 import android.provider.Settings
 import com.vk.superapp.core.api.VKApiManagerProvider
 import com.vk.toggle.anonymous.AnonymousFeatureManager
@@ -31,6 +32,11 @@ class SuperappConfig private constructor(
 
     /** The browser core's parameters; none are set by the host app. */
     val params = Params()
+
+    /** The kit's version, as the host app's manifest declares it (meta-data "sak_version"). */
+    val sakVersion: String
+        get() = application.packageManager.getApplicationInfo(application.packageName, PackageManager.GET_META_DATA)
+            .metaData?.get("sak_version").toString()
 
     /** The executors, as the browser core names them. */
     val executorProvider: FeatureSettings get() = featureSettings
