@@ -5,7 +5,9 @@ import android.content.Context
 import android.content.Intent
 import androidx.activity.result.contract.ActivityResultContract
 import androidx.core.content.pm.PackageInfoCompat
+import com.vk.api.sdk.auth.VKAuthManager
 import com.vk.api.sdk.auth.VKAuthenticationResult
+import com.vk.api.sdk.utils.KeyValueStorage
 import com.vk.api.sdk.auth.VKScope
 import com.vk.api.sdk.utils.DefaultUserAgent
 import com.vk.api.sdk.utils.UserAgentProvider
@@ -43,5 +45,15 @@ object VK {
     fun c(context: Context): UserAgentProvider {
         val info = context.packageManager.getPackageInfo(context.packageName, 0)
         return DefaultUserAgent("VKAndroidSDK", info.versionName.orEmpty(), b(context).toString(), Screen.e(context))
+    }
+
+    /** The SDK's signed-in state. */
+    @JvmStatic
+    val c = VKAuthManager(KeyValueStorage())
+
+    /** Hands the SDK the accounts the host app has signed in. */
+    @JvmStatic
+    fun e(accounts: List<VKApiCredentials>) {
+        c.accounts = accounts
     }
 }

@@ -44,6 +44,21 @@ class VKApiConfig(
 
     fun h(): (() -> String)? = extraHeader
 
+    private val credentialsHolder = Credentials()
+
+    /** The accounts signed in through this config. */
+    fun credentials(): Credentials = credentialsHolder
+
+    class Credentials {
+        @Volatile
+        var accounts: List<VKApiCredentials> = emptyList()
+            private set
+
+        fun updateAccounts(accounts: List<VKApiCredentials>) {
+            this.accounts = accounts
+        }
+    }
+
     /** A builder that starts from this config's values. */
     fun a(): Builder = Builder(this)
 

@@ -1,8 +1,12 @@
 package com.vk.registration.funnels
 
 import com.vk.stat.sak.scheme.SchemeStatSak.RegistrationFieldItem
+import io.reactivex.rxjava3.core.Observable
 
 object RegistrationItemsHelper {
+
+    /** The API error code a failed call ends with is kept for the next funnel event. */
+    fun <T : Any> track(observable: Observable<T>): Observable<T> = observable.doOnError(FunnelsErrorCodeHandler)
 
     /** One field a pair, its fact value read from the pair's function now. */
     fun toItems(elements: List<Pair<TrackingElement.Registration, () -> String>>): ArrayList<RegistrationFieldItem> =

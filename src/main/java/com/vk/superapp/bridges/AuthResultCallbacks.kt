@@ -6,4 +6,7 @@ package com.vk.superapp.bridges
 open class AuthResultCallbacks {
     /** The trusted silent-token provider apps, as the API lists them. */
     open val dataSource = TrustedProvidersSource()
+
+    /** The account methods. */
+    open val account = AccountApi()
 }

@@ -102,7 +102,7 @@ class SuperappConfig private constructor(
         val apiHostProvider: () -> String,
         val vkUiHostProvider: () -> String,
         val deviceId: () -> String,
-        val debugCountry: String? = null,
+        val debugCountry: Boolean = false,
         val logsEnabled: Boolean = false,
         val statInstantSend: Boolean = false,
         val encryptionEnabled: Boolean = false,

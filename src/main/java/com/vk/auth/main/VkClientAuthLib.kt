@@ -2,6 +2,9 @@ package com.vk.auth.main
 
 import android.app.Application
 import android.content.Context
+import android.content.SharedPreferences
+import com.vk.auth.multiaccount.AuthSessionsManager
+import com.vk.superapp.api.dto.account.ProfileShortInfo
 import com.vk.api.sdk.VKApiConfig
 
 /**
@@ -50,4 +53,33 @@ object VkClientAuthLib {
 
     @JvmStatic
     fun register(callback: AuthCallback) = AuthCallbackRegistry.register(callback)
+
+    /** The sessions of the signed-in users, by the config's session and multi-account switches. */
+    @JvmStatic
+    fun sessionsManager(): AuthSessionsManager = AuthSessionsManager(config.sessionManagerEnabled, config.multiAccountEnabled)
+
+    @JvmStatic
+    fun settings(): Settings = Settings(config.appContext)
+
+    /** Hears each profile the library loads; nothing listens unless the host app sets one. */
+    @JvmStatic
+    var profileListener: ProfileListener = ProfileListener { }
+
+    @JvmStatic
+    fun profileListener(): ProfileListener = profileListener
+
+    fun interface ProfileListener {
+        fun onProfileLoaded(profile: ProfileShortInfo)
+    }
+
+    /** The library's stored settings. */
+    class Settings(context: Context) {
+        val preferences = Preferences(context.getSharedPreferences("VkClientAuthLib", Context.MODE_PRIVATE))
+    }
+
+    class Preferences(private val prefs: SharedPreferences) {
+        fun putString(key: String, value: String) = prefs.edit().putString(key, value).apply()
+
+        fun getString(key: String): String? = prefs.getString(key, null)
+    }
 }

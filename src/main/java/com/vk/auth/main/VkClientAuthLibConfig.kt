@@ -58,6 +58,9 @@ class VkClientAuthLibConfig(
     val multiAccountEnabled: Boolean
 ) {
 
+    /** Whether sign-up asks for an e-mail; no builder call sets it. */
+    val authOptionEnabled: Boolean = false
+
     /** Переданный провайдер не сохраняется, свойство всегда возвращает null */
     val libverifyControllerProvider: LibverifyControllerProvider?
         get() = null

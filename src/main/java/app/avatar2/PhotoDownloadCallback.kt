@@ -3,7 +3,6 @@ package app.avatar2
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.net.Uri
-import androidx.collection.q_2
 import com.vk.api.sdk.VKApiManager
 import com.vk.superapp.core.utils.VKCLogger
 import okhttp3.Call
@@ -24,13 +23,13 @@ class PhotoDownloadCallback(val task: AvatarUploadTask, val apiManager: VKApiMan
     }
 
     override fun onResponse(call: Call, response: Response) {
-        if (response.o()) {
+        if (response.isSuccessful) {
             // A new file is created in the task's cache directory for every successful response.
-            val avatarFile = File(task.cacheDir, q_2.a(System.currentTimeMillis(), "avatar_to_upload_"))
+            val avatarFile = File(task.cacheDir, "avatar_to_upload_" + System.currentTimeMillis())
             var inputStream: InputStream? = null
             var out: FileOutputStream? = null
             try {
-                inputStream = response.v?.p()?.y2()
+                inputStream = response.body?.byteStream()
                 out = FileOutputStream(avatarFile)
                 // The downloaded image is re-encoded as JPEG at quality 100 before upload. Errors
                 // in this block are only printed.
@@ -55,7 +54,7 @@ class PhotoDownloadCallback(val task: AvatarUploadTask, val apiManager: VKApiMan
                     ), 0
                 )
             } catch (e: Exception) {
-                VKCLogger.c("savePhotoFromServer", e)
+                VKCLogger.logErrorWithCause("savePhotoFromServer", e)
             }
         }
     }

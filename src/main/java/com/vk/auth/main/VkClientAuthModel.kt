@@ -1,6 +1,6 @@
 package com.vk.auth.main
 
-import accounts.AccessToken
+import com.vk.api.sdk.auth.VKAccessToken as AccessToken
 import accountstorage.AccountStorage
 import android.annotation.SuppressLint
 import android.content.Context
@@ -11,7 +11,7 @@ import android.util.Log
 import android.webkit.CookieManager
 import account.AuthAccount
 import app.avatar2.AvatarUploadTask
-import api.request.SuperappBridgeHelper
+import bridges.SuperappBridges as SuperappBridgeHelper
 import com.vk.accountmanager.di.AccountManagerComponent
 import com.vk.api.sdk.VK
 import com.vk.auth.BaseAuthModel
@@ -22,9 +22,8 @@ import com.vk.auth.multiaccount.MultiAccountFactory
 import com.vk.auth.multiaccount.MultiAccountInteractor
 import com.vk.auth.multiaccount.MultiaccountAccountUtils
 import com.vk.auth.multiaccount.MultiaccountBundleUtils
-import com.vk.di.DiKt
+import com.vk.di.getComponent
 import com.vk.registration.funnels.RegistrationItemsHelper
-import com.vk.superapp.api.contract.AccountContracts
 import com.vk.superapp.api.core.SuperappApiCore
 import com.vk.superapp.api.dto.account.ProfileShortInfo
 import com.vk.superapp.multiaccount.api.MultiAccountEntryPoint
@@ -34,7 +33,6 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as MainThreadSc
 import schedulers.RxSchedulers
 import scopes.ScopeHolder
 import sessions.SessionComponent
-import app.util2.CoreUtils
 import java.util.Locale
 
 class VkClientAuthModel(context: Context, data: VkClientAuthLibConfig.AuthModelData) : BaseAuthModel(context) {
@@ -64,18 +62,18 @@ class VkClientAuthModel(context: Context, data: VkClientAuthLibConfig.AuthModelD
      * graph.
      */
     val accountStorage: AccountStorage by lazy {
-        DiKt.getComponent(
+        getComponent(
             ScopeHolder.wrap(AccountManagerComponentOwner()),
             AccountManagerComponent::class
         ).accountStorage()
     }
 
     val sessionRepository by lazy {
-        DiKt.getComponent(ScopeHolder.wrap(SessionRepositoryOwner()), SessionComponent::class).sessionRepository()
+        getComponent(ScopeHolder.wrap(SessionRepositoryOwner()), SessionComponent::class).sessionRepository()
     }
 
     val sessionWriter by lazy {
-        DiKt.getComponent(ScopeHolder.wrap(SessionWriterOwner()), SessionComponent::class).sessionWriter()
+        getComponent(ScopeHolder.wrap(SessionWriterOwner()), SessionComponent::class).sessionWriter()
     }
 
     val multiAccountInteractor: MultiAccountInteractor by lazy {
@@ -225,7 +223,7 @@ class VkClientAuthModel(context: Context, data: VkClientAuthLibConfig.AuthModelD
                     (commonConfig.multiAccountConfig.expiresInSec - 1).coerceAtMost(sessions.size)
                 ).map { session ->
                     sessionWriter.removeSession(session)
-                    accountStorage.removeAccount(session.currentUser().userId)
+                    accountStorage.removeAccount(session.userData.userId)
                 }
             }
         }
@@ -254,13 +252,13 @@ class VkClientAuthModel(context: Context, data: VkClientAuthLibConfig.AuthModelD
         // If the manager reports no accounts, a list is built from this auth result instead. That
         // way the SDK and the API credentials are updated with the account just signed in.
         if (accounts.isEmpty()) {
-            accounts = CoreUtils.wrapAsList(
+            accounts = listOf(
                 MultiaccountAccountUtils.accountDataOf(MultiaccountAccountUtils.toMultiaccountModel(authResult))
             )
         }
 
         VK.e(accounts)
-        SuperappApiCore.apiConfig().credentials().updateAccounts(accounts)
+        SuperappApiCore.getApiConfig().credentials().updateAccounts(accounts)
 
         // In the multi-account flow, the profile is fetched again on every emission of the account
         // list, not just once.
@@ -288,8 +286,8 @@ class VkClientAuthModel(context: Context, data: VkClientAuthLibConfig.AuthModelD
          * subscribers.
          */
         @JvmStatic
-        fun fetchProfileSingle() = AccountContracts
-                .getProfileShortInfo(SuperappBridgeHelper.getApiBridge().account)
+        fun fetchProfileSingle() = SuperappBridgeHelper.getApiBridge().account
+                .getProfileShortInfo()
                 .subscribeOn(RxSchedulers.network)
             .doOnSuccess { profileShortInfo: ProfileShortInfo ->
             VkClientAuthLib.profileListener().onProfileLoaded(profileShortInfo)

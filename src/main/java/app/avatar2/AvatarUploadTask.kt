@@ -1,15 +1,14 @@
 package app.avatar2
 
 import android.net.Uri
-import android.support.v4.media.a_2
-import app.graph.AbstractGraphNode
 import com.vk.api.sdk.VKApiManager
-import com.vk.api.sdk.VKHttpPostCall
-import com.vk.api.sdk.chain.d_2
-import com.vk.api.sdk.chain.n_2
+import com.vk.api.sdk.internal.ApiCommand
 import com.vk.dto.common.id.UserId
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import okhttp3.RequestBody.Companion.asRequestBody
 import org.json.JSONException
 import org.json.JSONObject
 import java.io.File
@@ -20,7 +19,7 @@ import java.util.concurrent.TimeUnit
  * there, then save it as the owner photo.
  */
 class AvatarUploadTask(val currentUserId: UserId, val uploadUri: String, val cacheDir: File) :
-    AbstractGraphNode(22) {
+    ApiCommand<Any>() {
 
     override fun execute(manager: VKApiManager): Any {
         var uploadServer = fetchUploadServer(manager, 0)
@@ -43,7 +42,7 @@ class AvatarUploadTask(val currentUserId: UserId, val uploadUri: String, val cac
      */
     fun fetchUploadServer(manager: VKApiManager, attempt: Int) : String {
         return try {
-            uploadServerRequest.a0(manager) as String
+            uploadServerRequest.execute(manager) as String
         } catch (err: Throwable) {
             if (attempt + 1 > retryLimit) {
                 throw err
@@ -54,30 +53,22 @@ class AvatarUploadTask(val currentUserId: UserId, val uploadUri: String, val cac
 
     fun uploadPhoto(manager: VKApiManager, server: String, uploadUri: String): UploadParams {
         val config = manager.a
-        val uploadCall = VKHttpPostCall.Builder()
-                .url(server)
-                .args("lang", config.f())
-                .args("photo", Uri.parse(uploadUri), "image.jpg")
-                .timeout(this.timeoutMillis)
-                .retryCount(retryLimit)
+        // The photo goes up as a multipart form with the API language; a failed post is repeated
+        // up to retryLimit times and the last error propagates.
+        val body = MultipartBody.Builder().setType(MultipartBody.FORM)
+                .addFormDataPart("lang", config.f())
+                .addFormDataPart("photo", "image.jpg", File(Uri.parse(uploadUri).path!!).asRequestBody("image/jpeg".toMediaType()))
                 .build()
-
-        val chainCall = n_2(
-                manager,
-                uploadCall.d,
-                d_2(
-                        manager,
-                        manager.c(),
-                        uploadCall,
-                        a_2(11)
-                ),
-                manager.d
-        )
-
-        // Retries are wrapped around the call only when the call allows them
-        return VKApiManager.b(
-                if (uploadCall.d > 0) com.vk.api.sdk.chain.c_2(uploadCall.d, manager, chainCall) else chainCall
-        ) as UploadParams
+        val client = config.okHttpClient.value.newBuilder().callTimeout(this.timeoutMillis, TimeUnit.MILLISECONDS).build()
+        var attempt = 0
+        while (true) {
+            try {
+                val json = client.newCall(Request.Builder().url(server).post(body).build()).execute().use { JSONObject(it.body!!.string()) }
+                return UploadParams(json.getString("server"), json.getString("photo"), json.getString("hash"))
+            } catch (error: Exception) {
+                if (++attempt > retryLimit) throw error
+            }
+        }
     }
 
     /**
@@ -86,7 +77,7 @@ class AvatarUploadTask(val currentUserId: UserId, val uploadUri: String, val cac
      */
     fun executeWithRetry(apiManager: VKApiManager, request: SavePhotoRequest, attempt: Int) {
         try {
-            request.a0(apiManager)
+            request.execute(apiManager)
         } catch (error: Throwable) {
             if (attempt + 1 > retryLimit) {
                 throw error
@@ -105,7 +96,7 @@ class AvatarUploadTask(val currentUserId: UserId, val uploadUri: String, val cac
      */
     val uploadServerRequest: UploadServerRequest = UploadServerRequest("photos.getOwnerPhotoUploadServer")
             .also {
-                it.B0(this.currentUserId)
+                it.addOwnerId(this.currentUserId)
             }
 
     val retryLimit: Int = 2
@@ -119,24 +110,29 @@ class AvatarUploadTask(val currentUserId: UserId, val uploadUri: String, val cac
                            server: String,
                            photo: String,
                            hash: String,
-                           extraArgs: Map<String, Int>?) : com.vk.superapp.api.internal.c_2<Unit>("photos.saveOwnerPhoto") {
+                           extraArgs: Map<String, Int>?) : com.vk.superapp.api.internal.ApiRequest<Unit>("photos.saveOwnerPhoto") {
 
 
         init {
-            this.B0(ownerId).C0("server", server).C0("photo", photo).C0("hash", hash)
+            addOwnerId(ownerId)
+            put("server", server)
+            put("photo", photo)
+            put("hash", hash)
             if (extraArgs != null) {
                 for (entry in extraArgs.entries) {
                     val key = entry.key
-                    this.z0(entry.value, key)
+                    this.addInt(entry.value, key)
                 }
             }
         }
+
+        override fun parseResponse(responseJson: JSONObject) = Unit
     }
 
-    class UploadServerRequest(method: String) : com.vk.superapp.api.internal.c_2<Any>(method) {
+    class UploadServerRequest(method: String) : com.vk.superapp.api.internal.ApiRequest<Any>(method) {
 
         @Throws(JSONException::class)
-        override fun c(responseJson: JSONObject): Any {
+        override fun parseResponse(responseJson: JSONObject): Any {
             // Expects {"response": {"upload_url": ...}}. A missing key throws JSONException, which
             // counts as a failed attempt in fetchUploadServer.
             return responseJson.getJSONObject("response").getString("upload_url")

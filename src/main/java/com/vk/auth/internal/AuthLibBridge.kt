@@ -2,6 +2,8 @@ package com.vk.auth.internal
 
 import android.content.Context
 import app.client.connection.Checks
+import bridges.SuperappBridges
+import com.vk.superapp.bridges.AuthResultCallbacks
 import com.vk.auth.exchangetoken.ExchangeTokenProvider
 import com.vk.auth.main.AuthCallbacks
 import com.vk.auth.main.AuthModel
@@ -65,4 +67,7 @@ internal object AuthLibBridge {
      */
     val termsUrl: String
         get() = "https://id." + Checks.defaultDomain + "/terms"
+
+    /** The kit's API the sign-in calls go through. */
+    fun authApi(): AuthResultCallbacks = SuperappBridges.getApiBridge()
 }

@@ -1,0 +1,15 @@
+package com.vk.di
+
+import com.vk.di.component.DiComponent
+import dicontext.DiContexts
+import graph.ComponentKey
+import kotlin.reflect.KClass
+import scopes.ScopeHolder
+
+/** Makes the application's DI context, once. */
+fun initDi() = DiContexts.init()
+
+/** The component of [kClass] in the holder's context, made on first request. */
+@Suppress("UNCHECKED_CAST")
+fun <C : DiComponent> getComponent(holder: ScopeHolder, kClass: KClass<C>): C =
+    holder.context.getOrCreateNode(ComponentKey(kClass, null)).component as C

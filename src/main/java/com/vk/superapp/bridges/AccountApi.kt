@@ -1,0 +1,42 @@
+package com.vk.superapp.bridges
+
+import com.vk.dto.common.id.UserId
+import com.vk.superapp.api.core.SuperappApiCore
+import com.vk.superapp.api.dto.account.ProfileShortInfo
+import com.vk.superapp.api.internal.ApiRequest
+import io.reactivex.rxjava3.core.Single
+import org.json.JSONObject
+
+/**
+ * The account methods of the kit's API.
+ */
+class AccountApi {
+    /**
+     * The signed-in user's short profile (account.getProfileShortInfo); with [superAppToken] it is
+     * the profile of that token's user.
+     */
+    fun getProfileShortInfo(checkHash: String? = null, superAppToken: String? = null): Single<ProfileShortInfo> =
+        Single.fromCallable {
+            ProfileRequest().apply {
+                putParam("check_hash", checkHash)
+                putParam("super_app_token", superAppToken)
+            }.execute(SuperappApiCore.getApiManager())
+        }
+
+    private class ProfileRequest : ApiRequest<ProfileShortInfo>("account.getProfileShortInfo") {
+        override fun parseResponse(responseJson: JSONObject): ProfileShortInfo {
+            val json = responseJson.getJSONObject("response")
+            val userId = json.getLong("user_id")
+            return ProfileShortInfo(
+                userId,
+                json.optString("first_name").ifEmpty { null },
+                json.optString("last_name").ifEmpty { null },
+                json.optString("phone").ifEmpty { null },
+                json.optString("photo_200").ifEmpty { null },
+                json.optString("email").ifEmpty { null },
+                json.optString("user_hash").ifEmpty { null },
+                json.optJSONObject("app")?.let { ProfileShortInfo.AppInfo(it.getInt("id"), UserId(userId)) },
+            )
+        }
+    }
+}
