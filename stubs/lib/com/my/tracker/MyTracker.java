@@ -35,6 +35,14 @@ public final class MyTracker {
     public void setEmail(String email) { this.email = email; }
     public String getMrgsId() { return mrgsId; }
     public void setMrgsId(String mrgsId) { this.mrgsId = mrgsId; }
+
+    private volatile String[] customUserIds;
+    private volatile String vkId;
+
+    public String[] getCustomUserIds() { return customUserIds; }
+    public void setCustomUserIds(String[] customUserIds) { this.customUserIds = customUserIds; }
+    public String getVkId() { return vkId; }
+    public void setVkId(String vkId) { this.vkId = vkId; }
   }
 
   /** What the tracker collects on its own. */
@@ -87,6 +95,25 @@ public final class MyTracker {
   /** Records the launch of the given activity as a "launch" event. */
   public static void trackLaunchManually(Activity activity) {
     trackEvent("launch", Collections.singletonMap("activity", activity.getClass().getName()));
+  }
+
+  /** Records a mini app's event under its type's name, with the app, user and its parameters. */
+  public static void trackMiniAppEvent(com.my.tracker.miniapps.MiniAppEventBuilder.MiniAppEvent event) {
+    trackEvent("miniapp_" + event.type, event.params);
+  }
+
+  /**
+   * The id of this app install as the tracker knows it; the stand-in keeps one per package in
+   * the app's preferences.
+   */
+  public static String getInstanceId(android.content.Context context) {
+    android.content.SharedPreferences prefs = context.getSharedPreferences("mytracker_stand_in", android.content.Context.MODE_PRIVATE);
+    String id = prefs.getString("instance_id", null);
+    if (id == null) {
+      id = java.util.UUID.randomUUID().toString();
+      prefs.edit().putString("instance_id", id).apply();
+    }
+    return id;
   }
 
   /** The events tracked so far in this process. */

@@ -6,7 +6,7 @@ import android.os.SystemClock
 import androidx.work.Configuration
 import apihost.ApiHostHolder
 import apihost.HostListeners
-import com.my.tracker.obfuscated.N0_2
+import com.my.tracker.obfuscated.MultiActionRunnable
 import com.vk.api.sdk.VK
 import com.vk.auth.main.JalsaVelSource
 import com.vk.auth.main.VkClientAuthLib
@@ -217,22 +217,22 @@ class ThisApp : Hilt_ThisApp(), Configuration.Provider, DaggerApplication, Activ
             com.vk.superapp.bridges.h_2()
         )
         val bridgesFactory = SuperappKitFactory.Builder(config)
-        bridgesFactory.b.a = bridgesFactory.m
+        bridgesFactory.authBridge.a = bridgesFactory.appId
         val bridges = SuperappInitializer.ExternalBridges(
-            bridgesFactory.a,
-            bridgesFactory.b,
-            bridgesFactory.c,
-            bridgesFactory.d,
-            bridgesFactory.e,
-            bridgesFactory.f,
-            bridgesFactory.g,
-            bridgesFactory.j,
-            bridgesFactory.h,
-            bridgesFactory.k,
-            bridgesFactory.l,
-            bridgesFactory.n,
-            bridgesFactory.i,
-            bridgesFactory.o
+            bridgesFactory.jsBridge,
+            bridgesFactory.authBridge,
+            bridgesFactory.cacheBridge,
+            bridgesFactory.threadBridge,
+            bridgesFactory.analyticsBridge,
+            bridgesFactory.uiBridge,
+            bridgesFactory.deviceBridge,
+            bridgesFactory.imageBridge,
+            bridgesFactory.networkBridge,
+            bridgesFactory.advertisementBridge,
+            bridgesFactory.sentryConfig,
+            bridgesFactory.sessionBridge,
+            bridgesFactory.storageBridge,
+            bridgesFactory.shareBridge
         )
         // A second initialization throws here. The re-check inside the lock only logs, covering
         // callers racing past this check.
@@ -241,15 +241,15 @@ class ThisApp : Hilt_ThisApp(), Configuration.Provider, DaggerApplication, Activ
         }
         synchronized(SuperappKitFactory.INSTANCE) {
             if (SuperappInitializer.initialized) {
-                WebLogger.g("SuperappKit was already initialized!")
+                WebLogger.logWarning("SuperappKit was already initialized!")
             } else {
                 val application = config.authLibConfig.appContext as Application
                 com.vk.core.util.b_2.a = application
                 // Timing failures are swallowed so they never abort kit initialization.
                 runCatching {
-                    val performanceChecker = com.vk.superapp.perf.time.b_2.d
-                    performanceChecker.a = SystemClock.elapsedRealtime()
-                    performanceChecker.d("Start = " + performanceChecker.a)
+                    val performanceChecker = com.vk.superapp.perf.time.InitializationPerformanceChecker.INSTANCE
+                    performanceChecker.startTime = SystemClock.elapsedRealtime()
+                    performanceChecker.log("Start = " + performanceChecker.startTime)
                 }
                 SuperappInitializer.init(config.superappConfig, browserBridges, bridges)
                 val defaultHost = DefaultHost.value
@@ -268,17 +268,17 @@ class ThisApp : Hilt_ThisApp(), Configuration.Provider, DaggerApplication, Activ
                     setHost(DefaultHost.value)
                 }
                 VkClientAuthLib.n(config.authLibConfig)
-                val executor = config.a.j.d()
-                executor.submit(N0_2(application, 3, config))
+                val executor = config.superappConfig.featureSettings.lowPriorityExecutor
+                executor.submit(MultiActionRunnable(application, 3, config))
                 val anonymousFeatureSettings = config.superappConfig.anonymousFeatureSettings
-                val logger = com.vk.superapp.core.utils.a_2()
-                com.vk.superapp.toggles.AnonymousFeatureManagerInitializer(config.superappConfig.application, com.vk.superapp.e_2(logger))
+                val logger = com.vk.superapp.toggles.AnonymousToggleTrackingLogger
+                com.vk.superapp.toggles.AnonymousFeatureManagerInitializer(config.superappConfig.application, com.vk.superapp.MethodSelectorView2(logger))
                     .initialize(com.vk.superapp.toggles.AnonymousFeatureManagerState(anonymousFeatureSettings))
                 executor.submit(com.vk.superapp.DispatchRunnable(0, config))
                 val appInfo = config.superappConfig.appInfo
                 SuperappBrowserCore.executor().execute(com.vk.superapp.stats.SessionStatInitializer(application, appInfo))
                 executor.submit(com.vk.superapp.SuperappInitTask())
-                if (!config.a.k) {
+                if (!config.superappConfig.isCrashHandlerDisabled) {
                     runCatching {
                         val userAgent = com.vk.auth.oauth.UserAgentHelper.buildUserAgent(application)
                         // Replaces the process-wide uncaught exception handler. If building the
@@ -288,7 +288,7 @@ class ThisApp : Hilt_ThisApp(), Configuration.Provider, DaggerApplication, Activ
                 }
                 // Swallowed for the same reason as the timing start above.
                 runCatching {
-                    com.vk.superapp.perf.time.b_2.d.a(application)
+                    com.vk.superapp.perf.time.InitializationPerformanceChecker.INSTANCE.stop(application)
                 }
                 if (!config.superappConfig.isSelfHostHandling) {
                     // Chooses "vk.ru" when FEATURE_CHOOSE_HOST is enabled and "vk.com" otherwise.

@@ -1,6 +1,8 @@
 package com.vk.auth.main
 
 import account.AuthAccount
+import autherror.AuthError
+import com.vk.auth.oauth.VkOAuthService
 
 /**
  * Hears how a sign-in flow ends. Each event does nothing unless overridden, so a listener
@@ -24,4 +26,10 @@ interface AuthCallback {
     fun onSkip() = Unit
 
     fun onFlowEnd() = Unit
+
+    /** The user chose to sign in with [service]. */
+    fun onOAuthService(service: VkOAuthService) = Unit
+
+    /** The flow failed with [error]. */
+    fun onAuthError(error: AuthError) = Unit
 }

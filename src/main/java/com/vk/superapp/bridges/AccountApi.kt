@@ -1,11 +1,14 @@
 package com.vk.superapp.bridges
 
+import com.vk.api.external.InternalMethodCall
 import com.vk.dto.common.id.UserId
 import com.vk.superapp.api.core.SuperappApiCore
 import com.vk.superapp.api.dto.account.ProfileShortInfo
 import com.vk.superapp.api.internal.ApiRequest
+import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import org.json.JSONObject
+import toggle.support.SupportedTogglesManager
 
 /**
  * The account methods of the kit's API.
@@ -21,6 +24,27 @@ class AccountApi {
                 putParam("check_hash", checkHash)
                 putParam("super_app_token", superAppToken)
             }.execute(SuperappApiCore.getApiManager())
+        }
+
+    /**
+     * The toggles of [keys] for a user not signed in (account.getToggles, asked anonymously): the
+     * reply's version and each item's id, state and value.
+     */
+    fun getToggles(keys: List<String>): Observable<SupportedTogglesManager.SupportedToggles> =
+        Observable.fromCallable {
+            val call = InternalMethodCall.Builder().forceAnonymous(true).method("account.getToggles")
+                .args("toggles", keys.joinToString(",")).build()
+            SuperappApiCore.getApiManager().execute(call) { reply ->
+                val json = reply.getJSONObject("response")
+                val items = json.getJSONArray("items")
+                SupportedTogglesManager.SupportedToggles(
+                    json.optInt("version"),
+                    List(items.length()) { index ->
+                        val item = items.getJSONObject(index)
+                        SupportedTogglesManager.Toggle(item.getString("id"), item.optBoolean("enabled"), item.optString("value").ifEmpty { null })
+                    }
+                )
+            }
         }
 
     private class ProfileRequest : ApiRequest<ProfileShortInfo>("account.getProfileShortInfo") {

@@ -3,4 +3,7 @@ package com.vk.superapp.bridges
 /**
  * The host app's advertising as mini apps ask for it.
  */
-interface AdBridge
+interface AdBridge {
+    /** What shows the ads; null when nothing does. */
+    val delegate: Any?
+}

@@ -3,6 +3,7 @@ package com.vk.superapp.core
 import android.app.Application
 import android.content.pm.PackageManager
 import android.provider.Settings
+import com.vk.superapp.bridges.AccountBridge
 import com.vk.superapp.core.api.VKApiManagerProvider
 import com.vk.toggle.anonymous.AnonymousFeatureManager
 import com.vk.toggle.anonymous.SakFeatures
@@ -29,6 +30,23 @@ class SuperappConfig private constructor(
     val apiManagerProvider: VKApiManagerProvider,
     val vendorConfig: VendorConfig?,
 ) {
+
+    /** Where the kit keeps whether a user is signed in. */
+    val authSettings = AuthSettings()
+
+    class AuthSettings {
+        val authStateHolder = AuthStateHolder()
+    }
+
+    class AuthStateHolder {
+        @Volatile
+        var authState: AccountBridge.AuthState = AccountBridge.AuthState.NOT_AUTHORIZED
+            private set
+
+        fun setAuthState(state: AccountBridge.AuthState) {
+            authState = state
+        }
+    }
 
     /** The browser core's parameters; none are set by the host app. */
     val params = Params()

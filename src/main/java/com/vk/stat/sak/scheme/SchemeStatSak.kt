@@ -385,7 +385,7 @@ class SchemeStatSak private constructor() {
         @SerializedName("app_id")
         val appId: Int,
         @SerializedName("package_name")
-        val packageName: String,
+        val packageName: String?,
         @SerializedName("sak_version")
         val sakVersion: String,
         @SerializedName("is_first_session")

@@ -1,9 +1,9 @@
 package com.vk.superapp.toggles
 
 import android.content.Context
-import api.request.SuperappBridgeHelper
+import bridges.SuperappBridges as SuperappBridgeHelper
 import com.vk.superapp.MethodSelectorView2
-import com.vk.superapp.bridges.CatalogBanner
+import com.vk.superapp.bridges.AccountBridge as CatalogBanner
 import com.vk.toggle.internal.ToggleManager
 import com.vk.toggle.internal.storage.PreferencesStorage
 import dispatch.ExecutorDispatcher
@@ -39,7 +39,7 @@ class AnonymousFeatureManagerInitializer(
                     Executors.newSingleThreadExecutor(TogglesThreadFactory())
                 )
                 manager.applyDefaultSource(
-                    ToggleManager.Config(
+                    ToggleManager.Source(
                         storage,
                         isEnabled,
                         "",

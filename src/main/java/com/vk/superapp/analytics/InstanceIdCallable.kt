@@ -7,8 +7,8 @@ import java.util.concurrent.Callable
 /**
  * Calls MyTracker.getInstanceId synchronously on whichever thread invokes call().
  */
-public class InstanceIdCallable(private val context: Context) : Callable<String?> {
-    override fun call(): String? {
+public class InstanceIdCallable(private val context: Context) : Callable<String> {
+    override fun call(): String {
         return MyTracker.getInstanceId(context)
     }
 }

@@ -4,7 +4,7 @@ import com.vk.superapp.advertisement.bridges.DefaultSuperappAdBridge;
 import com.vk.superapp.analytics.MyTrackerAnalytics;
 import com.vk.superapp.analytics.MyTrackerAnalyticsConfig;
 import com.vk.superapp.analytics.NoOpAnalytics;
-import com.vk.superapp.bridges.AdvertisementBridge;
+import com.vk.superapp.bridges.AdBridge;
 import com.vk.superapp.bridges.AuthResultCallbacks;
 import com.vk.superapp.bridges.DeviceBridge;
 import com.vk.superapp.bridges.JsBridge;
@@ -14,7 +14,7 @@ import com.vk.superapp.bridges.SessionBridge;
 import com.vk.superapp.bridges.ShareBridge;
 import com.vk.superapp.bridges.SuperappAnalyticsBridge;
 
-import app.util.CompatHelpers;
+import com.vk.superapp.bridges.SuperappSvgQrBridge;
 import network.NetworkBridge;
 import support.ApiMapper;
 import support.CacheStore;
@@ -36,8 +36,8 @@ public final class SuperappKitFactory {
         public final SessionBridge sessionBridge;
         public final ShareBridge shareBridge;
         public final SuperappAnalyticsBridge analyticsBridge;
-        public final AdvertisementBridge advertisementBridge;
-        public final CompatHelpers imageBridge;
+        public final AdBridge advertisementBridge;
+        public final SuperappSvgQrBridge imageBridge;
         public final io.sentry.config.b_2 sentryConfig;
         public final String appId;
 
@@ -57,7 +57,7 @@ public final class SuperappKitFactory {
             this.networkBridge = new NetworkBridge(9);
             this.storageBridge = new RecyclerPositionSaver();
 
-            this.imageBridge = new CompatHelpers(9);
+            this.imageBridge = new SuperappSvgQrBridge(9);
             this.advertisementBridge = createAdBridge();
             this.sentryConfig = new io.sentry.config.b_2(16);
             this.appId = new String();
@@ -70,7 +70,7 @@ public final class SuperappKitFactory {
          * Catching Throwable also covers class-loading errors when its classes are absent at
          * runtime.
          */
-        private AdvertisementBridge createAdBridge() {
+        private AdBridge createAdBridge() {
             try {
                 return new DefaultSuperappAdBridge(null, 1, null);
             } catch (Throwable ignored) {
@@ -84,10 +84,10 @@ public final class SuperappKitFactory {
      * is a setup error and throws instead of falling back.
      */
     public static final SuperappAnalyticsBridge createAnalytics(final MyTrackerAnalyticsConfig config) {
-        if (config.trackingDisabled) {
+        if (config.getTrackingDisabled()) {
             return NoOpAnalytics.INSTANCE;
         }
-        if (config.trackerId == null) {
+        if (config.getTrackerId() == null) {
             throw new IllegalStateException("You should either provide MyTracker ID or disable " +
                 "analytics via disableMyTrackerAnalytics()");
         }

@@ -1,7 +1,7 @@
 package com.vk.superapp
 
 import bridges.SuperappBridges as SuperappBridgeHelper
-import com.vk.superapp.bridges.SuperappAuthBridge
+import com.vk.superapp.bridges.AccountBridge as SuperappAuthBridge
 
 /**
  * Kind 0 needs a SuperappKitConfig target; any other kind needs a Function0, otherwise the cast

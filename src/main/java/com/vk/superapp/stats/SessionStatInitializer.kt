@@ -1,17 +1,17 @@
 package com.vk.superapp.stats
 
 import android.app.Application
-import com.vk.core.util.AdConfig
+import com.vk.core.util.DeviceIdHelper
 import com.vk.lifecycle.AppLifecycleDispatcher
 import com.vk.stat.sak.scheme.SchemeStatSak.TypeSakSessionsEventItem.Step
 import com.vk.superapp.api.core.SuperappApiCore
 import com.vk.superapp.core.SuperappConfig
-import mainthread.MainSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as MainSchedulers
 import observers.IgnoringObserver
-import reactive.FromCallableSingle
-import reactive.ObserveOnSingle
+import io.reactivex.rxjava3.internal.operators.single.SingleFromCallable as FromCallableSingle
+import io.reactivex.rxjava3.internal.operators.single.SingleObserveOn as ObserveOnSingle
 import app.stat.SuperappStatConfig
-import schedulers.SchedulerRegistry
+import schedulers.RxSchedulers as SchedulerRegistry
 
 class SessionStatInitializer(
     val appContext: Application,
@@ -27,14 +27,14 @@ class SessionStatInitializer(
         // The user id goes in as a provider, so account changes appear in later events without
         // rebuilding this config.
         val sakStatConfig = SuperappStatConfig(
-            config.appId,
+            config.sakVersion,
             appContext.packageName,
             appInfo.appVersion.toInt(),
-            AdConfig.getDeviceId(appContext),
+            DeviceIdHelper.getDeviceId(appContext),
             SessionAccountProvider
         )
 
-        AppLifecycleDispatcher.init(appContext)
+        AppLifecycleDispatcher.register(appContext)
         // Each start or stop builds its event on the background scheduler, observes on main, and
         // ignores the result.
         AppLifecycleDispatcher.addListener(ActivityLifecycleGate(
@@ -47,8 +47,8 @@ class SessionStatInitializer(
                             sakStatConfig
                         )
                     )
-                        .subscribeOnScheduler(SchedulerRegistry.background),
-                    MainSchedulers.main()
+                        .subscribeOn(SchedulerRegistry.io),
+                    MainSchedulers.mainThread()
                 )
                     .subscribeWith(IgnoringObserver())
             },
@@ -61,8 +61,8 @@ class SessionStatInitializer(
                             sakStatConfig
                         )
                     )
-                        .subscribeOnScheduler(SchedulerRegistry.background),
-                    MainSchedulers.main()
+                        .subscribeOn(SchedulerRegistry.io),
+                    MainSchedulers.mainThread()
                 )
                     .subscribeWith(IgnoringObserver())
             }

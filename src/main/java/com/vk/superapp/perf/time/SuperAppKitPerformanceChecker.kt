@@ -2,7 +2,7 @@ package com.vk.superapp.perf.time
 
 import android.content.Context
 import android.os.SystemClock
-import com.my.tracker.obfuscated.C_2
+import com.my.tracker.obfuscated.SuperAppPerfSaveTask
 import com.vk.stat.sak.model.DebugStatsEventKey
 import com.vk.superapp.api.core.SuperappApiCore
 import com.vk.superapp.core.utils.WebLogger
@@ -19,7 +19,7 @@ public abstract class SuperAppKitPerformanceChecker {
     var startTime: Long = 0
     @Volatile
     var endTime: Long = 0
-    private val executor: ExecutorService by lazy { SuperappApiCore.featureSettings.executorService() }
+    private val executor: ExecutorService by lazy { SuperappApiCore.getFeatureSettings().provideExecutor() }
 
     /** метод для окончания логирования запуска приложения */
     public fun stop(context: Context) {
@@ -29,14 +29,14 @@ public abstract class SuperAppKitPerformanceChecker {
         if (startTime > 0) {
             log("Finish = $endTime")
             // Work is handed to the executor, so stop returns without waiting for it.
-            executor.execute(C_2(this, 1, context))
+            executor.execute(SuperAppPerfSaveTask(this, 1, context))
         } else {
             startTime = 0
             endTime = 0
         }
     }
 
-    private fun log(message: String) {
+    fun log(message: String) {
         WebLogger.logError("[SuperAppKitPerformanceChecker] [$performanceTag] - $message")
     }
 

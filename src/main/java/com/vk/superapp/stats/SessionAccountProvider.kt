@@ -1,6 +1,6 @@
 package com.vk.superapp.stats
 
-import api.request.SuperappBridgeHelper
+import bridges.SuperappBridges as SuperappBridgeHelper
 import com.vk.superapp.bridges.BridgeProvider
 
 /**

@@ -5,7 +5,7 @@ import bridges.SuperappBridges as SuperappBridgeHelper
 import autherror.AuthError
 import com.vk.auth.main.AuthCallback
 import com.vk.auth.oauth.VkOAuthService
-import com.vk.superapp.bridges.SuperappAdBridge
+import com.vk.superapp.bridges.AdBridge as SuperappAdBridge
 import annotations.ExperimentalApi
 
 /**

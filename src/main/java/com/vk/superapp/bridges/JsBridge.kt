@@ -1,0 +1,17 @@
+package com.vk.superapp.bridges
+
+import com.vk.dto.common.id.UserId
+import com.vk.superapp.api.core.SuperappApiCore
+
+/**
+ * The kit's own account bridge: a user counts as signed in while the kit's API has an access
+ * token; the user's id is not known to it.
+ */
+class JsBridge : AccountBridge {
+    override fun getAuthState(): AccountBridge.AuthState =
+        if (SuperappApiCore.getAccessToken().isNotEmpty()) AccountBridge.AuthState.AUTHORIZED else AccountBridge.AuthState.NOT_AUTHORIZED
+
+    override fun getUserId(): UserId = UserId.DEFAULT
+
+    override fun needsForceSync(): Boolean = false
+}

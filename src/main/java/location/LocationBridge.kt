@@ -1,0 +1,6 @@
+package location
+
+/**
+ * The device location the host app shares with mini apps.
+ */
+interface LocationBridge
