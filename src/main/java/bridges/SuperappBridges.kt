@@ -9,6 +9,13 @@ import com.vk.superapp.bridges.SuperappAnalyticsBridge
 import com.vk.superapp.bridges.SuperappImageBridge
 import com.vk.superapp.bridges.SuperappUiDesignBridge
 import com.vk.superapp.bridges.SuperappUiRouterBridge
+import com.vk.superapp.bridges.SharingBridge
+import com.vk.superapp.bridges.SuperappPurchasesBridge
+import com.vk.superapp.bridges.SuperappSvgQrBridge
+import location.LocationBridge
+import payments.GooglePayTapAndPay
+import support.ApiMapper
+import ui.ParcelListReader2
 
 /**
  * The kit's bridges to the host app, set once by SuperappInitializer.init and read by the kit's
@@ -39,6 +46,22 @@ object SuperappBridges {
 
     @get:JvmName("adBridge")
     lateinit var adBridge: AdBridge
+
+    lateinit var storageHelper: ApiMapper
+
+    lateinit var settingsStore: GooglePayTapAndPay
+
+    lateinit var internalUiBridge: ParcelListReader2
+
+    lateinit var superappSvgQrBridge: SuperappSvgQrBridge
+
+    lateinit var dataBridge: LocationBridge
+
+    lateinit var sentryConfig: io.sentry.config.b_2
+
+    lateinit var sharingBridge: SharingBridge
+
+    lateinit var purchasesBridge: SuperappPurchasesBridge
 
     @JvmStatic
     fun getApiBridge(): AuthResultCallbacks = apiBridge

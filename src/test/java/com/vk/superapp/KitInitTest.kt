@@ -5,13 +5,17 @@ import androidx.appcompat.content.res.AppCompatResources
 import com.vk.api.sdk.VK
 import com.vk.auth.main.JalsaVelHandler
 import com.vk.auth.main.JalsaVelSource
+import com.vk.auth.main.VkClientAuthLib
 import com.vk.auth.main.VkClientLibverifyInfo
 import com.vk.auth.main.VkClientUiInfo
 import com.vk.jalsavel.JalsaVelInfo
+import com.vk.superapp.analytics.NoOpAnalytics
+import com.vk.superapp.bridges.NoOpAdvertisementBridge
 import com.vk.superapp.core.SuperappConfig
 import games.my.cloud.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -48,5 +52,13 @@ class KitInitTest {
         assertEquals(VK.b(app).toInt(), authLib.apiConfig.appId)
         assertEquals(app.getString(R.string.connect_terms_of_use_url), authLib.legalInfo.userAgreementLink)
         assertSame(exchanger, authLib.silentTokenExchanger)
+
+        // the bridges the app hands the initializer: analytics off, no advertising module
+        val bridges = SuperappKitFactory.Builder(config)
+        assertSame(NoOpAnalytics, bridges.analyticsBridge)
+        assertTrue(bridges.advertisementBridge is NoOpAdvertisementBridge)
+
+        VkClientAuthLib.n(authLib)
+        assertEquals(app.getString(R.string.vk_client_secret), VkClientAuthLib.getAuthModel().sourceTag)
     }
 }

@@ -1,10 +1,10 @@
 package com.vk.superapp
 
-import superapp.util.AppUtils
+import superapp.util.AccountManagerId
 import android.app.Application
 import android.content.Context
 import android.content.res.Resources
-import api.request.SuperappBridgeHelper
+import bridges.SuperappBridges as SuperappBridgeHelper
 import com.vk.api.sdk.utils.log.Logger
 import com.vk.core.preference.Preference
 import com.vk.core.preference.crypto.EncryptedPreferencesHelper
@@ -30,12 +30,12 @@ import com.vk.superapp.core.SuperappConfig
 import com.vk.superapp.core.extensions.getApplicationMetaData
 import com.vk.superapp.core.utils.WebLogger
 import dicontext.DiContexts
-import payments.ApiMapper
+import support.ApiMapper
 import payments.GooglePayTapAndPay
 import common.CoreSettingsState
-import common.ParcelListReader2
+import ui.ParcelListReader2
 import location.LocationBridge
-import app.util.CompatHelpers
+import com.vk.superapp.bridges.SuperappSvgQrBridge
 
 /**
  * Класс отвечающий за инициализацию суперапп функционала
@@ -75,7 +75,7 @@ object SuperappInitializer {
         initDi()
 
         val diContext = DiContexts.of(context)
-        SDKDependencyGraphInitialization.Block(applicationHolder)(
+        DependencyGraphConfigurer(applicationHolder)(
             contextScopeFactory(diContext)
         )
 
@@ -117,7 +117,7 @@ object SuperappInitializer {
             // A missing resource counts as unset, so both an absent and a blank id fail the check
             // below.
             val isAccMIdSet = try {
-                AppUtils.getAccountManagerId(
+                AccountManagerId.getAccountManagerId(
                     this@SuperappInitializer.config.application.getApplicationMetaData()
                 ).isNotBlank()
             } catch (e: Resources.NotFoundException) {
@@ -130,7 +130,7 @@ object SuperappInitializer {
             }
 
             // Runs only after all bridges are assigned and the id check has passed.
-            analyticsBridge.init(context)
+            analyticsBridge.initialize(context)
         }
 
         // Initialize all custom registered initializers for SuperappSDK
@@ -153,9 +153,9 @@ object SuperappInitializer {
         EncryptedPreferencesHelper.encryptionEnabled = config.coreSettings.encryptionEnabled
         EncryptedPreferencesHelper.initialize(
             context = context,
-            executorService = SuperappBrowserCore.getExecutor()
+            executorService = SuperappBrowserCore.executor()
         )
-        EncryptedPreferencesHolder.initialize(context, SuperappBrowserCore.getExecutor())
+        EncryptedPreferencesHolder.initialize(context, SuperappBrowserCore.executor())
     }
 
     private fun registerPreference(context: Context) {
@@ -168,7 +168,7 @@ object SuperappInitializer {
         val webLogger: Logger? = coreSettings.logger
         // Without a logger, no adapter is added to the sink.
         if (webLogger != null) {
-            WebLogger.getSink().loggers.add(WebLogger.LoggerAdapter(webLogger))
+            WebLogger.sink.loggers.add(WebLogger.LoggerAdapter(webLogger))
         }
     }
 
@@ -189,7 +189,7 @@ object SuperappInitializer {
         val analytics: SuperappAnalyticsBridge,
         val internalUi: ParcelListReader2,
         val linksBridge: LinksBridge,
-        val svgQrBridge: CompatHelpers,
+        val svgQrBridge: SuperappSvgQrBridge,
         val locationBridge: LocationBridge,
         val adBridge: AdBridge,
         val shortcutBridge: io.sentry.config.b_2,

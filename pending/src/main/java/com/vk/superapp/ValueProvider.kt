@@ -1,6 +1,6 @@
 package com.vk.superapp
 
-import component.UiComponent
+import com.vk.di.component.DiComponent as UiComponent
 import app.provider.UiComponentFactory
 
 /**

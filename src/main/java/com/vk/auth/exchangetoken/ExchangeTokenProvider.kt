@@ -1,6 +1,4 @@
 package com.vk.auth.exchangetoken
 
-/**
- * Gives the sign-in screens the host app's exchange tokens of saved accounts.
- */
+/** Where the exchange tokens of the accounts signed in on this device are kept. */
 interface ExchangeTokenProvider

@@ -12,22 +12,24 @@ import com.vk.auth.main.VkClientUiInfo
 import com.vk.auth.oauth.OAuthRouter
 
 /**
- * What the sign-in screens share, as [AuthLibBridge] reads it.
+ * What the sign-in screens read through AuthLibBridge: the host's context and activity, the
+ * client's look, the model and stores, the routers and the listeners of the flows. The library's
+ * entry builds it from its config and hands it to AuthLibBridge.init.
  */
-class VkConnectCommonConfig(
+internal class VkConnectCommonConfig(
     val appContext: Context,
     val activityClass: Class<*>,
-    val statSender: AuthStatSender?,
     val clientUiInfo: VkClientUiInfo,
-    val exchangeTokenProvider: ExchangeTokenProvider?,
-    val oAuthRouter: OAuthRouter,
     val authModel: AuthModel,
     val authRouter: AuthRouter3,
     val authCallbacks: AuthCallbacks,
     val authValidator: AuthValidator,
-    val credentialsProvider: (() -> Credentials?)?,
-    val multiAccountConfig: MultiAccountConfig,
+    val oAuthRouter: OAuthRouter,
+    val statSender: AuthStatSender? = null,
+    val exchangeTokenProvider: ExchangeTokenProvider? = null,
+    val credentialsProvider: (() -> Credentials?)? = null,
+    val multiAccountConfig: MultiAccountConfig = MultiAccountConfig()
 ) {
-    /** How many of the newest sessions a sign-in keeps, counting itself. */
-    class MultiAccountConfig(val expiresInSec: Int)
+    /** How many of the newest sessions a sign-in keeps, counting itself; all of them by default. */
+    class MultiAccountConfig(val expiresInSec: Int = Int.MAX_VALUE)
 }

@@ -1,6 +1,10 @@
 package com.vk.auth.main
 
-/**
- * The host app's part of the sign-in screens.
- */
-interface AuthCallbacks
+import android.content.Context
+import android.graphics.drawable.Drawable
+
+/** The client's look of the sign-in screens: the picture their toolbars show. */
+interface AuthCallbacks {
+
+    fun getToolbarPicture(context: Context): Drawable?
+}

@@ -1,6 +1,4 @@
 package com.vk.auth.main
 
-/**
- * Opens the sign-in flow's screens.
- */
+/** The router of the sign-in screens the host activity gives the library (AuthLibBridge.authRouter). */
 interface AuthRouter3

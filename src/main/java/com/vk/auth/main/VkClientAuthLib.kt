@@ -61,6 +61,10 @@ object VkClientAuthLib {
     @JvmStatic
     fun settings(): Settings = Settings(config.appContext)
 
+    /** The store of the signed-in profiles the multi-account screens read; null before configuration. */
+    @JvmStatic
+    fun multiAccountStorageProvider(): ProfileStore? = if (isInitialized()) config.vkClientStorage else null
+
     /** Hears each profile the library loads; nothing listens unless the host app sets one. */
     @JvmStatic
     var profileListener: ProfileListener = ProfileListener { }

@@ -1,6 +1,4 @@
 package com.vk.auth.validation
 
-/**
- * Runs the phone validation the sign-in screens ask for.
- */
+/** Runs the validation of the account's phone for the sign-in flows (AuthLibBridge.phoneValidationManager). */
 class VkPhoneValidationManager

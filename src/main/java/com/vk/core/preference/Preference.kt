@@ -1,6 +1,7 @@
 package com.vk.core.preference
 
 import android.content.Context
+import android.content.SharedPreferences
 
 /**
  * The SDK's small key-value settings, kept in the app's shared preferences by file name. The kit
@@ -9,6 +10,14 @@ import android.content.Context
 object Preference {
 
     private lateinit var context: Context
+
+    /** Opens the named stores; the kit start sets it. */
+    @JvmStatic
+    lateinit var storage: Storage
+
+    fun interface Storage {
+        fun open(name: String): SharedPreferences
+    }
 
     @JvmStatic
     fun initialize(context: Context) {

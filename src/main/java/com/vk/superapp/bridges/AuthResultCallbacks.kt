@@ -4,6 +4,10 @@ package com.vk.superapp.bridges
  * The kit's API bridge to the host app (the API groups mini apps call through).
  */
 open class AuthResultCallbacks {
+    /** The host app's id the kit's factory hands in (its appId, empty by default). */
+    @JvmField
+    var a: String = ""
+
     /** The trusted silent-token provider apps, as the API lists them. */
     open val dataSource = TrustedProvidersSource()
 

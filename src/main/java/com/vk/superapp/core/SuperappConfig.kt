@@ -1,7 +1,11 @@
 package com.vk.superapp.core
 
 import android.app.Application
+import android.content.Context
+import com.vk.api.sdk.utils.log.Logger
+import java.util.concurrent.CopyOnWriteArrayList
 import android.content.pm.PackageManager
+import androidx.core.content.pm.PackageInfoCompat
 import android.provider.Settings
 import com.vk.superapp.bridges.AccountBridge
 import com.vk.superapp.core.api.VKApiManagerProvider
@@ -19,7 +23,7 @@ class SuperappConfig private constructor(
     val application: Application,
     val featureSettings: FeatureSettings,
     val anonymousFeatureSettings: AnonymousFeatureSettings,
-    val appInfo: AppInfo?,
+    val appInfo: AppInfo,
     val browserConfig: BrowserConfig?,
     val coreSettings: CoreSettings,
     val isCreateAccountButtonEnabled: Boolean,
@@ -30,6 +34,21 @@ class SuperappConfig private constructor(
     val apiManagerProvider: VKApiManagerProvider,
     val vendorConfig: VendorConfig?,
 ) {
+
+    /** The host app's own steps run at the kit start; none unless it adds them. */
+    val initializers = Initializers()
+
+    class Initializers {
+        val initializers: MutableList<Initializer> = CopyOnWriteArrayList()
+    }
+
+    /** One of the host app's start steps, run on the kit's background executor. */
+    fun interface Initializer {
+        fun start(context: Context, executor: ExecutorService)
+    }
+
+    /** The host app keeps its own crash handler; no builder call sets it. */
+    val isCrashHandlerDisabled: Boolean = false
 
     /** Where the kit keeps whether a user is signed in. */
     val authSettings = AuthSettings()
@@ -68,6 +87,9 @@ class SuperappConfig private constructor(
         val ioExecutor: ExecutorService
         val lowPriorityExecutor: ExecutorService
         val computationExecutor: ExecutorService
+
+        /** What the session store calls the API through; these executors hand it none. */
+        fun apiDependency(): Any? = null
 
         /** The executor the mini-app browser core shares. */
         fun provideExecutor(): ExecutorService = ioExecutor
@@ -126,7 +148,12 @@ class SuperappConfig private constructor(
         val encryptionEnabled: Boolean = false,
         val httpRequestTimeoutMs: Long = 0L,
         val httpBackoffMaxRepeatCount: Int = 0,
-    )
+        val mode: Mode = Mode.RELEASE,
+        val logger: Logger? = null,
+    ) {
+        /** Whether the kit runs as in a release or a debug build of the host app. */
+        enum class Mode { RELEASE, DEBUG }
+    }
 
     class Builder(private val application: Application) {
         private var featureSettings: FeatureSettings? = null
@@ -168,13 +195,16 @@ class SuperappConfig private constructor(
 
         /**
          * Without a debug config the hosts are left to the API config, and the device id is the
-         * device's Android id.
+         * device's Android id; without app info the app's label and version code stand in.
          */
         fun build() = SuperappConfig(
             application,
             checkNotNull(featureSettings) { "No executor provider set" },
             anonymousFeatureSettings,
-            appInfo,
+            appInfo ?: AppInfo(
+                application.packageManager.getApplicationLabel(application.applicationInfo).toString(),
+                PackageInfoCompat.getLongVersionCode(application.packageManager.getPackageInfo(application.packageName, 0)).toString()
+            ),
             browserConfig,
             coreSettings ?: CoreSettings({ "" }, { "" }, {
                 Settings.Secure.getString(application.contentResolver, Settings.Secure.ANDROID_ID).orEmpty()

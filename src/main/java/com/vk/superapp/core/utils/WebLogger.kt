@@ -15,6 +15,9 @@ object WebLogger {
         private val sinks: HashSet<LogSink>
     ) : LogSink {
 
+        /** The sinks messages go to; a logger added here hears every later message. */
+        val loggers: HashSet<LogSink> get() = sinks
+
         /**
          * Sinks run in HashSet order, which is unspecified. An exception from one sink skips the
          * sinks after it.

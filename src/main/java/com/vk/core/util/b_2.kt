@@ -1,0 +1,12 @@
+package com.vk.core.util
+
+import android.app.Application
+
+/**
+ * The application the kit runs in, set first at the kit's start (ThisApp.initVK).
+ */
+object b_2 {
+    @JvmField
+    @Volatile
+    var a: Application? = null
+}

@@ -1,0 +1,9 @@
+package com.vk.superapp.browser.ui.router
+
+import com.vk.superapp.bridges.SuperappUiRouterBridge
+
+/**
+ * The router bridge the host app hands the kit at its start (ThisApp.initVK); the browser's own
+ * routing (BaseBrowserSuperrappUiRouter) waits with the mini-app browser.
+ */
+class b_2 : SuperappUiRouterBridge
