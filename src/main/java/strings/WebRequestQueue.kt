@@ -7,13 +7,11 @@ import android.content.ServiceConnection
 import android.os.IBinder
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.locks.ReentrantLock
-import kotlin.concurrent.withLock
+import kotlin.concurrent.withLock as lockWith
 
 /**
- * Binds the services of other apps offering [action] and keeps them bound between queries: a
- * service is bound once (prefetch) and its interface handed out when it has connected; refreshAll
- * unbinds them all, so the next query binds them anew. The subclass turns a binder into its
- * interface in [onServiceConnected].
+ * Binds the services of other apps that answer [action] and keeps each binding until [refreshAll];
+ * [onServiceConnected] turns a connected binder into the service's interface.
  */
 abstract class WebRequestQueue<T> {
 
@@ -25,53 +23,55 @@ abstract class WebRequestQueue<T> {
 
     private val lock = ReentrantLock()
 
-    private val bound = ConcurrentHashMap<ComponentName, Pair<ServiceConnection, ServiceCallback<T>>>()
+    private val bindings = ConcurrentHashMap<ComponentName, Pair<ServiceConnection, ServiceCallback<T>>>()
 
-    fun <R> withLock(block: () -> R): R = lock.withLock(block)
+    fun <R> withLock(block: () -> R): R = lock.lockWith(block)
 
-    /** Starts binding [component] unless it is bound already; false when it cannot be bound. */
-    fun prefetch(component: ComponentName): Boolean {
-        if (bound.containsKey(component)) return true
-        val result = ServiceCallback<T>()
-        val connection = object : ServiceConnection {
-            override fun onServiceConnected(name: ComponentName?, service: IBinder?) =
-                this@WebRequestQueue.onServiceConnected(result, service)
-
-            override fun onServiceDisconnected(name: ComponentName?) {
-                result.service = null
-            }
-        }
-        val intent = Intent(action).setComponent(component)
-        if (!context.bindService(intent, connection, Context.BIND_AUTO_CREATE)) return false
-        bound[component] = connection to result
-        return true
+    /** Starts binding [component] ahead of a query; a component already bound is kept. */
+    fun prefetch(component: ComponentName) {
+        bind(component)
     }
 
     /**
-     * The interface of [component], waiting for it to connect for what remains of [timeLimitMs]
-     * since [startMs]; null when it cannot be bound or does not connect in time.
+     * The service of [component], bound now or earlier, once it has connected; null when it cannot
+     * be bound or does not connect within [limitMs] from [startMs].
      */
-    fun bindProviderImpl(component: ComponentName, startMs: Long, timeLimitMs: Long): T? {
-        if (!prefetch(component)) return null
-        val result = bound[component]?.second ?: return null
-        while (result.service == null && computeTimeout(startMs, timeLimitMs) > 0) {
-            Thread.sleep(POLL_MS)
+    fun bindProviderImpl(component: ComponentName, startMs: Long, limitMs: Long): T? {
+        val callback = bind(component) ?: return null
+        while (callback.service == null && computeTimeout(startMs, limitMs) > 0) {
+            Thread.sleep(WAIT_STEP_MS)
         }
-        return result.service
+        return callback.service
     }
 
-    /** Unbinds every service, so that the next query binds them again. */
+    /** The time left of [limitMs] counted from [startMs], never below zero. */
+    fun computeTimeout(startMs: Long, limitMs: Long): Long =
+        (startMs + limitMs - System.currentTimeMillis()).coerceAtLeast(0)
+
+    /** Drops every binding, so the next query binds the services afresh. */
     fun refreshAll() {
-        val connections = bound.values.map { it.first }
-        bound.clear()
-        connections.forEach { runCatching { context.unbindService(it) } }
+        bindings.values.forEach { (connection, _) -> runCatching { context.unbindService(connection) } }
+        bindings.clear()
     }
 
-    /** What remains of [timeLimitMs] since [startMs], never below zero. */
-    fun computeTimeout(startMs: Long, timeLimitMs: Long): Long =
-        (timeLimitMs - (System.currentTimeMillis() - startMs)).coerceAtLeast(0L)
+    private fun bind(component: ComponentName): ServiceCallback<T>? {
+        bindings[component]?.let { return it.second }
+        val callback = ServiceCallback<T>()
+        val connection = object : ServiceConnection {
+            override fun onServiceConnected(name: ComponentName?, service: IBinder?) =
+                this@WebRequestQueue.onServiceConnected(callback, service)
+
+            override fun onServiceDisconnected(name: ComponentName?) {
+                callback.service = null
+            }
+        }
+        val intent = Intent(action).setComponent(component)
+        if (!context.bindService(intent, connection, Context.BIND_AUTO_CREATE)) return null
+        bindings[component] = connection to callback
+        return callback
+    }
 
     private companion object {
-        const val POLL_MS = 10L
+        const val WAIT_STEP_MS = 10L
     }
 }

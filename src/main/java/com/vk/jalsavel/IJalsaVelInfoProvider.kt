@@ -7,9 +7,8 @@ import android.os.IInterface
 import android.os.Parcel
 
 /**
- * The service another app of the family offers (action "com.vk.jalsavel.action.GET_INFO"), in the
- * shape of an AIDL interface: the silent tokens of its signed-in users for the asking app, and the
- * extension of one of them.
+ * The service an installed app of the family offers to hand out silent tokens of its signed-in
+ * users, in the shape of an AIDL interface.
  */
 interface IJalsaVelInfoProvider : IInterface {
 
@@ -43,20 +42,18 @@ interface IJalsaVelInfoProvider : IInterface {
                     )
                     reply?.writeNoException()
                     reply?.writeParcelableList(result, 0)
-                    return true
                 }
-                TRANSACTION_EXTEND -> {
+                TRANSACTION_EXTEND_TOKEN -> {
                     data.enforceInterface(DESCRIPTOR)
-                    extendToken(data.readBundle(IJalsaVelInfoProvider::class.java.classLoader))
+                    extendToken(data.readBundle(javaClass.classLoader))
                     reply?.writeNoException()
-                    return true
                 }
+                else -> return super.onTransact(code, data, reply, flags)
             }
-            return super.onTransact(code, data, reply, flags)
+            return true
         }
 
         private class Proxy(private val remote: IBinder) : IJalsaVelInfoProvider {
-
             override fun asBinder(): IBinder = remote
 
             override fun getJalsaVelInfo(
@@ -67,22 +64,22 @@ interface IJalsaVelInfoProvider : IInterface {
                 token: String?,
                 clientDeviceId: String?,
                 clientExternalDeviceId: String?
-            ): List<JalsaVelInfo> = transact(TRANSACTION_GET_INFO, { data ->
-                data.writeInt(appId)
-                listOf(packageName, digestHash, uuid, token, clientDeviceId, clientExternalDeviceId).forEach(data::writeString)
-            }) { reply -> reply.readParcelableList(ArrayList<JalsaVelInfo>(), JalsaVelInfo::class.java.classLoader) }
+            ): List<JalsaVelInfo> = transact(TRANSACTION_GET_INFO, {
+                writeInt(appId)
+                listOf(packageName, digestHash, uuid, token, clientDeviceId, clientExternalDeviceId).forEach(::writeString)
+            }) { readParcelableList(ArrayList<JalsaVelInfo>(), JalsaVelInfo::class.java.classLoader) }
 
-            override fun extendToken(bundle: Bundle?) = transact(TRANSACTION_EXTEND, { it.writeBundle(bundle) }) { }
+            override fun extendToken(bundle: Bundle?) = transact(TRANSACTION_EXTEND_TOKEN, { writeBundle(bundle) }) {}
 
-            private fun <R> transact(code: Int, write: (Parcel) -> Unit, read: (Parcel) -> R): R {
+            private fun <R> transact(code: Int, write: Parcel.() -> Unit, read: Parcel.() -> R): R {
                 val data = Parcel.obtain()
                 val reply = Parcel.obtain()
                 try {
                     data.writeInterfaceToken(DESCRIPTOR)
-                    write(data)
+                    data.write()
                     remote.transact(code, data, reply, 0)
                     reply.readException()
-                    return read(reply)
+                    return reply.read()
                 } finally {
                     reply.recycle()
                     data.recycle()
@@ -93,7 +90,7 @@ interface IJalsaVelInfoProvider : IInterface {
         companion object {
             private const val DESCRIPTOR = "com.vk.jalsavel.IJalsaVelInfoProvider"
             private const val TRANSACTION_GET_INFO = IBinder.FIRST_CALL_TRANSACTION
-            private const val TRANSACTION_EXTEND = IBinder.FIRST_CALL_TRANSACTION + 1
+            private const val TRANSACTION_EXTEND_TOKEN = IBinder.FIRST_CALL_TRANSACTION + 1
 
             @JvmStatic
             fun asInterface(binder: IBinder?): IJalsaVelInfoProvider? =

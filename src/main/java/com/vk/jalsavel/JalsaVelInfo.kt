@@ -8,7 +8,7 @@ import kotlinx.parcelize.Parcelize
 /**
  * A silent token that another installed app of the family handed out for its signed-in user,
  * with what the account choosers show of that user. expireTime is -1 when the token does not
- * expire. packageName is the provider app's, snapshots what merging its entries kept of each.
+ * expire.
  */
 @Parcelize
 data class JalsaVelInfo(
@@ -28,5 +28,6 @@ data class JalsaVelInfo(
     val providerAppId: Int = 0,
     val extras: Bundle? = null,
     val packageName: String = "",
-    val snapshots: List<JalsaVelInfoSnapshot> = emptyList()
+    val appSha: String? = null,
+    val snapshots: List<JalsaVelInfoSnapshot>? = null,
 ) : Parcelable

@@ -6,8 +6,7 @@ import com.vk.dto.common.id.UserId
 import kotlinx.parcelize.Parcelize
 
 /**
- * What is kept of each silent token one provider app handed out when its entries are merged into
- * one: whose it is, its uuid and hash (to extend it later), when it expires and its weight.
+ * What one provider app said about a user, kept when several apps' infos are merged into one.
  */
 @Parcelize
 data class JalsaVelInfoSnapshot(
@@ -16,5 +15,5 @@ data class JalsaVelInfoSnapshot(
     val hash: String?,
     val expireTime: Long,
     val weight: Int,
-    val metadata: Bundle?
+    val metadata: Bundle?,
 ) : Parcelable

@@ -1,9 +1,11 @@
 package com.vk.accountmanager.di
 
-import app.accounts.AccountProvider
+import accountstorage.AccountStorage
+import com.vk.di.component.DiComponent
 
-/** The app's system accounts, where its sessions are mirrored. */
-interface AccountManagerComponent {
-
-    fun accountManagerRepository(): AccountProvider
+/**
+ * The account manager: the accounts kept on the device.
+ */
+interface AccountManagerComponent : DiComponent {
+    fun accountStorage(): AccountStorage
 }

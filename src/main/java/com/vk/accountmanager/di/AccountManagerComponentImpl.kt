@@ -7,10 +7,11 @@ import com.vk.accountmanager.data.AccountManagerRepositoryProxy
 import com.vk.accountmanager.data.encryption.AccountManagerEncryptionDecorator
 
 /**
- * Builds the account layer: the system accounts, their tokens encrypted, reached only while the app
- * keeps the account manager enabled (meta-data "com.vk.accountmanager.enabled", on by default).
+ * Builds the app's system-account layer: the system accounts, their tokens encrypted, reached only
+ * while the app keeps the account manager enabled (meta-data "com.vk.accountmanager.enabled", on by
+ * default).
  */
-class AccountManagerComponentImpl(context: Context) : AccountManagerComponent {
+class AccountManagerComponentImpl(context: Context) {
 
     val context: Context = context.applicationContext
 
@@ -21,5 +22,5 @@ class AccountManagerComponentImpl(context: Context) : AccountManagerComponent {
         )
     }
 
-    override fun accountManagerRepository(): AccountProvider = repository
+    fun accountManagerRepository(): AccountProvider = repository
 }

@@ -1,6 +1,6 @@
 package com.vk.jalsavel.client
 
-import util.describeException
+import kotlin.stackTraceToString as describeException
 
 /**
  * A null exception yields the text "null"; the result is capped at 200 characters.

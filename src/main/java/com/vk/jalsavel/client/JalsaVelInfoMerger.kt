@@ -62,7 +62,7 @@ object JalsaVelInfoMerger {
             val key = if (userId.isReal()) {
                 userId.value
             } else {
-                (-abs((it.packageName + it.userHash + it.token + it.providerAppId).hashCode())).toLong()
+                (-abs((it.serviceName + it.appSha + it.token + it.providerAppId).hashCode())).toLong()
             }
             // add returns false for a repeated key, so only the first, highest-ranked entry
             // survives.

@@ -27,7 +27,7 @@ import java.util.concurrent.TimeUnit
 internal class JalsaVelInfoProvider2(
 
     context: Context,
-    val executorProvider: () -> ExecutorService
+    internal val executorProvider: () -> ExecutorService
 
 ) : WebRequestQueue<IJalsaVelInfoProvider>(), JalsaVelInfoProvider {
 

@@ -4,7 +4,7 @@ import com.vk.stat.sak.model.DebugStatsEventKey
 import com.vk.stat.sak.scheme.DebugStatsEvent
 import com.vk.superapp.api.core.SuperappApiCore
 import org.json.JSONObject
-import stat.DebugStatsReporter
+import stats.StatsEventSender as DebugStatsReporter
 
 /**
  * Sends one debug event per call that summarises a batch of provider results.
@@ -27,6 +27,6 @@ internal object JalsaVelStats {
             .put("device_id", SuperappApiCore.deviceId)
         DebugStatsReporter(
             DebugStatsEvent(6, DebugStatsEventKey.SUPERAPPKIT_SILENT_AUTH.eventName, null, json.toString())
-        ).report()
+        ).send()
     }
 }

@@ -5,7 +5,7 @@ import android.content.SharedPreferences
 import bridges.SuperappBridges as SuperappBridgeHelper
 import com.vk.superapp.api.core.SuperappApiCore
 import io.reactivex.rxjava3.core.Single
-import json.toJsonArray
+import app.client.connection.Checks
 import org.json.JSONObject
 import trusted.TrustedProvider
 
@@ -57,7 +57,7 @@ object VkTrustedProvidersCache {
                 cachePrefs.edit().putString(
                     CACHE_KEY, list
                         .map { JSONObject().put("APP_PACKAGE", it.appPackage).put("APP_SHA", it.appSha).put("WEIGHT", it.weight) }
-                        .toJsonArray()
+                        .let(Checks::toJsonArray)
                         .toString()
                 ).apply()
             }

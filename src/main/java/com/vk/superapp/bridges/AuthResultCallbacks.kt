@@ -1,13 +1,16 @@
 package com.vk.superapp.bridges
 
-import com.vk.jalsavel.client.TrustedProvidersSource
-import io.reactivex.rxjava3.core.Single
-
 /**
  * The kit's API bridge to the host app (the API groups mini apps call through).
  */
 open class AuthResultCallbacks {
+    /** The host app's id the kit's factory hands in (its appId, empty by default). */
+    @JvmField
+    var a: String = ""
 
-    /** The apps trusted for silent tokens beyond the built-in list; the host lists none unless it overrides this. */
-    open val dataSource: TrustedProvidersSource = TrustedProvidersSource { Single.just(emptyList()) }
+    /** The trusted silent-token provider apps, as the API lists them. */
+    open val dataSource = TrustedProvidersSource()
+
+    /** The account methods. */
+    open val account = AccountApi()
 }

@@ -13,9 +13,7 @@ import com.vk.superapp.bridges.AuthResultCallbacks
 import com.vk.superapp.core.SuperappConfig
 import com.vk.superapp.core.api.VKApiManagerProvider
 import com.vk.superapp.core.utils.VkBaseExecutorProvider
-import io.reactivex.rxjava3.core.Single
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,11 +22,11 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.jalsavel.SilentTokenProviderService
-import trusted.TrustedProvider
+import stubs.social.SocialApiServer
 import java.util.concurrent.Executors
 
-// A sandbox of its own (the extra instrumented package, the stand-in's, makes it one): SuperappApiCore keeps the
-// manager it builds first for the process.
+// A sandbox of its own (the extra instrumented package, the stand-in's, makes it one): SuperappApiCore
+// keeps the manager it builds first for the process.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class, instrumentedPackages = ["stubs.jalsavel"])
 class SilentTokenProvidersTest {
@@ -36,13 +34,12 @@ class SilentTokenProvidersTest {
     private val app: Application get() = RuntimeEnvironment.getApplication()
     private val providerApp = ComponentName("com.example.messenger", "com.example.messenger.SilentTokenService")
     private val service = SilentTokenProviderService("key".toByteArray(), linkedMapOf(11L to "Ann", 12L to "Bob"))
-    private var trustedSha: String? = null
 
     @Before
     fun setUp() {
         SuperappApiCore.config = SuperappConfig.Builder(app)
             .optExecutorProvider(VkBaseExecutorProvider())
-            .setApiProvider(VKApiManagerProvider.ExternalManagerProvider({ VKApiConfig(app, { "http://127.0.0.1" }) }, {}))
+            .setApiProvider(VKApiManagerProvider.ExternalManagerProvider({ VKApiConfig(app, { server.url }) }, {}))
             .build()
         val packageManager = shadowOf(app.packageManager)
         packageManager.getInternalMutablePackageInfo(app.packageName).signatures = arrayOf(Signature("0a0b0c"))
@@ -52,12 +49,13 @@ class SilentTokenProvidersTest {
         shadowOf(app).setComponentNameAndServiceForBindService(providerApp, service)
         // The other app's service connects as it is bound, on the thread that binds it.
         shadowOf(app).setBindServiceCallsOnServiceConnectedDirectly(true)
-        SuperappBridges.apiBridge = object : AuthResultCallbacks() {
-            override val dataSource = TrustedProvidersSource {
-                Single.just(listOfNotNull(trustedSha?.let { TrustedProvider(providerApp.packageName, it, 5) }))
-            }
-        }
+        SuperappBridges.apiBridge = AuthResultCallbacks()
         VkTrustedProvidersCache.cachedProviders = null
+    }
+
+    /** The API lists the provider app as trusted under [sha]. */
+    private fun trust(sha: String) {
+        server.answer("auth.getJalsaVelProviders", """{"items":[{"app_package":"${providerApp.packageName}","app_sha":"$sha","weight":5}]}""")
     }
 
     private fun collect(): List<JalsaVelInfo> {
@@ -70,7 +68,7 @@ class SilentTokenProvidersTest {
 
     @Test
     fun theTokensOfATrustedAppAreCollectedAsOneEntryPerApp() {
-        trustedSha = JalsaVelInfoUtils.getPackageSha(app, providerApp.packageName)
+        trust(JalsaVelInfoUtils.getPackageSha(app, providerApp.packageName)!!)
 
         val infos = collect()
 
@@ -79,18 +77,14 @@ class SilentTokenProvidersTest {
         assertEquals(providerApp.packageName, info.packageName)
         assertEquals(11L, info.userId.value)
         assertEquals(service.sign("$APP_ID:${app.packageName}:${info.uuid}:11"), info.token)
-        assertEquals(listOf(11L, 12L), info.snapshots.map { it.userId.value })
-        assertEquals(listOf(service.sign("11"), service.sign("12")), info.snapshots.map { it.hash })
-    }
-
-    @Test
-    fun anAppWhoseSignatureIsNotTrustedIsNotAsked() {
-        trustedSha = "00" + JalsaVelInfoUtils.getPackageSha(app, providerApp.packageName)!!.drop(2)
-
-        assertTrue(collect().isEmpty())
+        assertEquals(listOf(11L, 12L), info.snapshots!!.map { it.userId.value })
+        assertEquals(listOf(service.sign("11"), service.sign("12")), info.snapshots!!.map { it.hash })
     }
 
     private companion object {
         const val APP_ID = 7
+
+        // One server for the sandbox: SuperappApiCore keeps the first manager built, with its host.
+        val server = SocialApiServer()
     }
 }

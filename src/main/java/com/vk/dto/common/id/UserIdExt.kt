@@ -1,4 +1,7 @@
 package com.vk.dto.common.id
 
-/** An id of a signed-up user: above zero (DEFAULT and community ids are not). */
+/** A real user's id is positive; the default 0 and negative ids stand for no user. */
 fun UserId.isReal(): Boolean = value > 0
+
+/** A set id: anything but the default 0. */
+val UserId.isValid: Boolean get() = value != 0L
