@@ -11,6 +11,6 @@ internal class ImageCaptchaTextWatcher(
      * Confirm is enabled only while hasText reports text in the field.
      */
     override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-        view.confirmButton.isEnabled = s.hasText()
+        view.confirmButton.isEnabled = s.hasText
     }
 }

@@ -11,7 +11,7 @@ internal class ImageCaptchaActionListener(
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
         // The refresh event is tracked before the reload starts.
-        RegistrationFunnelsTracker.track(TypeRegistrationItem.EventType.CAPTCHA_REFRESH)
+        RegistrationFunnelsTracker.trackEvent(TypeRegistrationItem.EventType.CAPTCHA_REFRESH)
         // buildUpon keeps the existing initUrl parameters and adds refresh=1. reset is set to
         // true.
         view.presenter.load(view.presenter.initUrl.parseUriOrFile().buildUpon().apply { appendQueryParameter("refresh", "1") }.build(), reset = true)

@@ -1,10 +1,10 @@
 package com.vk.auth.captcha.impl.di
 
 import captchacomponent.CaptchaComponent
-import captchaapi.SakCaptchaHandler
+import captcha.CaptchaHandler as SakCaptchaHandler
 import componentdelegates.componentDependency
-import uicomponent.UiComponent
-import uicomponentcontext.UiComponentContext
+import com.vk.di.component.DiComponent as UiComponent
+import graph.UiComponentContext
 import app.provider.UiComponentFactory
 
 internal class CaptchaComponentImpl : CaptchaComponent {

@@ -9,7 +9,7 @@ import com.vk.auth.captcha.impl.base.CaptchaStatusListener
 internal class SoundCaptchaStatusListener(private val fragment: CaptchaFragment) : CaptchaStatusListener {
 
     override fun onStatusChanged(status: CaptchaStatus) {
-        if (status is CaptchaStatus.InactiveStatus) {
+        if (status is CaptchaStatus.Inactive) {
             fragment.focusView?.requestFocus()
             // Posted so the keyboard opens only after the focus request has taken effect.
             fragment.rootView?.post { fragment.showKeyboard() }
@@ -19,7 +19,7 @@ internal class SoundCaptchaStatusListener(private val fragment: CaptchaFragment)
             fragment.activity?.volumeControlStream = AudioManager.STREAM_ACCESSIBILITY
             fragment.isSoundActive = true
         }
-        if (status is CaptchaStatus.CheckingStatus) {
+        if (status is CaptchaStatus.Checking) {
             // Kept in a static field so getLastCaptcha can still return it after the dialog
             // closes.
             CaptchaFragment.captchaResult = h_2.c_2(status.input, true)
