@@ -13,7 +13,7 @@ object SuperappBrowserCore {
 
     private val enabled by lazy { SuperappBrowserCoreStateProvider() }
 
-    private val cache by lazy { SuperappBrowserCoreCacheProvider() }
+    val cache by lazy { SuperappBrowserCoreCacheProvider() }
 
     /**
      * If settings is unset on first access, the lazy rethrows and retries on the next call.

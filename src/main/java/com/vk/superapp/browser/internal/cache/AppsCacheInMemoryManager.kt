@@ -67,6 +67,10 @@ class AppsCacheInMemoryManager : CacheLock {
         return cache.get(id)
     }
 
+    fun putEntry(id: Long, entry: AppCache) {
+        cache.put(id, entry)
+    }
+
     /**
      * Даёт кэшу доступ к менеджеру при удалении приложений из кэша
      */

@@ -5,7 +5,6 @@ import android.os.Bundle
 import androidx.annotation.IdRes
 import androidx.fragment.app.Fragment
 import base.BaseActivity
-import zd.a_2
 
 public abstract class FragmentHostActivity : BaseActivity() {
 
@@ -18,7 +17,6 @@ public abstract class FragmentHostActivity : BaseActivity() {
          * @param requestCode код запроса [fragment.startActivityForResult]
          */
         @JvmStatic
-        @a_2
         public fun start(
             fragment: Fragment,
             activityClass: Class<*>,

@@ -1,0 +1,22 @@
+package com.vk.superapp.browser.internal.cache
+
+import app.nav.StatusNavBarConfig
+
+/**
+ * What the browser keeps of the page it shows: the launched address once the page is up ([url]),
+ * whether the page's debug console may start ([debugFlag]) and the app's [data].
+ */
+class BrowserState {
+
+    var url: String? = null
+
+    var debugFlag: Boolean = false
+
+    val data = Data()
+
+    class Data {
+        var isDebugEnabled: Boolean = false
+
+        var statusNavBarConfig: StatusNavBarConfig? = null
+    }
+}

@@ -1,0 +1,150 @@
+package com.vk.superapp.browser.ui
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import app.error.ErrorInfo
+import com.vk.superapp.api.dto.app.WebApiApplication
+import com.vk.superapp.browser.internal.bridges.JsBridgeSupplier
+import com.vk.superapp.browser.internal.bridges.js.JavascriptInterfaceHolder
+import com.vk.superapp.browser.internal.bridges.js.JsVkBrowserCoreBridge
+import com.vk.superapp.browser.internal.delegates.presenters.AppPresenter
+import com.vk.superapp.browser.internal.delegates.presenters.LocalAppPresenter
+import com.vk.superapp.browser.internal.delegates.presenters.VkUiPresenter
+import com.vk.superapp.core.utils.WebLogger
+import launch.LaunchParams
+import presenter.VkBrowserPresenter
+
+/**
+ * A mini app or web page in a WebView. Opened by [newInstance] for a catalogue app, or with
+ * "key_url" and "key_application_id" arguments for a page known by its address. Subclasses
+ * choose the presenter ([createPresenter]), who decides on the links the page opens
+ * ([createBrowserClient]) and the JS interface the page talks to ([getBridges]).
+ */
+open class VkBrowserFragment : Fragment() {
+
+    lateinit var presenter: VkUiPresenter
+        private set
+
+    var browserView: VkBrowserView? = null
+        private set
+
+    /** The view that shows the page; the same object as [browserView]. */
+    val browserDelegate: VkBrowserView get() = requireBrowserView()
+
+    /** The page talks to the client through the core bridge, so client events reach it. */
+    protected open val usingVkUi: Boolean get() = browserView?.browser != null
+
+    val argumentsApp: WebApiApplication?
+        get() = arguments?.getParcelable(KEY_APP)
+
+    val argumentsUrl: String?
+        get() = arguments?.getString(KEY_URL)
+
+    private val browserClient by lazy { createBrowserClient() }
+
+    open fun createPresenter(dataProvider: AppPresenter): VkUiPresenter = VkBrowserPresenter(this, dataProvider)
+
+    open fun createBrowserClient(): VkBrowserFragmentListener = VkBrowserFragmentListener(this)
+
+    open fun getBridges(): JsBridgeSupplier = JsBridgeSupplier { JavascriptInterfaceHolder(bridge = JsVkBrowserCoreBridge()) }
+
+    fun requirePresenter(): VkUiPresenter = presenter
+
+    fun requireBrowserView(): VkBrowserView = checkNotNull(browserView) { "Browser view of $this is not created" }
+
+    fun requireBrowser(): JsVkBrowserCoreBridge = requireBrowserView().browser
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val args = arguments ?: Bundle()
+        val app = argumentsApp
+        val id = app?.id ?: args.getLong(KEY_APPLICATION_ID)
+        val url = argumentsUrl ?: app?.webViewUrl.orEmpty()
+        presenter = createPresenter(LocalAppPresenter(LaunchParams.DraftLaunchParams(id, url, null, false, false)))
+        browserView = VkBrowserView(this, presenter, presenter.dataProvider, browserClient)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        requireBrowserView().createView(inflater, container)
+
+    override fun onDestroyView() {
+        browserView?.destroyView()
+        super.onDestroyView()
+    }
+
+    override fun onDestroy() {
+        browserView?.destroy()
+        super.onDestroy()
+    }
+
+    /** Goes back in the page's history; false when it has none. */
+    open fun onBackPressed(): Boolean = browserView?.goBack() == true
+
+    /** Closes the screen: the activity when the fragment is its only content, else the fragment. */
+    interface Callback {
+        fun closeApp()
+    }
+
+    interface BrowserViewCallback {
+        val fragment: VkBrowserFragment
+    }
+
+    /**
+     * Hears from the page: links it opens ([handleUrl], true when the client opens the link
+     * itself), load errors and the close request.
+     */
+    open class VkBrowserFragmentListener(override val fragment: VkBrowserFragment) :
+        VkBrowserView.Callback, Callback, BrowserViewCallback {
+
+        open fun handleUrl(url: String): Boolean = false
+
+        fun shouldOverride(url: String): Boolean = handleUrl(url)
+
+        override fun onError(error: Throwable) {
+            WebLogger.logThrowable(error)
+            fragment.browserView?.showError()
+        }
+
+        fun onError(error: ErrorInfo) {
+            WebLogger.logError("page error ${error.code}: ${error.info}")
+            fragment.browserView?.showError()
+        }
+
+        fun hideProgress() {
+            fragment.browserView?.showContent(true)
+        }
+
+        override fun closeApp() {
+            val activity = fragment.activity ?: return
+            if (activity.supportFragmentManager.fragments.size > 1 || fragment.parentFragment != null) {
+                fragment.parentFragmentManager.beginTransaction().remove(fragment).commitAllowingStateLoss()
+            } else {
+                activity.finish()
+            }
+        }
+    }
+
+    companion object {
+        const val KEY_URL = "key_url"
+        const val KEY_APPLICATION_ID = "key_application_id"
+        const val KEY_APP = "key_app"
+        const val KEY_REF = "key_ref"
+        const val KEY_SOURCE_URL = "key_source_url"
+
+        @JvmStatic
+        @JvmOverloads
+        fun newInstance(app: WebApiApplication, link: String? = null, ref: String? = null, sourceUrl: String? = null): VkBrowserFragment =
+            VkBrowserFragment().apply {
+                arguments = Bundle().apply {
+                    putParcelable(KEY_APP, app)
+                    putLong(KEY_APPLICATION_ID, app.id)
+                    putString(KEY_URL, link ?: app.webViewUrl)
+                    putString(KEY_REF, ref)
+                    putString(KEY_SOURCE_URL, sourceUrl)
+                }
+            }
+    }
+}

@@ -1,0 +1,195 @@
+package com.vk.superapp.browser.ui
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.FrameLayout
+import com.vk.superapp.SuperappBrowserCore
+import com.vk.superapp.browser.R
+import com.vk.superapp.browser.internal.bridges.js.JavascriptInterfaceHolder
+import com.vk.superapp.browser.internal.bridges.js.JsVkBrowserCoreBridge
+import com.vk.superapp.browser.internal.cache.AppCache
+import com.vk.superapp.browser.internal.cache.AppsCacheInMemoryManager
+import com.vk.superapp.browser.internal.delegates.presenters.AppPresenter
+import com.vk.superapp.browser.internal.delegates.presenters.VkUiPresenter
+import com.vk.superapp.browser.internal.utils.BaseBrowserWebViewClient
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+
+/**
+ * The page of a mini app on a browser screen: a WebView with a progress view over it until the page
+ * is up, and an error view with a retry button when it fails. The WebView of an app is kept in the
+ * kit's page cache while a screen of that app is open, so a second screen of the same app shows
+ * the same page without loading it again.
+ */
+class VkBrowserView(
+    val fragment: VkBrowserFragment,
+    val presenter: VkUiPresenter,
+    val dataProvider: AppPresenter,
+    val callback: Callback
+) {
+
+    /** Hears of what goes wrong with the page. */
+    interface Callback {
+        fun onError(error: Throwable)
+    }
+
+    val context: Context get() = fragment.requireContext()
+
+    val browserListener: Callback get() = callback
+
+    /** The cached page's interface when the app's page is cached, else a new one. */
+    private val jsInterface: JavascriptInterfaceHolder by lazy { cache.getEntry(appId)?.js ?: fragment.getBridges().get() }
+
+    /** The bridge to the page; null when the page talks through another interface than the core bridge. */
+    val browser: JsVkBrowserCoreBridge
+        get() = jsInterface.bridge as JsVkBrowserCoreBridge
+
+    val bridge: JsVkBrowserCoreBridge get() = browser
+
+    val jsBridge: JsVkBrowserCoreBridge get() = browser
+
+    val errorReporter: JsVkBrowserCoreBridge get() = browser
+
+    val browserState: JsVkBrowserCoreBridge get() = browser
+
+    val disposables = CompositeDisposable()
+
+    /** Run when the screen closes, after the page has been left. */
+    val pendingCloseCallbacks = ArrayList<() -> Unit>()
+
+    var rootView: View? = null
+        private set
+
+    /** Holds the WebView. */
+    var contentView: FrameLayout? = null
+        private set
+
+    val containerView: FrameLayout? get() = contentView
+
+    val loadingContainer: FrameLayout? get() = contentView
+
+    var progressView: View? = null
+        private set
+
+    val loadingView: View? get() = rootView
+
+    var errorContainer: ViewGroup? = null
+        private set
+
+    var webView: WebView? = null
+        private set
+
+    var isViewReady = false
+
+    var isPageReady = false
+
+    val isFinishing: Boolean get() = fragment.activity?.isFinishing ?: true
+
+    val currentUrl: String? get() = webView?.url
+
+    private val appId: Long get() = presenter.getAppId()
+
+    private val cache: AppsCacheInMemoryManager get() = SuperappBrowserCore.cache
+
+    fun createView(inflater: LayoutInflater, container: ViewGroup?): View {
+        val root = inflater.inflate(R.layout.vk_browser_view_miniapp, container, false)
+        rootView = root
+        contentView = root.findViewById(R.id.vk_browser_content)
+        progressView = root.findViewById(R.id.vk_web_progress)
+        errorContainer = root.findViewById(R.id.vk_browser_error)
+        root.findViewById<View>(R.id.vk_browser_error_retry)?.setOnClickListener { presenter.reload() }
+
+        cache.acquire(appId)
+        val entry = cache.getEntry(appId)
+        val view = entry?.webView ?: createWebView()
+        (view.parent as? ViewGroup)?.removeView(view)
+        contentView?.addView(view, FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT)
+        webView = view
+        browser.webView = view
+        isViewReady = true
+
+        val url = presenter.getUrl()
+        if (entry?.webView === view && entry.lastLoadedUrl == url) {
+            showContent(true)
+        } else {
+            load(url)
+        }
+        return root
+    }
+
+    @SuppressLint("SetJavaScriptEnabled")
+    private fun createWebView(): WebView {
+        val view = WebView(context)
+        view.settings.javaScriptEnabled = true
+        view.settings.domStorageEnabled = true
+        view.webViewClient = BaseBrowserWebViewClient()
+        view.addJavascriptInterface(jsInterface.bridge, jsInterface.interfaceName)
+        cache.putEntry(appId, AppCache(view, jsInterface))
+        return view
+    }
+
+    private fun load(url: String) {
+        showProgress()
+        browser.prepareForPage()
+        isPageReady = false
+        webView?.loadUrl(url)
+        cache.getEntry(appId)?.lastLoadedUrl = url
+    }
+
+    /** Loads the page again from its launch address. */
+    fun reload() {
+        load(presenter.getUrl())
+    }
+
+    /** Drops what is shown and loads the page afresh; [reason] is not used. */
+    fun reset(reason: Any?) {
+        webView?.stopLoading()
+        reload()
+    }
+
+    fun showContent(show: Boolean) {
+        progressView?.visibility = View.GONE
+        errorContainer?.visibility = View.GONE
+        contentView?.visibility = if (show) View.VISIBLE else View.INVISIBLE
+    }
+
+    private fun showProgress() {
+        errorContainer?.visibility = View.GONE
+        progressView?.visibility = View.VISIBLE
+    }
+
+    fun showError() {
+        progressView?.visibility = View.GONE
+        contentView?.visibility = View.INVISIBLE
+        errorContainer?.visibility = View.VISIBLE
+    }
+
+    fun goBack(): Boolean {
+        val view = webView ?: return false
+        if (!view.canGoBack()) return false
+        view.goBack()
+        return true
+    }
+
+    fun destroyView() {
+        webView?.let { contentView?.removeView(it) }
+        webView = null
+        rootView = null
+        contentView = null
+        progressView = null
+        errorContainer = null
+        isViewReady = false
+        cache.release(appId)
+    }
+
+    fun destroy() {
+        pendingCloseCallbacks.forEach { it() }
+        pendingCloseCallbacks.clear()
+        disposables.dispose()
+    }
+
+    companion object
+}

@@ -1,0 +1,41 @@
+package com.vk.superapp.browser.ui.router
+
+import android.widget.Toast
+import androidx.fragment.app.Fragment
+import com.vk.superapp.SuperappBrowserCore
+import com.vk.superapp.bridges.SuperappUiRouterBridge
+
+/**
+ * A UI router over the host's stack of screens: the kit's screens open from the screen on top
+ * ([getCurrentFragment]), and [popScreen] leaves it.
+ */
+abstract class StackSuperrappUiRouter<F : Fragment> : SuperappUiRouterBridge {
+
+    /** The screen on top of the host's stack, null when none is shown. */
+    abstract fun getCurrentFragment(): F?
+
+    abstract fun openVkPay(aid: String?, action: String?, params: String)
+
+    /** Runs [action] with the screen on top; does nothing when there is none. */
+    fun runOnFragment(action: (F) -> Unit) {
+        getCurrentFragment()?.let(action)
+    }
+
+    /** Leaves the screen on top; false when there is nothing to leave. */
+    fun popScreen(animated: Boolean): Boolean {
+        val fragment = getCurrentFragment() ?: return false
+        val manager = fragment.parentFragmentManager
+        if (manager.backStackEntryCount > 0) {
+            return manager.popBackStackImmediate()
+        }
+        val activity = fragment.activity ?: return false
+        activity.finish()
+        if (!animated) activity.overridePendingTransition(0, 0)
+        return true
+    }
+
+    override fun showToast(text: String) {
+        val context = getCurrentFragment()?.context ?: SuperappBrowserCore.application
+        Toast.makeText(context, text, Toast.LENGTH_SHORT).show()
+    }
+}

@@ -1,0 +1,27 @@
+package presenter
+
+import com.vk.superapp.api.dto.app.WebApiApplication
+import com.vk.superapp.browser.internal.delegates.presenters.AppPresenter
+import com.vk.superapp.browser.internal.delegates.presenters.VkUiPresenter
+import com.vk.superapp.browser.ui.VkBrowserFragment
+
+/**
+ * The browser screen's presenter: the app comes from the launch data or, for a page opened by its
+ * address, from the fragment's arguments; the page's address is the one the screen was opened
+ * with, else the app's web page, else the launch data's.
+ */
+open class VkBrowserPresenter(
+    val fragment: VkBrowserFragment,
+    override val dataProvider: AppPresenter
+) : VkUiPresenter {
+
+    override fun getApp(): WebApiApplication? = dataProvider.app ?: fragment.argumentsApp
+
+    override fun getAppId(): Long = getApp()?.id ?: dataProvider.id
+
+    override fun getUrl(): String = fragment.argumentsUrl ?: getApp()?.webViewUrl ?: dataProvider.url
+
+    override fun reload() {
+        fragment.requireBrowserView().reload()
+    }
+}

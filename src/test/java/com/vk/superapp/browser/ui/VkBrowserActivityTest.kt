@@ -1,0 +1,94 @@
+package com.vk.superapp.browser.ui
+
+import android.app.Application
+import android.view.View
+import android.webkit.WebView
+import com.vk.api.sdk.VKApiConfig
+import com.vk.api.sdk.VKApiManager
+import com.vk.superapp.SuperappBrowserCore
+import com.vk.superapp.api.internal.requests.app.AppsListRequest
+import com.vk.superapp.browser.R
+import com.vk.superapp.browser.internal.bridges.JsApiMethodType
+import com.vk.superapp.browser.internal.bridges.js.JsVkBrowserCoreBridge
+import com.vk.superapp.core.errors.VkAppsErrors
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stubs.social.SocialApiServer
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class VkBrowserActivityTest {
+    private val server = SocialApiServer()
+    private val page = File.createTempFile("miniapp", ".html").apply { writeText("<html><body>app</body></html>") }
+    private val pageUrl = page.toURI().toString()
+
+    @After
+    fun stop() {
+        server.close()
+        page.delete()
+    }
+
+    private fun appFromApi(id: Long) = run {
+        server.answer("apps.getList", """{"items":[{"app":{"id":$id,"title":"Cards","webview_url":"$pageUrl"}}]}""")
+        val manager = VKApiManager(VKApiConfig(RuntimeEnvironment.getApplication(), apiHostProvider = { server.url }, token = lazyOf("tok")))
+        AppsListRequest("apps.getList").execute(manager).apps.single()
+    }
+
+    private fun webViewOf(activity: VkBrowserActivity): WebView {
+        val fragment = activity.supportFragmentManager.findFragmentById(R.id.vk_browser_container) as VkBrowserFragment
+        return fragment.requireBrowserView().webView!!
+    }
+
+    @Test
+    fun appOpensItsPageKeptInTheCacheAndReloads() {
+        val app = appFromApi(51)
+        val context = RuntimeEnvironment.getApplication()
+        val controller = Robolectric.buildActivity(VkBrowserActivity::class.java, VkBrowserActivity.createIntent(context, app, null)).setup()
+        val webView = webViewOf(controller.get())
+        val shadow = shadowOf(webView)
+        assertEquals(pageUrl, shadow.lastLoadedUrl)
+        assertTrue(webView.settings.javaScriptEnabled)
+        assertTrue(shadow.getJavascriptInterface("AndroidBridge") is JsVkBrowserCoreBridge)
+        assertSame(webView, SuperappBrowserCore.cache.getEntry(51)?.webView)
+
+        val fragment = controller.get().supportFragmentManager.findFragmentById(R.id.vk_browser_container) as VkBrowserFragment
+        val view = fragment.requireBrowserView()
+        view.showError()
+        fragment.presenter.reload()
+        assertEquals(View.VISIBLE, view.progressView!!.visibility)
+        assertEquals(View.GONE, view.errorContainer!!.visibility)
+        assertEquals(pageUrl, shadow.lastLoadedUrl)
+
+        controller.pause().stop().destroy()
+        assertNull(SuperappBrowserCore.cache.getEntry(51))
+    }
+
+    @Test
+    fun repliesWaitForThePageAndGoOutAsBridgeEvents() {
+        val app = appFromApi(52)
+        val context = RuntimeEnvironment.getApplication()
+        val controller = Robolectric.buildActivity(VkBrowserActivity::class.java, VkBrowserActivity.createIntent(context, app, null)).setup()
+        val webView = webViewOf(controller.get())
+        val bridge = shadowOf(webView).getJavascriptInterface("AndroidBridge") as JsVkBrowserCoreBridge
+        bridge.sendError(JsApiMethodType.SHOW_ORDER_BOX, VkAppsErrors.Client.USER_DENIED)
+        assertNull(shadowOf(webView).lastEvaluatedJavascript)
+
+        bridge.notifyReady()
+        val script = shadowOf(webView).lastEvaluatedJavascript
+        val detail = JSONObject(script.substringAfter("{\"detail\": ").substringBeforeLast("}));"))
+        assertEquals("VKWebAppShowOrderBoxFailed", detail.getString("type"))
+        assertEquals(4, detail.getJSONObject("data").getJSONObject("error_data").getInt("error_code"))
+    }
+}
