@@ -2,7 +2,7 @@ package com.vk.superapp.core.ui;
 
 import kotlin.jvm.functions.Function1;
 
-import types.Unit;
+import kotlin.Unit;
 
 /**
  * A component that can be dismissed.

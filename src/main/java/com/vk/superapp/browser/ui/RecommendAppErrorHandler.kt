@@ -1,6 +1,6 @@
 package com.vk.superapp.browser.ui
 
-import com.vk.api.sdk.exceptions.a_2
+import com.vk.api.sdk.exceptions.ApiException
 import com.vk.superapp.browser.internal.bridges.JsApiMethodType
 import com.vk.superapp.core.errors.VkAppsErrors
 
@@ -9,11 +9,11 @@ private class RecommendAppErrorHandler(
 ) : (Throwable) -> Unit {
 
     override fun invoke(error: Throwable) {
-        if (error is a_2) {
+        if (error is ApiException) {
             val apiException = error
-            // Only an a_2 whose a equals -1 gets CONNECTION_LOST; any other error, a_2 or not,
+            // Only an ApiException whose code equals -1 gets CONNECTION_LOST; any other error, ApiException or not,
             // gets the generic error.
-            if (apiException.a == -1) {
+            if (apiException.code == -1) {
                 browserView.bridge.sendClientError(
                     JsApiMethodType.RECOMMEND_APP,
                     VkAppsErrors.Client.CONNECTION_LOST,
