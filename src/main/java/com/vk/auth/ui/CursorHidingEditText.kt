@@ -5,7 +5,7 @@ import android.graphics.Rect
 import android.os.Build
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatEditText
-import contexts.ActivityContextResolver
+import themes.ActivityContextResolver
 import java.util.Locale
 
 open class CursorHidingEditText : AppCompatEditText {

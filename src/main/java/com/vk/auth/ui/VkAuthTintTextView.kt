@@ -5,14 +5,14 @@ import android.graphics.PorterDuff
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import com.vk.core.extensions.applyColorFilter
-import contexts.ActivityContextResolver
+import themes.ActivityContextResolver
 import app.ids.AttrIds
 import java.util.Locale
 
 class VkAuthTintTextView(
     ctx: Context,
     set: AttributeSet?
-) : VkAuthTextView(ActivityContextResolver.resolveContext(ctx), set, 0) {
+) : VkAuthTextView(ActivityContextResolver.resolve(ctx), set, 0) {
 
     @JvmField
     val startTint: Int

@@ -9,7 +9,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
-import com.vk.core.extensions.resolveThemeColor
+import com.vk.core.extensions.getThemeColor
 import com.vk.core.util.Screen
 
 internal class VkAuthIncorrectLoginView(
@@ -29,7 +29,7 @@ internal class VkAuthIncorrectLoginView(
         setBackgroundResource(R.drawable.vk_auth_rounded_background)
         val linkString = context.getString(R.string.vk_auth_contact_support)
         val serverString = context.getString(R.string.vk_auth_incorrect_login_description, linkString)
-        val linkColor = context.resolveThemeColor(R.attr.vk_incorrectLoginTextLinkColor)
+        val linkColor = context.getThemeColor(R.attr.vk_incorrectLoginTextLinkColor)
         val spannableString =
             Spannable.Factory.getInstance().newSpannable(serverString)
                 .apply {
