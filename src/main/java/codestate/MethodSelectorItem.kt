@@ -49,7 +49,7 @@ sealed class MethodSelectorItem : ParcelableItem() {
          * Reports codeLength as the kind, so items of this class with different code lengths
          * report different kinds.
          */
-        override fun getKind() = codeLength
+        override val kind get() = codeLength
 
         override fun describeContents(): Int {
             return 0
@@ -79,7 +79,7 @@ sealed class MethodSelectorItem : ParcelableItem() {
             val CREATOR = EmailMaskCreator()
         }
 
-        override fun getKind() = codeLength
+        override val kind get() = codeLength
 
         override fun describeContents(): Int {
             return 0
@@ -144,7 +144,7 @@ sealed class MethodSelectorItem : ParcelableItem() {
             val CREATOR = PhoneMaskRetryCreator()
         }
 
-        override fun getKind() = codeLength
+        override val kind get() = codeLength
 
         override fun describeContents(): Int {
             return 0
@@ -214,7 +214,7 @@ sealed class MethodSelectorItem : ParcelableItem() {
             val CREATOR = PhoneMaskSentCreator()
         }
 
-        override fun getKind() = codeLength
+        override val kind get() = codeLength
 
         override fun describeContents(): Int {
             return 0
@@ -294,7 +294,7 @@ sealed class MethodSelectorItem : ParcelableItem() {
             val CREATOR = CountdownCreator()
         }
 
-        override fun getKind() = codeLength
+        override val kind get() = codeLength
 
         override fun describeContents(): Int {
             return 0
@@ -345,7 +345,7 @@ sealed class MethodSelectorItem : ParcelableItem() {
             val CREATOR = PhoneMaskLengthCreator()
         }
 
-        override fun getKind() = codeLength
+        override val kind get() = codeLength
 
         override fun describeContents(): Int {
             return 0

@@ -14,7 +14,7 @@ import android.graphics.drawable.Drawable
 import android.widget.ImageView
 import androidx.annotation.DrawableRes
 import androidx.annotation.UiThread
-import callback.ImageLoadCallback
+import imageloading.ImageLoadCallback
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.load.DataSource
@@ -39,7 +39,7 @@ import com.vk.core.ui.image.VKImageController.ImageParams
 import com.vk.core.ui.image.VKImageController.ScaleType
 import com.vk.core.util.Screen
 import com.vk.superapp.core.extensions.findActivity
-import resources.Image
+import androidx.appcompat.content.res.AppCompatResources
 import java.nio.ByteBuffer
 import java.security.MessageDigest
 import java.util.Objects
@@ -73,7 +73,7 @@ internal class GlideImageController(
         // When caching is off, the memory cache is bypassed as well.
         if (imageParams.disableCache) {
             requestBuilder = requestBuilder
-                    .diskCacheStrategy(DiskCacheStrategy.a)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
                     .skipMemoryCache(true)
         }
         requestBuilder.applyDrawableOptions(imageParams)
@@ -103,19 +103,19 @@ internal class GlideImageController(
                 .load(url)
         if (imageParams.disableCache) {
             requestBuilder = requestBuilder
-                    .diskCacheStrategy(DiskCacheStrategy.a)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
                     .skipMemoryCache(true)
         }
         requestBuilder.applyDrawableOptions(imageParams)
-                .K(object : RequestListener<Drawable> {
+                .listener(object : RequestListener<Drawable> {
                     // Returning false lets Glide go on and show any error drawable on the target.
                     override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
-                        onLoadCallback.onFailure(e)
+                        onLoadCallback.onError(e)
                         return false
                     }
 
                     // Returning false leaves setting the drawable on the view to Glide.
-                    override fun onResourceReady(resource: Drawable?, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
+                    override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
                         onLoadCallback.onSuccess()
                         return false
                     }
@@ -143,19 +143,19 @@ internal class GlideImageController(
         if (placeholder == null) {
             val placeholderResource = imageParams.placeholderRes
             if (placeholderResource != 0) {
-                placeholder = Image.getDrawable(context, placeholderResource)
+                placeholder = AppCompatResources.getDrawable(context, placeholderResource)
             }
         }
         // The layer tint changes this placeholder instance, and the same instance is passed on
         // below.
         imageParams.placeholderLayerTint?.let { placeholderLayerTint ->
-            placeholder?.tintLayerDrawable(placeholderLayerTint)
+            tintLayerDrawable(placeholder, placeholderLayerTint)
         }
         // The same drawable is passed to both calls. With no placeholder, the builder is returned
         // unchanged.
         return placeholder?.let {
-            v(it)
-                    .m(it)
+            placeholder(it)
+                    .error(it)
         } ?: this
     }
 
@@ -202,10 +202,10 @@ internal class GlideImageController(
             val roundingParams = run {
                 val roundingParams = roundingParams
                 RoundingParamsPx(
-                        topLeft = Screen.px(roundingParams.topLeft).toFloat(),
-                        topRight = Screen.px(roundingParams.topRight).toFloat(),
-                        bottomRight = Screen.px(roundingParams.bottomRight).toFloat(),
-                        bottomLeft = Screen.px(roundingParams.bottomLeft).toFloat()
+                        topLeft = Screen.dp(roundingParams.topLeft).toFloat(),
+                        topRight = Screen.dp(roundingParams.topRight).toFloat(),
+                        bottomRight = Screen.dp(roundingParams.bottomRight).toFloat(),
+                        bottomLeft = Screen.dp(roundingParams.bottomLeft).toFloat()
                 )
             }
             val borderWidth = borderWidth
@@ -307,7 +307,7 @@ internal class GlideImageController(
             // the whole border inside the bitmap. Width 4 insets by 2.
             val borderWidth =  borderWidth / 2
             if (circle) {
-                val squared = TransformationUtils.b(pool, source, toWidth, toHeight)
+                val squared = TransformationUtils.circleCrop(pool, source, toWidth, toHeight)
                 val radius = min(squared.width, squared.height) / 2f
                 with(Canvas(squared)) {
                     drawCircle(radius, radius, radius - borderWidth, this@BorderTransformation.paint)
@@ -321,16 +321,16 @@ internal class GlideImageController(
                 val topRight = radii.topRight
                 val bottomRight = radii.bottomRight
                 val bottomLeft = radii.bottomLeft
-                val config = TransformationUtils.e(source)
-                val mutated = TransformationUtils.d(pool, source)
-                val result = pool.e(mutated.width, mutated.height, config)
+                val config = source.config ?: Bitmap.Config.ARGB_8888
+                val mutated = if (source.config == Bitmap.Config.ARGB_8888) source else source.copy(Bitmap.Config.ARGB_8888, false)
+                val result = pool.get(mutated.width, mutated.height, config)
                 result.setHasAlpha(true)
                 val shader = BitmapShader(mutated, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP)
                 val paint = Paint()
                 paint.isAntiAlias = true
                 paint.setShader(shader)
                 val rect = RectF(0f, 0f, result.width.toFloat(), result.height.toFloat())
-                TransformationUtils.d.lock()
+                TransformationUtils.getBitmapDrawableLock().lock()
                 try {
                     val canvasToTransform = Canvas(result)
                     // Pooled bitmaps can hold old pixels, so the bitmap is cleared before drawing.
@@ -344,7 +344,7 @@ internal class GlideImageController(
                     canvasToTransform.drawPath(path, paint)
                     canvasToTransform.setBitmap(null)
                 } finally {
-                    TransformationUtils.d.unlock()
+                    TransformationUtils.getBitmapDrawableLock().unlock()
                 }
                 // Only a separate copy goes back to the pool. The source itself is never put
                 // there.

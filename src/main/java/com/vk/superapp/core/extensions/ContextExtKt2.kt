@@ -12,7 +12,7 @@ import android.os.Bundle
 fun Context.getApplicationMetaData(): Bundle {
     return packageManager
         .getPackageInfo(packageName, PackageManager.GET_META_DATA)
-        .applicationInfo
+        .applicationInfo!!
         .metaData
 }
 
