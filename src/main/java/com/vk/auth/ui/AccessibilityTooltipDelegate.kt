@@ -23,6 +23,6 @@ class AccessibilityTooltipDelegate : AccessibilityDelegateCompat() {
             )
         }
 
-        info.m("")
+        info.setHintText("")
     }
 }

@@ -22,9 +22,9 @@ class PasswordViewAccessibilityDelegate(
                     " "
                 )
             }
-            m(" ")
+            setHintText(" ")
             // The argument is the typed text when it has non-blank content, otherwise the hint.
-            q(passwordView.run { passwordEditText.text.takeIf { it.isNotBlank() } ?: passwordEditText.hint })
+            setText(passwordView.run { passwordEditText.text.takeIf { it.isNotBlank() } ?: passwordEditText.hint })
         }
     }
 }

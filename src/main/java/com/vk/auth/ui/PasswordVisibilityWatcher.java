@@ -20,7 +20,7 @@ public final class PasswordVisibilityWatcher implements TextWatcher {
         VkAuthPasswordView view = passwordView;
         // Checked means unmasked: any transformation other than PasswordTransformationMethod
         // counts as visible, including none at all.
-        view.passwordToggle.setChecked(!(passwordView.passwordField.getTransformationMethod() instanceof PasswordTransformationMethod));
+        view.passwordToggle.setChecked(!(passwordView.passwordEditText.getTransformationMethod() instanceof PasswordTransformationMethod));
     }
 
     @Override
