@@ -4,20 +4,20 @@ import com.vk.registration.funnels.RegistrationFunnelsTracker
 import com.vk.stat.sak.scheme.SchemeStatSak.TypeRegistrationItem
 
 /**
- * variant 0 reports a continue tap. Any other value, negative included, reports the too-young
- * error.
+ * variant 0 reports the SMS-already-sent alert. Any other value reports interaction with the code
+ * input.
  */
-class RegistrationFunnelTapAction(private val variant: Int) : () -> Unit {
+class RegistrationFunnelSmsAction(private val variant: Int) : () -> Unit {
     override fun invoke() {
         when (variant) {
             0 -> {
                 RegistrationFunnelsTracker.trackEvent(
-                    eventType = TypeRegistrationItem.EventType.CONTINUE_VERIFICATION_TAP
+                    type = TypeRegistrationItem.EventType.ALERT_SMS_ALREADY_SEND
                 )
             }
             else -> {
                 RegistrationFunnelsTracker.trackEvent(
-                    eventType = TypeRegistrationItem.EventType.ERROR_USER_IS_TOO_YOUNG
+                    type = TypeRegistrationItem.EventType.INPUT_CODE_INTERACTION
                 )
             }
         }

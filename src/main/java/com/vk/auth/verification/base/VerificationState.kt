@@ -1,28 +1,27 @@
 package com.vk.auth.verification.base
 
 import authstate.AuthState
-import vk.billing.BillingPurchaseHandler
 import com.vk.auth.screendata.AuthData
 import com.vk.auth.verification.base.stats.VerificationStatStartedFromReg
 import com.vk.core.serialize.Serializer
 
 /**
- * Each subclass writes its fields in writeToParcel, and its CREATOR must read them back in exactly
+ * Each subclass writes its fields in serializeTo, and its CREATOR must read them back in exactly
  * the same order.
  */
-sealed class VerificationState : Serializer.StreamParcelable() {
+sealed class VerificationState : Serializer.StreamParcelableAdapter() {
 
     class VerificationDataState(val verificationData: AuthData) : VerificationState() {
-        override fun writeToParcel(s: Serializer) {
+        override fun serializeTo(s: Serializer) {
             s.writeParcelable(verificationData)
         }
 
         companion object {
             @JvmField
-            val CREATOR: Serializer.Creator<VerificationDataState> = object : Serializer.Creator<VerificationDataState>() {
+            val CREATOR: Serializer.Creator<VerificationDataState> = object : Serializer.Creator<VerificationDataState> {
                 override fun createFromSerializer(s: Serializer): VerificationDataState {
-                    // Reads the single AuthData that writeToParcel wrote.
-                    return VerificationDataState(BillingPurchaseHandler.deserializeParcelable(AuthData::class.java, s))
+                    // Reads the single AuthData that serializeTo wrote.
+                    return VerificationDataState(s.readParcelable<AuthData>(AuthData::class.java.classLoader)!!)
                 }
 
                 override fun newArray(size: Int): Array<VerificationDataState?> = arrayOfNulls(size)
@@ -44,18 +43,18 @@ sealed class VerificationState : Serializer.StreamParcelable() {
          * Write order is AuthData first, then stats, and createFromSerializer reads them in that
          * order.
          */
-        override fun writeToParcel(s: Serializer) {
+        override fun serializeTo(s: Serializer) {
             s.writeParcelable(verificationData)
             s.writeParcelable(statStartedFromReg)
         }
 
         companion object {
             @JvmField
-            val CREATOR: Serializer.Creator<VerificationDataWithStats> = object : Serializer.Creator<VerificationDataWithStats>() {
+            val CREATOR: Serializer.Creator<VerificationDataWithStats> = object : Serializer.Creator<VerificationDataWithStats> {
                 override fun createFromSerializer(s: Serializer): VerificationDataWithStats {
                     return VerificationDataWithStats(
-                        BillingPurchaseHandler.deserializeParcelable(AuthData::class.java, s),
-                        BillingPurchaseHandler.deserializeParcelable(VerificationStatStartedFromReg::class.java, s)
+                        s.readParcelable<AuthData>(AuthData::class.java.classLoader)!!,
+                        s.readParcelable<VerificationStatStartedFromReg>(VerificationStatStartedFromReg::class.java.classLoader)!!
                     )
                 }
 
@@ -68,15 +67,15 @@ sealed class VerificationState : Serializer.StreamParcelable() {
      * screenData may be null and is written as-is, so the reader must accept a null AuthData.
      */
     class ScreenDataVerification(val screenData: AuthData?) : VerificationState() {
-        override fun writeToParcel(s: Serializer) {
+        override fun serializeTo(s: Serializer) {
             s.writeParcelable(screenData)
         }
 
         companion object {
             @JvmField
-            val CREATOR: Serializer.Creator<ScreenDataVerification> = object : Serializer.Creator<ScreenDataVerification>() {
+            val CREATOR: Serializer.Creator<ScreenDataVerification> = object : Serializer.Creator<ScreenDataVerification> {
                 override fun createFromSerializer(s: Serializer): ScreenDataVerification {
-                    return ScreenDataVerification(BillingPurchaseHandler.deserializeParcelable(AuthData::class.java, s))
+                    return ScreenDataVerification(s.readParcelable(AuthData::class.java.classLoader))
                 }
 
                 override fun newArray(size: Int): Array<ScreenDataVerification?> = arrayOfNulls(size)
@@ -85,15 +84,15 @@ sealed class VerificationState : Serializer.StreamParcelable() {
     }
 
     class AuthStateVerification(val authState: AuthState) : VerificationState() {
-        override fun writeToParcel(s: Serializer) {
+        override fun serializeTo(s: Serializer) {
             s.writeParcelable(authState)
         }
 
         companion object {
             @JvmField
-            val CREATOR: Serializer.Creator<AuthStateVerification> = object : Serializer.Creator<AuthStateVerification>() {
+            val CREATOR: Serializer.Creator<AuthStateVerification> = object : Serializer.Creator<AuthStateVerification> {
                 override fun createFromSerializer(s: Serializer): AuthStateVerification {
-                    return AuthStateVerification(BillingPurchaseHandler.deserializeParcelable(AuthState::class.java, s))
+                    return AuthStateVerification(s.readParcelable<AuthState>(AuthState::class.java.classLoader)!!)
                 }
 
                 override fun newArray(size: Int): Array<AuthStateVerification?> = arrayOfNulls(size)
@@ -114,7 +113,7 @@ sealed class VerificationState : Serializer.StreamParcelable() {
          * The stream order (text, flag, text, flag) differs from the constructor order (text,
          * text, flag, flag).
          */
-        override fun writeToParcel(s: Serializer) {
+        override fun serializeTo(s: Serializer) {
             s.writeString(firstText)
             s.writeBoolean(firstFlag)
             s.writeString(secondText)
@@ -123,9 +122,9 @@ sealed class VerificationState : Serializer.StreamParcelable() {
 
         companion object {
             @JvmField
-            val CREATOR: Serializer.Creator<FlaggedTextState> = object : Serializer.Creator<FlaggedTextState>() {
+            val CREATOR: Serializer.Creator<FlaggedTextState> = object : Serializer.Creator<FlaggedTextState> {
                 override fun createFromSerializer(s: Serializer): FlaggedTextState {
-                    // Read in the same order as writeToParcel writes
+                    // Read in the same order as serializeTo writes
                     val firstText = s.readString()
                     val firstFlag = s.readBoolean()
                     val secondText = s.readString()

@@ -4,20 +4,20 @@ import com.vk.registration.funnels.RegistrationFunnelsTracker
 import com.vk.stat.sak.scheme.SchemeStatSak.TypeRegistrationItem
 
 /**
- * variant 0 reports the SMS-already-sent alert. Any other value reports interaction with the code
- * input.
+ * variant 0 reports a continue tap. Any other value, negative included, reports the too-young
+ * error.
  */
-class RegistrationFunnelSmsAction(private val variant: Int) : () -> Unit {
+class RegistrationFunnelTapAction(private val variant: Int) : () -> Unit {
     override fun invoke() {
         when (variant) {
             0 -> {
                 RegistrationFunnelsTracker.trackEvent(
-                    eventType = TypeRegistrationItem.EventType.ALERT_SMS_ALREADY_SEND
+                    type = TypeRegistrationItem.EventType.CONTINUE_VERIFICATION_TAP
                 )
             }
             else -> {
                 RegistrationFunnelsTracker.trackEvent(
-                    eventType = TypeRegistrationItem.EventType.INPUT_CODE_INTERACTION
+                    type = TypeRegistrationItem.EventType.ERROR_USER_IS_TOO_YOUNG
                 )
             }
         }

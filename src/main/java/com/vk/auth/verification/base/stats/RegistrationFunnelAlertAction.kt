@@ -16,7 +16,7 @@ class RegistrationFunnelAlertAction(private val variant: Int) : () -> Unit {
             }
             else -> {
                 RegistrationFunnelsTracker.trackEvent(
-                    eventType = TypeRegistrationItem.EventType.ALERT_VERIFICATION_CODE_ERROR
+                    type = TypeRegistrationItem.EventType.ALERT_VERIFICATION_CODE_ERROR
                 )
             }
         }

@@ -12,7 +12,7 @@ class RegistrationFunnelCodeAction(private val variant: Int) : () -> Unit {
         when (variant) {
             0 -> {
                 RegistrationFunnelsTracker.trackEvent(
-                    eventType = TypeRegistrationItem.EventType.SMS_CODE_DETECTED
+                    type = TypeRegistrationItem.EventType.SMS_CODE_DETECTED
                 )
             }
             else -> {
