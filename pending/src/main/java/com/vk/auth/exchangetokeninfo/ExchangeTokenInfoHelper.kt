@@ -22,7 +22,7 @@ internal object ExchangeTokenInfoHelper {
         private fun logError(error: Throwable) {
             // Only the message is logged, without the stack trace; a null message is printed as
             // "null".
-            VKCLogger.e("EXCHANGE_TOKEN_INFO_HELPER: Error in getExchangeTokensInfo: ${error.message}")
+            VKCLogger.logError("EXCHANGE_TOKEN_INFO_HELPER: Error in getExchangeTokensInfo: ${error.message}")
         }
     }
 }

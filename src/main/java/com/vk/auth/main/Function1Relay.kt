@@ -4,9 +4,9 @@ package com.vk.auth.main
 class Function1Relay(
     @JvmField val function: Function1<Any?, *>,
     @JvmField val variant: Int
-) : rxfunctions.Consumer<Any?> {
+) : io.reactivex.rxjava3.functions.Consumer<Any> {
 
-    override fun accept(o: Any?) {
+    override fun accept(o: Any) {
         // Whatever the function returns is discarded.
         function.invoke(o)
     }

@@ -12,7 +12,7 @@ class TermsTextDelegate(
     /**
      * Invoked on each call, so later link changes are picked up.
      */
-    var termsSupplier: () -> List<PolicyLink> = AuthLibBridge.getAuthModel().getPolicyLinksProvider()
+    var termsSupplier: () -> List<PolicyLink> = AuthLibBridge.authModel.getDefaultPolicyLinksProvider()
 
     fun getTermTitles(): ArrayList<String> {
         return formatTermLinks { it.title }

@@ -7,5 +7,5 @@ import com.vk.auth.internal.AuthLibBridge
  */
 internal object AuthLibConfigGetter : Function0<Any?> {
 
-    override fun invoke(): Any? = AuthLibBridge.getContext()
+    override fun invoke(): Any? = AuthLibBridge.context
 }

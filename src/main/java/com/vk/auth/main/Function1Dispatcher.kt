@@ -1,12 +1,12 @@
 package com.vk.auth.main
 
 // Consumer shared by several call sites; every variant forwards the value to the function.
-class Function1EventDispatcher(
+class Function1Dispatcher(
     @JvmField val function: Function1<Any?, *>,
     @JvmField val variant: Int
-) : rxfunctions.Consumer<Any?> {
+) : io.reactivex.rxjava3.functions.Consumer<Any> {
 
-    override fun accept(o: Any?) {
+    override fun accept(o: Any) {
         // Whatever the function returns is discarded.
         function.invoke(o)
     }
