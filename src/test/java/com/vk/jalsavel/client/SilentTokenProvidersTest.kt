@@ -6,7 +6,7 @@ import android.content.IntentFilter
 import android.content.pm.Signature
 import bridges.SuperappBridges
 import com.vk.api.sdk.VKApiConfig
-import com.vk.jalsavel.JalsaVelInfo
+import com.vk.dto.common.id.UserId
 import com.vk.jalsavel.JalsaVelInfoUtils
 import com.vk.superapp.api.core.SuperappApiCore
 import com.vk.superapp.bridges.AuthResultCallbacks
@@ -58,19 +58,18 @@ class SilentTokenProvidersTest {
         server.answer("auth.getJalsaVelProviders", """{"items":[{"app_package":"${providerApp.packageName}","app_sha":"$sha","weight":5}]}""")
     }
 
-    private fun collect(): List<JalsaVelInfo> {
-        val provider = VkOneTimeCacheJalsaVelInfoProvider(
+    private val provider by lazy {
+        VkOneTimeCacheJalsaVelInfoProvider(
             JalsaVelInfoProvider2(app) { Executors.newFixedThreadPool(2) }.apply { setVersionCode(APP_ID) },
             cache = false
         )
-        return provider.getJalsaVelInfos(5_000L)
     }
 
     @Test
-    fun theTokensOfATrustedAppAreCollectedAsOneEntryPerApp() {
+    fun theTokensOfATrustedAppAreCollectedAsOneEntryPerAppAndExtendedThroughIt() {
         trust(JalsaVelInfoUtils.getPackageSha(app, providerApp.packageName)!!)
 
-        val infos = collect()
+        val infos = provider.getJalsaVelInfos(5_000L)
 
         assertEquals(1, infos.size)
         val info = infos.single()
@@ -79,6 +78,15 @@ class SilentTokenProvidersTest {
         assertEquals(service.sign("$APP_ID:${app.packageName}:${info.uuid}:11"), info.token)
         assertEquals(listOf(11L, 12L), info.snapshots!!.map { it.userId.value })
         assertEquals(listOf(service.sign("11"), service.sign("12")), info.snapshots!!.map { it.hash })
+
+        // Extending a collected token asks the app that handed it out, and only that app.
+        val snapshot = info.snapshots!!.last()
+        provider.extendAccessTokens(listOf(
+            VkExtendAccessTokenData(snapshot.hash!!, snapshot.uuid, providerApp.packageName, snapshot.userId),
+            VkExtendAccessTokenData("other", "other", "com.example.other", UserId(13))
+        ))
+        assertEquals(listOf(Triple(12L, snapshot.uuid, service.sign("12"))),
+            service.extendRequests.map { Triple(it.getLong("user_id"), it.getString("uuid"), it.getString("hash")) })
     }
 
     private companion object {

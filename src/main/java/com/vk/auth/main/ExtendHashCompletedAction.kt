@@ -7,6 +7,6 @@ import com.vk.superapp.core.utils.VKCLogger
  */
 internal object ExtendHashCompletedAction : Function0<Unit> {
     override fun invoke() {
-        VKCLogger.d("[VkExtendTokenManager] sending extended hash completed successfully")
+        VKCLogger.logDebug("[VkExtendTokenManager] sending extended hash completed successfully")
     }
 }

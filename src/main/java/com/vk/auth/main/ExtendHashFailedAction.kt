@@ -7,6 +7,6 @@ import com.vk.superapp.core.utils.VKCLogger
  */
 internal object ExtendHashFailedAction : Function1<Throwable, Unit> {
     override fun invoke(e: Throwable) {
-        VKCLogger.e("[VkExtendTokenManager] sending extended hash failed", e)
+        VKCLogger.logErrorWithCause("[VkExtendTokenManager] sending extended hash failed", e)
     }
 }

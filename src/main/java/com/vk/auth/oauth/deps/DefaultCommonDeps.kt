@@ -1,6 +1,6 @@
 package com.vk.auth.oauth.deps
 
-import disposable.CompositeDisposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 internal object DefaultCommonDeps : () -> Any {
     /**

@@ -13,7 +13,7 @@ internal class GoogleCredentialsManagerProvider(private val config: VkClientAuth
         if (!config.credentialsManagerEnabled) {
             return null
         }
-        val context = VkClientAuthLib.appContext()
+        val context = VkClientAuthLib.getApplicationContext()
         return if (context.isGoogleServicesAvailable()) {
             VkGoogleCredentialsManager(context)
         } else {

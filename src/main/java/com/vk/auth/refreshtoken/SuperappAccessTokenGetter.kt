@@ -7,6 +7,6 @@ import com.vk.superapp.api.core.SuperappApiCore
  */
 public object SuperappAccessTokenGetter : (() -> String?) {
     override fun invoke(): String? {
-        return SuperappApiCore.getApiManager()
+        return SuperappApiCore.getAccessToken()
     }
 }
