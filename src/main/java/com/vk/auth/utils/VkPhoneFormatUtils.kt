@@ -4,17 +4,14 @@ import android.content.Context
 import com.vk.auth.enterphone.choosecountry.Country
 import com.vk.core.util.PhoneNumberUtilProvider
 import io.michaelrocks.libphonenumber.android.PhoneNumberUtil
-import io.michaelrocks.libphonenumber.android.a_2
+import io.michaelrocks.libphonenumber.android.AsYouTypeFormatter
 
 object VkPhoneFormatUtils {
 
     fun formatPhoneNumber(
         context: Context,
         phone: String,
-        formatter: a_2 = a_2(
-            PhoneNumberUtilProvider.get(context),
-            "",
-        ),
+        formatter: AsYouTypeFormatter = PhoneNumberUtilProvider.get(context).getAsYouTypeFormatter(""),
         allowInvalidInput: Boolean = false,
         mode: PhoneFormatterMode = PhoneFormatterMode.DEFAULT
     ): String {
@@ -34,7 +31,7 @@ object VkPhoneFormatUtils {
                     // If the formatter throws or returns null, the unformatted parsedPhone is
                     // returned instead.
                     formattedPhone = try {
-                        formatter.i(digit)
+                        formatter.inputDigit(digit)
                     } catch (e: Throwable) {
                         null
                     } ?: return parsedPhone
@@ -44,7 +41,7 @@ object VkPhoneFormatUtils {
             // Runs on every exit, including that early return.
             if (allowInvalidInput) {
                 try {
-                    formatter.f()
+                    formatter.clear()
                 } catch (e: Throwable) {
                     null
                 }
@@ -59,7 +56,7 @@ object VkPhoneFormatUtils {
         countries: Collection<Country>
     ): Pair<Country?, String> {
 
-        val phoneNormalized = PhoneNumberUtil.r(phone)
+        val phoneNormalized = PhoneNumberUtil.normalizeDigitsOnly(phone)
         // The longest matching code wins: codes "1" and "1242" with "12425551234" pick "1242" and
         // leave "5551234". With no match, the country is null and the whole normalized phone is
         // returned.
