@@ -15,6 +15,7 @@ import com.vk.superapp.core.SuperappConfig
 import games.my.cloud.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,11 +31,11 @@ class KitInitTest {
         override fun authenticate(user: JalsaVelInfo, source: JalsaVelSource?) = JalsaVelHandler.JalsaVelResult.Success("token", 1)
     }
 
-    @Test
-    fun kitStartsAsTheAppStartsIt() {
-        val app = RuntimeEnvironment.getApplication()
+    private val app = RuntimeEnvironment.getApplication()
+
+    private fun builder(): SuperappKitConfig.Builder {
         val logo = AppCompatResources.getDrawable(app, R.drawable.ic_quantum_logo_vkid_28)!!
-        val config = SuperappKitConfig.Builder(app)
+        return SuperappKitConfig.Builder(app)
             .setAuthModelData(app.getString(R.string.vk_client_secret), VkClientLibverifyInfo.createDefault())
             .setAuthUiManagerData(VkClientUiInfo(logo, logo, app.getString(R.string.GameClickup)))
             .setLegalInfoLinks(
@@ -45,7 +46,11 @@ class KitInitTest {
             .setSilentTokenExchanger(exchanger)
             .setUseCodeFlow(true)
             .disableMyTrackerAnalytics()
-            .build()
+    }
+
+    @Test
+    fun kitStartsAsTheAppStartsIt() {
+        val config = builder().build()
 
         val authLib = config.authLibConfig
         assertEquals(app.getString(R.string.vk_client_secret), authLib.apiConfig.clientSecret)
@@ -60,5 +65,19 @@ class KitInitTest {
 
         VkClientAuthLib.n(authLib)
         assertEquals(app.getString(R.string.vk_client_secret), VkClientAuthLib.getAuthModel().sourceTag)
+    }
+
+    @Test
+    fun kitRefusesToStartWithoutWhatTheSignInNeeds() {
+        assertThrows(IllegalStateException::class.java) { builder().setMultiAccountEnabled(true).build() }
+        assertThrows(IllegalStateException::class.java) { SuperappKitConfig.Builder(app).setApplicationInfo(SuperappConfig.AppInfo("a", "1")).build() }
+        assertThrows(IllegalStateException::class.java) {
+            SuperappKitConfig.Builder(app).setApplicationInfo(SuperappConfig.AppInfo("a", "1")).setAuthModelData("secret").setSilentTokenExchanger(exchanger).build()
+        }
+        // analytics stay on unless the app turns them off, and then a tracker id is required
+        val config = SuperappKitConfig.Builder(app).setApplicationInfo(SuperappConfig.AppInfo("a", "1")).setAuthModelData("secret")
+            .setAuthUiManagerData(VkClientUiInfo(app.getDrawable(R.drawable.ic_quantum_logo_vkid_28)!!, app.getDrawable(R.drawable.ic_quantum_logo_vkid_28)!!, "a"))
+            .setLegalInfoLinks("https://terms", "https://privacy").setSilentTokenExchanger(exchanger).build()
+        assertThrows(IllegalStateException::class.java) { SuperappKitFactory.Builder(config) }
     }
 }
