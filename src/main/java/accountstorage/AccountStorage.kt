@@ -1,6 +1,7 @@
 package accountstorage
 
 import account.AuthAccount
+import accounts.AccountGroup
 import com.vk.dto.common.id.UserId
 
 /**
@@ -10,4 +11,7 @@ interface AccountStorage {
     fun getAccounts(): List<AuthAccount>
 
     fun removeAccount(userId: UserId)
+
+    /** Keeps [group]; [isCurrent] makes it the signed-in one. */
+    fun addAccountGroup(group: AccountGroup, isCurrent: Boolean)
 }

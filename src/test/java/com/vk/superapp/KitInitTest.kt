@@ -12,6 +12,7 @@ import com.vk.jalsavel.JalsaVelInfo
 import com.vk.superapp.analytics.NoOpAnalytics
 import com.vk.superapp.bridges.NoOpAdvertisementBridge
 import com.vk.superapp.core.SuperappConfig
+import com.vk.superapp.core.extensions.getApplicationMetaData
 import games.my.cloud.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import superapp.util.AccountManagerId
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -62,6 +64,9 @@ class KitInitTest {
         val bridges = SuperappKitFactory.Builder(config)
         assertSame(NoOpAnalytics, bridges.analyticsBridge)
         assertTrue(bridges.advertisementBridge is NoOpAdvertisementBridge)
+
+        // the initializer's account manager check passes on the app's own manifest
+        assertEquals(app.getString(R.string.vk_account_manager_id), AccountManagerId.getAccountManagerId(app.getApplicationMetaData()))
 
         VkClientAuthLib.n(authLib)
         assertEquals(app.getString(R.string.vk_client_secret), VkClientAuthLib.getAuthModel().sourceTag)

@@ -1,6 +1,7 @@
 package com.vk.api.sdk
 
 import android.content.Context
+import com.vk.api.sdk.utils.KeyValueStorage
 import okhttp3.OkHttpClient
 
 /**
@@ -43,6 +44,9 @@ class VKApiConfig(
     fun e(): Lazy<String?> = externalDeviceId
 
     fun h(): (() -> String)? = extraHeader
+
+    /** Where the SDK's session is stored. */
+    val keyValueStorage: KeyValueStorage get() = VK.c.keyValueStorage
 
     private val credentialsHolder = Credentials()
 

@@ -3,6 +3,9 @@ package com.vk.auth.main
 import android.app.Application
 import android.content.Context
 import android.content.SharedPreferences
+import com.vk.api.sdk.auth.VKAccessToken
+import com.vk.dto.common.id.UserId
+import token.AccessTokenData
 import com.vk.auth.multiaccount.AuthSessionsManager
 import com.vk.superapp.api.dto.account.ProfileShortInfo
 import com.vk.api.sdk.VKApiConfig
@@ -60,6 +63,18 @@ object VkClientAuthLib {
 
     @JvmStatic
     fun settings(): Settings = Settings(config.appContext)
+
+    @JvmStatic
+    fun getApiConfig(): VKApiConfig = config.apiConfig
+
+    /** The access token the social SDK stored for [lib]'s signed-in user; null when it keeps none. */
+    @JvmStatic
+    fun loadAccessToken(lib: VkClientAuthLib): AccessTokenData? {
+        val storage = lib.getApiConfig().keyValueStorage
+        val values = VKAccessToken.keys.map { storage.get(it) }
+        val token = values[0] ?: return null
+        return AccessTokenData(UserId(values[2]?.toLongOrNull() ?: 0L), token, values[4]?.toIntOrNull() ?: 0, values[3]?.toLongOrNull() ?: 0L)
+    }
 
     /** The store of the signed-in profiles the multi-account screens read; null before configuration. */
     @JvmStatic

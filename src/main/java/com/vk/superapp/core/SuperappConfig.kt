@@ -47,6 +47,14 @@ class SuperappConfig private constructor(
         fun start(context: Context, executor: ExecutorService)
     }
 
+    /** The kit's debug switches: off unless the host app's debug config turns logs on. */
+    val debugSettings: DebugSettings get() = DebugSettings(coreSettings.mode == CoreSettings.Mode.DEBUG)
+
+    class DebugSettings(val isDebug: Boolean)
+
+    /** The folder the kit's file log goes to: the external dir the host app set, else its files dir. */
+    val logSettings: File get() = externalDir ?: application.filesDir
+
     /** The host app keeps its own crash handler; no builder call sets it. */
     val isCrashHandlerDisabled: Boolean = false
 

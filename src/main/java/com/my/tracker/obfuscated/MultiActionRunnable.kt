@@ -4,8 +4,7 @@ import android.app.Application
 import android.content.Context
 import android.content.Intent
 import android.widget.FrameLayout
-import androidx.collection.c0_2
-import androidx.media3.exoplayer.video.CompositingVideoSinkProvider
+import androidx.media3.exoplayer.video.PlaybackVideoGraphWrapper as CompositingVideoSinkProvider
 import com.google.gson.JsonObject
 import com.vk.api.sdk.ui.VKConfirmationActivity
 import com.vk.auth.main.VkClientAuthLib
@@ -34,7 +33,7 @@ class MultiActionRunnable(target: Any?, kind: Int, argument: Any?) :
     /**
      * This constructor always uses kind 6, and host is not stored.
      */
-    constructor(listener: CompositingVideoSinkProvider.f_2, data: VideoEventData, host: VideoSinkHost) :
+    constructor(listener: CompositingVideoSinkProvider.Listener, data: VideoEventData, host: VideoSinkHost) :
         this(listener, 6, data)
 
     override fun run() {
@@ -99,7 +98,7 @@ class MultiActionRunnable(target: Any?, kind: Int, argument: Any?) :
                 }
                 val event = "window.dispatchEvent(new CustomEvent('VKWebAppEvent', $customEventObject));"
                 // Nothing is dispatched when the bridge has no WebView.
-                bridge.getWebView()?.let { c0_2.i(it, "javascript:$event") }
+                bridge.getWebView()?.let { it.loadUrl("javascript:$event") }
             }
 
             5 -> {
@@ -115,7 +114,7 @@ class MultiActionRunnable(target: Any?, kind: Int, argument: Any?) :
 
             6 -> {
                 // only touches the captured values, no further work
-                val b = target as CompositingVideoSinkProvider.f_2
+                val b = target as CompositingVideoSinkProvider.Listener
                 val arg = argument as VideoEventData
                 b.javaClass
                 arg.javaClass

@@ -13,7 +13,8 @@ import com.vk.log.settings.LoggerSettings
 import com.vk.log.settings.OutputSettings
 import com.vk.superapp.bridges.AccountBridge
 import com.vk.superapp.core.utils.ThreadUtils
-import api.request.SuperappBridgeHelper
+import bridges.SuperappBridges as SuperappBridgeHelper
+import com.vk.superapp.bridges.BridgeProvider
 import java.io.File
 
 /**
@@ -43,7 +44,7 @@ internal object SuperappLogger {
         // left as is.
         dir.mkdir()
         val headers = LogHeaders.LogHeadersConfig(
-            { mapOf("UID_USER:" to AccountBridge.AccountsHolder.get(SuperappBridgeHelper.getAuthBridge()).bindUid.toString()) },
+            { mapOf("UID_USER:" to BridgeProvider.AccountsHolder.from(SuperappBridgeHelper.getAuthBridge()).userId.toString()) },
             { appContext }
         )
         headers.addHeader("VERSIONS:", appVersion)

@@ -1,0 +1,6 @@
+package player
+
+/**
+ * The player a video sink's events come from.
+ */
+class VideoSinkHost
