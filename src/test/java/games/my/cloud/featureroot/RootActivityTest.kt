@@ -223,6 +223,19 @@ class RootActivityTest {
         assertEquals(R.id.splashFragment, activity.findNavController(R.id.nav_host_fragment).currentDestination?.id)
     }
 
+    @Test
+    fun sessionResultLeftByThePlayerIsSentOnResumeAndDeleted() {
+        graph.server.answer("PUT", "api/slot_sessions/77/", """{"pk_id":"77","ping":31,"wifi":true}""")
+        val file = java.io.File(app.filesDir, "session_result.json")
+        file.writeText("""{"session_id":77,"user_id":5,"time_session_length":600,"closed_by_user":1,"lost_frames":0,
+            "ping":30,"avg_network_bitrate":9.5,"decode_time":4,"wifi":1,"bad_lost_percent":0,"detect_slow_pc":0,
+            "bad_perfomance_problem":0,"launcher_id":3,"game_not_launched_after_launcher":0,
+            "max_monitor_resolution":"1920x1080","gamepad_presence":1,"errors":[]}""")
+        launch()
+        graph.waitFor { !file.exists() }
+        assertTrue(graph.server.requests.any { it.method == "PUT" && it.path.endsWith("api/slot_sessions/77/") })
+    }
+
     private fun semantics(view: View): List<SemanticsNode> {
         fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::all)
         val own = (view as? ViewRootForTest)?.semanticsOwner?.unmergedRootSemanticsNode?.let(::all).orEmpty()

@@ -28,6 +28,7 @@ import kotlinx.coroutines.withContext
 import promocode.BannerRemoteDataSet
 import promocode.CheckGeoRemoteDataSet
 import retrofit2.HttpException
+import ru.evlatix.sberplay.vk.sdk.SendTokenFactory
 import timber.log.Timber
 
 /**
@@ -186,9 +187,7 @@ class UserRepositoryImpl (
         // Linking happens only in SBER builds and only when the profile lacks the "sber" partner
         // code. Missing partner codes count as not linked.
         if (BuildConfig.IS_SBER && !isSber) {
-            // The partner service (SendTokenFactory, SberLinkResultHandler) waits in pending/ with
-            // the partner-tv-link part; until then the SBER build only logs the pending link.
-            Timber.d("SberPlay link pending for $userId")
+            SendTokenFactory.create(context).sendToken(userId, SberLinkResultHandler)
         }
     }
 

@@ -12,7 +12,7 @@ suspend fun BinderHelper<*>.repeatOnState(
     block: suspend BinderHelper<*>.() -> Unit
 ) {
     // A new matching emission cancels the block still running for the previous one.
-    binderStateFlow
+    getState()
         .filter { it == state }
         .collectLatest { block() }
 }

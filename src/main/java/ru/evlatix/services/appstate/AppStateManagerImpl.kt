@@ -5,7 +5,7 @@ import android.os.IBinder
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
-import ru.evlatix.common.logger.Logger2
+import ru.evlatix.common.logger.Logger
 
 /**
  * Every call goes through ContextImplementation, with each service operation written as a small
@@ -13,7 +13,7 @@ import ru.evlatix.common.logger.Logger2
  */
 class AppStateManagerImpl(
 	private val context: Context,
-	private val logger: Logger2,
+	private val logger: Logger,
 	appStateHelper: (IBinder) -> AppStateService = BinderHelper
 ) {
 	private inner class ServiceCallback : (AppStateService) -> Unit {

@@ -12,6 +12,11 @@ interface BinderHelper<BinderInterface : IInterface> {
 
     fun getState(): StateFlow<BinderState>
 
+    /**
+     * Readies the intent before binding: one that names only an action gets the service that answers it.
+     */
+    fun prepare()
+
     fun connect(): Boolean
 
     fun disconnect()

@@ -1,8 +1,8 @@
 package ru.evlatix.common.binderhelper
 
 import android.os.IInterface
+import app.exception.BinderException.BinderNotConnectedException
 import coroutines.CoroutineContexts
-import exception.BinderExceptions.BinderNotConnectedException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.FlowPreview
 import kotlinx.coroutines.Job

@@ -3,7 +3,7 @@ package errors
 /**
  * Adds no members, so only its type sets it apart from other ApiExceptions.
  */
-class ApiErrorVariantB(
+class ConnectionFailedException(
     errorCode: String,
     errorMessage: String
 ) : ApiException(

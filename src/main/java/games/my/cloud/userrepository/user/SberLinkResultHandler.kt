@@ -3,7 +3,7 @@ package games.my.cloud.userrepository.user
 import errors.ApiException
 import java.util.concurrent.TimeoutException
 import timber.log.Timber
-import tokens.SendTokenResult
+import entities.SendTokenResult
 
 internal object SberLinkResultHandler : (Result<SendTokenResult>) -> Unit {
     override fun invoke(result: Result<SendTokenResult>) {
@@ -11,13 +11,13 @@ internal object SberLinkResultHandler : (Result<SendTokenResult>) -> Unit {
         // throwable. No exception means success.
         result.exceptionOrNull()?.let { throwable ->
             if (throwable is ApiException) {
-                Timber.b(
+                Timber.d(
                     "SberPlay Link: ${throwable.errorCode}, ${throwable.message}",
                 )
             } else if (throwable is TimeoutException) {
-                Timber.b("SberPlay Link Timeout exception")
+                Timber.d("SberPlay Link Timeout exception")
             } else {
-                Timber.c(throwable)
+                Timber.e(throwable)
             }
         } ?: run {
             Timber.d("SberPlay link success")

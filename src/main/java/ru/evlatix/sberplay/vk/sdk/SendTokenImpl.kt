@@ -13,12 +13,13 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import ru.evlatix.common.binderhelper.BinderHelper
 import ru.evlatix.common.binderhelper.CachedBinderHelperImpl
-import ru.evlatix.common.logger.AndroidLogger
+import ru.evlatix.common.logger.AndroidLoggerDelegate
 import ru.evlatix.common.logger.Logger
+import ru.evlatix.sberplay.vk.sdk.DisconnectAfterTimeout.disconnectAfterTimeout
 import util.ID_CHARS
 import java.util.Collections
 
-class SendTokenImpl(
+class SendTokenImpl internal constructor(
     binderHelper: CachedBinderHelperImpl<ISberPlayVkService>
 ) {
 
@@ -27,10 +28,10 @@ class SendTokenImpl(
     init {
         // Init blocks and property initializers run in declaration order, so backends are set
         // before the logger below is created.
-        Logger.backends = listOf(AndroidLogger(0))
+        Logger.globalSinks = listOf(AndroidLoggerDelegate())
     }
 
-    private val logger = Logger.create("SberPlaySendToken")
+    internal val logger = Logger.create("SberPlaySendToken")
     /**
      * Synchronized because the binder callback and the timeout path both remove ids, possibly on
      * different threads.
@@ -133,7 +134,7 @@ class SendTokenImpl(
      * Returns true only for the call that actually removed the id. Disconnect errors are logged,
      * not rethrown.
      */
-    private fun disconnect(cid: String): Boolean {
+    internal fun disconnect(cid: String): Boolean {
         return connectionIds.remove(cid).also {
             if (it) {
                 try {

@@ -4,9 +4,9 @@ import java.util.concurrent.TimeoutException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flow
-import sendtoken.SendTokenResponse
+import entities.SendTokenResult as SendTokenResponse
 
-private object DisconnectAfterTimeout {
+internal object DisconnectAfterTimeout {
 	private class DisconnectAfterTimeoutCollector(
 		private val sendTokenImpl: SendTokenImpl,
 		private val token: String,
@@ -17,9 +17,9 @@ private object DisconnectAfterTimeout {
 			val token = this.token
 			// Only a true result from disconnect reports the timeout, so the callback fires at
 			// most once per call.
-			if (sendTokenImpl.disconnect(token = token)) {
-				sendTokenImpl.logger.warn(log = NoResponseLog(description = "No response in 10 secs"))
-				sendTokenImpl.logger.debug(log = DisconnectLog(token = token))
+			if (sendTokenImpl.disconnect(cid = token)) {
+				sendTokenImpl.logger.warn(message = NoResponseLog(description = "No response in 10 secs"))
+				sendTokenImpl.logger.debug(message = DisconnectLog(token = token))
 				callback(Result.failure(TimeoutException("No response in 10 secs")))
 			}
 		}

@@ -1,6 +1,6 @@
 package ru.evlatix.common.logger
 
-@zd.a_2
+@Deprecated("")
 class Logger(
     private val tag: String,
     private val sinks: List<LogBackend>
@@ -11,6 +11,10 @@ class Logger(
 
     fun warn(message: () -> String) {
         sinks.forEach { it.warn(tag, message) }
+    }
+
+    fun error(throwable: Throwable?, message: () -> String) {
+        sinks.forEach { it.error(tag, message, throwable) }
     }
 
     companion object {

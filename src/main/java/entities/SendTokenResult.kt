@@ -1,0 +1,6 @@
+package entities
+
+/**
+ * The partner TV service took the token.
+ */
+class SendTokenResult

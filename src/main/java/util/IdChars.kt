@@ -1,0 +1,6 @@
+package util
+
+/**
+ * The characters random ids are drawn from.
+ */
+const val ID_CHARS = "abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ0123456789"
