@@ -73,10 +73,9 @@ class TariffCurrentFragment :
                         start = if (isTablet) 0.dp else dimensionResource(R.dimen.spacing_12),
                         end = if (isTablet) 0.dp else dimensionResource(R.dimen.spacing_12)
                     ),
-                contentAlignment = Alignment.Center
-            ) {
-
-            }
+                contentAlignment = Alignment.Center,
+                content = `ComposableSingletons$TariffCurrentFragmentKt`.adaptiveTextContent
+            )
         }
     }
 

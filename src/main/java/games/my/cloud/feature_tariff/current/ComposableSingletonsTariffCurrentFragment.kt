@@ -27,9 +27,9 @@ object `ComposableSingletons$TariffCurrentFragmentKt` {
             Text(
                 text = stringResource(if (isNarrow) 2132082838 else 2132082839),
                 modifier = Modifier.fillMaxWidth(),
-                color = CloudColors.textColor,
+                color = CloudColors.OnPrimary,
                 fontSize = 14.sp,
-                fontWeight = FontWeight.w,
+                fontWeight = FontWeight.Bold,
                 textAlign = TextAlign.Center
             )
         }

@@ -2,7 +2,7 @@ package games.my.cloud.feature_offerwall.ui
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.tooling.preview.Preview
-import games.my.cloud.base.ui.theme.AppTheme
+import games.my.cloud.base.ui.theme.CloudTheme as AppTheme
 import games.my.cloud.repositories.offerwall.TaskState
 
 /**

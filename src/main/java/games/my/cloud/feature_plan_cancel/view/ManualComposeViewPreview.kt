@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
 import games.my.cloud.R
-import games.my.cloud.base.ui.theme.White
+import games.my.cloud.base.ui.theme.CloudColors.White
 import games.my.cloud.feature_tariff.adapters.TariffCardItem
 import games.my.cloud.feature_tariff.adapters.TariffFeatureCardItem
 import games.my.cloud.repositories.games.RepoGameFull
@@ -22,27 +22,27 @@ fun ManualComposeView_Preview() {
     // card heights behave.
     val featuresList = listOf(
         TariffFeatureCardItem(
-            icon = R.drawable.img_check_round,
+            iconRes = R.drawable.img_check_round,
             title = "78 игр сервиса"
         ),
         TariffFeatureCardItem(
-            icon = R.drawable.img_check_round,
+            iconRes = R.drawable.img_check_round,
             title = "Full HD, до 60 FPS, поддержка RTX"
         ),
         TariffFeatureCardItem(
-            icon = R.drawable.img_check_round,
+            iconRes = R.drawable.img_check_round,
             title = "60 часов на месяц",
-            description = "Ночной безлимит 00:00–08:00 МСК"
+            hint = "Ночной безлимит 00:00–08:00 МСК"
         ),
         TariffFeatureCardItem(
-            icon = R.drawable.img_check_round,
+            iconRes = R.drawable.img_check_round,
             title = "60 часов на месяц",
-            description = "Ночной безлимит 00:00–08:00 МСК"
+            hint = "Ночной безлимит 00:00–08:00 МСК"
         ),
         TariffFeatureCardItem(
-            icon = R.drawable.img_check_round,
+            iconRes = R.drawable.img_check_round,
             title = "60 часов на месяц",
-            description = "Ночной безлимит 00:00–08:00 МСК"
+            hint = "Ночной безлимит 00:00–08:00 МСК"
         )
     )
     // The same item is passed twice below, which gives the pager two pages to swipe between.

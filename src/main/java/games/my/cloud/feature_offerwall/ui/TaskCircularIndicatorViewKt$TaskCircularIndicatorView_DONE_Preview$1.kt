@@ -2,20 +2,20 @@ package games.my.cloud.feature_offerwall.ui
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.tooling.preview.Preview
-import games.my.cloud.base.ui.theme.AppTheme
+import games.my.cloud.base.ui.theme.CloudTheme as AppTheme
 import games.my.cloud.repositories.offerwall.TaskState
 
 /**
- * In-progress preview showing a half-filled ring labelled "1/2", with progress 0.5.
+ * Done-state preview. Progress and total are zero because that branch never reads them.
  */
 @Preview(showBackground = true)
 @Composable
-private fun TaskCircularIndicatorView_INPROGRESS_Preview() {
+private fun TaskCircularIndicatorView_DONE_Preview() {
     AppTheme {
         TaskCircularIndicatorView(
-            state = TaskState.IN_PROGRESS,
-            progress = 1,
-            total = 2
+            state = TaskState.DONE,
+            progress = 0,
+            total = 0
         )
     }
 }
