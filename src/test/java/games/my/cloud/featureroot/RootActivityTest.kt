@@ -147,6 +147,18 @@ class RootActivityTest {
     }
 
     @Test
+    fun remoteGamepadLinkOpensThePlayerInGamepadModeOnceTheLibraryIsShown() {
+        val link = "gameapp://auth-callback.example/auth?host=127.0.0.1&port=5555&remote-gamepad-mode=gamepad"
+        val activity = launch(intent = Intent(Intent.ACTION_VIEW, Uri.parse(link)))
+        graph.waitFor { shown(activity) is OnboardingFragment }
+        val next = activity.requireViewById<TextView>(R.id.action_next)
+        repeat(activity.requireViewById<ViewPager2>(R.id.vp_onboarding).adapter!!.itemCount) { next.performClick(); idle() }
+        var opened: Intent? = null
+        graph.waitFor { opened = shadowOf(activity).nextStartedActivity?.takeIf { it.scheme == "playkey" } ?: opened; opened != null }
+        assertEquals("playkey:///?host=127.0.0.1&port=5555&remote-gamepad-mode=gamepad", opened!!.dataString)
+    }
+
+    @Test
     fun splashShowsTheGeoBlockWhenTheLocationIsRefused() {
         val splash = shown(launch(geo = 400)) as SplashFragment
         graph.waitFor { splash.binding.geoError.isVisible }
