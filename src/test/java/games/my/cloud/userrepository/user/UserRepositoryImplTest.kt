@@ -36,6 +36,11 @@ class UserRepositoryImplTest {
             with(tariff) { listOf(minutesLeft, currentPlanName, nextPaymentAmount, planId, isMonthlyPlan, overlimitId, hasNightTime) })
         assertEquals(LostFrameQuality.MEDIUM, repo.getLastSessionQuality().quality)
         assertEquals(true, repo.isPaidPlan())
+        // The stored user's device id goes to the server once per repository
+        repo.loadUser()
+        graph.waitFor { server.requests.any { it.path.endsWith("set_device_id/") } }
+        val sent = server.requests.filter { it.path.endsWith("set_device_id/") }
+        assertEquals(listOf("""{"device_id":"dev"}"""), sent.map { it.body })
     }
 
     @Test
