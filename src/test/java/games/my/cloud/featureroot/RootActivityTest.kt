@@ -147,6 +147,18 @@ class RootActivityTest {
     }
 
     @Test
+    fun remoteGamepadLinkOpensThePlayerInGamepadModeOnceTheLibraryIsShown() {
+        val link = "gameapp://auth-callback.example/auth?host=127.0.0.1&port=5555&remote-gamepad-mode=gamepad"
+        val activity = launch(intent = Intent(Intent.ACTION_VIEW, Uri.parse(link)))
+        graph.waitFor { shown(activity) is OnboardingFragment }
+        val next = activity.requireViewById<TextView>(R.id.action_next)
+        repeat(activity.requireViewById<ViewPager2>(R.id.vp_onboarding).adapter!!.itemCount) { next.performClick(); idle() }
+        var opened: Intent? = null
+        graph.waitFor { opened = shadowOf(activity).nextStartedActivity?.takeIf { it.scheme == "playkey" } ?: opened; opened != null }
+        assertEquals("playkey:///?host=127.0.0.1&port=5555&remote-gamepad-mode=gamepad", opened!!.dataString)
+    }
+
+    @Test
     fun splashShowsTheGeoBlockWhenTheLocationIsRefused() {
         val splash = shown(launch(geo = 400)) as SplashFragment
         graph.waitFor { splash.binding.geoError.isVisible }
@@ -221,6 +233,19 @@ class RootActivityTest {
         nodes.first { it.config.getOrNull(SemanticsActions.OnClick) != null }.config[SemanticsActions.OnClick].action!!()
         idle()
         assertEquals(R.id.splashFragment, activity.findNavController(R.id.nav_host_fragment).currentDestination?.id)
+    }
+
+    @Test
+    fun sessionResultLeftByThePlayerIsSentOnResumeAndDeleted() {
+        graph.server.answer("PUT", "api/slot_sessions/77/", """{"pk_id":"77","ping":31,"wifi":true}""")
+        val file = java.io.File(app.filesDir, "session_result.json")
+        file.writeText("""{"session_id":77,"user_id":5,"time_session_length":600,"closed_by_user":1,"lost_frames":0,
+            "ping":30,"avg_network_bitrate":9.5,"decode_time":4,"wifi":1,"bad_lost_percent":0,"detect_slow_pc":0,
+            "bad_perfomance_problem":0,"launcher_id":3,"game_not_launched_after_launcher":0,
+            "max_monitor_resolution":"1920x1080","gamepad_presence":1,"errors":[]}""")
+        launch()
+        graph.waitFor { !file.exists() }
+        assertTrue(graph.server.requests.any { it.method == "PUT" && it.path.endsWith("api/slot_sessions/77/") })
     }
 
     private fun semantics(view: View): List<SemanticsNode> {
