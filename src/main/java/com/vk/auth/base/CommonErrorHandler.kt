@@ -1,0 +1,15 @@
+package com.vk.auth.base
+
+import errors2.ApiErrorHandler as CommonApiErrorHandler
+import kotlin.jvm.internal.Lambda
+
+internal class CommonErrorHandler(
+    @JvmField internal val presenter: BaseAuthPresenter<AuthView2>
+) : Lambda<Unit>(1), Function1<CommonApiErrorHandler, Unit> {
+
+    override fun invoke(commonError: CommonApiErrorHandler) {
+        // Hands the handler its own error wrapped in an action, letting handleError decide whether
+        // presenter handling runs.
+        commonError.handleError(PresenterErrorAction(presenter, commonError.error))
+    }
+}
