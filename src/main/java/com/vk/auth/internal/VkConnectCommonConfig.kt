@@ -27,5 +27,9 @@ internal class VkConnectCommonConfig(
     val oAuthRouter: OAuthRouter,
     val statSender: AuthStatSender? = null,
     val exchangeTokenProvider: ExchangeTokenProvider? = null,
-    val credentialsProvider: (() -> Credentials?)? = null
-)
+    val credentialsProvider: (() -> Credentials?)? = null,
+    val multiAccountConfig: MultiAccountConfig = MultiAccountConfig()
+) {
+    /** How many of the newest sessions a sign-in keeps, counting itself; all of them by default. */
+    class MultiAccountConfig(val expiresInSec: Int = Int.MAX_VALUE)
+}
