@@ -9,6 +9,12 @@ import com.vk.superapp.bridges.SuperappAnalyticsBridge
 import com.vk.superapp.bridges.SuperappImageBridge
 import com.vk.superapp.bridges.SuperappUiDesignBridge
 import com.vk.superapp.bridges.SuperappUiRouterBridge
+import com.vk.superapp.bridges.SharingBridge
+import com.vk.superapp.bridges.SuperappPurchasesBridge
+import com.vk.superapp.bridges.SuperappSvgQrBridge
+import location.LocationBridge
+import payments.GooglePayTapAndPay
+import support.ApiMapper
 import ui.InternalUiBridge
 
 /**
@@ -41,8 +47,22 @@ object SuperappBridges {
     @get:JvmName("adBridge")
     lateinit var adBridge: AdBridge
 
+    lateinit var storageHelper: ApiMapper
+
+    lateinit var settingsStore: GooglePayTapAndPay
+
     @get:JvmName("internalUiBridge")
     lateinit var internalUiBridge: InternalUiBridge
+
+    lateinit var superappSvgQrBridge: SuperappSvgQrBridge
+
+    lateinit var dataBridge: LocationBridge
+
+    lateinit var sentryConfig: io.sentry.config.b_2
+
+    lateinit var sharingBridge: SharingBridge
+
+    lateinit var purchasesBridge: SuperappPurchasesBridge
 
     @JvmStatic
     fun getApiBridge(): AuthResultCallbacks = apiBridge

@@ -1,10 +1,10 @@
 package imageloading
 
 /**
- * Result of one image load started by VKImageController.loadUrlWithCallback.
+ * Told how an image load ended.
  */
 interface ImageLoadCallback {
     fun onSuccess()
 
-    fun onError(error: Throwable?)
+    fun onError(throwable: Throwable?)
 }

@@ -321,8 +321,8 @@ internal class GlideImageController(
                 val topRight = radii.topRight
                 val bottomRight = radii.bottomRight
                 val bottomLeft = radii.bottomLeft
-                val config = Bitmap.Config.ARGB_8888
-                val mutated = if (source.config == config) source else source.copy(config, false)
+                val config = source.config ?: Bitmap.Config.ARGB_8888
+                val mutated = if (source.config == Bitmap.Config.ARGB_8888) source else source.copy(Bitmap.Config.ARGB_8888, false)
                 val result = pool.get(mutated.width, mutated.height, config)
                 result.setHasAlpha(true)
                 val shader = BitmapShader(mutated, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP)
