@@ -19,6 +19,11 @@ import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import bridges.SuperappBridges
+import com.vk.superapp.browser.ui.router.StackSuperrappUiRouter
+import org.robolectric.shadows.ShadowLooper
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -90,5 +95,21 @@ class VkBrowserActivityTest {
         val detail = JSONObject(script.substringAfter("{\"detail\": ").substringBeforeLast("}));"))
         assertEquals("VKWebAppShowOrderBoxFailed", detail.getString("type"))
         assertEquals(4, detail.getJSONObject("data").getJSONObject("error_data").getInt("error_code"))
+    }
+
+    @Test
+    fun bottomSheetOpensTheViewUrlAsAPopup() {
+        val app = appFromApi(53)
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        SuperappBridges.uiRouterBridge = object : StackSuperrappUiRouter<Fragment>() {
+            override fun getCurrentFragment(): Fragment? = host.supportFragmentManager.fragments.lastOrNull()
+            override fun openVkPay(aid: String?, action: String?, params: String) = Unit
+        }
+        VkUiBrowserBottomFragment.Builder(app, viewUrl = pageUrl).build().show(host.supportFragmentManager, "sheet")
+        ShadowLooper.idleMainLooper()
+        val sheet = host.supportFragmentManager.findFragmentByTag("sheet") as VkUiBrowserBottomFragment
+        val browser = sheet.getFragment() as VkBrowserFragment
+        assertEquals("$pageUrl?ui_window_type=popup", shadowOf(browser.requireBrowserView().webView).lastLoadedUrl)
+        assertEquals("$pageUrl?ui_window_type=popup", app.webViewUrl)
     }
 }

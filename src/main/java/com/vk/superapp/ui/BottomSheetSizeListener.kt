@@ -8,8 +8,8 @@ import com.google.android.material.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.vk.core.util.Screen
-import numbers.NumberConverter
 import kotlin.math.max
+import kotlin.math.roundToInt
 
 /**
  * Listener to calculate the size of the bottom sheet
@@ -31,9 +31,9 @@ class BottomSheetSizeListener(val owner: ShowableFragment) : DialogInterface.OnS
         val behaviour = BottomSheetBehavior.from(layout)
         // In portrait this uses the full display height. Otherwise it uses 70% of the larger side;
         // for example, 1080x2340 gives round(2340 × 0.7) = 1638.
-        behaviour.M(
+        behaviour.setPeekHeight(
             if (isPortrait) Screen.displayMetrics().heightPixels else
-                NumberConverter.roundToInt(max(Screen.displayMetrics().widthPixels, Screen.displayMetrics().heightPixels).times(.7f))
+                max(Screen.displayMetrics().widthPixels, Screen.displayMetrics().heightPixels).times(.7f).roundToInt()
         )
     }
 }

@@ -80,11 +80,11 @@ internal open class VkUiBrowserBottomFragment : ShowableFragment() {
     final override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = super.onCreateView(inflater, container, savedInstanceState)
         // The subscription lives only as long as the view, because onDestroyView clears it.
-        val observable = JsApiRegistry.registryObservable
+        val observable = JsApiRegistry.entries
             .filter { false }
             .subscribe(
                 { dismiss() },
-                Functions.e,
+                Functions.ERROR_CONSUMER,
             )
         disposables.add(observable)
         return view

@@ -1,0 +1,17 @@
+package bus
+
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Observer
+import io.reactivex.rxjava3.subjects.PublishSubject
+
+/**
+ * A bus of entries: each subscriber gets the entries posted after it subscribed.
+ */
+class EntryList<T : Any> : Observable<T>() {
+
+    private val subject = PublishSubject.create<T>().toSerialized()
+
+    fun post(entry: T) = subject.onNext(entry)
+
+    override fun subscribeActual(observer: Observer<in T>) = subject.subscribe(observer)
+}
