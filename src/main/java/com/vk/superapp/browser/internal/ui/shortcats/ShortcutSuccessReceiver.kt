@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.widget.Toast
+import com.vk.superapp.browser.R
 
 /**
  * Shows a toast when a shortcut is reported as added. The intent is not read.

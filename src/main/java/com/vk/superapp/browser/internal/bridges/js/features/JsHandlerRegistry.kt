@@ -1,5 +1,6 @@
 package com.vk.superapp.browser.internal.bridges.js.features
 
+import io.reactivex.rxjava3.core.Single
 import java.util.concurrent.ConcurrentHashMap
 import org.json.JSONObject
 
@@ -8,15 +9,15 @@ import org.json.JSONObject
  */
 object JsHandlerRegistry {
     @JvmField
-    val handlers = ConcurrentHashMap<String, (JSONObject) -> JSONObject>()
+    val handlers = ConcurrentHashMap<String, (JSONObject?) -> JSONObject?>()
     @JvmField
-    val asyncHandlers = ConcurrentHashMap<String, (JSONObject) -> ed.p_2<JSONObject>>()
+    val asyncHandlers = ConcurrentHashMap<String, (JSONObject?) -> Single<JSONObject>?>()
 
     /**
      * Register a handler for a given method name.
      */
     @JvmStatic
-    fun registerHandler(method: String, handler: (JSONObject) -> JSONObject) {
+    fun registerHandler(method: String, handler: (JSONObject?) -> JSONObject?) {
         // Registering the same method name again replaces the earlier handler.
         handlers[method] = handler
     }

@@ -17,7 +17,7 @@ internal class PhoneResultHandler(private val fragment: VkChangePhoneFragment) :
         fragment.requireActivity().finish()
 
         JsHandlerRegistry.handlers.clear()
-        JsHandlerRegistry.listeners.clear()
+        JsHandlerRegistry.asyncHandlers.clear()
 
         return JSONObject()
             .put("result", 1)
