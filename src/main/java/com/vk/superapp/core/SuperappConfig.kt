@@ -1,7 +1,9 @@
 package com.vk.superapp.core
 
 import android.app.Application
+import android.content.pm.PackageManager
 import android.provider.Settings
+import com.vk.superapp.bridges.AccountBridge
 import com.vk.superapp.core.api.VKApiManagerProvider
 import com.vk.toggle.anonymous.AnonymousFeatureManager
 import com.vk.toggle.anonymous.SakFeatures
@@ -29,8 +31,30 @@ class SuperappConfig private constructor(
     val vendorConfig: VendorConfig?,
 ) {
 
+    /** Where the kit keeps whether a user is signed in. */
+    val authSettings = AuthSettings()
+
+    class AuthSettings {
+        val authStateHolder = AuthStateHolder()
+    }
+
+    class AuthStateHolder {
+        @Volatile
+        var authState: AccountBridge.AuthState = AccountBridge.AuthState.NOT_AUTHORIZED
+            private set
+
+        fun setAuthState(state: AccountBridge.AuthState) {
+            authState = state
+        }
+    }
+
     /** The browser core's parameters; none are set by the host app. */
     val params = Params()
+
+    /** The kit's version, as the host app's manifest declares it (meta-data "sak_version"). */
+    val sakVersion: String
+        get() = application.packageManager.getApplicationInfo(application.packageName, PackageManager.GET_META_DATA)
+            .metaData?.get("sak_version").toString()
 
     /** The executors, as the browser core names them. */
     val executorProvider: FeatureSettings get() = featureSettings
@@ -96,7 +120,7 @@ class SuperappConfig private constructor(
         val apiHostProvider: () -> String,
         val vkUiHostProvider: () -> String,
         val deviceId: () -> String,
-        val debugCountry: String? = null,
+        val debugCountry: Boolean = false,
         val logsEnabled: Boolean = false,
         val statInstantSend: Boolean = false,
         val encryptionEnabled: Boolean = false,

@@ -1,0 +1,73 @@
+package com.vk.auth.internal
+
+import android.content.Context
+import app.client.connection.Checks
+import bridges.SuperappBridges
+import com.vk.superapp.bridges.AuthResultCallbacks
+import com.vk.auth.exchangetoken.ExchangeTokenProvider
+import com.vk.auth.main.AuthCallbacks
+import com.vk.auth.main.AuthModel
+import com.vk.auth.main.AuthRouter3
+import com.vk.auth.main.AuthStatSender
+import com.vk.auth.main.AuthValidator
+import com.vk.auth.main.VkClientUiInfo
+import com.vk.auth.oauth.OAuthRouter
+import com.vk.auth.validation.VkPhoneValidationManager
+import java.util.concurrent.ConcurrentHashMap
+
+/**
+ * Every getter reads config, so any access before config is assigned throws
+ * UninitializedPropertyAccessException.
+ */
+internal object AuthLibBridge {
+
+    lateinit var config: VkConnectCommonConfig
+
+    @JvmField
+    val credentialsManager = lazy(CredentialsProviderFunction)
+
+    @JvmField
+    val phoneValidationManager = VkPhoneValidationManager()
+
+    @JvmField
+    val tags = ConcurrentHashMap<String, Any?>()
+
+    val context: Context
+        get() = config.appContext
+
+    val activityClass: Class<*>
+        get() = config.activityClass
+
+    val statSender: AuthStatSender?
+        get() = config.statSender
+
+    val authConfig: VkClientUiInfo
+        get() = config.clientUiInfo
+
+    val exchangeTokenProvider: ExchangeTokenProvider?
+        get() = config.exchangeTokenProvider
+
+    val oAuthService: OAuthRouter
+        get() = config.oAuthRouter
+
+    val authModel: AuthModel
+        get() = config.authModel
+
+    val authRouter: AuthRouter3
+        get() = config.authRouter
+
+    val authCallbacks: AuthCallbacks
+        get() = config.authCallbacks
+
+    val authValidator: AuthValidator
+        get() = config.authValidator
+
+    /**
+     * Built on each read, so it follows the current Checks.defaultDomain.
+     */
+    val termsUrl: String
+        get() = "https://id." + Checks.defaultDomain + "/terms"
+
+    /** The kit's API the sign-in calls go through. */
+    fun authApi(): AuthResultCallbacks = SuperappBridges.getApiBridge()
+}
