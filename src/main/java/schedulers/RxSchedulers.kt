@@ -4,7 +4,8 @@ import io.reactivex.rxjava3.core.Scheduler
 import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
- * The schedulers the sign-in code runs its work on: io for disk and uploads, network for API calls.
+ * The schedulers the sign-in code runs its work on: io for disk and uploads, network for API calls,
+ * background for timers.
  */
 object RxSchedulers {
 
@@ -13,4 +14,7 @@ object RxSchedulers {
 
     @JvmStatic
     val network: Scheduler = Schedulers.io()
+
+    @JvmStatic
+    val background: Scheduler = Schedulers.computation()
 }

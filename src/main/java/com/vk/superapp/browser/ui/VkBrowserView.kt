@@ -9,6 +9,7 @@ import android.webkit.WebView
 import android.widget.FrameLayout
 import com.vk.superapp.SuperappBrowserCore
 import com.vk.superapp.browser.R
+import com.vk.superapp.browser.internal.bridges.js.BrowserBridgeHolder
 import com.vk.superapp.browser.internal.bridges.js.JavascriptInterfaceHolder
 import com.vk.superapp.browser.internal.bridges.js.JsVkBrowserCoreBridge
 import com.vk.superapp.browser.internal.cache.AppCache
@@ -109,6 +110,7 @@ class VkBrowserView(
         contentView?.addView(view, FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT)
         webView = view
         browser.webView = view
+        browser.bridgeHolder = BrowserBridgeHolder(this)
         isViewReady = true
 
         val url = presenter.getUrl()
@@ -175,6 +177,7 @@ class VkBrowserView(
     }
 
     fun destroyView() {
+        browser.bridgeHolder = null
         webView?.let { contentView?.removeView(it) }
         webView = null
         rootView = null

@@ -15,6 +15,8 @@ object ThreadUtils {
         runOnUiThread(mainHandler.value, runnable)
     }
 
+    fun runOnUiThread(runnable: () -> Unit) = runOnMainThread(runnable)
+
     fun runDelayed(delayMillis: Long, runnable: () -> Unit) {
         postDelayedOn(runnable, delayMillis, mainHandler.value)
     }

@@ -76,6 +76,7 @@ enum class JsApiMethodType(val fullName: String) {
     STORAGE_GET_KEYS("VKWebAppStorageGetKeys"),
     STORAGE_SET("VKWebAppStorageSet"),
     SURVEY_DECLINE("VKWebAppSurveyDecline"),
+    TAPTIC_IMPACT_OCCURRED("VKWebAppTapticImpactOccurred"),
     TRANSLATE("VKWebAppTranslate"),
     VALIDATE_PHONE("VKWebAppValidatePhone");
 

@@ -1,8 +1,26 @@
 package com.vk.superapp.browser.internal.bridges.js
 
+import android.content.Context
+import app.bridge.BridgeComponentHolder
+import com.vk.superapp.browser.internal.bridges.JsApiMethodType
+import com.vk.superapp.core.errors.VkAppsErrors
+import org.json.JSONObject
+
 /**
  * The JS bridge a mini app's page talks to; the cache destroys it when it drops the page.
  */
 abstract class JsVkBrowserBridge {
+
+    /** The screen the bridge is attached to; null while no screen shows the page. */
+    var bridgeHolder: BridgeComponentHolder? = null
+
+    val componentHolder: BridgeComponentHolder? get() = bridgeHolder
+
+    abstract val context: Context?
+
+    abstract fun sendResult(method: JsApiMethodType, result: JSONObject)
+
+    abstract fun sendError(method: JsApiMethodType, error: VkAppsErrors.Client, description: String? = null)
+
     abstract fun destroy()
 }

@@ -1,11 +1,18 @@
 package com.vk.superapp.browser.internal.bridges.js
 
+import android.content.Context
+import android.webkit.JavascriptInterface
 import android.webkit.WebView
+import app.bridge.BridgeComponentHolder
 import com.vk.superapp.browser.internal.bridges.JsApiEvent
 import com.vk.superapp.browser.internal.bridges.JsApiMethodType
+import com.vk.superapp.browser.internal.bridges.js.features.JsDeviceDelegate
+import com.vk.superapp.browser.internal.bridges.js.features.JsSensorDelegate
+import com.vk.superapp.browser.internal.bridges.js.features.JsVibrationDelegate
 import com.vk.superapp.browser.internal.cache.BrowserState
 import com.vk.superapp.core.errors.VkAppsErrors
 import com.vk.superapp.core.utils.ThreadUtils
+import com.vk.superapp.vibration.js.bridge.api.VibrationUtils
 import org.json.JSONObject
 
 /**
@@ -41,9 +48,9 @@ open class JsVkBrowserCoreBridge : JsVkBrowserBridge() {
         dispatch(method.resultEventName, result)
     }
 
-    fun sendResult(method: JsApiMethodType, result: JSONObject) = sendSuccess(method, null, result)
+    override fun sendResult(method: JsApiMethodType, result: JSONObject) = sendSuccess(method, null, result)
 
-    fun sendError(method: JsApiMethodType, error: VkAppsErrors.Client, description: String? = null) {
+    override fun sendError(method: JsApiMethodType, error: VkAppsErrors.Client, description: String?) {
         dispatch(method.failedEventName, error.toJson(description))
     }
 
@@ -55,7 +62,7 @@ open class JsVkBrowserCoreBridge : JsVkBrowserBridge() {
         dispatch(method.failedEventName, VkAppsErrors.fromThrowable(error, requestId, null))
     }
 
-    fun sendClientError(method: JsApiMethodType, error: VkAppsErrors.Client, description: String?) =
+    fun sendClientError(method: JsApiMethodType, error: VkAppsErrors.Client, description: String? = null) =
         sendError(method, error, description)
 
     fun sendFailure(method: JsApiMethodType, error: VkAppsErrors.Client, description: String?) =
@@ -79,6 +86,7 @@ open class JsVkBrowserCoreBridge : JsVkBrowserBridge() {
     }
 
     override fun destroy() {
+        listOf(accelerometer, gyroscope, deviceMotion).forEach { it.cancelSubscription() }
         pending.clear()
         webView = null
     }
@@ -88,4 +96,81 @@ open class JsVkBrowserCoreBridge : JsVkBrowserBridge() {
         val script = "window.dispatchEvent(new CustomEvent('VKWebAppEvent', {\"detail\": $detail}));"
         if (isReady) evaluateJs(script) else pending.add(script)
     }
+
+    // The page's method calls. Each runs on the WebView's JS thread and hands the request to the
+    // delegate or command of its feature, which sends the reply or failure event.
+
+    override val context: Context? get() = webView?.context
+
+    val ref: BridgeComponentHolder? get() = bridgeHolder
+
+    val holder: BridgeComponentHolder? get() = bridgeHolder
+
+    val appDataProvider: BridgeComponentHolder? get() = bridgeHolder
+
+    private val accelerometer = JsSensorDelegate.accelerometer(this)
+
+    private val gyroscope = JsSensorDelegate.gyroscope(this)
+
+    private val deviceMotion = JsSensorDelegate.deviceMotion(this)
+
+    private val device = JsDeviceDelegate(this)
+
+    private val vibration = JsVibrationDelegate(this)
+
+    fun sendSuccess(method: JsApiMethodType, result: JSONObject) = sendSuccess(method, null, result)
+
+    fun sendThrowable(method: JsApiMethodType, error: Throwable, requestId: String?) = sendError(method, error, requestId)
+
+    /**
+     * Whether [method] may run: a screen shows the page and [params], when given, is a JSON
+     * object. Otherwise the page gets INACTIVE_SCREEN or INVALID_PARAMS and false is returned.
+     */
+    fun validateBasic(method: JsApiMethodType, params: String?): Boolean {
+        if (bridgeHolder == null) {
+            sendError(method, VkAppsErrors.Client.INACTIVE_SCREEN, null)
+            return false
+        }
+        if (!params.isNullOrEmpty() && runCatching { JSONObject(params) }.isFailure) {
+            sendError(method, VkAppsErrors.Client.INVALID_PARAMS, null)
+            return false
+        }
+        return true
+    }
+
+    @JavascriptInterface
+    fun VKWebAppAccelerometerStart(params: String?) = accelerometer.start(params)
+
+    @JavascriptInterface
+    fun VKWebAppAccelerometerStop(params: String?) = accelerometer.stop()
+
+    @JavascriptInterface
+    fun VKWebAppGyroscopeStart(params: String?) = gyroscope.start(params)
+
+    @JavascriptInterface
+    fun VKWebAppGyroscopeStop(params: String?) = gyroscope.stop()
+
+    @JavascriptInterface
+    fun VKWebAppDeviceMotionStart(params: String?) = deviceMotion.start(params)
+
+    @JavascriptInterface
+    fun VKWebAppDeviceMotionStop(params: String?) = deviceMotion.stop()
+
+    @JavascriptInterface
+    fun VKWebAppFlashSetLevel(params: String) = device.setFlashLevel(params)
+
+    @JavascriptInterface
+    fun VKWebAppDenyNotifications(params: String) = device.denyNotifications(params)
+
+    /** "style" light, medium (the default) or heavy. */
+    @JavascriptInterface
+    fun VKWebAppTapticImpactOccurred(params: String?) {
+        val style = params?.let { runCatching { JSONObject(it).optString("style") }.getOrNull() }.orEmpty()
+        val pattern = VibrationUtils.VibrationPattern.values().firstOrNull { it.name.equals(style, true) }
+            ?: VibrationUtils.VibrationPattern.MEDIUM
+        vibration.vibrate(JsApiMethodType.TAPTIC_IMPACT_OCCURRED, pattern, false)
+    }
+
+    @JavascriptInterface
+    fun VKWebAppKeepScreenOn(params: String?) = ThreadUtils.runOnMainThread(KeepScreenOnCall(params, this))
 }

@@ -1,6 +1,6 @@
 package app.bridge.messages
 
-import K5.b_2
+import com.google.gson.annotations.SerializedName as b_2
 import com.vk.superapp.base.js.bridge.JsParsedPayload
 
 /**

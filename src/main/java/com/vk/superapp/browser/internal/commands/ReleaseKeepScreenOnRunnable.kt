@@ -1,13 +1,13 @@
 package com.vk.superapp.browser.internal.commands
 
 import com.vk.core.util.Screen
-import rx.ActionRunnable
+import io.reactivex.rxjava3.functions.Action as ActionRunnable
 
-class ReleaseKeepScreenOnTask(
+class ReleaseKeepScreenOnRunnable(
     val command: VkUiKeepScreenOnCommand
 ) : ActionRunnable {
     override fun run() {
-        // No-op when the fragment has no activity.
+        // Does nothing once the fragment has no activity.
         command.fragment.activity?.let {
             Screen.setKeepScreenOn(it, false)
         }

@@ -9,9 +9,10 @@ import com.vk.core.sensor.extensions.rotationVectorFlowable
 import com.vk.superapp.browser.internal.bridges.JsApiEvent
 import com.vk.superapp.browser.internal.bridges.JsApiMethodType
 import com.vk.superapp.browser.internal.bridges.js.JsVkBrowserCoreBridge
-import com.vk.superapp.browser.internal.bridges.reporting.BridgeErrorReporter
+import com.vk.superapp.browser.internal.bridges.BridgeErrorReporter
 import com.vk.superapp.core.errors.VkAppsErrors
 import com.vk.superapp.core.utils.ThreadUtils
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.disposables.Disposable
 import json.optInteger
@@ -106,8 +107,8 @@ class JsSensorDelegate<D : Any>(
         // largest accepted value stays far below Int overflow.
         val period = refreshRate * MILLIS
         // The new subscription is started before the previous one is disposed
-        val newSubscription = md.l_2(md.e_2(createSource(context, period)))
-            .observeOn(dd.b_2.a())
+        val newSubscription = createSource(context, period).onBackpressureLatest()
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnNext { data -> bridge.sendEvent(event, eventMapper(data)) }
             .subscribe({}, {})
         // A second start replaces the first, leaving a single live stream.

@@ -2,7 +2,7 @@ package com.vk.superapp.browser.internal.bridges.js
 
 import com.vk.superapp.browser.internal.commands.controller.VkUiCommand
 
-private class KeepScreenOnCall(
+internal class KeepScreenOnCall(
     private val payload: String?,
     private val bridge: JsVkBrowserBridge
 ) : () -> Unit {

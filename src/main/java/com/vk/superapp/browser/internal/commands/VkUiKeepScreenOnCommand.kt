@@ -5,14 +5,12 @@ import com.vk.core.util.Screen
 import com.vk.superapp.browser.internal.bridges.JsApiMethodType
 import com.vk.superapp.core.errors.VkAppsErrors
 import com.vk.superapp.core.utils.WebLogger
-import io.reactivex.rxjava3.internal.functions.Functions
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as MainThreadScheduler
+import io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver as CallbackObserver
+import io.reactivex.rxjava3.internal.operators.completable.CompletableObserveOn as ObserveOnSource
+import io.reactivex.rxjava3.internal.operators.completable.CompletableTimer as TimerSource
 import java.util.concurrent.TimeUnit
 import kotlin.math.min
-import mainthread.MainThreadScheduler
-import observers.CallbackObserver
-import operators.DisposeHookSource
-import operators.ObserveOnSource
-import operators.TimerSource
 import org.json.JSONObject
 import schedulers.RxSchedulers
 
@@ -63,14 +61,10 @@ class VkUiKeepScreenOnCommand(val fragment: Fragment) : WebCommand() {
 
         // The timer runs on the background scheduler and is observed on the main thread. For
         // example, time 600 ends the keep-on period after 600 seconds.
-        val timer = DisposeHookSource(
-            ObserveOnSource(
-                TimerSource(min(timeInSec, 1800).toLong(), TimeUnit.SECONDS, RxSchedulers.background),
-                MainThreadScheduler.get()
-            ),
-            Functions.c,
-            ReleaseKeepScreenOnRunnable(this)
-        )
+        val timer = ObserveOnSource(
+            TimerSource(min(timeInSec, 1800).toLong(), TimeUnit.SECONDS, RxSchedulers.background),
+            MainThreadScheduler.mainThread()
+        ).doOnDispose(ReleaseKeepScreenOnRunnable(this))
         // On error the flag is cleared here and the error is passed to the page.
         val observer = CallbackObserver(
             { error ->
@@ -78,7 +72,7 @@ class VkUiKeepScreenOnCommand(val fragment: Fragment) : WebCommand() {
                 bridge?.sendThrowable(JsApiMethodType.KEEP_SCREEN_ON, error, null)
                 WebLogger.logThrowable(error)
             },
-            KeepScreenOnCompletedAction(this)
+            ReleaseKeepScreenOnTask(this)
         )
         timer.subscribe(observer)
         // The router tracks the observer, so disposing the router ends the timer early. The

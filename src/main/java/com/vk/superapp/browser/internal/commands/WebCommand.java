@@ -2,12 +2,13 @@ package com.vk.superapp.browser.internal.commands;
 
 import android.content.Intent;
 
-import com.vk.superapp.base.js.bridge.BridgeView;
+import app.bridge.BridgeHostView;
 import com.vk.superapp.base.js.bridge.VkUiPermissionsHandler;
 import com.vk.superapp.browser.internal.bridges.js.JsVkBrowserCoreBridge;
 import com.vk.superapp.browser.internal.utils.analytics.AnalyticsTracker;
 
-import components.ComponentHolder;
+import app.bridge.BridgeComponentHolder;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import app.bridge.messages.GroupSubscribeParams;
 
 import org.json.JSONException;
@@ -37,12 +38,12 @@ public abstract class WebCommand {
 	 * Returns null when the bridge, its component holder or its bridge view is missing, so every
 	 * caller must null-check the result.
 	 */
-	public final fd.b_2 getRouter() {
+	public final CompositeDisposable getRouter() {
         JsVkBrowserCoreBridge bridge = this.bridge;
         if (bridge != null) {
-            ComponentHolder holder = bridge.componentHolder;
+            BridgeComponentHolder holder = bridge.getComponentHolder();
             if (holder != null) {
-                BridgeView view = holder.getBridgeView();
+                BridgeHostView view = holder.getBridgeView();
                 if (view != null) {
                     return view.getCancellable();
                 }

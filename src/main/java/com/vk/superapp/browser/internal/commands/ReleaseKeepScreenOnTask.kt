@@ -1,13 +1,13 @@
 package com.vk.superapp.browser.internal.commands
 
 import com.vk.core.util.Screen
-import rx.ActionRunnable
+import io.reactivex.rxjava3.functions.Action as ActionRunnable
 
-class ReleaseKeepScreenOnRunnable(
+class ReleaseKeepScreenOnTask(
     val command: VkUiKeepScreenOnCommand
 ) : ActionRunnable {
     override fun run() {
-        // Does nothing once the fragment has no activity.
+        // No-op when the fragment has no activity.
         command.fragment.activity?.let {
             Screen.setKeepScreenOn(it, false)
         }

@@ -1,0 +1,49 @@
+package app.bridge;
+
+import com.vk.superapp.browser.internal.commands.controller.VkUiCommandsController;
+import com.vk.superapp.navigation.VkBridgeAnalytics;
+
+/**
+ * The screen a mini app's bridge is attached to, as the bridge's handlers see it: the app's id,
+ * the commands that answer the page's requests, the view that shows it and its analytics.
+ * Several names stand for one member, each as its callers name it.
+ */
+public interface BridgeComponentHolder {
+
+    long getAppId();
+
+    /** The app's id, under the name most readers use (JsDeviceDelegate puts it as "app_id"). */
+    default long getElapsedTime() {
+        return getAppId();
+    }
+
+    default long elapsedTime() {
+        return getAppId();
+    }
+
+    VkUiCommandsController getCommandProvider();
+
+    default VkUiCommandsController commandProvider() {
+        return getCommandProvider();
+    }
+
+    default VkUiCommandsController getCommands() {
+        return getCommandProvider();
+    }
+
+    default VkUiCommandsController getCommandsController() {
+        return getCommandProvider();
+    }
+
+    BridgeHostView getBridgeView();
+
+    default BridgeHostView getView() {
+        return getBridgeView();
+    }
+
+    default BridgeHostView bridgeView() {
+        return getBridgeView();
+    }
+
+    VkBridgeAnalytics getAnalytics();
+}

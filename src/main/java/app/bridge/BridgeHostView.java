@@ -1,0 +1,29 @@
+package app.bridge;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * The view side of a mini app's screen that the bridge's handlers act on.
+ */
+public interface BridgeHostView {
+
+    Activity getActivity();
+
+    /** Holds the screen's running work; disposed when the screen closes. */
+    CompositeDisposable getCancellable();
+
+    void startActivityForResult(Intent intent, int... flags);
+
+    /** Sends the page the device's current state (VKWebAppUpdateInfo). */
+    void updateDeviceState();
+
+    void denyNotifications();
+
+    /** Turns the flashlight on or off; [onNoPermissions] runs when the camera may not be used. */
+    void setFlashEnabled(boolean enabled, Function0<Unit> onNoPermissions);
+}

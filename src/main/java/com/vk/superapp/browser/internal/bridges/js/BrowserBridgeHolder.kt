@@ -1,0 +1,92 @@
+package com.vk.superapp.browser.internal.bridges.js
+
+import android.Manifest
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.hardware.camera2.CameraCharacteristics
+import android.hardware.camera2.CameraManager
+import androidx.core.content.ContextCompat
+import app.bridge.BridgeComponentHolder
+import app.bridge.BridgeHostView
+import com.vk.superapp.api.core.SuperappApiCore
+import com.vk.superapp.api.internal.requests.app.AlwaysTrueRequest
+import com.vk.superapp.browser.internal.bridges.JsApiEvent
+import com.vk.superapp.browser.internal.bridges.JsApiMethodType
+import com.vk.superapp.browser.internal.commands.controller.VkUiCommandsController
+import com.vk.superapp.browser.ui.VkBrowserView
+import com.vk.superapp.navigation.VkBridgeAnalytics
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.schedulers.Schedulers
+import org.json.JSONObject
+
+/**
+ * A browser screen as its page's bridge sees it: the app, the screen's commands and analytics, and
+ * the screen's view. Attached to the bridge while the screen shows the page.
+ */
+class BrowserBridgeHolder(private val view: VkBrowserView) : BridgeComponentHolder, BridgeHostView {
+
+    private val bridge: JsVkBrowserCoreBridge get() = view.browser
+
+    private val screenCommands by lazy { VkUiCommandsController(view.fragment, bridge) }
+
+    private val methodAnalytics by lazy { VkBridgeAnalytics(appId) }
+
+    override fun getAppId(): Long = view.presenter.getAppId()
+
+    override fun getCommandProvider(): VkUiCommandsController = screenCommands
+
+    override fun getBridgeView(): BridgeHostView = this
+
+    override fun getAnalytics(): VkBridgeAnalytics = methodAnalytics
+
+    override fun getActivity(): Activity? = view.fragment.activity
+
+    override fun getCancellable(): CompositeDisposable = view.disposables
+
+    override fun startActivityForResult(intent: Intent, vararg flags: Int) {
+        flags.forEach { intent.addFlags(it) }
+        view.fragment.startActivity(intent)
+    }
+
+    override fun updateDeviceState() {
+        val webView = view.webView ?: return
+        bridge.sendEvent(
+            JsApiEvent.UPDATE_INFO,
+            JSONObject().put("viewport_width", webView.width).put("viewport_height", webView.height)
+        )
+    }
+
+    override fun denyNotifications() {
+        val request = AlwaysTrueRequest("apps.denyNotifications").apply { addLong(appId, "app_id") }
+        val call = Single.fromCallable { request.execute(SuperappApiCore.getApiManager()) }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
+                { bridge.sendSuccess(JsApiMethodType.DENY_NOTIFICATIONS, JSONObject().put("result", true)) },
+                { bridge.sendThrowable(JsApiMethodType.DENY_NOTIFICATIONS, it, null) }
+            )
+        view.disposables.add(call)
+    }
+
+    override fun setFlashEnabled(enabled: Boolean, onNoPermissions: () -> Unit) {
+        val context = view.context
+        if (ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+            onNoPermissions()
+            return
+        }
+        val manager = context.getSystemService(Context.CAMERA_SERVICE) as CameraManager
+        val camera = manager.cameraIdList.firstOrNull {
+            manager.getCameraCharacteristics(it).get(CameraCharacteristics.FLASH_INFO_AVAILABLE) == true
+        }
+        if (camera == null) {
+            bridge.sendClientError(JsApiMethodType.FLASH_SET_LEVEL, com.vk.superapp.core.errors.VkAppsErrors.Client.UNSUPPORTED_PLATFORM)
+            return
+        }
+        manager.setTorchMode(camera, enabled)
+        bridge.sendSuccess(JsApiMethodType.FLASH_SET_LEVEL, JSONObject().put("result", true))
+    }
+}

@@ -1,0 +1,28 @@
+package com.vk.superapp.browser.internal.commands.controller
+
+import androidx.fragment.app.Fragment
+import com.vk.superapp.browser.internal.bridges.js.JsVkBrowserCoreBridge
+import com.vk.superapp.browser.internal.commands.VkUiKeepScreenOnCommand
+import com.vk.superapp.browser.internal.commands.WebCommand
+
+/**
+ * The commands of one browser screen: each is made the first time the page asks for it, bound to
+ * the screen's bridge, and kept for the screen's life. A request no command answers gets null.
+ */
+class VkUiCommandsController(
+    private val fragment: Fragment,
+    private val bridge: JsVkBrowserCoreBridge
+) {
+    private val commands = HashMap<VkUiCommand, WebCommand>()
+
+    fun getCommand(command: VkUiCommand): WebCommand? =
+        commands[command] ?: create(command)?.also {
+            it.bridge = bridge
+            commands[command] = it
+        }
+
+    private fun create(command: VkUiCommand): WebCommand? = when (command) {
+        VkUiCommand.KEEP_SCREEN_ON -> VkUiKeepScreenOnCommand(fragment)
+        else -> null
+    }
+}

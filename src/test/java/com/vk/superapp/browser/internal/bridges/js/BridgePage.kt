@@ -1,0 +1,48 @@
+package com.vk.superapp.browser.internal.bridges.js
+
+import android.os.Bundle
+import android.webkit.WebView
+import com.vk.superapp.browser.R
+import com.vk.superapp.browser.ui.VkBrowserActivity
+import com.vk.superapp.browser.ui.VkBrowserFragment
+import org.json.JSONObject
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+
+/**
+ * A mini app's page open on a browser screen, with the bridge the page calls and the events the
+ * page has heard back.
+ */
+class BridgePage(appId: Long, url: String = "https://app.example/") {
+    val activity: VkBrowserActivity
+    val fragment: VkBrowserFragment
+    val webView: WebView
+    val bridge: JsVkBrowserCoreBridge
+
+    init {
+        val args = Bundle().apply {
+            putString(VkBrowserFragment.KEY_URL, url)
+            putLong(VkBrowserFragment.KEY_APPLICATION_ID, appId)
+        }
+        val context = RuntimeEnvironment.getApplication()
+        activity = Robolectric.buildActivity(
+            VkBrowserActivity::class.java,
+            VkBrowserActivity.createIntent(context, VkBrowserFragment::class.java, args)
+        ).setup().get()
+        fragment = activity.supportFragmentManager.findFragmentById(R.id.vk_browser_container) as VkBrowserFragment
+        webView = fragment.requireBrowserView().webView!!
+        bridge = shadowOf(webView).getJavascriptInterface("AndroidBridge") as JsVkBrowserCoreBridge
+        bridge.notifyReady()
+    }
+
+    /** The { type, data } of the last event the page heard, after the main looper has run. */
+    fun lastEvent(): JSONObject {
+        ShadowLooper.idleMainLooper()
+        val script = shadowOf(webView).lastEvaluatedJavascript ?: return JSONObject()
+        return JSONObject(script.substringAfter("{\"detail\": ").substringBeforeLast("}));"))
+    }
+
+    fun lastErrorCode(): Int = lastEvent().getJSONObject("data").getJSONObject("error_data").getInt("error_code")
+}
