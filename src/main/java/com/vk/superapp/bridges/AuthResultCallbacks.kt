@@ -9,4 +9,7 @@ open class AuthResultCallbacks {
 
     /** The account methods. */
     open val account = AccountApi()
+
+    /** A mini app's key-value storage. */
+    open val storage = StorageApi()
 }

@@ -10,6 +10,8 @@ import com.vk.superapp.browser.internal.bridges.js.features.JsDeviceDelegate
 import com.vk.superapp.browser.internal.bridges.js.features.JsSensorDelegate
 import com.vk.superapp.browser.internal.bridges.js.features.JsVibrationDelegate
 import com.vk.superapp.browser.internal.cache.BrowserState
+import com.vk.superapp.browser.internal.commands.controller.VkUiCommand
+import com.vk.superapp.browser.internal.data.ShareType
 import com.vk.superapp.core.errors.VkAppsErrors
 import com.vk.superapp.core.utils.ThreadUtils
 import com.vk.superapp.vibration.js.bridge.api.VibrationUtils
@@ -91,6 +93,13 @@ open class JsVkBrowserCoreBridge : JsVkBrowserBridge() {
         webView = null
     }
 
+    companion object {
+        /** The page's share went out [type]'s way. */
+        @JvmStatic
+        fun reportShare(bridge: JsVkBrowserCoreBridge, type: ShareType) =
+            bridge.sendSuccess(JsApiMethodType.SHARE, JSONObject().put("type", type.value))
+    }
+
     private fun dispatch(type: String, data: JSONObject) {
         val detail = JSONObject().put("type", type).put("data", data)
         val script = "window.dispatchEvent(new CustomEvent('VKWebAppEvent', {\"detail\": $detail}));"
@@ -121,6 +130,14 @@ open class JsVkBrowserCoreBridge : JsVkBrowserBridge() {
     fun sendSuccess(method: JsApiMethodType, result: JSONObject) = sendSuccess(method, null, result)
 
     fun sendThrowable(method: JsApiMethodType, error: Throwable, requestId: String?) = sendError(method, error, requestId)
+
+    fun reportSuccess(method: JsApiMethodType, result: JSONObject, requestId: String?) = sendSuccess(method, requestId, result)
+
+    fun report(method: JsApiMethodType, error: VkAppsErrors.Client) = sendError(method, error, null)
+
+    /** The request_id the page gave [data], null when it gave none. */
+    fun getCallbackId(data: String?): String? =
+        data?.let { runCatching { JSONObject(it).optString("request_id") }.getOrNull() }?.ifEmpty { null }
 
     /**
      * Whether [method] may run: a screen shows the page and [params], when given, is a JSON
@@ -173,4 +190,37 @@ open class JsVkBrowserCoreBridge : JsVkBrowserBridge() {
 
     @JavascriptInterface
     fun VKWebAppKeepScreenOn(params: String?) = ThreadUtils.runOnMainThread(KeepScreenOnCall(params, this))
+
+    @JavascriptInterface
+    fun VKWebAppStorageGet(params: String) = runCommand(JsApiMethodType.STORAGE_GET, VkUiCommand.STORAGE_GET, params)
+
+    @JavascriptInterface
+    fun VKWebAppStorageSet(params: String) = runCommand(JsApiMethodType.STORAGE_SET, VkUiCommand.STORAGE_SET, params)
+
+    @JavascriptInterface
+    fun VKWebAppStorageGetKeys(params: String) = runCommand(JsApiMethodType.STORAGE_GET_KEYS, VkUiCommand.STORAGE_GET_KEYS, params)
+
+    @JavascriptInterface
+    fun VKWebAppCopyText(params: String) {
+        if (validateBasic(JsApiMethodType.COPY_TEXT, params)) ThreadUtils.runOnMainThread(CopyTextCall(params, this))
+    }
+
+    /** Shares the page's "link" (or "text") through the device's share sheet. */
+    @JavascriptInterface
+    fun VKWebAppShare(params: String?) {
+        if (!validateBasic(JsApiMethodType.SHARE, params)) return
+        val json = params?.let { JSONObject(it) } ?: JSONObject()
+        val text = json.optString("link").ifEmpty { json.optString("text") }
+        ThreadUtils.runOnMainThread(NativeShareAction(this, text))
+    }
+
+    /** True while a screen shows the page, so its view starts what the page asks for. */
+    fun isBridgeAvailable(): Boolean = bridgeHolder?.getBridgeView() != null
+
+    /** Hands the screen's [command] the request with the app's id added, on the main thread. */
+    private fun runCommand(method: JsApiMethodType, command: VkUiCommand, params: String?) {
+        if (!validateBasic(method, params)) return
+        val data = device.withAppId(params).toString()
+        ThreadUtils.runOnMainThread { bridgeHolder?.commandProvider()?.getCommand(command)?.handleRequest(data) }
+    }
 }

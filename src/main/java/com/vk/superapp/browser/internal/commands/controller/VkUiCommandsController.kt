@@ -2,7 +2,11 @@ package com.vk.superapp.browser.internal.commands.controller
 
 import androidx.fragment.app.Fragment
 import com.vk.superapp.browser.internal.bridges.js.JsVkBrowserCoreBridge
+import com.vk.superapp.browser.internal.commands.VkUiCopyTextCommand
 import com.vk.superapp.browser.internal.commands.VkUiKeepScreenOnCommand
+import com.vk.superapp.browser.internal.commands.VkUiStorageGetCommand
+import com.vk.superapp.browser.internal.commands.VkUiStorageGetKeysCommand
+import com.vk.superapp.browser.internal.commands.VkUiStorageSetCommand
 import com.vk.superapp.browser.internal.commands.WebCommand
 
 /**
@@ -22,7 +26,11 @@ class VkUiCommandsController(
         }
 
     private fun create(command: VkUiCommand): WebCommand? = when (command) {
+        VkUiCommand.COPY_TEXT -> VkUiCopyTextCommand(fragment.requireContext())
         VkUiCommand.KEEP_SCREEN_ON -> VkUiKeepScreenOnCommand(fragment)
+        VkUiCommand.STORAGE_GET -> VkUiStorageGetCommand()
+        VkUiCommand.STORAGE_GET_KEYS -> VkUiStorageGetKeysCommand()
+        VkUiCommand.STORAGE_SET -> VkUiStorageSetCommand()
         else -> null
     }
 }

@@ -2,7 +2,7 @@ package com.vk.superapp.browser.internal.bridges.js
 
 import android.content.Intent
 import com.vk.superapp.browser.R
-import com.vk.superapp.browser.internal.bridges.BridgeErrorReporters
+import com.vk.superapp.browser.internal.bridges.BridgeErrorReporter
 import com.vk.superapp.browser.internal.bridges.JsApiMethodType
 import com.vk.superapp.browser.internal.data.ShareType
 import com.vk.superapp.core.errors.VkAppsErrors
@@ -36,7 +36,7 @@ internal class NativeShareAction(
     if (reported != null) {
       JsVkBrowserCoreBridge.reportShare(bridge, ShareType.NATIVE)
     } else {
-      BridgeErrorReporters.BridgeErrorReporter.report(
+      BridgeErrorReporter.report(
         bridge = bridge, method = JsApiMethodType.SHARE,
         error = VkAppsErrors.Client.UNKNOWN_ERROR
       )

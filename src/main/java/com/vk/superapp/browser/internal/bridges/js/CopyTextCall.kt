@@ -2,7 +2,7 @@ package com.vk.superapp.browser.internal.bridges.js
 
 import com.vk.superapp.browser.internal.commands.controller.VkUiCommand
 
-private class CopyTextCall(
+internal class CopyTextCall(
     private val payload: String,
     private val bridge: JsVkBrowserBridge
 ) : () -> Unit {

@@ -1,0 +1,42 @@
+package com.vk.superapp.browser.internal.bridges.js
+
+import android.app.Application
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.Intent
+import com.vk.superapp.core.errors.VkAppsErrors
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class JsShareMediaTest {
+
+    @Test
+    fun shareOpensTheShareSheetWithTheLinkAndReportsNativeShare() {
+        val page = BridgePage(81)
+        page.bridge.VKWebAppShare("""{"link":"https://app.example/invite"}""")
+        val event = page.lastEvent()
+        assertEquals("VKWebAppShareResult", event.getString("type"))
+        assertEquals("native", event.getJSONObject("data").getString("type"))
+        val intent = shadowOf(page.activity).nextStartedActivity
+        assertEquals(Intent.ACTION_SEND, intent.action)
+        assertEquals("https://app.example/invite", intent.getStringExtra(Intent.EXTRA_TEXT))
+    }
+
+    @Test
+    fun copyTextPutsTheTextOnTheClipboardOrAsksForIt() {
+        val page = BridgePage(82)
+        page.bridge.VKWebAppCopyText("""{"text":"promo-42"}""")
+        assertEquals("VKWebAppCopyTextResult", page.lastEvent().getString("type"))
+        val clipboard = page.activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        assertEquals("promo-42", clipboard.primaryClip!!.getItemAt(0).text.toString())
+
+        page.bridge.VKWebAppCopyText("{}")
+        assertEquals(VkAppsErrors.Client.MISSING_PARAMS.code, page.lastErrorCode())
+    }
+}
