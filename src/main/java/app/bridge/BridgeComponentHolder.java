@@ -46,4 +46,9 @@ public interface BridgeComponentHolder {
     }
 
     VkBridgeAnalytics getAnalytics();
+
+    /** Where the user came to the app from, as the page last set it; null when not set. */
+    String getReferrer();
+
+    void setReferrer(String referrer);
 }

@@ -17,12 +17,19 @@ public interface BridgeHostView {
     /** Holds the screen's running work; disposed when the screen closes. */
     CompositeDisposable getCancellable();
 
+    default CompositeDisposable getDisposables() {
+        return getCancellable();
+    }
+
     void startActivityForResult(Intent intent, int... flags);
 
     /** Sends the page the device's current state (VKWebAppUpdateInfo). */
     void updateDeviceState();
 
     void denyNotifications();
+
+    /** Reports the page's own analytics event ([payload]: event_name, event_params, custom_user_id). */
+    void trackEvent(long appId, long startTime, String payload);
 
     /** Turns the flashlight on or off; [onNoPermissions] runs when the camera may not be used. */
     void setFlashEnabled(boolean enabled, Function0<Unit> onNoPermissions);

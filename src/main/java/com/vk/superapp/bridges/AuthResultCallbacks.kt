@@ -12,4 +12,7 @@ open class AuthResultCallbacks {
 
     /** A mini app's key-value storage. */
     open val storage = StorageApi()
+
+    /** Machine translation of texts (read by the translations delegate under this name). */
+    open val settingsStore = TranslationsApi()
 }

@@ -16,4 +16,6 @@ class VkBridgeAnalytics(val appId: Long) {
     }
 
     fun onMethodCalled(method: String) = trackMethodCall(method)
+
+    fun trackMethod(method: String) = trackMethodCall(method)
 }

@@ -77,6 +77,7 @@ enum class JsApiMethodType(val fullName: String) {
     STORAGE_SET("VKWebAppStorageSet"),
     SURVEY_DECLINE("VKWebAppSurveyDecline"),
     TAPTIC_IMPACT_OCCURRED("VKWebAppTapticImpactOccurred"),
+    TRACK_EVENT("VKWebAppTrackEvent"),
     TRANSLATE("VKWebAppTranslate"),
     VALIDATE_PHONE("VKWebAppValidatePhone");
 

@@ -10,12 +10,14 @@ import android.hardware.camera2.CameraManager
 import androidx.core.content.ContextCompat
 import app.bridge.BridgeComponentHolder
 import app.bridge.BridgeHostView
+import bridges.SuperappBridges
 import com.vk.superapp.api.core.SuperappApiCore
 import com.vk.superapp.api.internal.requests.app.AlwaysTrueRequest
 import com.vk.superapp.browser.internal.bridges.JsApiEvent
 import com.vk.superapp.browser.internal.bridges.JsApiMethodType
 import com.vk.superapp.browser.internal.commands.controller.VkUiCommandsController
 import com.vk.superapp.browser.ui.VkBrowserView
+import com.vk.superapp.core.errors.VkAppsErrors
 import com.vk.superapp.navigation.VkBridgeAnalytics
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Single
@@ -43,6 +45,14 @@ class BrowserBridgeHolder(private val view: VkBrowserView) : BridgeComponentHold
 
     override fun getAnalytics(): VkBridgeAnalytics = methodAnalytics
 
+    private var appReferrer: String? = null
+
+    override fun getReferrer(): String? = appReferrer
+
+    override fun setReferrer(referrer: String?) {
+        appReferrer = referrer
+    }
+
     override fun getActivity(): Activity? = view.fragment.activity
 
     override fun getCancellable(): CompositeDisposable = view.disposables
@@ -58,6 +68,23 @@ class BrowserBridgeHolder(private val view: VkBrowserView) : BridgeComponentHold
             JsApiEvent.UPDATE_INFO,
             JSONObject().put("viewport_width", webView.width).put("viewport_height", webView.height)
         )
+    }
+
+    /** Hands the event to the kit's analytics as the signed-in user's; [startTime] is not sent. */
+    override fun trackEvent(appId: Long, startTime: Long, payload: String) {
+        val json = JSONObject(payload)
+        val name = json.optString("event_name")
+        if (name.isEmpty()) {
+            bridge.sendClientError(JsApiMethodType.TRACK_EVENT, VkAppsErrors.Client.MISSING_PARAMS)
+            return
+        }
+        val params = json.optJSONObject("event_params")?.let { given ->
+            HashMap<String, String>().apply { given.keys().forEach { put(it, given.getString(it)) } }
+        }
+        SuperappBridges.getAnalyticsBridge().trackCustomEvent(
+            appId, SuperappBridges.getAuthBridge().getUserId(), json.optString("custom_user_id").ifEmpty { null }, name, params
+        )
+        bridge.sendSuccess(JsApiMethodType.TRACK_EVENT, JSONObject().put("result", true))
     }
 
     override fun denyNotifications() {
@@ -83,7 +110,7 @@ class BrowserBridgeHolder(private val view: VkBrowserView) : BridgeComponentHold
             manager.getCameraCharacteristics(it).get(CameraCharacteristics.FLASH_INFO_AVAILABLE) == true
         }
         if (camera == null) {
-            bridge.sendClientError(JsApiMethodType.FLASH_SET_LEVEL, com.vk.superapp.core.errors.VkAppsErrors.Client.UNSUPPORTED_PLATFORM)
+            bridge.sendClientError(JsApiMethodType.FLASH_SET_LEVEL, VkAppsErrors.Client.UNSUPPORTED_PLATFORM)
             return
         }
         manager.setTorchMode(camera, enabled)

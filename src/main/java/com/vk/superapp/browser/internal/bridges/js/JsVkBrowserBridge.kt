@@ -22,5 +22,10 @@ abstract class JsVkBrowserBridge {
 
     abstract fun sendError(method: JsApiMethodType, error: VkAppsErrors.Client, description: String? = null)
 
+    /** Whether [method] may run with [args]; when not, the page has been told why. */
+    abstract fun onJsMethodCall(method: JsApiMethodType, args: String?): Boolean
+
+    abstract fun sendCallbackError(method: JsApiMethodType, error: Throwable, requestId: String?)
+
     abstract fun destroy()
 }

@@ -6,7 +6,10 @@ import android.webkit.WebView
 import app.bridge.BridgeComponentHolder
 import com.vk.superapp.browser.internal.bridges.JsApiEvent
 import com.vk.superapp.browser.internal.bridges.JsApiMethodType
+import com.vk.superapp.browser.internal.bridges.js.features.JsCustomMessageDelegate
 import com.vk.superapp.browser.internal.bridges.js.features.JsDeviceDelegate
+import com.vk.superapp.browser.internal.bridges.js.features.JsTranslationsDelegate
+import com.vk.superapp.browser.internal.bridges.js.features.location.JsLocationDelegate
 import com.vk.superapp.browser.internal.bridges.js.features.JsSensorDelegate
 import com.vk.superapp.browser.internal.bridges.js.features.JsVibrationDelegate
 import com.vk.superapp.browser.internal.cache.BrowserState
@@ -117,6 +120,8 @@ open class JsVkBrowserCoreBridge : JsVkBrowserBridge() {
 
     val appDataProvider: BridgeComponentHolder? get() = bridgeHolder
 
+    val presenter: BridgeComponentHolder? get() = bridgeHolder
+
     private val accelerometer = JsSensorDelegate.accelerometer(this)
 
     private val gyroscope = JsSensorDelegate.gyroscope(this)
@@ -127,11 +132,25 @@ open class JsVkBrowserCoreBridge : JsVkBrowserBridge() {
 
     private val vibration = JsVibrationDelegate(this)
 
+    private val customMessage = JsCustomMessageDelegate(this)
+
+    private val translations = JsTranslationsDelegate(this)
+
+    private val location = JsLocationDelegate(this)
+
     fun sendSuccess(method: JsApiMethodType, result: JSONObject) = sendSuccess(method, null, result)
 
     fun sendThrowable(method: JsApiMethodType, error: Throwable, requestId: String?) = sendError(method, error, requestId)
 
+    override fun sendCallbackError(method: JsApiMethodType, error: Throwable, requestId: String?) = sendError(method, error, requestId)
+
     fun reportSuccess(method: JsApiMethodType, result: JSONObject, requestId: String?) = sendSuccess(method, requestId, result)
+
+    fun reportSuccess(method: JsApiMethodType, result: JSONObject) = sendSuccess(method, null, result)
+
+    fun reportError(method: JsApiMethodType, error: VkAppsErrors.Client) = sendError(method, error, null)
+
+    fun reportError(method: JsApiMethodType, error: VkAppsErrors.Client, description: String?) = sendError(method, error, description)
 
     fun report(method: JsApiMethodType, error: VkAppsErrors.Client) = sendError(method, error, null)
 
@@ -154,6 +173,10 @@ open class JsVkBrowserCoreBridge : JsVkBrowserBridge() {
         }
         return true
     }
+
+    override fun onJsMethodCall(method: JsApiMethodType, args: String?): Boolean = validateBasic(method, args)
+
+    fun validateRequest(method: JsApiMethodType, args: String?): Boolean = validateBasic(method, args)
 
     @JavascriptInterface
     fun VKWebAppAccelerometerStart(params: String?) = accelerometer.start(params)
@@ -213,6 +236,29 @@ open class JsVkBrowserCoreBridge : JsVkBrowserBridge() {
         val text = json.optString("link").ifEmpty { json.optString("text") }
         ThreadUtils.runOnMainThread(NativeShareAction(this, text))
     }
+
+    @JavascriptInterface
+    fun VKWebAppCustomMessage(params: String) = customMessage.handleCustomMessage(params)
+
+    /** The page's own analytics event, reported with the time the call came. */
+    @JavascriptInterface
+    fun VKWebAppTrackEvent(params: String) {
+        val holder = bridgeHolder
+        if (holder == null || !validateBasic(JsApiMethodType.TRACK_EVENT, params)) return
+        ThreadUtils.runOnMainThread(TrackEventCall(holder, System.currentTimeMillis(), params))
+    }
+
+    @JavascriptInterface
+    fun VKWebAppTranslate(params: String?) = translations.translate(params)
+
+    @JavascriptInterface
+    fun VKWebAppCheckLocationPermission(params: String?) = location.checkLocationPermission(params)
+
+    @JavascriptInterface
+    fun VKWebAppAllowLocationPermission(params: String?) = location.allowLocation(params)
+
+    @JavascriptInterface
+    fun VKWebAppSetLocation(params: String?) = location.setLocation(params)
 
     /** True while a screen shows the page, so its view starts what the page asks for. */
     fun isBridgeAvailable(): Boolean = bridgeHolder?.getBridgeView() != null

@@ -1,8 +1,8 @@
 package com.vk.superapp.browser.internal.bridges.js
 
-import components.BridgeComponentHolder
+import app.bridge.BridgeComponentHolder
 
-private class TrackEventCall(
+internal class TrackEventCall(
     private val holder: BridgeComponentHolder,
     private val startTime: Long,
     private val payload: String

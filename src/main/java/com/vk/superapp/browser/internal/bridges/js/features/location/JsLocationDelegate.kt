@@ -1,6 +1,8 @@
 package com.vk.superapp.browser.internal.bridges.js.features.location
 
+import androidx.fragment.app.FragmentActivity
 import com.vk.permission.PermissionHelper
+import com.vk.superapp.browser.R
 import com.vk.superapp.browser.internal.bridges.JsApiMethodType
 import com.vk.superapp.browser.internal.bridges.js.JsVkBrowserCoreBridge
 import com.vk.superapp.browser.internal.commands.controller.VkUiCommand
@@ -60,7 +62,8 @@ class JsLocationDelegate(private val bridge: JsVkBrowserCoreBridge) {
             }
 
             bridge.context?.let { activity ->
-                PermissionHelper.requestPermissions(4, activity, {
+                PermissionHelper.requestPermissions(activity as FragmentActivity, PermissionHelper.locationPermissions,
+                    R.string.vk_permissions_location_title, R.string.vk_permissions_location_summary, {
                     bridge.sendSuccess(
                         JsApiMethodType.ALLOW_LOCATION_PERMISSION,
                         JSONObject().put("result", true)
@@ -70,7 +73,7 @@ class JsLocationDelegate(private val bridge: JsVkBrowserCoreBridge) {
                         JsApiMethodType.ALLOW_LOCATION_PERMISSION,
                         VkAppsErrors.Client.USER_DENIED
                     )
-                }, PermissionHelper.locationPermissions)
+                })
             } ?: run {
                 bridge.sendError(
                     JsApiMethodType.ALLOW_LOCATION_PERMISSION,

@@ -1,0 +1,5 @@
+package listutils
+
+import org.json.JSONArray
+
+fun List<*>.toJsonArray(): JSONArray = JSONArray(this)
