@@ -7,6 +7,7 @@ import com.vk.superapp.bridges.AuthResultCallbacks
 import com.vk.superapp.bridges.LinksBridge
 import com.vk.superapp.bridges.SuperappAnalyticsBridge
 import com.vk.superapp.bridges.SuperappImageBridge
+import com.vk.superapp.bridges.SuperappInternalUiBridge
 import com.vk.superapp.bridges.SuperappUiDesignBridge
 import com.vk.superapp.bridges.SuperappUiRouterBridge
 
@@ -34,6 +35,9 @@ object SuperappBridges {
     @get:JvmName("analyticsBridge")
     lateinit var analyticsBridge: SuperappAnalyticsBridge
 
+    @get:JvmName("internalUiBridge")
+    lateinit var internalUiBridge: SuperappInternalUiBridge
+
     @get:JvmName("linksBridge")
     lateinit var linksBridge: LinksBridge
 
@@ -60,6 +64,9 @@ object SuperappBridges {
 
     @JvmStatic
     fun getAnalyticsBridge(): SuperappAnalyticsBridge = analyticsBridge
+
+    @JvmStatic
+    fun getInternalUiBridge(): SuperappInternalUiBridge = internalUiBridge
 
     @JvmStatic
     fun getLinksBridge(): LinksBridge = linksBridge

@@ -1,6 +1,13 @@
 package com.vk.superapp.bridges
 
+import android.content.Context
+import com.vk.core.ui.image.VKImageController
+
 /**
  * Loads the images the kit's screens show.
  */
-interface SuperappImageBridge
+interface SuperappImageBridge {
+
+    /** An image view with its loader, for one picture of a kit screen. */
+    fun createImageViewController(context: Context): VKImageController<*>
+}

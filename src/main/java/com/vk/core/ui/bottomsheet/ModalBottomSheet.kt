@@ -207,6 +207,8 @@ open class ModalBottomSheet : ModalBottomSheetBase() {
 
         fun setView(view: View) = apply { params.customView = view }
 
+        fun withFullWidthView() = apply { params.isFullWidth = true }
+
         /**
          * A scrollable sheet wraps its content in a NestedScrollView.
          */

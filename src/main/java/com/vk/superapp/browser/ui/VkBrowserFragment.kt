@@ -10,16 +10,19 @@ import com.vk.superapp.api.dto.app.WebApiApplication
 import com.vk.superapp.browser.internal.bridges.JsBridgeSupplier
 import com.vk.superapp.browser.internal.bridges.js.JavascriptInterfaceHolder
 import com.vk.superapp.browser.internal.bridges.js.JsVkBrowserCoreBridge
+import com.vk.superapp.browser.internal.delegates.presenters.ApiAppPresenter
 import com.vk.superapp.browser.internal.delegates.presenters.AppPresenter
 import com.vk.superapp.browser.internal.delegates.presenters.LocalAppPresenter
 import com.vk.superapp.browser.internal.delegates.presenters.VkUiPresenter
+import com.vk.superapp.browser.internal.utils.analytics.MiniAppEntryPoint
 import com.vk.superapp.core.utils.WebLogger
 import launch.LaunchParams
 import presenter.VkBrowserPresenter
 
 /**
- * A mini app or web page in a WebView. Opened by [newInstance] for a catalogue app, or with
- * "key_url" and "key_application_id" arguments for a page known by its address. Subclasses
+ * A mini app or web page in a WebView. Opened by [newInstance] for a catalogue app (its launch
+ * data an [ApiAppPresenter]), or with "key_url" and "key_application_id" arguments for a page known
+ * by its address (a [LocalAppPresenter]). Subclasses
  * choose the presenter ([createPresenter]), who decides on the links the page opens
  * ([createBrowserClient]) and the JS interface the page talks to ([getBridges]).
  */
@@ -63,7 +66,12 @@ open class VkBrowserFragment : Fragment() {
         val app = argumentsApp
         val id = app?.id ?: args.getLong(KEY_APPLICATION_ID)
         val url = argumentsUrl ?: app?.webViewUrl.orEmpty()
-        presenter = createPresenter(LocalAppPresenter(LaunchParams.DraftLaunchParams(id, url, null, false, false)))
+        val dataProvider = if (app != null) {
+            ApiAppPresenter().apply { data = LaunchParams.WebLaunchParams(app, MiniAppEntryPoint.UNKNOWN, null, args.getString(KEY_REF)) }
+        } else {
+            LocalAppPresenter(LaunchParams.DraftLaunchParams(id, url, null, false, false))
+        }
+        presenter = createPresenter(dataProvider)
         browserView = VkBrowserView(this, presenter, presenter.dataProvider, browserClient)
     }
 

@@ -69,6 +69,8 @@ class VkBrowserActivityTest {
         assertSame(webView, SuperappBrowserCore.cache.getEntry(51)?.webView)
 
         val fragment = controller.get().supportFragmentManager.findFragmentById(R.id.vk_browser_container) as VkBrowserFragment
+        // a catalogue app launches with its API launch data: the app's page on the social site
+        assertEquals("https://vk.com/app51" to "Cards", fragment.presenter.dataProvider.url to fragment.presenter.requireApp().title)
         val view = fragment.requireBrowserView()
         view.showError()
         fragment.presenter.reload()

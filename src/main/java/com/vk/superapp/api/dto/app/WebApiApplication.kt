@@ -7,8 +7,9 @@ import org.json.JSONObject
 /**
  * A mini app or game of the catalogue, as the API describes it. Holds the members its callers
  * read so far: the app's [id], its [title], the address of its web page ([webViewUrl]), whether it
- * is a game and whether the user keeps it in favourites, read from the API's app object by
- * [CREATOR.parse].
+ * is a game, whether the user has it installed and keeps it in favourites, read from the API's
+ * app object by [CREATOR.parse]; its catalogue section ([catalogId]) and whether it runs full
+ * screen, which launches set.
  */
 data class WebApiApplication(val id: Long) : Parcelable {
 
@@ -20,6 +21,14 @@ data class WebApiApplication(val id: Long) : Parcelable {
 
     var isFavorite: Boolean = false
 
+    var isInstalled: Boolean = false
+
+    @JvmField
+    var catalogId: Long = 0
+
+    @JvmField
+    var fullscreen: Boolean = false
+
     override fun describeContents(): Int = 0
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
@@ -28,6 +37,9 @@ data class WebApiApplication(val id: Long) : Parcelable {
         dest.writeString(webViewUrl)
         dest.writeInt(if (isGame) 1 else 0)
         dest.writeInt(if (isFavorite) 1 else 0)
+        dest.writeInt(if (isInstalled) 1 else 0)
+        dest.writeLong(catalogId)
+        dest.writeInt(if (fullscreen) 1 else 0)
     }
 
     companion object CREATOR : Parcelable.Creator<WebApiApplication> {
@@ -36,6 +48,9 @@ data class WebApiApplication(val id: Long) : Parcelable {
             webViewUrl = source.readString()
             isGame = source.readInt() != 0
             isFavorite = source.readInt() != 0
+            isInstalled = source.readInt() != 0
+            catalogId = source.readLong()
+            fullscreen = source.readInt() != 0
         }
 
         fun parse(json: JSONObject) = WebApiApplication(json.getLong("id")).apply {
@@ -43,6 +58,7 @@ data class WebApiApplication(val id: Long) : Parcelable {
             webViewUrl = json.optString("webview_url").ifEmpty { null }
             isGame = json.optString("type") == "game"
             isFavorite = json.optBoolean("is_favorite")
+            isInstalled = json.optBoolean("is_installed")
         }
 
         override fun newArray(size: Int): Array<WebApiApplication?> = arrayOfNulls(size)

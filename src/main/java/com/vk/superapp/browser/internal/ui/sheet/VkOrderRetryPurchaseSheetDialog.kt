@@ -26,10 +26,10 @@ internal class VkOrderRetryPurchaseSheetDialog(
 
         // Both buttons only close the sheet and send nothing to the bridge here. The USER_DENIED
         // report is wired only to cancellation.
-        view.findViewById<Button>(R.id.order_info_button).setOnClickListener {
+        view.findViewById<Button>(R.id.order_info_button)!!.setOnClickListener {
             sheet?.dismiss()
         }
-        view.findViewById<Button>(R.id.order_close_button).setOnClickListener {
+        view.findViewById<Button>(R.id.order_close_button)!!.setOnClickListener {
             sheet?.dismiss()
         }
         // The buttons read sheet at click time through ?. so they can be wired before the builder
@@ -40,7 +40,7 @@ internal class VkOrderRetryPurchaseSheetDialog(
             .setOnCancelListener {
                 // Cancelling the sheet reports that the user declined the purchase
                 val retryListener = host as OrderRetryListener
-                retryListener.browser.bridge.sendError(
+                retryListener.browserView.bridge.sendError(
                     retryListener.method,
                     VkAppsErrors.Client.USER_DENIED,
                     null

@@ -1,18 +1,15 @@
 package com.vk.superapp.browser.internal.delegates.presenters;
 
-import androidx.collection.q_2;
-
 import app.client.connection.Checks;
 import launch.LaunchParams;
 import app.nav.UrlFragment;
-import strings.StringHelpers;
 
 import com.vk.superapp.api.dto.app.WebApiApplication;
 import com.vk.superapp.browser.internal.utils.analytics.MiniAppEntryPoint;
 
 import java.util.Map;
 
-import kotlin.text.o_2;
+import kotlin.text.StringsKt;
 
 /**
  * data has no default and most getters dereference it, so it must be set before use. launchParams
@@ -50,16 +47,16 @@ public final class ApiAppPresenter implements AppPresenter {
         WebApiApplication app = this.data.app;
         long catalogId = app.catalogId;
         String empty = "";
-        String catalogSuffix = catalogId != 0L ? q_2.a(catalogId, "_") : "";
+        String catalogSuffix = catalogId != 0L ? "_" + catalogId : "";
         UrlFragment urlFragment = this.launchParams;
         String fragment = null;
         if (urlFragment != null) {
-            fragment = urlFragment.value;
+            fragment = urlFragment.getValue();
         }
-        String hash = fragment != null && !o_2.C(fragment) ? androidx.compose.foundation.layout.b_2.c("#", fragment) : empty;
-        String domain = Checks.defaultDomain;
-        long id = app.id;
-        return StringHelpers.appendAndBuild(new StringBuilder("https://").append(domain).append("/app").append(id), catalogSuffix, hash);
+        String hash = fragment != null && !StringsKt.isBlank(fragment) ? "#" + fragment : empty;
+        String domain = Checks.INSTANCE.getDefaultDomain();
+        long id = app.getId();
+        return new StringBuilder("https://").append(domain).append("/app").append(id).append(catalogSuffix).append(hash).toString();
     }
 
     @Override
@@ -99,6 +96,6 @@ public final class ApiAppPresenter implements AppPresenter {
 
     @Override
     public final long getId() {
-        return this.data.app.id;
+        return this.data.app.getId();
     }
 }

@@ -6,8 +6,8 @@ import android.view.ViewGroup
 import android.widget.ImageButton
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import base.VkBaseActivity
-import api.request.SuperappBridgeHelper
+import base.BaseActivity
+import bridges.SuperappBridges as SuperappBridgeHelper
 import com.vk.core.ui.image.VKImageController
 import com.vk.superapp.api.dto.app.WebImage
 import com.vk.superapp.browser.R
@@ -15,7 +15,7 @@ import app.image.glide.GlideImageController
 import java.util.ArrayList
 import kotlin.math.max
 
-public class VkImagesPreviewActivity : VkBaseActivity() {
+public class VkImagesPreviewActivity : BaseActivity() {
 
     private val imageOptions = VKImageController.ImageParams(
             scaleType = VKImageController.ScaleType.CENTER_INSIDE,
@@ -37,17 +37,17 @@ public class VkImagesPreviewActivity : VkBaseActivity() {
         // Without an images extra the adapter stays null and the pager shows nothing.
         val adapter = images?.let { ImageAdapter(it) }
 
-        findViewById<ViewPager2>(R.id.images_preview).apply {
+        findViewById<ViewPager2>(R.id.images_preview)!!.apply {
             this.adapter = adapter
             // false jumps straight to the page without a scroll animation.
             setCurrentItem(imageStartIndex, false)
         }
-        findViewById<ImageButton>(R.id.images_preview_close_button).setOnClickListener {
+        findViewById<ImageButton>(R.id.images_preview_close_button)!!.setOnClickListener {
             onBackPressedDispatcher.onBackPressed()
         }
     }
 
-    inner class ImageViewHolder(
+    internal inner class ImageViewHolder(
         imageController: GlideImageController
     ) : RecyclerView.ViewHolder(imageController.getView()) {
         /**
@@ -57,7 +57,7 @@ public class VkImagesPreviewActivity : VkBaseActivity() {
         val imageController: VKImageController<View> = imageController as VKImageController<View>
     }
 
-    inner class ImageAdapter(private val images: ArrayList<WebImage>) :
+    internal inner class ImageAdapter(private val images: ArrayList<WebImage>) :
             RecyclerView.Adapter<ImageViewHolder>() {
 
         override fun getItemCount(): Int = images.size

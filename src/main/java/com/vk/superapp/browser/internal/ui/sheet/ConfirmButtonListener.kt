@@ -16,9 +16,9 @@ internal class ConfirmButtonListener(
             options != null
             && options.hasCheckBox
         ) {
-            callback.onConfirmed(checkBox.isChecked)
+            callback.onResult(checkBox.isChecked)
         } else {
-            callback.onConfirmed(null)
+            callback.onResult(null)
         }
         dialog.sheet?.dismiss()
     }

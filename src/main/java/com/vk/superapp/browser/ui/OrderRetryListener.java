@@ -5,7 +5,7 @@ import com.vk.superapp.browser.internal.ui.sheet.VkOrderRetryPurchaseSheetDialog
 
 import kotlin.jvm.functions.Function0;
 
-import zd.Unit;
+import kotlin.Unit;
 
 /**
  * Host for the retry purchase sheet. It holds the browser view, the JS API method involved and the

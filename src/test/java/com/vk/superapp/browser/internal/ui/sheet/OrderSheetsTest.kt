@@ -1,0 +1,78 @@
+package com.vk.superapp.browser.internal.ui.sheet
+
+import android.app.Application
+import android.os.Bundle
+import android.widget.Button
+import androidx.appcompat.widget.AppCompatCheckBox
+import com.vk.core.ui.bottomsheet.ModalBottomSheet
+import com.vk.superapp.browser.R
+import com.vk.superapp.browser.internal.bridges.JsApiMethodType
+import com.vk.superapp.browser.ui.OrderRetryListener
+import com.vk.superapp.browser.ui.VkBrowserActivity
+import com.vk.superapp.browser.ui.VkBrowserFragment
+import com.vk.superapp.browser.ui.VkBrowserView
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class OrderSheetsTest {
+
+    private fun openApp(): Pair<VkBrowserActivity, VkBrowserView> {
+        val args = Bundle().apply {
+            putString(VkBrowserFragment.KEY_URL, "http://127.0.0.1/shop")
+            putLong(VkBrowserFragment.KEY_APPLICATION_ID, 80)
+        }
+        val intent = VkBrowserActivity.createIntent(RuntimeEnvironment.getApplication(), VkBrowserFragment::class.java, args)
+        val activity = Robolectric.buildActivity(VkBrowserActivity::class.java, intent).setup().get()
+        val view = (activity.supportFragmentManager.findFragmentById(R.id.vk_browser_container) as VkBrowserFragment).requireBrowserView()
+        view.browser.notifyReady()
+        return activity to view
+    }
+
+    private fun lastEvent(view: VkBrowserView): JSONObject {
+        val script = shadowOf(view.webView).lastEvaluatedJavascript
+        return JSONObject(script.substringAfter("{\"detail\": ").substringBeforeLast("}));"))
+    }
+
+    @Test
+    fun cancellingTheRetrySheetTellsThePageTheUserDeclined() {
+        val (activity, view) = openApp()
+        VkOrderRetryPurchaseSheetDialog(activity, OrderRetryListener(view, JsApiMethodType.SHOW_ORDER_BOX) {}).show()
+        ShadowLooper.idleMainLooper()
+        val sheet = activity.supportFragmentManager.findFragmentByTag("retry_purchase") as ModalBottomSheet
+        sheet.dialog!!.cancel()
+        ShadowLooper.idleMainLooper()
+        val event = lastEvent(view)
+        assertEquals("VKWebAppShowOrderBoxFailed", event.getString("type"))
+        assertEquals(4, event.getJSONObject("data").getJSONObject("error_data").getInt("error_code"))
+    }
+
+    @Test
+    fun confirmingAnOrderHandsOnTheAutoBuyChoice() {
+        val (activity, _) = openApp()
+        val results = ArrayList<Boolean?>()
+        val dialog = VkOrderConfirmSheetDialog(activity, object : VkOrderConfirmSheetDialog.ConfirmCallback {
+            override fun onDismiss() { results += false }
+            override fun onResult(bool: Boolean?) { results += bool }
+        })
+        dialog.show(VkOrderConfirmSheetDialog.ConfirmModel("Sword for 5 votes", "Balance: 9 votes", null,
+            VkOrderConfirmSheetDialog.ConfirmOptions(hasCheckBox = true, isChecked = false)))
+        ShadowLooper.idleMainLooper()
+        val content = dialog.sheet!!.dialog!!
+        content.findViewById<AppCompatCheckBox>(R.id.vk_order_confirm_auto_buy)!!.isChecked = true
+        content.findViewById<Button>(R.id.vk_order_confirm_button)!!.performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(listOf<Boolean?>(true), results)
+        assertFalse(content.isShowing)
+    }
+}

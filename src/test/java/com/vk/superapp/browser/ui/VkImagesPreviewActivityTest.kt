@@ -1,0 +1,51 @@
+package com.vk.superapp.browser.ui
+
+import android.app.Application
+import android.content.Context
+import android.content.Intent
+import android.widget.ImageButton
+import androidx.viewpager2.widget.ViewPager2
+import app.image.glide.GlideImageController
+import bridges.SuperappBridges
+import com.vk.superapp.api.dto.app.WebImage
+import com.vk.superapp.api.dto.app.WebImageSize
+import com.vk.superapp.bridges.SuperappImageBridge
+import com.vk.superapp.bridges.SuperappInternalUiBridge
+import com.vk.superapp.bridges.SuperappUiDesignBridge
+import com.vk.superapp.browser.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class VkImagesPreviewActivityTest {
+
+    private fun image(name: String) = WebImage(listOf(WebImageSize("file:///$name.png", 100, 100, 'm', false)))
+
+    @Test
+    fun galleryOpensAtTheStartImageAndCloses() {
+        SuperappBridges.internalUiBridge = object : SuperappInternalUiBridge {
+            override fun resolveTheme(uiDesign: SuperappUiDesignBridge) = androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar
+        }
+        SuperappBridges.uiDesignBridge = object : SuperappUiDesignBridge {}
+        SuperappBridges.imageBridge = object : SuperappImageBridge {
+            override fun createImageViewController(context: Context) = GlideImageController(context)
+        }
+        val intent = Intent(RuntimeEnvironment.getApplication(), VkImagesPreviewActivity::class.java)
+            .putParcelableArrayListExtra(VkImagesPreviewActivity.ARG_IMAGES, arrayListOf(image("a"), image("b"), image("c")))
+            .putExtra(VkImagesPreviewActivity.ARG_IMAGE_START_INDEX, 1)
+        val activity = Robolectric.buildActivity(VkImagesPreviewActivity::class.java, intent).setup().get()
+        val pager = activity.findViewById<ViewPager2>(R.id.images_preview)!!
+        assertEquals(3, pager.adapter!!.itemCount)
+        assertEquals(1, pager.currentItem)
+
+        activity.findViewById<ImageButton>(R.id.images_preview_close_button)!!.performClick()
+        assertTrue(activity.isFinishing)
+    }
+}
