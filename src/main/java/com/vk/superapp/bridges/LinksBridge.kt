@@ -1,6 +1,18 @@
 package com.vk.superapp.bridges
 
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+
 /**
- * Opens the links the kit's screens hand to the host app.
+ * Opens the links the kit's screens hand to the host app; by default in the app the system picks
+ * for the link.
  */
-interface LinksBridge
+interface LinksBridge {
+    fun openUri(context: Context, uri: Uri) {
+        val intent = Intent(Intent.ACTION_VIEW, uri)
+        if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        context.startActivity(intent)
+    }
+}

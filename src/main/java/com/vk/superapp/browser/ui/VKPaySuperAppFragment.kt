@@ -23,7 +23,6 @@ import com.vk.superapp.browser.internal.utils.VkUiAppIds
 import com.vk.superapp.browser.utils.openUrl
 import com.vk.superapp.core.utils.ThreadUtils
 import com.vk.superapp.core.utils.WebLogger
-import lazyutils.createLazy
 import org.json.JSONObject
 import vkpay.VkPayHost
 
@@ -45,7 +44,7 @@ open class VKPaySuperAppFragment : VkBrowserFragment(), VkPayHost {
     /**
      * The cast holds because the final createPresenter always returns a VkPayPresenter.
      */
-    private val bridgeProviderFactory = createLazy { BridgeProvider(presenter as VkPayPresenter) }
+    private val bridgeProviderFactory = lazy { BridgeProvider(presenter as VkPayPresenter) }
     private val contactsDelegateFactory =
         lazy { BrowserProviderHolder(ContactsSource(this)) }
 
@@ -82,7 +81,7 @@ open class VKPaySuperAppFragment : VkBrowserFragment(), VkPayHost {
      */
     fun requestContactsPermission(function: () -> Unit) {
         PermissionHelper.requestPermissions(
-            activity,
+            requireActivity(),
             PermissionHelper.contactsPermissions,
             R.string.vk_app_services_permission_contacts_title,
             R.string.vk_app_services_permission_contacts_summary,
@@ -102,7 +101,7 @@ open class VKPaySuperAppFragment : VkBrowserFragment(), VkPayHost {
             // The queries below need the contacts permission, so it is requested again before
             // reading. Nothing is sent if it is refused.
             PermissionHelper.requestPermissions(
-                activity,
+                requireActivity(),
                 PermissionHelper.contactsPermissions,
                 R.string.vk_app_services_permission_contacts_title,
                 R.string.vk_app_services_permission_contacts_summary,
@@ -162,7 +161,7 @@ open class VKPaySuperAppFragment : VkBrowserFragment(), VkPayHost {
                         // Success depends only on the phone. A missing first name is sent as an
                         // empty string.
                         if (phone != null) {
-                            contactsDelegate.provider()?.callMethod(
+                            contactsDelegate.provider()?.sendSuccess(
                                 JsApiMethodType.OPEN_CONTACTS,
                                 null,
                                 JSONObject().apply {
@@ -180,7 +179,8 @@ open class VKPaySuperAppFragment : VkBrowserFragment(), VkPayHost {
                             )
                         }
                     }
-                }
+                },
+                null
             )
         } else if (requestCode == REQ_CODE_CONTACTS) {
             contactsDelegateFactory.value.provider()?.sendEvent(
@@ -312,7 +312,7 @@ open class VKPaySuperAppFragment : VkBrowserFragment(), VkPayHost {
      */
     class BridgeProvider(val presenter: VkPayPresenter) : JsBridgeSupplier {
 
-        override fun get() = JavascriptInterfaceHolder(JsVkPayBridge(presenter))
+        override fun get() = JavascriptInterfaceHolder(bridge = JsVkPayBridge(presenter))
 
     }
 

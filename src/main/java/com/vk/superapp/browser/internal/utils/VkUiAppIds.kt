@@ -2,7 +2,7 @@ package com.vk.superapp.browser.internal.utils
 
 import android.net.Uri
 
-import hosts.VkHosts
+import app.client.connection.Checks
 import names.AppNameFormatter
 
 internal enum class VkUiAppIds(val id: Long, val path: String?) {
@@ -20,8 +20,8 @@ internal enum class VkUiAppIds(val id: Long, val path: String?) {
 
     fun getValue() = id.toInt()
 
-    fun appLink(): String = "https://${VkHosts.domain}/${appName()}"
-    fun appLinkPath(): String = "https://${VkHosts.domain}/$path"
+    fun appLink(): String = "https://${Checks.defaultDomain}/${appName()}"
+    fun appLinkPath(): String = "https://${Checks.defaultDomain}/$path"
 
     fun appName(): String = AppNameFormatter.format(getValue(), "app")
 
