@@ -7,7 +7,6 @@ import com.vk.superapp.bridges.AuthResultCallbacks
 import com.vk.superapp.bridges.LinksBridge
 import com.vk.superapp.bridges.SuperappAnalyticsBridge
 import com.vk.superapp.bridges.SuperappImageBridge
-import com.vk.superapp.bridges.SuperappInternalUiBridge
 import com.vk.superapp.bridges.SuperappUiDesignBridge
 import com.vk.superapp.bridges.SuperappUiRouterBridge
 import com.vk.superapp.bridges.SharingBridge
@@ -41,9 +40,6 @@ object SuperappBridges {
 
     @get:JvmName("analyticsBridge")
     lateinit var analyticsBridge: SuperappAnalyticsBridge
-
-    @get:JvmName("internalUiBridge")
-    lateinit var internalUiBridge: SuperappInternalUiBridge
 
     @get:JvmName("linksBridge")
     lateinit var linksBridge: LinksBridge
@@ -87,9 +83,6 @@ object SuperappBridges {
 
     @JvmStatic
     fun getAnalyticsBridge(): SuperappAnalyticsBridge = analyticsBridge
-
-    @JvmStatic
-    fun getInternalUiBridge(): SuperappInternalUiBridge = internalUiBridge
 
     @JvmStatic
     fun getLinksBridge(): LinksBridge = linksBridge

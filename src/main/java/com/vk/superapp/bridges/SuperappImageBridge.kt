@@ -1,6 +1,7 @@
 package com.vk.superapp.bridges
 
 import android.content.Context
+import app.image.glide.GlideImageController
 import com.vk.core.ui.image.VKImageController
 
 /**
@@ -8,6 +9,6 @@ import com.vk.core.ui.image.VKImageController
  */
 interface SuperappImageBridge {
 
-    /** An image view with its loader, for one picture of a kit screen. */
-    fun createImageViewController(context: Context): VKImageController<*>
+    /** An image view with its loader, for one picture of a kit screen (Glide's unless the host has its own). */
+    fun createImageViewController(context: Context): VKImageController<*> = GlideImageController(context)
 }

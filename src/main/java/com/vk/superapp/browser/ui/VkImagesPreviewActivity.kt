@@ -22,7 +22,7 @@ public class VkImagesPreviewActivity : BaseActivity() {
     )
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        val internalUiBridge = SuperappBridgeHelper.getInternalUiBridge()
+        val internalUiBridge = SuperappBridgeHelper.internalUiBridge
         // The theme is applied before super.onCreate and setContentView so that inflated views
         // pick it up.
         setTheme(internalUiBridge.resolveTheme(SuperappBridgeHelper.getUiDesignBridge()))

@@ -1,16 +1,14 @@
 package com.vk.superapp.browser.ui
 
 import android.app.Application
-import android.content.Context
 import android.content.Intent
 import android.widget.ImageButton
 import androidx.viewpager2.widget.ViewPager2
-import app.image.glide.GlideImageController
 import bridges.SuperappBridges
 import com.vk.superapp.api.dto.app.WebImage
 import com.vk.superapp.api.dto.app.WebImageSize
-import com.vk.superapp.bridges.SuperappImageBridge
-import com.vk.superapp.bridges.SuperappInternalUiBridge
+import com.vk.superapp.bridges.DefaultSuperappUiBridge
+import ui.ParcelListReader2
 import com.vk.superapp.bridges.SuperappUiDesignBridge
 import com.vk.superapp.browser.R
 import org.junit.Assert.assertEquals
@@ -30,13 +28,9 @@ class VkImagesPreviewActivityTest {
 
     @Test
     fun galleryOpensAtTheStartImageAndCloses() {
-        SuperappBridges.internalUiBridge = object : SuperappInternalUiBridge {
-            override fun resolveTheme(uiDesign: SuperappUiDesignBridge) = androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar
-        }
+        SuperappBridges.internalUiBridge = ParcelListReader2(1)
         SuperappBridges.uiDesignBridge = object : SuperappUiDesignBridge {}
-        SuperappBridges.imageBridge = object : SuperappImageBridge {
-            override fun createImageViewController(context: Context) = GlideImageController(context)
-        }
+        SuperappBridges.imageBridge = DefaultSuperappUiBridge
         val intent = Intent(RuntimeEnvironment.getApplication(), VkImagesPreviewActivity::class.java)
             .putParcelableArrayListExtra(VkImagesPreviewActivity.ARG_IMAGES, arrayListOf(image("a"), image("b"), image("c")))
             .putExtra(VkImagesPreviewActivity.ARG_IMAGE_START_INDEX, 1)
