@@ -2,6 +2,7 @@ package com.vk.superapp.bridges
 
 import android.widget.Toast
 import com.vk.superapp.SuperappBrowserCore
+import com.vk.superapp.bridges.dto.VkAlertData
 
 /**
  * Opens the host app's screens, dialogs and toasts for the kit.
@@ -19,5 +20,29 @@ interface SuperappUiRouterBridge {
         fun onCancel()
 
         fun onDismiss()
+    }
+
+    /** Hears which button of an alert the user pressed, or that the alert went without one. */
+    interface AlertCallback {
+        fun onAction(data: VkAlertData.Action)
+
+        fun onDismiss()
+    }
+
+    /** Hears that the user confirmed a request dialog. */
+    interface RequestDialogCallback {
+        fun onConfirm()
+    }
+
+    /** Runs the action of a sheet's button. */
+    interface ActionCallback {
+        fun onAction()
+    }
+
+    /** Hears which access scopes the user granted, or that the user refused. */
+    interface ScopesResultCallback {
+        fun onSuccess(scopes: List<String>)
+
+        fun onCancel()
     }
 }

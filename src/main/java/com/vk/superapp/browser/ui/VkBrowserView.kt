@@ -57,6 +57,9 @@ class VkBrowserView(
 
     val disposables = CompositeDisposable()
 
+    /** Payment requests by request code: true once the request is settled, so a late result is not retried. */
+    val paymentResults = HashMap<Int, Boolean>()
+
     /** Run when the screen closes, after the page has been left. */
     val pendingCloseCallbacks = ArrayList<() -> Unit>()
 

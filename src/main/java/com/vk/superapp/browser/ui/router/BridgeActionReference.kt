@@ -11,7 +11,7 @@ class BridgeActionReference(
     name: String,
     signature: String,
     flags: Int
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function0<Unit> {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function0<Any?> {
     /**
      * Forwards to onAction on the receiver. A receiver of another type makes the cast throw.
      */

@@ -5,16 +5,14 @@ import com.vk.superapp.bridges.SuperappUiRouterBridge
 import com.vk.superapp.bridges.dto.VkAlertData
 import kotlin.jvm.internal.Ref
 
-class ConfirmActionClickListener(
+class DialogActionClickListener(
     private val callback: SuperappUiRouterBridge.AlertCallback,
     private val action: VkAlertData.Action,
     private val actionButtonClicked: Ref.BooleanRef
 ) : DialogInterface.OnClickListener {
-
     override fun onClick(dialog: DialogInterface, which: Int) {
-        callback.onActionClick(action)
-        // Must come before dismiss, or a dismiss listener sharing this flag would report a
-        // dismissal too.
+        callback.onAction(action)
+        // Set before dismiss, so that this click is not also reported as a plain dismissal.
         actionButtonClicked.element = true
         dialog.dismiss()
     }

@@ -11,7 +11,7 @@ class AlertActionClickListener(
     private val actionButtonClicked: Ref.BooleanRef
 ) : DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface, which: Int) {
-        callback.onActionClick(action)
+        callback.onAction(action)
         // Set before dismissing, so a dismiss listener reading the same flag does not also report
         // onDismiss.
         actionButtonClicked.element = true

@@ -11,7 +11,7 @@ class BridgeListReference(
     name: String,
     signature: String,
     flags: Int
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function1<List<String>, Unit> {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function1<List<String>, Any?> {
 
     /**
      * Passes the scope list unchanged to onSuccess. The receiver must be a ScopesResultCallback,

@@ -1,6 +1,6 @@
 package com.vk.superapp.browser.ui;
 
-import Ca.SuperappBridgeHelper;
+import bridges.SuperappBridges;
 
 import com.vk.superapp.browser.ui.router.StackSuperrappUiRouter;
 
@@ -13,6 +13,6 @@ import java.util.concurrent.Callable;
 public final class StackRouterCallable implements Callable {
     @Override 
     public final Object call() {
-        return ((StackSuperrappUiRouter) SuperappBridgeHelper.getUiRouterBridge()).popScreen(false);
+        return ((StackSuperrappUiRouter) SuperappBridges.getUiRouterBridge()).popScreen(false);
     }
 }

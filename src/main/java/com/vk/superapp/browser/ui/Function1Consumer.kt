@@ -5,11 +5,11 @@ import io.reactivex.rxjava3.functions.Consumer
 class Function1Consumer(
     private val function: Function1<Any?, Any?>,
     private val type: Int
-) : Consumer<Any?> {
+) : Consumer<Any> {
     /**
      * type is stored but ignored. Every value goes to function.
      */
-    override fun accept(v: Any?) {
+    override fun accept(v: Any) {
         function.invoke(v)
     }
 }

@@ -11,7 +11,7 @@ class BridgeVoidReference(
     name: String,
     signature: String,
     flags: Int
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function0<Unit> {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function0<Any?> {
     /**
      * Forwards to onCancel on the bound receiver. Any receiver other than a ScopesResultCallback
      * makes the cast throw.
