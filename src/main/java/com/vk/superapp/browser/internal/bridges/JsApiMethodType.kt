@@ -29,6 +29,7 @@ enum class JsApiMethodType(val fullName: String) {
     GET_AUTH_TOKEN("VKWebAppGetAuthToken"),
     GET_EMAIL("VKWebAppGetEmail"),
     GET_GEODATA("VKWebAppGetGeodata"),
+    GET_GRANTED_PERMISSIONS("VKWebAppGetGrantedPermissions"),
     GET_GROUP_INFO("VKWebAppGetGroupInfo"),
     GET_HEALTH_CONNECT_INFO("VKWebAppGetHealthConnectInfo"),
     GET_PHONE_NUMBER("VKWebAppGetPhoneNumber"),

@@ -1,9 +1,15 @@
 package com.vk.superapp.browser.internal.bridges.js
 
+import android.Manifest
 import android.content.Context
+import android.content.pm.PackageManager
 import android.webkit.JavascriptInterface
 import android.webkit.WebView
+import androidx.core.content.ContextCompat
 import app.bridge.BridgeComponentHolder
+import app.jsbridge.JsBridge
+import app.params.GrantedPermissionsParams
+import com.vk.superapp.base.js.bridge.MethodSelectorView2
 import com.vk.superapp.browser.internal.bridges.JsApiEvent
 import com.vk.superapp.browser.internal.bridges.JsApiMethodType
 import com.vk.superapp.browser.internal.bridges.js.features.JsCustomMessageDelegate
@@ -18,6 +24,7 @@ import com.vk.superapp.browser.internal.data.ShareType
 import com.vk.superapp.core.errors.VkAppsErrors
 import com.vk.superapp.core.utils.ThreadUtils
 import com.vk.superapp.vibration.js.bridge.api.VibrationUtils
+import org.json.JSONArray
 import org.json.JSONObject
 
 /**
@@ -26,7 +33,7 @@ import org.json.JSONObject
  * each dispatched in the page as a VKWebAppEvent whose detail is { type, data }. What is sent
  * before the page is ready waits and goes out, in order, once [notifyReady] is called.
  */
-open class JsVkBrowserCoreBridge : JsVkBrowserBridge() {
+open class JsVkBrowserCoreBridge : JsVkBrowserBridge(), JsBridge {
 
     var webView: WebView? = null
 
@@ -97,6 +104,12 @@ open class JsVkBrowserCoreBridge : JsVkBrowserBridge() {
     }
 
     companion object {
+        private val DEVICE_PERMISSIONS = listOf(
+            "camera" to listOf(Manifest.permission.CAMERA),
+            "location" to listOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION),
+            "photo" to listOf(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_EXTERNAL_STORAGE)
+        )
+
         /** The page's share went out [type]'s way. */
         @JvmStatic
         fun reportShare(bridge: JsVkBrowserCoreBridge, type: ShareType) =
@@ -119,8 +132,6 @@ open class JsVkBrowserCoreBridge : JsVkBrowserBridge() {
     val holder: BridgeComponentHolder? get() = bridgeHolder
 
     val appDataProvider: BridgeComponentHolder? get() = bridgeHolder
-
-    val presenter: BridgeComponentHolder? get() = bridgeHolder
 
     private val accelerometer = JsSensorDelegate.accelerometer(this)
 
@@ -259,6 +270,27 @@ open class JsVkBrowserCoreBridge : JsVkBrowserBridge() {
 
     @JavascriptInterface
     fun VKWebAppSetLocation(params: String?) = location.setLocation(params)
+
+    @JavascriptInterface
+    override fun VKWebAppGetGrantedPermissions(json: String) = super.VKWebAppGetGrantedPermissions(json)
+
+    /** The device permissions the app holds that a page may use: camera, location and photos. */
+    override fun respond(result: MethodSelectorView2<GrantedPermissionsParams>) {
+        val method = JsApiMethodType.GET_GRANTED_PERMISSIONS
+        val params = result.getOrNull()
+        val context = context
+        if (params == null || context == null) {
+            sendError(method, if (params == null) VkAppsErrors.Client.INVALID_PARAMS else VkAppsErrors.Client.INACTIVE_SCREEN, null)
+            return
+        }
+        val permissions = JSONArray()
+        DEVICE_PERMISSIONS.forEach { (name, androidPermissions) ->
+            if (androidPermissions.any { ContextCompat.checkSelfPermission(context, it) == PackageManager.PERMISSION_GRANTED }) {
+                permissions.put(name)
+            }
+        }
+        sendSuccess(method, params.requestId, JSONObject().put("permissions", permissions))
+    }
 
     /** True while a screen shows the page, so its view starts what the page asks for. */
     fun isBridgeAvailable(): Boolean = bridgeHolder?.getBridgeView() != null

@@ -20,14 +20,14 @@ class JsLocationDelegate(private val bridge: JsVkBrowserCoreBridge) {
 
     fun getGeodata(requestData: String?) {
         // The call is tracked before validation, so rejected requests are counted too.
-        bridge.presenter?.analytics?.trackMethod(JsApiMethodType.GET_GEODATA.fullName)
+        bridge.ref?.analytics?.trackMethod(JsApiMethodType.GET_GEODATA.fullName)
         if (!bridge.validateRequest(JsApiMethodType.GET_GEODATA, requestData)) {
             return
         }
 
         // The GEO command is always run on the main thread.
         ThreadUtils.runOnMainThread {
-            bridge.presenter?.commandsController?.getCommand(VkUiCommand.GEO)?.handleRequest(requestData)
+            bridge.ref?.commandsController?.getCommand(VkUiCommand.GEO)?.handleRequest(requestData)
         }
     }
 
@@ -52,7 +52,7 @@ class JsLocationDelegate(private val bridge: JsVkBrowserCoreBridge) {
     fun allowLocation(requestData: String?) {
         // Only presenters whose elapsedTime is in allowedGeoIds may request location. A null
         // presenter or any other value gets ACCESS_DENIED.
-        if (bridge.presenter?.elapsedTime?.let {
+        if (bridge.ref?.elapsedTime?.let {
                 it in allowedGeoIds
             } == true) {
             // Validation runs after the id check, so a caller that is not allowed gets
@@ -89,7 +89,7 @@ class JsLocationDelegate(private val bridge: JsVkBrowserCoreBridge) {
     }
 
     fun setLocation(requestData: String?) {
-        bridge.presenter?.analytics?.trackMethod(JsApiMethodType.SET_LOCATION.fullName)
+        bridge.ref?.analytics?.trackMethod(JsApiMethodType.SET_LOCATION.fullName)
         if (!bridge.validateRequest(JsApiMethodType.SET_LOCATION, requestData)) {
             return
         }
@@ -109,7 +109,7 @@ class JsLocationDelegate(private val bridge: JsVkBrowserCoreBridge) {
 
             ThreadUtils.runOnMainThread {
                 // A blank location clears the referrer, for example "" or "  " both give null.
-                bridge.presenter?.referrer = if(location.isNullOrBlank()) null else location
+                bridge.ref?.referrer = if(location.isNullOrBlank()) null else location
 
                 // The reply is sent after the referrer is set, on the same main-thread pass.
                 bridge.sendSuccess(

@@ -3,7 +3,7 @@ package app.jsbridge
 import android.webkit.JavascriptInterface
 import app.params.GrantedPermissionsParams
 import com.google.gson.Gson
-import com.vk.superapp.base.js.bridge.e_2
+import com.vk.superapp.base.js.bridge.MethodSelectorView2 as e_2
 
 interface JsBridge {
 
@@ -17,7 +17,7 @@ interface JsBridge {
             GrantedPermissionsParams.validate(data)
             respond(e_2(data, json));
         } catch (ex: Exception) {
-            respond(e_2(e_2.a_2(ex), json));
+            respond(e_2(e_2.Failure(ex), json));
         }
     }
 
