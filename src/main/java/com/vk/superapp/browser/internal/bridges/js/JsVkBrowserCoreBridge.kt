@@ -9,6 +9,9 @@ import androidx.core.content.ContextCompat
 import app.bridge.BridgeComponentHolder
 import app.jsbridge.JsBridge
 import app.params.GrantedPermissionsParams
+import app.webbridge.WebAppBridge
+import app.webbridge.WebAppCallback
+import app.webbridge.WebProxyRequests
 import com.vk.superapp.base.js.bridge.MethodSelectorView2
 import com.vk.superapp.browser.internal.bridges.JsApiEvent
 import com.vk.superapp.browser.internal.bridges.JsApiMethodType
@@ -33,7 +36,7 @@ import org.json.JSONObject
  * each dispatched in the page as a VKWebAppEvent whose detail is { type, data }. What is sent
  * before the page is ready waits and goes out, in order, once [notifyReady] is called.
  */
-open class JsVkBrowserCoreBridge : JsVkBrowserBridge(), JsBridge {
+open class JsVkBrowserCoreBridge : JsVkBrowserBridge(), JsBridge, WebAppBridge {
 
     var webView: WebView? = null
 
@@ -291,6 +294,24 @@ open class JsVkBrowserCoreBridge : JsVkBrowserBridge(), JsBridge {
         }
         sendSuccess(method, params.requestId, JSONObject().put("permissions", permissions))
     }
+
+    /** What the page's proxy script hands over for the requests it sends through the client. */
+    val proxyRequests = WebProxyRequests()
+
+    override fun getListener(): WebAppCallback = proxyRequests
+
+    @JavascriptInterface
+    override fun onWebAppProxyDeviceInfo(info: String) = super.onWebAppProxyDeviceInfo(info)
+
+    @JavascriptInterface
+    override fun onWebAppProxyAddAwaitRequest(requestId: String) = super.onWebAppProxyAddAwaitRequest(requestId)
+
+    @JavascriptInterface
+    override fun onWebAppCheckHost(url: String): Boolean = super.onWebAppCheckHost(url)
+
+    @JavascriptInterface
+    override fun onWebAppProxyInterceptAsyncRequest(requestId: String, body: String, contentType: String) =
+        super.onWebAppProxyInterceptAsyncRequest(requestId, body, contentType)
 
     /** True while a screen shows the page, so its view starts what the page asks for. */
     fun isBridgeAvailable(): Boolean = bridgeHolder?.getBridgeView() != null
