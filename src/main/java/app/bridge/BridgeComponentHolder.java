@@ -1,5 +1,8 @@
 package app.bridge;
 
+import android.app.Activity;
+
+import com.vk.superapp.api.dto.app.WebApiApplication;
 import com.vk.superapp.browser.internal.commands.controller.VkUiCommandsController;
 import com.vk.superapp.navigation.VkBridgeAnalytics;
 
@@ -46,6 +49,12 @@ public interface BridgeComponentHolder {
     }
 
     VkBridgeAnalytics getAnalytics();
+
+    /** The app the screen shows; null for a page opened by its address alone. */
+    WebApiApplication getApplication();
+
+    /** The activity that shows the screen; null once it is gone. */
+    Activity getHost();
 
     /** Where the user came to the app from, as the page last set it; null when not set. */
     String getReferrer();

@@ -17,6 +17,9 @@ open class AuthResultCallbacks {
     /** A mini app's key-value storage. */
     open val storage = StorageApi()
 
+    /** The methods on mini apps themselves. */
+    open val app = AppApi()
+
     /** Machine translation of texts (read by the translations delegate under this name). */
     open val settingsStore = TranslationsApi()
 }

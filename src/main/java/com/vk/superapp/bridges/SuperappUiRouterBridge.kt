@@ -9,6 +9,12 @@ import com.vk.superapp.bridges.dto.VkAlertData
  */
 interface SuperappUiRouterBridge {
 
+    /**
+     * Opens the call at [joinLink] for app [appId]; [onDenied] when the user declines, [onError]
+     * when it can't be joined. A host without a call screen can't join any.
+     */
+    fun openCall(appId: Long, joinLink: String, onError: () -> Unit, onDenied: () -> Unit) = onError()
+
     fun showToast(text: String) {
         Toast.makeText(SuperappBrowserCore.application, text, Toast.LENGTH_SHORT).show()
     }

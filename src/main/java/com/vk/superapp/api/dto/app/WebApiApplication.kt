@@ -19,6 +19,9 @@ data class WebApiApplication(val id: Long) : Parcelable {
 
     var isGame: Boolean = false
 
+    /** Whether the app may start and join calls. */
+    var isCallsEnabled: Boolean = false
+
     var isFavorite: Boolean = false
 
     var isInstalled: Boolean = false
@@ -40,6 +43,7 @@ data class WebApiApplication(val id: Long) : Parcelable {
         dest.writeInt(if (isInstalled) 1 else 0)
         dest.writeLong(catalogId)
         dest.writeInt(if (fullscreen) 1 else 0)
+        dest.writeInt(if (isCallsEnabled) 1 else 0)
     }
 
     companion object CREATOR : Parcelable.Creator<WebApiApplication> {
@@ -51,12 +55,14 @@ data class WebApiApplication(val id: Long) : Parcelable {
             isInstalled = source.readInt() != 0
             catalogId = source.readLong()
             fullscreen = source.readInt() != 0
+            isCallsEnabled = source.readInt() != 0
         }
 
         fun parse(json: JSONObject) = WebApiApplication(json.getLong("id")).apply {
             title = json.optString("title")
             webViewUrl = json.optString("webview_url").ifEmpty { null }
             isGame = json.optString("type") == "game"
+            isCallsEnabled = json.optBoolean("are_calls_enabled")
             isFavorite = json.optBoolean("is_favorite")
             isInstalled = json.optBoolean("is_installed")
         }

@@ -12,6 +12,7 @@ import app.bridge.BridgeComponentHolder
 import app.bridge.BridgeHostView
 import bridges.SuperappBridges
 import com.vk.superapp.api.core.SuperappApiCore
+import com.vk.superapp.api.dto.app.WebApiApplication
 import com.vk.superapp.api.internal.requests.app.AlwaysTrueRequest
 import com.vk.superapp.browser.internal.bridges.JsApiEvent
 import com.vk.superapp.browser.internal.bridges.JsApiMethodType
@@ -44,6 +45,10 @@ class BrowserBridgeHolder(private val view: VkBrowserView) : BridgeComponentHold
     override fun getBridgeView(): BridgeHostView = this
 
     override fun getAnalytics(): VkBridgeAnalytics = methodAnalytics
+
+    override fun getApplication(): WebApiApplication? = view.presenter.getApp()
+
+    override fun getHost(): Activity? = view.fragment.activity
 
     private var appReferrer: String? = null
 

@@ -15,6 +15,7 @@ import app.webbridge.WebProxyRequests
 import com.vk.superapp.base.js.bridge.MethodSelectorView2
 import com.vk.superapp.browser.internal.bridges.JsApiEvent
 import com.vk.superapp.browser.internal.bridges.JsApiMethodType
+import com.vk.superapp.browser.internal.bridges.js.features.JsCallsDelegate
 import com.vk.superapp.browser.internal.bridges.js.features.JsCustomMessageDelegate
 import com.vk.superapp.browser.internal.bridges.js.features.JsDeviceDelegate
 import com.vk.superapp.browser.internal.bridges.js.features.JsTranslationsDelegate
@@ -28,6 +29,7 @@ import com.vk.superapp.core.errors.VkAppsErrors
 import com.vk.superapp.core.utils.ThreadUtils
 import com.vk.superapp.vibration.js.bridge.api.VibrationUtils
 import org.json.JSONArray
+import org.json.JSONException
 import org.json.JSONObject
 
 /**
@@ -152,6 +154,8 @@ open class JsVkBrowserCoreBridge : JsVkBrowserBridge(), JsBridge, WebAppBridge {
 
     private val location = JsLocationDelegate(this)
 
+    private val calls = JsCallsDelegate().also { it.bridge = this }
+
     fun sendSuccess(method: JsApiMethodType, result: JSONObject) = sendSuccess(method, null, result)
 
     fun sendThrowable(method: JsApiMethodType, error: Throwable, requestId: String?) = sendError(method, error, requestId)
@@ -191,6 +195,8 @@ open class JsVkBrowserCoreBridge : JsVkBrowserBridge(), JsBridge, WebAppBridge {
     override fun onJsMethodCall(method: JsApiMethodType, args: String?): Boolean = validateBasic(method, args)
 
     fun validateRequest(method: JsApiMethodType, args: String?): Boolean = validateBasic(method, args)
+
+    fun isMethodAllowed(method: JsApiMethodType, args: String?): Boolean = validateBasic(method, args)
 
     @JavascriptInterface
     fun VKWebAppAccelerometerStart(params: String?) = accelerometer.start(params)
@@ -293,6 +299,18 @@ open class JsVkBrowserCoreBridge : JsVkBrowserBridge(), JsBridge, WebAppBridge {
             }
         }
         sendSuccess(method, params.requestId, JSONObject().put("permissions", permissions))
+    }
+
+    @JavascriptInterface
+    fun VKWebAppCallStart(params: String?) = calls.apply { callProvider = bridgeHolder }.startCall(params)
+
+    @JavascriptInterface
+    fun VKWebAppCallJoin(params: String?) {
+        try {
+            calls.apply { callProvider = bridgeHolder }.joinCall(params)
+        } catch (e: JSONException) {
+            sendError(JsApiMethodType.CALL_JOIN, VkAppsErrors.Client.INVALID_PARAMS, null)
+        }
     }
 
     /** What the page's proxy script hands over for the requests it sends through the client. */

@@ -2,6 +2,7 @@ package com.vk.superapp.browser.internal.bridges.js
 
 import android.os.Bundle
 import android.webkit.WebView
+import com.vk.superapp.api.dto.app.WebApiApplication
 import com.vk.superapp.browser.R
 import com.vk.superapp.browser.ui.VkBrowserActivity
 import com.vk.superapp.browser.ui.VkBrowserFragment
@@ -15,14 +16,14 @@ import org.robolectric.shadows.ShadowLooper
  * A mini app's page open on a browser screen, with the bridge the page calls and the events the
  * page has heard back.
  */
-class BridgePage(appId: Long, url: String = "https://app.example/") {
+class BridgePage(appId: Long, url: String = "https://app.example/", app: WebApiApplication? = null) {
     val activity: VkBrowserActivity
     val fragment: VkBrowserFragment
     val webView: WebView
     val bridge: JsVkBrowserCoreBridge
 
     init {
-        val args = Bundle().apply {
+        val args = app?.let { VkBrowserFragment.newInstance(it, url).requireArguments() } ?: Bundle().apply {
             putString(VkBrowserFragment.KEY_URL, url)
             putLong(VkBrowserFragment.KEY_APPLICATION_ID, appId)
         }

@@ -1,13 +1,11 @@
 package com.vk.superapp.browser.internal.bridges.js.features
 
-import bridges.superappApi
-import bridges.toObservable
-import bridges.uiRouterBridge
+import app.bridge.BridgeComponentHolder
+import bridges.SuperappBridges.apiBridge as superappApi
+import bridges.SuperappBridges.uiRouterBridge
 import com.vk.superapp.browser.internal.bridges.JsApiMethodType
 import com.vk.superapp.browser.internal.bridges.js.JsVkBrowserCoreBridge
 import com.vk.superapp.core.errors.VkAppsErrors
-import component.BridgeComponentHolder
-import io.reactivex.rxjava3.internal.operators.observable.L
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -83,7 +81,7 @@ class JsCallsDelegate {
             val activity = callProvider?.host ?: return
             val appId = callProvider?.elapsedTime ?: return
             
-            L(toObservable(superappApi.app.startCall(appId)).K0(null))
+            superappApi.app.startCall(appId)
                 .subscribe(
                     {
                         // The success payload is {"join_link": <link>, "result": true}.

@@ -7,7 +7,7 @@ import org.json.JSONObject;
 @SuppressWarnings("unused")
 public final class CallBridgeHolder {
 
-    public static JsVkBrowserCoreBridge coreBridge;
+    public static JsVkBrowserCoreBridge bridge;
 
     static {
         // Runs once at class load; a failure from put is rethrown unchecked and surfaces as a

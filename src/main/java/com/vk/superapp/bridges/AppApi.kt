@@ -1,0 +1,30 @@
+package com.vk.superapp.bridges
+
+import com.vk.api.sdk.VKApiManager
+import com.vk.superapp.api.core.SuperappApiCore
+import com.vk.superapp.api.internal.ApiRequest
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.schedulers.Schedulers
+import org.json.JSONObject
+
+/**
+ * The methods on mini apps themselves, asked off the main thread through [manager] and answered on
+ * the main thread.
+ */
+class AppApi(private val manager: () -> VKApiManager = SuperappApiCore::getApiManager) {
+
+    /** A call the app started: the link others join it by. */
+    class StartedCall(val joinLink: String)
+
+    /** Starts a call for app [appId] (apps.startCall). */
+    fun startCall(appId: Long): Observable<StartedCall> {
+        val request = object : ApiRequest<StartedCall>("apps.startCall") {
+            override fun parseResponse(responseJson: JSONObject) =
+                StartedCall(responseJson.getJSONObject("response").getString("join_link"))
+        }.apply { addLong(appId, "app_id") }
+        return Observable.fromCallable { request.execute(manager()) }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+    }
+}
