@@ -6,6 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import app.error.ErrorInfo
+import com.vk.permission.PermissionHelper
+import com.vk.superapp.browser.R
 import com.vk.superapp.api.dto.app.WebApiApplication
 import com.vk.superapp.browser.internal.bridges.JsBridgeSupplier
 import com.vk.superapp.browser.internal.bridges.js.JavascriptInterfaceHolder
@@ -119,6 +121,18 @@ open class VkBrowserFragment : Fragment() {
         fun onError(error: ErrorInfo) {
             WebLogger.logError("page error ${error.code}: ${error.info}")
             fragment.browserView?.showError()
+        }
+
+        /** Asks the user for the Android [permissions] a page's request needs. */
+        fun requestPermissions(permissions: List<String>, onGranted: () -> Unit, onDenied: (List<String>) -> Unit) {
+            PermissionHelper.requestPermissions(
+                fragment.requireActivity(),
+                permissions.toTypedArray(),
+                R.string.vk_browser_miniapp_permission_title,
+                R.string.vk_browser_miniapp_permission_rationale,
+                onGranted,
+                onDenied
+            )
         }
 
         fun hideProgress() {

@@ -16,11 +16,13 @@ import com.vk.superapp.browser.internal.cache.AppsCacheInMemoryManager
 import com.vk.superapp.browser.internal.delegates.presenters.AppPresenter
 import com.vk.superapp.browser.internal.delegates.presenters.VkUiPresenter
 import com.vk.superapp.browser.internal.utils.BaseBrowserWebViewClient
+import com.vk.superapp.browser.internal.utils.webview.PermissionChromeClient
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 /**
  * The page of a mini app on a browser screen: a WebView with a progress view over it until the page
- * is up, and an error view with a retry button when it fails. The WebView of an app is kept in the
+ * is up, and an error view with a retry button when it fails. The page's requests for the camera
+ * or microphone go to the user through the screen's listener. The WebView of an app is kept in the
  * kit's page cache while a screen of that app is open, so a second screen of the same app shows
  * the same page without loading it again.
  */
@@ -129,6 +131,7 @@ class VkBrowserView(
         view.settings.javaScriptEnabled = true
         view.settings.domStorageEnabled = true
         view.webViewClient = BaseBrowserWebViewClient()
+        view.webChromeClient = PermissionChromeClient(callback as VkBrowserFragment.VkBrowserFragmentListener).also { it.webView = view }
         view.addJavascriptInterface(jsInterface.bridge, jsInterface.interfaceName)
         cache.putEntry(appId, AppCache(view, jsInterface))
         return view

@@ -19,6 +19,9 @@ import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import android.Manifest
+import android.net.Uri
+import android.webkit.PermissionRequest
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import bridges.SuperappBridges
@@ -113,5 +116,22 @@ class VkBrowserActivityTest {
         val browser = sheet.getFragment() as VkBrowserFragment
         assertEquals("$pageUrl?ui_window_type=popup", shadowOf(browser.requireBrowserView().webView).lastLoadedUrl)
         assertEquals("$pageUrl?ui_window_type=popup", app.webViewUrl)
+    }
+
+    @Test
+    fun pageGetsTheCameraItsAppAlreadyMayUse() {
+        val app = appFromApi(54)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        val controller = Robolectric.buildActivity(VkBrowserActivity::class.java,
+            VkBrowserActivity.createIntent(RuntimeEnvironment.getApplication(), app, null)).setup()
+        val granted = ArrayList<String>()
+        val request = object : PermissionRequest() {
+            override fun getOrigin(): Uri = Uri.parse(pageUrl)
+            override fun getResources() = arrayOf(PermissionRequest.RESOURCE_VIDEO_CAPTURE)
+            override fun grant(resources: Array<out String>) { granted += resources }
+            override fun deny() = Unit
+        }
+        shadowOf(webViewOf(controller.get())).webChromeClient.onPermissionRequest(request)
+        assertEquals(listOf(PermissionRequest.RESOURCE_VIDEO_CAPTURE), granted)
     }
 }
