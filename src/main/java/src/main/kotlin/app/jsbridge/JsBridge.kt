@@ -1,0 +1,26 @@
+package app.jsbridge
+
+import android.webkit.JavascriptInterface
+import app.params.GrantedPermissionsParams
+import com.google.gson.Gson
+import com.vk.superapp.base.js.bridge.MethodSelectorView2 as e_2
+
+interface JsBridge {
+
+    @JavascriptInterface
+    fun VKWebAppGetGrantedPermissions(json: String) {
+        // Parse, default or validation failures still get a response: the exception is wrapped
+        // with the same json.
+        try {
+            val args = Gson().fromJson(json, GrantedPermissionsParams::class.java)
+            val data = GrantedPermissionsParams.withDefaults(args)
+            GrantedPermissionsParams.validate(data)
+            respond(e_2(data, json));
+        } catch (ex: Exception) {
+            respond(e_2(e_2.Failure(ex), json));
+        }
+    }
+
+    fun respond(result: e_2<GrantedPermissionsParams>)
+
+}
