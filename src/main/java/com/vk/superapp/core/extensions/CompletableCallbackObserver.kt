@@ -1,15 +1,15 @@
 package com.vk.superapp.core.extensions
 
-import ed.SingleObserver
+import io.reactivex.rxjava3.core.CompletableObserver
 import io.reactivex.rxjava3.disposables.Disposable
-import helpers.UpstreamHelper
+import io.reactivex.rxjava3.internal.util.EndConsumerHelper as UpstreamHelper
 import io.reactivex.rxjava3.internal.disposables.DisposableHelper
 import java.util.concurrent.atomic.AtomicReference
 
-internal class SuccessErrorObserver(
-    private val onSuccessFn: (Any) -> Unit,
+internal class CompletableCallbackObserver(
+    private val onCompleteFn: () -> Unit,
     private val onErrorFn: (Throwable) -> Unit
-) : SingleObserver<Any>, Disposable {
+) : CompletableObserver, Disposable {
 
     private val upstream = AtomicReference<Disposable>()
 
@@ -22,9 +22,14 @@ internal class SuccessErrorObserver(
      */
     override fun isDisposed(): Boolean = upstream.get() == DisposableHelper.DISPOSED
 
+    override fun onComplete() {
+        onCompleteFn()
+        // Disposing after the callback marks this observer terminated for isDisposed().
+        dispose()
+    }
+
     override fun onError(e: Throwable) {
         onErrorFn(e)
-        // Disposing after the callback marks this observer terminated for isDisposed().
         dispose()
     }
 
@@ -32,10 +37,4 @@ internal class SuccessErrorObserver(
         // setOnce keeps the first upstream instead of silently replacing it.
         UpstreamHelper.setOnce(upstream, d, javaClass)
     }
-
-    override fun onSuccess(t: Any) {
-        onSuccessFn(t)
-        dispose()
-    }
-
 }
