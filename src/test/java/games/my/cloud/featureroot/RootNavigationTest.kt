@@ -44,7 +44,7 @@ class RootNavigationTest {
     @Test
     fun appGraphStartsOnTheSplashAndAMissingDestinationIsOnlyLogged() {
         assertEquals(R.id.splashFragment, controller.currentDestination?.id)
-        navigation.navigateTo(R.id.searchFragment)
+        navigation.navigateTo(R.id.searchByReferralFragment)
         assertEquals(R.id.splashFragment, controller.currentDestination?.id)
     }
 

@@ -7,4 +7,4 @@ import androidx.recyclerview.widget.RecyclerView
 /**
  * Common base so one adapter can hold both game and go-to-all holders.
  */
-internal abstract class GameAdapterViewHolder(view: View) : RecyclerView.ViewHolder(view)
+abstract class GameAdapterViewHolder(view: View) : RecyclerView.ViewHolder(view)

@@ -1,8 +1,8 @@
 package games.my.cloud.feature_library.adapters
 
+import android.view.LayoutInflater
 import android.view.ViewGroup
 import games.my.cloud.feature_library.databinding.ItemGamesHorizontalTitledBinding
-import kotlinx.coroutines.E_2
 
 /**
  * Inflates with attachToRoot false, so the view is not added to parent here.
@@ -10,6 +10,6 @@ import kotlinx.coroutines.E_2
 internal val LibraryGameHorizontalTitledBindingInflater:
     (parent: ViewGroup) -> ItemGamesHorizontalTitledBinding
     = { parent ->
-        val inflater = E_2.i(parent)
+        val inflater = LayoutInflater.from(parent.context)
         ItemGamesHorizontalTitledBinding.inflate(inflater, parent, false)
     }

@@ -2,13 +2,13 @@ package games.my.cloud.feature_library.adapters
 
 import games.my.cloud.feature_library.R
 import games.my.cloud.feature_library.databinding.ItemCopyrightTvBinding
-import holders.AdapterItem
-import views.enableTouchFocusOnTv
+import app.support.ViewFades
+import binding.AdapterItem
 
 object CopyrightTVBinder : (AdapterItem<CopyrightTVViewItem, ItemCopyrightTvBinding>) -> Unit {
     override fun invoke(adapterDelegate: AdapterItem<CopyrightTVViewItem, ItemCopyrightTvBinding>) {
         adapterDelegate.onBind {
-            adapterDelegate.binding.root.enableTouchFocusOnTv()
+            ViewFades.enableTouchFocusOnTv(adapterDelegate.binding.root)
             adapterDelegate.binding.root.nextFocusUpId = R.id.rv
         }
     }

@@ -4,6 +4,7 @@ import android.content.res.Resources
 import android.view.View
 import androidx.core.view.isVisible
 import androidx.paging.LoadState
+import androidx.transition.AutoTransition
 import androidx.transition.TransitionManager
 import games.my.cloud.base.BuildConfig
 import games.my.cloud.base.commonmodels.GameCategoryType
@@ -11,8 +12,7 @@ import games.my.cloud.feature_library.R
 import games.my.cloud.feature_library.databinding.ItemGamesHorizontalTitledBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import transitions.DefaultTransition
-import adapterdelegate.AdapterItem
+import binding.AdapterItem
 import ui.recycler.CenterSnapHelper
 import ui.recycler.SpacingItemDecoration
 
@@ -24,7 +24,7 @@ class LibraryGameHorizontalTitledPagedBinder(
     private val onGameClicked: (Int) -> Unit,
     private val onCategoryAllClickListener: ((GameCategoryType) -> Unit)?,
     private val fragmentScope: CoroutineScope,
-    private val onFocusSet: (position: Int, topItem: View?) -> Unit,
+    private val onFocusSet: (position: Int, topItem: View) -> Unit,
     private val onErrorLoading: (e: Throwable) -> Unit
 ) : (AdapterItem<GamesPagedTitled, ItemGamesHorizontalTitledBinding>) -> Unit {
     override fun invoke(
@@ -48,10 +48,10 @@ class LibraryGameHorizontalTitledPagedBinder(
             adapterItem.binding.gamesList.addItemDecoration(SpacingItemDecoration(gapDp / 2, gapDp), -1)
 
             val gamesAdapter = GameListAdapter(
-                widthPx = gameContainerWidth,
+                itemWidth = gameContainerWidth,
                 onGameClicked = onGameClicked,
-                onAllClickListener = onCategoryAllClickListener,
-                onFocusSet = {
+                onCategoryClicked = onCategoryAllClickListener,
+                onShowAllClicked = {
                     onFocusSet(adapterItem.adapterPosition, adapterItem.binding.root)
                 }
             )
@@ -61,7 +61,7 @@ class LibraryGameHorizontalTitledPagedBinder(
                 val isNotBlankData = !(gamesAdapter.itemCount == 0 ||
                     (gamesAdapter.itemCount == 1 && gamesAdapter.peek(0) != null &&
                         gamesAdapter.getItemViewType(0) == 2))
-                val transition = DefaultTransition()
+                val transition = AutoTransition()
                 // Visibility changes animate, but the list itself is left out of the transition.
                 transition.excludeTarget(adapterItem.binding.gamesList, true)
                 TransitionManager.beginDelayedTransition(adapterItem.binding.root, transition)

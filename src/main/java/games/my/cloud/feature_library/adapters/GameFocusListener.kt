@@ -6,7 +6,7 @@ import animation.ScrollInterpolator
 
 import games.my.cloud.feature_library.databinding.ItemGameBinding
 
-import support.dpToPx
+import app.support.dpToPx
 import support.startAnimation
 
 internal class GameFocusListener(
@@ -27,11 +27,11 @@ internal class GameFocusListener(
             binding.root.getLocationOnScreen(location)
             val recyclerView = adapter.recyclerView.get()
             // Skip the scroll and callback while the layout manager reports V()
-            if (recyclerView?.layoutManager?.V() != true) {
+            if (recyclerView?.layoutManager?.isSmoothScrolling() != true) {
                 // Scrolls so the item lands 48 dp from the left, e.g. x 300 px at density 3
                 // scrolls by 300 - 144 = 156 px.
                 adapter.recyclerView.get()
-                    ?.smoothScrollBy(location[0] - 48.dpToPx(), 0, ScrollInterpolator(), 50, false)
+                    ?.smoothScrollBy(location[0] - 48.dpToPx(), 0, ScrollInterpolator(), 50)
                 adapter.onShowAllClicked()
             }
         } else {

@@ -1,5 +1,6 @@
 package games.my.cloud.feature_search
 
+import android.graphics.Rect
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import timber.log.Timber
@@ -30,8 +31,7 @@ class FilterLayoutManager : RecyclerView.LayoutManager() {
                 val top = currentY
                 val right = left + childView.measuredWidth
                 val bottom = top + childView.measuredHeight
-                val decorInsets =
-                    (childView.layoutParams as RecyclerView.LayoutParams).decorInsets
+                val decorInsets = Rect().also { calculateItemDecorationsForChild(childView, it) }
                 childView.layout(
                     left + decorInsets.left,
                     top + decorInsets.top,
@@ -47,8 +47,7 @@ class FilterLayoutManager : RecyclerView.LayoutManager() {
                 val top = lineHeightUsed
                 val right = widthUsed + childView.measuredWidth
                 val bottom = top + childView.measuredHeight
-                val decorInsets =
-                    (childView.layoutParams as RecyclerView.LayoutParams).decorInsets
+                val decorInsets = Rect().also { calculateItemDecorationsForChild(childView, it) }
                 childView.layout(
                     left + decorInsets.left,
                     top + decorInsets.top,

@@ -40,13 +40,13 @@ class KeyScrollListener(val position: Int, val recyclerView: WeakReference<Recyc
                     KeyEvent.KEYCODE_DPAD_RIGHT -> {
                         // Handled only when g1() equals this item's position; otherwise the key
                         // falls through to the 200 ms check.
-                        if ((recyclerView.get()?.layoutManager as LinearLayoutManager).g1() == position) {
+                        if ((recyclerView.get()?.layoutManager as LinearLayoutManager).findLastCompletelyVisibleItemPosition() == position) {
                             try {
-                                recyclerView.get()?.p0(position + 1)
-                                Timber.a("Scroll attempting scroll to ${position + 1}")
+                                recyclerView.get()?.smoothScrollToPosition(position + 1)
+                                Timber.d("Scroll attempting scroll to ${position + 1}")
                                 return true
                             } catch (e: Exception) {
-                                Timber.a("Scroll Exception ${e.localizedMessage}")
+                                Timber.d("Scroll Exception ${e.localizedMessage}")
                             }
                         }
                     }

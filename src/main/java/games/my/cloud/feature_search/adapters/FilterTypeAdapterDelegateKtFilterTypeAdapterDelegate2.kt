@@ -1,7 +1,7 @@
 package games.my.cloud.feature_search.adapters
 
 import games.my.cloud.feature_search.databinding.ItemFilterTypeBinding
-import delegate.AdapterItem
+import binding.AdapterItem
 
 /**
  * Registers the bind callback that shows the filter type title

@@ -9,4 +9,4 @@ import games.my.cloud.feature_library.databinding.ItemGoToCategoryBinding
 class GoToAllViewHolder(
     val binding: ItemGoToCategoryBinding,
     val onCategoryAllClick: ((category: GameCategoryType) -> Unit)?
-) : BridgeProvider(binding.root)
+) : GameAdapterViewHolder(binding.root)

@@ -20,7 +20,7 @@ class SpacingItemDecoration(
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         // An unbound view gets NO_POSITION (-1). It is then first only if position is 0, and last
         // only when itemCount is 0.
-        val position = (view.layoutParams as? RecyclerView.LayoutParams)?.a?.l() ?: RecyclerView.NO_POSITION
+        val position = (view.layoutParams as? RecyclerView.LayoutParams)?.absoluteAdapterPosition ?: RecyclerView.NO_POSITION
         val lastIndex = (parent.adapter?.itemCount ?: 0) == position + 1
 
         val spacingSize = spacing.dpToPx()
@@ -33,7 +33,7 @@ class SpacingItemDecoration(
         // Every other manager keeps spacing on all four sides.
         when (val manager = parent.layoutManager) {
             is LinearLayoutManager -> {
-                when (manager.p) {
+                when (manager.orientation) {
                     RecyclerView.VERTICAL -> spacingHorizontal = false
                     RecyclerView.HORIZONTAL -> spacingVertical = false
                 }

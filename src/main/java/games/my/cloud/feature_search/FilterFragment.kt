@@ -20,11 +20,14 @@ import androidx.paging.LoadState
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.transition.b_2
-import androidx.transition.c_2
-import androidx.transition.i_2
-import androidx.transition.k_2
-import colors.ColorUtils
+import androidx.core.content.ContextCompat
+import androidx.transition.ChangeBounds
+import androidx.transition.Fade
+import androidx.transition.Transition
+import androidx.transition.TransitionManager
+import androidx.transition.TransitionSet
+import extensions.handleLoadError
+import extensions.setUpNavigationFocusChain
 import dagger.hilt.android.AndroidEntryPoint
 import games.my.cloud.feature_library.adapters.LibraryAdapter
 import games.my.cloud.feature_search.adapters.FilterAdapter
@@ -33,12 +36,10 @@ import games.my.cloud.feature_search.databinding.FragmentFilterBinding
 import app.gameslist.GameGridAdapter
 import kotlinx.coroutines.launch
 import app.support.ViewFades
-import support.WebRequestQueue
-import support.dpToPx
-import support.hideKeyboard
-import support.screenWidthClass
+import app.support.dpToPx
+import app.support.hideKeyboard
+import app.support.screenWidthClass
 import timber.log.Timber
-import transitions.CombinedTransition
 
 @AndroidEntryPoint
 class FilterFragment :
@@ -77,7 +78,7 @@ class FilterFragment :
             lifecycleScope, null,
             viewModel::onGameClicked,
             {
-                Timber.c(it)
+                Timber.e(it)
             },
             { game, view ->
                 val point1 = IntArray(2)
@@ -87,7 +88,7 @@ class FilterFragment :
 
                 // The offset is the tapped view's top relative to the games list, less 48 dp. For
                 // example, a view at y 900 over a list at y 300 gives 600 - 48 dp.
-                binding.gamesList.m0(0, point1[1] - point2[1] - 48.dpToPx())
+                binding.gamesList.smoothScrollBy(0, point1[1] - point2[1] - 48.dpToPx())
             })
     }
 
@@ -149,7 +150,7 @@ class FilterFragment :
                 viewModel.onSearchNotFound(isEmptySearch)
 
                 (loadStates.source.refresh as? LoadState.Error)?.let {
-                    WebRequestQueue.handleLoadError(this, it.error, viewModel)
+                    handleLoadError(it.error, viewModel)
                 }
             }
 
@@ -166,7 +167,7 @@ class FilterFragment :
             binding.emptyImage.isVisible = it
         }
 
-        viewModel.isLoggedIn().observe(viewLifecycleOwner) { logged ->
+        viewModel.isLoggedIn.observe(viewLifecycleOwner) { logged ->
             binding.navSettings?.isVisible = logged
             binding.navPromocode?.isVisible = logged
             binding.login?.let {
@@ -193,12 +194,12 @@ class FilterFragment :
      * The lazy value reads view ids on first use, so it must first be used after the view exists.
      * The recommendation list is a target only if the layout has it.
      */
-    private val transition: i_2 by lazy {
-        CombinedTransition().apply {
+    private val transition: Transition by lazy {
+        TransitionSet().apply {
             // A duration of 0 applies visibility changes at once instead of animating them.
             duration = 0
-            addTransition(b_2())
-            addTransition(c_2())
+            addTransition(ChangeBounds())
+            addTransition(Fade())
 
             // Only the three lists are targets, and their children are excluded so item views are
             // not animated one by one.
@@ -219,9 +220,9 @@ class FilterFragment :
         if (BuildConfig.IS_TV) return
 
         viewModel.filtersIconEnableLiveData.observe(viewLifecycleOwner) {
-            k_2.a(binding.root, transition)
+            TransitionManager.beginDelayedTransition(binding.root, transition)
             if (it) {
-                val accent = ColorUtils.ColorResolver.getColor(requireContext(), R.color.black4)
+                val accent = ContextCompat.getColor(requireContext(), R.color.black4)
                 binding.filterIcon?.imageTintList = ColorStateList.valueOf(accent)
 
             } else {
@@ -231,13 +232,13 @@ class FilterFragment :
 
         viewModel.showActionsLiveData.observe(viewLifecycleOwner) { show ->
             if (show) {
-                binding.actionFilterApply?.let { ViewFades.fadeIn(it) }
-                binding.actionFilterApplyBg?.let { ViewFades.fadeIn(it) }
-                binding.actionFilterClear?.let { ViewFades.fadeIn(it) }
+                binding.actionFilterApply?.let { ViewFades.show(it) }
+                binding.actionFilterApplyBg?.let { ViewFades.show(it) }
+                binding.actionFilterClear?.let { ViewFades.show(it) }
             } else {
-                binding.actionFilterApply?.let { ViewFades.fadeOut(it) }
-                binding.actionFilterApplyBg?.let { ViewFades.fadeOut(it) }
-                binding.actionFilterClear?.let { ViewFades.fadeOut(it) }
+                binding.actionFilterApply?.let { ViewFades.hide(it) }
+                binding.actionFilterApplyBg?.let { ViewFades.hide(it) }
+                binding.actionFilterClear?.let { ViewFades.hide(it) }
             }
         }
 
@@ -249,7 +250,7 @@ class FilterFragment :
             // the results list is already in the requested state
             if (binding.gamesList.isVisible == it) return@observe
 
-            k_2.a(binding.root, transition)
+            TransitionManager.beginDelayedTransition(binding.root, transition)
 
             binding.filterList.isVisible = !it
             binding.gamesList.isVisible = it
@@ -270,7 +271,7 @@ class FilterFragment :
     private fun updateLayoutManager() {
         val span = screenWidthClass()
 
-        (binding.gamesList.layoutManager as? GridLayoutManager)?.H1(span)
+        (binding.gamesList.layoutManager as? GridLayoutManager)?.spanCount = span
     }
 
     /**
@@ -354,10 +355,10 @@ class FilterFragment :
             updateLayoutManager()
 
             // remove listeners added earlier
-            P0?.clear()
+            clearOnScrollListeners()
 
-            j(object : RecyclerView.r_2() {
-                override fun a(state: Int, recyclerView: RecyclerView) {
+            addOnScrollListener(object : RecyclerView.OnScrollListener() {
+                override fun onScrollStateChanged(recyclerView: RecyclerView, state: Int) {
                     hideKeyboard()
                 }
             })
@@ -372,10 +373,10 @@ class FilterFragment :
             layoutManager = fl
 
             // remove listeners added earlier
-            P0?.clear()
+            clearOnScrollListeners()
 
-            j(object : RecyclerView.r_2() {
-                override fun a(state: Int, recyclerView: RecyclerView) {
+            addOnScrollListener(object : RecyclerView.OnScrollListener() {
+                override fun onScrollStateChanged(recyclerView: RecyclerView, state: Int) {
                     hideKeyboard()
                 }
             })
@@ -413,7 +414,7 @@ class FilterFragment :
 
 
 
-        ViewFades.setupNavigation(binding.navSettings, binding.navSearch, binding.navLibrary, binding.login, binding.navPromocode)
+        setUpNavigationFocusChain(binding.navSettings, binding.navSearch, binding.navLibrary, binding.login, binding.navPromocode)
         if (binding.navSearch != null) {
             binding.search.requestFocus()
         }
@@ -432,6 +433,6 @@ class FilterFragment :
         is FilterEvent.GoToLogIn -> navigation?.navigateTo(R.id.navLogin)
         is FilterEvent.GoToLogOut -> navigation?.navigateTo(R.id.navUserAgreement)
         is FilterEvent.GoToPicker -> navigation?.navigateTo(R.id.navRegion)
-        is FilterEvent.Error -> WebRequestQueue.handleLoadError(this, screenEvent.throwable, viewModel)
+        is FilterEvent.Error -> handleLoadError(screenEvent.throwable, viewModel)
     }
 }

@@ -2,19 +2,17 @@ package ui.recycler
 
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.LinearSnapHelper
+import androidx.recyclerview.widget.OrientationHelper
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.r_2
-import androidx.recyclerview.widget.v_2
-import androidx.recyclerview.widget.w_2
-import androidx.recyclerview.widget.x_2
 
 /**
  * Выравнивает элемент recyclerView по началу списка
  */
-class CenterSnapHelper: r_2() {
+class CenterSnapHelper: LinearSnapHelper() {
 
-    private var verticalHelper: w_2? = null
-    private var horizontalHelper: v_2? = null
+    private var verticalHelper: OrientationHelper? = null
+    private var horizontalHelper: OrientationHelper? = null
 
     /**
      * Index 0 holds the x distance and index 1 the y distance, as the snap helper contract
@@ -24,14 +22,14 @@ class CenterSnapHelper: r_2() {
                                               targetView: View
     ): IntArray {
         val out = IntArray(2)
-        if (layoutManager.f()) {
+        if (layoutManager.canScrollHorizontally()) {
             horizontalHelper?.let {
-                out[0] = it.e(targetView) - it.a.L()
+                out[0] = it.getDecoratedStart(targetView) - it.layoutManager.paddingLeft
             } ?: run {
                 // Each helper is created on first use and reused by every later call.
-                horizontalHelper = v_2(layoutManager)
+                horizontalHelper = OrientationHelper.createHorizontalHelper(layoutManager)
                 horizontalHelper?.let {
-                    out[0] = it.e(targetView) - it.a.L()
+                    out[0] = it.getDecoratedStart(targetView) - it.layoutManager.paddingLeft
                 }
 
             }
@@ -40,13 +38,13 @@ class CenterSnapHelper: r_2() {
         }
 
         // Vertical scrolling.
-        if (layoutManager.g()) {
+        if (layoutManager.canScrollVertically()) {
             verticalHelper?.let {
-                out[1] = it.e(targetView) - it.a.N()
+                out[1] = it.getDecoratedStart(targetView) - it.layoutManager.paddingTop
             } ?: run {
-                verticalHelper = w_2(layoutManager)
+                verticalHelper = OrientationHelper.createVerticalHelper(layoutManager)
                 verticalHelper?.let {
-                    out[1] = it.e(targetView) - it.a.N()
+                    out[1] = it.getDecoratedStart(targetView) - it.layoutManager.paddingTop
                 }
             }
         } else {
@@ -61,18 +59,18 @@ class CenterSnapHelper: r_2() {
     override fun findSnapView(layoutManager: RecyclerView.LayoutManager?): View? {
         return when (layoutManager) {
             is LinearLayoutManager -> {
-                if(layoutManager.f()) {
+                if(layoutManager.canScrollHorizontally()) {
                     horizontalHelper?.let {
                         findSnapViewWithHelper(layoutManager, it)
                     } ?: run {
-                        horizontalHelper = v_2(layoutManager)
+                        horizontalHelper = OrientationHelper.createHorizontalHelper(layoutManager)
                         horizontalHelper?.let { findSnapViewWithHelper(layoutManager, it) }
                     }
                 } else {
                     verticalHelper?.let {
                         findSnapViewWithHelper(layoutManager, it)
                     } ?: run {
-                        verticalHelper = w_2(layoutManager)
+                        verticalHelper = OrientationHelper.createVerticalHelper(layoutManager)
                         verticalHelper?.let { findSnapViewWithHelper(layoutManager, it) }
                     }
                 }
@@ -86,34 +84,30 @@ class CenterSnapHelper: r_2() {
      * isLastItem holds, and the list stays where it stopped.
      */
     fun findSnapViewWithHelper(layoutManager: RecyclerView.LayoutManager,
-                               helper: x_2
+                               helper: OrientationHelper
     ): View? {
         when (layoutManager) {
             is LinearLayoutManager -> {
-                val firstVisiblePosition = layoutManager.f1()
-                val isLastItem = (layoutManager.i1(layoutManager.y() - 1,
-                    RecyclerView.NO_POSITION, true, false)
-                    ?.let { RecyclerView.LayoutManager.O(it) } ?: RecyclerView.NO_POSITION) == layoutManager.I() - 1
+                val firstVisiblePosition = layoutManager.findFirstVisibleItemPosition()
+                val isLastItem = (layoutManager.findLastCompletelyVisibleItemPosition()) == layoutManager.itemCount - 1
                 if (firstVisiblePosition == RecyclerView.NO_POSITION || isLastItem) {
                     return null
                 }
-                val firstChild = layoutManager.t(firstVisiblePosition)
-                val visibleWidth = helper.b(firstChild)
-                val childWidth = helper.c(firstChild)
+                val firstChild = layoutManager.findViewByPosition(firstVisiblePosition)
+                val visibleWidth = helper.getDecoratedEnd(firstChild)
+                val childWidth = helper.getDecoratedMeasurement(firstChild)
 
                 // Определить, к какой стороне ближе первый видимый элемент.
                 if (visibleWidth >= childWidth / 2 && visibleWidth > 0) {
                     return firstChild
                 } else {
-                    val pastEnd = (layoutManager.i1(layoutManager.y() - 1,
-                        RecyclerView.NO_POSITION, true, false)?.let {
-                        RecyclerView.LayoutManager.O(it) } ?: RecyclerView.NO_POSITION) == layoutManager.I() - 1
+                    val pastEnd = (layoutManager.findLastCompletelyVisibleItemPosition()) == layoutManager.itemCount - 1
                     if (pastEnd) {
                         return null
                     }
                     else {
                         // Вернуть следующий элемент, чтобы закройть разрыв.
-                        return layoutManager.t(firstVisiblePosition + 1)
+                        return layoutManager.findViewByPosition(firstVisiblePosition + 1)
                     }
                 }
             }

@@ -3,7 +3,7 @@ package games.my.cloud.feature_search.adapters
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import adapter.delegate.DelegateAdapter
-import delegateitem.AdapterItem
+import binding.AdapterItem
 import games.my.cloud.adelegate.ADItem
 import games.my.cloud.adelegate.vb.DslListAdapterDelegateVB
 import games.my.cloud.feature_search.databinding.ItemFilterCheckBinding
@@ -22,7 +22,7 @@ class FilterAdapter(
         { item: ADItem ->
             item is FilterCheck
         },
-        { delegate: AdapterItem<FilterCheck, ItemFilterCheckBinding> ->
+        fun(delegate: AdapterItem<FilterCheck, ItemFilterCheckBinding>) {
             delegate.onBind = {
                 val binding = delegate.binding as ItemFilterCheckBinding
                 binding.titleCheckable.isChecked = delegate.item.isChecked

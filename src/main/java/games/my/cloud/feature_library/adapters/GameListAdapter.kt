@@ -1,5 +1,6 @@
 package games.my.cloud.feature_library.adapters
 
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
@@ -7,8 +8,6 @@ import androidx.core.view.isVisible
 import androidx.core.view.updateLayoutParams
 import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.RecyclerView
-
-import app.ui.clicks.OverlayClickListener
 
 import games.my.cloud.base.commonmodels.GameCategoryType
 import games.my.cloud.feature_library.R
@@ -21,10 +20,8 @@ import jp.wasabeef.glide.transformations.RoundedCornersTransformation
 
 import ui.keynav.KeyScrollListener
 
-import kotlinx.coroutines.E_2
-
-import support.enableTouchFocusOnTv
-import support.loadRoundedImage
+import app.support.ViewFades
+import app.support.loadRoundedImage
 
 /**
  * Paged list mixing game tiles and go-to-all entries; view type 1 inflates a game tile, every
@@ -33,7 +30,7 @@ import support.loadRoundedImage
 internal class GameListAdapter(
     private val itemWidth: Int,
     private val onGameClicked: (gameId: Int) -> Unit,
-    private val onCategoryClicked: (gameCategoryType: GameCategoryType) -> Unit,
+    private val onCategoryClicked: ((gameCategoryType: GameCategoryType) -> Unit)?,
     val onShowAllClicked: () -> Unit,
 ) : PagingDataAdapter<GameInterface, GameAdapterViewHolder>(GameDiffCallback()) {
 
@@ -71,7 +68,7 @@ internal class GameListAdapter(
                     val context = binding.root.context
 
                     // Only the holder bound at position 0 is given the first_item id.
-                    if (holder.k() == 0) {
+                    if (holder.layoutPosition == 0) {
                         binding.root.id = R.id.first_item
                     }
 
@@ -84,19 +81,13 @@ internal class GameListAdapter(
                     binding.title.text = game.title
                     binding.image.loadRoundedImage(
                         url = game.imageUrl,
-                        cornerRadiusPx = context.resources.getDimension(2131166291).toInt(),
-                        cornerTypeRounded = RoundedCornersTransformation.CornerType.ALL
+                        radius = context.resources.getDimension(2131166291).toInt(),
+                        cornerType = RoundedCornersTransformation.CornerType.ALL
                     )
-                    binding.container.setOnClickListener(
-                        OverlayClickListener(
-                            holder,
-                            1,
-                            game
-                        )
-                    )
+                    binding.container.setOnClickListener { holder.onGameClicked(game.id) }
                     binding.gameMaintenance?.isVisible = game.maintenance
                     binding.dimMaintenance?.isVisible = game.maintenance
-                    binding.container.enableTouchFocusOnTv()
+                    ViewFades.enableTouchFocusOnTv(binding.container)
                     // The key listener keeps the position from this bind and the weak list
                     // reference.
                     holder.itemView.setOnKeyListener(KeyScrollListener(position, recyclerView))
@@ -114,7 +105,7 @@ internal class GameListAdapter(
                         )
                     )
                     binding.title.text = goToAllItem.title
-                    binding.root.enableTouchFocusOnTv()
+                    ViewFades.enableTouchFocusOnTv(binding.root)
                 }
             }
         }
@@ -124,7 +115,7 @@ internal class GameListAdapter(
         return when (viewType) {
             1 -> {
                 val binding = ItemGameBinding.inflate(
-                    E_2.i(parent),
+                    LayoutInflater.from(parent.context),
                     parent,
                     false
                 )
@@ -140,14 +131,14 @@ internal class GameListAdapter(
             }
             else -> {
                 val binding = ItemGoToCategoryBinding.inflate(
-                    E_2.i(parent),
+                    LayoutInflater.from(parent.context),
                     parent,
                     false
                 )
                 binding.root.onFocusChangeListener = GoToCategoryFocusListener(binding)
                 GoToAllViewHolder(
                     binding = binding,
-                    onCategoryClicked = onCategoryClicked
+                    onCategoryAllClick = onCategoryClicked
                 )
             }
         }
