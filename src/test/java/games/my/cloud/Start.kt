@@ -1,6 +1,8 @@
 package games.my.cloud
 
 import android.app.Activity
+import android.content.ContentProvider
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
@@ -11,6 +13,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -35,7 +38,7 @@ class Start {
     @Test
     fun start() {
         println("application: " + ApplicationProvider.getApplicationContext<android.app.Application>().javaClass.name)
-        startCloudApi()
+        installProviders()
         val root = Class.forName("games.my.cloud.featureroot.RootActivity").asSubclass(Activity::class.java)
         val activity = Robolectric.buildActivity(root).setup().get()
         // Lets delayed posts (deep-link replay, splash checks, navigation) run.
@@ -47,17 +50,14 @@ class Start {
     }
 
     /**
-     * The cloud API stand-in of stubs/server, when the build has it: the geo check passes, and the
-     * app's hosts point at it through `gamehost.url`.
+     * The manifest's content providers (the Firebase init provider among them), which the OS installs
+     * when it starts the process and Robolectric leaves to the caller.
      */
-    private fun startCloudApi() {
-        val type = runCatching { Class.forName("stubs.cloud.CloudApiServer") }.getOrNull() ?: return
-        val server = type.getConstructor().newInstance()
-        type.getMethod("answer", String::class.java, String::class.java, String::class.java, Int::class.javaPrimitiveType)
-            .invoke(server, "GET", "api/users/check_geo/", "", 200)
-        val url = type.getMethod("getUrl").invoke(server) as String
-        System.setProperty("gamehost.url", url)
-        println("cloud API stand-in: $url")
+    private fun installProviders() {
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers.orEmpty().forEach {
+            Robolectric.setupContentProvider(Class.forName(it.name).asSubclass(ContentProvider::class.java), it.authority)
+        }
     }
 
     private fun print(view: View, indent: String) {
@@ -88,5 +88,24 @@ class Start {
             file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
             println("picture: ${file.absolutePath}")
         }.onFailure { println("no picture in this graphics mode: $it") }
+    }
+
+    companion object {
+        /**
+         * The cloud API stand-in of stubs/server, when the build has it: the geo check passes, and the
+         * app's hosts point at it through `gamehost.url`. Started before the application is created, since
+         * the application builds its network client as it starts.
+         */
+        @JvmStatic
+        @BeforeClass
+        fun startCloudApi() {
+            val type = runCatching { Class.forName("stubs.cloud.CloudApiServer") }.getOrNull() ?: return
+            val server = type.getConstructor().newInstance()
+            type.getMethod("answer", String::class.java, String::class.java, String::class.java, Int::class.javaPrimitiveType)
+                .invoke(server, "GET", "api/users/check_geo/", "", 200)
+            val url = type.getMethod("getUrl").invoke(server) as String
+            System.setProperty("gamehost.url", url)
+            println("cloud API stand-in: $url")
+        }
     }
 }

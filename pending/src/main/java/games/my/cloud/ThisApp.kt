@@ -38,6 +38,7 @@ import games.my.cloud.featureroot.di.DaggerApplicationComponent
 import games.my.cloud.remotedata.data.ConnectVKData
 import games.my.cloud.repositories.games.GamesRepositoryImpl
 import games.my.cloud.repositories.offerwall.OfferwallTasksRepository
+import games.my.cloud.tracker.Tracker
 import hostconfig.DefaultHost
 import io.sentry.Sentry
 import io.sentry.SentryLevel
@@ -86,7 +87,7 @@ class ThisApp : Hilt_ThisApp(), Configuration.Provider, DaggerApplication, Activ
      * Relies on workerFactory having been injected during super.onCreate before WorkManager asks
      * for this configuration.
      */
-    override fun getWorkManagerConfiguration() = Configuration.Builder().setWorkerFactory(workerFactory).build()
+    override val workManagerConfiguration get() = Configuration.Builder().setWorkerFactory(workerFactory).build()
 
     /**
      * Held weakly so this application-scoped object never keeps a finished activity alive.
@@ -115,7 +116,7 @@ class ThisApp : Hilt_ThisApp(), Configuration.Provider, DaggerApplication, Activ
                 component.gamesDaoProvider.get(),
                 component.authRepositoryProvider.get(),
                 QueuePreferenceStorage(component.preferencesFabricProvider.get()),
-                DoubleCheck.lazy(component.trackerProvider)
+                DoubleCheck.lazy<Tracker>(component.trackerProvider)
             )
         )
     }
