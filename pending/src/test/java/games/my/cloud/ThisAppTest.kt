@@ -1,0 +1,57 @@
+package games.my.cloud
+
+import android.content.ContentProvider
+import android.content.pm.PackageManager
+import android.os.Looper
+import androidx.navigation.fragment.NavHostFragment
+import androidx.test.core.app.ApplicationProvider
+import games.my.cloud.feature_onboarding.OnboardingFragment
+import games.my.cloud.featureroot.RootActivity
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.cloud.CloudApiServer
+import java.time.Duration
+
+/** The manifest's application with its Hilt component, over the cloud API stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class ThisAppTest {
+    private val app = ApplicationProvider.getApplicationContext<ThisApp>()
+
+    @Test
+    fun startInjectsTheAppAndHandsWorkManagerTheInjectedFactory() {
+        assertSame(app.workerFactory, app.workManagerConfiguration.workerFactory)
+        assertTrue(app.component is games.my.cloud.featureroot.di.DaggerApplicationComponent.ApplicationComponentImpl)
+    }
+
+    @Test
+    fun rootActivityIsBuiltByTheComponentAndLeadsFromTheSplashToTheFirstScreen() {
+        // the manifest's providers, as the OS installs them (the Firebase app the analytics binding reads)
+        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers.orEmpty().forEach {
+            Robolectric.setupContentProvider(Class.forName(it.name).asSubclass(ContentProvider::class.java), it.authority)
+        }
+        val activity = Robolectric.buildActivity(RootActivity::class.java).setup().get()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        val end = System.currentTimeMillis() + 10_000
+        while (host.childFragmentManager.primaryNavigationFragment !is OnboardingFragment) {
+            check(System.currentTimeMillis() < end) { "still on ${host.childFragmentManager.primaryNavigationFragment}" }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(5)
+        }
+    }
+
+    companion object {
+        /** Started before the application is created, which builds its network client as it starts. */
+        @JvmStatic
+        @BeforeClass
+        fun startCloudApi() {
+            val server = CloudApiServer().answer("GET", "api/users/check_geo/", "")
+            System.setProperty("gamehost.url", server.url)
+        }
+    }
+}
