@@ -1,6 +1,6 @@
 package games.my.cloud.featureroot
 
-import analytics.AnalyticsEvent
+import analytics.AnalyticsLogger.AnalyticsEvent
 import android.view.View
 import androidx.lifecycle.viewModelScope
 import games.my.cloud.featureroot.view.AuthSuccess
@@ -23,7 +23,7 @@ internal class OnAuthChangedCollector(private val activity: RootActivity) : Flow
         val userProfileInfo = activity.userRepository.getUserProfileInfo()
         activity.analytics.logEvent(
             AnalyticsEvent.AuthorizationEvent(
-                userProfileInfo.userId
+                userProfileInfo.id
             )
         )
         activity.authWorkflow.resetLock()

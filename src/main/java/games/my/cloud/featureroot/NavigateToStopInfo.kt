@@ -1,6 +1,6 @@
 package games.my.cloud.featureroot
 
-import bundle.BundleUtils
+import androidx.core.os.bundleOf
 import games.my.cloud.repositories.feedback.RepoGameStopInfo
 
 class NavigateToStopInfo(
@@ -8,7 +8,7 @@ class NavigateToStopInfo(
     private val info: RepoGameStopInfo
 ) {
     fun navigate() {
-        activity.navigation.navigateTo(R.id.stopInfo, BundleUtils.bundleOf(
+        activity.navigation.navigateTo(R.id.stopInfo, bundleOf(
             "stopInfo" to info
         ))
     }

@@ -1,13 +1,14 @@
 package games.my.cloud.featureroot
 
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.NullSafeJsonAdapter
+import com.squareup.moshi.internal.Util
 import games.my.cloud.repositories.feedback.GameSessionFile
 import java.io.File
 import java.io.FileInputStream
 import java.nio.charset.Charset
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import moshiutil.FeedbackAdapters
 import timber.log.Timber
 
 class SessionFileUploader(
@@ -29,9 +30,9 @@ class SessionFileUploader(
             }
             val text = String(buffer, Charset.forName("UTF-8"));
 
-            val sessionFile = com.squareup.moshi.r_2(
+            val sessionFile = NullSafeJsonAdapter(
                 Moshi.Builder()
-                    .build().adapter<GameSessionFile>(GameSessionFile::class.java, FeedbackAdapters.emptyAnnotations, null)
+                    .build().adapter<GameSessionFile>(GameSessionFile::class.java, Util.NO_ANNOTATIONS, null)
             ).fromJson(text)
             if (sessionFile == null || sessionFile.sessionId == 0L) {
                 file.delete()
@@ -44,7 +45,7 @@ class SessionFileUploader(
                 }
             }
         } catch (e: Throwable) {
-            Timber.c(e)
+            Timber.e(e)
         }
     }
 }
