@@ -1,6 +1,7 @@
 package games.my.cloud.featureroot
 
 import android.Manifest
+import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
@@ -64,6 +65,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import com.google.android.play.core.appupdate.AppUpdateManager
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
+import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager
+import com.google.android.play.core.install.model.AppUpdateType
 
 /** RootActivity as the app starts it, on a hand-made Hilt component over the cloud API stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -166,6 +173,27 @@ class RootActivityTest {
         controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://play.service.example/tv/yandex?code=TV42")))
         idle()
         assertEquals(IntentState.TextState("TV42"), graph.intents.getIntentState().value)
+    }
+
+    /** Hands checkUpdates the update library's own fake manager in place of the store's. */
+    @Implements(AppUpdateManagerFactory::class)
+    class StoreUpdates {
+        companion object {
+            lateinit var manager: AppUpdateManager
+
+            @JvmStatic
+            @Implementation
+            fun create(context: Context): AppUpdateManager = manager
+        }
+    }
+
+    @Test
+    @Config(shadows = [StoreUpdates::class], instrumentedPackages = ["com.google.android.play.core.appupdate"])
+    fun anUpdateInTheStoreStartsTheImmediateUpdateFlow() {
+        val store = FakeAppUpdateManager(graph.context).apply { setUpdateAvailable(2, AppUpdateType.IMMEDIATE) }
+        StoreUpdates.manager = store
+        launch()
+        assertTrue(store.isImmediateFlowVisible)
     }
 
     @Test
