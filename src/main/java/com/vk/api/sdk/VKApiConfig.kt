@@ -1,6 +1,7 @@
 package com.vk.api.sdk
 
 import android.content.Context
+import com.vk.api.sdk.utils.KeyValueStorage
 import okhttp3.OkHttpClient
 
 /**
@@ -43,6 +44,24 @@ class VKApiConfig(
     fun e(): Lazy<String?> = externalDeviceId
 
     fun h(): (() -> String)? = extraHeader
+
+    /** Where the SDK's session is stored. */
+    val keyValueStorage: KeyValueStorage get() = VK.c.keyValueStorage
+
+    private val credentialsHolder = Credentials()
+
+    /** The accounts signed in through this config. */
+    fun credentials(): Credentials = credentialsHolder
+
+    class Credentials {
+        @Volatile
+        var accounts: List<VKApiCredentials> = emptyList()
+            private set
+
+        fun updateAccounts(accounts: List<VKApiCredentials>) {
+            this.accounts = accounts
+        }
+    }
 
     /** A builder that starts from this config's values. */
     fun a(): Builder = Builder(this)

@@ -1,0 +1,16 @@
+package com.vk.auth.base
+
+import kotlin.jvm.internal.Lambda
+
+internal class PresenterErrorAction(
+    @JvmField internal val presenter: BaseAuthPresenter<AuthView2>,
+    @JvmField internal val error: Throwable
+) : Lambda<Unit>(0), Function0<Unit> {
+
+    /**
+     * Deferred so validation-error handling runs only if the common error handler invokes it.
+     */
+    override fun invoke() {
+        presenter.handleValidationError(error)
+    }
+}

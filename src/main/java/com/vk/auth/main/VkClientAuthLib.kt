@@ -1,0 +1,104 @@
+package com.vk.auth.main
+
+import android.app.Application
+import android.content.Context
+import android.content.SharedPreferences
+import com.vk.api.sdk.auth.VKAccessToken
+import com.vk.dto.common.id.UserId
+import token.AccessTokenData
+import com.vk.auth.multiaccount.AuthSessionsManager
+import com.vk.superapp.api.dto.account.ProfileShortInfo
+import com.vk.api.sdk.VKApiConfig
+
+/**
+ * Entry of the sign-in SDK. The host configures it once with the config the kit builds
+ * (ThisApp.initVK: VkClientAuthLib.n(config.b)); the screens read the config through it and the
+ * listeners of AuthCallbackRegistry hear how flows end.
+ */
+object VkClientAuthLib {
+
+    @JvmStatic
+    lateinit var config: VkClientAuthLibConfig
+        private set
+
+    /** Configures the library; a later call replaces the config. */
+    @JvmStatic
+    fun n(config: VkClientAuthLibConfig) {
+        this.config = config
+    }
+
+    fun isInitialized() = this::config.isInitialized
+
+    /** The API config the auth config starts from when the host gives none; build() sets its host and ids. */
+    @JvmStatic
+    fun buildApiConfig(context: Context): VKApiConfig = VKApiConfig(context, { "" })
+
+    @JvmStatic
+    fun getAuthModel(): VkClientAuthModel = config.authModel
+
+    @JvmStatic
+    fun getApplicationContext(): Context = config.appContext
+
+    @JvmStatic
+    fun getApplication(): Application = config.appContext as Application
+
+    @JvmStatic
+    fun legalInfo(): VkClientLegalInfo = config.legalInfo
+
+    @JvmStatic
+    fun isMultiAccountSupported() = config.multiAccountEnabled
+
+    @JvmStatic
+    fun forEachCallback(action: (AuthCallback) -> Unit) = AuthCallbackRegistry.forEachCallback(action)
+
+    @JvmStatic
+    fun registerAuthCallback(callback: AuthCallback) = AuthCallbackRegistry.register(callback)
+
+    @JvmStatic
+    fun register(callback: AuthCallback) = AuthCallbackRegistry.register(callback)
+
+    /** The sessions of the signed-in users, by the config's session and multi-account switches. */
+    @JvmStatic
+    fun sessionsManager(): AuthSessionsManager = AuthSessionsManager(config.sessionManagerEnabled, config.multiAccountEnabled)
+
+    @JvmStatic
+    fun settings(): Settings = Settings(config.appContext)
+
+    @JvmStatic
+    fun getApiConfig(): VKApiConfig = config.apiConfig
+
+    /** The access token the social SDK stored for [lib]'s signed-in user; null when it keeps none. */
+    @JvmStatic
+    fun loadAccessToken(lib: VkClientAuthLib): AccessTokenData? {
+        val storage = lib.getApiConfig().keyValueStorage
+        val values = VKAccessToken.keys.map { storage.get(it) }
+        val token = values[0] ?: return null
+        return AccessTokenData(UserId(values[2]?.toLongOrNull() ?: 0L), token, values[4]?.toIntOrNull() ?: 0, values[3]?.toLongOrNull() ?: 0L)
+    }
+
+    /** The store of the signed-in profiles the multi-account screens read; null before configuration. */
+    @JvmStatic
+    fun multiAccountStorageProvider(): ProfileStore? = if (isInitialized()) config.vkClientStorage else null
+
+    /** Hears each profile the library loads; nothing listens unless the host app sets one. */
+    @JvmStatic
+    var profileListener: ProfileListener = ProfileListener { }
+
+    @JvmStatic
+    fun profileListener(): ProfileListener = profileListener
+
+    fun interface ProfileListener {
+        fun onProfileLoaded(profile: ProfileShortInfo)
+    }
+
+    /** The library's stored settings. */
+    class Settings(context: Context) {
+        val preferences = Preferences(context.getSharedPreferences("VkClientAuthLib", Context.MODE_PRIVATE))
+    }
+
+    class Preferences(private val prefs: SharedPreferences) {
+        fun putString(key: String, value: String) = prefs.edit().putString(key, value).apply()
+
+        fun getString(key: String): String? = prefs.getString(key, null)
+    }
+}

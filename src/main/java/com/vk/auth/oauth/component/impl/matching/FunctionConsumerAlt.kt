@@ -1,0 +1,12 @@
+package com.vk.auth.oauth.component.impl.matching
+
+import io.reactivex.rxjava3.functions.Consumer as e_2
+
+/**
+ * Same as FunctionConsumer; startMatching uses it for the error path.
+ */
+class FunctionConsumerAlt<T : Any>(private val cb: (T) -> Unit) : e_2<T> {
+    override fun accept(t: T) {
+        cb(t)
+    }
+}
