@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
-import ui.InternalUiBridge
+import ui.ParcelListReader2
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
@@ -45,9 +45,7 @@ class SuperappLogsActivityTest {
         while (!(file.exists() && file.readText().contains("token refreshed")) && System.currentTimeMillis() < end) Thread.sleep(20)
 
         SuperappBridges.uiDesignBridge = object : SuperappUiDesignBridge {}
-        SuperappBridges.internalUiBridge = object : InternalUiBridge {
-            override fun getThemeRes(design: SuperappUiDesignBridge) = androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar
-        }
+        SuperappBridges.internalUiBridge = ParcelListReader2(1)
         val activity = Robolectric.buildActivity(SuperappLogsActivity::class.java).setup().get()
         ShadowLooper.idleMainLooper()
 

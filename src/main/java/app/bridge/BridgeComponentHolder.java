@@ -1,0 +1,63 @@
+package app.bridge;
+
+import android.app.Activity;
+
+import com.vk.superapp.api.dto.app.WebApiApplication;
+import com.vk.superapp.browser.internal.commands.controller.VkUiCommandsController;
+import com.vk.superapp.navigation.VkBridgeAnalytics;
+
+/**
+ * The screen a mini app's bridge is attached to, as the bridge's handlers see it: the app's id,
+ * the commands that answer the page's requests, the view that shows it and its analytics.
+ * Several names stand for one member, each as its callers name it.
+ */
+public interface BridgeComponentHolder {
+
+    long getAppId();
+
+    /** The app's id, under the name most readers use (JsDeviceDelegate puts it as "app_id"). */
+    default long getElapsedTime() {
+        return getAppId();
+    }
+
+    default long elapsedTime() {
+        return getAppId();
+    }
+
+    VkUiCommandsController getCommandProvider();
+
+    default VkUiCommandsController commandProvider() {
+        return getCommandProvider();
+    }
+
+    default VkUiCommandsController getCommands() {
+        return getCommandProvider();
+    }
+
+    default VkUiCommandsController getCommandsController() {
+        return getCommandProvider();
+    }
+
+    BridgeHostView getBridgeView();
+
+    default BridgeHostView getView() {
+        return getBridgeView();
+    }
+
+    default BridgeHostView bridgeView() {
+        return getBridgeView();
+    }
+
+    VkBridgeAnalytics getAnalytics();
+
+    /** The app the screen shows; null for a page opened by its address alone. */
+    WebApiApplication getApplication();
+
+    /** The activity that shows the screen; null once it is gone. */
+    Activity getHost();
+
+    /** Where the user came to the app from, as the page last set it; null when not set. */
+    String getReferrer();
+
+    void setReferrer(String referrer);
+}

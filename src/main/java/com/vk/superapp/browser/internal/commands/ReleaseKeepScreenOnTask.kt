@@ -1,0 +1,15 @@
+package com.vk.superapp.browser.internal.commands
+
+import com.vk.core.util.Screen
+import io.reactivex.rxjava3.functions.Action as ActionRunnable
+
+class ReleaseKeepScreenOnTask(
+    val command: VkUiKeepScreenOnCommand
+) : ActionRunnable {
+    override fun run() {
+        // No-op when the fragment has no activity.
+        command.fragment.activity?.let {
+            Screen.setKeepScreenOn(it, false)
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.vk.superapp.browser.ui.router
+
+import android.content.DialogInterface
+import com.vk.superapp.bridges.SuperappUiRouterBridge
+import com.vk.superapp.bridges.dto.VkAlertData
+import kotlin.jvm.internal.Ref
+
+class DialogActionClickListener(
+    private val callback: SuperappUiRouterBridge.AlertCallback,
+    private val action: VkAlertData.Action,
+    private val actionButtonClicked: Ref.BooleanRef
+) : DialogInterface.OnClickListener {
+    override fun onClick(dialog: DialogInterface, which: Int) {
+        callback.onAction(action)
+        // Set before dismiss, so that this click is not also reported as a plain dismissal.
+        actionButtonClicked.element = true
+        dialog.dismiss()
+    }
+}
