@@ -1,16 +1,16 @@
 package app.rx.maybe;
 
-import core.Flowable;
-import core.MaybeObserver;
-import core.MaybeSource;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.MaybeObserver;
+import io.reactivex.rxjava3.core.MaybeSource;
 
-import disposables.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 
-import reactivestreams.Subscriber;
+import org.reactivestreams.Subscriber;
 
-import subscriptions.DeferredScalarSubscription;
+import io.reactivex.rxjava3.internal.subscriptions.DeferredScalarSubscription;
 
 /**
  * Signals a success value, an error, a completion or is empty.
@@ -56,6 +56,12 @@ public final class MaybeToFlowable<T> extends Flowable<T>
                 // upstream Maybe.
                 downstream.onSubscribe(this);
             }
+        }
+
+        @Override
+        public final void onSuccess(T value)
+        {
+            complete(value);
         }
 
         @Override

@@ -4,11 +4,10 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import androidx.collection.Y_2;
+import androidx.collection.SimpleArrayMap;
+import androidx.customview.view.AbsSavedState;
 
-import app.view.SavedStateBase;
-
-public final class ExtendableSavedState extends SavedStateBase {
+public final class ExtendableSavedState extends AbsSavedState {
     /**
      * ClassLoaderCreator receives the caller's class loader; the plain overload passes null
      * instead.
@@ -30,7 +29,7 @@ public final class ExtendableSavedState extends SavedStateBase {
         }
     };
 
-    public final Y_2<String, Bundle> states;
+    public final SimpleArrayMap<String, Bundle> states;
 
     public ExtendableSavedState(Parcel in, ClassLoader loader) {
         super(in, loader);
@@ -44,7 +43,7 @@ public final class ExtendableSavedState extends SavedStateBase {
         Bundle[] vs = new Bundle[n];
         in.readTypedArray(vs, Bundle.CREATOR);
 
-        states = new Y_2<>(n);
+        states = new SimpleArrayMap<>(n);
         for (int i = 0; i < n; ++i) {
             states.put(keys[i], vs[i]);
         }
@@ -60,15 +59,15 @@ public final class ExtendableSavedState extends SavedStateBase {
         // Base state goes first, matching the constructor's super(in, loader) read.
         super.writeToParcel(out, flags);
 
-        Y_2<String, Bundle> states = this.states;
-        int n = states.c;
+        SimpleArrayMap<String, Bundle> states = this.states;
+        int n = states.size();
         // The count lets the reader size its arrays before reading them.
         out.writeInt(n);
         String[] keys = new String[n];
         Bundle[] vs = new Bundle[n];
         for (int i = 0; i < n; ++i) {
-            keys[i] = states.g(i);
-            vs[i] = states.k(i);
+            keys[i] = states.keyAt(i);
+            vs[i] = states.valueAt(i);
         }
         out.writeStringArray(keys);
         out.writeTypedArray(vs, 0);
