@@ -1,18 +1,19 @@
 package app.events
 
-import com.vk.superapp.base.js.bridge.c_2
+import com.google.gson.annotations.SerializedName
+import com.vk.superapp.base.js.bridge.JsResponseWithRequestId
 
 data class BridgeResponse(
-    @field:K5.b_2("type") private val type: String,
-    @field:K5.b_2("data") private val data: ResponseData,
-    @field:K5.b_2("request_id") private val requestId: String?
-) : c_2 {
+    @field:SerializedName("type") private val type: String,
+    @field:SerializedName("data") private val data: ResponseData,
+    @field:SerializedName("request_id") private val requestId: String?
+) : JsResponseWithRequestId {
 
     /**
      * Returns a new response with only the outer requestId replaced, and a null id stays null. The
      * data keeps its own request_id unchanged.
      */
-    override fun a(requestId: String?): c_2 {
+    override fun withRequestId(requestId: String?): JsResponseWithRequestId {
         return BridgeResponse(
             type = type,
             data = data,
@@ -27,17 +28,17 @@ data class BridgeResponse(
      * synced with it.
      */
     data class ResponseData(
-        @field:K5.b_2("supported_oauth_verification_providers")
+        @field:SerializedName("supported_oauth_verification_providers")
         private val supportedOauthVerificationProviders: List<SupportedProvider>,
-        @field:K5.b_2("request_id")
+        @field:SerializedName("request_id")
         private val requestId: String?
     ) {
         override fun toString(): String =
             "Data(supportedOauthVerificationProviders=$supportedOauthVerificationProviders, requestId=$requestId)"
 
         data class SupportedProvider(
-            @field:K5.b_2("type") private val type: String,
-            @field:K5.b_2("version") private val version: Int
+            @field:SerializedName("type") private val type: String,
+            @field:SerializedName("version") private val version: Int
         ) {
             override fun toString(): String = "SupportedOauthVerificationProviders(type=$type, version=$version)"
         }
