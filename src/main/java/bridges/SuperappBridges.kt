@@ -51,6 +51,7 @@ object SuperappBridges {
 
     lateinit var settingsStore: GooglePayTapAndPay
 
+    @get:JvmName("internalUiBridge")
     lateinit var internalUiBridge: ParcelListReader2
 
     lateinit var superappSvgQrBridge: SuperappSvgQrBridge
@@ -89,6 +90,9 @@ object SuperappBridges {
 
     @JvmStatic
     fun getAdBridge(): AdBridge = adBridge
+
+    @JvmStatic
+    fun getInternalUiBridge(): ParcelListReader2 = internalUiBridge
 
     /** The access token of the first credentials in [credentials], "" when there are none. */
     @JvmStatic

@@ -1,0 +1,41 @@
+package com.vk.superapp.core.extensions
+
+import io.reactivex.rxjava3.core.SingleObserver
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.internal.util.EndConsumerHelper as UpstreamHelper
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper
+import java.util.concurrent.atomic.AtomicReference
+
+internal class SuccessErrorObserver(
+    private val onSuccessFn: (Any) -> Unit,
+    private val onErrorFn: (Throwable) -> Unit
+) : SingleObserver<Any>, Disposable {
+
+    private val upstream = AtomicReference<Disposable>()
+
+    override fun dispose() {
+        DisposableHelper.dispose(upstream)
+    }
+
+    /**
+     * True only once dispose() has put the DISPOSED marker into upstream.
+     */
+    override fun isDisposed(): Boolean = upstream.get() == DisposableHelper.DISPOSED
+
+    override fun onError(e: Throwable) {
+        onErrorFn(e)
+        // Disposing after the callback marks this observer terminated for isDisposed().
+        dispose()
+    }
+
+    override fun onSubscribe(d: Disposable) {
+        // setOnce keeps the first upstream instead of silently replacing it.
+        UpstreamHelper.setOnce(upstream, d, javaClass)
+    }
+
+    override fun onSuccess(t: Any) {
+        onSuccessFn(t)
+        dispose()
+    }
+
+}
