@@ -10,12 +10,12 @@ import android.widget.Button
 import android.widget.FrameLayout
 import androidx.annotation.ColorRes
 import androidx.annotation.StyleRes
-import api.request.SuperappBridgeHelper
-import colors.ColorStateLists
+import bridges.SuperappBridges
 import com.pnikosis.materialishprogress.ProgressWheel
 import com.vk.core.ui.image.VKImageController
 import com.vk.core.ui.themes.VKPlaceholderView
 import app.image.glide.GlideImageController
+import games.my.cloud.R
 import themes.ActivityContextResolver
 import themes.ViewCompatUtils
 
@@ -41,17 +41,17 @@ internal open class VkLoadingButton(ctx: Context, set: AttributeSet?) :
     init {
         val view = LayoutInflater.from(context)
             .inflate(R.layout.vk_loading_button, this, true)
-        textView = view.findViewById(R.id.vk_internal_button_text)
-        progressWheel = view.findViewById(R.id.vk_internal_progress)
+        textView = view.requireViewById(R.id.vk_internal_button_text)
+        progressWheel = view.requireViewById(R.id.vk_internal_progress)
 
         setPadding(paddingStart, paddingTop, paddingEnd, paddingBottom)
 
-        val startIconHolderView = view.findViewById<VKPlaceholderView>(R.id.vk_internal_left_icon)
-        val endIconHolderView = view.findViewById<VKPlaceholderView>(R.id.vk_internal_right_icon)
+        val startIconHolderView = view.requireViewById<VKPlaceholderView>(R.id.vk_internal_left_icon)
+        val endIconHolderView = view.requireViewById<VKPlaceholderView>(R.id.vk_internal_right_icon)
 
-        SuperappBridgeHelper.getImageBridge()
+        SuperappBridges.getImageBridge()
         startIconHolder = GlideImageController(context)
-        SuperappBridgeHelper.getImageBridge()
+        SuperappBridges.getImageBridge()
         endIconHolder = GlideImageController(context)
 
         // The layout keeps only placeholders. These swaps put the controllers' real views in their
@@ -75,7 +75,7 @@ internal open class VkLoadingButton(ctx: Context, set: AttributeSet?) :
             startIconHolder.loadDrawable(
                 startIconRes,
                 if (iconTintAttr != 0)
-                    VKImageController.ImageParams(tint = iconTintAttr)
+                    VKImageController.ImageParams(tintColor = iconTintAttr)
                 else VKImageController.ImageParams()
             )
             textAppearance = array.getResourceId(R.styleable.ImageAttrs_android_textAppearance, -1)
@@ -123,7 +123,7 @@ internal open class VkLoadingButton(ctx: Context, set: AttributeSet?) :
         textView.setTextColorStateList(textColor)
         // The spinner takes the enabled-state color of the list, or its default color when no
         // enabled entry exists.
-        val loaderColor = ColorStateLists.getColorStateList(context, textColor).let { list ->
+        val loaderColor = context.getColorStateList(textColor).let { list ->
             list.getColorForState(intArrayOf(android.R.attr.state_enabled), list.defaultColor)
         }
         progressWheel.setBarColor(loaderColor)

@@ -33,7 +33,8 @@ import com.vk.registration.funnels.TrackingElement
 import com.vk.registration.funnels.TrackingElementsProvider
 import com.vk.stat.sak.scheme.SchemeStatSak
 import fragments.BaseFragment
-import theme.resolveThemeColor
+import com.vk.core.extensions.getThemeColor as resolveThemeColor
+import games.my.cloud.R
 
 /**
  * Base fragment for authorization process. Has some default implementations like showing a common error dialog
@@ -54,7 +55,7 @@ public abstract class BaseAuthFragment<P : AuthPresenter<*>> :
      * Lazy, so the controller is built on first use in a lifecycle callback, not while the
      * fragment is constructed.
      */
-    private val keyboardHelperLazy = lazy { SystemBarsController(this) }
+    internal val keyboardHelperLazy = lazy { SystemBarsController(this) }
 
     protected lateinit var presenter: P
     protected lateinit var authUiManager: AuthCallbacks
@@ -67,8 +68,7 @@ public abstract class BaseAuthFragment<P : AuthPresenter<*>> :
         retainInstance = true
     }
 
-    override val trackingElements: List<Pair<TrackingElement.Registration, () -> String?>>
-        get() = emptyList()
+    override fun getTrackingElements(): List<Pair<TrackingElement.Registration, () -> String?>> = emptyList()
 
     /**
      * Wraps the given layout in the shared auth frame (toolbar, scroll view, loading button); only
@@ -76,9 +76,9 @@ public abstract class BaseAuthFragment<P : AuthPresenter<*>> :
      */
     protected fun createContentView(@LayoutRes layout: Int, inflater: LayoutInflater, container: ViewGroup?): View {
         val view = inflater.inflate(R.layout.vk_auth_base_fragment, container, false)
-        view.findViewById<AppBarShadowView>(R.id.vk_auth_toolbar_shadow_view).setSeparatorAllowed(false)
+        view.requireViewById<AppBarShadowView>(R.id.vk_auth_toolbar_shadow_view).setSeparatorAllowed(false)
 
-        val viewStub = view.findViewById<ViewStub>(R.id.vk_auth_content_view_stub)
+        val viewStub = view.requireViewById<ViewStub>(R.id.vk_auth_content_view_stub)
         viewStub.layoutResource = layout
         viewStub.inflate().setOnApplyWindowInsetsListener(BaseAuthWindowInsetsListener(this))
         return view
@@ -105,9 +105,9 @@ public abstract class BaseAuthFragment<P : AuthPresenter<*>> :
     }
 
     final override fun showDialog(
-        title: String?,
+        title: String,
         message: String,
-        positiveText: String?,
+        positiveText: String,
         positiveAction: (() -> Unit)?,
         negativeText: String?,
         negativeAction: (() -> Unit)?,
@@ -166,7 +166,7 @@ public abstract class BaseAuthFragment<P : AuthPresenter<*>> :
         super.onCreate(savedInstanceState)
         // Both fields are lateinit, so any use before onCreate throws; the callbacks are set
         // before the presenter is created.
-        authUiManager = AuthLibBridge.getAuthCallbacks()
+        authUiManager = AuthLibBridge.authCallbacks
         presenter = createPresenter(savedInstanceState)
     }
 
@@ -235,7 +235,7 @@ public abstract class BaseAuthFragment<P : AuthPresenter<*>> :
         pictureView = view.findViewById(R.id.vk_auth_provider_picture)
         // The provider picture shows only when the auth config has icon48; otherwise the view is
         // gone and takes no space.
-        val icon = AuthLibBridge.getAuthConfig()?.icon48
+        val icon = AuthLibBridge.authConfig.icon48
         val changePictureResult = icon?.let {
             pictureView?.setImageDrawable(it)
             pictureView?.show()
@@ -260,7 +260,7 @@ public abstract class BaseAuthFragment<P : AuthPresenter<*>> :
     /**
      * Final, so subclasses cannot change the interface's default auth error handling.
      */
-    final override fun showAuthError(error: VkErrorMapper.VkError?) = super.showAuthError(error)
+    final override fun showAuthError(error: VkErrorMapper.VkError) = super.showAuthError(error)
 
     override fun setSubmitEnabled(enabled: Boolean) {
         // by default, loading button == null
@@ -271,7 +271,7 @@ public abstract class BaseAuthFragment<P : AuthPresenter<*>> :
 
         @JvmStatic
         fun TextView.applyTopSpacing() {
-            val clientUiInfo = AuthLibBridge.getAuthConfig()
+            val clientUiInfo = AuthLibBridge.authConfig
             clientUiInfo?.icon48 ?: return
             setMargins(0, Screen.dp(8), 0, 0)
         }

@@ -4,7 +4,7 @@ import android.content.DialogInterface
 import com.vk.api.sdk.ui.VKCaptchaActivity
 import com.vk.api.sdk.utils.g
 
-private class DialogClickHandler(
+internal class DialogClickHandler(
     private val kind: Int,
     private val target: Any?,
 ) : DialogInterface.OnClickListener {

@@ -8,8 +8,6 @@ import android.widget.LinearLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
-import com.vk.auth.captcha.impl.image.ImageCaptchaActionListener
-import com.vk.auth.ui.checkaccess.SelectionClickListener
 import widget.AdapterHostView
 
 val View.globalVisibleRect: Rect
@@ -90,7 +88,7 @@ fun View.setClickListener(listener: View.OnClickListener?) {
     if (listener == null) {
         setOnClickListener(null)
     } else {
-        setOnClickListener(ImageCaptchaActionListener(2, listener))
+        setOnClickListener(LockedClickListener { listener.onClick(it) })
     }
 }
 
@@ -98,7 +96,7 @@ fun View.setOnClickAction(action: ((View) -> Unit)?) {
     if (action == null) {
         setOnClickListener(null)
     } else {
-        setOnClickListener(SelectionClickListener(3, action))
+        setOnClickListener(LockedClickListener(action))
     }
 }
 
@@ -199,3 +197,13 @@ fun doOnPreDraw(action: () -> Unit, view: View) {
 fun addLayoutChangeAction(action: () -> Unit, view: View) {
     view.addOnLayoutChangeListener(LayoutChangeActionListener(view, action, 0L))
 }
+
+fun View.setPaddingTop(paddingTop: Int) = setPaddingTop(paddingTop, this)
+
+fun View.setTopMargin(topMargin: Int) = setTopMargin(topMargin, this)
+
+fun View.setBottomMargin(bottomMargin: Int) = setBottomMargin(bottomMargin, this)
+
+fun View.setMarginStart(marginStart: Int) = setMarginStart(marginStart, this)
+
+fun View.setMarginEnd(marginEnd: Int) = setMarginEnd(marginEnd, this)
