@@ -19,6 +19,14 @@ import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import android.Manifest
+import android.net.Uri
+import android.webkit.PermissionRequest
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import bridges.SuperappBridges
+import com.vk.superapp.browser.ui.router.StackSuperrappUiRouter
+import org.robolectric.shadows.ShadowLooper
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -64,6 +72,8 @@ class VkBrowserActivityTest {
         assertSame(webView, SuperappBrowserCore.cache.getEntry(51)?.webView)
 
         val fragment = controller.get().supportFragmentManager.findFragmentById(R.id.vk_browser_container) as VkBrowserFragment
+        // a catalogue app launches with its API launch data: the app's page on the social site
+        assertEquals("https://vk.com/app51" to "Cards", fragment.presenter.dataProvider.url to fragment.presenter.requireApp().title)
         val view = fragment.requireBrowserView()
         view.showError()
         fragment.presenter.reload()
@@ -90,5 +100,38 @@ class VkBrowserActivityTest {
         val detail = JSONObject(script.substringAfter("{\"detail\": ").substringBeforeLast("}));"))
         assertEquals("VKWebAppShowOrderBoxFailed", detail.getString("type"))
         assertEquals(4, detail.getJSONObject("data").getJSONObject("error_data").getInt("error_code"))
+    }
+
+    @Test
+    fun bottomSheetOpensTheViewUrlAsAPopup() {
+        val app = appFromApi(53)
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        SuperappBridges.uiRouterBridge = object : StackSuperrappUiRouter<Fragment>() {
+            override fun getCurrentFragment(): Fragment? = host.supportFragmentManager.fragments.lastOrNull()
+            override fun openVkPay(aid: String?, action: String?, params: String) = Unit
+        }
+        VkUiBrowserBottomFragment.Builder(app, viewUrl = pageUrl).build().show(host.supportFragmentManager, "sheet")
+        ShadowLooper.idleMainLooper()
+        val sheet = host.supportFragmentManager.findFragmentByTag("sheet") as VkUiBrowserBottomFragment
+        val browser = sheet.getFragment() as VkBrowserFragment
+        assertEquals("$pageUrl?ui_window_type=popup", shadowOf(browser.requireBrowserView().webView).lastLoadedUrl)
+        assertEquals("$pageUrl?ui_window_type=popup", app.webViewUrl)
+    }
+
+    @Test
+    fun pageGetsTheCameraItsAppAlreadyMayUse() {
+        val app = appFromApi(54)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        val controller = Robolectric.buildActivity(VkBrowserActivity::class.java,
+            VkBrowserActivity.createIntent(RuntimeEnvironment.getApplication(), app, null)).setup()
+        val granted = ArrayList<String>()
+        val request = object : PermissionRequest() {
+            override fun getOrigin(): Uri = Uri.parse(pageUrl)
+            override fun getResources() = arrayOf(PermissionRequest.RESOURCE_VIDEO_CAPTURE)
+            override fun grant(resources: Array<out String>) { granted += resources }
+            override fun deny() = Unit
+        }
+        shadowOf(webViewOf(controller.get())).webChromeClient.onPermissionRequest(request)
+        assertEquals(listOf(PermissionRequest.RESOURCE_VIDEO_CAPTURE), granted)
     }
 }

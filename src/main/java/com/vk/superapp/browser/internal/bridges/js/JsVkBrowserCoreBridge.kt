@@ -1,11 +1,35 @@
 package com.vk.superapp.browser.internal.bridges.js
 
+import android.Manifest
+import android.content.Context
+import android.content.pm.PackageManager
+import android.webkit.JavascriptInterface
 import android.webkit.WebView
+import androidx.core.content.ContextCompat
+import app.bridge.BridgeComponentHolder
+import app.jsbridge.JsBridge
+import app.params.GrantedPermissionsParams
+import app.webbridge.WebAppBridge
+import app.webbridge.WebAppCallback
+import app.webbridge.WebProxyRequests
+import com.vk.superapp.base.js.bridge.MethodSelectorView2
 import com.vk.superapp.browser.internal.bridges.JsApiEvent
 import com.vk.superapp.browser.internal.bridges.JsApiMethodType
+import com.vk.superapp.browser.internal.bridges.js.features.JsCallsDelegate
+import com.vk.superapp.browser.internal.bridges.js.features.JsCustomMessageDelegate
+import com.vk.superapp.browser.internal.bridges.js.features.JsDeviceDelegate
+import com.vk.superapp.browser.internal.bridges.js.features.JsTranslationsDelegate
+import com.vk.superapp.browser.internal.bridges.js.features.location.JsLocationDelegate
+import com.vk.superapp.browser.internal.bridges.js.features.JsSensorDelegate
+import com.vk.superapp.browser.internal.bridges.js.features.JsVibrationDelegate
 import com.vk.superapp.browser.internal.cache.BrowserState
+import com.vk.superapp.browser.internal.commands.controller.VkUiCommand
+import com.vk.superapp.browser.internal.data.ShareType
 import com.vk.superapp.core.errors.VkAppsErrors
 import com.vk.superapp.core.utils.ThreadUtils
+import com.vk.superapp.vibration.js.bridge.api.VibrationUtils
+import org.json.JSONArray
+import org.json.JSONException
 import org.json.JSONObject
 
 /**
@@ -14,7 +38,7 @@ import org.json.JSONObject
  * each dispatched in the page as a VKWebAppEvent whose detail is { type, data }. What is sent
  * before the page is ready waits and goes out, in order, once [notifyReady] is called.
  */
-open class JsVkBrowserCoreBridge : JsVkBrowserBridge() {
+open class JsVkBrowserCoreBridge : JsVkBrowserBridge(), JsBridge, WebAppBridge {
 
     var webView: WebView? = null
 
@@ -41,9 +65,9 @@ open class JsVkBrowserCoreBridge : JsVkBrowserBridge() {
         dispatch(method.resultEventName, result)
     }
 
-    fun sendResult(method: JsApiMethodType, result: JSONObject) = sendSuccess(method, null, result)
+    override fun sendResult(method: JsApiMethodType, result: JSONObject) = sendSuccess(method, null, result)
 
-    fun sendError(method: JsApiMethodType, error: VkAppsErrors.Client, description: String? = null) {
+    override fun sendError(method: JsApiMethodType, error: VkAppsErrors.Client, description: String?) {
         dispatch(method.failedEventName, error.toJson(description))
     }
 
@@ -55,7 +79,7 @@ open class JsVkBrowserCoreBridge : JsVkBrowserBridge() {
         dispatch(method.failedEventName, VkAppsErrors.fromThrowable(error, requestId, null))
     }
 
-    fun sendClientError(method: JsApiMethodType, error: VkAppsErrors.Client, description: String?) =
+    fun sendClientError(method: JsApiMethodType, error: VkAppsErrors.Client, description: String? = null) =
         sendError(method, error, description)
 
     fun sendFailure(method: JsApiMethodType, error: VkAppsErrors.Client, description: String?) =
@@ -79,13 +103,241 @@ open class JsVkBrowserCoreBridge : JsVkBrowserBridge() {
     }
 
     override fun destroy() {
+        listOf(accelerometer, gyroscope, deviceMotion).forEach { it.cancelSubscription() }
         pending.clear()
         webView = null
+    }
+
+    companion object {
+        private val DEVICE_PERMISSIONS = listOf(
+            "camera" to listOf(Manifest.permission.CAMERA),
+            "location" to listOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION),
+            "photo" to listOf(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_EXTERNAL_STORAGE)
+        )
+
+        /** The page's share went out [type]'s way. */
+        @JvmStatic
+        fun reportShare(bridge: JsVkBrowserCoreBridge, type: ShareType) =
+            bridge.sendSuccess(JsApiMethodType.SHARE, JSONObject().put("type", type.value))
     }
 
     private fun dispatch(type: String, data: JSONObject) {
         val detail = JSONObject().put("type", type).put("data", data)
         val script = "window.dispatchEvent(new CustomEvent('VKWebAppEvent', {\"detail\": $detail}));"
         if (isReady) evaluateJs(script) else pending.add(script)
+    }
+
+    // The page's method calls. Each runs on the WebView's JS thread and hands the request to the
+    // delegate or command of its feature, which sends the reply or failure event.
+
+    override val context: Context? get() = webView?.context
+
+    val ref: BridgeComponentHolder? get() = bridgeHolder
+
+    val holder: BridgeComponentHolder? get() = bridgeHolder
+
+    val appDataProvider: BridgeComponentHolder? get() = bridgeHolder
+
+    private val accelerometer = JsSensorDelegate.accelerometer(this)
+
+    private val gyroscope = JsSensorDelegate.gyroscope(this)
+
+    private val deviceMotion = JsSensorDelegate.deviceMotion(this)
+
+    private val device = JsDeviceDelegate(this)
+
+    private val vibration = JsVibrationDelegate(this)
+
+    private val customMessage = JsCustomMessageDelegate(this)
+
+    private val translations = JsTranslationsDelegate(this)
+
+    private val location = JsLocationDelegate(this)
+
+    private val calls = JsCallsDelegate().also { it.bridge = this }
+
+    fun sendSuccess(method: JsApiMethodType, result: JSONObject) = sendSuccess(method, null, result)
+
+    fun sendThrowable(method: JsApiMethodType, error: Throwable, requestId: String?) = sendError(method, error, requestId)
+
+    override fun sendCallbackError(method: JsApiMethodType, error: Throwable, requestId: String?) = sendError(method, error, requestId)
+
+    fun reportSuccess(method: JsApiMethodType, result: JSONObject, requestId: String?) = sendSuccess(method, requestId, result)
+
+    fun reportSuccess(method: JsApiMethodType, result: JSONObject) = sendSuccess(method, null, result)
+
+    fun reportError(method: JsApiMethodType, error: VkAppsErrors.Client) = sendError(method, error, null)
+
+    fun reportError(method: JsApiMethodType, error: VkAppsErrors.Client, description: String?) = sendError(method, error, description)
+
+    fun report(method: JsApiMethodType, error: VkAppsErrors.Client) = sendError(method, error, null)
+
+    /** The request_id the page gave [data], null when it gave none. */
+    fun getCallbackId(data: String?): String? =
+        data?.let { runCatching { JSONObject(it).optString("request_id") }.getOrNull() }?.ifEmpty { null }
+
+    /**
+     * Whether [method] may run: a screen shows the page and [params], when given, is a JSON
+     * object. Otherwise the page gets INACTIVE_SCREEN or INVALID_PARAMS and false is returned.
+     */
+    fun validateBasic(method: JsApiMethodType, params: String?): Boolean {
+        if (bridgeHolder == null) {
+            sendError(method, VkAppsErrors.Client.INACTIVE_SCREEN, null)
+            return false
+        }
+        if (!params.isNullOrEmpty() && runCatching { JSONObject(params) }.isFailure) {
+            sendError(method, VkAppsErrors.Client.INVALID_PARAMS, null)
+            return false
+        }
+        return true
+    }
+
+    override fun onJsMethodCall(method: JsApiMethodType, args: String?): Boolean = validateBasic(method, args)
+
+    fun validateRequest(method: JsApiMethodType, args: String?): Boolean = validateBasic(method, args)
+
+    fun isMethodAllowed(method: JsApiMethodType, args: String?): Boolean = validateBasic(method, args)
+
+    @JavascriptInterface
+    fun VKWebAppAccelerometerStart(params: String?) = accelerometer.start(params)
+
+    @JavascriptInterface
+    fun VKWebAppAccelerometerStop(params: String?) = accelerometer.stop()
+
+    @JavascriptInterface
+    fun VKWebAppGyroscopeStart(params: String?) = gyroscope.start(params)
+
+    @JavascriptInterface
+    fun VKWebAppGyroscopeStop(params: String?) = gyroscope.stop()
+
+    @JavascriptInterface
+    fun VKWebAppDeviceMotionStart(params: String?) = deviceMotion.start(params)
+
+    @JavascriptInterface
+    fun VKWebAppDeviceMotionStop(params: String?) = deviceMotion.stop()
+
+    @JavascriptInterface
+    fun VKWebAppFlashSetLevel(params: String) = device.setFlashLevel(params)
+
+    @JavascriptInterface
+    fun VKWebAppDenyNotifications(params: String) = device.denyNotifications(params)
+
+    /** "style" light, medium (the default) or heavy. */
+    @JavascriptInterface
+    fun VKWebAppTapticImpactOccurred(params: String?) {
+        val style = params?.let { runCatching { JSONObject(it).optString("style") }.getOrNull() }.orEmpty()
+        val pattern = VibrationUtils.VibrationPattern.values().firstOrNull { it.name.equals(style, true) }
+            ?: VibrationUtils.VibrationPattern.MEDIUM
+        vibration.vibrate(JsApiMethodType.TAPTIC_IMPACT_OCCURRED, pattern, false)
+    }
+
+    @JavascriptInterface
+    fun VKWebAppKeepScreenOn(params: String?) = ThreadUtils.runOnMainThread(KeepScreenOnCall(params, this))
+
+    @JavascriptInterface
+    fun VKWebAppStorageGet(params: String) = runCommand(JsApiMethodType.STORAGE_GET, VkUiCommand.STORAGE_GET, params)
+
+    @JavascriptInterface
+    fun VKWebAppStorageSet(params: String) = runCommand(JsApiMethodType.STORAGE_SET, VkUiCommand.STORAGE_SET, params)
+
+    @JavascriptInterface
+    fun VKWebAppStorageGetKeys(params: String) = runCommand(JsApiMethodType.STORAGE_GET_KEYS, VkUiCommand.STORAGE_GET_KEYS, params)
+
+    @JavascriptInterface
+    fun VKWebAppCopyText(params: String) {
+        if (validateBasic(JsApiMethodType.COPY_TEXT, params)) ThreadUtils.runOnMainThread(CopyTextCall(params, this))
+    }
+
+    /** Shares the page's "link" (or "text") through the device's share sheet. */
+    @JavascriptInterface
+    fun VKWebAppShare(params: String?) {
+        if (!validateBasic(JsApiMethodType.SHARE, params)) return
+        val json = params?.let { JSONObject(it) } ?: JSONObject()
+        val text = json.optString("link").ifEmpty { json.optString("text") }
+        ThreadUtils.runOnMainThread(NativeShareAction(this, text))
+    }
+
+    @JavascriptInterface
+    fun VKWebAppCustomMessage(params: String) = customMessage.handleCustomMessage(params)
+
+    /** The page's own analytics event, reported with the time the call came. */
+    @JavascriptInterface
+    fun VKWebAppTrackEvent(params: String) {
+        val holder = bridgeHolder
+        if (holder == null || !validateBasic(JsApiMethodType.TRACK_EVENT, params)) return
+        ThreadUtils.runOnMainThread(TrackEventCall(holder, System.currentTimeMillis(), params))
+    }
+
+    @JavascriptInterface
+    fun VKWebAppTranslate(params: String?) = translations.translate(params)
+
+    @JavascriptInterface
+    fun VKWebAppCheckLocationPermission(params: String?) = location.checkLocationPermission(params)
+
+    @JavascriptInterface
+    fun VKWebAppAllowLocationPermission(params: String?) = location.allowLocation(params)
+
+    @JavascriptInterface
+    fun VKWebAppSetLocation(params: String?) = location.setLocation(params)
+
+    @JavascriptInterface
+    override fun VKWebAppGetGrantedPermissions(json: String) = super.VKWebAppGetGrantedPermissions(json)
+
+    /** The device permissions the app holds that a page may use: camera, location and photos. */
+    override fun respond(result: MethodSelectorView2<GrantedPermissionsParams>) {
+        val method = JsApiMethodType.GET_GRANTED_PERMISSIONS
+        val params = result.getOrNull()
+        val context = context
+        if (params == null || context == null) {
+            sendError(method, if (params == null) VkAppsErrors.Client.INVALID_PARAMS else VkAppsErrors.Client.INACTIVE_SCREEN, null)
+            return
+        }
+        val permissions = JSONArray()
+        DEVICE_PERMISSIONS.forEach { (name, androidPermissions) ->
+            if (androidPermissions.any { ContextCompat.checkSelfPermission(context, it) == PackageManager.PERMISSION_GRANTED }) {
+                permissions.put(name)
+            }
+        }
+        sendSuccess(method, params.requestId, JSONObject().put("permissions", permissions))
+    }
+
+    @JavascriptInterface
+    fun VKWebAppCallStart(params: String?) = calls.apply { callProvider = bridgeHolder }.startCall(params)
+
+    @JavascriptInterface
+    fun VKWebAppCallJoin(params: String?) {
+        try {
+            calls.apply { callProvider = bridgeHolder }.joinCall(params)
+        } catch (e: JSONException) {
+            sendError(JsApiMethodType.CALL_JOIN, VkAppsErrors.Client.INVALID_PARAMS, null)
+        }
+    }
+
+    /** What the page's proxy script hands over for the requests it sends through the client. */
+    val proxyRequests = WebProxyRequests()
+
+    override fun getListener(): WebAppCallback = proxyRequests
+
+    @JavascriptInterface
+    override fun onWebAppProxyDeviceInfo(info: String) = super.onWebAppProxyDeviceInfo(info)
+
+    @JavascriptInterface
+    override fun onWebAppProxyAddAwaitRequest(requestId: String) = super.onWebAppProxyAddAwaitRequest(requestId)
+
+    @JavascriptInterface
+    override fun onWebAppCheckHost(url: String): Boolean = super.onWebAppCheckHost(url)
+
+    @JavascriptInterface
+    override fun onWebAppProxyInterceptAsyncRequest(requestId: String, body: String, contentType: String) =
+        super.onWebAppProxyInterceptAsyncRequest(requestId, body, contentType)
+
+    /** True while a screen shows the page, so its view starts what the page asks for. */
+    fun isBridgeAvailable(): Boolean = bridgeHolder?.getBridgeView() != null
+
+    /** Hands the screen's [command] the request with the app's id added, on the main thread. */
+    private fun runCommand(method: JsApiMethodType, command: VkUiCommand, params: String?) {
+        if (!validateBasic(method, params)) return
+        val data = device.withAppId(params).toString()
+        ThreadUtils.runOnMainThread { bridgeHolder?.commandProvider()?.getCommand(command)?.handleRequest(data) }
     }
 }
