@@ -1,9 +1,7 @@
 package auth
 
-import com.vk.api.sdk.VKApiCredentials
-
 /**
- * The signed-in user's session that the API config holds ([com.vk.api.sdk.VKApiConfig.v]); null
- * while no one is signed in.
+ * The anonymous token's store that the API config holds ([com.vk.api.sdk.VKApiConfig.v]); its token
+ * is the one the signer has signed.
  */
-typealias TokenStorage = VKApiCredentials?
+typealias TokenStorage = storage.TokenStorage?

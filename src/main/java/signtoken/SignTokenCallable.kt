@@ -17,7 +17,7 @@ internal class SignTokenCallable(
         val provider = owner.bindWithTimeout(component, timeoutMs, delayMs) ?: return SignedToken()
 
         return try {
-            val token = SuperappApiCore.sessionProvider?.c()
+            val token = SuperappApiCore.sessionProvider?.getToken()
             val result = provider.signAnonymousToken(token)
 
             SignedToken(

@@ -29,21 +29,21 @@ class AnonymousTokenSignerConnectionTest {
     @Test
     fun theSessionTokenSignedByAHelperAppIsSaved() {
         val app = RuntimeEnvironment.getApplication()
+        val saved = mutableListOf<String>()
+        val storage = object : TokenStorage {
+            override fun getToken(): String? = "tok"
+            override fun saveToken(token: String) { saved += token }
+            override fun onTokenUpdated() {}
+        }
         SuperappApiCore.config = SuperappConfig.Builder(app)
             .optExecutorProvider(VkBaseExecutorProvider())
-            .setApiProvider(VKApiManagerProvider.ExternalManagerProvider({ VKApiConfig(app, { "http://127.0.0.1" }, token = lazyOf("tok")) }, {}))
+            .setApiProvider(VKApiManagerProvider.ExternalManagerProvider({ VKApiConfig(app, { "http://127.0.0.1" }, anonymousTokenStorage = lazyOf(storage)) }, {}))
             .build()
         val helper = ComponentName("com.example.signer", "com.example.signer.SignService")
         val service = TokenSignerService("key".toByteArray())
         shadowOf(app.packageManager).addServiceIfNotPresent(helper)
         shadowOf(app.packageManager).addIntentFilterForService(helper, IntentFilter("com.vk.signtoken.action.SIGN_ANONYMOUS_TOKEN"))
         shadowOf(app).setComponentNameAndServiceForBindService(helper, service)
-        val saved = mutableListOf<String>()
-        val storage = object : TokenStorage {
-            override fun getToken(): String? = null
-            override fun saveToken(token: String) { saved += token }
-            override fun onTokenUpdated() {}
-        }
 
         val connection = AnonymousTokenSignerConnection().apply { context = app }
         val signing = Executors.newSingleThreadExecutor().submit { connection.sign(storage) }

@@ -11,18 +11,21 @@ import java.util.concurrent.CopyOnWriteArrayList
 /**
  * Stand-in for the social API host: a local HTTP server on 127.0.0.1 answering POST
  * /method/<name> with {"response": <data given for that method>}, or {"error": {...}} for a method
- * given an error, or error 3 for a method it was given nothing for. It records each call's form
- * parameters. The SDK reaches it when VKApiConfig's apiHostProvider returns [url].
+ * given an error, or error 3 for a method it was given nothing for; POST /oauth/<name> (the token
+ * endpoints) with the JSON given for it, or 404. It records each call's form parameters. The SDK
+ * reaches it when VKApiConfig's apiHostProvider returns [url].
  */
 class SocialApiServer(port: Int = 0) : AutoCloseable {
 
     class Call(val method: String, val params: Map<String, String>)
 
     private val answers = HashMap<String, String>()
+    private val oauthAnswers = HashMap<String, String>()
     val calls: MutableList<Call> = CopyOnWriteArrayList()
 
     private val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0).apply {
         createContext("/method/") { exchange -> handle(exchange) }
+        createContext("/oauth/") { exchange -> handle(exchange) }
         start()
     }
 
@@ -41,18 +44,23 @@ class SocialApiServer(port: Int = 0) : AutoCloseable {
         answers[method] = JSONObject().put("error", error).toString()
     }
 
+    /** Answers POST /oauth/[name] with [json] as it is. */
+    fun oauth(name: String, json: String): SocialApiServer = apply { oauthAnswers[name] = json }
+
     private fun handle(exchange: HttpExchange) {
-        val method = exchange.requestURI.path.removePrefix("/method/")
+        val path = exchange.requestURI.path
+        val method = path.removePrefix("/method/")
         val form = exchange.requestBody.readBytes().toString(Charsets.UTF_8)
         val params = form.split('&').filter { it.isNotEmpty() }.associate {
             val key = it.substringBefore('=')
             URLDecoder.decode(key, "UTF-8") to URLDecoder.decode(it.substringAfter('=', ""), "UTF-8")
         }
         calls.add(Call(method, params))
-        val body = (answers[method] ?: "{\"error\":{\"error_code\":3,\"error_msg\":\"Unknown method passed\"}}")
-            .toByteArray(Charsets.UTF_8)
+        val answer = if (path.startsWith("/oauth/")) oauthAnswers[path.removePrefix("/oauth/")]
+        else answers[method] ?: "{\"error\":{\"error_code\":3,\"error_msg\":\"Unknown method passed\"}}"
+        val body = (answer ?: "").toByteArray(Charsets.UTF_8)
         exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
-        exchange.sendResponseHeaders(200, body.size.toLong())
+        exchange.sendResponseHeaders(if (answer == null) 404 else 200, body.size.toLong())
         exchange.responseBody.use { it.write(body) }
     }
 

@@ -36,7 +36,7 @@ class AnonymousTokenChainCall<T>(
         if (authInfoCall) {
             val config = a.a
             val authInfo = config.v.value
-            val accessToken = authInfo?.c()
+            val accessToken = authInfo?.getToken()
             // Client credentials are used when auth info is missing, its token is null or empty,
             // or removal is forced. The other branch's keys are removed so the two kinds are never
             // sent together.

@@ -1,12 +1,17 @@
 package com.vk.api.sdk
 
 import android.content.Context
+import com.vk.api.external.anonymous.AnonymousTokenProvider
 import okhttp3.OkHttpClient
+import signtoken.AnonymousTokenSignerConnection
+import storage.TokenStorage
 
 /**
  * Settings of the social API client. The host comes from [apiHostProvider] on every call; a value
  * with a scheme ("http://127.0.0.1:8080") is used as it is, a bare host gets "https://".
- * [d] is the device id that calls send, [token] the signed-in user's access token.
+ * [d] is the device id that calls send, [token] the signed-in user's access token, [v] the store of
+ * the anonymous token that anonymous calls send (kept in preferences, signed by a helper app where
+ * one is installed). A failing host is given a pause of [s] ms, doubled on each failure up to [r].
  */
 class VKApiConfig(
     @JvmField val a: Context,
@@ -20,6 +25,9 @@ class VKApiConfig(
     val okHttpClient: Lazy<OkHttpClient> = lazy { OkHttpClient() },
     val externalDeviceId: Lazy<String?> = lazyOf(null),
     val extraHeader: (() -> String)? = null,
+    anonymousTokenStorage: Lazy<TokenStorage?>? = null,
+    @JvmField val s: Long = 1_000,
+    @JvmField val r: Long = 60_000,
 ) {
     val context: Context get() = a
 
@@ -27,10 +35,14 @@ class VKApiConfig(
 
     val accessToken: String get() = token.value
 
-    /** The signed-in user's credentials, null while there is no token. */
-    val v: Lazy<VKApiCredentials?> = lazy { token.value.takeIf { it.isNotEmpty() }?.let(::VKApiCredentials) }
+    val v: Lazy<TokenStorage?> = anonymousTokenStorage
+        ?: lazy { AnonymousTokenProvider(a, AnonymousTokenSignerConnection().apply { context = a }) }
 
     val b_5: Int get() = appId
+
+    val b: Int get() = appId
+
+    val e: String get() = version
 
     val j: String get() = clientSecret
 
@@ -57,7 +69,7 @@ class VKApiConfig(
             d: Lazy<String> = this.d,
             okHttpClient: Lazy<OkHttpClient> = this.okHttpClient,
             externalDeviceId: Lazy<String?> = this.externalDeviceId,
-        ) = VKApiConfig(a, apiHostProvider, appId, version, lang, clientSecret, d, token, okHttpClient, externalDeviceId, extraHeader)
+        ) = VKApiConfig(a, apiHostProvider, appId, version, lang, clientSecret, d, token, okHttpClient, externalDeviceId, extraHeader, v, s, r)
 
         fun setAppId(appId: Int) = with { copy(appId = appId) }
 

@@ -14,6 +14,14 @@ open class VKApiManager(val config: VKApiConfig) {
 
     private val executor by lazy { OkHttpExecutor(config) }
 
+    /** Lets one anonymous-token fetch run at a time. */
+    @JvmField
+    val c = OneActionAtTime()
+
+    /** Pause in ms before a call the server failed is sent again. */
+    @JvmField
+    val d: Long = 500
+
     /** Told of calls refused for illegal credentials; the kit config sets it. */
     var g_3: e_2? = null
 

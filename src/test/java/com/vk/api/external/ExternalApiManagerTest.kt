@@ -11,6 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import storage.TokenStorage
 import stubs.social.SocialApiServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -21,8 +22,8 @@ class ExternalApiManagerTest {
     @After
     fun stop() = server.close()
 
-    private fun manager(token: String): VKApiManager = VKApiManagerProvider.ExternalManagerProvider(
-        { VKApiConfig(RuntimeEnvironment.getApplication(), { "" }, token = lazyOf(token)).a() // as VkClientAuthLibConfig builds it
+    private fun manager(anonymousToken: String?): VKApiManager = VKApiManagerProvider.ExternalManagerProvider(
+        { VKApiConfig(RuntimeEnvironment.getApplication(), { "" }, token = lazyOf("user"), anonymousTokenStorage = lazyOf(storage(anonymousToken))).a() // as VkClientAuthLibConfig builds it
             .setApiHostProvider { server.url }.setClientSecret("sec").setDeviceID("dev").setAppId(7).build() },
         { },
     ).createManager()
@@ -32,9 +33,15 @@ class ExternalApiManagerTest {
             it.getJSONObject("response").getInt("count")
         }
 
+    private fun storage(token: String?) = object : TokenStorage {
+        override fun getToken(): String? = token
+        override fun saveToken(token: String) {}
+        override fun onTokenUpdated() {}
+    }
+
     @Test
     fun anonymousCallWithoutTokenSendsTheAppSecretAndIsCached() {
-        val manager = manager("")
+        val manager = manager(null)
         assertEquals(2, anonymousCount(manager))
         assertEquals(2, anonymousCount(manager))
         val sent = server.calls.single().params
@@ -42,9 +49,9 @@ class ExternalApiManagerTest {
     }
 
     @Test
-    fun anonymousCallWithTokenSendsTheTokenAlone() {
-        anonymousCount(manager("tok"))
+    fun anonymousCallWithAnAnonymousTokenSendsThatTokenAlone() {
+        anonymousCount(manager("anon"))
         val sent = server.calls.single().params
-        assertEquals(listOf("tok", null), listOf(sent["access_token"], sent["client_secret"]))
+        assertEquals(listOf("anon", null), listOf(sent["access_token"], sent["client_secret"]))
     }
 }

@@ -16,4 +16,9 @@ open class ApiException(
     /** The error_subcode the API sent beside the code, 0 when there is none. */
     val subcode: Int
         get() = extras?.getString("error_subcode")?.toIntOrNull() ?: 0
+
+    companion object {
+        const val TOO_MANY_REQUESTS = 6
+        const val INTERNAL_SERVER_ERROR = 10
+    }
 }

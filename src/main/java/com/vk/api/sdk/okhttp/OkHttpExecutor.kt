@@ -5,6 +5,7 @@ import com.vk.api.sdk.VKApiConfig
 import com.vk.api.sdk.VKApiCredentials
 import com.vk.api.sdk.exceptions.ApiException
 import okhttp3.FormBody
+import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.json.JSONObject
 import java.io.IOException
@@ -16,7 +17,7 @@ import java.io.IOException
 open class OkHttpExecutor(val config: VKApiConfig) {
 
     /** The credentials this executor signs calls with: the signed-in user's, none while signed out. */
-    val d: Lazy<List<VKApiCredentials>> = lazy { listOfNotNull(config.v.value) }
+    val d: Lazy<List<VKApiCredentials>> = lazy { listOfNotNull(config.accessToken.takeIf { it.isNotEmpty() }?.let(::VKApiCredentials)) }
 
     fun baseUrl(host: String = ""): String =
         host.ifEmpty { config.apiHostProvider() }.let { if (it.contains("://")) it else "https://$it" }
@@ -31,8 +32,13 @@ open class OkHttpExecutor(val config: VKApiConfig) {
         if (config.accessToken.isNotEmpty() && "access_token" !in params && "client_secret" !in params) body.add("access_token", config.accessToken)
         val deviceId = config.deviceId.value
         if (deviceId.isNotEmpty()) body.add("device_id", deviceId)
-        val request = Request.Builder().url("${baseUrl(host)}/method/$method").post(body.build()).build()
-        val text = config.okHttpClient.value.newCall(request).execute().use { response ->
+        return send(Request.Builder().url("${baseUrl(host)}/method/$method").post(body.build()).build(), method)
+    }
+
+    /** Sends [request] (for [method]) with [client] and reads its reply object as [execute] does. */
+    @Throws(IOException::class, ApiException::class)
+    fun send(request: Request, method: String, client: OkHttpClient = config.okHttpClient.value): JSONObject {
+        val text = client.newCall(request).execute().use { response ->
             if (!response.isSuccessful) throw IOException("HTTP ${response.code} for $method")
             response.body?.string().orEmpty()
         }

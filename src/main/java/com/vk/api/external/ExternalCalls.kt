@@ -9,8 +9,12 @@ import com.vk.api.sdk.chain.c_2
 import com.vk.api.sdk.chain.n_2
 import com.vk.api.sdk.utils.TokenExponentialBackoff
 
+@JvmName("runWithBackoffOf")
+internal fun <T> runWithBackoff(manager: VKApiManager, call: HttpUrlPostCall, chainCall: b_2<out T>, supportLocalHostApi: Boolean): T =
+    manager.runWithBackoff(call, chainCall, supportLocalHostApi)
+
 // Wraps the chain according to the call's settings and runs it with token exponential backoff.
-fun <T> VKApiManager.runWithBackoff(call: HttpUrlPostCall, chainCall: b_2<out T>, supportLocalHostApi: Boolean): T {
+internal fun <T> VKApiManager.runWithBackoff(call: HttpUrlPostCall, chainCall: b_2<out T>, supportLocalHostApi: Boolean): T {
     var chainCallToExecute: b_2<out T> = chainCall
 
     // Each wrapper encloses the previous one, so n_2 wraps c_2 and the rate limit wraps both; a

@@ -1,0 +1,26 @@
+package com.vk.api.sdk.chain
+
+import com.vk.api.sdk.VKApiManager
+import java.io.IOException
+
+/**
+ * Runs [chain] again, at most [retryCount] more times, while it fails to reach the server (a
+ * network failure or an HTTP error status).
+ */
+class c_2<T>(
+    private val retryCount: Int,
+    manager: VKApiManager,
+    private val chain: b_2<out T>,
+) : b_2<T>(manager) {
+
+    override fun a(args: a_2): T {
+        var attempt = 0
+        while (true) {
+            try {
+                return chain.a(args)
+            } catch (e: IOException) {
+                if (++attempt > retryCount) throw e
+            }
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.vk.api.sdk.chain
+
+import com.vk.api.sdk.VKApiManager
+import com.vk.api.sdk.exceptions.ApiException
+
+/**
+ * Runs [chain] again, at most [retryCount] more times, while the server answers with its internal
+ * error (API error 10), pausing [pauseMs] between tries.
+ */
+class n_2<T>(
+    manager: VKApiManager,
+    private val retryCount: Int,
+    private val chain: b_2<out T>,
+    private val pauseMs: Long,
+) : b_2<T>(manager) {
+
+    override fun a(args: a_2): T {
+        var attempt = 0
+        while (true) {
+            try {
+                return chain.a(args)
+            } catch (e: ApiException) {
+                if (e.code != ApiException.INTERNAL_SERVER_ERROR || ++attempt > retryCount) throw e
+                Thread.sleep(pauseMs)
+            }
+        }
+    }
+}
