@@ -2,6 +2,7 @@ package places.dto
 
 import android.app.Application
 import android.os.Parcel
+import app.teltarex.TeltaRexBaseIconDto
 import com.google.gson.GsonBuilder
 import com.vk.api.generated.base.dto.BaseImageDto
 import com.vk.dto.common.id.UserId
@@ -52,6 +53,12 @@ class ApiDtoModelsTest {
     fun streamDtoIsWrittenAndReadThroughTheSerializer() {
         val info = WebServiceInfo("m1", true, null, false, null, 30, true)
         assertEquals(info, roundTrip(info, WebServiceInfo.CREATOR))
+    }
+
+    @Test
+    fun imageListsParcelWithTheirSizeAndClasses() {
+        val icon = gson.fromJson("""{"items":[{"url":"http://127.0.0.1/a.png","width":16,"height":16},{"url":"http://127.0.0.1/b.png","width":32,"height":32}]}""", TeltaRexBaseIconDto::class.java)
+        assertEquals(icon, roundTrip(icon, TeltaRexBaseIconDto.CREATOR))
     }
 
     private class Icons(val icons: List<BaseImageDto>)

@@ -6,7 +6,7 @@ import com.vk.api.generated.base.dto.BaseImageDto
 import com.vk.api.generated.teltaRex.dto.TeltaRexBaseImageTypeDto
 import explorewidgetstyles.TeltaRexImageStyleDto
 import util.ParcelIntWriter
-import kotlinx.coroutines.E_2
+import parcellists.ParcelListWriter
 import parcelcreators.ParcelListReader
 import com.google.gson.annotations.SerializedName
 
@@ -32,7 +32,7 @@ data class TeltaRexBaseImageContainerDto(
         if (action == null) { dest.writeInt(0) } else { dest.writeInt(1); action.writeToParcel(dest, flags) }
         if (items == null) { dest.writeInt(0) } else {
             // the helper writes the list header and hands back the elements to write
-            val iterator = E_2.p(dest, items)
+            val iterator = ParcelListWriter.write(dest, items)
             while (iterator.hasNext()) {
                 (iterator.next() as BaseImageDto).writeToParcel(dest, flags)
             }

@@ -1,11 +1,12 @@
 package app.json
 
-import com.google.gson.m_2
-import com.google.gson.n_2
-import com.google.gson.o_2
-import com.google.gson.t_2
-import com.google.gson.u_2
-import com.google.gson.v_2
+import com.google.gson.JsonDeserializationContext as m_2
+import com.google.gson.JsonDeserializer as n_2
+import com.google.gson.JsonElement as o_2
+import com.google.gson.JsonPrimitive as t_2
+import com.google.gson.JsonSerializationContext as u_2
+import com.google.gson.JsonSerializer as v_2
+import java.lang.reflect.Type
 import validation.Validators
 
 class JsonStringDto(
@@ -32,17 +33,19 @@ class JsonStringDto(
     override fun toString(): String = "JsonStringDto(rawValue=$rawValue)"
 
     class Adapter2 : n_2<JsonStringDto>, v_2<JsonStringDto> {
-        override fun a(
+        override fun deserialize(
             json: o_2,
+            typeOfT: Type,
             context: m_2
         ): JsonStringDto {
             // The value read goes through the constructor, so it is validated like any other.
-            val value = json.o()
+            val value = json.asString
             return JsonStringDto(value)
         }
 
-        override fun b(
+        override fun serialize(
             src: JsonStringDto,
+            typeOfSrc: Type,
             context: u_2
         ): o_2 {
             return t_2(src.rawValue)

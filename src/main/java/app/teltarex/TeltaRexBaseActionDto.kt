@@ -6,7 +6,7 @@ import com.vk.api.generated.teltaRex.dto.TeltaRexBaseActionTypeDto
 import com.vk.api.generated.teltaRex.dto.TeltaRexBaseGamesCatalogSectionDto
 import com.vk.api.generated.teltaRex.dto.TeltaRexPermissionsDto
 import util.ParcelIntWriter
-import kotlinx.coroutines.E_2
+import parcellists.ParcelListWriter
 import parcelcreators.ParcelListReader
 import com.google.gson.annotations.SerializedName
 
@@ -35,7 +35,7 @@ data class TeltaRexBaseActionDto(
         dest.writeString(url)
         if (neededPermissions == null) { dest.writeInt(0) } else {
             // the helper writes the list header and hands back the elements to write
-            val iterator = E_2.p(dest, neededPermissions)
+            val iterator = ParcelListWriter.write(dest, neededPermissions)
             while (iterator.hasNext()) {
                 (iterator.next() as TeltaRexPermissionsDto).writeToParcel(dest, flags)
             }

@@ -1,0 +1,25 @@
+package com.vk.api.generated.base.dto
+
+import android.os.Parcel
+import android.os.Parcelable
+
+/**
+ * A part of the social API's replies that its callers pass on and parcel as a whole; none of its
+ * fields is read in this code yet.
+ */
+class BaseOwnerButtonActionTargetDto : Parcelable {
+
+    override fun equals(other: Any?): Boolean = other is BaseOwnerButtonActionTargetDto
+
+    override fun hashCode(): Int = BaseOwnerButtonActionTargetDto::class.hashCode()
+
+    override fun describeContents(): Int = 0
+
+    override fun writeToParcel(dest: Parcel, flags: Int) = Unit
+
+    companion object CREATOR : Parcelable.Creator<BaseOwnerButtonActionTargetDto> {
+        override fun createFromParcel(source: Parcel): BaseOwnerButtonActionTargetDto = BaseOwnerButtonActionTargetDto()
+
+        override fun newArray(size: Int): Array<BaseOwnerButtonActionTargetDto?> = arrayOfNulls(size)
+    }
+}
