@@ -2,6 +2,9 @@ package places.dto
 
 import android.app.Application
 import android.os.Parcel
+import app.json.JsonStringDto
+import com.google.gson.JsonSyntaxException
+import com.vk.superapp.api.generated.GsonHolder
 import app.teltarex.TeltaRexBaseIconDto
 import com.google.gson.GsonBuilder
 import com.vk.api.generated.base.dto.BaseImageDto
@@ -9,6 +12,7 @@ import com.vk.dto.common.id.UserId
 import com.vk.superapp.api.dto.story.WebServiceInfo
 import groups.dto.GroupsGroupLikeItemDto
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -60,6 +64,17 @@ class ApiDtoModelsTest {
         val icon = gson.fromJson("""{"items":[{"url":"http://127.0.0.1/a.png","width":16,"height":16},{"url":"http://127.0.0.1/b.png","width":32,"height":32}]}""", TeltaRexBaseIconDto::class.java)
         assertEquals(icon, roundTrip(icon, TeltaRexBaseIconDto.CREATOR))
     }
+
+    @Test
+    fun theSdkGsonSendsFlagsAsNumbersAndKeepsRawJson() {
+        val sent = GsonHolder.gson.toJson(Flags(true, false, JsonStringDto("{\"a\":1}")))
+        assertEquals("""{"on":1,"off":0,"raw":"{\"a\":1}"}""", sent)
+        val read = GsonHolder.gson.fromJson("""{"on":"true","off":"1","raw":"[2]"}""", Flags::class.java)
+        assertEquals(listOf(true, true, "[2]"), listOf(read.on, read.off, read.raw.rawValue))
+        assertThrows(JsonSyntaxException::class.java) { JsonStringDto("{") }
+    }
+
+    private class Flags(val on: Boolean, val off: Boolean?, val raw: JsonStringDto)
 
     private class Icons(val icons: List<BaseImageDto>)
 }

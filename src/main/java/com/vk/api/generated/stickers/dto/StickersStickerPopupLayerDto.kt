@@ -2,6 +2,10 @@ package com.vk.api.generated.stickers.dto
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.google.gson.JsonDeserializationContext
+import com.google.gson.JsonDeserializer
+import com.google.gson.JsonElement
+import java.lang.reflect.Type
 
 /**
  * A part of the social API's replies that its callers pass on and parcel as a whole; none of its
@@ -16,6 +20,11 @@ class StickersStickerPopupLayerDto : Parcelable {
     override fun describeContents(): Int = 0
 
     override fun writeToParcel(dest: Parcel, flags: Int) = Unit
+
+    /** Gson reads this part through here (GsonHolder registers it); its fields are not read yet. */
+    class Adapter : JsonDeserializer<StickersStickerPopupLayerDto> {
+        override fun deserialize(json: JsonElement, typeOfT: Type, context: JsonDeserializationContext): StickersStickerPopupLayerDto = StickersStickerPopupLayerDto()
+    }
 
     companion object CREATOR : Parcelable.Creator<StickersStickerPopupLayerDto> {
         override fun createFromParcel(source: Parcel): StickersStickerPopupLayerDto = StickersStickerPopupLayerDto()

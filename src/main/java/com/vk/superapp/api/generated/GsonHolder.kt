@@ -100,9 +100,9 @@ internal object GsonHolder {
         builder.registerTypeAdapter(RalreTorItemInnerDto::class.java, RalreTorItemInnerDto.Adapter())
         builder.registerTypeAdapter(RalreTorConfigurationDto::class.java, RalreTorConfigurationDto.Adapter())
         builder.registerTypeAdapter(RalreTorMarkBadgeAsClickedDataDto::class.java, RalreTorMarkBadgeAsClickedDataDto.Adapter())
-        // useAltFormat = false is the one setting that separates this instance from
+        // ownerMode = false is the one setting that separates this instance from
         // gsonWithAltUserIdFormat.
-        builder.registerTypeAdapter(UserId::class.java, UserId.UserIdAdapter(useAltFormat = false))
+        builder.registerTypeAdapter(UserId::class.java, UserId.UserIdAdapter(ownerMode = false))
         builder.registerTypeAdapter(JsonStringDto::class.java, JsonStringDto.Adapter2())
         // Boolean::class.javaObjectType is the boxed java.lang.Boolean and Boolean::class.java is
         // the primitive boolean. Gson looks adapters up by exact type, so both registrations are
@@ -156,7 +156,7 @@ internal object GsonHolder {
         builder.registerTypeAdapter(RalreTorMarkBadgeAsClickedDataDto::class.java, RalreTorMarkBadgeAsClickedDataDto.Adapter())
         // Any UserId that Gson resolves by type through this instance, nested fields included,
         // takes the alternative format.
-        builder.registerTypeAdapter(UserId::class.java, UserId.UserIdAdapter(useAltFormat = true))
+        builder.registerTypeAdapter(UserId::class.java, UserId.UserIdAdapter(ownerMode = true))
         builder.registerTypeAdapter(JsonStringDto::class.java, JsonStringDto.Adapter2())
         builder.registerTypeAdapter(Boolean::class.javaObjectType, BooleanIntAdapter())
         builder.registerTypeAdapter(Boolean::class.java, BooleanIntAdapter())

@@ -1,0 +1,34 @@
+package com.vk.api.generated.apps.dto
+
+import android.os.Parcel
+import android.os.Parcelable
+import com.google.gson.JsonDeserializationContext
+import com.google.gson.JsonDeserializer
+import com.google.gson.JsonElement
+import java.lang.reflect.Type
+
+/**
+ * A part of the social API's replies that its callers pass on and parcel as a whole; none of its
+ * fields is read in this code yet.
+ */
+class AppsMiniappsCatalogItemPayloadDto : Parcelable {
+
+    override fun equals(other: Any?): Boolean = other is AppsMiniappsCatalogItemPayloadDto
+
+    override fun hashCode(): Int = AppsMiniappsCatalogItemPayloadDto::class.hashCode()
+
+    override fun describeContents(): Int = 0
+
+    override fun writeToParcel(dest: Parcel, flags: Int) = Unit
+
+    /** Gson reads this part through here (GsonHolder registers it); its fields are not read yet. */
+    class Adapter : JsonDeserializer<AppsMiniappsCatalogItemPayloadDto> {
+        override fun deserialize(json: JsonElement, typeOfT: Type, context: JsonDeserializationContext): AppsMiniappsCatalogItemPayloadDto = AppsMiniappsCatalogItemPayloadDto()
+    }
+
+    companion object CREATOR : Parcelable.Creator<AppsMiniappsCatalogItemPayloadDto> {
+        override fun createFromParcel(source: Parcel): AppsMiniappsCatalogItemPayloadDto = AppsMiniappsCatalogItemPayloadDto()
+
+        override fun newArray(size: Int): Array<AppsMiniappsCatalogItemPayloadDto?> = arrayOfNulls(size)
+    }
+}
