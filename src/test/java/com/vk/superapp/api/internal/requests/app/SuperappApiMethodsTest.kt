@@ -1,10 +1,12 @@
 package com.vk.superapp.api.internal.requests.app
 
 import android.app.Application
+import android.os.Parcel
 import com.vk.api.sdk.VKApiConfig
 import com.vk.api.sdk.VKApiManager
 import com.vk.api.sdk.exceptions.ApiException
 import com.vk.dto.common.id.UserId
+import com.vk.superapp.api.dto.app.WebGameLeaderboard
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.fail
@@ -50,6 +52,21 @@ class SuperappApiMethodsTest {
         server.answer("apps.getList", """{"items":[{"app":{"id":5}},7,{"app":{"id":9}}]}""")
         val apps = AppsListRequest("apps.getList").execute(manager)
         assertEquals("" to listOf(5L, 9L), apps.title to apps.apps.map { it.id })
+    }
+
+    @Test
+    fun scoresTakePointsOverLevelAndCarryTheirPlayersProfiles() {
+        server.answer("apps.getScores", """{"items":[{"user_id":5,"points":"12","level":"3"},{"user_id":6,"level":"4"}],
+            "profiles":[{"id":5,"first_name":"Ann","last_name":"Lee","sex":1,"photo_100":"https://127.0.0.1/a.png"}]}""")
+        @Suppress("UNCHECKED_CAST")
+        val board = GetAppScores("apps.getScores").execute(manager) as List<WebGameLeaderboard>
+        assertEquals(listOf(12 to true, 4 to false), board.map { it.points to it.isPointsSpecified })
+        assertEquals(listOf("Ann Lee", null), board.map { it.profile?.fullName })
+        assertEquals(true, board[0].profile?.isFemale)
+        val parcel = Parcel.obtain()
+        board[0].writeToParcel(parcel, 0)
+        parcel.setDataPosition(0)
+        assertEquals(board[0], WebGameLeaderboard.CREATOR.createFromParcel(parcel))
     }
 
     @Test

@@ -1,13 +1,13 @@
 package com.vk.superapp.api.dto.app
 
-import appprofile.AppProfile
+import profile.AppProfile
 import parcelutil.JsonResultFactory
 import android.os.Parcel
 import android.os.Parcelable
 import com.vk.dto.common.id.UserId
 
 data class WebGameLeaderboard(
-    val userProfile: AppProfile?, val userId: UserId, val intValue: Int, val place: Int, val isPoints: Boolean
+    val profile: AppProfile?, val uid: UserId, val points: Int, val rowId: Int, val isPointsSpecified: Boolean
 ) : Parcelable {
 
     override fun describeContents() = 0
@@ -16,15 +16,15 @@ data class WebGameLeaderboard(
      * Order is profile, user id, value, place, points flag, matching the creator's reads.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        // userProfile may be null. writeParcelable records the null, and readParcelable then
+        // profile may be null. writeParcelable records the null, and readParcelable then
         // returns null.
-        parcel.writeParcelable(userProfile, flags)
+        parcel.writeParcelable(profile, flags)
         // The user id is always written with flags 0, ignoring the caller's flags.
-        parcel.writeParcelable(userId, 0)
-        parcel.writeInt(intValue)
-        parcel.writeInt(place)
+        parcel.writeParcelable(uid, 0)
+        parcel.writeInt(points)
+        parcel.writeInt(rowId)
         // Written as 1 or 0. On reading, any non-zero byte counts as points.
-        parcel.writeByte(if (isPoints) 1 else 0)
+        parcel.writeByte(if (isPointsSpecified) 1 else 0)
     }
 
     class WebGameLeaderboardCreator : Parcelable.Creator<WebGameLeaderboard> {

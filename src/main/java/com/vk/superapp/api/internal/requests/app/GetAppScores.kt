@@ -81,8 +81,8 @@ internal class GetAppScores(method: String): ApiRequest<Any?>(method) {
                             add(leaderboard)
                         }
                     }
-                } else emptyList()
-            } else emptyList()
+                } else emptyList<WebGameLeaderboard>()
+            } else emptyList<WebGameLeaderboard>()
         }
     }
 }
