@@ -3,6 +3,9 @@ package com.vk.superapp.api.internal
 import com.vk.api.sdk.VKApiManager
 import com.vk.api.sdk.VKMethodCall
 import com.vk.dto.common.id.UserId
+import com.vk.superapp.api.core.SuperappApiCore
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Scheduler
 import org.json.JSONObject
 
 /**
@@ -32,6 +35,14 @@ abstract class ApiRequest<T>(val method: String) {
     fun addList(name: String, values: List<Any?>) = put(name, values.joinToString(","))
 
     fun addOwnerId(ownerId: UserId) = put("owner_id", ownerId.value.toString())
+
+    /**
+     * Sends this call through the kit's API manager when subscribed, on [scheduler] when one is
+     * given, and emits its result.
+     */
+    fun toObservable(scheduler: Scheduler?): Observable<T & Any> =
+        Observable.fromCallable { execute(SuperappApiCore.getApiManager())!! }
+            .let { if (scheduler != null) it.subscribeOn(scheduler) else it }
 
     fun execute(manager: VKApiManager): T =
         manager.execute(VKMethodCall.Builder().method(method).apply { params.forEach { (k, v) -> args(k, v) } }.build()) { parseResponse(it) }

@@ -10,10 +10,16 @@ import java.util.HashMap
  * below throws before storing anything.
  */
 internal class ApiRequest<T>(
-    override val methodName: String,
-    override val responseParser: ResponseParser<T>,
+    method: String,
+    mapper: ResponseParser<T>,
 ) : RequestSpec<T> {
+    override val methodName = method
+    override val responseParser = mapper
     override val params = HashMap<String, String>()
+
+    fun addParam(name: String, value: String?) = addStringInRange(name, value)
+
+    fun addParam(name: String, value: Int, min: Int) = addIntInRange(name, value, min)
 
     /**
      * An empty iterable still stores "". For example, [1, 2] becomes "1,2".
