@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.annotation.AttrRes
 import androidx.annotation.DrawableRes
 import androidx.core.graphics.drawable.DrawableCompat
-import api.request.SuperappBridgeHelper
+import androidx.appcompat.content.res.AppCompatResources
 import graphics.TintedDrawable
 
 /**
@@ -35,7 +35,7 @@ fun parseAttrReference(attrs: AttributeSet, attr: String?): Int {
 fun setTintedImage(imageView: ImageView, @DrawableRes drawableResId: Int, @AttrRes tintAttr: Int) {
     // mutate() keeps the tint from reaching other users of the same drawable. A missing drawable
     // throws here.
-    val icon = SuperappBridgeHelper.getDrawable(imageView.context, drawableResId)!!.mutate()
+    val icon = AppCompatResources.getDrawable(imageView.context, drawableResId)!!.mutate()
     val color = resolveThemeColor(imageView.context, tintAttr)
     DrawableCompat.setTint(icon, color)
     imageView.setImageDrawable(icon)
@@ -46,6 +46,6 @@ fun TextView.setThemeTextColor(@AttrRes colorAttr: Int) {
 }
 
 fun loadTintedDrawable(context: Context, @DrawableRes iconRes: Int, @AttrRes colorAttr: Int): TintedDrawable = TintedDrawable(
-    SuperappBridgeHelper.getDrawable(context, iconRes),
+    AppCompatResources.getDrawable(context, iconRes),
     resolveThemeColor(context, colorAttr),
 )
