@@ -16,6 +16,7 @@ import com.vk.superapp.core.SuperappConfig
 import com.vk.superapp.core.api.VKApiManagerProvider
 import com.vk.superapp.core.utils.VkBaseExecutorProvider
 import okhttp3.RequestBody.Companion.toRequestBody
+import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
@@ -26,6 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import storage.TokenStorage
 import stubs.signtoken.TokenSignerService
 import stubs.social.SocialApiServer
 
@@ -86,5 +88,35 @@ class AnonymousTokenTest {
         server.oauth("get_anonym_token", """{"token":"anon"}""")
         assertEquals("anon", fetch(manager))
         assertEquals(0, backoff.remainingMs(url))
+    }
+
+    // The token endpoint is named by the code (https://api.<domain>/oauth/...); this test's client
+    // sends its calls to the stand-in instead.
+    private val toStandIn = OkHttpClient.Builder().addInterceptor { chain ->
+        val local = okhttp3.HttpUrl.Builder().scheme("http").host("127.0.0.1").port(server.url.substringAfterLast(':').toInt())
+            .encodedPath(chain.request().url.encodedPath).build()
+        chain.proceed(chain.request().newBuilder().url(local).build())
+    }.build()
+
+    @Test
+    fun anEmptyStoreGetsATokenFromTheTokenEndpoint() {
+        var stored: String? = null
+        var updates = 0
+        val storage = object : TokenStorage {
+            override fun getToken(): String? = stored
+            override fun saveToken(token: String) { stored = token }
+            override fun onTokenUpdated() { updates++ }
+        }
+        val manager = VKApiManager(VKApiConfig(RuntimeEnvironment.getApplication(), { server.url }, appId = 7, clientSecret = "sec",
+            d = lazyOf("dev"), okHttpClient = lazyOf(toStandIn), anonymousTokenStorage = lazyOf(storage)))
+        server.oauth("get_anonym_token", """{"token":"anon"}""")
+
+        AnonymousTokenRefresher(manager).refreshIfTokenEmpty()
+        AnonymousTokenRefresher(manager).refreshIfTokenEmpty()
+
+        assertEquals("anon" to 1, stored to updates)
+        val sent = server.calls.single()
+        assertEquals(listOf("oauth/get_anonym_token", "7", "sec", "dev", "1"),
+            listOf(sent.method.removePrefix("/"), sent.params["client_id"], sent.params["client_secret"], sent.params["device_id"], sent.params["https"]))
     }
 }

@@ -1,7 +1,7 @@
 package com.vk.api.external.anonymous
 
 import com.vk.api.sdk.VKApiManager
-import com.vk.api.sdk.exceptions.a_2
+import com.vk.api.sdk.exceptions.ApiException as a_2
 import java.util.concurrent.locks.ReentrantLock
 
 internal class AnonymousTokenRefresher(private val manager: VKApiManager) {

@@ -1,11 +1,11 @@
 package com.vk.api.external.anonymous
 
 import app.client.connection.Checks
-import app.graph.AbstractGraphNode
 import com.vk.api.external.call.HttpUrlPostCall
 import com.vk.api.external.runWithBackoff
 import com.vk.api.sdk.VKApiManager
-import com.vk.api.sdk.exceptions.a_2
+import com.vk.api.sdk.exceptions.ApiException as a_2
+import com.vk.api.sdk.internal.ApiCommand
 import com.vk.api.sdk.internal.QueryStringGenerator
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -14,7 +14,7 @@ internal class AnonymousTokenRequest(
     private val useAccessToken: Boolean,
     private val manager: VKApiManager,
     private val lastError: a_2?
-) : AbstractGraphNode(22) {
+) : ApiCommand<String>() {
 
     /**
      * The map lives on the instance, so each execute call overwrites the same keys.
@@ -30,8 +30,8 @@ internal class AnonymousTokenRequest(
             // The access token is sent only when useAccessToken is set and lastError carries one;
             // otherwise it is left out.
             lastError
-                ?.w
-                ?.get("access_token")
+                ?.extras
+                ?.getString("access_token")
                 ?.let { token ->
                     params["access_token"] = token
                 }

@@ -5,12 +5,16 @@ import com.google.gson.GsonBuilder
 import com.vk.dto.common.id.UserId
 import app.json.JsonStringDto
 
-internal object OwnerUserIdGson : () -> Gson {
+/**
+ * Differs from OwnerUserIdGson only in passing false to UserId.GsonSerializer.
+ */
+internal object PlainUserIdGson : () -> Gson {
     override fun invoke(): Gson {
         val builder = GsonBuilder()
-        // Same as PlainUserIdGson except that UserId.GsonSerializer gets true.
-        builder.registerTypeAdapter(UserId::class.java, UserId.GsonSerializer(true))
-        builder.registerTypeAdapter(JsonStringDto::class.java, JsonStringDto.Adapter())
+        builder.registerTypeAdapter(UserId::class.java, UserId.UserIdAdapter(false))
+        builder.registerTypeAdapter(JsonStringDto::class.java, JsonStringDto.Adapter2())
+        // Both boxed and primitive Boolean are registered so nullable and non-null fields are both
+        // read and written as flags.
         builder.registerTypeAdapter(Boolean::class.javaObjectType, BooleanFlagAdapter())
         builder.registerTypeAdapter(Boolean::class.javaPrimitiveType, BooleanFlagAdapter())
         builder.disableHtmlEscaping()

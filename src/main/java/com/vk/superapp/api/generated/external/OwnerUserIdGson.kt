@@ -5,16 +5,12 @@ import com.google.gson.GsonBuilder
 import com.vk.dto.common.id.UserId
 import app.json.JsonStringDto
 
-/**
- * Differs from OwnerUserIdGson only in passing false to UserId.GsonSerializer.
- */
-internal object PlainUserIdGson : () -> Gson {
+internal object OwnerUserIdGson : () -> Gson {
     override fun invoke(): Gson {
         val builder = GsonBuilder()
-        builder.registerTypeAdapter(UserId::class.java, UserId.GsonSerializer(false))
-        builder.registerTypeAdapter(JsonStringDto::class.java, JsonStringDto.Adapter())
-        // Both boxed and primitive Boolean are registered so nullable and non-null fields are both
-        // read and written as flags.
+        // Same as PlainUserIdGson except that UserId.GsonSerializer gets true.
+        builder.registerTypeAdapter(UserId::class.java, UserId.UserIdAdapter(true))
+        builder.registerTypeAdapter(JsonStringDto::class.java, JsonStringDto.Adapter2())
         builder.registerTypeAdapter(Boolean::class.javaObjectType, BooleanFlagAdapter())
         builder.registerTypeAdapter(Boolean::class.javaPrimitiveType, BooleanFlagAdapter())
         builder.disableHtmlEscaping()
