@@ -4,7 +4,7 @@ import android.view.View
 import app.image.glide.GlideImageController
 import com.vk.core.ui.image.VKImageController
 
-class ImageRequest2(
+class ImageRequest2 internal constructor(
     controller: GlideImageController,
     val url: String
 ) {
