@@ -13,6 +13,14 @@ open class ApiException(
     val extras: Bundle? = null,
 ) : Exception("$method: $errorMsg ($code)") {
 
+    /** Whether [errorMsg] is a text for the user (the app's own words, e.g. for a failed connection). */
+    var hasLocalizedMessage: Boolean = false
+        private set
+
+    constructor(code: Int, method: String, hasLocalizedMessage: Boolean, errorMsg: String) : this(code, method, errorMsg) {
+        this.hasLocalizedMessage = hasLocalizedMessage
+    }
+
     /** The error_subcode the API sent beside the code, 0 when there is none. */
     val subcode: Int
         get() = extras?.getString("error_subcode")?.toIntOrNull() ?: 0

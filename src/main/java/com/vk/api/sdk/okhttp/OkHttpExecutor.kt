@@ -1,9 +1,9 @@
 package com.vk.api.sdk.okhttp
 
-import android.os.Bundle
 import com.vk.api.sdk.VKApiConfig
 import com.vk.api.sdk.VKApiCredentials
 import com.vk.api.sdk.exceptions.ApiException
+import com.vk.api.sdk.internal.b_2
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -43,13 +43,7 @@ open class OkHttpExecutor(val config: VKApiConfig) {
             response.body?.string().orEmpty()
         }
         val json = JSONObject(text)
-        json.optJSONObject("error")?.let { error ->
-            val extras = Bundle()
-            for (key in error.keys()) {
-                if (key != "error_code" && key != "error_msg") extras.putString(key, error.optString(key))
-            }
-            throw ApiException(error.optInt("error_code"), method, error.optString("error_msg"), extras)
-        }
+        json.optJSONObject("error")?.let { error -> throw b_2.b(error, method) }
         return json
     }
 }

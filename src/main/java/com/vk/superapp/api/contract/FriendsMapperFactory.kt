@@ -1,7 +1,7 @@
 package com.vk.superapp.api.contract
 
 import com.vk.superapp.api.contract.mappers.ProfileWrapper
-import common.ApiMapper
+import support.ApiMapper
 
 private class FriendsMapperFactory : Function0<ProfileWrapper> {
     /**

@@ -1,6 +1,6 @@
 package com.vk.superapp.api.contract.mappers;
 
-import mapping.ApiMapper;
+import support.ApiMapper;
 
 /**
  * Pairs a contract with a profile mapper; neither reference is checked for null.

@@ -1,6 +1,6 @@
 package com.vk.superapp.api.internal;
 
-public final class CancellableTask implements hd.d_2, fd.c_2 {
+public final class CancellableTask implements io.reactivex.rxjava3.functions.Cancellable, io.reactivex.rxjava3.disposables.Disposable {
 
     public boolean disposed;
     public boolean cancellable;

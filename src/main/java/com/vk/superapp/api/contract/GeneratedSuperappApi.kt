@@ -4,7 +4,7 @@ import com.vk.superapp.api.contract.mappers.ContractInfo
 import com.vk.superapp.api.contract.mappers.ContractPair
 import com.vk.superapp.api.contract.mappers.ContractRequest
 import com.vk.superapp.api.contract.mappers.EmailMapper
-import common.ApiMapper
+import support.ApiMapper
 
 /**
  * Each mapper is built on first access, and each instance holds its own copy.

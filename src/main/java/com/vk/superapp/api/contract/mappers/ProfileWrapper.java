@@ -1,6 +1,6 @@
 package com.vk.superapp.api.contract.mappers;
 
-import mapping.ApiMapper;
+import support.ApiMapper;
 
 /**
  * Holds one profile mapper, fixed at construction and not checked for null.

@@ -14,7 +14,7 @@ internal class VkRunEntriesMapper(private val run: VkRun) : (List<RunStepsItem>)
                 RunEntry(
                     steps = it.steps,
                     distance = it.distance / 1000f,
-                    date = DateMappers.dateFormat.parse(it.date)?.time ?: 0L,
+                    date = DateMappers.DATE_FORMAT.parse(it.date)?.time ?: 0L,
                     manualSteps = it.manualSteps ?: 0,
                     manualDistance = (it.manualDistance ?: 0) / 1000f,
                 )

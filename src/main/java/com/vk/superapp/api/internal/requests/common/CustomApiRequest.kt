@@ -1,7 +1,7 @@
 package com.vk.superapp.api.internal.requests.common
 
 import com.vk.api.sdk.VKApiConfig
-import com.vk.api.sdk.exceptions.a_2
+import com.vk.api.sdk.exceptions.ApiException as a_2
 import com.vk.api.sdk.internal.b_2
 import com.vk.superapp.api.core.SuperappApiCore
 import com.vk.superapp.core.utils.WebLogger
@@ -30,7 +30,7 @@ internal class CustomApiRequest(
 
     internal val config: VKApiConfig = SuperappApiCore.getApiConfig()
 
-    private val client = client ?: config.f.a()
+    private val client = client ?: config.okHttpClient.value
 
     /**
      * Errors of type a_2 are logged and rethrown unchanged; any other I/O failure is logged and
