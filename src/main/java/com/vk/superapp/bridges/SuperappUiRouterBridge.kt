@@ -1,11 +1,23 @@
 package com.vk.superapp.bridges
 
+import android.widget.Toast
+import com.vk.superapp.SuperappBrowserCore
+import com.vk.superapp.bridges.dto.VkAlertData
+
 /**
  * Opens the host app's screens, dialogs and toasts for the kit.
  */
 interface SuperappUiRouterBridge {
 
-    fun showToast(text: String)
+    /**
+     * Opens the call at [joinLink] for app [appId]; [onDenied] when the user declines, [onError]
+     * when it can't be joined. A host without a call screen can't join any.
+     */
+    fun openCall(appId: Long, joinLink: String, onError: () -> Unit, onDenied: () -> Unit) = onError()
+
+    fun showToast(text: String) {
+        Toast.makeText(SuperappBrowserCore.application, text, Toast.LENGTH_SHORT).show()
+    }
 
     /** Hears how the user left a confirmation dialog. */
     interface DialogCallback {
@@ -14,5 +26,29 @@ interface SuperappUiRouterBridge {
         fun onCancel()
 
         fun onDismiss()
+    }
+
+    /** Hears which button of an alert the user pressed, or that the alert went without one. */
+    interface AlertCallback {
+        fun onAction(data: VkAlertData.Action)
+
+        fun onDismiss()
+    }
+
+    /** Hears that the user confirmed a request dialog. */
+    interface RequestDialogCallback {
+        fun onConfirm()
+    }
+
+    /** Runs the action of a sheet's button. */
+    interface ActionCallback {
+        fun onAction()
+    }
+
+    /** Hears which access scopes the user granted, or that the user refused. */
+    interface ScopesResultCallback {
+        fun onSuccess(scopes: List<String>)
+
+        fun onCancel()
     }
 }

@@ -9,6 +9,7 @@ import android.webkit.WebView
 import android.widget.FrameLayout
 import com.vk.superapp.SuperappBrowserCore
 import com.vk.superapp.browser.R
+import com.vk.superapp.browser.internal.bridges.js.BrowserBridgeHolder
 import com.vk.superapp.browser.internal.bridges.js.JavascriptInterfaceHolder
 import com.vk.superapp.browser.internal.bridges.js.JsVkBrowserCoreBridge
 import com.vk.superapp.browser.internal.cache.AppCache
@@ -16,11 +17,13 @@ import com.vk.superapp.browser.internal.cache.AppsCacheInMemoryManager
 import com.vk.superapp.browser.internal.delegates.presenters.AppPresenter
 import com.vk.superapp.browser.internal.delegates.presenters.VkUiPresenter
 import com.vk.superapp.browser.internal.utils.BaseBrowserWebViewClient
+import com.vk.superapp.browser.internal.utils.webview.PermissionChromeClient
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 /**
  * The page of a mini app on a browser screen: a WebView with a progress view over it until the page
- * is up, and an error view with a retry button when it fails. The WebView of an app is kept in the
+ * is up, and an error view with a retry button when it fails. The page's requests for the camera
+ * or microphone go to the user through the screen's listener. The WebView of an app is kept in the
  * kit's page cache while a screen of that app is open, so a second screen of the same app shows
  * the same page without loading it again.
  */
@@ -56,6 +59,9 @@ class VkBrowserView(
     val browserState: JsVkBrowserCoreBridge get() = browser
 
     val disposables = CompositeDisposable()
+
+    /** Payment requests by request code: true once the request is settled, so a late result is not retried. */
+    val paymentResults = HashMap<Int, Boolean>()
 
     /** Run when the screen closes, after the page has been left. */
     val pendingCloseCallbacks = ArrayList<() -> Unit>()
@@ -109,6 +115,7 @@ class VkBrowserView(
         contentView?.addView(view, FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT)
         webView = view
         browser.webView = view
+        browser.bridgeHolder = BrowserBridgeHolder(this)
         isViewReady = true
 
         val url = presenter.getUrl()
@@ -126,6 +133,7 @@ class VkBrowserView(
         view.settings.javaScriptEnabled = true
         view.settings.domStorageEnabled = true
         view.webViewClient = BaseBrowserWebViewClient()
+        view.webChromeClient = PermissionChromeClient(callback as VkBrowserFragment.VkBrowserFragmentListener).also { it.webView = view }
         view.addJavascriptInterface(jsInterface.bridge, jsInterface.interfaceName)
         cache.putEntry(appId, AppCache(view, jsInterface))
         return view
@@ -175,6 +183,7 @@ class VkBrowserView(
     }
 
     fun destroyView() {
+        browser.bridgeHolder = null
         webView?.let { contentView?.removeView(it) }
         webView = null
         rootView = null

@@ -1,0 +1,22 @@
+package com.vk.superapp.logs
+
+import android.os.Bundle
+import bridges.SuperappBridges as SuperappBridgeHelper
+import androidx.appcompat.app.AppCompatActivity as BaseActivity
+
+internal class SuperappLogsActivity : BaseActivity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The theme is set before setContentView so the layout inflates with it.
+        setTheme(SuperappBridgeHelper.getInternalUiBridge().getThemeRes(SuperappBridgeHelper.getUiDesignBridge()))
+        setContentView(R.layout.activity_trundle_log)
+
+        // After recreation the restored fragment is reused. Adding only when it is absent avoids a
+        // second LogsFragment.
+        if (supportFragmentManager.findFragmentById(R.id.fragmentTrundle) == null) {
+            val transaction = supportFragmentManager.beginTransaction()
+            transaction.replace(R.id.fragmentTrundle, LogsFragment(), null)
+            transaction.commit()
+        }
+    }
+}
