@@ -1,0 +1,49 @@
+package com.vk.api.external
+
+import chaincall.RateLimitChainCall
+import com.vk.api.external.call.HttpUrlPostCall
+import com.vk.api.sdk.VKApiManager
+import com.vk.api.sdk.chain.InternalErrorChainCall
+import com.vk.api.sdk.chain.b_2
+import com.vk.api.sdk.chain.c_2
+import com.vk.api.sdk.chain.n_2
+import com.vk.api.sdk.utils.TokenExponentialBackoff
+
+@JvmName("runWithBackoffOf")
+internal fun <T> runWithBackoff(manager: VKApiManager, call: HttpUrlPostCall, chainCall: b_2<out T>, supportLocalHostApi: Boolean): T =
+    manager.runWithBackoff(call, chainCall, supportLocalHostApi)
+
+// Wraps the chain according to the call's settings and runs it with token exponential backoff.
+internal fun <T> VKApiManager.runWithBackoff(call: HttpUrlPostCall, chainCall: b_2<out T>, supportLocalHostApi: Boolean): T {
+    var chainCallToExecute: b_2<out T> = chainCall
+
+    // Each wrapper encloses the previous one, so n_2 wraps c_2 and the rate limit wraps both; a
+    // retry count of 0 adds neither.
+    if (call.retryCountOnBackendError != 0) {
+        chainCallToExecute = c_2(call.retryCountOnBackendError, this, chainCallToExecute)
+    }
+
+    if (call.retryCountOnBackendError != 0) {
+        chainCallToExecute = n_2(this, call.retryCountOnBackendError, chainCallToExecute, d)
+    }
+
+    if (supportLocalHostApi) {
+        // The rate limit needs at least one attempt: 0 or a negative count becomes 1, while 3
+        // stays 3.
+        val count = if (call.retryCountOnBackendError < 1) 1 else call.retryCountOnBackendError
+        chainCallToExecute = RateLimitChainCall(count, this, chainCallToExecute)
+    }
+    val config = a
+    return VKApiManager.b(
+        InternalErrorChainCall(
+            this,
+            call.url,
+            TokenExponentialBackoff(
+                TokenExponentialBackoff.TokenPrefStore(config.a),
+                config.s,
+                config.r,
+            ),
+            chainCallToExecute
+        )
+    )
+}
