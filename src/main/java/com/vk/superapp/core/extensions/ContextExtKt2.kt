@@ -7,13 +7,14 @@ import android.content.pm.PackageManager
 import android.os.Bundle
 
 /**
- * GET_META_DATA is required, otherwise applicationInfo.metaData is not filled from the manifest.
+ * GET_META_DATA is required, otherwise applicationInfo.metaData is not filled from the manifest;
+ * an app that declares none gets an empty bundle.
  */
 fun Context.getApplicationMetaData(): Bundle {
     return packageManager
         .getPackageInfo(packageName, PackageManager.GET_META_DATA)
-        .applicationInfo!!
-        .metaData
+        .applicationInfo
+        ?.metaData ?: Bundle()
 }
 
 // Unwraps context wrappers until an Activity is found.
