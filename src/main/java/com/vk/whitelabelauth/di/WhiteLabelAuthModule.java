@@ -1,12 +1,12 @@
 package com.vk.whitelabelauth.di;
 
 import app.provider.UiComponentFactory;
-import component.UiComponent;
-import component.context.UiComponentContext;
+import com.vk.di.component.DiComponent;
+import graph.UiComponentContext;
 
 public final class WhiteLabelAuthModule implements UiComponentFactory<WhiteLabelAuthComponent> {
     @Override
-    public UiComponent provideComponent(UiComponentContext uiComponentContext) {
+    public DiComponent create(UiComponentContext uiComponentContext) {
         return WhiteLabelAuthComponent.WhiteLabelAuthProvider.DEFAULT;
     }
 }

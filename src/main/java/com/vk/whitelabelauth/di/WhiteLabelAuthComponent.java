@@ -1,8 +1,8 @@
 package com.vk.whitelabelauth.di;
 
-import component.FeatureComponent;
+import com.vk.di.component.DiComponent;
 
-public interface WhiteLabelAuthComponent extends FeatureComponent {
+public interface WhiteLabelAuthComponent extends DiComponent {
 
     WhiteLabelAuthService provideService();
 
@@ -15,7 +15,7 @@ public interface WhiteLabelAuthComponent extends FeatureComponent {
             @Override
             public WhiteLabelAuthService provideService() {
                 WhiteLabelAuthService.Companion.getClass();
-                return (WhiteLabelAuthService) WhiteLabelAuthService.Companion.defaultService.getValue();
+                return (WhiteLabelAuthService) WhiteLabelAuthService.Companion.getDefaultService().getValue();
             }
         };
 
