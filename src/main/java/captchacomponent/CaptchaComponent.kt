@@ -1,6 +1,8 @@
 package captchacomponent
 
+import app.provider.UiComponentFactory
 import captcha.CaptchaHandler
+import com.vk.auth.captcha.impl.di.CaptchaComponentImpl
 import com.vk.di.component.DiComponent
 
 /**
@@ -8,4 +10,8 @@ import com.vk.di.component.DiComponent
  */
 interface CaptchaComponent : DiComponent {
     fun captchaHandler(): CaptchaHandler
+
+    companion object {
+        fun create(): UiComponentFactory<CaptchaComponent> = CaptchaComponentImpl.CaptchaComponentFactory()
+    }
 }

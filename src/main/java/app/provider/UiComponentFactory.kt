@@ -6,6 +6,6 @@ import graph.UiComponentContext
 /**
  * Creates a component of type [C] for a context.
  */
-interface UiComponentFactory<C : DiComponent> {
+interface UiComponentFactory<out C : DiComponent> {
     fun create(c: UiComponentContext): DiComponent
 }

@@ -1,6 +1,12 @@
 package com.vk.accountmanager.di
 
+import android.app.Application
 import android.content.Context
+import app.accounts.sync.AccountSyncer
+import app.provider.UiComponentFactory
+import com.vk.accountmanager.domain.interactor.UserLogoutHandler
+import com.vk.di.component.DiComponent
+import graph.UiComponentContext
 import app.accounts.AccountProvider
 import com.vk.accountmanager.data.AccountManagerRepositoryImpl
 import com.vk.accountmanager.data.AccountManagerRepositoryProxy
@@ -11,7 +17,7 @@ import com.vk.accountmanager.data.encryption.AccountManagerEncryptionDecorator
  * while the app keeps the account manager enabled (meta-data "com.vk.accountmanager.enabled", on by
  * default).
  */
-class AccountManagerComponentImpl(context: Context) {
+class AccountManagerComponentImpl(context: Context) : DiComponent {
 
     val context: Context = context.applicationContext
 
@@ -23,4 +29,17 @@ class AccountManagerComponentImpl(context: Context) {
     }
 
     fun accountManagerRepository(): AccountProvider = repository
+
+    /**
+     * Builds the component for the application; the account syncer, the logout handler and the
+     * optional service are kept for the parts that take them.
+     */
+    internal class Factory(
+        private val application: Application,
+        val accountSyncerProvider: AccountSyncer,
+        val userLogoutHandlerProvider: UserLogoutHandler,
+        val vbServiceOptProvider: Lazy<Any?>
+    ) : UiComponentFactory<AccountManagerComponent> {
+        override fun create(c: UiComponentContext): DiComponent = AccountManagerComponentImpl(application)
+    }
 }

@@ -5,7 +5,7 @@ import accountverification.VerificationAccountComponent
 import appscatalog.AppsCatalogComponent
 import autologin.VkAutoLoginComponent
 import app.di.binding.DiBinder
-import captcha.CaptchaComponent
+import captchacomponent.CaptchaComponent
 import com.vk.accountmanager.di.AccountManagerComponent
 import com.vk.accountmanager.di.AccountManagerComponentImpl
 import com.vk.accountmanager.domain.interactor.UserLogoutHandler
@@ -27,7 +27,7 @@ import dependency.DependencyFactory
 import jsbridges.JsBridgesComponent
 import sessionmanagement.SessionManagementComponent
 import statinteractor.StatInteractorComponent
-import usersession.UserSessionProvider
+import com.vk.superapp.core.UserSessionProvider
 
 /**
  * Binds each component interface in the DiBinder to a factory or value. Registrations run in the
@@ -78,7 +78,7 @@ class DependencyGraphConfigurer(
                     threadExecutorProvider = MultiAccThreadExecutorProvider
                 )
             }
-                .getOrDefault(MultiAccountComponent.create())
+                .getOrDefault(MultiAccountComponent.Companion.createFactory())
 
 
     private val userSessionProvider: SessionValueProvider
@@ -125,11 +125,11 @@ class DependencyGraphConfigurer(
      */
     private val sessionManagementComponent: SessionManagementComponentImpl.Factory
         get() {
-            val executorLazy = lazy(ExecutorProvider)
+            val executorLazy = lazy(SessionRepositoryExecutorProvider)
             // The application is read from applicationHolder when this getter runs, so it must be
             // available once invoke is called.
             return SessionManagementComponentImpl.Factory(
-                appContextOptProvider = ApplicationHolder.getApplication(applicationHolder).applicationContext,
+                appContextOptProvider = applicationHolder.application.applicationContext,
                 woTypeProvider = ExecutorCastProvider(executorLazy),
                 woTypeProvider2 = ExecutorCastProvider2(executorLazy),
                 apiCoreDependencyProvider = ApiCoreDependencyProvider,
@@ -144,7 +144,7 @@ class DependencyGraphConfigurer(
      */
     private val accountManagerComponent: AccountManagerComponentImpl.Factory
         get() = AccountManagerComponentImpl.Factory(
-            application = ApplicationHolder.getApplication(applicationHolder),
+            application = applicationHolder.application,
             accountSyncerProvider = AccountSyncer(
                 resolvedKProvider = lazy(ResolvedKProvider(applicationHolder)),
                 accountStoreProvider = lazy(AccountStoreProvider(applicationHolder))
@@ -172,7 +172,7 @@ class DependencyGraphConfigurer(
             runCatching {
                 WhiteLabelAuthComponentImpl.Factory(lazy(AuthLibProvider))
             }
-                .getOrDefault(WhiteLabelAuthComponent.create())
+                .getOrDefault(WhiteLabelAuthComponent.WhiteLabelAuthProvider.createModule())
 
 
 }

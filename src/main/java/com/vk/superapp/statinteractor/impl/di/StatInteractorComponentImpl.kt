@@ -1,11 +1,11 @@
 package com.vk.superapp.statinteractor.impl.di
 
-import component.StatInteractorComponent
-import delegates.lazyDependency
-import interactor.SessionStatInteractor
+import statinteractor.StatInteractorComponent
+import componentdelegates.componentDependency
+import stat.SessionStatInteractor
 import interactorimpl.HourTariff
 import com.vk.di.component.DiComponent as UiComponent
-import uicontext.UiComponentContext
+import graph.UiComponentContext
 import app.provider.UiComponentFactory
 import java.util.concurrent.Executors
 
@@ -13,7 +13,7 @@ class StatInteractorComponentImpl : StatInteractorComponent {
   /**
    * Each create call builds a new component; the passed context is not used.
    */
-  class Factory2 : UiComponentFactory<StatInteractorComponent> {
+  class Factory : UiComponentFactory<StatInteractorComponent> {
     override fun create(context: UiComponentContext): UiComponent =
       StatInteractorComponentImpl()
   }
@@ -25,5 +25,5 @@ class StatInteractorComponentImpl : StatInteractorComponent {
     override fun invoke() = Executors.newSingleThreadExecutor().let(::HourTariff)
   }
 
-  override val statInteractor: SessionStatInteractor by lazyDependency(this, ExecutorProvider)
+  override val statInteractor: SessionStatInteractor by componentDependency(this, ExecutorProvider)
 }

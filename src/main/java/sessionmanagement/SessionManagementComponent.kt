@@ -1,0 +1,8 @@
+package sessionmanagement
+
+import com.vk.di.component.DiComponent
+
+/**
+ * The session store's component.
+ */
+interface SessionManagementComponent : DiComponent
