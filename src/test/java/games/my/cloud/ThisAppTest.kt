@@ -5,9 +5,14 @@ import android.content.pm.PackageManager
 import android.os.Looper
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
+import com.vk.di.getComponent
+import com.vk.superapp.SuperappInitializer
+import com.vk.superapp.statinteractor.impl.di.StatInteractorComponentImpl
 import games.my.cloud.feature_onboarding.OnboardingFragment
 import games.my.cloud.featureroot.RootActivity
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -15,6 +20,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import scopes.ScopeHolder
+import statinteractor.StatInteractorComponent
 import stubs.cloud.CloudApiServer
 import java.time.Duration
 
@@ -27,6 +34,14 @@ class ThisAppTest {
     fun startInjectsTheAppAndHandsWorkManagerTheInjectedFactory() {
         assertSame(app.workerFactory, app.workManagerConfiguration.workerFactory)
         assertTrue(app.component is games.my.cloud.featureroot.di.DaggerApplicationComponent.ApplicationComponentImpl)
+    }
+
+    @Test
+    fun startInitializesTheKitWithItsComponentGraphAndRefusesASecondStart() {
+        assertTrue(SuperappInitializer.initialized)
+        assertTrue(getComponent(ScopeHolder.wrap(this), StatInteractorComponent::class) is StatInteractorComponentImpl)
+        val e = assertThrows(IllegalStateException::class.java) { app.onCreate() }
+        assertEquals("SuperappKit was already initialized!", e.message)
     }
 
     @Test
