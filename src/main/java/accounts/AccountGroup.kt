@@ -1,5 +1,6 @@
 package accounts
 
+import com.vk.dto.common.id.UserId
 import org.json.JSONArray
 import org.json.JSONObject
 
@@ -50,5 +51,19 @@ sealed class AccountGroup {
             fun parseAccounts(json: JSONArray): List<Account2> =
                 (0 until json.length()).map { Account2(json.getJSONObject(it)) }
         }
+    }
+
+    /** A main account taken over from the system account manager. */
+    data class MainAccount(
+        override val accessToken: AccessToken,
+        override val userData: UserData
+    ) : AccountGroup() {
+
+        /** An account linked to the main account [masterAccountId]. */
+        data class LinkedAccount(
+            override val accessToken: AccessToken,
+            override val userData: UserData,
+            val masterAccountId: UserId
+        ) : AccountGroup()
     }
 }

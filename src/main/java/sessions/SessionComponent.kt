@@ -13,7 +13,7 @@ interface SessionComponent : DiComponent {
 
     fun sessionWriter(): SessionWriter
 
-    interface SessionWriter {
+    interface SessionWriter : AccountStore {
         fun saveSession(account: MultiaccountModel, isCurrent: Boolean)
 
         fun removeSession(session: AccountGroup.Account2)

@@ -146,8 +146,8 @@ class DependencyGraphConfigurer(
         get() = AccountManagerComponentImpl.Factory(
             application = applicationHolder.application,
             accountSyncerProvider = AccountSyncer(
-                resolvedKProvider = lazy(ResolvedKProvider(applicationHolder)),
-                accountStoreProvider = lazy(AccountStoreProvider(applicationHolder))
+                sessionRepository = lazy(ResolvedKProvider(applicationHolder)),
+                accountStore = lazy(AccountStoreProvider(applicationHolder))
             ),
             userLogoutHandlerProvider = UserLogoutHandler(),
             vbServiceOptProvider = lazy(VbServiceProvider(applicationHolder))

@@ -1,6 +1,7 @@
 package com.vk.auth.multiaccount
 
 import account.AuthAccount
+import accounts.AccountGroup
 import com.vk.api.sdk.VKApiCredentials
 
 object MultiaccountAccountUtils {
@@ -12,4 +13,7 @@ object MultiaccountAccountUtils {
 
     /** The API credentials of [model]. */
     fun accountDataOf(model: MultiaccountModel): VKApiCredentials = VKApiCredentials(model.tokenInfo.accessToken)
+
+    /** The credentials of the given sessions, in their order. */
+    fun credentialsOf(sessions: List<AccountGroup>): List<VKApiCredentials> = sessions.map { VKApiCredentials(it.accessToken.value) }
 }

@@ -15,5 +15,8 @@ interface AccountBridge {
     /** Whether the anonymous toggles must be fetched even when some are stored. */
     fun needsForceSync(): Boolean
 
+    /** Signs [uid] out for [reason]. */
+    fun logout(reason: LogoutReason, uid: UserId)
+
     enum class AuthState { AUTHORIZED, NOT_AUTHORIZED }
 }

@@ -1,7 +1,10 @@
 package com.vk.superapp.bridges
 
 import com.vk.dto.common.id.UserId
+import com.vk.di.getComponent
 import com.vk.superapp.api.core.SuperappApiCore
+import scopes.ScopeHolder
+import sessions.SessionComponent
 
 /**
  * The kit's own account bridge: a user counts as signed in while the kit's API has an access
@@ -14,4 +17,12 @@ class JsBridge : AccountBridge {
     override fun getUserId(): UserId = UserId.DEFAULT
 
     override fun needsForceSync(): Boolean = false
+
+    /** Removes the user's saved sessions. */
+    override fun logout(reason: LogoutReason, uid: UserId) {
+        val sessions = getComponent(ScopeHolder.wrap(this), SessionComponent::class)
+        sessions.sessionRepository().getCachedSessions()
+            .filter { it.userData.userId == uid }
+            .forEach { sessions.sessionWriter().removeSession(it) }
+    }
 }

@@ -1,6 +1,15 @@
 package com.vk.accountmanager.domain.interactor
 
-/**
- * Handles a user's logout for the account manager.
- */
-internal class UserLogoutHandler
+import app.accounts.LogoutListener
+import bridges.SuperappBridges as SuperappBridgeHelper
+import com.vk.dto.common.id.UserId
+import com.vk.superapp.bridges.LogoutReason
+
+internal class UserLogoutHandler : LogoutListener {
+    /**
+     * Every logout through this listener is sent with reason USER for the given uid.
+     */
+    override fun logout(uid: UserId) {
+        SuperappBridgeHelper.authBridge.logout(LogoutReason.USER, uid)
+    }
+}

@@ -1,0 +1,4 @@
+package com.vk.superapp.bridges
+
+/** Why a user is signed out. */
+enum class LogoutReason { USER }
