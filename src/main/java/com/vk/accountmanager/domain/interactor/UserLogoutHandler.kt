@@ -1,7 +1,7 @@
 package com.vk.accountmanager.domain.interactor
 
 import app.accounts.LogoutListener
-import api.request.SuperappBridgeHelper
+import bridges.SuperappBridges as SuperappBridgeHelper
 import com.vk.dto.common.id.UserId
 import com.vk.superapp.bridges.LogoutReason
 
