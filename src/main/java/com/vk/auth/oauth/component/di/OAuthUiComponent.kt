@@ -1,17 +1,27 @@
 package com.vk.auth.oauth.component.di
 
-import app.provider.UiComponentFactory
+import com.vk.auth.oauth.component.matching.EmailMatching
+import dataprovider.DataProvider
+import dataprovider.HourTariff
 import com.vk.di.component.DiComponent
-import graph.UiComponentContext
 
-/**
- * The sign-in screens' OAuth component.
- */
 interface OAuthUiComponent : DiComponent {
+
+    val emailMatching: EmailMatching
+    val dataProvider: DataProvider
+
     companion object {
-        /** The factory used when the feature's own one can't be built: its components hold nothing. */
-        fun create(): UiComponentFactory<OAuthUiComponent> = object : UiComponentFactory<OAuthUiComponent> {
-            override fun create(c: UiComponentContext): DiComponent = object : OAuthUiComponent {}
+
+        fun create(): OAuthUiComponentFactory = OAuthUiComponentFactory()
+
+        /**
+         * emailMatching is read once when STUB is created, while the HourTariff is built on first
+         * access.
+         */
+        val STUB: OAuthUiComponent = object : OAuthUiComponent {
+            override val emailMatching: EmailMatching = EmailMatching.factory.value
+            override val dataProvider: DataProvider by lazy { HourTariff() }
         }
     }
+
 }

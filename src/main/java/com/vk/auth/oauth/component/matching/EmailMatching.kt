@@ -2,13 +2,13 @@ package com.vk.auth.oauth.component.matching
 
 import android.app.Activity
 import android.content.Context
-import disposable.Disposable
+import io.reactivex.rxjava3.disposables.Disposable
 import models.EmailMatchingData
 
 /**
  * The factory below is lazy, so the stub is created once on first access and shared afterwards.
  */
-internal interface EmailMatching {
+interface EmailMatching {
     sealed class MatchingState {
         class Loading : MatchingState()
         class Success : MatchingState()

@@ -3,8 +3,8 @@ package com.vk.auth.oauth.component.matching
 import android.app.Activity
 import android.content.Context
 import sdk.SilentAuthException
-import disposable.CompositeDisposable
-import disposable.Disposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 import models.EmailMatchingData
 
 // Fallback used when no OAuth UI component is present: matching always reports an error.

@@ -1,15 +1,15 @@
 package com.vk.auth.oauth.component.di;
 
-import uicomponent.UiComponent;
+import com.vk.di.component.DiComponent;
 
-import uicomponentcontext.UiComponentContext;
+import graph.UiComponentContext;
 
 import app.provider.UiComponentFactory;
 
 public final class OAuthUiComponentFactory implements UiComponentFactory<OAuthUiComponent> {
     @Override
-    public final UiComponent create(UiComponentContext context) {
+    public final DiComponent create(UiComponentContext context) {
         // The context is ignored; every call returns the same stub instance.
-        return OAuthUiComponent.Companion.stub;
+        return OAuthUiComponent.Companion.getSTUB();
     }
 }
