@@ -158,7 +158,7 @@ class DependencyGraphConfigurer(
             runCatching {
                 BrowserEventsComponent.ComponentFactory()
             }
-                .getOrDefault(BrowserEventsComponent.factory)
+                .getOrDefault(BrowserEventsComponent.createEventBus())
 
     private val vkAutoLoginComponent: DependencyFactory
         get() =

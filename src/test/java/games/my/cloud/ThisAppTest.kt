@@ -7,6 +7,8 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import com.vk.di.getComponent
 import com.vk.superapp.SuperappInitializer
+import com.vk.superapp.browser_events.VkAppEvent
+import com.vk.superapp.browser_events.di.BrowserEventsComponent
 import com.vk.superapp.statinteractor.impl.di.StatInteractorComponentImpl
 import games.my.cloud.feature_onboarding.OnboardingFragment
 import games.my.cloud.featureroot.RootActivity
@@ -40,6 +42,11 @@ class ThisAppTest {
     fun startInitializesTheKitWithItsComponentGraphAndRefusesASecondStart() {
         assertTrue(SuperappInitializer.initialized)
         assertTrue(getComponent(ScopeHolder.wrap(this), StatInteractorComponent::class) is StatInteractorComponentImpl)
+        // the browser's event bus, bound by the configurer, hands a posted event to its subscriber
+        val bus = getComponent(ScopeHolder.wrap(this), BrowserEventsComponent::class).vkAppEventBus
+        val heard = bus.events.test()
+        bus.events.onNext(VkAppEvent.VK_APP_FAVORITE_STATUS_CHANGED)
+        heard.assertValue(VkAppEvent.VK_APP_FAVORITE_STATUS_CHANGED)
         val e = assertThrows(IllegalStateException::class.java) { app.onCreate() }
         assertEquals("SuperappKit was already initialized!", e.message)
     }

@@ -1,19 +1,36 @@
 package com.vk.superapp.browser_events.di
 
 import app.provider.UiComponentFactory
-import com.vk.di.component.DiComponent
+import com.vk.di.component.DiComponent as UiComponent
+import app.ui.component.UiEventsComponent
+import app.ui.component.UiLifecycleComponent
 import graph.UiComponentContext
+import com.vk.superapp.browser_events.VkAppEventBus
+import eventbus.DefaultVkAppEventBus
+import componentdelegates.componentDependency
 
-/**
- * The mini-app browser's events component.
- */
-class BrowserEventsComponent : DiComponent {
+class BrowserEventsComponent : UiEventsComponent,
+    UiLifecycleComponent {
     class ComponentFactory : UiComponentFactory<BrowserEventsComponent> {
-        // Every call builds a new component; the context is not read.
-        override fun create(c: UiComponentContext): DiComponent = BrowserEventsComponent()
+
+        /**
+         * Every call builds a new component; the context is not read.
+         */
+        override fun create(
+            context: UiComponentContext
+        ): UiComponent = BrowserEventsComponent()
+    }
+
+    val vkAppEventBus: VkAppEventBus by componentDependency(this) {
+        DefaultVkAppEventBus()
     }
 
     companion object {
-        val factory: UiComponentFactory<BrowserEventsComponent> = ComponentFactory()
+        /**
+         * Returns a new factory on each call; nothing is cached.
+         */
+        fun createEventBus(): BrowserEventsComponentFactory {
+            return BrowserEventsComponentFactory()
+        }
     }
 }

@@ -1,8 +1,8 @@
 package com.vk.superapp.browser_events.di;
 
-import component.UiComponent;
+import com.vk.di.component.DiComponent;
 
-import context.UiComponentContext;
+import graph.UiComponentContext;
 
 import app.provider.UiComponentFactory;
 
@@ -11,7 +11,7 @@ public final class BrowserEventsComponentFactory implements UiComponentFactory<B
      * Ignores the context and returns a new component on every call.
      */
     @Override
-    public final UiComponent create(UiComponentContext context) {
+    public final DiComponent create(UiComponentContext context) {
         return new BrowserEventsComponent();
     }
 }
