@@ -39,6 +39,7 @@ class JsAnalyticsAndServicesTest {
             override fun getAuthState() = AccountBridge.AuthState.AUTHORIZED
             override fun getUserId() = UserId(5)
             override fun needsForceSync() = false
+            override fun logout(reason: com.vk.superapp.bridges.LogoutReason, uid: UserId) = Unit
         }
         val page = BridgePage(91)
         page.bridge.VKWebAppTrackEvent("""{"event_name":"level_up","event_params":{"level":"3"}}""")
