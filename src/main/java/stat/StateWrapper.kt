@@ -1,6 +1,6 @@
 package stat
 
-import com.google.gson.i_2
+import com.google.gson.Gson
 import com.vk.stat.utils.IframeSettings
 
 private data class StateWrapper(
@@ -9,8 +9,8 @@ private data class StateWrapper(
 ) {
     companion object {
         /**
-         * One i_2 instance, created once and shared by every wrapper.
+         * One Gson instance, created once and shared by every wrapper.
          */
-        private val gson = i_2()
+        private val gson = Gson()
     }
 }

@@ -21,12 +21,12 @@ class WebActionApp(
     companion object {
 
         @JvmField
-        val CREATOR = object : Serializer.d_2<WebActionApp> {
+        val CREATOR = object : Serializer.Creator<WebActionApp> {
 
-            // The read order must match w0: appId as an int, then appContext as a string.
-            override fun a(s: Serializer): WebActionApp = WebActionApp(
-                appId = s.j(),
-                appContext = s.t()
+            // The read order must match serializeTo: appId as an int, then appContext as a string.
+            override fun createFromSerializer(s: Serializer): WebActionApp = WebActionApp(
+                appId = s.readInt(),
+                appContext = s.readString()
             )
 
             override fun newArray(i: Int): Array<WebActionApp?> = arrayOfNulls(i)
@@ -40,10 +40,10 @@ class WebActionApp(
         put("app_context", appContext)
     }
 
-    override fun w0(serializer: Serializer) {
+    override fun serializeTo(serializer: Serializer) {
         with(serializer) {
-            y(appId)
-            I(appContext)
+            writeInt(appId)
+            writeString(appContext)
         }
     }
 

@@ -23,15 +23,15 @@ class WebActionLink(
     companion object {
 
         @JvmField
-        val CREATOR = object : Serializer.d_2<WebActionLink> {
+        val CREATOR = object : Serializer.Creator<WebActionLink> {
 
-            // All four fields are strings read in w0's write order. Reordering either side
+            // All four fields are strings read in serializeTo's write order. Reordering either side
             // silently swaps values instead of failing.
-            override fun a(s: Serializer): WebActionLink = WebActionLink(
-                link = s.t()!!,
-                tooltipTextKey = s.t(),
-                text = s.t(),
-                style = s.t()
+            override fun createFromSerializer(s: Serializer): WebActionLink = WebActionLink(
+                link = s.readString()!!,
+                tooltipTextKey = s.readString(),
+                text = s.readString(),
+                style = s.readString()
             )
 
             override fun newArray(i: Int): Array<WebActionLink?> = arrayOfNulls(i)
@@ -48,12 +48,12 @@ class WebActionLink(
         put("style", style)
     }
 
-    override fun w0(serializer: Serializer) {
+    override fun serializeTo(serializer: Serializer) {
         with(serializer) {
-            I(link)
-            I(tooltipTextKey)
-            I(text)
-            I(style)
+            writeString(link)
+            writeString(tooltipTextKey)
+            writeString(text)
+            writeString(style)
         }
     }
 

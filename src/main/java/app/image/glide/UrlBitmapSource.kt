@@ -22,7 +22,7 @@ internal class UrlBitmapSource(
         val config = SuperappInitializer.config
         // BitmapCallback receives the target size, the URL and the emitter, and is responsible for
         // emitting the result or the error.
-        Glide.with(config.context)
+        Glide.with(config.application)
                 .asBitmap()
                 .load(url)
                 .into(BitmapCallback(width, height, url, emitter))

@@ -19,12 +19,12 @@ class WebActionHashtag(
     companion object {
 
         @JvmField
-        val CREATOR = object : Serializer.d_2<WebActionHashtag> {
+        val CREATOR = object : Serializer.Creator<WebActionHashtag> {
 
-            // The read order must match w0: hashtag, then style.
-            override fun a(s: Serializer): WebActionHashtag = WebActionHashtag(
-                hashtag = s.t()!!,
-                style = s.t()
+            // The read order must match serializeTo: hashtag, then style.
+            override fun createFromSerializer(s: Serializer): WebActionHashtag = WebActionHashtag(
+                hashtag = s.readString()!!,
+                style = s.readString()
             )
 
             override fun newArray(i: Int): Array<WebActionHashtag?> = arrayOfNulls(i)
@@ -37,10 +37,10 @@ class WebActionHashtag(
         put("style", style)
     }
 
-    override fun w0(serializer: Serializer) {
+    override fun serializeTo(serializer: Serializer) {
         with(serializer) {
-            I(hashtag)
-            I(style)
+            writeString(hashtag)
+            writeString(style)
         }
     }
 
