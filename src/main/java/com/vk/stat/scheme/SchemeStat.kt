@@ -89,4 +89,14 @@ class SchemeStat private constructor() {
             AUTO_ADD_TO_HOME_SCREEN_CLICK,
         }
     }
+
+    /**
+     * A superapp section item; lists of them are read through a type token.
+     */
+    class TypeSuperappSectionItem
+
+    /**
+     * The legal notice a notice click or view concerns.
+     */
+    class LegalNoticeType
 }

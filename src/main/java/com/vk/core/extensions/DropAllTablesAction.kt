@@ -1,0 +1,36 @@
+package com.vk.core.extensions
+
+import android.database.sqlite.SQLiteDatabase
+import android.os.Trace
+import android.os.Trace as Tracer
+
+internal class DropAllTablesAction(
+    private val database: SQLiteDatabase
+) : (SQLiteDatabase) -> Unit {
+    override fun invoke(it: SQLiteDatabase) {
+        // The rows are counted here to size the list before it is filled.
+        val c = database.rawQuery("SELECT name FROM sqlite_master WHERE type='table'", null)
+        val tableNames = ArrayList<String>(c.count)
+        Tracer.beginSection("Cursor.forEach")
+        try {
+            // Names are collected and the cursor closed before any DROP runs, so no query over
+            // sqlite_master stays open while tables change.
+            c.use {
+                if (c.moveToFirst()) {
+                    while (!c.isAfterLast) {
+                        tableNames.add(c.getString(0))
+                        c.moveToNext()
+                    }
+                }
+            }
+        } finally {
+            Trace.endSection()
+        }
+        tableNames.forEach {
+            // These internal tables are kept.
+            if (it != "android_metadata" && it != "sqlite_sequence") {
+                database.execSQL("DROP TABLE IF EXISTS $it")
+            }
+        }
+    }
+}

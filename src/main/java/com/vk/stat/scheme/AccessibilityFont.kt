@@ -1,0 +1,6 @@
+package com.vk.stat.scheme
+
+/**
+ * The font settings of the accessibility item.
+ */
+class AccessibilityFont

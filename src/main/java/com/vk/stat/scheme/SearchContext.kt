@@ -1,0 +1,6 @@
+package com.vk.stat.scheme
+
+/**
+ * Where a search was run, carried as a field of the search payload.
+ */
+class SearchContext

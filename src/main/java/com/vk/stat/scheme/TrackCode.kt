@@ -1,0 +1,6 @@
+package com.vk.stat.scheme
+
+/**
+ * An item's track code, carried as a field of the geo discovery payloads.
+ */
+class TrackCode
