@@ -96,6 +96,11 @@ class SchemeStat private constructor() {
     class TypeSuperappSectionItem
 
     /**
+     * A superapp widget item; lists of them are read through a type token.
+     */
+    class TypeSuperappWidgetItem
+
+    /**
      * The legal notice a notice click or view concerns.
      */
     class LegalNoticeType

@@ -6,8 +6,10 @@ import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.google.gson.JsonSerializationContext
 import com.google.gson.JsonSerializer
-import filters.MaxLengthProvider
-import json.ApiMapper
+import filters.StringFilters as MaxLengthProvider
+import java.lang.reflect.Type
+import com.vk.stat.scheme.BoundedString as BoundedStringBuilder
+import json.JsonHelpers as ApiMapper
 import com.google.gson.annotations.SerializedName as JsonKey
 
 class TypeFeedCommentThreadButtonShowMore(@Transient val trackCode: String) :
@@ -23,7 +25,7 @@ class TypeFeedCommentThreadButtonShowMore(@Transient val trackCode: String) :
      * holder must exist before it is filled here.
      */
     init {
-        trackCodeHolder.set(trackCode)
+        trackCodeHolder.setValue(trackCode)
     }
 
     /**
@@ -47,8 +49,9 @@ class TypeFeedCommentThreadButtonShowMore(@Transient val trackCode: String) :
     }
 
     class TypeFeedCommentThreadButtonShowMoreJsonAdapter : JsonSerializer<TypeFeedCommentThreadButtonShowMore>, JsonDeserializer<TypeFeedCommentThreadButtonShowMore> {
-        override fun a(
+        override fun deserialize(
             json: JsonElement,
+            typeOfT: Type?,
             type: JsonDeserializationContext
         ): TypeFeedCommentThreadButtonShowMore {
 
@@ -57,8 +60,9 @@ class TypeFeedCommentThreadButtonShowMore(@Transient val trackCode: String) :
             return TypeFeedCommentThreadButtonShowMore(ApiMapper.getString(jsonObject, "track_code"))
         }
 
-        override fun b(
+        override fun serialize(
             src: TypeFeedCommentThreadButtonShowMore,
+            srcType: Type?,
             typeOfSrc: JsonSerializationContext
         ): JsonElement {
             val jsonObject = JsonObject()

@@ -1,19 +1,21 @@
 package com.vk.stat.scheme
 
 import com.google.gson.annotations.SerializedName as b_2
-import com.google.gson.m_2
-import com.google.gson.n_2
-import com.google.gson.o_2
-import com.google.gson.r_2
-import com.google.gson.u_2
-import com.google.gson.v_2
+import com.google.gson.JsonDeserializationContext as m_2
+import com.google.gson.JsonDeserializer as n_2
+import com.google.gson.JsonElement as o_2
+import com.google.gson.JsonObject as r_2
+import com.google.gson.JsonSerializationContext as u_2
+import com.google.gson.JsonSerializer as v_2
 import jsonutils.getStringOrNull
-import limits.MaxLengthProvider
+import filters.StringFilters as MaxLengthProvider
+import com.vk.stat.scheme.BoundedString as LengthLimitedString
+import java.lang.reflect.Type
 
 /**
  * trackCode may be null; the buffer then receives null.
  */
-class TypePhotoShareToMessageItem(
+class TypePhotoSaveToAlbumMenuItem(
 	@Transient
 	val trackCode: String?
 ): SchemeStat.TypeClick.ClickEventSupertype {
@@ -29,7 +31,7 @@ class TypePhotoShareToMessageItem(
 		if (this === other) {
 			return true
 		}
-		if (other !is TypePhotoShareToMessageItem) {
+		if (other !is TypePhotoSaveToAlbumMenuItem) {
 			return false
 		}
 		if (trackCode != other.trackCode) {
@@ -46,25 +48,24 @@ class TypePhotoShareToMessageItem(
 	}
 
 	override fun toString(): String {
-		return "TypePhotoShareToMessageItem(trackCode=$trackCode)"
+		return "TypePhotoSaveToAlbumMenuItem(trackCode=$trackCode)"
 	}
 
-	class TypePhotoShareToMessageItemAdapter: v_2<TypePhotoShareToMessageItem>, n_2<TypePhotoShareToMessageItem> {
+	class TypePhotoSaveToAlbumMenuItemAdapter: v_2<TypePhotoSaveToAlbumMenuItem>, n_2<TypePhotoSaveToAlbumMenuItem> {
 		/**
-		 * The value read may be null, which the nullable constructor accepts; a null or non-r_2
-		 * input fails the cast.
+		 * The value read may be null, which the nullable constructor accepts.
 		 */
-		override fun a(json: o_2?, context: m_2?): TypePhotoShareToMessageItem {
+		override fun deserialize(json: o_2?, typeOfT: Type?, context: m_2?): TypePhotoSaveToAlbumMenuItem {
 			json as r_2
-			return TypePhotoShareToMessageItem(
+			return TypePhotoSaveToAlbumMenuItem(
 				trackCode = json.getStringOrNull("track_code")
 			)
 		}
 
-		override fun b(src: TypePhotoShareToMessageItem, context: u_2?): o_2 {
+		override fun serialize(src: TypePhotoSaveToAlbumMenuItem, typeOfSrc: Type?, context: u_2?): o_2 {
 			val result = r_2()
 			// src.trackCode may be null here.
-			result.u("track_code", src.trackCode)
+			result.addProperty("track_code", src.trackCode)
 			return result
 		}
 	}

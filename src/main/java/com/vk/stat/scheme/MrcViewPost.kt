@@ -6,8 +6,10 @@ import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.google.gson.JsonSerializationContext
 import com.google.gson.JsonSerializer
-import filters.LengthFilters
-import jsonutil.JsonFields
+import filters.StringFilters as LengthFilters
+import java.lang.reflect.Type
+import com.vk.stat.scheme.BoundedString as BoundedStringBuilder
+import json.JsonHelpers as JsonFields
 import com.google.gson.annotations.SerializedName as JsonName
 
 /**
@@ -41,7 +43,7 @@ public class MrcViewPost(
     this.trackCode = trackCode
     // The builder is filled once here. equals, hashCode and toString use the raw trackCode
     // instead.
-    this.trackCodeBuilder.append(trackCode)
+    this.trackCodeBuilder.setValue(trackCode)
   }
 
   override fun equals(other: Any?): Boolean {
@@ -65,8 +67,9 @@ public class MrcViewPost(
   override fun toString(): String = "TypeMrcViewPost(ownerId=$ownerId, postId=$postId, trackCode=$trackCode)"
 
   public class MrcViewPostTypeAdapter : JsonSerializer<MrcViewPost>, JsonDeserializer<MrcViewPost> {
-    override fun a(
+    override fun deserialize(
       json: JsonElement?,
+      typeOfT: Type?,
       context: JsonDeserializationContext?,
     ): MrcViewPost {
       // A null or non-object element throws at this cast, so no partially filled post is built.
@@ -77,14 +80,15 @@ public class MrcViewPost(
       return MrcViewPost(postId, trackCode, ownerId)
     }
 
-    override fun b(
+    override fun serialize(
       src: MrcViewPost,
+      typeOfSrc: Type?,
       context: JsonSerializationContext?,
     ): JsonElement {
       val result = JsonObject()
-      result.s(src.ownerId, "owner_id")
-      result.s(src.postId, "post_id")
-      result.u("track_code", src.trackCode)
+      result.addProperty("owner_id", src.ownerId)
+      result.addProperty("post_id", src.postId)
+      result.addProperty("track_code", src.trackCode)
       return result
     }
   }

@@ -1,6 +1,6 @@
 package com.vk.stat.scheme
 
-import typeinfo.GenericTypeHolder
+import com.google.gson.reflect.TypeToken as GenericTypeHolder
 
 /**
  * This named subclass keeps List<TypeSuperappWidgetItem> in its supertype signature, which erasure

@@ -1,19 +1,21 @@
 package com.vk.stat.scheme
 
 import com.google.gson.annotations.SerializedName as b_2
-import com.google.gson.m_2
-import com.google.gson.n_2
-import com.google.gson.o_2
-import com.google.gson.r_2
-import com.google.gson.u_2
-import com.google.gson.v_2
+import com.google.gson.JsonDeserializationContext as m_2
+import com.google.gson.JsonDeserializer as n_2
+import com.google.gson.JsonElement as o_2
+import com.google.gson.JsonObject as r_2
+import com.google.gson.JsonSerializationContext as u_2
+import com.google.gson.JsonSerializer as v_2
 import jsonutils.getStringOrNull
-import limits.MaxLengthProvider
+import filters.StringFilters as MaxLengthProvider
+import com.vk.stat.scheme.BoundedString as LengthLimitedString
+import java.lang.reflect.Type
 
 /**
  * trackCode may be null; the buffer then receives null.
  */
-class TypePhotoSaveToAlbumMenuItem(
+class TypePhotoShareToMessageItem(
 	@Transient
 	val trackCode: String?
 ): SchemeStat.TypeClick.ClickEventSupertype {
@@ -29,7 +31,7 @@ class TypePhotoSaveToAlbumMenuItem(
 		if (this === other) {
 			return true
 		}
-		if (other !is TypePhotoSaveToAlbumMenuItem) {
+		if (other !is TypePhotoShareToMessageItem) {
 			return false
 		}
 		if (trackCode != other.trackCode) {
@@ -46,24 +48,25 @@ class TypePhotoSaveToAlbumMenuItem(
 	}
 
 	override fun toString(): String {
-		return "TypePhotoSaveToAlbumMenuItem(trackCode=$trackCode)"
+		return "TypePhotoShareToMessageItem(trackCode=$trackCode)"
 	}
 
-	class TypePhotoSaveToAlbumMenuItemAdapter: v_2<TypePhotoSaveToAlbumMenuItem>, n_2<TypePhotoSaveToAlbumMenuItem> {
+	class TypePhotoShareToMessageItemAdapter: v_2<TypePhotoShareToMessageItem>, n_2<TypePhotoShareToMessageItem> {
 		/**
-		 * The value read may be null, which the nullable constructor accepts.
+		 * The value read may be null, which the nullable constructor accepts; a null or non-r_2
+		 * input fails the cast.
 		 */
-		override fun a(json: o_2?, context: m_2?): TypePhotoSaveToAlbumMenuItem {
+		override fun deserialize(json: o_2?, typeOfT: Type?, context: m_2?): TypePhotoShareToMessageItem {
 			json as r_2
-			return TypePhotoSaveToAlbumMenuItem(
+			return TypePhotoShareToMessageItem(
 				trackCode = json.getStringOrNull("track_code")
 			)
 		}
 
-		override fun b(src: TypePhotoSaveToAlbumMenuItem, context: u_2?): o_2 {
+		override fun serialize(src: TypePhotoShareToMessageItem, typeOfSrc: Type?, context: u_2?): o_2 {
 			val result = r_2()
 			// src.trackCode may be null here.
-			result.u("track_code", src.trackCode)
+			result.addProperty("track_code", src.trackCode)
 			return result
 		}
 	}

@@ -6,8 +6,10 @@ import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.google.gson.JsonSerializationContext
 import com.google.gson.JsonSerializer
-import filters.LengthFilters
-import jsonutil.JsonFields
+import filters.StringFilters as LengthFilters
+import java.lang.reflect.Type
+import com.vk.stat.scheme.BoundedString as BoundedStringBuilder
+import json.JsonHelpers as JsonFields
 import com.google.gson.annotations.SerializedName as JsonName
 
 public class AudioListeningNavInfo(sectionId: String) {
@@ -19,7 +21,7 @@ public class AudioListeningNavInfo(sectionId: String) {
 
   init {
     this.sectionId = sectionId
-    this.sectionIdBuilder.append(sectionId)
+    this.sectionIdBuilder.setValue(sectionId)
   }
 
   override fun equals(other: Any?): Boolean {
@@ -38,8 +40,9 @@ public class AudioListeningNavInfo(sectionId: String) {
 
   public class AudioListeningNavInfoTypeAdapter : JsonSerializer<AudioListeningNavInfo>,
       JsonDeserializer<AudioListeningNavInfo> {
-    override fun a(
+    override fun deserialize(
       json: JsonElement?,
+      typeOfT: Type?,
       context: JsonDeserializationContext?,
     ): AudioListeningNavInfo {
       // A null or non-object element throws at this cast.
@@ -52,12 +55,13 @@ public class AudioListeningNavInfo(sectionId: String) {
      * Writes only section_id, the same key the deserializer reads, so a round trip keeps
      * sectionId.
      */
-    override fun b(
+    override fun serialize(
       src: AudioListeningNavInfo,
+      typeOfSrc: Type?,
       context: JsonSerializationContext?,
     ): JsonElement {
       val result = JsonObject()
-      result.u("section_id", src.sectionId)
+      result.addProperty("section_id", src.sectionId)
       return result
     }
   }

@@ -4,7 +4,7 @@ import android.app.Dialog
 import android.os.Bundle
 import android.view.ContextThemeWrapper
 import androidx.appcompat.app.AlertDialog
-import base.DiContainer
+import androidx.fragment.app.DialogFragment as DiContainer
 
 class GdprRationaleDialogFragmentCompat : DiContainer() {
 

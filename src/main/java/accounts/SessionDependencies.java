@@ -1,7 +1,7 @@
 package accounts;
 
 import com.vk.superapp.sessionmanagment.api.domain.repository.SessionReadOnlyRepository;
-import store.AccountStore;
+import sessions.AccountStore;
 
 /**
  * Holds the given account store and read-only session repository as passed; neither is checked for

@@ -1,12 +1,15 @@
 package com.vk.stat.scheme
 
 import com.google.gson.JsonDeserializationContext
+import com.google.gson.annotations.SerializedName as b_2
 import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.google.gson.JsonSerializationContext
 import com.google.gson.JsonSerializer
-import filters.MaxLengthProvider
+import filters.StringFilters as MaxLengthProvider
+import java.lang.reflect.Type
+import com.vk.stat.scheme.BoundedString as BoundedStringBuilder
 import jsonutils.getString
 
 /**
@@ -19,13 +22,13 @@ data class TypeDzenStoryItemView(
     /**
      * Holds trackCode under the 256 bound. The public trackCode is kept unchanged.
      */
-    @K5.b_2("track_code")
-    private val trackCodeValue = BoundedStringBuilder(MaxLengthProvider.create(256)).apply {
+    @b_2("track_code")
+    private val trackCodeValue = BoundedStringBuilder(MaxLengthProvider.maxLength(256)).apply {
         this.setValue(trackCode)
     }
 
     class GsonAdapter : JsonDeserializer<TypeDzenStoryItemView>, JsonSerializer<TypeDzenStoryItemView> {
-        override fun a(json: JsonElement?, context: JsonDeserializationContext?): TypeDzenStoryItemView {
+        override fun deserialize(json: JsonElement?, typeOfT: Type?, context: JsonDeserializationContext?): TypeDzenStoryItemView {
             // A null or non-object element throws at this cast rather than producing an empty view
             // event.
             val jsonObject = json as JsonObject
@@ -34,7 +37,7 @@ data class TypeDzenStoryItemView(
             )
         }
 
-        override fun b(src: TypeDzenStoryItemView, context: JsonSerializationContext?): JsonElement {
+        override fun serialize(src: TypeDzenStoryItemView, typeOfSrc: Type?, context: JsonSerializationContext?): JsonElement {
             val jsonObject = JsonObject()
             // Output is taken from the constructor trackCode.
             jsonObject.addProperty("track_code", src.trackCode)

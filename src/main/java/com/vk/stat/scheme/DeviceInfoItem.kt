@@ -1,15 +1,17 @@
 package com.vk.stat.scheme
 
 import com.google.gson.annotations.SerializedName as b_2
-import com.google.gson.m_2
-import com.google.gson.n_2
-import com.google.gson.o_2
-import com.google.gson.r_2
-import com.google.gson.u_2
-import com.google.gson.v_2
+import com.google.gson.JsonDeserializationContext as m_2
+import com.google.gson.JsonDeserializer as n_2
+import com.google.gson.JsonElement as o_2
+import com.google.gson.JsonObject as r_2
+import com.google.gson.JsonSerializationContext as u_2
+import com.google.gson.JsonSerializer as v_2
 import jsonutils.getInt
 import jsonutils.getString
-import limits.MaxLengthProvider
+import filters.StringFilters as MaxLengthProvider
+import com.vk.stat.scheme.BoundedString as LengthLimitedString
+import java.lang.reflect.Type
 
 /**
  * Equality, hashing and toString use the six constructor values, never the length-limited buffers,
@@ -100,7 +102,7 @@ class DeviceInfoItem(
 		/**
 		 * A null or non-r_2 input fails the cast with an exception instead of returning an item.
 		 */
-		override fun a(json: o_2?, context: m_2?): DeviceInfoItem {
+		override fun deserialize(json: o_2?, typeOfT: Type?, context: m_2?): DeviceInfoItem {
 			json as r_2
 			return DeviceInfoItem(
 				buildNumber = json.getInt("build_number"),
@@ -115,14 +117,14 @@ class DeviceInfoItem(
 		/**
 		 * Writes the constructor values, not the buffered copies.
 		 */
-		override fun b(src: DeviceInfoItem, context: u_2?): o_2 {
+		override fun serialize(src: DeviceInfoItem, typeOfSrc: Type?, context: u_2?): o_2 {
 			val result = r_2()
-			result.s(src.buildNumber, "build_number")
-			result.u("device_id", src.deviceId)
-			result.u("device_brand", src.deviceBrand)
-			result.u("device_model", src.deviceModel)
-			result.u("os", src.os)
-			result.u("os_version", src.osVersion)
+			result.addProperty("build_number", src.buildNumber)
+			result.addProperty("device_id", src.deviceId)
+			result.addProperty("device_brand", src.deviceBrand)
+			result.addProperty("device_model", src.deviceModel)
+			result.addProperty("os", src.os)
+			result.addProperty("os_version", src.osVersion)
 			return result
 		}
 	}

@@ -6,8 +6,10 @@ import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.google.gson.JsonSerializationContext
 import com.google.gson.JsonSerializer
-import filters.MaxLengthProvider
-import json.ApiMapper
+import filters.StringFilters as MaxLengthProvider
+import java.lang.reflect.Type
+import com.vk.stat.scheme.BoundedString as BoundedStringBuilder
+import json.JsonHelpers as ApiMapper
 import com.google.gson.annotations.SerializedName as JsonKey
 
 class TypeFeedItemTrackCode(@Transient val trackCode: String?, @Transient val type: String?) {
@@ -33,8 +35,8 @@ class TypeFeedItemTrackCode(@Transient val trackCode: String?, @Transient val ty
      * passed to set as they are.
      */
     init {
-        trackCodeHolder.set(trackCode)
-        typeHolder.set(type)
+        trackCodeHolder.setValue(trackCode)
+        typeHolder.setValue(type)
     }
 
     override fun equals(other: Any?): Boolean {
@@ -60,8 +62,9 @@ class TypeFeedItemTrackCode(@Transient val trackCode: String?, @Transient val ty
     }
 
     class TypeFeedItemTrackCodeJsonAdapter : JsonSerializer<TypeFeedItemTrackCode>, JsonDeserializer<TypeFeedItemTrackCode> {
-        override fun a(
+        override fun deserialize(
             json: JsonElement,
+            typeOfT: Type?,
             type: JsonDeserializationContext
         ): TypeFeedItemTrackCode {
 
@@ -73,8 +76,9 @@ class TypeFeedItemTrackCode(@Transient val trackCode: String?, @Transient val ty
             )
         }
 
-        override fun b(
+        override fun serialize(
             src: TypeFeedItemTrackCode,
+            srcType: Type?,
             typeOfSrc: JsonSerializationContext
         ): JsonElement {
             val jsonObject = JsonObject()

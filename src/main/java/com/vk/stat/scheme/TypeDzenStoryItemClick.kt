@@ -1,12 +1,15 @@
 package com.vk.stat.scheme
 
 import com.google.gson.JsonDeserializationContext
+import com.google.gson.annotations.SerializedName as b_2
 import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.google.gson.JsonSerializationContext
 import com.google.gson.JsonSerializer
-import filters.MaxLengthProvider
+import filters.StringFilters as MaxLengthProvider
+import java.lang.reflect.Type
+import com.vk.stat.scheme.BoundedString as BoundedStringBuilder
 import jsonutils.getString
 
 /**
@@ -17,16 +20,16 @@ data class TypeDzenStoryItemClick(
     @Transient val trackCode: String
 ) : SchemeStat.TypeClick.ClickEventSupertype {
     /**
-     * Holds trackCode under the bound from MaxLengthProvider.create(256); the trackCode property
+     * Holds trackCode under the bound from MaxLengthProvider.maxLength(256); the trackCode property
      * itself keeps the value exactly as passed.
      */
-    @K5.b_2("track_code")
-    private val trackCodeValue = BoundedStringBuilder(MaxLengthProvider.create(256)).apply {
+    @b_2("track_code")
+    private val trackCodeValue = BoundedStringBuilder(MaxLengthProvider.maxLength(256)).apply {
         this.setValue(trackCode)
     }
 
     class GsonAdapter : JsonDeserializer<TypeDzenStoryItemClick>, JsonSerializer<TypeDzenStoryItemClick> {
-        override fun a(json: JsonElement?, context: JsonDeserializationContext?): TypeDzenStoryItemClick {
+        override fun deserialize(json: JsonElement?, typeOfT: Type?, context: JsonDeserializationContext?): TypeDzenStoryItemClick {
             // A null or non-object element fails this cast with an exception instead of producing
             // an event.
             val jsonObject = json as JsonObject
@@ -35,7 +38,7 @@ data class TypeDzenStoryItemClick(
             )
         }
 
-        override fun b(src: TypeDzenStoryItemClick, context: JsonSerializationContext?): JsonElement {
+        override fun serialize(src: TypeDzenStoryItemClick, typeOfSrc: Type?, context: JsonSerializationContext?): JsonElement {
             val jsonObject = JsonObject()
             // Output is built from trackCode as given to the constructor.
             jsonObject.addProperty("track_code", src.trackCode)

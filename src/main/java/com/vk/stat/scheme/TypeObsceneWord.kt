@@ -1,14 +1,16 @@
 package com.vk.stat.scheme
 
 import com.google.gson.annotations.SerializedName as b_2
-import com.google.gson.m_2
-import com.google.gson.n_2
-import com.google.gson.o_2
-import com.google.gson.r_2
-import com.google.gson.u_2
-import com.google.gson.v_2
+import com.google.gson.JsonDeserializationContext as m_2
+import com.google.gson.JsonDeserializer as n_2
+import com.google.gson.JsonElement as o_2
+import com.google.gson.JsonObject as r_2
+import com.google.gson.JsonSerializationContext as u_2
+import com.google.gson.JsonSerializer as v_2
 import jsonutils.getString
-import limits.MaxLengthProvider
+import filters.StringFilters as MaxLengthProvider
+import com.vk.stat.scheme.BoundedString as LengthLimitedString
+import java.lang.reflect.Type
 
 /**
  * trackCode is non-null, so the buffer always receives a string; equality and hashing look only at
@@ -51,16 +53,16 @@ class TypeObsceneWord(
 		/**
 		 * A null or non-r_2 input fails the cast with an exception.
 		 */
-		override fun a(json: o_2?, context: m_2?): TypeObsceneWord {
+		override fun deserialize(json: o_2?, typeOfT: Type?, context: m_2?): TypeObsceneWord {
 			json as r_2
 			return TypeObsceneWord(
 				trackCode = json.getString("track_code")
 			)
 		}
 
-		override fun b(src: TypeObsceneWord, context: u_2?): o_2 {
+		override fun serialize(src: TypeObsceneWord, typeOfSrc: Type?, context: u_2?): o_2 {
 			val result = r_2()
-			result.u("track_code", src.trackCode)
+			result.addProperty("track_code", src.trackCode)
 			return result
 		}
 	}
