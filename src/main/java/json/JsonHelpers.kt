@@ -25,4 +25,12 @@ object JsonHelpers {
     /** The number under [key] as a long; fails when it is absent. */
     @JvmStatic
     fun getLong(json: JsonObject, key: String): Long = json.get(key).asLong
+
+    /** The number under [key] as a long, or null when it is absent or JSON null. */
+    @JvmStatic
+    fun optNullableLong(json: JsonObject, key: String): Long? = json.get(key)?.takeUnless { it.isJsonNull }?.asLong
+
+    /** The same as [getStringOrNull]. */
+    @JvmStatic
+    fun optNullableString(json: JsonObject, key: String): String? = json.getStringOrNull(key)
 }

@@ -1,14 +1,13 @@
 package app.rx.maybe;
 
-import core.MaybeObserver;
-import core.MaybeSource;
-import core.Single;
-import core.SingleObserver;
+import io.reactivex.rxjava3.core.MaybeObserver;
+import io.reactivex.rxjava3.core.MaybeSource;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleObserver;
 
-import disposables.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
-import io.reactivex.rxjava3.internal.operators.single.SingleToMaybe;
 
 import java.util.NoSuchElementException;
 
@@ -27,7 +26,7 @@ public final class MaybeToSingle<T> extends Single<T>
      * defaultValue is always null here, so an empty source built through this constructor always
      * ends in NoSuchElementException.
      */
-    public MaybeToSingle(SingleToMaybe source)
+    public MaybeToSingle(MaybeSource<T> source)
     {
         this.source = source;
         this.defaultValue = null;

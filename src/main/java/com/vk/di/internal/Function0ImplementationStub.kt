@@ -1,6 +1,6 @@
 package com.vk.di.internal
 
-import holder.LazyHolder
+import kotlin.Lazy as LazyHolder
 
 /**
  * Default for lazyFactory; throws without ever invoking the given provider.

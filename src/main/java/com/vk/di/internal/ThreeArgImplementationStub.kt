@@ -3,7 +3,7 @@ package com.vk.di.internal
 import com.vk.di.component.DiComponent as UiComponent
 import com.vk.di.ResolveRequest
 import com.vk.di.context.DiContext
-import service.ServiceType
+import kotlin.reflect.KClass as ServiceType
 
 /**
  * Default for resolverFactory; it throws whatever the context, type or request, including a null

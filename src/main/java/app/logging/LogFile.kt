@@ -22,8 +22,8 @@ class LogFile(
         // A deleted file is recreated and its stale stream replaced. A failed open leaves stream
         // null, and the next call retries.
         if (!file.exists()) {
-            fileManager.createFile(file)
-            stream?.let { fileManager.closeQuietly(it) }
+            FileManager.createFile(file)
+            stream?.let { FileManager.closeQuietly(it) }
             // Append mode keeps existing content.
             stream = kotlin.runCatching { FileOutputStream(file, true) }.getOrNull()
         } else if (stream == null) {

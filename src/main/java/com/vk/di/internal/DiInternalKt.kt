@@ -1,15 +1,15 @@
 package com.vk.di.internal
 
 import android.app.Application
-import androidx.activity.j_2
-import androidx.fragment.app.l_2
+import androidx.activity.ComponentActivity as j_2
+import androidx.fragment.app.Fragment as l_2
 import app.di.binding.DiBinder
 import com.vk.di.ResolveRequest
 import com.vk.di.api.ApiEnvironment
 import com.vk.di.context.DiContext
 import com.vk.di.component.DiComponent as UiComponent
-import holder.LazyHolder
-import service.ServiceType
+import kotlin.Lazy as LazyHolder
+import kotlin.reflect.KClass as ServiceType
 
 private val fragmentProviderStub: (l_2) -> DiContext = FragmentProviderStub
 

@@ -1,14 +1,16 @@
 package com.vk.stat.scheme
 
 import com.google.gson.annotations.SerializedName as b_2
-import com.google.gson.m_2
-import com.google.gson.n_2
-import com.google.gson.o_2
-import com.google.gson.r_2
-import com.google.gson.u_2
-import com.google.gson.v_2
-import jsonutils.ApiMapper
-import limits.MaxLengthProvider
+import com.google.gson.JsonDeserializationContext as m_2
+import com.google.gson.JsonDeserializer as n_2
+import com.google.gson.JsonElement as o_2
+import com.google.gson.JsonObject as r_2
+import com.google.gson.JsonSerializationContext as u_2
+import com.google.gson.JsonSerializer as v_2
+import json.JsonHelpers as ApiMapper
+import filters.StringFilters as MaxLengthProvider
+import com.vk.stat.scheme.BoundedString as LengthLimitedString
+import java.lang.reflect.Type
 
 data class TypeSearchMusicActionObject(
     @b_2("id") val id: Long? = null,
@@ -18,30 +20,31 @@ data class TypeSearchMusicActionObject(
 
     // Serialized form of trackCode
     @b_2("track_code")
-    private val trackCodeBuilder = LengthLimitedString(MaxLengthProvider.withMaxLength(256))
+    private val trackCodeBuilder = LengthLimitedString(MaxLengthProvider.maxLength(256))
 
     init {
         // trackCode is @Transient, so its value reaches the track_code field only through this
         // builder, which has a limit of 256.
-        trackCodeBuilder.set(trackCode)
+        trackCodeBuilder.setValue(trackCode)
     }
 
     class TypeSearchMusicActionObjectJsonAdapter : v_2<TypeSearchMusicActionObject>,
         n_2<TypeSearchMusicActionObject> {
-        override fun b(
+        override fun serialize(
             src: TypeSearchMusicActionObject,
+            typeOfSrc: Type?,
             context: u_2
         ): o_2 {
             return r_2().apply {
-                s(src.id, "id")
-                s(src.ownerId, "owner_id")
-                // u takes the key first, while s takes it last.
-                u("track_code", src.trackCode)
+                addProperty("id", src.id)
+                addProperty("owner_id", src.ownerId)
+                addProperty("track_code", src.trackCode)
             }
         }
 
-        override fun a(
+        override fun deserialize(
             json: o_2,
+            typeOfT: Type?,
             context: m_2
         ) =
             (json as r_2).run {

@@ -1,0 +1,6 @@
+package com.vk.di
+
+/**
+ * The arguments a component of type [T] is resolved with, next to its class.
+ */
+interface ResolveRequest<T>
