@@ -4,6 +4,6 @@ public final class LogThrowableConsumer implements io.reactivex.rxjava3.function
    @Override
    public void accept(Object value) {
       // Forwards every accepted value to the shared LogThrowableFunction instance.
-      LogThrowableFunction.INSTANCE.invoke(value);
+      LogThrowableFunction.INSTANCE.invoke((Throwable) value);
    }
 }

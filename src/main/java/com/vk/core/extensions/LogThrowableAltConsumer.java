@@ -4,6 +4,6 @@ public final class LogThrowableAltConsumer implements io.reactivex.rxjava3.funct
    @Override
    public void accept(Object value) {
       // Forwards every accepted value to the shared LogThrowableFunctionAlt instance.
-      LogThrowableFunctionAlt.INSTANCE.invoke(value);
+      LogThrowableFunctionAlt.INSTANCE.invoke((Throwable) value);
    }
 }
