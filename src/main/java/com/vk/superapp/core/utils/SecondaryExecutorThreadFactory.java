@@ -7,6 +7,6 @@ public final class SecondaryExecutorThreadFactory implements ThreadFactory {
     @Override
     public final Thread newThread(Runnable runnable) {
         // Every thread comes from the IO-thread factory, unlike the base executor.
-        return VkBaseExecutorProvider$ioThread.create(runnable);
+        return IoPoolSupplier.INSTANCE.newIoThread(runnable);
     }
 }

@@ -7,6 +7,6 @@ public final class BaseExecutorThreadFactory implements ThreadFactory {
     @Override
     public final Thread newThread(Runnable runnable) {
         // Every thread comes from the computation-thread factory, not the IO one.
-        return VkBaseExecutorProvider$computationThread.create(runnable);
+        return ComputationPoolSupplier.INSTANCE.newComputationThread(runnable);
     }
 }
