@@ -1,0 +1,48 @@
+package com.vk.stat.scheme
+
+import com.google.gson.JsonDeserializationContext
+import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.JsonDeserializer
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
+import com.google.gson.JsonSerializationContext
+import com.google.gson.JsonSerializer
+import filters.StringFilters as MaxLengthProvider
+import java.lang.reflect.Type
+import com.vk.stat.scheme.BoundedString as BoundedStringBuilder
+import jsonutils.getString
+
+/**
+ * Equality, hashCode and toString come from trackCode alone; trackCodeValue is declared in the
+ * body, so the data class leaves it out.
+ */
+data class TypeDzenStoryItemClick(
+    @Transient val trackCode: String
+) : SchemeStat.TypeClick.ClickEventSupertype {
+    /**
+     * Holds trackCode under the bound from MaxLengthProvider.maxLength(256); the trackCode property
+     * itself keeps the value exactly as passed.
+     */
+    @b_2("track_code")
+    private val trackCodeValue = BoundedStringBuilder(MaxLengthProvider.maxLength(256)).apply {
+        this.setValue(trackCode)
+    }
+
+    class GsonAdapter : JsonDeserializer<TypeDzenStoryItemClick>, JsonSerializer<TypeDzenStoryItemClick> {
+        override fun deserialize(json: JsonElement?, typeOfT: Type?, context: JsonDeserializationContext?): TypeDzenStoryItemClick {
+            // A null or non-object element fails this cast with an exception instead of producing
+            // an event.
+            val jsonObject = json as JsonObject
+            return TypeDzenStoryItemClick(
+                trackCode = jsonObject.getString("track_code")
+            )
+        }
+
+        override fun serialize(src: TypeDzenStoryItemClick, typeOfSrc: Type?, context: JsonSerializationContext?): JsonElement {
+            val jsonObject = JsonObject()
+            // Output is built from trackCode as given to the constructor.
+            jsonObject.addProperty("track_code", src.trackCode)
+            return jsonObject
+        }
+    }
+}
