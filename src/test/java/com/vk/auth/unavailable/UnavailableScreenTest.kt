@@ -12,6 +12,10 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.vk.api.sdk.VKApiConfig
 import com.vk.api.sdk.VKApiManager
+import com.vk.api.sdk.exceptions.ApiErrorViewType
+import app.errors.ui.ErrorViewMapper
+import com.vk.auth.commonerror.delegate.ErrorDelegate
+import com.vk.auth.commonerror.delegate.ErrorDelegateProvider
 import com.vk.auth.base.BaseAuthFragment
 import com.vk.auth.internal.AuthLibBridge
 import com.vk.auth.internal.VkConnectCommonConfig
@@ -26,6 +30,8 @@ import com.vk.auth.main.VkClientUiInfo
 import com.vk.auth.oauth.OAuthRouter
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -59,11 +65,12 @@ class UnavailableScreenTest {
         fun requestFailed(error: Throwable) = presenter.handleValidationError(error)
     }
 
+    private class Mapper(override val errorDelegateProvider: ErrorDelegateProvider?) : ErrorViewMapper()
+
     @After
     fun stop() = server.close()
 
-    @Test
-    fun aWrongPasswordShowsTheMappedErrorOnTheScreen() {
+    private fun openScreen(): UnavailableScreen {
         val icon = ColorDrawable(Color.BLUE)
         AuthLibBridge.config = VkConnectCommonConfig(
             app, VkClientAuthActivity::class.java, VkClientUiInfo(icon, icon, "Security"),
@@ -77,13 +84,65 @@ class UnavailableScreenTest {
         val activity = Robolectric.buildActivity(VkClientAuthActivity::class.java).setup().get()
         val screen = UnavailableScreen()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()
-        server.error("auth.login", 5, "Wrong login or password")
-        val executor = VKApiManager(VKApiConfig(app, apiHostProvider = { server.url })).c()
+        return screen
+    }
 
-        screen.requestFailed(runCatching { executor.execute("auth.login", emptyMap()) }.exceptionOrNull()!!)
+    private fun failure(method: String, host: String = server.url): Throwable {
+        val executor = VKApiManager(VKApiConfig(app, apiHostProvider = { host })).c()
+        return runCatching { executor.execute(method, emptyMap()) }.exceptionOrNull()!!
+    }
+
+    @Test
+    fun aWrongPasswordShowsTheMappedErrorOnTheScreen() {
+        val screen = openScreen()
+        server.error("auth.login", 5, "Wrong login or password")
+
+        screen.requestFailed(failure("auth.login"))
 
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue(dialog.isShowing)
         assertEquals("Wrong login or password", dialog.requireViewById<TextView>(android.R.id.message).text.toString())
+    }
+
+    @Test
+    fun errorViewMapperShowsAnApiErrorInTheScreensAlert() {
+        val screen = openScreen()
+        server.error("auth.login", 5, "invalid_credentials", mapOf("view_type" to "alert", "error_text" to "Wrong login or password"))
+        var custom = false
+
+        Mapper(screen.getCommonApiErrorViewDelegate()).resolveErrorState(failure("auth.login"), null).handleError { custom = true }
+
+        assertFalse(custom)
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog.isShowing)
+        assertEquals("Wrong login or password", dialog.requireViewById<TextView>(android.R.id.message).text.toString())
+    }
+
+    @Test
+    fun aLostConnectionGoesOverTheScreenAndACaptchaIsSkipped() {
+        val screen = openScreen()
+        val shown = ArrayList<ApiErrorViewType>()
+        val overScreen = ErrorDelegate { _, _, type -> shown.add(type) }
+        val mapper = Mapper(screen.getCommonApiErrorViewDelegate())
+        server.error("auth.login", 14, "Captcha needed", mapOf("view_type" to "alert"))
+
+        val offline = mapper.resolveErrorState(failure("auth.login", "http://127.0.0.1:1"), overScreen)
+        offline.handleError { }
+        mapper.resolveErrorState(failure("auth.login"), overScreen).handleError { }
+
+        assertEquals(ApiErrorViewType.FULLSCREEN, offline.getErrorViewType())
+        assertEquals(listOf(ApiErrorViewType.FULLSCREEN), shown)
+        assertNull(ShadowDialog.getLatestDialog())
+    }
+
+    @Test
+    fun withoutAnErrorPlaceTheScreenHandlesTheErrorItself() {
+        var handled: Throwable? = null
+        val error = failure("auth.login")
+
+        val handler = Mapper(null).resolveErrorState(error, null)
+        handler.handleError { handled = handler.error }
+
+        assertEquals(error, handled)
     }
 }

@@ -1,6 +1,8 @@
 package com.vk.api.sdk.exceptions
 
 import android.os.Bundle
+import com.vk.api.sdk.internal.b_2
+import org.json.JSONObject
 
 /**
  * An error the social API answered for [method]: its numeric [code], its message and the extra
@@ -25,7 +27,24 @@ open class ApiException(
     val subcode: Int
         get() = extras?.getString("error_subcode")?.toIntOrNull() ?: 0
 
+    /** How the error object asks the sign-in screens to show it ("view_type"), null when it does not say. */
+    val viewType: ApiErrorViewType?
+        get() = extras?.getString("view_type")?.let { type -> ApiErrorViewType.entries.firstOrNull { it.name.equals(type, true) } }
+
+    /** The error object's "error_data", null when there is none. */
+    val data: String?
+        get() = extras?.getString("error_data")
+
+    /** The text meant for the user: [errorMsg] when it is one, else the error object's "error_text". */
+    val userVisibleMessage: String?
+        get() = if (hasLocalizedMessage) errorMsg else extras?.getString("error_text")
+
     companion object {
+        /** The error [json] (an object with error_code and error_msg) stands for; [extras] join its fields. */
+        @JvmStatic
+        fun create(json: JSONObject, method: String?, extras: Bundle?): ApiException =
+            b_2.b(json, method.orEmpty()).also { error -> extras?.let { error.extras?.putAll(it) } }
+
         const val TOO_MANY_REQUESTS = 6
         const val INTERNAL_SERVER_ERROR = 10
     }

@@ -1,6 +1,7 @@
 package com.vk.auth.commonerror.delegate
 
 import android.content.Context
+import app.errors.ApiErrorViewHandler
 
 /**
  * Shows the common API errors of a sign-in screen in [context], as [builder] sets it up.
@@ -8,4 +9,6 @@ import android.content.Context
 open class DefaultCommonApiErrorViewDelegate(
     val context: Context,
     val builder: CommonErrorDelegateBuilder
-)
+) : ErrorDelegateProvider {
+    override val apiErrorViewHandler = ApiErrorViewHandler(context)
+}

@@ -406,6 +406,19 @@ class SchemeStatSak private constructor() {
     /**
      * One action: its [type] names the one item field that is set.
      */
+    /** An error a screen showed: its names and codes, how it asked to be shown and how it was. */
+    data class TypeErrorItem(
+        @SerializedName("error_name") val errorName: String,
+        @SerializedName("current_view_type") val currentViewType: ErrorView,
+        @SerializedName("error_type") val errorType: String?,
+        @SerializedName("error_subname") val errorSubname: String,
+        @SerializedName("origin_view_type") val originViewType: ErrorView,
+        @SerializedName("error_text") val errorText: String?,
+        @SerializedName("shown_text") val shownText: String?,
+        @SerializedName("error_code") val errorCode: String?,
+        @SerializedName("error_subcode") val errorSubcode: String?
+    )
+
     data class TypeAction(
         @SerializedName("type")
         val type: Type,
@@ -414,7 +427,9 @@ class SchemeStatSak private constructor() {
         @SerializedName("type_vk_connect_navigation_item")
         val typeVkConnectNavigationItem: TypeVkConnectNavigationItem? = null,
         @SerializedName("type_sak_sessions_event_item")
-        val typeSakSessionsEventItem: TypeSakSessionsEventItem? = null
+        val typeSakSessionsEventItem: TypeSakSessionsEventItem? = null,
+        @SerializedName("type_error_item")
+        val typeErrorItem: TypeErrorItem? = null
     ) {
         enum class Type {
             @SerializedName("type_registration_item")
@@ -422,7 +437,9 @@ class SchemeStatSak private constructor() {
             @SerializedName("type_vk_connect_navigation_item")
             TYPE_VK_CONNECT_NAVIGATION_ITEM,
             @SerializedName("type_sak_sessions_event_item")
-            TYPE_SAK_SESSIONS_EVENT_ITEM
+            TYPE_SAK_SESSIONS_EVENT_ITEM,
+            @SerializedName("type_error_item")
+            TYPE_ERROR_ITEM
         }
 
         companion object {
@@ -437,6 +454,9 @@ class SchemeStatSak private constructor() {
             @JvmStatic
             fun create(item: TypeSakSessionsEventItem) =
                 TypeAction(Type.TYPE_SAK_SESSIONS_EVENT_ITEM, typeSakSessionsEventItem = item)
+
+            @JvmStatic
+            fun create(item: TypeErrorItem) = TypeAction(Type.TYPE_ERROR_ITEM, typeErrorItem = item)
         }
     }
 }

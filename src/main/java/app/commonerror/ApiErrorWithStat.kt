@@ -1,45 +1,46 @@
 package app.commonerror
 
-import app.apierror.ApiError
-import app.apierror.ClientError
-import app.apierror.WebRequestQueue
+import errorinfo.ErrorInfo as ApiError
+import errorinfo.JsonErrorInfo as ClientError
+import errorinfo.ApiExceptionInfo as WebRequestQueue
 import errors2.ApiErrorHandler
-import app.errorview.ErrorViewResolver
+import errorresolver.ErrorViewResolver
 import app.exceptions.IllegalEventException
-import app.stat.StatReporter
+import app.stat.ScreenEventBuilder as StatReporter
 import com.vk.api.sdk.exceptions.ApiErrorViewType
-import com.vk.auth.commonerror.delegate.e_2
+import com.vk.auth.commonerror.delegate.ErrorDelegate as e_2
+import com.vk.auth.commonerror.delegate.ErrorDelegateProvider
 import com.vk.stat.sak.scheme.SchemeStatSak.ErrorView
 import com.vk.stat.sak.scheme.SchemeStatSak.EventScreen
 import com.vk.stat.sak.scheme.SchemeStatSak.TypeAction
 
 /**
- * Construction reads errorViewResolver.apiError, which must be an ApiError whose viewType is an
- * ApiErrorViewType, or it throws ClassCastException.
+ * Its view type is the one errorViewResolver's error asks for; showDefaultError shows the error and
+ * reports how it was shown.
  */
 class ApiErrorWithStat(
-    error: Throwable,
-    commonErrorDelegate: com.vk.auth.commonerror.delegate.a_2,
-    val errorInfo: e_2,
+    throwable: Throwable,
+    apiErrorViewDelegateProvider: ErrorDelegateProvider,
+    val errorDelegate: e_2?,
     val errorViewResolver: ErrorViewResolver
-) : ApiErrorHandler(error) {
-    val commonErrorDelegate: com.vk.auth.commonerror.delegate.a_2
-    val errorViewType: ApiErrorViewType
+) : ApiErrorHandler(throwable) {
+    val commonErrorDelegate: ErrorDelegateProvider
+    private val errorViewType: ApiErrorViewType
 
     override fun getErrorViewType(): ApiErrorViewType {
         return errorViewType
     }
 
     override fun showDefaultError() {
-        val resolvedViewType: ApiErrorViewType = errorViewResolver.resolveViewType(commonErrorDelegate, errorInfo)
+        val resolvedViewType: ApiErrorViewType = errorViewResolver.resolveViewType(commonErrorDelegate, errorDelegate)
         // CUSTOM and SKIP results send no stat event.
         if (!listOf(ApiErrorViewType.CUSTOM, ApiErrorViewType.SKIP)
                 .contains(resolvedViewType)
         ) {
 
             val screen: EventScreen = EventScreen.NOWHERE
-            val apiError: ApiError = errorViewResolver.apiError as ApiError
-            var errorName: String = apiError.errorName as String
+            val apiError: ApiError = errorViewResolver.errorInfo
+            var errorName: String = apiError.code
             val errorSubname: String
             val errorType: String?
             val errorText: String?
@@ -53,13 +54,13 @@ class ApiErrorWithStat(
                 // "undefined", and parts past the second are dropped.
                 errorName = split.getOrNull(0) ?: "undefined"
                 errorSubname = split.getOrNull(1) ?: "undefined"
-                errorType = apiError.errorType ?: "undefined"
-                errorCode = apiError.errorCode.toString()
-                errorSubcode = apiError.errorSubcode.toString()
-                errorText = apiError.errorText
+                errorType = apiError.data ?: "undefined"
+                errorCode = apiError.apiCode.toString()
+                errorSubcode = apiError.vkayCode.toString()
+                errorText = apiError.userVisibleMessage
             } else if (apiError is ClientError) {
-                errorText = apiError.errorText
-                errorType = apiError.errorType
+                errorText = apiError.code
+                errorType = apiError.httpCode.toString()
                 errorCode = null
                 errorSubcode = null
                 errorSubname = "undefined"
@@ -74,7 +75,7 @@ class ApiErrorWithStat(
             // INPUT views report no shown text.
             val shownText: String? = if (resolvedViewType != ApiErrorViewType.INPUT) errorText else null
 
-            val originViewType: ErrorView = when (apiError.viewType as ApiErrorViewType) {
+            val originViewType: ErrorView = when (apiError.type) {
                 ApiErrorViewType.INPUT -> ErrorView.INPUT
                 ApiErrorViewType.FULLSCREEN -> ErrorView.FULLSCREEN
                 ApiErrorViewType.ALERT -> ErrorView.ALERT
@@ -92,7 +93,7 @@ class ApiErrorWithStat(
                 else -> throw IllegalEventException()
             }
 
-            val errorEvent: com.vk.stat.sak.scheme.c_2 = com.vk.stat.sak.scheme.c_2(
+            val errorEvent: com.vk.stat.sak.scheme.SchemeStatSak.TypeErrorItem = com.vk.stat.sak.scheme.SchemeStatSak.TypeErrorItem(
                 errorName,
                 currentViewType,
                 errorType,
@@ -105,13 +106,13 @@ class ApiErrorWithStat(
             )
             // Each call uses a fresh reporter that tracks exactly one event and sends it at once.
             val statReporter = StatReporter(true)
-            statReporter.track(screen, TypeAction.a_2.a(errorEvent))
-            statReporter.send()
+            statReporter.setScreenAndAction(screen, TypeAction.create(errorEvent))
+            statReporter.sendEvent()
         }
     }
 
     init {
-        this.commonErrorDelegate = commonErrorDelegate
-        this.errorViewType = (this.errorViewResolver.apiError as ApiError).viewType as ApiErrorViewType
+        this.commonErrorDelegate = apiErrorViewDelegateProvider
+        this.errorViewType = this.errorViewResolver.errorInfo.type
     }
 }

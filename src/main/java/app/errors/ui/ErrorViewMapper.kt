@@ -3,7 +3,7 @@ package app.errors.ui
 import app.commonerror.ApiErrorWithStat
 import app.commonerror.CustomViewError
 import app.errors.ApiErrorViewHandler
-import oauth.OAuthException
+import auth.oauth.OAuthException
 import com.vk.api.sdk.exceptions.ApiErrorViewType
 import com.vk.api.sdk.exceptions.ApiException
 import com.vk.auth.commonerror.delegate.ErrorDelegate
@@ -38,7 +38,7 @@ abstract class ErrorViewMapper {
         // Without a provider no resolver can be built, so the error is only logged and wrapped as
         // CustomViewError.
         if (provider == null) {
-            VKCLogger.log("Error $error is not handled properly because apiErrorViewDelegateProvider is not provided")
+            VKCLogger.logError("Error $error is not handled properly because apiErrorViewDelegateProvider is not provided")
             return CustomViewError(error)
         }
 
@@ -73,7 +73,7 @@ abstract class ErrorViewMapper {
         error: Throwable
     ): ErrorInfo {
         return when {
-            error is IOException || (error is ApiException && error.apiCode == -1) -> {
+            error is IOException || (error is ApiException && error.code == -1) -> {
                 ErrorInfo(
                     code = "unknown",
                     type = ApiErrorViewType.FULLSCREEN
@@ -83,18 +83,18 @@ abstract class ErrorViewMapper {
                 // apiCode 14 is forced to SKIP whatever the exception's viewType is. For other
                 // codes the elvis covers the whole if, so only a null viewType falls back to
                 // CUSTOM.
-                val type = if (error.apiCode == 14) {
+                val type = if (error.code == 14) {
                     ApiErrorViewType.SKIP
                 } else {
                     error.viewType
                 } ?: ApiErrorViewType.CUSTOM
 
                 ApiExceptionInfo(
-                    code = error.description,
+                    code = error.errorMsg,
                     type = type,
                     data = error.data,
-                    apiCode = error.apiCode,
-                    vkayCode = error.vkayCode,
+                    apiCode = error.code,
+                    vkayCode = error.subcode,
                     userVisibleMessage = error.userVisibleMessage
                 )
             }
@@ -122,11 +122,11 @@ abstract class ErrorViewMapper {
                     // the parsed view type or CUSTOM is used.
                     val type = exception.viewType ?: ApiErrorViewType.CUSTOM
                     ApiExceptionInfo(
-                        code = exception.description,
+                        code = exception.errorMsg,
                         type = type,
                         data = exception.data,
-                        apiCode = exception.apiCode,
-                        vkayCode = exception.vkayCode,
+                        apiCode = exception.code,
+                        vkayCode = exception.subcode,
                         userVisibleMessage = exception.userVisibleMessage
                     )
                 }
