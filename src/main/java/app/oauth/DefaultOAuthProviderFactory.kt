@@ -1,7 +1,7 @@
 package app.oauth
 
 import android.content.Context
-import com.vk.auth.oauth.OAuthProvider
+import com.vk.auth.oauth.OAuthActivityHandler as OAuthProvider
 import com.vk.auth.oauth.OAuthProviders
 import com.vk.auth.oauth.VkOAuthService
 

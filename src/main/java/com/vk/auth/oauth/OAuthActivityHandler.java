@@ -6,12 +6,12 @@ import android.os.Bundle;
 
 import kotlin.jvm.functions.Function1;
 
-import zd.A_2;
+import kotlin.Unit;
 
 public interface OAuthActivityHandler {
     /**
      * Takes the raw activity-result arguments plus a handler that receives OAuthAction values.
      */
-    boolean handleOAuthActivityResult(int requestCode, int resultCode, Intent data, Function1<? super OAuthAction, A_2> handler);
+    boolean handleOAuthActivityResult(int requestCode, int resultCode, Intent data, Function1<? super OAuthAction, Unit> handler);
     void startOAuthActivity(Activity activity, Bundle requestData);
 }

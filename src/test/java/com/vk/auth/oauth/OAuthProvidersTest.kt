@@ -16,9 +16,10 @@ class OAuthProvidersTest {
     @Test
     fun providerCountsOnlyWhenItsClassLoads() {
         assertTrue(OAuthProviders.isClassAvailable("com.vk.auth.oauth.OAuthProviders"))
-        assertFalse(OAuthProviders.isClassAvailable(OAuthProviders.providersByService.getValue(VkOAuthService.ESIA)))
-        // ESIA is listed but its provider module is not in this build; GOOGLE has no verification entry.
-        assertFalse(OAuthProviders.isVerificationAvailable(VkOAuthService.ESIA))
+        assertFalse(OAuthProviders.isClassAvailable("com.vk.oauth.tinkoff.verification.VkTinkoffVerificationProvider"))
+        // TINKOFF's verification module is not in this build, ESIA's provider (its stand-in) is; GOOGLE has no verification entry.
+        assertFalse(OAuthProviders.isVerificationAvailable(VkOAuthService.TINKOFF))
+        assertTrue(OAuthProviders.isVerificationAvailable(VkOAuthService.ESIA))
         assertFalse(OAuthProviders.isVerificationAvailable(VkOAuthService.GOOGLE))
         assertEquals(VkOAuthService.entries.toSet(), OAuthProviders.providersByService.keys)
     }

@@ -1,0 +1,11 @@
+package com.vk.oauth.tinkoff.oauth
+
+import android.view.View
+import com.vk.auth.oauth.ui.OAuthContentView
+
+/** Stand-in of the TINKOFF provider module's sign-in button view: the module is not here, so it has no view and no sign-in. */
+class TinkoffViewProvider : OAuthContentView {
+    override fun getContentView(): View? = null
+
+    override fun isAuthAvailable(): Boolean = false
+}
