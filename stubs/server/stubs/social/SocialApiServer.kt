@@ -12,7 +12,8 @@ import java.util.concurrent.CopyOnWriteArrayList
  * Stand-in for the social API host: a local HTTP server on 127.0.0.1 answering POST
  * /method/<name> with {"response": <data given for that method>}, or {"error": {...}} for a method
  * given an error, or error 3 for a method it was given nothing for; POST /oauth/<name> (the token
- * endpoints) with the JSON given for it, or 404. It records each call's form parameters. The SDK
+ * endpoints) with the JSON given for it (the last one given whose form parameters the call's
+ * match), or 404. It records each call's form parameters. The SDK
  * reaches it when VKApiConfig's apiHostProvider returns [url].
  */
 class SocialApiServer(port: Int = 0) : AutoCloseable {
@@ -20,7 +21,9 @@ class SocialApiServer(port: Int = 0) : AutoCloseable {
     class Call(val method: String, val params: Map<String, String>)
 
     private val answers = HashMap<String, String>()
-    private val oauthAnswers = HashMap<String, String>()
+    private class OAuthAnswer(val name: String, val match: Map<String, String>, val json: String)
+
+    private val oauthAnswers: MutableList<OAuthAnswer> = CopyOnWriteArrayList()
     val calls: MutableList<Call> = CopyOnWriteArrayList()
 
     private val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0).apply {
@@ -44,8 +47,12 @@ class SocialApiServer(port: Int = 0) : AutoCloseable {
         answers[method] = JSONObject().put("error", error).toString()
     }
 
-    /** Answers POST /oauth/[name] with [json] as it is. */
-    fun oauth(name: String, json: String): SocialApiServer = apply { oauthAnswers[name] = json }
+    /**
+     * Answers POST /oauth/[name] with [json] as it is, for calls whose form holds every pair of
+     * [match] (e.g. a grant's user name and password); a later answer takes precedence.
+     */
+    fun oauth(name: String, json: String, match: Map<String, String> = emptyMap()): SocialApiServer =
+        apply { oauthAnswers.add(0, OAuthAnswer(name, match, json)) }
 
     private fun handle(exchange: HttpExchange) {
         val path = exchange.requestURI.path
@@ -56,7 +63,9 @@ class SocialApiServer(port: Int = 0) : AutoCloseable {
             URLDecoder.decode(key, "UTF-8") to URLDecoder.decode(it.substringAfter('=', ""), "UTF-8")
         }
         calls.add(Call(method, params))
-        val answer = if (path.startsWith("/oauth/")) oauthAnswers[path.removePrefix("/oauth/")]
+        val answer = if (path.startsWith("/oauth/")) oauthAnswers.firstOrNull { answer ->
+            answer.name == path.removePrefix("/oauth/") && answer.match.all { (key, value) -> params[key] == value }
+        }?.json
         else answers[method] ?: "{\"error\":{\"error_code\":3,\"error_msg\":\"Unknown method passed\"}}"
         val body = (answer ?: "").toByteArray(Charsets.UTF_8)
         exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")

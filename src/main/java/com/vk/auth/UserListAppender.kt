@@ -1,6 +1,7 @@
 package com.vk.auth
 
 import com.vk.auth.main.AuthValidator.UserEntry as ExchangeUserItem
+import io.reactivex.rxjava3.functions.BiConsumer
 
 /**
  * Accumulator that appends in place and keeps duplicates and order.
@@ -11,7 +12,9 @@ internal class UserListAppender : Function2<MutableList<ExchangeUserItem>, Excha
         users.add(user)
     }
 
-    companion object {
+    companion object : BiConsumer<MutableList<ExchangeUserItem>, ExchangeUserItem> {
         val instance = UserListAppender()
+
+        override fun accept(users: MutableList<ExchangeUserItem>, user: ExchangeUserItem) = instance(users, user)
     }
 }

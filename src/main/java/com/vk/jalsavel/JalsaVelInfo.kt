@@ -30,4 +30,5 @@ data class JalsaVelInfo(
     val packageName: String = "",
     val appSha: String? = null,
     val snapshots: List<JalsaVelInfoSnapshot>? = null,
+    val authData: String? = null,
 ) : Parcelable

@@ -43,7 +43,7 @@ internal class AccountsDeduplicator(
         val seenUserIds = mutableSetOf<Any?>()
         val uniqueUsers = mutableListOf<ExchangeUserItem>()
         for (user in users) {
-            if (seenUserIds.add(user.id)) {
+            if (seenUserIds.add(user.userId)) {
                 uniqueUsers.add(user)
             }
         }

@@ -9,6 +9,7 @@ import com.vk.auth.internal.AuthLibBridge
 import com.vk.auth.main.AuthConfigHolder
 import com.vk.auth.main.AuthMetaInfo
 import com.vk.auth.main.AuthValidator
+import com.vk.auth.main.VkClientAuthLib
 import com.vk.auth.main.AuthValidator.UserEntry as ExchangeUserItem
 import com.vk.dto.common.id.UserId
 import com.vk.jalsavel.JalsaVelInfo
@@ -21,10 +22,9 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
-import io.reactivex.rxjava3.internal.operators.observable.L
 import io.reactivex.rxjava3.schedulers.Schedulers
 import requests.ApiRequestExecutor
-import api.request.SuperappBridgeHelper
+import bridges.SuperappBridges as SuperappBridgeHelper
 
 object AuthHelper {
     fun authenticateWithExchangeData(
@@ -93,7 +93,7 @@ object AuthHelper {
                 null
             }
             val appContext = context.applicationContext
-            val authObservable = SuperappBridgeHelper.getApi().auth
+            val authObservable = SuperappBridgeHelper.getApiBridge().auth
                 .authBySilentToken(authState, silentUser.token, silentUser.authData, null, extraParams)
             handleAuthResult(authObservable, appContext, authMetaInfo, authState)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -111,7 +111,7 @@ object AuthHelper {
         // disabled.
         val exchangeForced = forceExchange || !authMetaInfo.options.isEnabled
         val deviceId = SuperappApiCore.getDeviceId()
-        val appId = SuperappApiCore.getConfig().appId
+        val appId = SuperappApiCore.getApiConfig().appId
         val request = ApiRequestExecutor.toObservable(
             AuthByExchangeToken(
                 deviceId,
@@ -127,7 +127,7 @@ object AuthHelper {
             "",
             false
         )
-        val observable: Observable<AuthAccount> = L(request).h()
+        val observable: Observable<AuthAccount> = request
         val appContext = context.applicationContext
         return handleAuthResult(observable, appContext, authMetaInfo)
             .observeOn(AndroidSchedulers.mainThread())
@@ -141,7 +141,7 @@ object AuthHelper {
     ): Observable<AuthAccount> {
         val config = AuthLibBridge.config
         val observable = Observable.fromCallable(
-            JalsaVelCallable(authMetaInfo, user, config.jalsaVelHandler, appContext)
+            JalsaVelCallable(authMetaInfo, user, VkClientAuthLib.config.silentTokenExchanger, appContext)
         ).subscribeOn(Schedulers.io())
         // With withAuthResult false, the raw result is returned on the io scheduler. It skips
         // handleAuthResult and the main-thread switch.
@@ -168,13 +168,13 @@ object AuthHelper {
         exchangeInfo: ExchangeLoginInfo? = null
     ): Observable<AuthAccount> {
         // The router and account data are read once, when the chain is built, not per emission.
-        val router = AuthLibBridge.getAuthRouter()
-        val accountData = AccountBridge.getAccountData(SuperappBridgeHelper.getAccountBridge())
+        val router = AuthLibBridge.authRouter
+        val accountData = SuperappBridgeHelper.getAuthBridge()
         // Meta info is applied before the handler. Int.MAX_VALUE lets any number of inner handler
         // streams run at once.
         return applyMetaInfo(observable, authMetaInfo)
             .flatMap(
-                AuthResultHandler(exchangeInfo, authMetaInfo, context, accountData.profile, authState, router),
+                AuthResultHandler(exchangeInfo, authMetaInfo, context, accountData.getUserId(), authState, router),
                 Int.MAX_VALUE
             )
     }
@@ -194,8 +194,8 @@ object AuthHelper {
         authState: AuthState,
         authMetaInfo: AuthMetaInfo
     ): Observable<AuthAccount> {
-        val model = AuthLibBridge.getAuthModel()
-        AuthLibBridge.getAuthRouter()
+        val model = AuthLibBridge.authModel
+        AuthLibBridge.authRouter
         val appContext = context.applicationContext
         val extraParams = try {
             AuthConfigHolder.get().config.extraParams?.let { BundleSerializer.toJson(it) }
@@ -205,8 +205,8 @@ object AuthHelper {
         // Among the helpers here, only this path passes the API result through mapAuthResult
         // before handling.
         val observable = mapAuthResult(
-            SuperappBridgeHelper.getApi().auth
-                .authenticate(authState, model.getClientInfo().getClientId(), null, model.getAuthParams(), extraParams)
+            SuperappBridgeHelper.getApiBridge().auth
+                .authenticate(authState, SuperappApiCore.getApiConfig().appId, null, null, extraParams)
         )
         return handleAuthResult(observable, appContext, authMetaInfo, authState)
             .observeOn(AndroidSchedulers.mainThread())

@@ -13,8 +13,13 @@ data class AuthMetaInfo(
     val jalsaVelSource: JalsaVelSource? = null,
     val authTarget: AuthTarget = AuthTarget(),
     val sessionId: String? = null,
-    val authSid: String? = null
+    val authSid: String? = null,
+    val options: Options = Options()
 ) : Parcelable {
+
+    /** How the sign-in may go: with [isEnabled] false an exchange-token sign-in is always forced. */
+    @Parcelize
+    data class Options(val isEnabled: Boolean = true) : Parcelable
 
     fun withSource(source: JalsaVelSource) = copy(jalsaVelSource = source)
 

@@ -14,6 +14,9 @@ open class AuthResultCallbacks {
     /** The account methods. */
     open val account = AccountApi()
 
+    /** The sign-in methods. */
+    open val auth = AuthApi()
+
     /** A mini app's key-value storage. */
     open val storage = StorageApi()
 

@@ -17,7 +17,7 @@ internal class AuthCompletionFlow(
      * emitted item is mapped through ExchangeResultMapper.
      */
     override fun invoke(authResult: AuthAccount): Observable<AuthAccount> {
-        return AuthLibBridge.getAuthModel().observeAccount(authResult)
+        return AuthLibBridge.authModel.observeAccount(authResult)
             .doOnComplete { authResult.trackAnalytics(authMetaInfo, authResult, prevUserId) }
             .map(ExchangeResultMapper(authResult))
     }

@@ -3,17 +3,15 @@ package com.vk.superapp.api.internal.oauthrequests;
 import account.AuthAccount;
 import authstate.AuthState;
 
-import com.vk.core.serialize.Serializer;
 import com.vk.superapp.api.internal.BaseSuperappApiMethod;
 import com.vk.superapp.core.api.models.OAuthResponse;
 
 public final class OAuthCredentialsRequest extends BaseSuperappApiMethod {
     @Override
     public final AuthAccount parseResponse(OAuthResponse response) {
-        Serializer.Creator<AuthState> creator = AuthState.CREATOR;
         // The account is built from the response together with a newly created default AuthState,
         // not a stored one.
-        return OAuthResultMapper.toAuthAccount(response, AuthState.Companion.createDefault(), null, 12);
+        return OAuthResultMapper.toAuthAccount(response, AuthState.create());
     }
 
     public OAuthCredentialsRequest(String str, int i, boolean z) {

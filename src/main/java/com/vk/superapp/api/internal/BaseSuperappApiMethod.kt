@@ -10,11 +10,11 @@ import com.vk.api.sdk.VKApiManager
 import com.vk.api.sdk.internal.QueryStringGenerator
 import com.vk.superapp.api.analytics.RegistrationStatParamsFactory
 import com.vk.superapp.api.core.SuperappApiCore
-import com.vk.superapp.core.api.models.ApiResponse
+import com.vk.superapp.core.api.models.OAuthResponse as ApiResponse
 import errors.ApiErrors
+import com.vk.api.sdk.exceptions.ApiException
 import exceptions.ResponseParseException
-import app.graph.AbstractGraphNode
-import kotlin.collections.y_2
+import com.vk.api.sdk.internal.ApiCommand
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
 
@@ -27,7 +27,7 @@ abstract class BaseSuperappApiMethod(
     val url: String,
     val clientId: Int,
     val useAnonymousToken: Boolean,
-) : AbstractGraphNode(22) {
+) : ApiCommand<AuthAccount>() {
 
     /**
      * Insertion-ordered. Because putParam overwrites keys, repeated addDefaultParams calls on
@@ -37,7 +37,7 @@ abstract class BaseSuperappApiMethod(
 
     open fun getSuffix(): String? = null
 
-    @Throws(ResponseParseException::class)
+    @Throws(ResponseParseException::class, ApiException::class)
     abstract fun parseResponse(response: ApiResponse): AuthAccount
 
     fun addDefaultParams(config: VKApiConfig) {
@@ -66,7 +66,7 @@ abstract class BaseSuperappApiMethod(
         RegistrationStatParamsFactory.create().forEach { putParam(it.first, it.second) }
     }
 
-    final override fun execute(manager: VKApiManager): Any {
+    final override fun execute(manager: VKApiManager): AuthAccount {
         val config = manager.config
         val anonymousTokenRefresher = AnonymousTokenRefresher(manager)
 
@@ -91,30 +91,28 @@ abstract class BaseSuperappApiMethod(
             } catch (ex: ApiErrors.TokenInvalidException) {
                 // An invalid token is fetched again without an expiry check. An expired one is
                 // fetched with the check.
-                anonymousTokenRefresher.fetchToken(checkExpiredToken = false)
+                anonymousTokenRefresher.fetchToken(useAccessToken = false)
             } catch (ex: ApiErrors.TokenExpiredException) {
-                anonymousTokenRefresher.fetchToken(checkExpiredToken = true)
+                anonymousTokenRefresher.fetchToken(useAccessToken = true)
             }
         } while (++retries < 3)
         // Reached only after three token failures in a row.
         throw ApiErrors.RetryLimitException(null, null)
     }
 
-    fun buildCall(config: VKApiConfig): HttpUrlPostCall {
+    internal fun buildCall(config: VKApiConfig): HttpUrlPostCall {
         val queryString = QueryStringGenerator.a(
             queryParams,
             config.version,
             getSuffix(),
             config.b_5,
-            null,
-            y_2.a,
         )
         // Timeout and retry count are read from the settings on every call. The query string goes
         // in the form-encoded body, not the URL.
         return HttpUrlPostCall(
             url,
-            SuperappApiCore.getConfigSettings().timeout,
-            SuperappApiCore.getConfigSettings().retryCount,
+            SuperappApiCore.getConfigSettings().httpRequestTimeoutMs,
+            SuperappApiCore.getConfigSettings().httpBackoffMaxRepeatCount,
             queryString.toRequestBody("application/x-www-form-urlencoded; charset=utf-8".toMediaType())
         )
     }

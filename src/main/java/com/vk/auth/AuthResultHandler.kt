@@ -1,0 +1,30 @@
+package com.vk.auth
+
+import account.AuthAccount
+import android.content.Context
+import authstate.AuthState
+import com.vk.auth.main.AuthCallbackRegistry
+import com.vk.auth.main.AuthMetaInfo
+import com.vk.auth.main.AuthRouter3
+import com.vk.dto.common.id.UserId
+import exchange.ExchangeLoginInfo
+import io.reactivex.rxjava3.core.ObservableSource
+import io.reactivex.rxjava3.functions.Function
+
+/**
+ * Completes a sign-in with the session the API granted: the model stores it (AuthCompletionFlow)
+ * and then every registered AuthCallback hears it. [prevUserId] is the user signed in before.
+ */
+internal class AuthResultHandler(
+    private val exchangeInfo: ExchangeLoginInfo?,
+    private val authMetaInfo: AuthMetaInfo,
+    private val context: Context,
+    private val prevUserId: UserId,
+    private val authState: AuthState?,
+    private val router: AuthRouter3
+) : Function<AuthAccount, ObservableSource<out AuthAccount>> {
+
+    override fun apply(authResult: AuthAccount): ObservableSource<out AuthAccount> =
+        AuthCompletionFlow(authMetaInfo, prevUserId).invoke(authResult)
+            .doOnNext { account -> AuthCallbackRegistry.forEachCallback { it.onAccountSelected(account) } }
+}

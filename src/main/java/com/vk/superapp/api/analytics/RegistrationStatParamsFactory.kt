@@ -1,0 +1,18 @@
+package com.vk.superapp.api.analytics
+
+import com.vk.registration.funnels.RegistrationFunnelsTracker
+
+/**
+ * The sign-in funnel's state that the kit's sign-in requests carry for statistics: the screen
+ * the flow started on and the one it is on now; none outside a funnel.
+ */
+object RegistrationStatParamsFactory {
+
+    fun create(): List<Pair<String, String>> {
+        val state = RegistrationFunnelsTracker.screenState
+        return listOfNotNull(
+            state.currentFlow()?.let { "reg_flow" to it.name.lowercase() },
+            state.currentScreen()?.let { "reg_screen" to it.name.lowercase() }
+        )
+    }
+}

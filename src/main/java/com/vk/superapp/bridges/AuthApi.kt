@@ -1,0 +1,50 @@
+package com.vk.superapp.bridges
+
+import account.AuthAccount
+import authstate.AuthState
+import com.vk.superapp.api.core.SuperappApiCore
+import com.vk.superapp.api.internal.oauthrequests.AuthByState
+import io.reactivex.rxjava3.core.Observable
+import requests.ApiRequestExecutor
+
+/** The sign-in methods: the token endpoint's grants, run on the kit's API manager. */
+open class AuthApi {
+
+    /**
+     * Signs in with the grant [authState] holds (e.g. a password grant) for the app [clientId];
+     * [sid], [authParams] and [extraParams] (JSON) are sent where given.
+     */
+    open fun authenticate(
+        authState: AuthState,
+        clientId: Int,
+        sid: String?,
+        authParams: String?,
+        extraParams: String?
+    ): Observable<AuthAccount> = run(
+        AuthByState(clientId, authState, mapOf("sid" to sid, "auth_params" to authParams, "extra_params" to extraParams))
+    )
+
+    /**
+     * Signs in with a silent token another app of the family handed out, with the [authData] it
+     * came with; the state's own grant is kept where it has one.
+     */
+    open fun authBySilentToken(
+        authState: AuthState,
+        silentToken: String,
+        authData: String?,
+        sid: String?,
+        extraParams: String?
+    ): Observable<AuthAccount> {
+        val grant = if ("grant_type" in authState.params) emptyMap<String, String?>() else mapOf<String, String?>("grant_type" to "silent_token")
+        return run(
+            AuthByState(
+                SuperappApiCore.getApiConfig().appId,
+                authState,
+                grant + mapOf("silent_token" to silentToken, "auth_data" to authData, "sid" to sid, "extra_params" to extraParams)
+            )
+        )
+    }
+
+    private fun run(request: AuthByState): Observable<AuthAccount> =
+        ApiRequestExecutor.toObservable(request, SuperappApiCore.getApiManager(), null, null, "AuthApi", false)
+}

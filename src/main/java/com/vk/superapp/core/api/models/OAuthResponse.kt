@@ -1,0 +1,27 @@
+package com.vk.superapp.core.api.models
+
+import org.json.JSONObject
+
+/**
+ * The token endpoint's reply: the session it grants (access token, user, secret, lifetime in
+ * seconds) or, on failure, the error it names and its description (both empty on success).
+ */
+class OAuthResponse(json: JSONObject) {
+    @JvmField
+    val accessToken: String = json.optString("access_token")
+
+    @JvmField
+    val userId: Long = json.optLong("user_id")
+
+    @JvmField
+    val secret: String? = json.optString("secret").ifEmpty { null }
+
+    @JvmField
+    val expiresIn: Int = json.optInt("expires_in")
+
+    @JvmField
+    val error: String = json.optString("error")
+
+    @JvmField
+    val errorDescription: String = json.optString("error_description")
+}
