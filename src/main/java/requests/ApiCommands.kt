@@ -1,20 +1,22 @@
 package requests
 
 import api.RequestSpec
+import api.request.VersionedApiRequest
 import com.google.gson.stream.JsonReader
 import com.vk.superapp.api.internal.ApiRequest
-import org.json.JSONObject
 import java.io.StringReader
 
 /**
  * The call that sends [request] (its method and its parameters as they are now) through the SDK's
- * API manager; the request's parser reads the reply.
+ * API manager, in the API version the SDK's methods are written for; the request's parser reads the
+ * reply.
  */
-fun <T> toApiCommand(request: RequestSpec<T>): ApiRequest<T> = object : ApiRequest<T>(request.methodName) {
-    init {
+fun <T> toApiCommand(request: RequestSpec<T>): VersionedApiRequest<T> =
+    VersionedApiRequest("5.236", { reply -> request.responseParser.parse(JsonReader(StringReader(reply.toString()))) }, request.methodName).apply {
         request.params.forEach { (name, value) -> put(name, value) }
     }
 
-    override fun parseResponse(responseJson: JSONObject): T =
-        request.responseParser.parse(JsonReader(StringReader(responseJson.toString())))
+/** Readies a sign-up step's call, which runs before any user is signed in: it is sent anonymously. */
+fun configureRequest(request: ApiRequest<*>) {
+    request.isAnonymous = true
 }

@@ -26,7 +26,7 @@ open class OkHttpExecutor(val config: VKApiConfig) {
     open fun execute(method: String, params: Map<String, String>, host: String = ""): JSONObject {
         val body = FormBody.Builder()
         for ((key, value) in params) body.add(key, value)
-        body.add("v", config.version)
+        if ("v" !in params) body.add("v", config.version)
         body.add("lang", config.lang)
         // A call whose chain set its own credentials (a token or the app's secret) keeps them.
         if (config.accessToken.isNotEmpty() && "access_token" !in params && "client_secret" !in params) body.add("access_token", config.accessToken)

@@ -4,10 +4,10 @@ import com.vk.api.generated.utils.dto.UtilsGuessUserSexResponseDto
 import com.vk.superapp.core.api.models.VkGender
 
 /**
- * Result is nullable because findByValue may match no VkGender.
+ * A sex findByValue does not know gives UNDEFINED.
  */
-internal object GuessUserSexMapper : (UtilsGuessUserSexResponseDto) -> VkGender? {
-    override fun invoke(dto: UtilsGuessUserSexResponseDto): VkGender? {
+internal object GuessUserSexMapper : (UtilsGuessUserSexResponseDto) -> VkGender {
+    override fun invoke(dto: UtilsGuessUserSexResponseDto): VkGender {
         return VkGender.findByValue(dto.sex.value)
     }
 }

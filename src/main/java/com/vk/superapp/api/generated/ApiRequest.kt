@@ -48,6 +48,9 @@ internal class ApiRequest<T>(
         params[name] = if (value) "1" else "0"
     }
 
+    /** The ids as one comma-separated value, e.g. [1, 2] as "1,2". */
+    fun addParam(name: String, ids: List<UserId>) = addStringInRange(name, ids.joinToString(",") { it.value.toString() })
+
     /**
      * Only a lower bound is checked. For example, min = 1 rejects 0 and negative ids.
      */

@@ -1,7 +1,7 @@
 package com.vk.superapp.api.internal
 
+import com.vk.api.external.InternalMethodCall
 import com.vk.api.sdk.VKApiManager
-import com.vk.api.sdk.VKMethodCall
 import com.vk.dto.common.id.UserId
 import com.vk.superapp.api.core.SuperappApiCore
 import io.reactivex.rxjava3.core.Observable
@@ -15,6 +15,13 @@ import org.json.JSONObject
 abstract class ApiRequest<T>(val method: String) {
 
     val params = LinkedHashMap<String, String>()
+
+    /** Sent anonymously: with the app's anonymous token, else its client id and secret, not the user's token. */
+    @JvmField
+    var isAnonymous = false
+
+    /** The API version this call is written for ("v"); null for the config's. */
+    open fun getVersion(): String? = null
 
     abstract fun parseResponse(responseJson: JSONObject): T
 
@@ -44,6 +51,10 @@ abstract class ApiRequest<T>(val method: String) {
         Observable.fromCallable { execute(SuperappApiCore.getApiManager())!! }
             .let { if (scheduler != null) it.subscribeOn(scheduler) else it }
 
-    fun execute(manager: VKApiManager): T =
-        manager.execute(VKMethodCall.Builder().method(method).apply { params.forEach { (k, v) -> args(k, v) } }.build()) { parseResponse(it) }
+    fun execute(manager: VKApiManager): T {
+        val call = InternalMethodCall.Builder().method(method).forceAnonymous(isAnonymous)
+        params.forEach { (k, v) -> call.args(k, v) }
+        getVersion()?.let { call.args("v", it) }
+        return manager.execute(call.build()) { parseResponse(it) }
+    }
 }

@@ -1,7 +1,7 @@
 package com.vk.superapp.api.contract
 
+import requests.toApiCommand
 import Y0.w_2
-import api.request.SuperappBridgeHelper
 import com.vk.superapp.api.generated.ApiRequest
 import java.util.concurrent.Callable
 
@@ -24,7 +24,7 @@ class AccountCheckPasswordCallable(
         birthday?.let { builder.addLimitedString("birthday", it, maxLength = 10) }
         phone?.let { builder.addLimitedString("phone", it, maxLength = 30) }
 
-        return SuperappBridgeHelper.createRequest(builder).apply {
+        return toApiCommand(builder).apply {
             e = true
             i = true
         }

@@ -5,7 +5,7 @@ import com.vk.superapp.api.generated.ApiRequest;
 import com.vk.superapp.api.internal.SuperappApiRequest;
 
 import access.AccessResponseParser;
-import api.request.SuperappBridgeHelper;
+import requests.ApiCommandsKt;
 import api.request.VersionedApiRequest;
 import profile.ProfileResponseParser;
 
@@ -34,7 +34,7 @@ public final class AccountContracts {
             ApiRequest.addString(request1, "super_app_token", superAppToken, 0, 12);
         }
         request = request1;
-        final SuperappApiRequest request2 = SuperappBridgeHelper.createRequest(request);
+        final SuperappApiRequest request2 = ApiCommandsKt.toApiCommand(request);
         // Setting a check hash also clears any check sign on the request.
         if (checkHash != null) {
             request2.tokenCheckHash = checkHash;
@@ -81,7 +81,7 @@ public final class AccountContracts {
             ApiRequest.addString(request, "code", checkHash, 0, 12);
         }
 
-        final VersionedApiRequest request1 = SuperappBridgeHelper.createRequest(request);
+        final VersionedApiRequest request1 = ApiCommandsKt.toApiCommand(request);
         // Both flags are set on every checkAccess call, unlike getProfileShortInfo.
         request1.authRequired = true;
         request1.noRetry = true;

@@ -1,7 +1,7 @@
 package com.vk.superapp.api.contract
 
+import requests.toApiCommand
 import android.support.v4.media.a_2
-import api.request.SuperappBridgeHelper
 import app.init.SuperAppModule
 import app.apps.dto.CheckInviteFriendResponse
 import vk.billing.BillingPurchaseHandler
@@ -40,7 +40,7 @@ class DefaultSuperappApi {
          */
         fun getActionMenuBanner(appId: Long) = s_2(
             L(
-                SuperappBridgeHelper.toApiCommand(
+                toApiCommand(
                     ApiRequest<AppsActionBannerDto>("apps.getActionMenuBanner", SuperAppModule(8)).apply {
                         // appId is narrowed with toInt, so ids above Int.MAX_VALUE wrap around to
                         // other values.
@@ -69,7 +69,7 @@ class DefaultSuperappApi {
          * "apps.addToGroup"
          */
         fun addToGroup(appId: Long, groupId: Long, sendPush: Boolean) = E_2(
-            SuperappBridgeHelper.toApiCommand(
+            toApiCommand(
                 ApiRequest<BaseBoolIntDto>("apps.addToGroup", a_2(5)).apply {
                     addIntInRange("app_id", appId.toInt(), 0)
                     // group_id goes through UserId, so it is not narrowed to Int like app_id.
@@ -84,7 +84,7 @@ class DefaultSuperappApi {
          * "apps.checkInviteFriend"
          */
         fun checkInviteFriend(appId: Long, userId: UserId?) = E_2(
-            SuperappBridgeHelper.toApiCommand(
+            toApiCommand(
                 ApiRequest<CheckInviteFriendResponse>("apps.checkInviteFriend", BillingPurchaseHandler(8)).apply {
                     addUserId("user_id", userId, 0L)
                     addIntInRange("app_id", appId.toInt(), 1)
@@ -109,7 +109,7 @@ class DefaultSuperappApi {
          * "apps.inviteFriend"
          */
         fun inviteFriend(appId: Long, userId: UserId, requestKey: String?) = E_2(
-            SuperappBridgeHelper.toApiCommand(
+            toApiCommand(
                 ApiRequest<BaseBoolIntDto>("apps.inviteFriend", InviteFriendParser(5)).apply {
                     addUserId("user_id", userId, 0L)
                     addIntInRange("app_id", appId.toInt(), 1)

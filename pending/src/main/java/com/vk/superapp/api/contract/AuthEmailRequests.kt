@@ -1,7 +1,8 @@
 package com.vk.superapp.api.contract
 
+import requests.toApiCommand
+import requests.configureRequest
 import api.call.ApiCaller
-import api.request.SuperappBridgeHelper
 import auth.response.EmailConfirmation
 import com.vk.superapp.api.core.SuperappApiCore
 import com.vk.superapp.api.generated.ApiRequest
@@ -26,8 +27,8 @@ public fun SuperappAuthApi.validateEmail(
     request.addParam("client_id", clientId)
     // A null email is left out of the request entirely rather than sent empty.
     email?.let { request.addParam("email", it) }
-    val command = SuperappBridgeHelper.createRequest(request)
-    SuperappBridgeHelper.configureRequest(command)
+    val command = toApiCommand(request)
+    configureRequest(command)
     return ApiCaller.mapRx(command, SuperappApiCore.apiManager, null, null, "", false)
 }
 

@@ -3,7 +3,7 @@ package com.vk.superapp.api.contract;
 import com.vk.dto.common.id.UserId;
 import com.vk.superapp.api.generated.ApiRequest;
 
-import api.request.SuperappBridgeHelper;
+import requests.ApiCommandsKt;
 
 public final class GroupContracts {
 
@@ -20,7 +20,7 @@ public final class GroupContracts {
                         new androidx.compose.ui.graphics.colorspace.e_2(6));
         ApiRequest.addUserId(request, "group_id", groupId1, 1L, 8);
         ApiRequest.addString(request, "not_sure", "0", 0, 12);
-        final io.reactivex.rxjava3.internal.operators.observable.F_2 observable = SuperappBridgeHelper.createRequest(request).toObservable(null);
+        final io.reactivex.rxjava3.internal.operators.observable.F_2 observable = ApiCommandsKt.toApiCommand(request).toObservable(null);
         final GeneratedSuperappApi$Group$GroupMapper mapper = GeneratedSuperappApi$Group$GroupMapper.INSTANCE;
         return new io.reactivex.rxjava3.internal.operators.observable.E_2<>(observable, new com.vk.auth.main.ResultMappingFunction(mapper, 1));
     }

@@ -2,7 +2,7 @@ package com.vk.superapp.api.contract;
 
 import com.vk.superapp.api.generated.ApiRequest;
 
-import api.request.SuperappBridgeHelper;
+import requests.ApiCommandsKt;
 
 public final class PersonalDiscountContract {
 
@@ -14,7 +14,7 @@ public final class PersonalDiscountContract {
         final ApiRequest request =
                 new ApiRequest<>("orders.getPersonalDiscount",
                         new androidx.compose.ui.graphics.colorspace.e_2(7));
-        final io.reactivex.rxjava3.internal.operators.observable.F_2 observable = SuperappBridgeHelper.createRequest(request).toObservable(null);
+        final io.reactivex.rxjava3.internal.operators.observable.F_2 observable = ApiCommandsKt.toApiCommand(request).toObservable(null);
         final io.reactivex.rxjava3.internal.operators.observable.L single = new io.reactivex.rxjava3.internal.operators.observable.L<>(observable);
         final GeneratedSuperappApi$Orders$OrdersMapper mapper = GeneratedSuperappApi$Orders$OrdersMapper.INSTANCE;
         return new io.reactivex.rxjava3.internal.operators.single.s_2<>(single, new com.vk.auth.FunctionWrapper(mapper, 2));

@@ -1,5 +1,6 @@
 package com.vk.superapp.api.contract
 
+import requests.toApiCommand
 import androidx.compose.ui.graphics.colorspace.e_2
 import androidx.media3.exoplayer.d0_2
 import com.vk.api.generated.stats.dto.StatsTrackVisitorTypeDto
@@ -22,7 +23,7 @@ class StatsApi {
         val request = ApiRequest("statEvents.add", AddEventsParser(5))
         // The whole list goes out as one JSON array string, so an empty list is sent as [].
         request.addParam("events", GsonHolder.gson.toJson(events))
-        val call = SuperappBridgeHelper.toApiCall(request)
+        val call = toApiCommand(request)
         SuperappBridgeHelper.applyUserAuth(call)
         val observable = call.toObservable(null)
         return E_2(observable, ObservableFunctionAdapter(GeneratedSuperappApi.Stat.AddEventsMapper, 1))
@@ -34,7 +35,7 @@ class StatsApi {
     fun addEventsAnonymously(events: List<*>): E_2<*, *> {
         val request = ApiRequest("statEvents.addAnonymously", AddEventsAnonymouslyParser(5))
         request.addParam("events", GsonHolder.gson.toJson(events))
-        val call = SuperappBridgeHelper.toApiCall(request)
+        val call = toApiCommand(request)
         SuperappBridgeHelper.applyAnonymousAuth(call)
         val observable = call.toObservable(null)
         return E_2(observable, d0_2(GeneratedSuperappApi.Stat.AddEventsAnonymouslyMapper))
@@ -43,7 +44,7 @@ class StatsApi {
     fun addSakMobileEvents(events: List<*>): E_2<*, *> {
         val request = ApiRequest("statEvents.addSAKMobile", AddSakMobileEventsParser(7))
         request.addParam("events", GsonHolder.gson.toJson(events))
-        val call = SuperappBridgeHelper.toApiCall(request)
+        val call = toApiCommand(request)
         SuperappBridgeHelper.applyUserAuth(call)
         val observable = call.toObservable(null)
         return E_2(observable, FunctionAdapter(GeneratedSuperappApi.Stat.AddSakMobileEventsMapper, 4))
@@ -55,7 +56,7 @@ class StatsApi {
     fun addSakMobileEventsAnonymously(events: List<*>): E_2<*, *> {
         val request = ApiRequest("statEvents.addSAKMobileAnonymously", AddSakMobileEventsAnonymouslyParser(5))
         request.addParam("events", GsonHolder.gson.toJson(events))
-        val call = SuperappBridgeHelper.toApiCall(request)
+        val call = toApiCommand(request)
         SuperappBridgeHelper.applyAnonymousAuth(call)
         val observable = call.toObservable(null)
         return E_2(
@@ -68,7 +69,7 @@ class StatsApi {
         val request = ApiRequest("stats.trackEvents", TrackEventsParser(10))
         // The events arrive already serialized and are sent as given, including null.
         request.addParam("events", events)
-        val call = SuperappBridgeHelper.toApiCall(request)
+        val call = toApiCommand(request)
         SuperappBridgeHelper.applyUserAuth(call)
         // Only this call is marked silent among the calls in this class.
         call.isSilent = true
@@ -92,7 +93,7 @@ class StatsApi {
             request.addParam("session_duration", sessionDuration, 0)
         }
         request.addParam("type", type.value)
-        val call = SuperappBridgeHelper.toApiCall(request)
+        val call = toApiCommand(request)
         // No auth is applied to this call, and it is allowed to go out without one.
         call.allowNoAuth = true
         val observable = call.toObservable(null)

@@ -1,7 +1,7 @@
 package com.vk.superapp.api.contract
 
 import com.vk.superapp.api.contract.mappers.UserFullMapper
-import mapping.ApiMapper
+import support.ApiMapper
 
 /**
  * Builds a UserFullMapper around a new ApiMapper; Users.mapper caches the first one.

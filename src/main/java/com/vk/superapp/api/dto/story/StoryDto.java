@@ -6,5 +6,5 @@ import com.vk.core.util.JsonConvertible;
 /**
  * Abstract base joining Serializer-based serialization with JSON conversion for subclasses.
  */
-public abstract class StoryDto extends Serializer.ModernAbstractSerializer implements JsonConvertible {
+public abstract class StoryDto extends Serializer.StreamParcelableAdapter implements JsonConvertible {
 }

@@ -1,9 +1,11 @@
 package com.vk.superapp.api.contract
 
-import api.request.SuperappBridgeHelper
 import com.vk.superapp.api.generated.ApiRequest
 import com.vk.superapp.core.api.models.VkGender
 import io.reactivex.rxjava3.core.Observable
+import parsing.SuperappResponseParser
+import requests.configureRequest
+import requests.toApiCommand
 
 /**
  * Each method builds a fresh ApiRequest per call; nothing is cached between calls.
@@ -20,15 +22,15 @@ class UtilsApiRequests {
     ): Observable<Boolean> {
         val request = ApiRequest(
         method = "utils.checkUserName",
-        mapper = UtilsCheckUserNameResponseMapper2(),
+        mapper = SuperappResponseParser(12),
         )
     
         // Only full_name is sent, the alternative to the first_name and last_name pair.
         fullName?.let { request.addParam("full_name", it) }
         // The request is wrapped and configured through SuperappBridgeHelper before it becomes an
         // Observable.
-        val command = SuperappBridgeHelper.createRequest(request)
-        SuperappBridgeHelper.configureRequest(command)
+        val command = toApiCommand(request)
+        configureRequest(command)
         return command.toObservable(null).map(VkUtilsOkFlagCheck)
     }
     
@@ -45,14 +47,14 @@ class UtilsApiRequests {
     ): Observable<Boolean> {
         val request = ApiRequest(
         method = "utils.checkUserName",
-        mapper = UtilsCheckUserNameResponseMapper2(),
+        mapper = SuperappResponseParser(12),
         )
     
         // Each part is added only when non-null, so with both null neither name param is sent.
         firstName?.let { request.addParam("first_name", it) }
         lastName?.let { request.addParam("last_name", it) }
-        val command = SuperappBridgeHelper.createRequest(request)
-        SuperappBridgeHelper.configureRequest(command)
+        val command = toApiCommand(request)
+        configureRequest(command)
         return command.toObservable(null).map(VkUtilsOkCheck)
     }
     
@@ -64,7 +66,7 @@ class UtilsApiRequests {
     fun guessUserSex(
         firstName: String,
         lastName: String
-    ): Observable<VkGender?> {
+    ): Observable<VkGender> {
         val request = ApiRequest(
         method = "utils.guessUserSex",
         mapper = UtilsGuessUserSexResponseDtoMapper(),
@@ -73,8 +75,8 @@ class UtilsApiRequests {
         // Both parts are always sent, even when empty.
         request.addParam("first_name", firstName)
         request.addParam("last_name", lastName)
-        val command = SuperappBridgeHelper.createRequest(request)
-        SuperappBridgeHelper.configureRequest(command)
+        val command = toApiCommand(request)
+        configureRequest(command)
         return command.toObservable(null).map(GuessUserSexMapper)
     }
 }

@@ -1,12 +1,11 @@
 package com.vk.superapp.api.contract
 
 import com.vk.api.generated.users.dto.UsersFieldsDto
-import com.vk.common.api.generated.ApiRequestBuilder
 import com.vk.dto.common.id.UserId
+import com.vk.superapp.api.generated.ApiRequest
 import commonparsing.CommonResponseParser
 import io.reactivex.rxjava3.core.Observable
 import requests.toApiCommand
-import requests.toPlainApiCommand
 
 class Users {
 
@@ -34,12 +33,12 @@ class Users {
         // Zero ids are dropped; if none remain, user_ids is left out entirely rather than sent
         // empty.
         val userIds = ids.filter { it != 0L }.map(::UserId).takeIf { it.isNotEmpty() }
-        val request = ApiRequestBuilder("users.get", CommonResponseParser(7))
+        val request = ApiRequest("users.get", CommonResponseParser(7))
         if (userIds != null) {
             request.addParam("user_ids", userIds)
         }
-        request.addListParam(fields.map { it.value }, "fields")
-        return toPlainApiCommand(request).toObservable(null)
+        request.addCommaSeparated(fields.map { it.value }, "fields")
+        return toApiCommand(request).toObservable(null)
     }
 
     fun getUserProfiles(
@@ -58,13 +57,13 @@ class Users {
             UsersFieldsDto.PHOTO_BASE
         )
 
-        val request = ApiRequestBuilder("users.get", CommonResponseParser(7))
+        val request = ApiRequest("users.get", CommonResponseParser(7))
         // The ids are sent as given: zeros and an empty list are not filtered here.
         request.addParam("user_ids", ids)
-        request.addListParam(fields.map { it.value }, "fields")
+        request.addCommaSeparated(fields.map { it.value }, "fields")
         // Each response goes through the single cached UserFullMapper.
         return toApiCommand(request)
             .toObservable(null)
-            .map(mapper.value::map)
+            .map(mapper.value::mapUsers)
     }
 }

@@ -1,7 +1,7 @@
 package com.vk.superapp.api.contract.mappers
 
-import api.mapper.ApiMapper
-import app.profile.AppProfile
+import support.ApiMapper
+import profile.AppProfile
 import com.vk.api.generated.base.dto.BaseSexDto
 import com.vk.api.generated.users.dto.UsersUserFullDto
 

@@ -1,0 +1,21 @@
+package api.request
+
+import com.vk.api.sdk.f_2
+import com.vk.superapp.api.internal.ApiRequest
+
+import org.json.JSONObject
+
+class VersionedApiRequest<T>(
+    val title: String,
+    val domain: f_2<T>,
+    payload: String
+) : ApiRequest<T>(payload) {
+
+    override fun getVersion(): String = title
+
+    /**
+     * Parsing is left entirely to domain, so the result type depends on the implementation passed
+     * in.
+     */
+    override fun parseResponse(responseJson: JSONObject): T = domain.a(responseJson)
+}
