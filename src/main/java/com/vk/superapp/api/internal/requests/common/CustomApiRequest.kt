@@ -5,6 +5,7 @@ import com.vk.api.sdk.exceptions.ApiException as a_2
 import com.vk.api.sdk.internal.b_2
 import com.vk.superapp.api.core.SuperappApiCore
 import com.vk.superapp.core.utils.WebLogger
+import io.reactivex.rxjava3.core.Observable
 import java.io.IOException
 import java.util.Locale
 import okhttp3.FormBody
@@ -31,6 +32,9 @@ internal class CustomApiRequest(
     internal val config: VKApiConfig = SuperappApiCore.getApiConfig()
 
     private val client = client ?: config.okHttpClient.value
+
+    /** Sends this request when subscribed and emits its reply's text (an API error fails it). */
+    fun rxSingle(): Observable<String> = Observable.fromCallable { executeForBody(buildRequest()) }
 
     /**
      * Errors of type a_2 are logged and rethrown unchanged; any other I/O failure is logged and

@@ -2,7 +2,7 @@ package com.vk.superapp.api.contract
 
 import com.vk.superapp.api.internal.requests.common.CustomApiRequest
 import io.reactivex.rxjava3.core.Observable
-import mainthread.MainThreadScheduler
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import schedulers.RxSchedulers
 
 public class CustomApiRequester {
@@ -15,11 +15,11 @@ public class CustomApiRequester {
         // Work runs on RxSchedulers.io; results and errors reach subscribers on the main-thread
         // scheduler.
         return CustomApiRequest.Builder.withUrl(url)
-            .withMethodName(methodName)
+            .withMethodName(methodName.orEmpty())
             .withParams(params)
             .build()
             .rxSingle()
             .subscribeOn(RxSchedulers.io)
-            .observeOn(MainThreadScheduler.main())
+            .observeOn(AndroidSchedulers.mainThread())
     }
 }
