@@ -12,7 +12,7 @@ import java.util.concurrent.CopyOnWriteArrayList
  * Stand-in for the social API host: a local HTTP server on 127.0.0.1 answering POST
  * /method/<name> with {"response": <data given for that method>}, or {"error": {...}} for a method
  * given an error, or error 3 for a method it was given nothing for; POST /oauth/<name> (the token
- * endpoints) with the JSON given for it (the last one given whose form parameters the call's
+ * endpoints) and POST /passkey_begin (the OAuth host's passkey start) with the JSON given for it (the last one given whose form parameters the call's
  * match), or 404. It records each call's form parameters. The SDK
  * reaches it when VKApiConfig's apiHostProvider returns [url].
  */
@@ -29,6 +29,7 @@ class SocialApiServer(port: Int = 0) : AutoCloseable {
     private val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0).apply {
         createContext("/method/") { exchange -> handle(exchange) }
         createContext("/oauth/") { exchange -> handle(exchange) }
+        createContext("/passkey_begin") { exchange -> handle(exchange) }
         start()
     }
 
@@ -54,6 +55,10 @@ class SocialApiServer(port: Int = 0) : AutoCloseable {
     fun oauth(name: String, json: String, match: Map<String, String> = emptyMap()): SocialApiServer =
         apply { oauthAnswers.add(0, OAuthAnswer(name, match, json)) }
 
+    /** Answers POST /passkey_begin (the OAuth host's passkey sign-in start) with [json], as [oauth] does. */
+    fun passkeyBegin(json: String, match: Map<String, String> = emptyMap()): SocialApiServer =
+        apply { oauthAnswers.add(0, OAuthAnswer("/passkey_begin", match, json)) }
+
     private fun handle(exchange: HttpExchange) {
         val path = exchange.requestURI.path
         val method = path.removePrefix("/method/")
@@ -63,7 +68,7 @@ class SocialApiServer(port: Int = 0) : AutoCloseable {
             URLDecoder.decode(key, "UTF-8") to URLDecoder.decode(it.substringAfter('=', ""), "UTF-8")
         }
         calls.add(Call(method, params))
-        val answer = if (path.startsWith("/oauth/")) oauthAnswers.firstOrNull { answer ->
+        val answer = if (path.startsWith("/oauth/") || path == "/passkey_begin") oauthAnswers.firstOrNull { answer ->
             answer.name == path.removePrefix("/oauth/") && answer.match.all { (key, value) -> params[key] == value }
         }?.json
         else answers[method] ?: "{\"error\":{\"error_code\":3,\"error_msg\":\"Unknown method passed\"}}"

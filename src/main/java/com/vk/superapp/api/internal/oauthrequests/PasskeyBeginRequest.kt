@@ -7,7 +7,7 @@ import com.vk.api.external.runWithBackoff
 import com.vk.api.sdk.VKApiManager
 import com.vk.api.sdk.internal.QueryStringGenerator
 import com.vk.superapp.api.core.SuperappApiCore
-import app.graph.AbstractGraphNode
+import com.vk.api.sdk.internal.ApiCommand
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
 
@@ -19,7 +19,7 @@ class PasskeyBeginRequest(
     oauthHost: String,
     val sid: String,
     val anonymousToken: String?
-) : AbstractGraphNode<PasskeyBeginResult>(22) {
+) : ApiCommand<PasskeyBeginResult>() {
 
     val passkeyBeginUrl = "https://$oauthHost/passkey_begin"
 
@@ -30,9 +30,9 @@ class PasskeyBeginRequest(
         }, manager.a.e, null, 0)
         val call = HttpUrlPostCall(
             url = passkeyBeginUrl,
-            httpRequestTimeoutMs = SuperappApiCore.getConfigSettings().httpRequestTimeoutMs,
-            httpBackoffMaxRepeatCount = SuperappApiCore.getConfigSettings().httpBackoffMaxRepeatCount,
-            body = query.toRequestBody("application/x-www-form-urlencoded; charset=utf-8".toMediaTypeOrNull()),
+            timeoutMs = SuperappApiCore.getConfigSettings().httpRequestTimeoutMs,
+            retryCountOnBackendError = SuperappApiCore.getConfigSettings().httpBackoffMaxRepeatCount,
+            requestBody = query.toRequestBody("application/x-www-form-urlencoded; charset=utf-8".toMediaTypeOrNull()),
         )
         val params = runWithBackoff(manager, call, HttpUrlChainCall(manager, call, ""), true).params
         // getValue throws NoSuchElementException when the key is absent, so a missing field fails
