@@ -1,9 +1,10 @@
 package com.vk.superapp.api.contract
 
 import app.apps.dto.CatalogList
+import com.vk.superapp.bridges.AppApi
 
 private class AppLookupMapper(
-    private val owner: AppsApi,
+    private val owner: AppApi,
     private val lookupName: String
 ) : Function1<Any?, Any?> {
     override fun invoke(o: Any?): Any? {
