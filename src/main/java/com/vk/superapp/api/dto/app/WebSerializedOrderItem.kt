@@ -10,13 +10,18 @@ internal class WebSerializedOrderItem(
     val confirmHash: String?,
     val balance: Int,
     val price: Int,
-    val count: Int,
+    val count: Int = 0,
     val isAutoBuyEnabled: Boolean,
-    val isAutoBuyCheckboxVisible: Boolean,
+    val isAutoBuyCheckboxVisible: Boolean = false,
     val name: String,
-    val sortOrder: Int,
-    val updatedAt: Long,
-    val extra: String?
+    val sortOrder: Int = 0,
+    val updatedAt: Long = 0,
+    val extra: String? = null,
+    val isAutoBuyChecked: Boolean = false,
+    val trialDuration: Int = 0,
+    val period: Int = 0,
+    val expireTime: Long = 0,
+    val description: String? = null
 ) : Serializer.StreamParcelableAdapter() {
 
     /**
@@ -39,6 +44,11 @@ internal class WebSerializedOrderItem(
         writeInt(sortOrder)
         writeLong(updatedAt)
         writeString(extra)
+        writeByte((if (isAutoBuyChecked) 1 else 0).toByte())
+        writeInt(trialDuration)
+        writeInt(period)
+        writeLong(expireTime)
+        writeString(description)
     }
 
     companion object {
@@ -59,6 +69,11 @@ internal class WebSerializedOrderItem(
                     readBoolean(),
                     readBoolean(),
                     readString()!!,
+                    readInt(),
+                    readLong(),
+                    readString(),
+                    readBoolean(),
+                    readInt(),
                     readInt(),
                     readLong(),
                     readString()

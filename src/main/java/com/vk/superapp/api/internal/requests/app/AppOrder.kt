@@ -26,7 +26,7 @@ internal abstract class AppOrder(val orderId: Int) {
                         orderId = json.getInt("order_id"),
                         itemId = json.getString("item_id"),
                         status = if (json.getString("status") == "loaded") Status.LOADED else Status.WAITING,
-                        photo = json.optJSONArray("images")?.let { WebPhoto(WebImage.fromJson(it)) },
+                        images = json.optJSONArray("images")?.let { WebPhoto(WebImage.WebImageCreator.fromJson(it)) },
                         name = json.optString("name"),
                         balance = json.optInt("balance"),
                         price = json.optInt("price"),

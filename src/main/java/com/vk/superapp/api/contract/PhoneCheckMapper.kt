@@ -1,7 +1,7 @@
 package com.vk.superapp.api.contract
 
-import authdto.ValidatePhoneCheckResponseDto
-import phonecheckmodels.ValidatePhoneCheckResponse
+import auth.AuthValidatePhoneCheckResponseDto as ValidatePhoneCheckResponseDto
+import app.auth.dto.ValidatePhoneCheckResponse
 
 object PhoneCheckMapper :
     (ValidatePhoneCheckResponseDto) -> ValidatePhoneCheckResponse {
