@@ -3,6 +3,7 @@ package requests
 import api.RequestSpec
 import api.request.VersionedApiRequest
 import com.google.gson.stream.JsonReader
+import com.vk.superapp.api.analytics.RegistrationStatParamsFactory
 import com.vk.superapp.api.internal.ApiRequest
 import java.io.StringReader
 
@@ -16,7 +17,13 @@ fun <T> toApiCommand(request: RequestSpec<T>): VersionedApiRequest<T> =
         request.params.forEach { (name, value) -> put(name, value) }
     }
 
-/** Readies a sign-up step's call, which runs before any user is signed in: it is sent anonymously. */
+/**
+ * Readies a sign-up step's call, which runs before any user is signed in: it carries the sign-up
+ * funnel's stat params and is sent anonymously.
+ */
 fun configureRequest(request: ApiRequest<*>) {
+    RegistrationStatParamsFactory.create().forEach { (name, value) -> request.put(name, value) }
     request.isAnonymous = true
+    request.allowNoAuth = true
+    request.includeStatParams = true
 }

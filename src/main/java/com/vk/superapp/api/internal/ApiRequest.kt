@@ -20,6 +20,13 @@ abstract class ApiRequest<T>(val method: String) {
     @JvmField
     var isAnonymous = false
 
+    /** A sign-up step's call: it may go before any user is signed in, carrying the sign-up funnel's stat params. */
+    @JvmField
+    var allowNoAuth = false
+
+    @JvmField
+    var includeStatParams = false
+
     /** The API version this call is written for ("v"); null for the config's. */
     open fun getVersion(): String? = null
 
