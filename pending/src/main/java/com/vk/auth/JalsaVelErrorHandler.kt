@@ -32,7 +32,7 @@ internal class JalsaVelErrorHandler(private val authMetaInfo: AuthMetaInfo) : Fu
                     SuperappBundleUtils.writeBundle(it.extras, bundle)
                 }
             }
-            AuthHelper.authenticateWithUser(AuthLibBridge.getContext(), info, authMetaInfo)
+            AuthHelper.jalsaVel(AuthLibBridge.getContext(), info, authMetaInfo)
                     .map(JalsaVelResultMapper(it))
         } else {
             Observable.error(it)

@@ -8,7 +8,9 @@ import com.vk.accountmanager.domain.interactor.UserLogoutHandler
 import com.vk.di.component.DiComponent
 import graph.UiComponentContext
 import app.accounts.AccountProvider
+import com.vk.accountmanager.data.AccountGroupStorage
 import com.vk.accountmanager.data.AccountManagerRepositoryImpl
+import accountstorage.AccountStorage
 import com.vk.accountmanager.data.AccountManagerRepositoryProxy
 import com.vk.accountmanager.data.encryption.AccountManagerEncryptionDecorator
 
@@ -17,7 +19,7 @@ import com.vk.accountmanager.data.encryption.AccountManagerEncryptionDecorator
  * while the app keeps the account manager enabled (meta-data "com.vk.accountmanager.enabled", on by
  * default).
  */
-class AccountManagerComponentImpl(context: Context) : DiComponent {
+class AccountManagerComponentImpl(context: Context) : AccountManagerComponent {
 
     val context: Context = context.applicationContext
 
@@ -29,6 +31,10 @@ class AccountManagerComponentImpl(context: Context) : DiComponent {
     }
 
     fun accountManagerRepository(): AccountProvider = repository
+
+    private val storage: AccountStorage by lazy { AccountGroupStorage(this.context) }
+
+    override fun accountStorage(): AccountStorage = storage
 
     /**
      * Builds the component for the application; the account syncer, the logout handler and the

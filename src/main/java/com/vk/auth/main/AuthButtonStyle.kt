@@ -12,7 +12,10 @@ import helpers.useExtendedAuth
 import styles.ButtonStyle
 import com.vk.core.extensions.getThemeColor as resolveThemeColor
 
-class AuthButtonStyle(val uiInfo: VkClientUiInfo, val enabled: Boolean) : ButtonStyle(8) {
+class AuthButtonStyle(val uiInfo: VkClientUiInfo, val enabled: Boolean) : ButtonStyle(8), AuthCallbacks {
+
+    /** The client's own icon, as the sign-in screens' toolbars show it. */
+    override fun getToolbarPicture(context: Context): Drawable? = uiInfo.icon56
 
     override fun createFragmentComponent(fragment: l_2): AuthFragmentComponent? {
         // requireContext throws when the fragment is detached; enabled is checked first, so

@@ -1,5 +1,6 @@
 package com.vk.auth.main
 
+import android.content.Context
 import com.vk.api.sdk.auth.AccountProfileType
 import com.vk.dto.common.id.UserId
 
@@ -65,6 +66,9 @@ interface AuthValidator {
                 "loggedIn=$loggedIn, profileType=$profileType)"
         }
     }
+
+    /** Told when the info of a signed-in account's exchange token has been saved; nothing by default. */
+    fun onExchangeTokenInfoSaved(context: Context) {}
 
     companion object {
         /**

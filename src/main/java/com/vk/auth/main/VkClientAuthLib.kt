@@ -9,6 +9,8 @@ import token.AccessTokenData
 import com.vk.auth.multiaccount.AuthSessionsManager
 import com.vk.superapp.api.dto.account.ProfileShortInfo
 import com.vk.api.sdk.VKApiConfig
+import com.vk.auth.internal.AuthLibBridge
+import com.vk.auth.internal.VkConnectCommonConfig
 
 /**
  * Entry of the sign-in SDK. The host configures it once with the config the kit builds
@@ -25,6 +27,17 @@ object VkClientAuthLib {
     @JvmStatic
     fun n(config: VkClientAuthLibConfig) {
         this.config = config
+        // The screens and AuthHelper read the same config through AuthLibBridge.
+        AuthLibBridge.config = VkConnectCommonConfig(
+            config.appContext,
+            VkClientAuthActivity::class.java,
+            config.authUiManager.uiInfo,
+            config.authModel,
+            object : AuthRouter3 {},
+            config.authUiManager,
+            config.usersStore ?: AuthValidator.EMPTY,
+            config.oAuthConfig
+        )
     }
 
     fun isInitialized() = this::config.isInitialized

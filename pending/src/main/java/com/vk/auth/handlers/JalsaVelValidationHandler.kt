@@ -45,7 +45,7 @@ class JalsaVelValidationHandler(
                     authMetaInfo.sessionId
                 )
             val auth =
-                AuthHelper.authenticateSilentUser(appContext, authSession, jalsaVelInfo, authMetaInfo)
+                AuthHelper.authBySilentUser(appContext, authSession, jalsaVelInfo, authMetaInfo)
             authAction(auth)
         }
     }
@@ -63,7 +63,7 @@ class JalsaVelValidationHandler(
                             jalsaVelParams.userId,
                             authMetaInfo.sessionId
                         )
-                    observable = AuthHelper.authenticateSilentUser(
+                    observable = AuthHelper.authBySilentUser(
                         appContext,
                         authSession,
                         jalsaVelInfo,
@@ -80,7 +80,7 @@ class JalsaVelValidationHandler(
                     params.put("hash", result.hash)
                     steps.addAll(authSession.steps)
                 }
-                observable = AuthHelper.authenticateWithAuthState(
+                observable = AuthHelper.authByState(
                     appContext,
                     authState,
                     authMetaInfo

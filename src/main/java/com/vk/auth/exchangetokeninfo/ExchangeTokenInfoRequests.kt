@@ -1,14 +1,13 @@
 package com.vk.auth.exchangetokeninfo
 
-import apicall.ApiCaller
 import app.auth.dto.AuthExchangeTokenInfoDto
-import api.request.SuperappBridgeHelper
 import com.vk.api.sdk.auth.AccountProfileType
-import com.vk.auth.main.UserItem
+import com.vk.auth.main.AuthValidator
 import com.vk.dto.common.id.UserId
 import com.vk.superapp.api.core.SuperappApiCore
 import com.vk.superapp.api.generated.ApiRequest
 import io.reactivex.rxjava3.core.Observable
+import requests.toApiCommand
 
 internal object ExchangeTokenInfoRequests {
     private const val EXCHANGE_TOKENS_CHUNK_SIZE = 7
@@ -41,23 +40,21 @@ internal object ExchangeTokenInfoRequests {
         return Observable
             .merge(
                 requests.map { exchangeTokensChunk ->
-                    val targetAppId = SuperappApiCore.getConfig().appId
+                    val targetAppId = SuperappApiCore.getApiConfig().appId
                     val apiRequest = ApiRequest(
                         "auth.getExchangeTokensInfo",
-                        androidx.privacysandbox.ads.adservices.java.internal.a_2(),
+                        ExchangeTokenInfoHelper.InfoParser,
                     ).apply {
                         // The chunk is sent as one comma-separated "exchange_tokens" value.
                         addCommaSeparated(exchangeTokensChunk, "exchange_tokens")
-                        param("target_app_id", targetAppId)
+                        addIntInRange("target_app_id", targetAppId)
                     }
 
-                    val versionedApiRequest = SuperappBridgeHelper.createRequest(apiRequest)
-                    // These flags let the call run with an anonymous token and no signed-in user.
-                    versionedApiRequest.allowNoAuth = true
-                    versionedApiRequest.useAnonymousToken = true
-                    versionedApiRequest.skipAuthCheck = true
+                    val versionedApiRequest = toApiCommand(apiRequest)
+                    // The call runs with an anonymous token and no signed-in user.
+                    versionedApiRequest.isAnonymous = true
 
-                    ApiCaller.asTaskBridged(versionedApiRequest, SuperappApiCore.getApiManager(), null, null, "", false)
+                    versionedApiRequest.toObservable(null)
                 }
             )
             .flatMapIterable(
@@ -74,21 +71,37 @@ internal object ExchangeTokenInfoRequests {
         profileType: AccountProfileType,
         enrichedProfile: Boolean,
         linkToUserInfo: Long,
-    ): UserItem.ExchangeUserItem {
+    ): AuthValidator.UserEntry {
         // If there is no profile, the first name is empty and the contact and photo fields are
         // null.
-        return UserItem.ExchangeUserItem(
-            uid,
+        return AuthValidator.UserEntry(
+            uid ?: UserId.DEFAULT,
             this.profile?.firstName().orEmpty(),
+            null,
             this.profile?.contactPhone(),
             this.profile?.contactEmail(),
-            this.profile?.photo100(),
-            this.profile?.photo200(),
+            this.profile?.photo200() ?: this.profile?.photo100(),
             exchangeToken,
             enrichedProfile,
             profileType,
         ).apply {
-            this.linkToUserInfo = linkToUserInfo
+            this.timestamp = linkToUserInfo
         }
+    }
+
+    /** The exchange users whose token info was saved, the latest for each user. */
+    internal val savedUsers = LinkedHashMap<UserId, AuthValidator.UserEntry>()
+
+    /** Keeps the user [info] describes, with its exchange token, in place of any earlier one. */
+    fun save(
+        info: AuthExchangeTokenInfoDto,
+        uid: UserId,
+        exchangeToken: String,
+        profileType: AccountProfileType,
+        isForeground: Boolean,
+        linkToUserInfo: Long,
+    ) {
+        val user = info.buildExchangeTokenParams(uid, exchangeToken, profileType, isForeground, linkToUserInfo)
+        synchronized(savedUsers) { savedUsers[uid] = user }
     }
 }

@@ -32,7 +32,7 @@ internal class ExchangeTokenInfoSaver(
                         // built for.
                         val isForeground = id == userId
                         ExchangeTokenInfoRequests.save(info, id, exchangeToken, matchingUser.profileType, isForeground, 0L)
-                        (authTool as AuthValidator.Defaults.NoOp).onExchangeTokenInfoSaved(context)
+                        authTool.onExchangeTokenInfoSaved(context)
                     }
                 }
             }

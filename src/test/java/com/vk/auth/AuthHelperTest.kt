@@ -1,0 +1,70 @@
+package com.vk.auth
+
+import account.AuthAccount
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import com.vk.auth.main.AuthCallback
+import com.vk.auth.main.AuthCallbackRegistry
+import com.vk.auth.main.AuthMetaInfo
+import com.vk.dto.common.id.UserId
+import games.my.cloud.ThisApp
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stubs.social.SocialApiServer
+
+/**
+ * Sign-in through AuthHelper in the started app, its API host the social stand-in. A sandbox of its
+ * own (the extra instrumented package makes it one): the kit keeps the API config it reads first.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(instrumentedPackages = ["com.vk.auth.exchangetokeninfo"])
+class AuthHelperTest {
+    private val app = ApplicationProvider.getApplicationContext<ThisApp>()
+    private val heard = mutableListOf<AuthAccount>()
+    private val callback = object : AuthCallback {
+        override fun onAccountSelected(authResult: AuthAccount) {
+            heard += authResult
+        }
+    }
+
+    @After
+    fun unregister() = AuthCallbackRegistry.remove(callback)
+
+    @Test
+    fun anExchangeTokenSignInCompletesAndTheRegisteredCallbackHearsTheSession() {
+        server.oauth("token", """{"access_token":"user-token","user_id":42,"secret":"s","expires_in":86400}""",
+            mapOf("grant_type" to "exchange_token", "exchange_token" to "ex-1"))
+            .answer("account.getProfileShortInfo", """{"user_id":42,"first_name":"Ann"}""")
+        AuthCallbackRegistry.add(callback)
+
+        val result = mutableListOf<AuthAccount>()
+        var error: Throwable? = null
+        AuthHelper.authByExchangeToken(app, "ex-1", UserId(42), AuthMetaInfo.DEFAULT).subscribe({ result += it }, { error = it })
+        val end = System.currentTimeMillis() + 10_000
+        while (result.isEmpty() && error == null) {
+            check(System.currentTimeMillis() < end) { "no sign-in result" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(5)
+        }
+
+        error?.let { throw it }
+        assertEquals(listOf("user-token" to 42L), heard.map { it.accessToken to it.uid.value })
+        assertEquals("user-token", result.single().accessToken)
+    }
+
+    companion object {
+        private val server = SocialApiServer()
+
+        @JvmStatic
+        @BeforeClass
+        fun pointTheKitAtTheStandIn() {
+            System.setProperty("socialhost.url", server.url)
+        }
+    }
+}
