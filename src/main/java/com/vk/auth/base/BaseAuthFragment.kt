@@ -45,7 +45,7 @@ public abstract class BaseAuthFragment<P : AuthPresenter<*>> :
     RegistrationFunnelTracker,
     TrackingElementsProvider {
 
-    private var toolbar: VkAuthToolbar? = null
+    protected var toolbar: VkAuthToolbar? = null
     private var pictureView: ImageView? = null
     private var loadingButton: VkLoadingButton? = null
 
@@ -57,7 +57,7 @@ public abstract class BaseAuthFragment<P : AuthPresenter<*>> :
      */
     internal val keyboardHelperLazy = lazy { SystemBarsController(this) }
 
-    protected lateinit var presenter: P
+    lateinit var presenter: P
     protected lateinit var authUiManager: AuthCallbacks
 
     /**
@@ -74,12 +74,12 @@ public abstract class BaseAuthFragment<P : AuthPresenter<*>> :
      * Wraps the given layout in the shared auth frame (toolbar, scroll view, loading button); only
      * the inflated content gets the insets listener.
      */
-    protected fun createContentView(@LayoutRes layout: Int, inflater: LayoutInflater, container: ViewGroup?): View {
-        val view = inflater.inflate(R.layout.vk_auth_base_fragment, container, false)
+    protected fun createContentView(@LayoutRes layoutId: Int, layoutInflater: LayoutInflater, container: ViewGroup?): View {
+        val view = layoutInflater.inflate(R.layout.vk_auth_base_fragment, container, false)
         view.requireViewById<AppBarShadowView>(R.id.vk_auth_toolbar_shadow_view).setSeparatorAllowed(false)
 
         val viewStub = view.requireViewById<ViewStub>(R.id.vk_auth_content_view_stub)
-        viewStub.layoutResource = layout
+        viewStub.layoutResource = layoutId
         viewStub.inflate().setOnApplyWindowInsetsListener(BaseAuthWindowInsetsListener(this))
         return view
     }

@@ -4,12 +4,20 @@ import account.AuthAccount
 import android.content.Context
 import android.os.Bundle
 import androidx.annotation.StringRes
+import authstate.AuthState
+import bridges.SuperappBridges
+import com.vk.auth.AuthMetaInfoApplier
+import com.vk.auth.AuthResultHandler
+import com.vk.auth.AuthResultMapper
 import com.vk.auth.internal.AuthLibBridge
+import com.vk.auth.main.AuthMetaInfo
 import com.vk.auth.main.AuthModel
 import com.vk.auth.main.AuthRouter3
 import com.vk.auth.main.AuthStatSender
 import com.vk.auth.main.AuthValidator
 import com.vk.auth.utils.VkErrorMapper
+import com.vk.superapp.api.core.SuperappApiCore
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Observer
 import io.reactivex.rxjava3.core.Single
@@ -68,6 +76,10 @@ abstract class BaseAuthPresenter<V> : AuthPresenter<V> {
     fun authRouter(): AuthRouter3 = authRouter
 
     fun disposables(): CompositeDisposable = disposables
+
+    /** The router the screens open other screens with. */
+    val router: AuthRouter3
+        get() = authRouter
 
     fun addDisposable(disposable: Disposable) {
         disposables.add(disposable)
@@ -147,6 +159,29 @@ abstract class BaseAuthPresenter<V> : AuthPresenter<V> {
     open fun handleValidationError(error: Throwable) {
         statSender.onScreenFail(getStatScreen(), error)
         (view as? AuthView)?.showAuthError(VkErrorMapper.toVkError(context, error, true))
+    }
+
+    /**
+     * Signs in with [authState] as AuthHelper.authByState does (the grant sent through the API
+     * bridge's auth group, its account completed by AuthResultHandler): the screen shows progress
+     * and is locked while it runs, [onFinishState] runs once it ends either way, [observer] hears
+     * the account or the failure on the main thread.
+     */
+    fun startAuth(
+        authState: AuthState,
+        observer: AuthObserver = AuthObserver(),
+        authMetaInfo: AuthMetaInfo = AuthMetaInfo.DEFAULT,
+        onFinishState: (() -> Unit)? = null
+    ) {
+        val signIn = SuperappBridges.getApiBridge().auth
+            .authenticate(authState, SuperappApiCore.getApiConfig().appId, null, null, null)
+            .map(AuthResultMapper)
+            .map(AuthMetaInfoApplier(authMetaInfo))
+            .flatMap(AuthResultHandler(null, authMetaInfo, context, SuperappBridges.getAuthBridge().getUserId(), authState, authRouter))
+            .observeOn(AndroidSchedulers.mainThread())
+        withProgress(signIn, true)
+            .doFinally { onFinishState?.invoke() }
+            .subscribe(observer)
     }
 
     override fun onSaveState(outState: Bundle) = onSaveInstanceState(outState)

@@ -63,6 +63,9 @@ class VkAuthPasswordView @JvmOverloads constructor(
         passwordEditText.background = id?.let { AppCompatResources.getDrawable(context, it) } ?: defaultBackground
     }
 
+    /** A tap on the field's container is its action. */
+    fun setOnActionClickListener(listener: OnClickListener) = setOnClickListener(listener)
+
     fun setOnTextChangedListener(listener: (String) -> Unit) {
         passwordEditText.doOnTextChanged { text, _, _, _ -> listener(text.toString()) }
     }

@@ -29,6 +29,9 @@ object KeyboardObserverRegistry {
 
     var currentSize: Int = 0
 
+    val hundredDpPx: Int
+        get() = com.vk.auth.utils.hundredDpPx
+
     interface Observer {
         fun onHeightChanged(height: Int)
         fun onHidden()

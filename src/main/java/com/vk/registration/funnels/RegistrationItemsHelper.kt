@@ -1,9 +1,13 @@
 package com.vk.registration.funnels
 
 import com.vk.stat.sak.scheme.SchemeStatSak.RegistrationFieldItem
+import android.widget.TextView
 import io.reactivex.rxjava3.core.Observable
 
 object RegistrationItemsHelper {
+
+    /** A secret field's fact value: one '*' a character, so the funnel tells typed from empty. */
+    fun textOf(view: TextView): String = "*".repeat(view.length())
 
     /** The API error code a failed call ends with is kept for the next funnel event. */
     fun <T : Any> track(observable: Observable<T>): Observable<T> = observable.doOnError(FunnelsErrorCodeHandler)

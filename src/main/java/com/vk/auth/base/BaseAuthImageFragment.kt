@@ -16,7 +16,7 @@ abstract class BaseAuthImageFragment<P : AuthPresenter<*>> : BaseAuthFragment<P>
         val imageView = view.findViewById<View>(2131428307) as ImageView?
         this.imageView = imageView
         if (imageView != null) {
-            getAuthUiManager().bindImage(imageView)
+            authUiManager.bindImage(imageView)
         }
     }
 }

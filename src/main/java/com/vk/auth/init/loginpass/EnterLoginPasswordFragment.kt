@@ -24,19 +24,20 @@ import com.vk.auth.utils.KeyboardObserverRegistry
 import com.vk.core.dialogs.alert.base.VkBaseAlertDialog
 import com.vk.core.extensions.setGone
 import com.vk.core.extensions.show
+import com.vk.core.util.KeyboardUtils
 import com.vk.registration.funnels.CodeTextWatcher
 import com.vk.registration.funnels.RegistrationItemsHelper
 import com.vk.registration.funnels.TrackingElement.Registration
 import com.vk.stat.sak.scheme.SchemeStatSak.EventScreen
 import com.vk.stat.sak.scheme.SchemeStatSak.TypeRegistrationItem
 
-open class EnterLoginPasswordFragment : BaseAuthImageFragment(), EnterLoginPasswordView {
+open class EnterLoginPasswordFragment : BaseAuthImageFragment<EnterLoginPasswordPresenter>(), EnterLoginPasswordView {
     private lateinit var screenContainer: ConstraintLayout
     private lateinit var titleView: TextView
     private lateinit var contentContainer: ViewGroup
     private lateinit var loginEditText: EditText
     private lateinit var passEditText: EditText
-    private lateinit var loginButton: View
+    lateinit var loginButton: View
     private lateinit var passwordContainer: VkAuthPasswordView
     private lateinit var incorrectLoginView: VkAuthIncorrectLoginView
     private var withCloseButton: Boolean = false
@@ -52,7 +53,7 @@ open class EnterLoginPasswordFragment : BaseAuthImageFragment(), EnterLoginPassw
         // checking on.
         override fun afterTextChanged(s: Editable) = with(presenter as EnterLoginPasswordPresenter) {
             login = s.toString()
-            updateViewState(skipLoginChecking = false)
+            updateViewState(updateCredentials = false)
         }
     }
 
@@ -62,7 +63,7 @@ open class EnterLoginPasswordFragment : BaseAuthImageFragment(), EnterLoginPassw
 
         override fun afterTextChanged(s: Editable) = with(presenter as EnterLoginPasswordPresenter) {
             password = s.toString()
-            updateViewState(skipLoginChecking = false)
+            updateViewState(updateCredentials = false)
         }
     }
 
@@ -76,10 +77,10 @@ open class EnterLoginPasswordFragment : BaseAuthImageFragment(), EnterLoginPassw
      * credentialsManager may be null, and then the presenter gets null.
      */
     override fun createPresenter(savedInstanceState: Bundle?) =
-        EnterLoginPasswordPresenter(AuthLibBridge.credentialsManager?.create(this))
+        EnterLoginPasswordPresenter(AuthLibBridge.credentialsManager.value?.wrapFragment(this))
 
-    override val trackingElements: List<Pair<Registration, () -> String>>
-        get() = listOf(
+    override fun getTrackingElements(): List<Pair<Registration, () -> String>> =
+        listOf(
             Pair(Registration.PHONE_NUMBER) { loginEditText.text.toString() },
             Pair(Registration.PASSWORD) { RegistrationItemsHelper.textOf(passEditText) }
         )
@@ -107,6 +108,17 @@ open class EnterLoginPasswordFragment : BaseAuthImageFragment(), EnterLoginPassw
         // An empty password clears the field and puts the cursor at position 0.
         fillCredentials(login, "")
     }
+
+    override fun hideKeyboard() {
+        KeyboardUtils.hideKeyboard(requireContext())
+    }
+
+    override fun showPasswordHint() {
+        AuthUtils.focusAndShowKeyboard(passEditText)
+    }
+
+    // This screen shows no terms text.
+    override fun showTerms(onTermsClick: () -> Unit, onPrivacyClick: () -> Unit) = Unit
 
     override fun focusLogin() {
         AuthUtils.focusAndShowKeyboard(loginEditText)
@@ -143,8 +155,7 @@ open class EnterLoginPasswordFragment : BaseAuthImageFragment(), EnterLoginPassw
             .show()
     }
 
-    override val eventScreen: EventScreen
-        get() = EventScreen.HAVE_ACCOUNT_CREDENTIALS
+    override fun getEventScreen(): EventScreen = EventScreen.HAVE_ACCOUNT_CREDENTIALS
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // This is read before super.onCreate so the flag is ready before any base-class setup
@@ -164,15 +175,15 @@ open class EnterLoginPasswordFragment : BaseAuthImageFragment(), EnterLoginPassw
         super.onViewCreated(view, savedInstanceState)
 
         scrollView = view.findViewById(com.vk.auth.R.id.scroll_view)
-        screenContainer = view.findViewById(R.id.screen_container)
-        titleView = view.findViewById(R.id.title_text_view)
-        contentContainer = view.findViewById(R.id.content_container)
-        loginEditText = view.findViewById(R.id.enter_login_text_view)
-        passEditText = view.findViewById(R.id.enter_pass_text_view)
-        loginButton = view.findViewById(R.id.sign_in_button)
-        passwordContainer = view.findViewById(R.id.pass_container_view)
-        incorrectLoginView = view.findViewById(R.id.incorrect_login_view)
-        incorrectLoginView.setResetClickListener {
+        screenContainer = view.requireViewById(R.id.screen_container)
+        titleView = view.requireViewById(R.id.title_text_view)
+        contentContainer = view.requireViewById(R.id.content_container)
+        loginEditText = view.requireViewById(R.id.enter_login_text_view)
+        passEditText = view.requireViewById(R.id.enter_pass_text_view)
+        loginButton = view.requireViewById(R.id.sign_in_button)
+        passwordContainer = view.requireViewById(R.id.pass_container_view)
+        incorrectLoginView = view.requireViewById(R.id.incorrect_login_view)
+        incorrectLoginView.resetClickListener = {
             (presenter as EnterLoginPasswordPresenter).onForgotPasswordClicked()
         }
 
@@ -250,8 +261,7 @@ open class EnterLoginPasswordFragment : BaseAuthImageFragment(), EnterLoginPassw
         )
         ConfigurationActions[group] = configurationEntry
         KeyboardObserverRegistry.addObserver(configurationEntry)
-        updateTheme()
-        (presenter as EnterLoginPasswordPresenter).onViewAttached(this)
+        (presenter as EnterLoginPasswordPresenter).attachView(this)
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {

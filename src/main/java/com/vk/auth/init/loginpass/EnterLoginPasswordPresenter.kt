@@ -43,8 +43,8 @@ class EnterLoginPasswordPresenter(
             // These request codes must match the branches in onActivityResult. If the request
             // fails, the error is logged and a login error is shown.
             credentialsProvider?.requestCredentials(16843, 34816) {throwable ->
-                VKCLogger.logThrowable(throwable)
-                this.view?.showLoginError()
+                throwable?.let { VKCLogger.logThrowable(it) }
+                this.view?.focusLogin()
             }
             credentialsRequested = true
         }
@@ -52,15 +52,15 @@ class EnterLoginPasswordPresenter(
 
     fun updateViewState(updateCredentials: Boolean) {
         if (updateCredentials) {
-            view?.setCredentials(login, password)
+            view?.fillCredentials(login, password)
         }
         // Whitespace-only input counts as empty, so either blank field puts the view in its empty
         // state.
-        view?.setEmptyState(login.isBlank() || password.isBlank())
+        view?.setLoginLoading(login.isBlank() || password.isBlank())
     }
 
     override fun onPasswordReset() {
-        view?.hideProgress()
+        view?.setLoading(false)
     }
 
     // 16843: found credentials are confirmed by the user first; 34816: they are used right away
@@ -76,11 +76,11 @@ class EnterLoginPasswordPresenter(
                         // A failure while showing the confirmation is only logged; the user sees
                         // no error.
                         try {
-                            view?.confirmSmartLock(
-                                confirmAction = { loginWithCredentials(it) },
-                                denyOrCancelAction = {
+                            view?.showConfirmDialog(
+                                { loginWithCredentials(it) },
+                                {
                                     RegistrationFunnel.trackSmartLockCanceled()
-                                    view?.showLoginError()
+                                    view?.focusLogin()
                                 }
                             )
                         } catch (t: Throwable) {
@@ -89,7 +89,7 @@ class EnterLoginPasswordPresenter(
                     }
                 } else {
                     RegistrationFunnel.trackSmartLockCanceled()
-                    view?.showLoginError()
+                    view?.focusLogin()
                 }
                 // True marks the request code as handled here; unknown codes return false for
                 // other handlers.
@@ -101,7 +101,7 @@ class EnterLoginPasswordPresenter(
                     credentials?.run { loginWithCredentials(this) }
                 } else {
                     RegistrationFunnel.trackSmartLockCanceled()
-                    view?.showLoginError()
+                    view?.focusLogin()
                 }
                 true
             }
@@ -112,9 +112,12 @@ class EnterLoginPasswordPresenter(
     fun onLoginClicked() {
         startAuth(AuthState.buildAuthRequest(login, password, null, true),
             observer = BasePasswordPresenterAuthObserver(),
-            onFinishState = { view?.hideProgress() })
+            onFinishState = { view?.setLoading(false) })
         authStatSender.send(AuthStatSender.Screen.LOGIN_PASSWORD, AuthStatSender.Status.LOGIN, AuthStatSender.Element.LOGIN_BUTTON)
     }
+
+    /** The password field's action sends the sign-in again. */
+    fun onReAuthClicked() = onLoginClicked()
 
     fun onForgotPasswordClicked() {
         router.navigateTo(RestoreEvent.RestoreLoginEvent(login, null, RestoreNavValue.LOGIN_PASSWORD_SCREEN))
@@ -122,9 +125,9 @@ class EnterLoginPasswordPresenter(
     }
 
     private fun loginWithCredentials(credentials: VkAuthCredentials) {
-        RegistrationFunnelsTracker.track(SchemeStatSak.TypeRegistrationItem.EventType.SMART_LOCK_USE_AGREED)
+        RegistrationFunnelsTracker.trackEvent(SchemeStatSak.TypeRegistrationItem.EventType.SMART_LOCK_USE_AGREED)
         // Fills the fields with the chosen credentials before auth starts.
-        view?.setCredentials(credentials.username, credentials.password)
+        view?.fillCredentials(credentials.username, credentials.password)
         startAuth(
             AuthState.buildAuthRequest(
                 credentials.username,
