@@ -1,9 +1,35 @@
 package com.vk.core.ui.bottomsheet
 
 import android.content.Context
+import android.view.MotionEvent
+import android.view.View
+import androidx.core.view.ViewCompat
 import com.google.android.material.bottomsheet.BottomSheetDialog
 
 /**
  * The dialog a ModalBottomSheet shows its content in.
  */
-open class BottomSheetContainer(context: Context, theme: Int) : BottomSheetDialog(context, theme)
+open class BottomSheetContainer(context: Context, theme: Int) : BottomSheetDialog(context, theme) {
+
+    /**
+     * Gets touches handed to BottomSheetTouchListener; returning true consumes them.
+     */
+    var touchListener: ((View, MotionEvent) -> Boolean)? = null
+
+    /**
+     * Whether accessibility services may dismiss the sheet; it follows setCancelable.
+     */
+    var dismissable = true
+
+    override fun setCancelable(cancelable: Boolean) {
+        super.setCancelable(cancelable)
+        dismissable = cancelable
+    }
+
+    override fun onStart() {
+        super.onStart()
+        findViewById<View>(com.google.android.material.R.id.design_bottom_sheet)?.let {
+            ViewCompat.setAccessibilityDelegate(it, DismissAccessibilityDelegate(this))
+        }
+    }
+}

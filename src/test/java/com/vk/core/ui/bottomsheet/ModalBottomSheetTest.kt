@@ -3,6 +3,8 @@ package com.vk.core.ui.bottomsheet
 import android.app.Application
 import android.view.View
 import android.widget.TextView
+import androidx.core.view.ViewCompat
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 import androidx.fragment.app.FragmentActivity
 import com.vk.core.ui.R
 import org.junit.Assert.assertEquals
@@ -49,5 +51,28 @@ class ModalBottomSheetTest {
         ShadowLooper.idleMainLooper()
         assertFalse(dialog.isShowing)
         assertEquals(listOf("shown", "positive -1", "dismissed"), events)
+    }
+
+    @Test
+    fun accessibilityDismissCancelsOnlyACancelableSheet() {
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java)
+        controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar)
+        val activity = controller.setup().get()
+        var cancelled = 0
+        val sheet = ModalBottomSheet.Builder(activity).setTitle("Title").setOnCancelListener { cancelled++ }.show()
+        ShadowLooper.idleMainLooper()
+        val dialog = sheet.dialog!!
+        val frame = dialog.requireViewById<View>(com.google.android.material.R.id.design_bottom_sheet)
+        val dismiss = AccessibilityNodeInfoCompat.ACTION_DISMISS
+
+        dialog.setCancelable(false)
+        assertFalse(ViewCompat.performAccessibilityAction(frame, dismiss, null))
+        assertTrue(dialog.isShowing)
+
+        dialog.setCancelable(true)
+        assertTrue(ViewCompat.performAccessibilityAction(frame, dismiss, null))
+        ShadowLooper.idleMainLooper()
+        assertFalse(dialog.isShowing)
+        assertEquals(1, cancelled)
     }
 }

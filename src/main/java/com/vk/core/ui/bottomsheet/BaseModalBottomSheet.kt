@@ -8,9 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
-import com.vk.auth.captcha.impl.image.ImageCaptchaActionListener
-import com.vk.auth.captcha.impl.image.ImageCaptchaClickListener
-import theme.resolveThemeColor
+import com.vk.core.extensions.getThemeColor as resolveThemeColor
 
 /**
  * Modal bottom sheet with the default content layout.
@@ -60,6 +58,18 @@ abstract class BaseModalBottomSheet() : ModalBottomSheet() {
     }
 
     /**
+     * Called when the subtitle is clicked; a sheet that shows a subtitle reacts here.
+     */
+    open fun onSubtitleClick() {
+    }
+
+    /**
+     * Called when the title is clicked.
+     */
+    open fun onTitleClick() {
+    }
+
+    /**
      * This is final: subclasses shape the sheet through isCompact, createContent, getTitle,
      * hasSubtitle and getDefaultSubtitle.
      */
@@ -70,7 +80,7 @@ abstract class BaseModalBottomSheet() : ModalBottomSheet() {
         // isCompact is read once per dialog creation, so it must already return its final value
         // here.
         val rootLayout = inflater.inflate(if (isCompact()) R.layout.vk_bottom_sheet_compact else R.layout.vk_bottom_sheet, null, false)
-        val rootContainer = rootLayout.findViewById<FrameLayout>(R.id.rootContainer)
+        val rootContainer = rootLayout.findViewById<FrameLayout>(R.id.rootContainer)!!
         titleView = rootLayout.findViewById<TextView>(R.id.titleView)
         subtitleView = rootLayout.findViewById<TextView>(R.id.subtitleView)
         val closeButton = rootLayout.findViewById<ViewGroup>(R.id.closeContainer)
@@ -84,14 +94,14 @@ abstract class BaseModalBottomSheet() : ModalBottomSheet() {
         // Without a subtitle, the close divider is hidden along with it.
         if (!hasSubtitle()) {
             subtitleView?.setVisibility(View.GONE)
-            rootLayout!!.findViewById<View>(R.id.closeDivider).visibility = View.GONE
+            rootLayout!!.findViewById<View>(R.id.closeDivider)!!.visibility = View.GONE
         } else {
             subtitleView?.text = getDefaultSubtitle()
             subtitleView?.setTextColor(rootLayout!!.context.resolveThemeColor(R.attr.common_link_color))
-            subtitleView?.setOnClickListener(ImageCaptchaClickListener(2, this))
+            subtitleView?.setOnClickListener(BaseModalBottomSheetClickListener(2, this))
         }
 
-        titleView?.setOnClickListener(ImageCaptchaActionListener(3, this))
+        titleView?.setOnClickListener(BaseModalBottomSheetClickListener(3, this))
 
         // The layout is fully filled in before it is handed over and before super builds the
         // dialog.
