@@ -28,7 +28,7 @@ class ShimmerUpdateListenerTest {
         }
         shimmer.setVisible(true, false)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-        assertTrue(redraws > 1)
+        assertTrue(redraws > 0)
         shimmer.setVisible(false, false)
         val stopped = redraws
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))

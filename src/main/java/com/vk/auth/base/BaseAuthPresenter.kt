@@ -5,10 +5,7 @@ import android.content.Context
 import android.os.Bundle
 import androidx.annotation.StringRes
 import authstate.AuthState
-import bridges.SuperappBridges
-import com.vk.auth.AuthMetaInfoApplier
-import com.vk.auth.AuthResultHandler
-import com.vk.auth.AuthResultMapper
+import com.vk.auth.AuthHelper
 import com.vk.auth.internal.AuthLibBridge
 import com.vk.auth.main.AuthMetaInfo
 import com.vk.auth.main.AuthModel
@@ -16,8 +13,6 @@ import com.vk.auth.main.AuthRouter3
 import com.vk.auth.main.AuthStatSender
 import com.vk.auth.main.AuthValidator
 import com.vk.auth.utils.VkErrorMapper
-import com.vk.superapp.api.core.SuperappApiCore
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Observer
 import io.reactivex.rxjava3.core.Single
@@ -162,8 +157,7 @@ abstract class BaseAuthPresenter<V> : AuthPresenter<V> {
     }
 
     /**
-     * Signs in with [authState] as AuthHelper.authByState does (the grant sent through the API
-     * bridge's auth group, its account completed by AuthResultHandler): the screen shows progress
+     * Signs in with [authState] through AuthHelper.authByState: the screen shows progress
      * and is locked while it runs, [onFinishState] runs once it ends either way, [observer] hears
      * the account or the failure on the main thread.
      */
@@ -173,13 +167,7 @@ abstract class BaseAuthPresenter<V> : AuthPresenter<V> {
         authMetaInfo: AuthMetaInfo = AuthMetaInfo.DEFAULT,
         onFinishState: (() -> Unit)? = null
     ) {
-        val signIn = SuperappBridges.getApiBridge().auth
-            .authenticate(authState, SuperappApiCore.getApiConfig().appId, null, null, null)
-            .map(AuthResultMapper)
-            .map(AuthMetaInfoApplier(authMetaInfo))
-            .flatMap(AuthResultHandler(null, authMetaInfo, context, SuperappBridges.getAuthBridge().getUserId(), authState, authRouter))
-            .observeOn(AndroidSchedulers.mainThread())
-        withProgress(signIn, true)
+        withProgress(AuthHelper.authByState(context, authState, authMetaInfo), true)
             .doFinally { onFinishState?.invoke() }
             .subscribe(observer)
     }

@@ -33,7 +33,7 @@ object VkClientAuthLib {
             VkClientAuthActivity::class.java,
             config.authUiManager.uiInfo,
             config.authModel,
-            object : AuthRouter3 {},
+            object : AuthRouter3 { override fun navigateTo(event: restore.RestoreEvent) = Unit },
             config.authUiManager,
             config.usersStore ?: AuthValidator.EMPTY,
             config.oAuthConfig
