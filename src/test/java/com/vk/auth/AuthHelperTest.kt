@@ -2,7 +2,11 @@ package com.vk.auth
 
 import account.AuthAccount
 import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
+import com.vk.auth.internal.AuthLibBridge
 import com.vk.auth.main.AuthCallback
 import com.vk.auth.main.AuthCallbackRegistry
 import com.vk.auth.main.AuthMetaInfo
@@ -13,6 +17,7 @@ import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -56,6 +61,30 @@ class AuthHelperTest {
         error?.let { throw it }
         assertEquals(listOf("user-token" to 42L), heard.map { it.accessToken to it.uid.value })
         assertEquals("user-token", result.single().accessToken)
+    }
+
+    // The host activity the kit's config names opens the login-password screen; the typed password
+    // signs in and the registered callback hears the session.
+    @Test
+    fun theHostOpensTheLoginPasswordScreenAndItsPasswordSignIn() {
+        server.oauth("token", """{"access_token":"pass-token","user_id":7,"secret":"s","expires_in":86400}""",
+            mapOf("grant_type" to "password", "username" to "ann", "password" to "right"))
+            .answer("account.getProfileShortInfo", """{"user_id":7,"first_name":"Ann"}""")
+        AuthCallbackRegistry.add(callback)
+
+        @Suppress("UNCHECKED_CAST")
+        val activity = Robolectric.buildActivity(AuthLibBridge.activityClass as Class<FragmentActivity>).setup().get()
+        activity.requireViewById<EditText>(R.id.enter_login_text_view).setText("ann")
+        activity.requireViewById<EditText>(R.id.enter_pass_text_view).setText("right")
+        activity.requireViewById<View>(R.id.sign_in_button).performClick()
+        val end = System.currentTimeMillis() + 10_000
+        while (heard.isEmpty()) {
+            check(System.currentTimeMillis() < end) { "no sign-in heard" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(5)
+        }
+
+        assertEquals(listOf("pass-token" to 7L), heard.map { it.accessToken to it.uid.value })
     }
 
     companion object {

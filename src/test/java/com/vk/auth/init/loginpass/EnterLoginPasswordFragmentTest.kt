@@ -86,10 +86,9 @@ class EnterLoginPasswordFragmentTest {
         private var host = ""
     }
 
-    /** Opens the screen, types the login and password and taps sign-in; returns the screen's root. */
+    /** Opens the host (its first screen is this one), types the login and password and taps sign-in; returns the screen's root. */
     private fun signIn(login: String, password: String, done: () -> Boolean): View {
         val activity = Robolectric.buildActivity(VkClientAuthActivity::class.java).setup().get()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, EnterLoginPasswordFragment()).commitNow()
         val root = activity.requireViewById<View>(R.id.screen_container)
         val button = root.requireViewById<View>(R.id.sign_in_button)
         root.requireViewById<EditText>(R.id.enter_login_text_view).setText(login)
