@@ -10,10 +10,10 @@ internal class GetAppSign(method: String): ApiRequest<Any?>(method) {
         // sign and ts are required and throw when absent; request_id and edu_sign default to "".
         val json = responseJson.getJSONObject("response")
             return AppItem(
-                appSign = json.getString("sign"),
-                ts = json.getLong("ts"),
-                requestId = json.optString("request_id"),
-                eduSign = json.optString("edu_sign")
+                name = json.getString("sign"),
+                timestamp = json.getLong("ts"),
+                url = json.optString("request_id"),
+                description = json.optString("edu_sign")
             )
     }
 }
