@@ -12,7 +12,7 @@ data class VkAuthAppScope internal constructor(
     companion object {
         @JvmField
         val CREATOR: Serializer.Creator<VkAuthAppScope> = object : Serializer.Creator<VkAuthAppScope> {
-            // The read order must match writeToSerializer. A null name fails at !!.
+            // The read order must match serializeTo. A null name fails at !!.
             override fun createFromSerializer(s: Serializer): VkAuthAppScope = with(s) {
                 VkAuthAppScope(
                     name = readString()!!,
@@ -41,7 +41,7 @@ data class VkAuthAppScope internal constructor(
         }
     }
 
-    override fun writeToSerializer(s: Serializer) {
+    override fun serializeTo(s: Serializer) {
         s.writeString(name)
         s.writeString(title)
         s.writeString(description)
