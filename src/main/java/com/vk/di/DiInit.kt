@@ -1,6 +1,7 @@
 package com.vk.di
 
 import com.vk.di.component.DiComponent
+import com.vk.di.context.DiContext2
 import dicontext.DiContexts
 import graph.ComponentKey
 import kotlin.reflect.KClass
@@ -13,3 +14,6 @@ fun initDi() = DiContexts.init()
 @Suppress("UNCHECKED_CAST")
 fun <C : DiComponent> getComponent(holder: ScopeHolder, kClass: KClass<C>): C =
     holder.context.getOrCreateNode(ComponentKey(kClass, null)).component as C
+
+/** The component of type [C] in [context], made on first request. */
+inline fun <reified C : DiComponent> obtainComponent(context: DiContext2): C = getComponent(ScopeHolder(C::class, context), C::class)

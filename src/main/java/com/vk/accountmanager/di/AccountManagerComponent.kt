@@ -1,6 +1,8 @@
 package com.vk.accountmanager.di
 
 import accountstorage.AccountStorage
+import android.accounts.AbstractAccountAuthenticator
+import app.accounts.AccountProvider
 import com.vk.di.component.DiComponent
 
 /**
@@ -8,4 +10,9 @@ import com.vk.di.component.DiComponent
  */
 interface AccountManagerComponent : DiComponent {
     fun accountStorage(): AccountStorage
+
+    fun accountManagerRepository(): AccountProvider
+
+    /** The authenticator of the app's account type, which the system binds through VkAccountAuthenticatorService. */
+    fun authenticator(): AbstractAccountAuthenticator
 }

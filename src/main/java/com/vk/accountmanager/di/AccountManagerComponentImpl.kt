@@ -1,10 +1,13 @@
 package com.vk.accountmanager.di
 
+import android.accounts.AbstractAccountAuthenticator
 import android.app.Application
+import app.accounts.LogoutListener
 import android.content.Context
 import app.accounts.sync.AccountSyncer
 import app.provider.UiComponentFactory
 import com.vk.accountmanager.domain.interactor.UserLogoutHandler
+import com.vk.accountmanager.domain.interactor.VkAccountAuthenticator
 import com.vk.di.component.DiComponent
 import graph.UiComponentContext
 import app.accounts.AccountProvider
@@ -19,7 +22,10 @@ import com.vk.accountmanager.data.encryption.AccountManagerEncryptionDecorator
  * while the app keeps the account manager enabled (meta-data "com.vk.accountmanager.enabled", on by
  * default).
  */
-class AccountManagerComponentImpl(context: Context) : AccountManagerComponent {
+class AccountManagerComponentImpl(
+    context: Context,
+    private val logoutListener: LogoutListener = UserLogoutHandler()
+) : AccountManagerComponent {
 
     val context: Context = context.applicationContext
 
@@ -30,15 +36,19 @@ class AccountManagerComponentImpl(context: Context) : AccountManagerComponent {
         )
     }
 
-    fun accountManagerRepository(): AccountProvider = repository
+    override fun accountManagerRepository(): AccountProvider = repository
+
+    private val authenticator by lazy { VkAccountAuthenticator(this.context, repository, logoutListener) }
+
+    override fun authenticator(): AbstractAccountAuthenticator = authenticator
 
     private val storage: AccountStorage by lazy { AccountGroupStorage(this.context) }
 
     override fun accountStorage(): AccountStorage = storage
 
     /**
-     * Builds the component for the application; the account syncer, the logout handler and the
-     * optional service are kept for the parts that take them.
+     * Builds the component for the application; the logout handler goes to the authenticator;
+     * the account syncer and the optional service are kept for the parts that take them.
      */
     internal class Factory(
         private val application: Application,
@@ -46,6 +56,6 @@ class AccountManagerComponentImpl(context: Context) : AccountManagerComponent {
         val userLogoutHandlerProvider: UserLogoutHandler,
         val vbServiceOptProvider: Lazy<Any?>
     ) : UiComponentFactory<AccountManagerComponent> {
-        override fun create(c: UiComponentContext): DiComponent = AccountManagerComponentImpl(application)
+        override fun create(c: UiComponentContext): DiComponent = AccountManagerComponentImpl(application, userLogoutHandlerProvider)
     }
 }

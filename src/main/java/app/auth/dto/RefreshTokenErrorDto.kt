@@ -2,6 +2,7 @@ package app.auth.dto
 
 import android.os.Parcel
 import android.os.Parcelable
+import auth.AuthBanInfoDto
 import com.google.gson.annotations.SerializedName as Json
 
 /**
@@ -9,7 +10,7 @@ import com.google.gson.annotations.SerializedName as Json
  *
  * @param code код ошибки
  *
- * @param banInfo информация о [BanInfo]
+ * @param banInfo информация о [AuthBanInfoDto]
  */
 data class RefreshTokenErrorDto(
     @Json("index")
@@ -22,7 +23,7 @@ data class RefreshTokenErrorDto(
     val description: String,
 
     @Json("ban_info")
-    val banInfo: BanInfo?
+    val banInfo: AuthBanInfoDto?
 ) : Parcelable {
     override fun toString() =
         "AuthRefreshTokenErrorDto(index=$index, " +
@@ -54,7 +55,7 @@ data class RefreshTokenErrorDto(
                 index = readInt(),
                 code = readInt(),
                 description = readString()!!,
-                banInfo = if (readInt() != 0) BanInfo.CREATOR.createFromParcel(this) else null
+                banInfo = if (readInt() != 0) AuthBanInfoDto.CREATOR.createFromParcel(this) else null
             )
         }
 

@@ -4,7 +4,7 @@ import android.app.Application
 import android.content.Context
 import com.vk.accountmanager.di.AccountManagerComponent
 import com.vk.di.obtainComponent
-import discope.DiScopeFactory
+import dicontext.DiContexts
 
 internal class AccountDiComponentResolver(service: VkAccountAuthenticatorService) : () -> Any {
     private val context: Context = service
@@ -16,6 +16,6 @@ internal class AccountDiComponentResolver(service: VkAccountAuthenticatorService
     override fun invoke(): Any {
         val componentApp = context.applicationContext as Application
 
-        return obtainComponent<AccountManagerComponent>(DiScopeFactory.scopeOf(componentApp)).authenticator()
+        return obtainComponent<AccountManagerComponent>(DiContexts.of(componentApp)).authenticator()
     }
 }

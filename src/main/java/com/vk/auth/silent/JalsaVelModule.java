@@ -1,6 +1,6 @@
 package com.vk.auth.silent;
 
-import com.vk.di.api.DiComponent;
+import com.vk.di.component.DiComponent;
 
 /**
  * DI component for silent auth; declares no members of its own.
