@@ -28,7 +28,9 @@ internal class VkConnectCommonConfig(
     val statSender: AuthStatSender? = null,
     val exchangeTokenProvider: ExchangeTokenProvider? = null,
     val credentialsProvider: (() -> Credentials?)? = null,
-    val multiAccountConfig: MultiAccountConfig = MultiAccountConfig()
+    val multiAccountConfig: MultiAccountConfig = MultiAccountConfig(),
+    /** Whether the client set up passkey sign-in (VkClientAuthLibConfig.passkeyConfigured). */
+    val isPasskeyEnabled: Boolean = false
 ) {
     /** How many of the newest sessions a sign-in keeps, counting itself; all of them by default. */
     class MultiAccountConfig(val expiresInSec: Int = Int.MAX_VALUE)

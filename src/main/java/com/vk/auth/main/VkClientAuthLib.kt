@@ -36,7 +36,8 @@ object VkClientAuthLib {
             object : AuthRouter3 { override fun navigateTo(event: restore.RestoreEvent) = Unit },
             config.authUiManager,
             config.usersStore ?: AuthValidator.EMPTY,
-            config.oAuthConfig
+            config.oAuthConfig,
+            isPasskeyEnabled = config.passkeyConfigured
         )
     }
 

@@ -1,11 +1,13 @@
 package com.vk.superapp.bridges
 
 import account.AuthAccount
+import authapi.ValidateSuperAppTokenResponse
 import authstate.AuthState
 import com.vk.superapp.api.core.SuperappApiCore
 import com.vk.superapp.api.internal.oauthrequests.AuthByState
 import io.reactivex.rxjava3.core.Observable
 import requests.ApiRequestExecutor
+import requests.ValidateSuperAppTokenRequest
 
 /** The sign-in methods: the token endpoint's grants, run on the kit's API manager. */
 open class AuthApi {
@@ -44,6 +46,13 @@ open class AuthApi {
             )
         )
     }
+
+    /**
+     * Checks a super-app token (auth.validateSuperAppToken): whether its user must still enter a
+     * password, and the token to go on with.
+     */
+    open fun validateSuperAppToken(token: String): Observable<ValidateSuperAppTokenResponse> =
+        ValidateSuperAppTokenRequest("auth.validateSuperAppToken").apply { putParam("token", token) }.toObservable(null)
 
     private fun run(request: AuthByState): Observable<AuthAccount> =
         ApiRequestExecutor.toObservable(request, SuperappApiCore.getApiManager(), null, null, "AuthApi", false)

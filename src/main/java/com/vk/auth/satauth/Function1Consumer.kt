@@ -1,6 +1,6 @@
 package com.vk.auth.satauth
 
-import functions.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Lets a Kotlin lambda be passed where a Consumer is expected; accept only delegates.

@@ -3,7 +3,7 @@ package com.vk.auth.satauth
 import com.vk.core.util.OptionalValue
 import java.util.concurrent.Callable
 
-class ProfileShortInfoCallable(
+internal class ProfileShortInfoCallable(
     private val provider: ProfileShortInfoWithSATProvider
 ) : Callable<OptionalValue<ProfileProviderData>> {
     /**

@@ -1,6 +1,6 @@
 package com.vk.auth.satauth
 
-import functions.Function
+import io.reactivex.rxjava3.functions.Function
 
 /**
  * Lets a Kotlin lambda be passed where a Function is expected; apply only delegates.

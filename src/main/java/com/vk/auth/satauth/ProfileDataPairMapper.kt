@@ -1,6 +1,6 @@
 package com.vk.auth.satauth
 
-import model.ApiCall
+import authapi.ValidateSuperAppTokenResponse as ApiCall
 
 /**
  * Attaches the unchanged provider data to each validation result.

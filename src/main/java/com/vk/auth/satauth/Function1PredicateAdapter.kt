@@ -1,6 +1,6 @@
 package com.vk.auth.satauth
 
-import functions.Predicate
+import io.reactivex.rxjava3.functions.Predicate
 
 /**
  * Lets a Kotlin lambda be passed where a Predicate is expected; test only delegates.

@@ -2,7 +2,7 @@ package com.vk.auth.passkey
 
 import android.content.Context
 import android.os.Build
-import services.ServicesAvailability
+import googleservices.isGoogleServicesAvailable
 
 object PasskeyAvailability {
 
@@ -11,7 +11,7 @@ object PasskeyAvailability {
      */
     @JvmStatic
     fun isPasskeyAvailable(context: Context): Boolean {
-        val play = ServicesAvailability.isAvailable(context)
+        val play = context.isGoogleServicesAvailable()
         val sdk = Build.VERSION.SDK_INT
 
         // From Android 14 the credential manager service must be present

@@ -10,7 +10,7 @@ import io.reactivex.rxjava3.core.Single
 private class SatErrorRecoveryMapper(private val provider: ProfileShortInfoWithSATProvider) : (Throwable) -> Single<ProfileProviderData> {
     override fun invoke(error: Throwable): Single<ProfileProviderData> {
         return when {
-            error is ApiException && error.errorCode == 100 && error.errorText?.contains(
+            error is ApiException && error.code == 100 && error.errorMsg?.contains(
                 "SAT"
             ) == true -> provider.createProfileInfoSingle()
             else -> Single.error(error)

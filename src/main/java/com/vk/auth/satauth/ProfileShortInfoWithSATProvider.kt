@@ -1,10 +1,11 @@
 package com.vk.auth.satauth
 
-import api.request.SuperappBridgeHelper
-import com.vk.auth.main.AuthRouter
+import bridges.SuperappBridges as SuperappBridgeHelper
+import com.vk.auth.main.AuthRouter2 as AuthRouter
 import com.vk.auth.main.VkClientAuthLib
 import io.reactivex.rxjava3.core.Single
-import model.ApiCall
+import io.reactivex.rxjava3.schedulers.Schedulers
+import authapi.ValidateSuperAppTokenResponse as ApiCall
 
 internal class ProfileShortInfoWithSATProvider {
 
@@ -16,8 +17,8 @@ internal class ProfileShortInfoWithSATProvider {
      */
     fun createProfileInfoSingle(): Single<ProfileProviderData> {
         return Single.fromCallable { profileRouter.getSuperAppToken() }
-            .subscribeOn(vd.a_2.c)
-            .flatMap(ProfileInfoFetcher(this))
+            .subscribeOn(Schedulers.io())
+            .flatMap(Function1Adapter(ProfileInfoFetcher(this)))
     }
 
     /**
@@ -30,8 +31,8 @@ internal class ProfileShortInfoWithSATProvider {
         SuperappBridgeHelper.getApiBridge().auth
             .validateSuperAppToken(result)
             .singleOrError()
-            .doOnError(SatErrorTokenHandler(this@ProfileShortInfoWithSATProvider, result))
-            .map(ProfileDataPairMapper(providerData))
-            .onErrorResumeNext(SatErrorRetryHandler(this@ProfileShortInfoWithSATProvider))
+            .doOnError(Function1Consumer(SatErrorTokenHandler(this@ProfileShortInfoWithSATProvider, result)))
+            .map(Function1Adapter(ProfileDataPairMapper(providerData)))
+            .onErrorResumeNext(Function1Adapter(SatErrorRetryHandler(this@ProfileShortInfoWithSATProvider)))
     }
 }

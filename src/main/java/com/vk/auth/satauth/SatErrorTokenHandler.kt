@@ -9,7 +9,7 @@ import com.vk.api.sdk.exceptions.ApiException
 internal class SatErrorTokenHandler(private val provider: ProfileShortInfoWithSATProvider, private val superappToken: String) : (Throwable) -> Unit {
     override fun invoke(error: Throwable) {
         when {
-            error is ApiException && error.errorCode == 100 && error.errorText?.contains("SAT") == true -> {
+            error is ApiException && error.code == 100 && error.errorMsg?.contains("SAT") == true -> {
                 provider.profileRouter.invalidateSuperAppToken(superappToken)
             }
         }

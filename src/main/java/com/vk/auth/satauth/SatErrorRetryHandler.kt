@@ -3,7 +3,7 @@ package com.vk.auth.satauth
 import com.vk.api.sdk.exceptions.ApiException
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.core.SingleSource
-import model.ApiCall
+import authapi.ValidateSuperAppTokenResponse as ApiCall
 
 // On a rejected superapp token, loads the profile again and validates the newly obtained token.
 internal class SatErrorRetryHandler(private val provider: ProfileShortInfoWithSATProvider) :
@@ -12,7 +12,7 @@ internal class SatErrorRetryHandler(private val provider: ProfileShortInfoWithSA
         return when {
             // Only API error 100 whose text mentions SAT is retried; others pass through. If the
             // refetched profile has no token, the original error is returned.
-            error is ApiException && error.errorCode == 100 && error.errorText?.contains(
+            error is ApiException && error.code == 100 && error.errorMsg?.contains(
                 "SAT"
             ) == true -> provider.createProfileInfoSingle().flatMap { data ->
                 if (data.superappToken == null) Single.error<Pair<ApiCall, ProfileProviderData>>(error)

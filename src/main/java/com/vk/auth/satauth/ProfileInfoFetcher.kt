@@ -1,7 +1,7 @@
 package com.vk.auth.satauth
 
-import api.request.SuperappBridgeHelper
-import com.vk.auth.main.VkClientAuthLib
+import bridges.SuperappBridges as SuperappBridgeHelper
+import com.vk.auth.main.VkClientAuthModel
 import com.vk.core.util.OptionalValue
 import io.reactivex.rxjava3.core.SingleSource
 
@@ -13,10 +13,10 @@ internal class ProfileInfoFetcher(private val provider: ProfileShortInfoWithSATP
         val superappToken = it.value
         // Without a token the profile comes from the auth model; with one, a rejected token is
         // invalidated on error.
-        val result = (if (superappToken == null) VkClientAuthLib.getAuthModel().fetchProfileSingle()
+        val result = (if (superappToken == null) VkClientAuthModel.fetchProfileSingle()
         else {
-            SuperappBridgeHelper.getApiBridge().account.getProfileShortInfo(superappToken = superappToken)
-                .doOnError(SatErrorTokenHandler(provider, superappToken))
+            SuperappBridgeHelper.getApiBridge().account.getProfileShortInfo(superAppToken = superappToken)
+                .doOnError(Function1Consumer(SatErrorTokenHandler(provider, superappToken)))
         }).map { profile -> ProfileProviderData(profile, superappToken) }
         return result
     }
