@@ -27,3 +27,13 @@ fun configureRequest(request: ApiRequest<*>) {
     request.allowNoAuth = true
     request.includeStatParams = true
 }
+
+/** Sends [request] with the signed-in user's token. */
+fun applyUserAuth(request: ApiRequest<*>) {
+    request.isAnonymous = false
+}
+
+/** Sends [request] anonymously (the app's anonymous token, else its client id and secret). */
+fun applyAnonymousAuth(request: ApiRequest<*>) {
+    request.isAnonymous = true
+}

@@ -2,6 +2,7 @@ package com.vk.superapp.bridges
 
 import com.vk.api.external.InternalMethodCall
 import com.vk.dto.common.id.UserId
+import com.vk.superapp.api.contract.GeneratedSuperappApi
 import com.vk.superapp.api.core.SuperappApiCore
 import com.vk.superapp.api.dto.account.ProfileShortInfo
 import com.vk.superapp.api.internal.ApiRequest
@@ -11,9 +12,9 @@ import org.json.JSONObject
 import toggle.support.SupportedTogglesManager
 
 /**
- * The account methods of the kit's API.
+ * The account methods of the kit's API (the account group AccountContracts' calls take).
  */
-class AccountApi {
+class AccountApi : GeneratedSuperappApi.Account() {
     /**
      * The signed-in user's short profile (account.getProfileShortInfo); with [superAppToken] it is
      * the profile of that token's user.

@@ -1,5 +1,8 @@
 package com.vk.superapp.bridges
 
+import com.vk.superapp.api.contract.GeneratedSuperappApi
+import com.vk.superapp.api.contract.StatsApi
+
 /**
  * The kit's API bridge to the host app (the API groups mini apps call through).
  */
@@ -13,6 +16,12 @@ open class AuthResultCallbacks {
 
     /** The account methods. */
     open val account = AccountApi()
+
+    /** The groups methods (GroupContracts' calls take it). */
+    open val groups = GeneratedSuperappApi.Group()
+
+    /** The stats methods (the mini-app visitor session's marks go through it). */
+    open val statsApi = StatsApi()
 
     /** The sign-in methods. */
     open val auth = AuthApi()

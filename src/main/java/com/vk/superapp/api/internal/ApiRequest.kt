@@ -27,6 +27,27 @@ abstract class ApiRequest<T>(val method: String) {
     @JvmField
     var includeStatParams = false
 
+    /** The check hash of the token this call carries, sent as check_hash. */
+    @JvmField
+    var tokenCheckHash: String? = null
+
+    /** The token's check sign, sent as check_sign. */
+    @JvmField
+    var tokenCheckSign: String? = null
+
+    /** Marks of the contract calls (a call that needs the user, one not to repeat, one not to report); the call chain reads none. */
+    @JvmField
+    var authRequired = false
+
+    @JvmField
+    var noRetry = false
+
+    @JvmField
+    var isSilent = false
+
+    /** Sends this call with [token] instead of the signed-in user's. */
+    fun setAccessToken(token: String) = put("access_token", token)
+
     /** The API version this call is written for ("v"); null for the config's. */
     open fun getVersion(): String? = null
 
@@ -61,6 +82,8 @@ abstract class ApiRequest<T>(val method: String) {
     fun execute(manager: VKApiManager): T {
         val call = InternalMethodCall.Builder().method(method).forceAnonymous(isAnonymous)
         params.forEach { (k, v) -> call.args(k, v) }
+        tokenCheckHash?.let { call.args("check_hash", it) }
+        tokenCheckSign?.let { call.args("check_sign", it) }
         getVersion()?.let { call.args("v", it) }
         return manager.execute(call.build()) { parseResponse(it) }
     }

@@ -3,12 +3,17 @@ package com.vk.superapp.api.contract
 import android.app.Application
 import com.vk.api.sdk.VKApiConfig
 import com.vk.dto.common.id.UserId
+import auth.model.CheckAccessResponse
+import com.vk.api.generated.stats.dto.StatsTrackVisitorTypeDto
+import com.vk.superapp.api.dto.account.ProfileShortInfo
+import com.vk.superapp.bridges.AccountApi
 import com.vk.superapp.api.core.SuperappApiCore
 import com.vk.superapp.core.SuperappConfig
 import com.vk.superapp.core.api.VKApiManagerProvider
 import com.vk.superapp.core.api.models.VkGender
 import com.vk.superapp.core.utils.VkBaseExecutorProvider
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,21 +28,30 @@ import stubs.social.SocialApiServer
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class, instrumentedPackages = ["com.vk.superapp.api.contract", "requests"])
 class ContractGroupsTest {
-    private val server = SocialApiServer()
+    private val server = SocialApiServer().also { current = it }
+
+    companion object {
+        // The manager is built once for the sandbox; its host is the running test's server.
+        private lateinit var current: SocialApiServer
+    }
+
+    @Before
+    fun configure() {
+        val app = RuntimeEnvironment.getApplication()
+        SuperappApiCore.config = SuperappConfig.Builder(app)
+            .optExecutorProvider(VkBaseExecutorProvider())
+            .setApiProvider(VKApiManagerProvider.ExternalManagerProvider({
+                VKApiConfig(app, { "" }, version = "5.131", token = lazyOf("user"), anonymousTokenStorage = lazyOf(null)).a()
+                    .setApiHostProvider { current.url }.setClientSecret("sec").setAppId(7).build()
+            }, {}))
+            .build()
+    }
 
     @After
     fun stop() = server.close()
 
     @Test
     fun signUpCheckGoesAnonymouslyAndUserProfilesWithTheUsersTokenEachReplyMapped() {
-        val app = RuntimeEnvironment.getApplication()
-        SuperappApiCore.config = SuperappConfig.Builder(app)
-            .optExecutorProvider(VkBaseExecutorProvider())
-            .setApiProvider(VKApiManagerProvider.ExternalManagerProvider({
-                VKApiConfig(app, { "" }, version = "5.131", token = lazyOf("user"), anonymousTokenStorage = lazyOf(null)).a()
-                    .setApiHostProvider { server.url }.setClientSecret("sec").setAppId(7).build()
-            }, {}))
-            .build()
         server.answer("utils.guessUserSex", """{"sex":"female"}""")
 
         assertEquals(VkGender.FEMALE, UtilsApiRequests().guessUserSex("Ann", "Lee").blockingSingle())
@@ -51,5 +65,31 @@ class ContractGroupsTest {
             listOf(profile.fullName, profile.isFemale, profile.isOnline, profile.isVerified, profile.image.images.map { it.url }))
         val usersCall = server.calls.last().params
         assertEquals(listOf("5", "user", null), listOf(usersCall["user_ids"], usersCall["access_token"], usersCall["client_secret"]))
+    }
+
+    @Test
+    fun accountProfileGoesWithTheGivenTokenAndAccessCheckSendsTheCode() {
+        server.answer("account.getProfileShortInfo",
+            """{"id":42,"first_name":"Ann","last_name":"Lee","phone":"+79001234567","photo_200":"https://127.0.0.1/p.png","user_hash":"uh"}""")
+        assertEquals(ProfileShortInfo(42, "Ann", "Lee", "+79001234567", "https://127.0.0.1/p.png", null, "uh", null),
+            AccountContracts.getProfileShortInfo(AccountApi(), "hash", "sat", 0).blockingGet())
+        val sent = server.calls.single().params
+        assertEquals(listOf("sat", "sat", "hash"), listOf(sent["super_app_token"], sent["access_token"], sent["check_hash"]))
+
+        server.answer("auth.checkAccess", """{"token":"granted"}""")
+        assertEquals(CheckAccessResponse("granted"), AccountContracts.checkAccess(AccountApi(), "1234", "pw", "sid", 2).blockingGet())
+        val check = server.calls.last().params
+        assertEquals(listOf("1234", "sid", null, "user"), listOf(check["code"], check["token"], check["password"], check["access_token"]))
+    }
+
+    @Test
+    fun groupJoinAndVisitorMarkReadTheOkReply() {
+        server.answer("groups.join", "1").answer("stats.trackVisitor", "1")
+        assertEquals(true, GroupContracts.joinGroup(GeneratedSuperappApi.Group(), 33).blockingSingle())
+        assertEquals(listOf("33", "0"), server.calls.single().params.let { listOf(it["group_id"], it["not_sure"]) })
+
+        assertEquals(true, StatsApi().trackVisitor(5, "uuid", null, StatsTrackVisitorTypeDto.ACTIVITY).blockingSingle())
+        val mark = server.calls.last().params
+        assertEquals(listOf("5", "uuid", null, "activity"), listOf(mark["app_id"], mark["session_uuid"], mark["session_duration"], mark["type"]))
     }
 }

@@ -1,80 +1,69 @@
 package com.vk.superapp.api.contract
 
 import requests.toApiCommand
-import androidx.compose.ui.graphics.colorspace.e_2
-import androidx.media3.exoplayer.d0_2
 import com.vk.api.generated.stats.dto.StatsTrackVisitorTypeDto
-import com.vk.auth.FunctionAdapter
-import com.vk.auth.MappingFunctionAdapter
-import com.vk.auth.oauth.component.impl.matching.FunctionPredicateMapper
 import com.vk.superapp.api.generated.ApiRequest
 import com.vk.superapp.api.generated.GsonHolder
-import io.reactivex.rxjava3.internal.operators.observable.E_2
-import parsers.AddEventsAnonymouslyParser
-import parsers.AddEventsParser
-import parsers.AddSakMobileEventsParser
-import requestparsers.AddSakMobileEventsAnonymouslyParser
-import statparsers.TrackEventsParser
-import api.request.SuperappBridgeHelper
+import io.reactivex.rxjava3.core.Observable
+import parsing.SuperappResponseParser
+import requests.applyAnonymousAuth
+import requests.applyUserAuth
 
 class StatsApi {
 
-    fun addEvents(events: List<*>): E_2<*, *> {
-        val request = ApiRequest("statEvents.add", AddEventsParser(5))
+    fun addEvents(events: List<*>): Observable<Boolean> {
+        val request = ApiRequest("statEvents.add", SuperappResponseParser(5))
         // The whole list goes out as one JSON array string, so an empty list is sent as [].
         request.addParam("events", GsonHolder.gson.toJson(events))
         val call = toApiCommand(request)
-        SuperappBridgeHelper.applyUserAuth(call)
+        applyUserAuth(call)
         val observable = call.toObservable(null)
-        return E_2(observable, ObservableFunctionAdapter(GeneratedSuperappApi.Stat.AddEventsMapper, 1))
+        return observable.map(IsOkResponseMapper)
     }
 
     /**
      * This sends the same payload as addEvents but uses anonymous auth instead of user auth.
      */
-    fun addEventsAnonymously(events: List<*>): E_2<*, *> {
-        val request = ApiRequest("statEvents.addAnonymously", AddEventsAnonymouslyParser(5))
+    fun addEventsAnonymously(events: List<*>): Observable<Boolean> {
+        val request = ApiRequest("statEvents.addAnonymously", SuperappResponseParser(5))
         request.addParam("events", GsonHolder.gson.toJson(events))
         val call = toApiCommand(request)
-        SuperappBridgeHelper.applyAnonymousAuth(call)
+        applyAnonymousAuth(call)
         val observable = call.toObservable(null)
-        return E_2(observable, d0_2(GeneratedSuperappApi.Stat.AddEventsAnonymouslyMapper))
+        return observable.map(IsOkResponseMapper)
     }
 
-    fun addSakMobileEvents(events: List<*>): E_2<*, *> {
-        val request = ApiRequest("statEvents.addSAKMobile", AddSakMobileEventsParser(7))
+    fun addSakMobileEvents(events: List<*>): Observable<Boolean> {
+        val request = ApiRequest("statEvents.addSAKMobile", SuperappResponseParser(7))
         request.addParam("events", GsonHolder.gson.toJson(events))
         val call = toApiCommand(request)
-        SuperappBridgeHelper.applyUserAuth(call)
+        applyUserAuth(call)
         val observable = call.toObservable(null)
-        return E_2(observable, FunctionAdapter(GeneratedSuperappApi.Stat.AddSakMobileEventsMapper, 4))
+        return observable.map(IsOkResponseMapper)
     }
 
     /**
      * This is the anonymous counterpart of addSakMobileEvents, with the same JSON payload.
      */
-    fun addSakMobileEventsAnonymously(events: List<*>): E_2<*, *> {
-        val request = ApiRequest("statEvents.addSAKMobileAnonymously", AddSakMobileEventsAnonymouslyParser(5))
+    fun addSakMobileEventsAnonymously(events: List<*>): Observable<Boolean> {
+        val request = ApiRequest("statEvents.addSAKMobileAnonymously", SuperappResponseParser(5))
         request.addParam("events", GsonHolder.gson.toJson(events))
         val call = toApiCommand(request)
-        SuperappBridgeHelper.applyAnonymousAuth(call)
+        applyAnonymousAuth(call)
         val observable = call.toObservable(null)
-        return E_2(
-            observable,
-            FunctionPredicateMapper(GeneratedSuperappApi.Stat.AddSakMobileEventsAnonymouslyMapper, 1)
-        )
+        return observable.map(IsOkResponseMapper)
     }
 
-    fun trackEvents(events: String?): E_2<*, *> {
-        val request = ApiRequest("stats.trackEvents", TrackEventsParser(10))
+    fun trackEvents(events: String?): Observable<Boolean> {
+        val request = ApiRequest("stats.trackEvents", SuperappResponseParser(10))
         // The events arrive already serialized and are sent as given, including null.
         request.addParam("events", events)
         val call = toApiCommand(request)
-        SuperappBridgeHelper.applyUserAuth(call)
+        applyUserAuth(call)
         // Only this call is marked silent among the calls in this class.
         call.isSilent = true
         val observable = call.toObservable(null)
-        return E_2(observable, ResponseFunctionAdapter(GeneratedSuperappApi.Stat.TrackEventsMapper, 1))
+        return observable.map(IsOkResponseMapper)
     }
 
     fun trackVisitor(
@@ -82,8 +71,8 @@ class StatsApi {
         sessionUuid: String,
         sessionDuration: Int?,
         type: StatsTrackVisitorTypeDto
-    ): E_2<*, *> {
-        val request = ApiRequest("stats.trackVisitor", e_2(8))
+    ): Observable<Boolean> {
+        val request = ApiRequest("stats.trackVisitor", SuperappResponseParser(8))
         // The Long is narrowed to Int, so ids above Int.MAX_VALUE wrap around: 2147483648 is sent
         // as -2147483648.
         request.addParam("app_id", appId.toInt(), 0)
@@ -97,6 +86,6 @@ class StatsApi {
         // No auth is applied to this call, and it is allowed to go out without one.
         call.allowNoAuth = true
         val observable = call.toObservable(null)
-        return E_2(observable, MappingFunctionAdapter(GeneratedSuperappApi.Stat.TrackVisitorMapper, 1))
+        return observable.map(IsOkResponseMapper)
     }
 }
