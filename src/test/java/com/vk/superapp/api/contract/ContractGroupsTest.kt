@@ -7,6 +7,8 @@ import auth.model.CheckAccessResponse
 import com.vk.api.generated.stats.dto.StatsTrackVisitorTypeDto
 import com.vk.superapp.api.dto.account.ProfileShortInfo
 import com.vk.superapp.bridges.AccountApi
+import com.vk.superapp.api.dto.auth.appcredentials.AuthServiceUserValue
+import silenttokens.SilentTokensItem
 import com.vk.superapp.api.core.SuperappApiCore
 import com.vk.superapp.core.SuperappConfig
 import com.vk.superapp.core.api.VKApiManagerProvider
@@ -91,5 +93,14 @@ class ContractGroupsTest {
         assertEquals(true, StatsApi().trackVisitor(5, "uuid", null, StatsTrackVisitorTypeDto.ACTIVITY).blockingSingle())
         val mark = server.calls.last().params
         assertEquals(listOf("5", "uuid", null, "activity"), listOf(mark["app_id"], mark["session_uuid"], mark["session_duration"], mark["type"]))
+    }
+
+    @Test
+    fun appCredentialsAreReadIntoSilentTokensWithTheirDefaults() {
+        server.answer("auth.getCredentialsForApp",
+            """{"tokens":[{"access_token":"st","provider_url":"https://127.0.0.1/p","users_v2":[{"id":3,"name":"Ann"}]}]}""")
+        assertEquals(listOf(SilentTokensItem("st", 0, "", "https://127.0.0.1/p", null, null, null, null, null, listOf(AuthServiceUserValue(3, "Ann")))),
+            SuperappAuthApi().getCredentialsForApp(51).blockingGet())
+        assertEquals(listOf("51", "user"), server.calls.single().params.let { listOf(it["app_id"], it["access_token"]) })
     }
 }

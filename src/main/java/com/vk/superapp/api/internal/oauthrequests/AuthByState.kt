@@ -9,7 +9,7 @@ import com.vk.superapp.core.api.models.OAuthResponse
  * Signs in with the grant an [authState] holds (a password grant for the login and password the
  * user typed, a silent token, ...), sent to the token endpoint with the [extra] parameters.
  */
-class AuthByState(
+open class AuthByState(
     clientId: Int,
     private val authState: AuthState,
     extra: Map<String, String?> = emptyMap()

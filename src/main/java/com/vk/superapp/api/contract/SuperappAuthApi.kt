@@ -1,22 +1,19 @@
 package com.vk.superapp.api.contract
 
-import androidx.lifecycle.g0_2
-import apirequests.ApiRequests
-import apirx.ApiObservables
+import authdto.AuthItemsParser
 import authstate.AuthState
 import com.vk.api.generated.auth.dto.AuthExternalFlowOutPlatformDto
-import com.vk.superapp.api.contract.DefaultSuperappApi.VkAuth.ConfirmResultMapper
-import com.vk.superapp.api.contract.DefaultSuperappApi.VkAuth.ItemListConverter
 import com.vk.superapp.api.core.SuperappApiCore
-import com.vk.superapp.api.generated.GeneratedApiMethod
-import com.vk.superapp.api.internal.RequestSingles
+import com.vk.superapp.api.generated.ApiRequest
 import com.vk.superapp.api.internal.oauthrequests.AuthorizeOAuthRequest
 import com.vk.superapp.api.internal.oauthrequests.SilentTokenOAuthRequest
 import credentialsparsing.CredentialsParser
 import externalflow.ExternalFlowOutParser
-import io.reactivex.rxjava3.functions.Function
+import parsing.SuperappResponseParser
 import phonecheckparsing.PhoneCheckParser
-import phonecheckskip.PhoneCheckSkipParser
+import requests.ApiRequestExecutor
+import requests.configureRequest
+import requests.toApiCommand
 
 class SuperappAuthApi {
 
@@ -25,14 +22,12 @@ class SuperappAuthApi {
      * ItemListConverter.
      */
     fun getJalsaVelProviders() = run {
-        val request = ApiRequests.toApiRequest(
-            GeneratedApiMethod("auth.getJalsaVelProviders", g0_2(4))
+        val request = toApiCommand(
+            ApiRequest("auth.getJalsaVelProviders", AuthItemsParser(4))
         )
-        request.anonymousRequest = true
-        request.e = true
-        request.i = true
-        val single = RequestSingles.toSingle(request)
-        io.reactivex.rxjava3.internal.operators.single.s_2(single, Function { ItemListConverter(it) })
+        request.isAnonymous = true
+        val single = request.toObservable(null).singleOrError()
+        single.map { ItemListConverter(it) }
     }
 
     fun validatePhoneCheck(
@@ -42,17 +37,16 @@ class SuperappAuthApi {
         // Long.toInt keeps only the low 32 bits, so an appId above Int.MAX_VALUE does not survive.
         // app_id is sent only when appId is given.
         val appIdValue = appId?.toInt()
-        val method = GeneratedApiMethod("auth.validatePhoneCheck", PhoneCheckParser(8))
-        method.addBoolParam("is_auth", isAuth)
+        val method = ApiRequest("auth.validatePhoneCheck", PhoneCheckParser(8))
+        method.addBoolean("is_auth", isAuth)
         if (appIdValue != null) {
-            method.addIntParam("app_id", appIdValue, 0)
+            method.addIntInRange("app_id", appIdValue, 0)
         }
-        val request = ApiRequests.toApiRequest(method)
-        ApiRequests.prepare(request)
-        request.e = true
-        request.i = true
-        val single = RequestSingles.toSingle(request)
-        io.reactivex.rxjava3.internal.operators.single.s_2(single, Function { PhoneCheckMapper(it) })
+        val request = toApiCommand(method)
+        configureRequest(request)
+        request.isAnonymous = true
+        val single = request.toObservable(null).singleOrError()
+        single.map { PhoneCheckMapper(it) }
     }
 
     /**
@@ -60,16 +54,13 @@ class SuperappAuthApi {
      * ConfirmResultMapper.
      */
     fun validatePhoneCheckSkip(sid: String) = run {
-        val method = GeneratedApiMethod("auth.validatePhoneCheckSkip", PhoneCheckSkipParser())
+        val method = ApiRequest("auth.validatePhoneCheckSkip", SuperappResponseParser(12))
         method.addParam("sid", sid)
-        val request = ApiRequests.toApiRequest(method)
-        request.i = true
-        request.e = true
-        val observable = ApiObservables.toObservable(
-            request, SuperappApiCore.apiManager, null, null, "", false
-        )
-        val single = io.reactivex.rxjava3.internal.operators.observable.L(observable)
-        io.reactivex.rxjava3.internal.operators.single.s_2(single, Function { ConfirmResultMapper(it) })
+        val request = toApiCommand(method)
+        request.isAnonymous = true
+        val observable = request.toObservable(null)
+        val single = observable.singleOrError()
+        single.map { ConfirmResultMapper(it) }
     }
 
     /**
@@ -82,9 +73,9 @@ class SuperappAuthApi {
         token: String?,
         androidSignUpData: Boolean,
         hash: String?,
-    ) = ApiObservables.toOAuthObservable(
+    ) = ApiRequestExecutor.toObservable(
         AuthorizeOAuthRequest(
-            authState, SuperappApiCore.config.provider.deviceId(),
+            authState, SuperappApiCore.config.coreSettings.deviceId(),
             SuperappApiCore.apiConfig.appId, supportDeactivated, token, androidSignUpData, hash
         ),
         SuperappApiCore.apiManager, null, null, "", false
@@ -95,10 +86,10 @@ class SuperappAuthApi {
      * the response into a list.
      */
     fun getCredentialsForApp(appId: Long) = run {
-        val method = GeneratedApiMethod("auth.getCredentialsForApp", CredentialsParser(7))
-        method.addIntParam("app_id", appId.toInt(), 0)
-        val single = RequestSingles.toSingle(ApiRequests.toApiRequest(method))
-        io.reactivex.rxjava3.internal.operators.single.s_2(single, Function { SilentTokensMapper(it) })
+        val method = ApiRequest("auth.getCredentialsForApp", CredentialsParser(7))
+        method.addIntInRange("app_id", appId.toInt(), 0)
+        val single = toApiCommand(method).toObservable(null).singleOrError()
+        single.map { SilentTokensMapper(it) }
     }
 
     fun externalFlowOut(
@@ -108,16 +99,15 @@ class SuperappAuthApi {
         // platform is always MOBILE, and sid is added only when present. The observable is
         // returned with no mapper applied.
         val platform = AuthExternalFlowOutPlatformDto.MOBILE
-        val method = GeneratedApiMethod("auth.externalFlowOut", ExternalFlowOutParser(3))
+        val method = ApiRequest("auth.externalFlowOut", ExternalFlowOutParser(3))
         method.addParam("super_app_token", whiteLabelFlowInputSat)
         method.addParam("platform", platform.value)
         if (sid != null) {
             method.addParam("sid", sid)
         }
-        val request = ApiRequests.toApiRequest(method)
-        request.e = true
-        request.i = true
-        ApiObservables.toObservable(request, SuperappApiCore.apiManager, null, null, "", false)
+        val request = toApiCommand(method)
+        request.isAnonymous = true
+        request.toObservable(null)
     }
 
     /**
@@ -131,7 +121,7 @@ class SuperappAuthApi {
         uuid: String,
         hash: String?,
         hash2: String?,
-    ) = ApiObservables.toOAuthObservable(
+    ) = ApiRequestExecutor.toObservable(
         SilentTokenOAuthRequest(
             SuperappApiCore.deviceId,
             SuperappApiCore.apiConfig.appId,

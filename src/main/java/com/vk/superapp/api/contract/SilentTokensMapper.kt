@@ -11,7 +11,7 @@ import silenttokens.SilentTokensItem
 object SilentTokensMapper :
     (GetSilentTokensResponseDto) -> List<SilentTokensItem> {
     override fun invoke(p1: GetSilentTokensResponseDto): List<SilentTokensItem> {
-        return p1.items.map { item ->
+        return p1.tokens.map { item ->
             SilentTokensItem(
                 accessToken = item.accessToken,
                 expiresIn = item.expiresIn ?: 0,
