@@ -7,6 +7,9 @@ import auth.model.CheckAccessResponse
 import com.vk.api.generated.stats.dto.StatsTrackVisitorTypeDto
 import com.vk.superapp.api.dto.account.ProfileShortInfo
 import com.vk.superapp.bridges.AccountApi
+import banner.PersonalBannerData
+import bannermodel.EmptyActionBanner
+import com.vk.superapp.api.dto.personal.BannerType
 import com.vk.superapp.api.dto.auth.appcredentials.AuthServiceUserValue
 import silenttokens.SilentTokensItem
 import com.vk.superapp.api.core.SuperappApiCore
@@ -17,6 +20,7 @@ import com.vk.superapp.core.utils.VkBaseExecutorProvider
 import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -102,5 +106,16 @@ class ContractGroupsTest {
         assertEquals(listOf(SilentTokensItem("st", 0, "", "https://127.0.0.1/p", null, null, null, null, null, listOf(AuthServiceUserValue(3, "Ann")))),
             SuperappAuthApi().getCredentialsForApp(51).blockingGet())
         assertEquals(listOf("51", "user"), server.calls.single().params.let { listOf(it["app_id"], it["access_token"]) })
+    }
+    @Test
+    fun actionMenuBannerIsReadIntoThePersonalBannerAndAnUntitledOneIsEmpty() {
+        server.answer("apps.getActionMenuBanner", """{"banner_type":"personal_discount_free_votes","banner_id":4,"name":"votes","action":"open",""" +
+            """"title":"Free votes","images":[{"url":"https://127.0.0.1/d.png","width":1,"height":1,"theme":"dark"},{"url":"https://127.0.0.1/l.png","width":1,"height":1,"theme":"light"}]}""")
+        assertEquals(PersonalBannerData("https://127.0.0.1/d.png", "https://127.0.0.1/l.png", "Free votes", BannerType.FREE_VOTES, 4, "votes", "open"),
+            DefaultSuperappApi.App().getActionMenuBanner(9).blockingGet())
+        assertEquals("9", server.calls.single().params["app_id"])
+
+        server.answer("apps.getActionMenuBanner", """{"banner_id":4,"images":[]}""")
+        assertTrue(DefaultSuperappApi.App().getActionMenuBanner(9).blockingGet() is EmptyActionBanner)
     }
 }

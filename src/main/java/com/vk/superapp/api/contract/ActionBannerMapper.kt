@@ -4,8 +4,8 @@ import banner.mappers.AppsActionBannerMapper
 import bannermodel.EmptyActionBanner
 import com.vk.api.generated.apps.dto.AppsActionBannerDto
 
-internal object ActionBannerMapper : (AppsActionBannerDto) -> Any? {
-    override fun invoke(dto: AppsActionBannerDto): Any? {
+internal object ActionBannerMapper : (AppsActionBannerDto) -> Any {
+    override fun invoke(dto: AppsActionBannerDto): Any {
         // A banner without a title becomes EmptyActionBanner and never reaches
         // AppsActionBannerMapper.
         return if (dto.title == null) {

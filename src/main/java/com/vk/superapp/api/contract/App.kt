@@ -1,24 +1,15 @@
 package com.vk.superapp.api.contract
 
 import requests.toApiCommand
-import android.support.v4.media.a_2
-import app.init.SuperAppModule
+import api.RootReplyParser
 import app.apps.dto.CheckInviteFriendResponse
-import vk.billing.BillingPurchaseHandler
 import com.vk.api.generated.apps.dto.AppsActionBannerDto
 import com.vk.api.generated.base.dto.BaseBoolIntDto
-import com.vk.auth.enteremail.binding.FunctionAdapter
-import com.vk.auth.satauth.Function1Adapter
-import com.vk.auth.satauth.Function1PredicateAdapter
 import com.vk.dto.common.id.UserId
 import com.vk.superapp.api.contract.mappers.AppsMapper
 import com.vk.superapp.api.generated.ApiRequest
 import com.vk.superapp.api.internal.requests.app.ResponseObjectRequest
-import io.reactivex.rxjava3.internal.operators.observable.E_2
-import io.reactivex.rxjava3.internal.operators.observable.L
-import io.reactivex.rxjava3.internal.operators.single.s_2
 import parsers.InviteFriendParser
-import requests.MethodRequest
 
 class DefaultSuperappApi {
 
@@ -38,18 +29,17 @@ class DefaultSuperappApi {
         /**
          * "apps.getActionMenuBanner"
          */
-        fun getActionMenuBanner(appId: Long) = s_2(
-            L(
+        fun getActionMenuBanner(appId: Long) = (
+            (
                 toApiCommand(
-                    ApiRequest<AppsActionBannerDto>("apps.getActionMenuBanner", SuperAppModule(8)).apply {
+                    ApiRequest<AppsActionBannerDto>("apps.getActionMenuBanner", RootReplyParser(AppsActionBannerDto::class.java)).apply {
                         // appId is narrowed with toInt, so ids above Int.MAX_VALUE wrap around to
                         // other values.
                         addIntInRange("app_id", appId.toInt(), 0)
                     }
                 ).toObservable(null)
-            ),
-            Function1Adapter(ActionBannerMapper, 1)
-        )
+            ).singleOrError()
+        ).map(ActionBannerMapper)
 
         /**
          * appWidgets.getWidgetPreview
@@ -68,36 +58,34 @@ class DefaultSuperappApi {
         /**
          * "apps.addToGroup"
          */
-        fun addToGroup(appId: Long, groupId: Long, sendPush: Boolean) = E_2(
+        fun addToGroup(appId: Long, groupId: Long, sendPush: Boolean) = (
             toApiCommand(
-                ApiRequest<BaseBoolIntDto>("apps.addToGroup", a_2(5)).apply {
+                ApiRequest<BaseBoolIntDto>("apps.addToGroup", RootReplyParser(BaseBoolIntDto::class.java)).apply {
                     addIntInRange("app_id", appId.toInt(), 0)
                     // group_id goes through UserId, so it is not narrowed to Int like app_id.
                     addUserId("group_id", UserId(groupId), 1L)
                     addBoolean("should_send_push", sendPush)
                 }
-            ).toObservable(null),
-            ContractFunctionAdapter(IsYesChecker, 0)
-        )
+            ).toObservable(null)
+        ).map(IsYesChecker)
 
         /**
          * "apps.checkInviteFriend"
          */
-        fun checkInviteFriend(appId: Long, userId: UserId?) = E_2(
+        fun checkInviteFriend(appId: Long, userId: UserId?) = (
             toApiCommand(
-                ApiRequest<CheckInviteFriendResponse>("apps.checkInviteFriend", BillingPurchaseHandler(8)).apply {
+                ApiRequest<CheckInviteFriendResponse>("apps.checkInviteFriend", RootReplyParser(CheckInviteFriendResponse::class.java)).apply {
                     addUserId("user_id", userId, 0L)
                     addIntInRange("app_id", appId.toInt(), 1)
                 }
-            ).toObservable(null),
-            Function1PredicateAdapter(ImageNameMapper, 2)
-        )
+            ).toObservable(null)
+        ).map(ImageNameMapper)
 
         /**
          * "apps.checkAllowedScopes"
          */
-        fun checkAllowedScopes(appId: Long, scopes: List<String?>) = MethodRequest(
-            "apps.checkAllowedScopes", 1
+        fun checkAllowedScopes(appId: Long, scopes: List<String?>) = ResponseObjectRequest(
+            "apps.checkAllowedScopes"
         ).apply {
             params["app_id"] = appId.toString()
             // Scopes are comma-joined. A null element is sent as the text "null", and an empty
@@ -108,7 +96,7 @@ class DefaultSuperappApi {
         /**
          * "apps.inviteFriend"
          */
-        fun inviteFriend(appId: Long, userId: UserId, requestKey: String?) = E_2(
+        fun inviteFriend(appId: Long, userId: UserId, requestKey: String?) = (
             toApiCommand(
                 ApiRequest<BaseBoolIntDto>("apps.inviteFriend", InviteFriendParser(5)).apply {
                     addUserId("user_id", userId, 0L)
@@ -116,11 +104,10 @@ class DefaultSuperappApi {
                     // request_key is added only when a key is given; otherwise the request has no
                     // such parameter.
                     if (requestKey != null) {
-                        addStringParam("request_key", requestKey)
+                        addParam("request_key", requestKey)
                     }
                 }
-            ).toObservable(null),
-            FunctionAdapter(IsYesFlagMapper, 3)
-        )
+            ).toObservable(null)
+        ).map(IsYesFlagMapper)
     }
 }
