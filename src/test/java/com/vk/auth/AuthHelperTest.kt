@@ -1,9 +1,15 @@
 package com.vk.auth
 
 import account.AuthAccount
+import account.ProfileDto
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.auth.dto.AuthExchangeTokenInfoDto
+import com.vk.api.sdk.auth.AccountProfileType
+import com.vk.auth.exchangetokeninfo.ExchangeTokenInfoRequests
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import com.vk.auth.internal.AuthLibBridge
@@ -39,7 +45,10 @@ class AuthHelperTest {
     }
 
     @After
-    fun unregister() = AuthCallbackRegistry.remove(callback)
+    fun unregister() {
+        AuthCallbackRegistry.remove(callback)
+        ExchangeTokenInfoRequests.savedUsers.clear()
+    }
 
     @Test
     fun anExchangeTokenSignInCompletesAndTheRegisteredCallbackHearsTheSession() {
@@ -85,6 +94,43 @@ class AuthHelperTest {
         }
 
         assertEquals(listOf("pass-token" to 7L), heard.map { it.accessToken to it.uid.value })
+    }
+
+    // sdk-choose-account: with an account saved on the device the host opens the profile carousel;
+    // tapping the saved profile signs in with its exchange token and the registered callback hears it.
+    @Test
+    fun theHostShowsTheSavedProfileAndPickingItSignsIn() {
+        server.oauth("token", """{"access_token":"saved-token","user_id":5,"secret":"s","expires_in":86400}""",
+            mapOf("grant_type" to "exchange_token", "exchange_token" to "saved-ex"))
+            .answer("account.getProfileShortInfo", """{"user_id":5,"first_name":"Bea"}""")
+            .answer("auth.getExchangeTokensInfo", """[{"notification_counter":0,"profile":{"id":5,"first_name":"Bea"}}]""")
+        ExchangeTokenInfoRequests.save(AuthExchangeTokenInfoDto(0, ProfileDto(UserId(5), "Bea", null, null, null, null), null, null),
+            UserId(5), "saved-ex", AccountProfileType.NORMAL, true, 0L)
+        AuthCallbackRegistry.add(callback)
+
+        @Suppress("UNCHECKED_CAST")
+        val activity = Robolectric.buildActivity(AuthLibBridge.activityClass as Class<FragmentActivity>).setup().get()
+        val carousel = activity.requireViewById<RecyclerView>(R.id.vk_user_carousel)
+        val profile = waitFor("the saved profile") {
+            carousel.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY))
+            carousel.layout(0, 0, 1080, 400)
+            carousel.findViewHolderForAdapterPosition(0)?.itemView
+        }
+        assertEquals("Bea", profile.requireViewById<TextView>(R.id.vk_user_carousel_name).text.toString())
+        profile.performClick()
+        waitFor("the sign-in") { heard.firstOrNull() }
+
+        assertEquals(listOf("saved-token" to 5L), heard.map { it.accessToken to it.uid.value })
+    }
+
+    private fun <T : Any> waitFor(what: String, value: () -> T?): T {
+        val end = System.currentTimeMillis() + 10_000
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            value()?.let { return it }
+            check(System.currentTimeMillis() < end) { "no $what" }
+            Thread.sleep(5)
+        }
     }
 
     companion object {

@@ -47,7 +47,7 @@ public abstract class BaseAuthFragment<P : AuthPresenter<*>> :
 
     protected var toolbar: VkAuthToolbar? = null
     private var pictureView: ImageView? = null
-    private var loadingButton: VkLoadingButton? = null
+    internal var loadingButton: VkLoadingButton? = null
 
     protected var scrollView: NestedScrollView? = null
 

@@ -12,6 +12,8 @@ import com.vk.auth.main.AuthModel
 import com.vk.auth.main.AuthRouter3
 import com.vk.auth.main.AuthStatSender
 import com.vk.auth.main.AuthValidator
+import com.vk.auth.main.SignUpDataHolder
+import com.vk.auth.main.SignUpRouter
 import com.vk.auth.utils.VkErrorMapper
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Observer
@@ -51,6 +53,12 @@ abstract class BaseAuthPresenter<V> : AuthPresenter<V> {
     @get:JvmName("authRouterValue")
     val authRouter: AuthRouter3
         get() = AuthLibBridge.authRouter
+
+    val signUpDataHolder: SignUpDataHolder
+        get() = AuthLibBridge.signUpDataHolder
+
+    val signUpRouter: SignUpRouter
+        get() = AuthLibBridge.signUpRouter
 
     val disposables = CompositeDisposable()
 
@@ -93,7 +101,9 @@ abstract class BaseAuthPresenter<V> : AuthPresenter<V> {
 
     override fun attachView(view: V) {
         this.view = view
-        refreshProgress()
+        // A view starts idle: it is told of progress only when a request already runs (the
+        // carousel screens attach before their subclass has found its buttons).
+        if (progressCount > 0 || lockCount > 0 || blockingProgressCount > 0) refreshProgress()
     }
 
     open fun bindView(view: V) = attachView(view)

@@ -65,6 +65,10 @@ internal object ExchangeTokenInfoRequests {
             )
     }
 
+    /** The info for the exchange tokens of a list, as the list's own call asks it. */
+    fun getExchangeTokensInfo(exchangeTokens: List<String>): Observable<AuthExchangeTokenInfoDto> =
+        ArrayList(exchangeTokens).getExchangeTokensInfo()
+
     fun AuthExchangeTokenInfoDto.buildExchangeTokenParams(
         uid: UserId?,
         exchangeToken: String,

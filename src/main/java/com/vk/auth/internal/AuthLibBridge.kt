@@ -10,6 +10,8 @@ import com.vk.auth.main.AuthModel
 import com.vk.auth.main.AuthRouter3
 import com.vk.auth.main.AuthStatSender
 import com.vk.auth.main.AuthValidator
+import com.vk.auth.main.SignUpDataHolder
+import com.vk.auth.main.SignUpRouter
 import com.vk.auth.main.VkClientUiInfo
 import com.vk.auth.oauth.OAuthRouter
 import com.vk.auth.validation.VkPhoneValidationManager
@@ -67,6 +69,12 @@ internal object AuthLibBridge {
      */
     val termsUrl: String
         get() = "https://id." + Checks.defaultDomain + "/terms"
+
+    /** The sign-up data of the flow the host runs. */
+    val signUpDataHolder = SignUpDataHolder()
+
+    /** The router of the host activity's screens; the host sets it when it starts. */
+    lateinit var signUpRouter: SignUpRouter
 
     /** The kit's API the sign-in calls go through. */
     fun authApi(): AuthResultCallbacks = SuperappBridges.getApiBridge()

@@ -28,7 +28,8 @@ internal class VkConnectCommonConfig(
     val statSender: AuthStatSender? = null,
     val exchangeTokenProvider: ExchangeTokenProvider? = null,
     val credentialsProvider: (() -> Credentials?)? = null,
-    val multiAccountConfig: MultiAccountConfig = MultiAccountConfig()
+    val multiAccountConfig: MultiAccountConfig = MultiAccountConfig(),
+    val authDelegate: com.vk.auth.main.AuthDelegate? = null
 ) {
     /** How many of the newest sessions a sign-in keeps, counting itself; all of them by default. */
     class MultiAccountConfig(val expiresInSec: Int = Int.MAX_VALUE)

@@ -5,6 +5,9 @@ package com.vk.auth.main;
  */
 public interface AuthDelegate {
 
+    /** Opens the sign-in web page; the default delegate has none. */
+    default void openAuthUrl(android.content.Context context) {}
+
 
     final class Defaults {
         public static final AuthDelegate INSTANCE = new AuthDelegate() {

@@ -13,11 +13,11 @@ interface AuthModel {
 
     fun getDefaultPolicyLinksProvider(): Function0<List<PolicyLink>>
 
-    fun getTermsLink(phone: String): String
+    fun getTermsLink(phone: String = getDefaultCountry().defaultPhone): String
 
     fun getEmailAdsAcceptance(): EmailAdsAcceptance
 
-    fun getPrivacyLink(phone: String): String
+    fun getPrivacyLink(phone: String = getDefaultCountry().defaultPhone): String
 
     fun getMaxAttempts(): Int
 

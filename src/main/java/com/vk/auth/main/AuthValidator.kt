@@ -1,6 +1,8 @@
 package com.vk.auth.main
 
 import android.content.Context
+import com.vk.auth.exchangetokeninfo.ExchangeTokenInfoRequests
+import io.reactivex.rxjava3.core.Observable
 import com.vk.api.sdk.auth.AccountProfileType
 import com.vk.dto.common.id.UserId
 
@@ -69,6 +71,15 @@ interface AuthValidator {
 
     /** Told when the info of a signed-in account's exchange token has been saved; nothing by default. */
     fun onExchangeTokenInfoSaved(context: Context) {}
+
+    /** The exchange users saved on this device, the latest of each. */
+    fun getItems(context: Context): Observable<List<UserEntry>> =
+        Observable.fromCallable { synchronized(ExchangeTokenInfoRequests.savedUsers) { ExchangeTokenInfoRequests.savedUsers.values.toList() } }
+
+    /** Forgets the saved exchange user [userId]. */
+    fun clearItems(context: Context, userId: UserId) {
+        synchronized(ExchangeTokenInfoRequests.savedUsers) { ExchangeTokenInfoRequests.savedUsers.remove(userId) }
+    }
 
     companion object {
         /**

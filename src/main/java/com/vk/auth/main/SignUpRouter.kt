@@ -20,6 +20,8 @@ interface SignUpRouter {
 
     fun openExchangeUsers()
 
+    fun startSignUp()
+
     fun skipLanding(showCloseButton: Boolean)
 
     fun openPushValidation(authState: AuthState, sid: String)

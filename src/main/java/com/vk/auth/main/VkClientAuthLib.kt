@@ -33,7 +33,12 @@ object VkClientAuthLib {
             VkClientAuthActivity::class.java,
             config.authUiManager.uiInfo,
             config.authModel,
-            object : AuthRouter3 { override fun navigateTo(event: restore.RestoreEvent) = Unit },
+            object : AuthRouter3 {
+                override fun navigateTo(event: restore.RestoreEvent) = Unit
+                // The host's screens: its landing is the sign-in by login.
+                override fun openAuth(clearBackStack: Boolean) =
+                    AuthLibBridge.signUpRouter.openLanding(true, clearBackStack = clearBackStack)
+            },
             config.authUiManager,
             config.usersStore ?: AuthValidator.EMPTY,
             config.oAuthConfig

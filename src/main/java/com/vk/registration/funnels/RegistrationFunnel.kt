@@ -93,6 +93,8 @@ object RegistrationFunnel {
         RegistrationFunnelsTracker.trackEvent(TypeRegistrationItem.EventType.WEB_REGISTRATION)
     }
 
+    fun onSignUpButtonClick() = RegistrationFunnelsTracker.trackEvent(TypeRegistrationItem.EventType.REGISTRATION_START)
+
     fun trackPasskeyScreenOpen() = RegistrationFunnelsTracker.trackEvent(TypeRegistrationItem.EventType.PASSKEY_SCREEN_OPEN)
 
     fun trackKeysNotSupportedAlert() {

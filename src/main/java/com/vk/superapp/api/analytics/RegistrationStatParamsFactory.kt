@@ -8,6 +8,10 @@ import com.vk.registration.funnels.RegistrationFunnelsTracker
  */
 object RegistrationStatParamsFactory {
 
+    /** The sign-up flow the screens last chose. */
+    @JvmStatic
+    var flowType: RegistrationStatFlowType? = null
+
     fun create(): List<Pair<String, String>> {
         val state = RegistrationFunnelsTracker.screenState
         return listOfNotNull(

@@ -1,9 +1,12 @@
 package com.vk.superapp.browser.ui.router
 
+import android.app.Activity
+import android.app.ProgressDialog
 import android.widget.Toast
 import androidx.fragment.app.Fragment
 import com.vk.superapp.SuperappBrowserCore
 import com.vk.superapp.bridges.SuperappUiRouterBridge
+import com.vk.superapp.core.ui.Dismissible
 
 /**
  * A UI router over the host's stack of screens: the kit's screens open from the screen on top
@@ -32,6 +35,18 @@ abstract class StackSuperrappUiRouter<F : Fragment> : SuperappUiRouterBridge {
         activity.finish()
         if (!animated) activity.overridePendingTransition(0, 0)
         return true
+    }
+
+    /** A progress dialog over [activity], made but not shown; [cancelable] lets back close it. */
+    fun createProgress(activity: Activity, cancelable: Boolean): Dismissible {
+        val dialog = ProgressDialog(activity).apply { setCancelable(cancelable) }
+        return object : Dismissible {
+            override fun hideImmediately() = dialog.hide()
+
+            override fun setOnDismissListener(listener: (Dismissible) -> Unit) = dialog.setOnDismissListener { listener(this) }
+
+            override fun dismiss() = dialog.dismiss()
+        }
     }
 
     override fun showToast(text: String) {

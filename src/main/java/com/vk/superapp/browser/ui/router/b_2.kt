@@ -1,14 +1,20 @@
 package com.vk.superapp.browser.ui.router
 
 import android.widget.Toast
+import androidx.fragment.app.Fragment
 import com.vk.superapp.SuperappBrowserCore
-import com.vk.superapp.bridges.SuperappUiRouterBridge
 
 /**
  * The router bridge the host app hands the kit at its start (ThisApp.initVK); the browser's own
  * routing (BaseBrowserSuperrappUiRouter) waits with the mini-app browser.
  */
-class b_2 : SuperappUiRouterBridge {
+class b_2 : StackSuperrappUiRouter<Fragment>() {
+
+    /** The host keeps no stack of the kit's screens here. */
+    override fun getCurrentFragment(): Fragment? = null
+
+    /** The wallet mini-app waits with the mini-app browser; nothing opens. */
+    override fun openVkPay(aid: String?, action: String?, params: String) = Unit
 
     override fun showToast(text: String) {
         Toast.makeText(SuperappBrowserCore.application, text, Toast.LENGTH_SHORT).show()

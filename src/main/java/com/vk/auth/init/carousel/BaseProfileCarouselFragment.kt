@@ -4,8 +4,9 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import api.request.SuperappBridgeHelper
+import bridges.SuperappBridges as SuperappBridgeHelper
 import auth.model.UserEntry
+import com.vk.auth.R
 import com.vk.auth.base.BaseAuthImageFragment
 import com.vk.auth.ui.carousel.UserCarouselView
 import com.vk.core.dialogs.alert.base.VkBaseAlertDialog
@@ -29,7 +30,7 @@ abstract class BaseProfileCarouselFragment<P : ProfileCarouselPresenter<*>> : Ba
     open fun showOauthConnect(position: Int, users: List<UserEntry>) {
         // position must index users, or this throws. The button text shows the selected user's
         // name.
-        loadingButton?.text = getString(R.string.vk_profile_carousel_oauth_connect, users[position].name)
+        loadingButton?.setText(getString(R.string.vk_profile_carousel_oauth_connect, users[position].name))
     }
 
     /**
@@ -78,7 +79,7 @@ abstract class BaseProfileCarouselFragment<P : ProfileCarouselPresenter<*>> : Ba
         userCarousel.run {
             removeItemDecoration(itemDecoration)
         }
-        presenter.destroy()
+        presenter.onDestroy()
         super.onDestroyView()
     }
 
@@ -91,7 +92,7 @@ abstract class BaseProfileCarouselFragment<P : ProfileCarouselPresenter<*>> : Ba
 
         // A tap selects through the presenter. The action button first asks for confirmation, and
         // cancel does nothing.
-        userCarousel = view.findViewById<UserCarouselView>(R.id.vk_user_carousel).apply {
+        userCarousel = view.requireViewById<UserCarouselView>(R.id.vk_user_carousel).apply {
             setListeners(
                 onSelect = { users, position ->
                     presenter.selectUser(position, users)
@@ -110,8 +111,8 @@ abstract class BaseProfileCarouselFragment<P : ProfileCarouselPresenter<*>> : Ba
         }
 
         loadingButton?.setOnClickAction { presenter.onContinue() }
-        val progress = (SuperappBridgeHelper.superappUiRouter() as StackSuperrappUiRouter).createProgress(requireActivity(), false)
-        DelayedDismissible(progress)
+        val progress = (SuperappBridgeHelper.getUiRouterBridge() as StackSuperrappUiRouter<*>).createProgress(requireActivity(), false)
+        DelayedDismissible(progress, 0L)
         // Runs last because presenter callbacks touch userCarousel. Reading it before assignment
         // would throw.
         bindPresenter()

@@ -116,6 +116,9 @@ class SignUpDataHolder() : Parcelable {
     /** Режим без UI */
     var isSilentMode: Boolean = false
 
+    /** The sign-up started from the saved accounts' screen. */
+    var isExchangeSignUp: Boolean = false
+
     var language: String? = null
 
     /** Bundle, создаваемый при первом вызове [editExtras] */

@@ -8,8 +8,10 @@ import com.vk.auth.AuthHelper
 import com.vk.auth.base.BaseAuthPresenter
 import com.vk.auth.commonerror.utils.CommonErrorRxUtils
 import com.vk.auth.exchangetokeninfo.ExchangeTokenInfoRequests
+import com.vk.auth.exchangetokeninfo.ExchangeTokenInfoRequests.buildExchangeTokenParams
 import com.vk.auth.init.exchange.ExchangeLoginPresenter
 import com.vk.auth.main.AuthStatSender
+import com.vk.auth.main.AuthMetaInfo
 import com.vk.auth.main.JalsaVelSource
 import com.vk.auth.utils.VkErrorMapper
 import com.vk.backoff.retryWithExponentialBackoff
@@ -17,9 +19,11 @@ import com.vk.dto.common.id.UserId
 import com.vk.dto.common.id.isValid
 import com.vk.superapp.core.api.models.AuthAnswer
 import com.vk.superapp.core.utils.VKCLogger
+import app.errors.ui.ErrorViewMapper
 import errors2.ApiErrorHandler
+import account.AuthAccount
 import io.reactivex.rxjava3.core.Observable
-import mainthread.MainThreadScheduler
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as MainThreadScheduler
 import schedulers.RxSchedulers
 
 /**
@@ -41,7 +45,7 @@ abstract class BaseProfileCarouselPresenter<V : ProfileCarouselView>(state: Bund
 
     override fun attachView(view: V) {
         super.attachView(view)
-        (this as ExchangeLoginPresenter<*>).loadUsers(false)
+        (this as ExchangeLoginPresenter).loadUsers(false)
     }
 
     final override fun onSaveInstanceState(outState: Bundle) {
@@ -62,9 +66,9 @@ abstract class BaseProfileCarouselPresenter<V : ProfileCarouselView>(state: Bund
         val requests = users.map { user -> user.exchangeKey() }
         val observable = ExchangeTokenInfoRequests.getExchangeTokensInfo(requests)
             .retryWithExponentialBackoff(maxRetries = 4)
-            .k(RxSchedulers.io())
-            .p flatMap@{ info ->
-                val uid = info.profile?.uid ?: return@flatMap Observable.empty<UserEntry>()
+            .subscribeOn(RxSchedulers.io)
+            .flatMap flatMap@{ info ->
+                val uid = info.profile?.id ?: return@flatMap Observable.empty<UserEntry>()
                 // Infos without a profile or with an invalid uid are dropped.
                 if (!uid.isValid) {
                     return@flatMap Observable.empty<UserEntry>()
@@ -81,7 +85,7 @@ abstract class BaseProfileCarouselPresenter<V : ProfileCarouselView>(state: Bund
                 } else {
                     // Cannot fail: a null user gives an empty token and takes the branch above.
                     requireNotNull(user)
-                    val params = ExchangeTokenInfoRequests.buildExchangeTokenParams(info, uid, exchangeToken, user.accountProfileType, isReplace = false, id = userId)
+                    val params = info.buildExchangeTokenParams(uid, exchangeToken, user.accountProfileType, false, userId)
                     // Skips the first component of params and takes the next five.
                     val (_, firstName, lastName, avatar, phone, email) = params
                     val userEntry = UserEntry(
@@ -99,8 +103,8 @@ abstract class BaseProfileCarouselPresenter<V : ProfileCarouselView>(state: Bund
                     Observable.just(userEntry)
                 }
             }
-            .k(MainThreadScheduler.main())
-            .f { user ->
+            .observeOn(MainThreadScheduler.mainThread())
+            .doOnNext { user ->
                 avatarCache.put(user.uid.value, user.avatarId)
             }
         // Disposed when the presenter is destroyed. Errors are logged first, and the mapped error
@@ -123,18 +127,21 @@ abstract class BaseProfileCarouselPresenter<V : ProfileCarouselView>(state: Bund
         )
     }
 
+    /** The mapper of this screen's request errors; none, so each error is the screen's own to show. */
+    open fun getCommonErrorHandler(): ErrorViewMapper? = null
+
     open fun loginWithUser(userEntry: UserEntry, from: AuthStatSender.Element) {
-        // Copies the current meta, marking the login as FAST_LOGIN and direct, with the user's
+        // Copies the default meta, marking the login as FAST_LOGIN and direct, with the user's
         // profile type.
-        val authMeta = getAuthState().authMeta.copy(source = JalsaVelSource.FAST_LOGIN,
-            authContext = getAuthState().authMeta.authContext.copy(accountProfileType = userEntry.accountProfileType, isDirectLogin = true))
+        val authMeta = AuthMetaInfo.DEFAULT.copy(jalsaVelSource = JalsaVelSource.FAST_LOGIN,
+            authTarget = AuthMetaInfo.DEFAULT.authTarget.copy(accountProfileType = userEntry.accountProfileType, isDirectLogin = true))
         // Throws if selectedUserId is null.
         authenticate(
-            AuthHelper.authenticateByExchangeToken(
+            AuthHelper.authByExchangeToken(
                 context,
                 userEntry.exchangeToken,
                 selectedUserId!!,
-                meta = authMeta
+                authMetaInfo = authMeta
             ),
             AuthObserver(),
             authMeta
@@ -151,7 +158,7 @@ abstract class BaseProfileCarouselPresenter<V : ProfileCarouselView>(state: Bund
         if (selectedId == selectedUserId) {
             val user = this.users.find { it.uid == selectedUserId }
             if (user == null) {
-                (this as ExchangeLoginPresenter<*>).loadUsers(false)
+                (this as ExchangeLoginPresenter).loadUsers(false)
             } else {
                 loginWithUser(user, AuthStatSender.Element.AVATAR_BUTTON)
             }
@@ -164,7 +171,7 @@ abstract class BaseProfileCarouselPresenter<V : ProfileCarouselView>(state: Bund
         val user = this.users.find { it.uid == selectedUserId }
         // The selection is missing from the list, so reload instead of logging in.
         if (user == null) {
-            (this as ExchangeLoginPresenter<*>).loadUsers(false)
+            (this as ExchangeLoginPresenter).loadUsers(false)
         } else {
             loginWithUser(user, AuthStatSender.Element.CONTINUE_BUTTON)
         }
@@ -174,7 +181,12 @@ abstract class BaseProfileCarouselPresenter<V : ProfileCarouselView>(state: Bund
      * Any auth outcome, success or error, reloads the users.
      */
     final override fun onAuthResult(authAnswer: AuthAnswer, error: ApiErrorHandler?) {
-        (this as ExchangeLoginPresenter<*>).loadUsers(false)
+        (this as ExchangeLoginPresenter).loadUsers(false)
+    }
+
+    /** Runs the sign-in [observable] with the screen's progress shown and locked; [observer] hears it. */
+    private fun authenticate(observable: Observable<AuthAccount>, observer: AuthObserver, authMeta: AuthMetaInfo) {
+        withProgress(observable, true).subscribe(observer)
     }
 
     companion object {

@@ -1,7 +1,7 @@
 package com.vk.auth.init.exchange
 
 import android.os.Bundle
-import api.request.SuperappBridgeHelper
+import bridges.SuperappBridges as SuperappBridgeHelper
 import com.vk.auth.init.carousel.BaseProfileCarouselPresenter
 import com.vk.auth.main.AuthStatSender
 import com.vk.auth.terms.TermsScreen
@@ -12,7 +12,7 @@ import com.vk.superapp.api.analytics.RegistrationStatFlowType
 import com.vk.superapp.api.analytics.RegistrationStatParamsFactory
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
-import users.AppRight
+import auth.model.UserEntry as AppRight
 
 /**
  * Accounts whose ids are in usersToFilter never appear in the carousel.
@@ -23,7 +23,7 @@ open class ExchangeLoginPresenter(
 ) : BaseProfileCarouselPresenter<ExchangeLoginView>(savedInstanceState), TermsScreen {
 
     override fun openTerms() {
-        SuperappBridgeHelper.getLinksBridge().openUrl(context, authModel.getTermsLink().parseUriOrFile())
+        SuperappBridgeHelper.getLinksBridge().openUri(context, authModel.getTermsLink().parseUriOrFile())
     }
 
     override fun onUserSelected(index: Int, allUsers: List<AppRight>) {
@@ -51,15 +51,15 @@ open class ExchangeLoginPresenter(
                     val allUsers = users.filter { !usersToFilter.contains(it.userId) }.map { exchangeUserItem ->
                         val userId = exchangeUserItem.userId
                         // -1 when no index is stored for this id.
-                        val index = userIndexes.get(userId.value, -1)!!
+                        val index = avatarCache.get(userId.value, -1)!!
                         AppRight(
                                 userId,
-                                exchangeUserItem.accumulatedAccess,
+                                exchangeUserItem.exchangeToken,
                                 exchangeUserItem.firstName,
                                 exchangeUserItem.lastName,
-                                exchangeUserItem.photo50,
-                                exchangeUserItem.photo100,
-                                exchangeUserItem.photo200,
+                                exchangeUserItem.avatar,
+                                exchangeUserItem.phone,
+                                exchangeUserItem.email,
                                 index,
                                 exchangeUserItem.profileType,
                                 exchangeUserItem.timestamp
@@ -69,16 +69,16 @@ open class ExchangeLoginPresenter(
                     // unknown or missing selection gives 0. Example: selected at 2, reloaded list
                     // of 2 → lastIndex 1.
                     val newSelectedItem = selectedUserId?.let {
-                        this.allUsers.withIndex().find { item -> item.value.userId == it }?.index
+                        this.users.withIndex().find { item -> item.value.userId == it }?.index
                     } ?: 0
-                    this.allUsers.clear()
-                    this.allUsers.addAll(allUsers)
-                    if (this.allUsers.isNotEmpty()) {
+                    this.users.clear()
+                    this.users.addAll(allUsers)
+                    if (this.users.isNotEmpty()) {
                         // Fall back to the last user if the previously selected position is out of range
-                        val activeUserIndex = if (newSelectedItem < this.allUsers.size) newSelectedItem else this.allUsers.lastIndex
-                        selectedUserId = this.allUsers[activeUserIndex].userId
-                        view?.showUsers(activeUserIndex, this.allUsers)
-                        view?.updateUsers(activeUserIndex, this.allUsers)
+                        val activeUserIndex = if (newSelectedItem < this.users.size) newSelectedItem else this.users.lastIndex
+                        selectedUserId = this.users[activeUserIndex].userId
+                        view?.showSelectedUserName(activeUserIndex, this.users)
+                        view?.updateUsers(activeUserIndex, this.users)
                         fetchUserEntries()
                     } else {
                         // An empty list ends the screen after 10 ms via the main handler, not
@@ -90,6 +90,9 @@ open class ExchangeLoginPresenter(
         addDisposable(disposable)
     }
 
+    /** No saved account is left: the sign-in by login takes the screen's place. */
+    open fun onAllUsersRemoved() = authRouter.openAuth(true)
+
     open fun onLoginClick() {
         statSender.sendElement(AuthStatSender.Screen.EXCHANGE_LOGIN, AuthStatSender.Status.EXCHANGE_LOGIN, AuthStatSender.Element.LOGIN_BUTTON)
         RegistrationStatParamsFactory.flowType = RegistrationStatFlowType.AUTH_WITHOUT_PASSWORD
@@ -99,7 +102,7 @@ open class ExchangeLoginPresenter(
     override fun getScreen() = AuthStatSender.Screen.EXCHANGE_LOGIN
 
     override fun close() {
-        SuperappBridgeHelper.getLinksBridge().openUrl(context, authModel.getPrivacyLink().parseUriOrFile())
+        SuperappBridgeHelper.getLinksBridge().openUri(context, authModel.getPrivacyLink().parseUriOrFile())
     }
 
 }

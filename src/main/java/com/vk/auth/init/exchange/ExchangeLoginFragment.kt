@@ -22,7 +22,8 @@ import com.vk.stat.sak.scheme.SchemeStatSak
 import com.vk.superapp.api.analytics.RegistrationStatFlowType
 import com.vk.superapp.api.analytics.RegistrationStatParamsFactory
 import kotlin.collections.emptyList
-import users.AppRight
+import auth.model.UserEntry as AppRight
+import com.vk.auth.R
 
 open class ExchangeLoginFragment : BaseProfileCarouselFragment<ExchangeLoginPresenter>(), ExchangeLoginView {
 
@@ -34,17 +35,17 @@ open class ExchangeLoginFragment : BaseProfileCarouselFragment<ExchangeLoginPres
     }
 
     override fun bindPresenter() {
-        presenter.attach(this)
+        presenter.attachView(this)
     }
 
     override fun showSelectedUserName(index: Int, allUsers: List<AppRight>) {
         // The index must be valid for allUsers. A single account gets the generic label instead of
         // a name.
-        loadingButton?.text = if (allUsers.size > 1) {
+        loadingButton?.setText(if (allUsers.size > 1) {
             getString(R.string.alert_auth_this_user, allUsers[index].name)
         } else {
             getString(R.string.alert_auth_this_account)
-        }
+        })
     }
 
     /**
@@ -83,7 +84,7 @@ open class ExchangeLoginFragment : BaseProfileCarouselFragment<ExchangeLoginPres
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        useAnotherAccountButton = view.findViewById(R.id.existing_account_vkconnect)
+        useAnotherAccountButton = view.requireViewById(R.id.existing_account_vkconnect)
         useAnotherAccountButton.setOnClickAction {
             presenter.onLoginClick()
         }
@@ -100,7 +101,7 @@ open class ExchangeLoginFragment : BaseProfileCarouselFragment<ExchangeLoginPres
             presenter.signUpRouter.startSignUp()
         }
 
-        settingsButton = view.findViewById(R.id.settings)
+        settingsButton = view.requireViewById(R.id.settings)
         // This refers to settingsDoneButton and disabledSettingsButtons, which are assigned
         // further down. A click can only arrive after onViewCreated returns, so the lateinit
         // fields are set by then.
@@ -115,27 +116,27 @@ open class ExchangeLoginFragment : BaseProfileCarouselFragment<ExchangeLoginPres
             disabledSettingsButtons.setGone()
             // The hidden buttons are gone and take no space. The done button is only made
             // invisible when leaving settings, so it keeps its space.
-            settingsDoneButton.setVisible()
+            settingsDoneButton.setVisible(true)
         }
 
-        settingsDoneButton = view.findViewById(R.id.settings_done)
+        settingsDoneButton = view.requireViewById(R.id.settings_done)
         settingsDoneButton.setOnClickListener {
             val scene = TransitionSet().addTransition(Fade())
                 .addTarget(userCarousel)
             scene.excludeChildren(userCarousel, true)
             TransitionManager.beginDelayedTransition(this@ExchangeLoginFragment.view as ViewGroup, scene)
             userCarousel.setConfiguring(false)
-            disabledSettingsButtons.setVisible()
+            disabledSettingsButtons.setVisible(true)
             settingsDoneButton.setInvisible()
         }
 
-        disabledSettingsButtons = view.findViewById(R.id.disabled_buttons)
+        disabledSettingsButtons = view.requireViewById(R.id.disabled_buttons)
 
-        legalNotesView = view.findViewById(R.id.legal_notes)
+        legalNotesView = view.requireViewById(R.id.legal_notes)
         // The button text is read once here as a String, so later renames from
         // showSelectedUserName do not reach the controller. An empty string is passed when there
         // is no loading button.
-        termsController = TermsControllerNew(presenter, legalNotesView, (loadingButton?.text ?: "").toString())
+        termsController = TermsControllerNew(presenter, legalNotesView, (loadingButton?.getText() ?: "").toString())
 
         // Optional in the layout, hence the nullable lookup.
         view.findViewById<View>(R.id.choose_auth_type)?.setOnClickAction {

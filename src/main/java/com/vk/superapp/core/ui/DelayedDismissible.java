@@ -2,11 +2,9 @@ package com.vk.superapp.core.ui;
 
 import android.os.Handler;
 
-import androidx.media3.ui.DismissTask;
-
 import kotlin.jvm.functions.Function1;
 
-import types.Unit;
+import kotlin.Unit;
 
 /**
  * Wraps a Dismissible and defers dismissal by delayMillis on a Handler bound to the constructing
@@ -19,7 +17,7 @@ public final class DelayedDismissible implements Dismissible {
     public final long delayMillis;
     public boolean dismissed;
 
-    public DelayedDismissible(BaseDismissible delegate, long delayMillis) {
+    public DelayedDismissible(Dismissible delegate, long delayMillis) {
         this.delegate = delegate;
         this.delayMillis = delayMillis;
         handler = new Handler();
@@ -61,7 +59,7 @@ public final class DelayedDismissible implements Dismissible {
     /**
      * Uses a delay of 150 ms.
      */
-    public DelayedDismissible(BaseDismissible delegate) {
+    public DelayedDismissible(Dismissible delegate) {
         this(delegate, 150L);
     }
 }

@@ -1,0 +1,38 @@
+package com.vk.auth
+
+import android.widget.Toast
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import authstate.AuthState
+import com.vk.auth.init.exchange.ExchangeLoginFragment
+import com.vk.auth.init.loginpass.EnterLoginPasswordFragment
+import com.vk.auth.main.SignUpRouter
+
+/**
+ * The host activity's router: each screen it opens takes the activity's content. The landing is
+ * the login-password screen; the sign-up, push-validation and phone-confirm screens wait in
+ * pending, so those calls open nothing yet.
+ */
+internal class DefaultSignUpRouter(private val activity: FragmentActivity) : SignUpRouter {
+
+    private fun open(fragment: Fragment) {
+        activity.supportFragmentManager.beginTransaction().replace(android.R.id.content, fragment).commitNow()
+    }
+
+    override fun openLanding(showCloseButton: Boolean, fromMultiAccount: Boolean, clearBackStack: Boolean) =
+        open(EnterLoginPasswordFragment())
+
+    override fun openExchangeUsers() = open(ExchangeLoginFragment())
+
+    override fun skipLanding(showCloseButton: Boolean) = Unit
+
+    override fun startSignUp() = Unit
+
+    override fun openPushValidation(authState: AuthState, sid: String) = Unit
+
+    override fun showErrorMessage(authState: AuthState, message: String?) {
+        message?.let { Toast.makeText(activity, it, Toast.LENGTH_LONG).show() }
+    }
+
+    override fun openPhoneOauthConfirm(phone: String, sid: String) = Unit
+}
