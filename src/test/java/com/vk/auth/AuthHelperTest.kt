@@ -123,6 +123,22 @@ class AuthHelperTest {
         assertEquals(listOf("saved-token" to 5L), heard.map { it.accessToken to it.uid.value })
     }
 
+    // The carousel's "use another account" leaves for the sign-in by login: the kit's router has the
+    // host open its landing, the login-password screen.
+    @Test
+    fun anotherAccountFromTheCarouselOpensTheLoginPasswordScreen() {
+        server.answer("auth.getExchangeTokensInfo", "[]")
+        ExchangeTokenInfoRequests.save(AuthExchangeTokenInfoDto(0, ProfileDto(UserId(6), "Cy", null, null, null, null), null, null),
+            UserId(6), "other-ex", AccountProfileType.NORMAL, true, 0L)
+
+        @Suppress("UNCHECKED_CAST")
+        val activity = Robolectric.buildActivity(AuthLibBridge.activityClass as Class<FragmentActivity>).setup().get()
+        activity.requireViewById<View>(R.id.existing_account_vkconnect).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        activity.requireViewById<EditText>(R.id.enter_login_text_view)
+    }
+
     private fun <T : Any> waitFor(what: String, value: () -> T?): T {
         val end = System.currentTimeMillis() + 10_000
         while (true) {
