@@ -30,7 +30,8 @@ internal class VkConnectCommonConfig(
     val credentialsProvider: (() -> Credentials?)? = null,
     val multiAccountConfig: MultiAccountConfig = MultiAccountConfig(),
     /** Whether the client set up passkey sign-in (VkClientAuthLibConfig.passkeyConfigured). */
-    val isPasskeyEnabled: Boolean = false
+    val isPasskeyEnabled: Boolean = false,
+    val authDelegate: com.vk.auth.main.AuthDelegate? = null
 ) {
     /** How many of the newest sessions a sign-in keeps, counting itself; all of them by default. */
     class MultiAccountConfig(val expiresInSec: Int = Int.MAX_VALUE)
