@@ -21,7 +21,7 @@ internal class AuthResultHandler(
     private val context: Context,
     private val prevUserId: UserId,
     private val authState: AuthState?,
-    private val router: AuthRouter3
+    private val router: AuthRouter3?
 ) : Function<AuthAccount, ObservableSource<out AuthAccount>> {
 
     override fun apply(authResult: AuthAccount): ObservableSource<out AuthAccount> =

@@ -1,9 +1,13 @@
 package com.vk.auth
 
 import account.AuthAccount
+import android.net.Uri
 import android.os.Looper
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import com.vk.auth.internal.AuthLibBridge
@@ -11,6 +15,8 @@ import com.vk.auth.main.AuthCallback
 import com.vk.auth.main.AuthCallbackRegistry
 import com.vk.auth.main.AuthMetaInfo
 import com.vk.dto.common.id.UserId
+import com.vk.superapp.browser.ui.VkBrowserActivity
+import com.vk.superapp.browser.ui.VkBrowserFragment
 import games.my.cloud.ThisApp
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -85,6 +91,24 @@ class AuthHelperTest {
         }
 
         assertEquals(listOf("pass-token" to 7L), heard.map { it.accessToken to it.uid.value })
+    }
+
+    // Forgot password on the host's login-password screen: the host's router opens the restore page
+    // for the typed login in a browser screen.
+    @Test
+    fun forgotPasswordOpensTheRestorePageOfTheTypedLogin() {
+        @Suppress("UNCHECKED_CAST")
+        val activity = Robolectric.buildActivity(AuthLibBridge.activityClass as Class<FragmentActivity>).setup().get()
+        activity.requireViewById<EditText>(R.id.enter_login_text_view).setText("ann")
+        val reset = activity.requireViewById<TextView>(R.id.vk_auth_incorrect_login_reset)
+        (reset.text as Spanned).getSpans(0, reset.text.length, ClickableSpan::class.java).single().onClick(reset)
+
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(VkBrowserActivity::class.java.name, started.component?.className)
+        val url = Uri.parse(started.getBundleExtra("args")!!.getString(VkBrowserFragment.KEY_URL))
+        assertEquals("/restore/", url.path)
+        assertEquals("ann", url.getQueryParameter("login"))
+        assertEquals("login_password_screen", url.getQueryParameter("restore_nav"))
     }
 
     companion object {

@@ -50,7 +50,7 @@ abstract class BaseAuthPresenter<V> : AuthPresenter<V> {
 
     @get:JvmName("authRouterValue")
     val authRouter: AuthRouter3
-        get() = AuthLibBridge.authRouter
+        get() = checkNotNull(AuthLibBridge.authRouter) { "No sign-in host has handed its router on" }
 
     val disposables = CompositeDisposable()
 

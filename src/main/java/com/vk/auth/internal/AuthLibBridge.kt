@@ -53,7 +53,7 @@ internal object AuthLibBridge {
     val authModel: AuthModel
         get() = config.authModel
 
-    val authRouter: AuthRouter3
+    val authRouter: AuthRouter3?
         get() = config.authRouter
 
     val authCallbacks: AuthCallbacks

@@ -21,7 +21,8 @@ internal class VkConnectCommonConfig(
     val activityClass: Class<*>,
     val clientUiInfo: VkClientUiInfo,
     val authModel: AuthModel,
-    val authRouter: AuthRouter3,
+    /** The router of the host activity in front; the host sets it (DefaultAuthActivity). */
+    var authRouter: AuthRouter3?,
     val authCallbacks: AuthCallbacks,
     val authValidator: AuthValidator,
     val oAuthRouter: OAuthRouter,

@@ -1,6 +1,7 @@
 package com.vk.auth.main
 
 import android.app.Application
+import app.client.connection.Checks
 import android.content.Context
 import android.content.SharedPreferences
 import com.vk.api.sdk.auth.VKAccessToken
@@ -33,7 +34,8 @@ object VkClientAuthLib {
             VkClientAuthActivity::class.java,
             config.authUiManager.uiInfo,
             config.authModel,
-            object : AuthRouter3 { override fun navigateTo(event: restore.RestoreEvent) = Unit },
+            // The host activity hands its screen opener on as the router (DefaultAuthActivity).
+            null,
             config.authUiManager,
             config.usersStore ?: AuthValidator.EMPTY,
             config.oAuthConfig
@@ -41,6 +43,10 @@ object VkClientAuthLib {
     }
 
     fun isInitialized() = this::config.isInitialized
+
+    /** The host of the account pages (restore, blocked account), the terms page's "id." host. */
+    @JvmStatic
+    fun getPassportBaseUrl(): String = "id." + Checks.defaultDomain
 
     /** The API config the auth config starts from when the host gives none; build() sets its host and ids. */
     @JvmStatic

@@ -26,7 +26,7 @@ class AuthConfig(
         var dataHolder: SignUpDataHolder =
             savedState?.getParcelable<SignUpDataHolder>("___VkAuthLib_SignUpDataHolder___") ?: SignUpDataHolder()
 
-        var strategyInfo: VkSignUpStrategyInfo = VkSignUpStrategyInfo.DEFAULT
+        var strategyInfo: VkSignUpStrategyInfo = VkSignUpStrategyInfo.defaultInfo
 
         var strategy: SignUpStrategy? = null
 

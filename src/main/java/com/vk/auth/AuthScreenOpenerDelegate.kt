@@ -1,0 +1,50 @@
+package com.vk.auth
+
+import android.net.Uri
+import com.vk.auth.main.AuthConfig
+import com.vk.auth.main.AuthRouter3
+import com.vk.auth.main.SignUpRouter
+import com.vk.auth.main.VkClientAuthLib
+import com.vk.registration.funnels.FunnelSession
+import com.vk.registration.funnels.RegistrationFunnel
+import com.vk.registration.funnels.RegistrationFunnelsTracker
+import com.vk.stat.sak.scheme.SchemeStatSak.EventScreen
+import com.vk.superapp.browser.ui.VkBrowserActivity
+import com.vk.superapp.core.extensions.withTrailingSlash
+import com.vk.superapp.core.utils.VKCLogger
+import restore.RestoreEvent
+
+class AuthScreenOpenerDelegate(val activity: DefaultAuthActivity, val config: AuthConfig) : AuthRouter3 {
+
+    /** The account restore is the passport's restore page, in a browser screen over the host. */
+    override fun navigateTo(event: RestoreEvent) {
+        when (event) {
+            is RestoreEvent.RestoreLoginEvent -> {
+                val uri = Uri.Builder()
+                    .scheme("https")
+                    .authority(VkClientAuthLib.getPassportBaseUrl())
+                    .appendPath("restore")
+                    .withTrailingSlash()
+                if (!event.login.isNullOrEmpty()) {
+                    uri.appendQueryParameter("login", event.login)
+                }
+                uri.appendQueryParameter("restore_nav", event.restoreNavValue.value)
+                VkBrowserActivity.openUrl(activity, uri.build().toString())
+            }
+        }
+    }
+
+    companion object {
+        /**
+         * The tracker and recorded screens are cleared before START is tracked, so the landing
+         * begins a fresh funnel. Clearing afterwards would drop START.
+         */
+        fun openLandingFromMultiAccount(router: SignUpRouter) {
+            VKCLogger.logDebug("[AuthScreenOpenerDelegate] open landing from MultiAccount")
+            RegistrationFunnelsTracker.reset()
+            FunnelSession.screens.clear()
+            RegistrationFunnel.trackScreen(RegistrationFunnel, EventScreen.START)
+            router.openLanding(true, true, true)
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package com.vk.auth.main
+
+import androidx.fragment.app.FragmentActivity
+
+/**
+ * Leads a sign-up through its data screens, in the order [strategyInfo] gives, with the data
+ * [dataHolder] gathers; the host's [router] opens each screen.
+ */
+class SignUpStrategy(
+    val activity: FragmentActivity,
+    val dataHolder: SignUpDataHolder,
+    val router: SignUpRouter,
+    val strategyInfo: VkSignUpStrategyInfo
+)
