@@ -3,6 +3,7 @@ package com.vk.auth.main
 import account.AuthAccount
 import autherror.AuthError
 import com.vk.auth.oauth.VkOAuthService
+import com.vk.superapp.bridges.LogoutReason
 
 /**
  * Hears how a sign-in flow ends. Each event does nothing unless overridden, so a listener
@@ -32,4 +33,7 @@ interface AuthCallback {
 
     /** The flow failed with [error]. */
     fun onAuthError(error: AuthError) = Unit
+
+    /** The user was signed out for [logoutReason]. */
+    fun onLogout(logoutReason: LogoutReason) = Unit
 }

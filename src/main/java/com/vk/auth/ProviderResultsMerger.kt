@@ -18,7 +18,7 @@ internal class ProviderResultsMerger(private val context: Context, private val a
         return Completable.merge(
             listOf(
                 AuthHelper.authenticateWithExchangeData(
-                    AuthLibBridge.getAuthValidator(),
+                    AuthLibBridge.authValidator,
                     context,
                     loginData,
                     authResult

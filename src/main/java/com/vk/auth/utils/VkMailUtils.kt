@@ -15,7 +15,7 @@ object VkMailUtils {
                 null
             } else {
                 val accepted: Boolean = it.getBoolean("accepted")
-                val authModel = AuthLibBridge.getAuthModel()
+                val authModel = AuthLibBridge.authModel
                 authModel.setEmailAdsAcceptance(
                     if (accepted) {
                         AuthModel.EmailAdsAcceptance.ACCEPTED
