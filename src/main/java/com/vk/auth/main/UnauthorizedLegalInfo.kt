@@ -11,7 +11,7 @@ internal class UnauthorizedLegalInfo(
 ) : VkClientLegalInfo(
     clientUserAgreementLink = clientUserAgreementLink,
     clientPrivacyPolicyLink = clientPrivacyPolicyLink,
-    clientPrivacyPolicyLinkHtml = clientPrivacyPolicyLinkHtml
+    legalNotice = clientPrivacyPolicyLinkHtml
 ) {
     override val userAgreementLink: String
         get() {
@@ -20,7 +20,7 @@ internal class UnauthorizedLegalInfo(
             return super.userAgreementLink
                 .appendParamIfMissingToUrl("unauthorized", "1")
                 .let {
-                    if (AuthLibBridge.getAuthModel().emailAdsAcceptance == AuthModel.EmailAdsAcceptance.NOT_ACCEPTED) {
+                    if (AuthLibBridge.authModel.getEmailAdsAcceptance() == AuthModel.EmailAdsAcceptance.NOT_ACCEPTED) {
                         it.appendParamIfMissing("not_accepted", "1")
                     } else {
                         it
