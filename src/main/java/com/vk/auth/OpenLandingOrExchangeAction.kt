@@ -18,15 +18,15 @@ class OpenLandingOrExchangeAction(
     override fun invoke(users: List<*>?) {
         // Null and empty lists both open the landing; any other list opens exchange users.
         if (users.isNullOrEmpty()) {
-            VKCLogger.d("[AuthScreenOpenerDelegate] open landing")
+            VKCLogger.logDebug("[AuthScreenOpenerDelegate] open landing")
             // Funnel state is cleared before START is tracked, so the landing begins a fresh
             // funnel.
             RegistrationFunnelsTracker.reset()
-            FunnelSession.events.clear()
-            RegistrationFunnel.trackScreen(SchemeStatSak.EventScreen.START)
+            FunnelSession.screens.clear()
+            RegistrationFunnel.trackScreen(RegistrationFunnel, SchemeStatSak.EventScreen.START)
             router.openLanding(true)
         } else {
-            VKCLogger.d("[AuthScreenOpenerDelegate] open exchange users")
+            VKCLogger.logDebug("[AuthScreenOpenerDelegate] open exchange users")
             RegistrationFunnel.trackProceedAs(users.size)
             router.openExchangeUsers()
         }
