@@ -3,6 +3,6 @@ package security
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
-/** The password rules a sign-up keeps; its callers read no member. */
+/** The password rules of a sign-up: the shortest password the server takes. */
 @Parcelize
-class SecurityConfig : Parcelable
+class SecurityConfig(val minPasswordLength: Int) : Parcelable

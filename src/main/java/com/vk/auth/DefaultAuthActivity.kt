@@ -4,20 +4,32 @@ import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
 import app.auth.factors.SignUpFieldsData
 import com.vk.auth.internal.AuthLibBridge
+import com.vk.auth.main.AuthConfig
 import com.vk.auth.main.AuthStatSender
+import com.vk.auth.main.VkClientAuthLib
 
 /**
  * Host activity of the sign-in screens; the config's routers start it (or a subclass) with the
- * data of the flow in its extras.
+ * data of the flow in its extras. While in front, its [screenOpener] is the library's router.
  */
 open class DefaultAuthActivity : FragmentActivity() {
 
     /** Opens the sign-in screens in the activity's content. */
     private val router = DefaultSignUpRouter(this)
 
+    /** The sign-up data (kept over recreation) and the host's router. */
+    lateinit var authConfig: AuthConfig
+        private set
+
+    /** Opens the screens the sign-in events name. */
+    lateinit var screenOpener: AuthScreenOpenerDelegate
+        private set
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         AuthLibBridge.signUpRouter = router
+        authConfig = AuthConfig.Builder(this, savedInstanceState).withRouter(router).build()
+        screenOpener = AuthScreenOpenerDelegate(this, authConfig)
         // The first sign-in screen; a recreated activity gets its screens back from the fragment manager.
         // Started by OAuthRouter ("oauthData"), the host serves the provider's page instead.
         if (savedInstanceState == null && !intent.hasExtra("oauthData")) {
@@ -25,5 +37,20 @@ open class DefaultAuthActivity : FragmentActivity() {
             OpenLandingOrExchangeAction(SignUpFieldsData(false, null, null), router, AuthLibBridge.statSender ?: AuthStatSender.Defaults.Empty)
                 .invoke(AuthLibBridge.authValidator.getItems(this).blockingFirst())
         }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (VkClientAuthLib.isInitialized()) AuthLibBridge.config.authRouter = screenOpener
+    }
+
+    override fun onDestroy() {
+        if (VkClientAuthLib.isInitialized() && AuthLibBridge.config.authRouter === screenOpener) AuthLibBridge.config.authRouter = null
+        super.onDestroy()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putParcelable("___VkAuthLib_SignUpDataHolder___", authConfig.dataHolder)
     }
 }

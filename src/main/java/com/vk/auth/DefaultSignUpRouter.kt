@@ -3,6 +3,7 @@ package com.vk.auth
 import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
 import authstate.AuthState
 import com.vk.auth.init.exchange.ExchangeLoginFragment
 import com.vk.auth.init.loginpass.EnterLoginPasswordFragment
@@ -19,8 +20,12 @@ internal class DefaultSignUpRouter(private val activity: FragmentActivity) : Sig
         activity.supportFragmentManager.beginTransaction().replace(android.R.id.content, fragment).commitNow()
     }
 
-    override fun openLanding(showCloseButton: Boolean, fromMultiAccount: Boolean, clearBackStack: Boolean) =
+    override fun openLanding(showCloseButton: Boolean, fromMultiAccount: Boolean, clearBackStack: Boolean) {
+        if (clearBackStack) {
+            activity.supportFragmentManager.popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+        }
         open(EnterLoginPasswordFragment())
+    }
 
     override fun openExchangeUsers() = open(ExchangeLoginFragment())
 

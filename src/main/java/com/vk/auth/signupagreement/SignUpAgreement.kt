@@ -1,4 +1,7 @@
 package com.vk.auth.signupagreement
 
-/** The agreement a sign-up shows; its callers read no member. */
-class SignUpAgreement
+/** Whether a sign-up must show the terms agreement and whether the user must accept it. */
+class SignUpAgreement(
+    val termsAgreementRequired: Boolean,
+    val termsAgreementVisible: Boolean
+)

@@ -3,6 +3,12 @@ package com.vk.superapp.core.api.models
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
-/** The country details a sign-up keeps for the profile; its callers read no member. */
+/** What the server already knows of a profile being signed up (its sign-up field values). */
 @Parcelize
-class ProfileDetails : Parcelable
+class ProfileDetails(
+    val firstName: String,
+    val lastName: String,
+    val email: String,
+    val gender: VkGender,
+    val hasPassword: Boolean?
+) : Parcelable
