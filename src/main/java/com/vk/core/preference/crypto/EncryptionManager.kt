@@ -1,5 +1,6 @@
 package com.vk.core.preference.crypto
 
+import android.util.Base64
 import java.util.Arrays
 
 interface EncryptionManager {
@@ -25,6 +26,14 @@ interface EncryptionManager {
             var result = Arrays.hashCode(iv)
             result = 31 * result + Arrays.hashCode(cipherText)
             return result
+        }
+    }
+
+    companion object {
+        /** Reads a stored value written as its iv and cipher text in Base64, joined by ':'. */
+        fun parseEncryptedData(value: String): EncryptedData {
+            val (iv, cipherText) = value.split(':', limit = 2)
+            return EncryptedData(Base64.decode(iv, Base64.NO_WRAP), Base64.decode(cipherText, Base64.NO_WRAP))
         }
     }
 }

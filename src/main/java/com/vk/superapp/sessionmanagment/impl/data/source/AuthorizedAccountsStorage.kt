@@ -10,7 +10,7 @@ import java.util.concurrent.locks.ReentrantReadWriteLock
 import kotlin.concurrent.read
 import kotlin.concurrent.write
 
-class AuthorizedAccountsStorage(
+open class AuthorizedAccountsStorage(
     val prefs: SharedPreferences,
     val statInteractor: SessionStatInteractor
 ) {

@@ -1,7 +1,6 @@
 package com.vk.superapp.sessionmanagment.impl
 
 import stat.SessionStatInteractor
-import storage.AppRight
 import accounts.SessionDependencies
 import android.content.Context
 import com.vk.auth.verification.method_selection.impl.GamesPayload
@@ -15,6 +14,7 @@ import com.vk.superapp.sessionmanagment.impl.data.source.EncryptedAccountsStorag
 import com.vk.superapp.sessionmanagment.impl.data.source.EncryptedAliasesDbHelper
 import com.vk.superapp.sessionmanagment.impl.data.source.ExecutorHolder
 import com.vk.superapp.sessionmanagment.impl.data.source.PasswordCheckData
+import com.vk.superapp.sessionmanagment.impl.data.source.SessionDatabaseReader as AppRight
 import com.vk.superapp.sessionmanagment.impl.data.source.SessionDataSourceImpl
 import java.util.concurrent.Executor
 import java.util.concurrent.ExecutorService

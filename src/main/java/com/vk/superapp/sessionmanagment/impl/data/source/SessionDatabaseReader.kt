@@ -7,9 +7,8 @@ import android.database.Cursor
 import com.vk.core.preference.crypto.DefaultEncryptor
 import com.vk.core.preference.crypto.EncryptionManager
 import com.vk.core.preference.crypto.Encryptor
-import kotlin.text.c_2
 import mappers.SessionCursorMapper
-import stats.SessionStatInteractor
+import stat.SessionStatInteractor
 
 /**
  * Reads the set of currently authorized sessions from the on-disk database.
@@ -54,7 +53,7 @@ internal class SessionDatabaseReader(
         val encryptionKey = EncryptionManager.parseEncryptedData(encryptedAccessToken.value)
         // The alias is per user, for example userId 42 gives "42_AT". It has to match the alias
         // the token was encrypted under.
-        val value = (cryptoStore as DefaultEncryptor).decrypt("${userData.userId}_AT", encryptionKey).toString(charset = c_2.b)
+        val value = (cryptoStore as DefaultEncryptor).decrypt("${userData.userId}_AT", encryptionKey).toString(charset = Charsets.UTF_8)
         // Only the token value is decrypted. Expiry, creation time and webview token are carried
         // over as stored.
         val expiresInSec = encryptedAccessToken.expiresInSec

@@ -1,0 +1,64 @@
+package com.vk.superapp.sessionmanagment.impl
+
+import accounts.AccessToken
+import accounts.AccountGroup
+import accounts.UserData
+import android.app.Application
+import android.content.Context
+import androidx.test.core.app.ApplicationProvider
+import com.vk.api.sdk.auth.AccountProfileType
+import com.vk.dto.common.id.UserId
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import stat.SessionStatInteractor
+import java.util.concurrent.Executor
+import java.util.concurrent.Executors
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class SessionManagementFactoryTest {
+
+    private val context = ApplicationProvider.getApplicationContext<Context>()
+    private val stats = object : SessionStatInteractor {
+        override fun track(params: Map<String, String>) = Unit
+    }
+    private val direct = Executor { it.run() }
+
+    private fun open(encrypted: Boolean) = SessionManagementFactory.createSessionManagement(
+        context,
+        SessionManagementFactory.SessionExecutors({ direct }, { direct }, { Executors.newSingleThreadExecutor() }),
+        SessionManagementFactory.FeatureFlags({ true }, { encrypted }),
+        stats
+    )
+
+    @Test
+    fun sessionIsStoredEncryptedAndReadBackByTheNextFactory() {
+        val main = AccountGroup.MainAccount(
+            AccessToken("secret-token", 3600, 1000L, null), UserData(UserId(42L), AccountProfileType.NORMAL)
+        )
+        val linked = AccountGroup.MainAccount.LinkedAccount(
+            AccessToken("linked-token", 0, 2000L, null), UserData(UserId(7L), AccountProfileType.NORMAL), UserId(42L)
+        )
+        open(encrypted = true).coordinator.addAccount(main, listOf(linked), true)
+
+        val repository = open(encrypted = true).sessionRepository
+        assertEquals(
+            listOf(
+                AccountGroup.Account2(main.accessToken, main.userData),
+                AccountGroup.Account2(linked.accessToken, linked.userData)
+            ),
+            repository.getSessions()
+        )
+        assertEquals(UserId(42L).value, repository.getUserId().value)
+        val files = listOf("session_management", "plain_session_management").map {
+            context.getSharedPreferences(it, Context.MODE_PRIVATE).all.toString()
+        }
+        assertFalse(files.toString(), files.any { it.contains("secret-token") })
+        // the plain store is another file
+        assertEquals(emptyList<AccountGroup>(), open(encrypted = false).sessionRepository.getSessions())
+    }
+}
