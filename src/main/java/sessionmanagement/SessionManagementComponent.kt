@@ -1,8 +1,8 @@
 package sessionmanagement
 
-import com.vk.di.component.DiComponent
+import sessions.SessionComponent
 
 /**
- * The session store's component.
+ * The session store's component: the sessions the kit's callers read and write (SessionComponent).
  */
-interface SessionManagementComponent : DiComponent
+interface SessionManagementComponent : SessionComponent

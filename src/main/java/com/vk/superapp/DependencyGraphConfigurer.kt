@@ -25,7 +25,7 @@ import com.vk.whitelabelauth.di.WhiteLabelAuthComponent
 import com.vk.whitelabelauth.di.WhiteLabelAuthComponentImpl
 import dependency.DependencyFactory
 import jsbridges.JsBridgesComponent
-import sessionmanagement.SessionManagementComponent
+import sessions.SessionComponent
 import statinteractor.StatInteractorComponent
 import com.vk.superapp.core.UserSessionProvider
 
@@ -47,7 +47,7 @@ class DependencyGraphConfigurer(
             singleEvaluation(CaptchaComponent::class, captchaComponent)
             singleEvaluation(OAuthUiComponent::class, oAuthUiComponent)
             singleEvaluation(AppsCatalogComponent::class, appsCatalogComponent)
-            factory(SessionManagementComponent::class, sessionManagementComponent)
+            factory(SessionComponent::class, sessionManagementComponent)
             factory(AccountManagerComponent::class, accountManagerComponent)
             singleEvaluation(BrowserEventsComponent::class, browserEventsComponent)
             // Failures while registering these components are ignored.

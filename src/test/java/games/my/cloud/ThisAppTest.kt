@@ -5,7 +5,9 @@ import android.content.pm.PackageManager
 import android.os.Looper
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
+import com.vk.auth.multiaccount.MultiaccountModel
 import com.vk.di.getComponent
+import com.vk.dto.common.id.UserId
 import com.vk.superapp.SuperappInitializer
 import com.vk.superapp.browser_events.VkAppEvent
 import com.vk.superapp.browser_events.di.BrowserEventsComponent
@@ -23,6 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import scopes.ScopeHolder
+import sessions.SessionComponent
 import statinteractor.StatInteractorComponent
 import stubs.cloud.CloudApiServer
 import java.time.Duration
@@ -47,6 +50,12 @@ class ThisAppTest {
         val heard = bus.events.test()
         bus.events.onNext(VkAppEvent.VK_APP_FAVORITE_STATUS_CHANGED)
         heard.assertValue(VkAppEvent.VK_APP_FAVORITE_STATUS_CHANGED)
+        // the kit's session component is the session store: a saved session is read back
+        val sessions = getComponent(ScopeHolder.wrap(this), SessionComponent::class)
+        sessions.sessionWriter().saveSession(
+            MultiaccountModel(MultiaccountModel.UserInfo(UserId(5L)), MultiaccountModel.TokenInfo("t5", 60, 1L)), true
+        )
+        assertEquals("t5", sessions.sessionRepository().getSessionInfo().accessToken.value)
         val e = assertThrows(IllegalStateException::class.java) { app.onCreate() }
         assertEquals("SuperappKit was already initialized!", e.message)
     }

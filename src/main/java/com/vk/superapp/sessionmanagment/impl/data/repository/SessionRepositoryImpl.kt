@@ -3,18 +3,20 @@ package com.vk.superapp.sessionmanagment.impl.data.repository
 import accounts.AccessToken
 import accounts.AccountGroup
 import accounts.UserData
+import com.vk.api.sdk.auth.AccountProfileType
 import com.vk.dto.common.id.UserId
 import com.vk.superapp.sessionmanagment.api.domain.repository.SessionReadOnlyRepository
 import com.vk.superapp.sessionmanagment.impl.data.source.SessionDataSourceImpl
-import sessions.AccountStore
+import com.vk.auth.multiaccount.MultiaccountModel
+import sessions.SessionComponent
 
 /**
- * The sessions of the data source: read, and written when accounts are added (each account and
+ * The sessions of the data source: read, saved, removed, and written when accounts are added (each account and
  * its linked ones become sessions; the current account's comes first).
  */
 internal class SessionRepositoryImpl(
     private val dataSource: SessionDataSourceImpl
-) : SessionReadOnlyRepository, AccountStore {
+) : SessionReadOnlyRepository, SessionComponent.SessionWriter {
 
     override fun getSessions(): List<AccountGroup> = dataSource.getSessions()
 
@@ -33,4 +35,14 @@ internal class SessionRepositoryImpl(
         linkedAccounts.forEach { dataSource.save(AccountGroup.Account2(it.accessToken, it.userData), false) }
         dataSource.save(AccountGroup.Account2(account.accessToken, account.userData), isCurrent)
     }
+
+    override fun saveSession(account: MultiaccountModel, isCurrent: Boolean) = dataSource.save(
+        AccountGroup.Account2(
+            AccessToken(account.tokenInfo.accessToken, account.tokenInfo.expiresIn, account.tokenInfo.createdMs, null),
+            UserData(account.userInfo.userId, AccountProfileType.NORMAL)
+        ),
+        isCurrent
+    )
+
+    override fun removeSession(session: AccountGroup.Account2) = dataSource.remove(session)
 }

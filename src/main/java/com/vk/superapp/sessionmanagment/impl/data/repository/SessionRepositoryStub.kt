@@ -5,12 +5,13 @@ import accounts.AccountGroup
 import accounts.UserData
 import com.vk.dto.common.id.UserId
 import com.vk.superapp.sessionmanagment.api.domain.repository.SessionReadOnlyRepository
-import sessions.AccountStore
+import com.vk.auth.multiaccount.MultiaccountModel
+import sessions.SessionComponent
 
 /**
  * The sessions while session management is off: none, and added accounts are not kept.
  */
-internal class SessionRepositoryStub : SessionReadOnlyRepository, AccountStore {
+internal class SessionRepositoryStub : SessionReadOnlyRepository, SessionComponent.SessionWriter {
     override fun getSessions(): List<AccountGroup> = emptyList()
 
     override fun getUserId(): UserId = UserId.DEFAULT
@@ -24,4 +25,8 @@ internal class SessionRepositoryStub : SessionReadOnlyRepository, AccountStore {
         linkedAccounts: List<AccountGroup.MainAccount.LinkedAccount>,
         isCurrent: Boolean
     ) = Unit
+
+    override fun saveSession(account: MultiaccountModel, isCurrent: Boolean) = Unit
+
+    override fun removeSession(session: AccountGroup.Account2) = Unit
 }
