@@ -26,8 +26,8 @@ class ProgressButton(context: Context, attributeSet: AttributeSet?) :
         // find them on this view. The inflation must come before those lookups.
         LayoutInflater.from(context)
             .inflate(R.layout.file_highlighted_action_view, this, true)
-        textView = findViewById(R.id.text)
-        progressBar = findViewById(R.id.progress)
+        textView = requireViewById(R.id.text)
+        progressBar = requireViewById(R.id.progress)
 
         val typedArray =
             context.obtainStyledAttributes(attributeSet, R.styleable.ProgressButton, 0, 0)
