@@ -51,7 +51,7 @@ public final class ListDividerDecoration extends RecyclerView.ItemDecoration {
 	@Override
 	public final void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
 		// With no adapter, or a position not below itemCount, the item gets zero offsets.
-		int position = RecyclerView.L(view);
+		int position = parent.getChildAdapterPosition(view);
 		RecyclerView.Adapter adapter1 = parent.getAdapter();
 		int itemCount = adapter1 != null ? adapter1.getItemCount() : 0;
 
@@ -140,7 +140,7 @@ public final class ListDividerDecoration extends RecyclerView.ItemDecoration {
 		boolean grid = this.layoutManager instanceof GridLayoutManager;
 		// GridLayoutManager extends LinearLayoutManager, so the second test needs !grid to count
 		// only plain linear layouts.
-		this.singleColumn = (grid && ((GridLayoutManager) this.layoutManager).F == 1) || (this.layoutManager instanceof LinearLayoutManager && !grid);
+		this.singleColumn = (grid && ((GridLayoutManager) this.layoutManager).getSpanCount() == 1) || (this.layoutManager instanceof LinearLayoutManager && !grid);
 	}
 
 
@@ -175,7 +175,7 @@ public final class ListDividerDecoration extends RecyclerView.ItemDecoration {
 			View view;
 			for (i = 0; i < this.visibleViews.size(); i++) {
 				view = this.visibleViews.get(i);
-				int position = RecyclerView.L(view);
+				int position = recyclerView.getChildAdapterPosition(view);
 
 				if (position >= 0) {
 					int isLastItem = position == itemCount - 1 ? 1 : 0;
@@ -341,7 +341,7 @@ public final class ListDividerDecoration extends RecyclerView.ItemDecoration {
 		if (params instanceof ViewGroup.MarginLayoutParams) {
 			bottom = ((ViewGroup.MarginLayoutParams) params).bottomMargin;
 		}
-		return this.layoutManager.B(view) + Math.round(view.getTranslationY()) + bottom;
+		return this.layoutManager.getDecoratedBottom(view) + Math.round(view.getTranslationY()) + bottom;
 	}
 
 
@@ -417,6 +417,6 @@ public final class ListDividerDecoration extends RecyclerView.ItemDecoration {
 			topSize = ((ViewGroup.MarginLayoutParams) params).topMargin;
 		}
 
-		return this.layoutManager.H(view) + Math.round(view.getTranslationY()) - topSize;
+		return this.layoutManager.getDecoratedTop(view) + Math.round(view.getTranslationY()) - topSize;
 	}
 }
