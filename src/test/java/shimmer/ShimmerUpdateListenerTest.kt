@@ -17,18 +17,22 @@ import java.time.Duration
 @Config(application = Application::class)
 class ShimmerUpdateListenerTest {
 
+    private var redraws = 0
+
+    // A Drawable holds its callback only weakly (in the app, the View it draws in); the test keeps it.
+    private val host = object : Drawable.Callback {
+        override fun invalidateDrawable(who: Drawable) { redraws++ }
+        override fun scheduleDrawable(who: Drawable, what: Runnable, `when`: Long) = Unit
+        override fun unscheduleDrawable(who: Drawable, what: Runnable) = Unit
+    }
+
     @Test
     fun shimmerRedrawsOnEveryFrameWhileVisibleOnly() {
-        var redraws = 0
         val shimmer = a_2()
-        shimmer.callback = object : Drawable.Callback {
-            override fun invalidateDrawable(who: Drawable) { redraws++ }
-            override fun scheduleDrawable(who: Drawable, what: Runnable, `when`: Long) = Unit
-            override fun unscheduleDrawable(who: Drawable, what: Runnable) = Unit
-        }
+        shimmer.callback = host
         shimmer.setVisible(true, false)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-        assertTrue(redraws > 0)
+        assertTrue(redraws > 1)
         shimmer.setVisible(false, false)
         val stopped = redraws
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
