@@ -87,7 +87,7 @@ abstract class BaseProfileCarouselPresenter<V : ProfileCarouselView>(state: Bund
                     requireNotNull(user)
                     val params = info.buildExchangeTokenParams(uid, exchangeToken, user.accountProfileType, false, userId)
                     // Skips the first component of params and takes the next five.
-                    val (_, firstName, lastName, avatar, phone, email) = params
+                    val (_, firstName, lastName, phone, email, avatar) = params
                     val userEntry = UserEntry(
                         uid,
                         exchangeToken,
