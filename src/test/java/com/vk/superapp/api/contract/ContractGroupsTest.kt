@@ -7,9 +7,11 @@ import auth.model.CheckAccessResponse
 import com.vk.api.generated.stats.dto.StatsTrackVisitorTypeDto
 import com.vk.superapp.api.dto.account.ProfileShortInfo
 import com.vk.superapp.bridges.AccountApi
+import banner.AdConfig
 import banner.PersonalBannerData
 import bannermodel.EmptyActionBanner
 import com.vk.superapp.api.dto.personal.BannerType
+import com.vk.superapp.api.dto.app.WebAdConfig
 import com.vk.superapp.api.dto.auth.appcredentials.AuthServiceUserValue
 import silenttokens.SilentTokensItem
 import com.vk.superapp.api.core.SuperappApiCore
@@ -117,5 +119,17 @@ class ContractGroupsTest {
 
         server.answer("apps.getActionMenuBanner", """{"banner_id":4,"images":[]}""")
         assertTrue(DefaultSuperappApi.App().getActionMenuBanner(9).blockingGet() is EmptyActionBanner)
+    }
+
+    @Test
+    fun personalDiscountIsReadWithItsBannerAndAdAndWhatItLacksStaysEmpty() {
+        server.answer("orders.getPersonalDiscount", """{"scraper_id":"s1","block_id":12,"banner":{"banner_type":"personal_discount_bonus_votes",""" +
+            """"banner_id":2,"title":"Bonus","images":[]},"ad_details":{"id":8,"test_mode":true}}""")
+        assertEquals(AdConfig("s1", PersonalBannerData(null, null, "Bonus", BannerType.BONUS_VOTES, 2, null, null), 12, WebAdConfig(8, true, false, false)),
+            PersonalDiscountContract().getPersonalDiscount().blockingGet())
+        assertEquals("user", server.calls.single().params["access_token"])
+
+        server.answer("orders.getPersonalDiscount", "{}")
+        assertEquals(AdConfig(null, null, 0, null), PersonalDiscountContract().getPersonalDiscount().blockingGet())
     }
 }

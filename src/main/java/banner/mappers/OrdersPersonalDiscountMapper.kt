@@ -2,7 +2,7 @@ package banner.mappers
 
 import banner.AdConfig
 
-import common.ApiMapper
+import support.ApiMapper
 
 import com.vk.api.generated.orders.dto.OrdersPersonalDiscountDto
 import com.vk.superapp.api.contract.mappers.n_2
