@@ -77,11 +77,7 @@ internal class SmsCheckAccessPresenter(
         // is told, and the full-screen view finishes its activity at that point.
         disposeOnDestroy(
             AccountContracts
-                .checkAccess(
-                    apiBridge = SuperappBridgeHelper.getApiBridge().account,
-                    login = code,
-                    token = sidToken,
-                )
+                .checkAccess(SuperappBridgeHelper.getApiBridge().account, code, null, sidToken, 2)
                 .subscribeCommonErrors(
                     commonErrorHandler,
                     onSuccess = {

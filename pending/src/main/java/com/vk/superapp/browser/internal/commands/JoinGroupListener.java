@@ -16,7 +16,6 @@ import web.group.WebGroupInfo;
 
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.internal.functions.Functions;
-import io.reactivex.rxjava3.internal.operators.observable.E_2;
 
 /**
  * Handles the join-group confirmation sheet. Declining and dismissing both report USER_DENIED and
@@ -39,7 +38,7 @@ public final class JoinGroupListener implements WebAppBottomSheetData.DialogCall
 		// nor an error. "allow" is still tracked below regardless.
 		fd.b_2 router = this.command.getRouter();
 		if (router != null) {
-			E_2 joinGroup = GroupContracts.joinGroup(SuperappBridges.getApiBridge().groups, this.request.timestamp);
+			Observable<Boolean> joinGroup = GroupContracts.joinGroup(SuperappBridges.getApiBridge().groups, this.request.timestamp);
 			IndexedFunction1Mapper onNext = new IndexedFunction1Mapper(JoinGroupMapper.INSTANCE, 4);
 			Functions.g onError = Functions.d;
 			Functions.f_2 emptyAction = Functions.c;
