@@ -1,7 +1,7 @@
 package com.vk.auth.fullscreenpassword
 
-import auth.AuthState
-import com.vk.api.sdk.exceptions.a_2
+import authstate.AuthState
+import com.vk.api.sdk.exceptions.ApiException
 import com.vk.auth.AuthFlowHelper
 import com.vk.auth.base.BasePasswordAuthPresenter
 import com.vk.auth.commonerror.utils.subscribeWithCommonErrors
@@ -21,7 +21,8 @@ import com.vk.registration.funnels.RegistrationFunnel
 import com.vk.registration.funnels.RegistrationFunnelsTracker
 import com.vk.stat.sak.scheme.SchemeStatSak
 import com.vk.superapp.api.dto.auth.VkAuthValidatePhoneResult
-import navigation.AuthEvent
+import restore.RestoreEvent
+import com.vk.auth.utils.VkErrorMapper
 
 /**
  * params may be null. In that case the login is hidden, submit sends an empty login, and phone
@@ -29,18 +30,16 @@ import navigation.AuthEvent
  */
 internal class FullscreenPasswordPresenter(private val params: FullscreenPasswordParams?) :
     BasePasswordAuthPresenter<PasswordAuthView>(),
-    FullscreenPasswordAuthPresenter {
+    PasswordAuthPresenter<PasswordAuthView> {
 
-    override val screen: AuthStatSender.Screen
-        get() = AuthStatSender.Screen.UNKNOWN
+    override fun getScreen() = AuthStatSender.Screen.UNKNOWN
 
     private var internalPassword: String = ""
 
     /**
      * A password made only of whitespace counts as not filled.
      */
-    override val isPasswordFilled: Boolean
-        get() = internalPassword.isNotBlank()
+    override fun isPasswordFilled() = internalPassword.isNotBlank()
 
     private val loginFlow = LoginFlow(context, config, createLoginParams())
 
@@ -77,7 +76,7 @@ internal class FullscreenPasswordPresenter(private val params: FullscreenPasswor
      */
     override fun onLoginAuthRequested() {
         submitAuth(
-            authParams = AuthState.CREATOR.build(params?.login ?: "", internalPassword, params?.phone, false),
+            authParams = AuthState.buildAuthRequest(params?.login ?: "", internalPassword, params?.phone, false),
             observer = BasePasswordPresenterAuthObserver(),
             authMetaInfo = signUpData().authMetaInfo.withSource(source = JalsaVelSource.BY_LOGIN)
         ) {
@@ -86,10 +85,10 @@ internal class FullscreenPasswordPresenter(private val params: FullscreenPasswor
     }
 
     override fun onRestoreClicked() {
-        router.dispatch(AuthEvent.RestoreLoginEvent(params?.login, signUpData().sid, RestoreNavValue.AUTH_SCREEN))
+        router.navigateTo(RestoreEvent.RestoreLoginEvent(params?.login, signUpData().sid, RestoreNavValue.AUTH_SCREEN))
     }
 
-    override fun onPasswordCheckWrong() {
+    override fun onPasswordReset() {
         view?.showPasswordError()
     }
 
@@ -113,9 +112,9 @@ internal class FullscreenPasswordPresenter(private val params: FullscreenPasswor
             params = authFlow,
             callbacks = AuthFlowHelper.AuthFlowCallbacks(
                 onErrorCallback = { throwable ->
-                    if (throwable is a_2 && throwable.isUserBanned()) {
+                    if (throwable is ApiException && throwable.isUserBanned()) {
                         RegistrationFunnel.trackNoAvailableFactorsAlert()
-                    } else if (throwable is a_2 && throwable.isPhoneNotAllowed()) {
+                    } else if (throwable is ApiException && throwable.isPhoneNotAllowed()) {
                         view.showUnavailableDialog(context, ::onBackCommand)
                     }
                 }
@@ -153,7 +152,7 @@ internal class FullscreenPasswordPresenter(private val params: FullscreenPasswor
             }
         }, { commonError ->
             commonError.handle {
-                view?.showCommonError(commonError.error)
+                view?.showAuthError(VkErrorMapper.toVkError(context, commonError.error, false))
             }
         }, null)
 

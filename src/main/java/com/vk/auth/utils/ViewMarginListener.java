@@ -5,7 +5,7 @@ import android.view.View;
 import com.vk.core.extensions.ViewExtKt;
 import com.vk.core.util.Screen;
 
-public final class ViewMarginListener implements KeyboardObserverRegistry.KeyboardObserver {
+public final class ViewMarginListener implements KeyboardObserverRegistry.Observer {
     public final View view;
 
     public ViewMarginListener(View view) {

@@ -7,13 +7,13 @@ import com.vk.auth.base.AuthPresenter;
  */
 public interface PasswordAuthPresenter<P extends PasswordAuthView> extends AuthPresenter<P> {
 
-    void onBackClick();
+    void onPhoneAuthSelected();
 
     void onPasswordChanged(String password);
 
-    void onSubmitClick();
+    void onLoginAuthRequested();
 
-    void onForgotPasswordClick();
+    void onRestoreClicked();
 
-    boolean validatePassword();
+    boolean isPasswordFilled();
 }

@@ -7,12 +7,12 @@ internal class FullscreenPasswordParams(
     val phone: String?,
     val useLogin: Boolean,
     val autofocus: Boolean
-) : Serializer.StreamParcelable {
+) : Serializer.StreamParcelableAdapter() {
     /**
      * The write order must match deserialize: login, useLogin, phone, autofocus. Booleans are
      * written as the byte 1 or 0.
      */
-    override fun writeToSerializer(s: Serializer) {
+    override fun serializeTo(s: Serializer) {
         s.writeString(login)
         s.writeByte((if (useLogin) 1 else 0).toByte())
         s.writeString(phone)
@@ -26,7 +26,7 @@ internal class FullscreenPasswordParams(
          * login is always written non-null by writeToSerializer, so the !! holds for that data.
          * The read order follows the write order, not the constructor order.
          */
-        override fun deserialize(s: Serializer): FullscreenPasswordParams {
+        override fun createFromSerializer(s: Serializer): FullscreenPasswordParams {
             return FullscreenPasswordParams(
                 login = s.readString()!!,
                 useLogin = s.readBoolean(),
