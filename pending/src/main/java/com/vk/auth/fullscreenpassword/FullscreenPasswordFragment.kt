@@ -11,6 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import com.vk.auth.R
 import com.vk.auth.base.BaseAuthImageFragment
 import com.vk.auth.ui.VkAuthPasswordView
 import com.vk.auth.utils.AuthUtils
@@ -19,12 +20,12 @@ import com.vk.auth.utils.ViewMarginListener
 import com.vk.core.extensions.setGone
 import com.vk.core.extensions.show
 import com.vk.stat.sak.scheme.SchemeStatSak
-import theme.resolveThemeColor
+import app.ui.theme.resolveThemeColor
 
 /**
  * Password screen. Its view methods are called by the presenter after attachView.
  */
-open class FullscreenPasswordFragment : BaseAuthImageFragment<PasswordAuthPresenter>(), PasswordAuthView {
+open class FullscreenPasswordFragment : BaseAuthImageFragment<PasswordAuthPresenter<PasswordAuthView>>(), PasswordAuthView {
     private lateinit var rootContainer: View
     private lateinit var subtitle: TextView
     private lateinit var passwordContainer: VkAuthPasswordView
@@ -65,8 +66,9 @@ open class FullscreenPasswordFragment : BaseAuthImageFragment<PasswordAuthPresen
         subtitle.text = spannable
     }
 
-    override val eventScreen: SchemeStatSak.EventScreen
-        get() = SchemeStatSak.EventScreen.AUTH_PASSWORD
+    override fun getEventScreen() = SchemeStatSak.EventScreen.AUTH_PASSWORD
+
+    override fun hideLogin() = subtitle.setGone()
 
     override fun setPassword(password: String) {
         // setText fires passwordWatcher, so the value set here is also reported back through
@@ -89,21 +91,21 @@ open class FullscreenPasswordFragment : BaseAuthImageFragment<PasswordAuthPresen
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        rootContainer = view.findViewById(R.id.vk_password_root)
-        subtitle = view.findViewById(R.id.vk_auth_subscribe_title)
-        passwordContainer = view.findViewById(R.id.vk_password_input_container)
-        forgetPassword = view.findViewById(R.id.vk_forget_password)
-        forgetPassword.setOnClickListener { presenter.onForgetPasswordClick() }
+        rootContainer = view.requireViewById(R.id.vk_password_root)
+        subtitle = view.requireViewById(R.id.vk_auth_subscribe_title)
+        passwordContainer = view.requireViewById(R.id.vk_password_input_container)
+        forgetPassword = view.requireViewById(R.id.vk_forget_password)
+        forgetPassword.setOnClickListener { presenter.onRestoreClicked() }
 
-        passwordView = view.findViewById(R.id.vk_password)
+        passwordView = view.requireViewById(R.id.vk_password)
         passwordView.addTextChangedListener(passwordWatcher)
 
-        errorView = view.findViewById(R.id.vk_password_error)
-        verifyByPhone = view.findViewById(R.id.vk_verify_by_phone)
+        errorView = view.requireViewById(R.id.vk_password_error)
+        verifyByPhone = view.requireViewById(R.id.vk_verify_by_phone)
         verifyByPhone.setOnClickListener(FullscreenPasswordClickListener(this, 0))
         // attachView runs last, so every lateinit view is bound before the presenter can call into
         // the fragment.
-        loadingButton?.setOnClickListener { presenter.onLoginClick() }
+        loadingButton?.setOnClickListener { presenter.onLoginAuthRequested() }
 
         inputHelper = ViewMarginListener(rootContainer).also { KeyboardObserverRegistry.addObserver(it) }
         AuthUtils.focusAndShowKeyboard(passwordView)

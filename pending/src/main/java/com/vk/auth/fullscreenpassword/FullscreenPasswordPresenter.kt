@@ -56,7 +56,7 @@ internal class FullscreenPasswordPresenter(private val params: FullscreenPasswor
             view.showPasswordRecovery()
         }
         // A stored fingerprint pre-fills the password field.
-        signUpData().fingerprint?.let {
+        signUpDataHolder.fingerprint?.let {
             view.setPassword(it)
         }
         this.view?.hidePasswordError()
@@ -78,14 +78,14 @@ internal class FullscreenPasswordPresenter(private val params: FullscreenPasswor
         submitAuth(
             authParams = AuthState.buildAuthRequest(params?.login ?: "", internalPassword, params?.phone, false),
             observer = BasePasswordPresenterAuthObserver(),
-            authMetaInfo = signUpData().authMetaInfo.withSource(source = JalsaVelSource.BY_LOGIN)
+            authMetaInfo = signUpDataHolder.userInfo.withSource(source = JalsaVelSource.BY_LOGIN)
         ) {
             view?.showPasswordError()
         }
     }
 
     override fun onRestoreClicked() {
-        router.navigateTo(RestoreEvent.RestoreLoginEvent(params?.login, signUpData().sid, RestoreNavValue.AUTH_SCREEN))
+        router.navigateTo(RestoreEvent.RestoreLoginEvent(params?.login, signUpDataHolder.sid, RestoreNavValue.AUTH_SCREEN))
     }
 
     override fun onPasswordReset() {
@@ -115,11 +115,11 @@ internal class FullscreenPasswordPresenter(private val params: FullscreenPasswor
                     if (throwable is ApiException && throwable.isUserBanned()) {
                         RegistrationFunnel.trackNoAvailableFactorsAlert()
                     } else if (throwable is ApiException && throwable.isPhoneNotAllowed()) {
-                        view.showUnavailableDialog(context, ::onBackCommand)
+                        showUnavailableDialog(view, context, PresenterBackCallback(this))
                     }
                 }
             )), isSkippable = true).subscribeWithCommonErrors(commonApiErrorHandler, { vkAuthPhoneResult ->
-            signUpData().userInfo = signUpData().userInfo.withSource(source = JalsaVelSource.BY_PHONE)
+            signUpDataHolder.userInfo = signUpDataHolder.userInfo.withSource(source = JalsaVelSource.BY_PHONE)
 
             // Passkey validation opens the passkey check. If the result has no phone, the
             // alternative becomes restore and the web screen skips the phone step.
