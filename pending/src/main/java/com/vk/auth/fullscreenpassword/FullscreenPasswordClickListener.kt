@@ -28,7 +28,7 @@ class FullscreenPasswordClickListener(
             1 -> with(fragment as ChooseAuthMethodFragment) {
                 RegistrationFunnel.onSignUpButtonClick()
                 RegistrationStatParamsFactory.flowType = RegistrationStatFlowType.AUTH_OLD
-                presenter.signUpData.isAuth = false
+                presenter.signUpDataHolder.isAuth = false
                 presenter.signUpRouter.startSignUp()
                 presenter.statSender.sendElementClick(
                     AuthStatSender.Screen.CHOOSE_METHOD,
@@ -40,10 +40,10 @@ class FullscreenPasswordClickListener(
                 val secondaryAuth = (fragment as VkFastLoginView).presenter.secondaryAuth
                 // With no secondary auth, the click only logs an error and starts nothing.
                 if (secondaryAuth != null) {
-                    VKCLogger.debug("[FastLoginPresenter] onSecondaryAuth " + secondaryAuth.name)
+                    VKCLogger.logDebug("[FastLoginPresenter] onSecondaryAuth " + secondaryAuth.name)
                     VkClientAuthLib.startOAuth(secondaryAuth, null)
                 } else {
-                    VKCLogger.error("[FastLoginPresenter] secondaryAuth=null")
+                    VKCLogger.logError("[FastLoginPresenter] secondaryAuth=null")
                 }
             }
         }

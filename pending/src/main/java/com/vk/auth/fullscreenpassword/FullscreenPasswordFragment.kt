@@ -39,7 +39,7 @@ open class FullscreenPasswordFragment : BaseAuthImageFragment<PasswordAuthPresen
     /**
      * The parcelable may be null when the argument is absent; it is passed on unchecked.
      */
-    override fun createPresenter(savedInstanceState: Bundle?) =
+    override fun createPresenter(savedInstanceState: Bundle?): PasswordAuthPresenter<PasswordAuthView> =
         FullscreenPasswordPresenter(requireArguments().getParcelable("FULLSCREEN_PASSWORD_DATA"))
 
     override fun setLoading(isLoading: Boolean) {
