@@ -1,7 +1,7 @@
 package com.vk.auth.fullscreenpassword
 
-import auth.AuthState
-import com.vk.api.sdk.exceptions.a_2
+import authstate.AuthState
+import com.vk.api.sdk.exceptions.ApiException
 import com.vk.auth.AuthFlowHelper
 import com.vk.auth.base.BasePasswordAuthPresenter
 import com.vk.auth.commonerror.utils.subscribeWithCommonErrors
@@ -21,7 +21,8 @@ import com.vk.registration.funnels.RegistrationFunnel
 import com.vk.registration.funnels.RegistrationFunnelsTracker
 import com.vk.stat.sak.scheme.SchemeStatSak
 import com.vk.superapp.api.dto.auth.VkAuthValidatePhoneResult
-import navigation.AuthEvent
+import restore.RestoreEvent
+import com.vk.auth.utils.VkErrorMapper
 
 /**
  * params may be null. In that case the login is hidden, submit sends an empty login, and phone
@@ -29,18 +30,16 @@ import navigation.AuthEvent
  */
 internal class FullscreenPasswordPresenter(private val params: FullscreenPasswordParams?) :
     BasePasswordAuthPresenter<PasswordAuthView>(),
-    FullscreenPasswordAuthPresenter {
+    PasswordAuthPresenter<PasswordAuthView> {
 
-    override val screen: AuthStatSender.Screen
-        get() = AuthStatSender.Screen.UNKNOWN
+    override fun getScreen() = AuthStatSender.Screen.UNKNOWN
 
     private var internalPassword: String = ""
 
     /**
      * A password made only of whitespace counts as not filled.
      */
-    override val isPasswordFilled: Boolean
-        get() = internalPassword.isNotBlank()
+    override fun isPasswordFilled() = internalPassword.isNotBlank()
 
     private val loginFlow = LoginFlow(context, config, createLoginParams())
 
@@ -57,7 +56,7 @@ internal class FullscreenPasswordPresenter(private val params: FullscreenPasswor
             view.showPasswordRecovery()
         }
         // A stored fingerprint pre-fills the password field.
-        signUpData().fingerprint?.let {
+        signUpDataHolder.fingerprint?.let {
             view.setPassword(it)
         }
         this.view?.hidePasswordError()
@@ -77,19 +76,19 @@ internal class FullscreenPasswordPresenter(private val params: FullscreenPasswor
      */
     override fun onLoginAuthRequested() {
         submitAuth(
-            authParams = AuthState.CREATOR.build(params?.login ?: "", internalPassword, params?.phone, false),
+            authParams = AuthState.buildAuthRequest(params?.login ?: "", internalPassword, params?.phone, false),
             observer = BasePasswordPresenterAuthObserver(),
-            authMetaInfo = signUpData().authMetaInfo.withSource(source = JalsaVelSource.BY_LOGIN)
+            authMetaInfo = signUpDataHolder.userInfo.withSource(source = JalsaVelSource.BY_LOGIN)
         ) {
             view?.showPasswordError()
         }
     }
 
     override fun onRestoreClicked() {
-        router.dispatch(AuthEvent.RestoreLoginEvent(params?.login, signUpData().sid, RestoreNavValue.AUTH_SCREEN))
+        router.navigateTo(RestoreEvent.RestoreLoginEvent(params?.login, signUpDataHolder.sid, RestoreNavValue.AUTH_SCREEN))
     }
 
-    override fun onPasswordCheckWrong() {
+    override fun onPasswordReset() {
         view?.showPasswordError()
     }
 
@@ -113,14 +112,14 @@ internal class FullscreenPasswordPresenter(private val params: FullscreenPasswor
             params = authFlow,
             callbacks = AuthFlowHelper.AuthFlowCallbacks(
                 onErrorCallback = { throwable ->
-                    if (throwable is a_2 && throwable.isUserBanned()) {
+                    if (throwable is ApiException && throwable.isUserBanned()) {
                         RegistrationFunnel.trackNoAvailableFactorsAlert()
-                    } else if (throwable is a_2 && throwable.isPhoneNotAllowed()) {
-                        view.showUnavailableDialog(context, ::onBackCommand)
+                    } else if (throwable is ApiException && throwable.isPhoneNotAllowed()) {
+                        showUnavailableDialog(view, context, PresenterBackCallback(this))
                     }
                 }
             )), isSkippable = true).subscribeWithCommonErrors(commonApiErrorHandler, { vkAuthPhoneResult ->
-            signUpData().userInfo = signUpData().userInfo.withSource(source = JalsaVelSource.BY_PHONE)
+            signUpDataHolder.userInfo = signUpDataHolder.userInfo.withSource(source = JalsaVelSource.BY_PHONE)
 
             // Passkey validation opens the passkey check. If the result has no phone, the
             // alternative becomes restore and the web screen skips the phone step.
@@ -153,7 +152,7 @@ internal class FullscreenPasswordPresenter(private val params: FullscreenPasswor
             }
         }, { commonError ->
             commonError.handle {
-                view?.showCommonError(commonError.error)
+                view?.showAuthError(VkErrorMapper.toVkError(context, commonError.error, false))
             }
         }, null)
 
