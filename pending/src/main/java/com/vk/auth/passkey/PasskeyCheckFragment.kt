@@ -35,8 +35,8 @@ internal class PasskeyCheckFragment : BaseAuthFragment<PasskeyCheckPresenterCont
      * error.
      */
     private val verificationHandler = b_2(
-        { type: VerificationMethodTypes -> presenter.showVerificationMethods(type) },
-        { presenter.showError() }
+        { type: VerificationMethodTypes -> presenter.onVerificationMethodSelected(type) },
+        { presenter.onNoAccessClick() }
     )
 
     override fun createPresenter(state: Bundle?): PasskeyCheckPresenterContract {
@@ -69,10 +69,10 @@ internal class PasskeyCheckFragment : BaseAuthFragment<PasskeyCheckPresenterCont
         title = findTextView(view, R.id.vk_passkey_check_title)
         subtitle = findTextView(view, R.id.vk_passkey_check_subtitle)
         retryButton = findButton(view, R.id.vk_passkey_check_enter_passkey).apply {
-            setOnClickAction { presenter.handleSuccess() }
+            setOnClickAction { presenter.onRetryClick() }
         }
         alternativeButton = findButton(view, R.id.vk_passkey_check_enter_otp).apply {
-            setOnClickAction { presenter.retry() }
+            setOnClickAction { presenter.onAlternativeClick() }
         }
         return view
     }
@@ -81,15 +81,15 @@ internal class PasskeyCheckFragment : BaseAuthFragment<PasskeyCheckPresenterCont
         super.onViewCreated(view, savedInstanceState)
         // The presenter starts only after views are bound, so its callbacks find the lateinit
         // fields set.
-        presenter.attach(this)
-        presenter.start()
+        presenter.attachView(this)
+        presenter.startPasskeyCheck()
     }
 
     override fun onDetach() {
         super.onDetach()
         // The presenter is detached before the pending dismiss runs, so it stops calling into this
         // view.
-        presenter.detach()
+        presenter.detachView()
         progressDialog.runPendingDismiss()
     }
 

@@ -31,7 +31,7 @@ import restore.RestoreReason
  * passes the result to the sign-in delegate. When the user opts out, it routes by
  * info.alternative.
  */
-class PasskeyCheckPresenter(val info: PasskeyCheckInfo, val activity: FragmentActivity) : BaseAuthPresenter<PasskeyCheckView>(), PasskeyCheckContract {
+class PasskeyCheckPresenter(val info: PasskeyCheckInfo, val activity: FragmentActivity) : BaseAuthPresenter<PasskeyCheckView>(), PasskeyCheckPresenterContract {
 
     inner class SignInCallback : PasskeySignInCallback
 
@@ -104,7 +104,7 @@ class PasskeyCheckPresenter(val info: PasskeyCheckInfo, val activity: FragmentAc
             PasskeyAlternative.RESTORE -> authRouter.openFullscreenPassword(FullscreenPasswordParams(info.login, info.sid, true, false), true)
             PasskeyAlternative.METHOD_SELECTOR -> {
                 RegistrationFunnel.onMethodSelectorOpen()
-                view?.openMethodSelector()
+                view?.onRetry()
             }
         }
     }

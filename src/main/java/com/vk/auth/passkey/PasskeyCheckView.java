@@ -5,7 +5,7 @@ import com.vk.auth.base.AuthView2;
 /**
  * Contract for showing passkey check info and for retrying the check.
  */
-public interface PasskeyPresenter extends AuthView2 {
+public interface PasskeyCheckView extends AuthView2 {
 
     void showCheckInfo(PasskeyDialogConfig data);
 
