@@ -7,7 +7,7 @@ public final class PasskeyBundleReader {
     /**
      * getParcelable returns null when the key is missing or holds another type.
      */
-    public static Object getPasskeyCheckInfo(Bundle bundle) {
+    public static PasskeyCheckInfo getPasskeyCheckInfo(Bundle bundle) {
         return bundle.getParcelable("passkey_check_info", PasskeyCheckInfo.class);
     }
 

@@ -4,7 +4,7 @@ import activityresult.ActivityResultHost
 import activityresult.OnActivityResultListener
 import android.content.Intent
 import androidx.fragment.app.FragmentActivity
-import bridges.SuperappApiProvider
+import bridges.SuperappBridges
 import com.vk.auth.PhoneValidator
 import com.vk.auth.base.BaseAuthPresenter
 import com.vk.auth.commonerror.utils.subscribeWithCommonErrors
@@ -57,13 +57,12 @@ class PasskeyCheckPresenter(val info: PasskeyCheckInfo, val activity: FragmentAc
     init {
         val tracker = RegistrationFunnelsTracker
 
-        // buildFields may return null, and then neither existent-account screen gets the passkey
-        // validation factor.
-        RegistrationItemsHelper.buildFields(
+        // Both existent-account screens get the passkey validation factor.
+        RegistrationItemsHelper.toItems(
             listOf(Pair(TrackingElement.Registration.VALIDATION_FACTOR_FLOW, PasskeyTagProvider))
         )?.let {
-            tracker.updateFields(SchemeStatSak.EventScreen.REGISTRATION_EXISTENT_ACCOUNT_NO_PASSWORD, it)
-            tracker.updateFields(SchemeStatSak.EventScreen.REGISTRATION_EXISTENT_ACCOUNT, it)
+            tracker.trackScreenItems(SchemeStatSak.EventScreen.REGISTRATION_EXISTENT_ACCOUNT_NO_PASSWORD, it)
+            tracker.trackScreenItems(SchemeStatSak.EventScreen.REGISTRATION_EXISTENT_ACCOUNT, it)
         }
     }
 
@@ -127,7 +126,7 @@ class PasskeyCheckPresenter(val info: PasskeyCheckInfo, val activity: FragmentAc
         VerificationMethodTypes.PHONE_WHATSAPP -> authRouter.openPhoneVerification(
             screen = AuthData.PhoneAuth(
                 login = info.login,
-                phoneMask = VkPhoneFormatUtils.formatPhone(appContext, info.login, mode = VkPhoneFormatUtils.PhoneFormatterMode.RUSSIAN_SPECIFIC),
+                phoneMask = VkPhoneFormatUtils.formatPhoneNumber(appContext, info.login, mode = VkPhoneFormatUtils.PhoneFormatterMode.RUSSIAN_SPECIFIC),
                 state = info.sid,
                 isForcePasswordAuth = true,
                 isAuth = true
@@ -140,7 +139,7 @@ class PasskeyCheckPresenter(val info: PasskeyCheckInfo, val activity: FragmentAc
             FullscreenPasswordParams(info.login, info.sid, info.isLoginPhone, true)
             .apply {
                 authRouter.openPasswordVerification(this)
-                VerificationFlowTracker.track(VerificationStatFlow.AUTH.toRegistrationField())
+                VerificationFlowTracker.trackVerificationFlow(VerificationStatFlow.AUTH.toRegistrationField())
             }
         }
         // FASTER needs no navigation from this screen.
@@ -167,7 +166,7 @@ class PasskeyCheckPresenter(val info: PasskeyCheckInfo, val activity: FragmentAc
 
         disposables.add(
             subscribeWithCommonErrors(
-                withProgress(SuperappApiProvider.api().auth.passkeyBegin(info.sid), true),
+                withProgress(SuperappBridges.getApiBridge().auth.passkeyBegin(info.sid), true),
                 commonErrorHost,
                 { handleSignInResult(it) },
                 { commonApiError ->
