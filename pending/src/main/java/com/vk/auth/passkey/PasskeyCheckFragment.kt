@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
-import api.request.SuperappBridgeHelper
+import bridges.SuperappBridges
 import com.google.crypto.tink.integration.android.b_2
 import com.vk.auth.base.BaseAuthFragment
 import com.vk.auth.internal.AuthLibBridge
@@ -20,6 +20,7 @@ import com.vk.core.extensions.show
 import com.vk.stat.sak.scheme.SchemeStatSak
 import com.vk.superapp.browser.ui.router.StackSuperrappUiRouter
 import com.vk.superapp.core.ui.DelayedDismissible
+import games.my.cloud.R
 import launcher.VerificationMethodLauncher
 
 internal class PasskeyCheckFragment : BaseAuthFragment<PasskeyCheckPresenterContract>(), PasskeyCheckView {
@@ -57,12 +58,12 @@ internal class PasskeyCheckFragment : BaseAuthFragment<PasskeyCheckPresenterCont
         // container.
         val view = LayoutInflater.from(context).inflate(R.layout.vk_passkey_check_view, container, false)
         // The cast throws if the UI router bridge is any other router type.
-        val dialogWrapper = (SuperappBridgeHelper.getUiRouterBridge() as StackSuperrappUiRouter).d(requireActivity(), false)
+        val dialogWrapper = (SuperappBridges.getUiRouterBridge() as StackSuperrappUiRouter<*>).d(requireActivity(), false)
         progressDialog = DelayedDismissible(dialogWrapper)
 
         // Publishes the found toolbar through the inherited toolbar property.
         findToolbar(view).apply {
-            picture = AuthLibBridge.getAuthCallbacks().getPicture(requireContext())
+            setPicture(AuthLibBridge.authCallbacks.getToolbarPicture(requireContext()))
             toolbar = this
         }
 
@@ -93,8 +94,7 @@ internal class PasskeyCheckFragment : BaseAuthFragment<PasskeyCheckPresenterCont
         progressDialog.runPendingDismiss()
     }
 
-    override val eventScreen: SchemeStatSak.EventScreen
-        get() = SchemeStatSak.EventScreen.OTHER
+    override fun getEventScreen(): SchemeStatSak.EventScreen = SchemeStatSak.EventScreen.OTHER
 
     /**
      * Only ActionConfig carries button labels; any other config hides both buttons.
@@ -150,7 +150,7 @@ internal class PasskeyCheckFragment : BaseAuthFragment<PasskeyCheckPresenterCont
      */
     override fun setLoading(isLoading: Boolean) = Unit
 
-    private fun findTextView(root: View, id: Int) = root.findViewById<TextView>(id)
-    private fun findButton(root: View, id: Int) = root.findViewById<Button>(id)
-    private fun findToolbar(root: View) = root.findViewById<VkAuthToolbar>(R.id.vk_auth_toolbar)
+    private fun findTextView(root: View, id: Int) = root.requireViewById<TextView>(id)
+    private fun findButton(root: View, id: Int) = root.requireViewById<Button>(id)
+    private fun findToolbar(root: View) = root.requireViewById<VkAuthToolbar>(R.id.vk_auth_toolbar)
 }
