@@ -16,7 +16,7 @@ import com.vk.auth.exchangetokeninfo.ExchangeTokenInfoRequests
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import com.vk.auth.internal.AuthLibBridge
-import com.vk.auth.main.AuthCallback
+import com.vk.auth.handlers.AuthResultCallback
 import com.vk.auth.main.AuthCallbackRegistry
 import com.vk.auth.main.AuthMetaInfo
 import com.vk.dto.common.id.UserId
@@ -43,11 +43,8 @@ import stubs.social.SocialApiServer
 class AuthHelperTest {
     private val app = ApplicationProvider.getApplicationContext<ThisApp>()
     private val heard = mutableListOf<AuthAccount>()
-    private val callback = object : AuthCallback {
-        override fun onAccountSelected(authResult: AuthAccount) {
-            heard += authResult
-        }
-    }
+    // A handler of the kit's own, registered as the hosts do: it hears the session once and leaves.
+    private val callback = AuthResultCallback({ heard += it }, {})
 
     @After
     fun unregister() {

@@ -2,15 +2,15 @@ package com.vk.auth.validation
 
 import com.vk.core.serialize.Serializer
 
-internal sealed class SidBase(
+sealed class SidBase(
     val value: String?
-) : Serializer.StreamParcelable {
+) : Serializer.StreamParcelableAdapter() {
 
     /**
      * Subclasses write their own fields after this value, so each CREATOR must read value first
      * and then the rest in the same order.
      */
-    override fun writeTo(s: Serializer) {
+    override fun serializeTo(s: Serializer) {
         s.writeString(value)
     }
 
@@ -25,7 +25,7 @@ internal sealed class SidBase(
             @JvmField
             val CREATOR = object : Serializer.Creator<SidOnly> {
 
-                override fun create(s: Serializer) = SidOnly(
+                override fun createFromSerializer(s: Serializer) = SidOnly(
                     value = s.readString()
                 )
 
@@ -45,7 +45,7 @@ internal sealed class SidBase(
             @JvmField
             val CREATOR = object : Serializer.Creator<SidWithHash> {
 
-                override fun create(s: Serializer): SidWithHash {
+                override fun createFromSerializer(s: Serializer): SidWithHash {
                     val value = s.readString()
                     // sid and hash come after value, in the order writeTo writes them. A null for
                     // either throws here.
@@ -61,8 +61,8 @@ internal sealed class SidBase(
             }
         }
 
-        override fun writeTo(s: Serializer) {
-            super.writeTo(s)
+        override fun serializeTo(s: Serializer) {
+            super.serializeTo(s)
             s.writeString(sid)
             s.writeString(hash)
         }

@@ -5,78 +5,78 @@ import autherror.AuthError
 import com.vk.auth.oauth.OAuthResult
 import com.vk.auth.validation.SidBase
 import com.vk.auth.validation.VkPhoneValidationErrorReason
-import sdk.ExperimentalApi
+import annotations.ExperimentalApi
 
 /**
  * Used to handle final authorization results.
  */
-interface AuthResultListener {
+interface AuthResultListener : AuthCallback {
 
     /**
      * Token result.
      */
-    fun onToken(token: String)
+    fun onToken(token: String) = Unit
 
     /**
      * OAuth result.
      */
-    fun onOAuthResult(result: OAuthResult)
+    fun onOAuthResult(result: OAuthResult) = Unit
 
     /**
      * Returned after a phone validation error.
      */
-    fun onPhoneValidationError(reason: VkPhoneValidationErrorReason)
+    fun onPhoneValidationError(reason: VkPhoneValidationErrorReason) = Unit
 
     /**
      * Called when the user closes the Auth Dialogue.
      */
-    fun onDismiss()
+    override fun onDismiss()
 
     /**
      * Called when the user asks to retry.
      */
-    fun onRetry()
+    override fun onRetry()
 
     /**
      * Called when the user goes back.
      */
-    fun onBack()
+    override fun onBack()
 
     /**
      * Result of the validation.
      */
-    fun onValidationResult(result: SidBase)
+    fun onValidationResult(result: SidBase) = Unit
 
     /**
      * Called when the authorization error occurs.
      */
     @ExperimentalApi
-    fun onAuthError(error: AuthError)
+    override fun onAuthError(error: AuthError) = Unit
 
     /**
      * Called when VkConnect needs to signup user.
      */
-    fun onSignUp(uid: Long, data: SignUpData)
+    fun onSignUp(uid: Long, data: SignUpData) = Unit
 
     /**
      * Called when the user presses "Skip" button.
      */
-    fun onSkip()
+    override fun onSkip()
 
     /**
      * Called when a certain account was chosen.
      */
-    fun onAccountSelected(account: AuthAccount)
+    override fun onAccountSelected(account: AuthAccount)
 
     /**
      * Called when the user explicitly interrupts the authorization.
      */
-    fun onCancel()
+    override fun onCancel()
 
     /**
      * Called when the user requested to restart the authorization.
      */
-    fun onRestart()
+    override fun onRestart()
 
     // Hooks for the listener results; they perform no checks.
     object AuthResultListenerChecks {

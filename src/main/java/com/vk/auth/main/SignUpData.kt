@@ -12,12 +12,12 @@ data class SignUpData(
     val gender: VkGender,
     val birthday: SimpleDate?,
     val avatarUri: Uri?
-) : Serializer.StreamParcelable() {
+) : Serializer.StreamParcelableAdapter() {
 
     /**
      * Write order must match the read order in CREATOR: phone, gender, birthday, avatarUri.
      */
-    override fun writeToSerializer(s: Serializer) {
+    override fun serializeTo(s: Serializer) {
         s.writeString(phone)
         s.writeString(gender.value)
         s.writeParcelable(birthday)
@@ -26,8 +26,8 @@ data class SignUpData(
 
     companion object {
         @JvmField
-        val CREATOR = object : Serializer.StreamCreator<SignUpData>() {
-            override fun deserialize(s: Serializer): SignUpData {
+        val CREATOR = object : Serializer.Creator<SignUpData> {
+            override fun createFromSerializer(s: Serializer): SignUpData {
                 return SignUpData(
                     s.readString(),
                     s.readString()?.let {
