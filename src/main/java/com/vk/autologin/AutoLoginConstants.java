@@ -6,3 +6,9 @@ public final class AutoLoginConstants {
     */
    public static final AutoLoginConstants$Companion Companion = new AutoLoginConstants$Companion();
 }
+
+/**
+ * The companion object's class of {@link AutoLoginConstants}; it declares no members.
+ */
+final class AutoLoginConstants$Companion {
+}

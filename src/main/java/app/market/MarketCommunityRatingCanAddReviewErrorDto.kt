@@ -2,13 +2,14 @@ package app.market
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
 
 data class MarketCommunityRatingCanAddReviewErrorDto(
-    @json.SerializedName("code")
+    @SerializedName("code")
     private val code: Int,
-    @json.SerializedName("title")
+    @SerializedName("title")
     private val title: String,
-    @json.SerializedName("description")
+    @SerializedName("description")
     private val description: String,
 ) : Parcelable {
     override fun describeContents() = 0
