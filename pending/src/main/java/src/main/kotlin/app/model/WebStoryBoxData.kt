@@ -1,6 +1,6 @@
 package app.model
 
-import com.vk.superapp.api.dto.story.h_2
+import com.vk.superapp.api.dto.story.WebStoryBox
 
 /**
  * Данные сторис
@@ -10,7 +10,7 @@ import com.vk.superapp.api.dto.story.h_2
  * @param requestId - id запроса
  */
 data class WebStoryBoxData(
-    val storyBox: h_2,
+    val storyBox: WebStoryBox,
     val dialogId: Long?,
     val appId: Long?,
     val requestId: String
