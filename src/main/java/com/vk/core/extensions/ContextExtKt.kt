@@ -24,7 +24,7 @@ import androidx.core.graphics.drawable.DrawableCompat
 /**
  * The Handler is created lazily, on first access.
  */
-private val mainHandler = lazy { Handler(Looper.getMainLooper()) }
+val mainHandler by lazy { Handler(Looper.getMainLooper()) }
 
 /**
  * One TypedValue per thread, so theme lookups on different threads never overwrite each other's

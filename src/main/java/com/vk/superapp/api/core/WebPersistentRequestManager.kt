@@ -21,14 +21,14 @@ internal object WebPersistentRequestManager {
      */
     private val lock = Any()
     private var lastRunTime = 0L
-    private val requestHandler = ApiHolder.Companion
+    private val requestHandler = ApiHolder.instance
     /**
      * There is one worker thread, so submitted runners execute one after another.
      */
     private val executor: ScheduledExecutorService by lazy { Executors.newSingleThreadScheduledExecutor() }
 
     // Drops a pending run and posts a new one RETRY_INTERVAL_MS later on the main handler
-    private val delayedPost: (NetworkStatus.Available) -> Unit
+    val delayedPost: (NetworkStatus.Available) -> Unit
         get() = {
             mainHandler.removeCallbacksAndMessages(lock)
             mainHandler.postAtTime({ scheduleRetry() }, lock, SystemClock.uptimeMillis() + RETRY_INTERVAL_MS)
@@ -52,15 +52,24 @@ internal object WebPersistentRequestManager {
      * one-element queue.
      */
     fun enqueue(request: ScriptBuilder) {
-        val currentList = blockingGetOrNull<List<ScriptBuilder>>(SerializerCache.get(QUEUE_CACHE_KEY))
+        val currentList = SerializerCache.get<List<ScriptBuilder>>(QUEUE_CACHE_KEY).blockingGetOrNull()
         val updatedSet = if (currentList != null) LinkedHashSet(currentList) else LinkedHashSet<ScriptBuilder>()
         updatedSet.add(request)
         SerializerCache.set(QUEUE_CACHE_KEY, updatedSet.toList())
         Objects.toString(request)
     }
 
+    /**
+     * Takes a request the server has answered out of the queue.
+     */
+    fun remove(request: ScriptBuilder) {
+        val currentList = SerializerCache.get<List<ScriptBuilder>>(QUEUE_CACHE_KEY).blockingGetOrNull()
+        SerializerCache.set(QUEUE_CACHE_KEY, currentList.orEmpty() - request)
+    }
+
+    @JvmStatic
     fun processNextRequest() {
-        val cached = blockingGetOrNull<List<ScriptBuilder>>(SerializerCache.get(QUEUE_CACHE_KEY))
+        val cached = SerializerCache.get<List<ScriptBuilder>>(QUEUE_CACHE_KEY).blockingGetOrNull()
         // Only the head of the queue is passed to the handler. An empty or absent queue does
         // nothing.
         val candidate = cached?.firstOrNull()
