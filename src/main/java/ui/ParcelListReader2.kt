@@ -12,5 +12,9 @@ class ParcelListReader2(val kind: Int) : InternalUiBridge {
     @StyleRes
     fun resolveTheme(uiDesign: SuperappUiDesignBridge): Int = androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar
 
+    /** The theme of the kit's bottom sheets, where the host's theme sets none. */
+    @StyleRes
+    fun getBottomSheetThemeId(uiDesign: SuperappUiDesignBridge): Int = com.google.android.material.R.style.Theme_Design_Light_BottomSheetDialog
+
     override fun getThemeRes(design: SuperappUiDesignBridge): Int = resolveTheme(design)
 }

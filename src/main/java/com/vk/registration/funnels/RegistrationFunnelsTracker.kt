@@ -108,6 +108,21 @@ object RegistrationFunnelsTracker {
         updateScreen(screen, appendToList = false)
     }
 
+    /**
+     * Reports [screen], a sheet, shown over [under] or else over the current screen, which stays
+     * current; gives the screen it went over, to pass back to [trackScreenClosed].
+     */
+    fun trackScreenShown(under: EventScreen?, screen: EventScreen, items: List<RegistrationFieldItem>?): EventScreen? {
+        navigate(screen, under, items)
+        return under ?: screenState.currentScreen()
+    }
+
+    /** Reports [screen], a sheet, closed back to [under] (nowhere when null). */
+    fun trackScreenClosed(screen: EventScreen, under: EventScreen?, items: List<RegistrationFieldItem>?) {
+        items?.let { fieldsStore.put(screen, it) }
+        VkConnectNavigationEvent(screen, TypeVkConnectNavigationItem.EventType.CLOSE, under ?: EventScreen.NOWHERE).sendEvent()
+    }
+
     fun trackJalsaVelScreen(screen: EventScreen, eventScreen: EventScreen?) = trackScreenOpen(screen, eventScreen, null)
 
     fun reset() {

@@ -7,7 +7,7 @@ import com.vk.stat.sak.scheme.SchemeStatSak
 internal class RegistrationFunnelListener(
     private val screen: SchemeStatSak.EventScreen,
     private val isFirstScreen: Boolean,
-    private val fieldItems: ArrayList<SchemeStatSak.RegistrationFieldItem>,
+    private val fieldItems: List<SchemeStatSak.RegistrationFieldItem>?,
 ) : ModalBottomSheetBase.VisibilityListener {
 
     private var currentScreen: SchemeStatSak.EventScreen? = null

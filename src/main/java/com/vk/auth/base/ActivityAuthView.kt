@@ -4,21 +4,21 @@ import android.app.Activity
 import android.content.Context
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
-import api.request.SuperappBridgeHelper
+import bridges.SuperappBridges as SuperappBridgeHelper
+import com.vk.auth.commonerror.delegate.CommonErrorDelegateBuilder
 import com.vk.auth.commonerror.delegate.DefaultCommonApiErrorViewDelegate
 import com.vk.auth.utils.VkErrorMapper.VkError
 import com.vk.core.dialogs.alert.base.VkBaseAlertDialog
 import com.vk.superapp.browser.ui.router.StackSuperrappUiRouter
 import com.vk.superapp.core.ui.DelayedDismissible
-import kotlin.jvm.functions.Function0
 
 open class ActivityAuthView(@JvmField val activity: Activity) : AuthView2 {
 
     @JvmField
     var dismissible: DelayedDismissible? = null
 
-    final override fun createCommonApiErrorViewDelegate(): DefaultCommonApiErrorViewDelegate {
-        return DefaultCommonApiErrorViewDelegate(activity)
+    final override fun getCommonApiErrorViewDelegate(): DefaultCommonApiErrorViewDelegate {
+        return DefaultCommonApiErrorViewDelegate(activity, CommonErrorDelegateBuilder())
     }
 
     /**
@@ -45,12 +45,12 @@ open class ActivityAuthView(@JvmField val activity: Activity) : AuthView2 {
         // Cancel and dismiss listeners are always attached, even when their actions are null.
         val positiveButton: AlertDialog.Builder = VkBaseAlertDialog.Builder(activity).setCancelable(cancelable)
             .setTitle(title).setMessage(message)
-            .setPositiveButton(positiveText, DialogClickListener(0, positiveAction))
-            .setOnCancelListener(DialogCancelListener(cancelAction))
-            .setOnDismissListener(DialogDismissListener(dismissAction))
+            .setPositiveButton(positiveText, DialogClickHandler(0, positiveAction))
+            .setOnCancelListener(CancelDialogListener(cancelAction))
+            .setOnDismissListener(DismissDialogListener(dismissAction))
         // The negative button exists only with text; negativeAction alone is ignored.
         if (negativeText != null) {
-            positiveButton.setNegativeButton(negativeText, DialogNegativeClickListener(negativeAction))
+            positiveButton.setNegativeButton(negativeText, NegativeClickHandler(negativeAction))
         }
         positiveButton.show()
     }
@@ -72,7 +72,7 @@ open class ActivityAuthView(@JvmField val activity: Activity) : AuthView2 {
         // The progress dialog is built on the first call and reused by every later call.
         if (this.dismissible == null) {
             this.dismissible = DelayedDismissible(
-                (SuperappBridgeHelper.getUiRouterBridge() as StackSuperrappUiRouter).createProgressDialog(activity, true),
+                (SuperappBridgeHelper.getUiRouterBridge() as StackSuperrappUiRouter<*>).createProgress(activity, true),
                 150L
             )
         }

@@ -1,7 +1,9 @@
 package ui.util
 
-import api.request.SuperappBridgeHelper
-import com.vk.core.extensions.k
+import bridges.SuperappBridges as SuperappBridgeHelper
+import com.vk.auth.R
+import com.vk.core.extensions.getActivity
+import com.vk.core.extensions.typedValueLocal
 import com.vk.core.ui.bottomsheet.ModalBottomSheet
 
 object BottomSheetTheme {
@@ -10,9 +12,9 @@ object BottomSheetTheme {
     fun applyDefaultTheme(builder: ModalBottomSheet.Builder) {
         // A null context or theme counts as "not customised", as does an attribute that
         // resolveAttribute cannot resolve.
-        val isCustomTheme = k(builder.context)?.theme?.resolveAttribute(
+        val isCustomTheme = builder.context.getActivity()?.theme?.resolveAttribute(
             R.attr.vk_auth_bottom_sheet_theme,
-            typedValueLocal,
+            typedValueLocal.get()!!,
             true
         ) ?: false
 

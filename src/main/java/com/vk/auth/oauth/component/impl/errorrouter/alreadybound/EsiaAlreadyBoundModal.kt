@@ -1,6 +1,7 @@
 package com.vk.auth.oauth.component.impl.errorrouter.alreadybound
 
 import android.app.Activity
+import com.vk.auth.R
 import com.vk.auth.base.ActivityAuthView
 import com.vk.auth.base.RegistrationFunnelListener
 import com.vk.core.extensions.getTintedDrawable
@@ -11,7 +12,7 @@ import ui.util.BottomSheetTheme
 
 class EsiaAlreadyBoundModal(
     @JvmField val authState: AuthState,
-    @JvmField val activity: Activity
+    activity: Activity
 ) : ActivityAuthView(activity) {
 
     /**
@@ -43,11 +44,11 @@ class EsiaAlreadyBoundModal(
                 // Params hold strings, so the flag is "1" here and "0" below. Both buttons re-run
                 // authentication on the same, mutated authState. Only this flag differs.
                 authState.params["force_remove_link"] = 1.toString()
-                presenter.authenticate(authState)
+                presenter.startAuth(authState)
             }
             .setNegativeButton(R.string.vk_leave_old_account) {
                 authState.params["force_remove_link"] = 0.toString()
-                presenter.authenticate(authState)
+                presenter.startAuth(authState)
             }.show("EsiaAlreadyBoundModal")
     }
 }
