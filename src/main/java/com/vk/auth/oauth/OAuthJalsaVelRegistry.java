@@ -4,7 +4,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import kotlin.collections.G_2;
+import kotlin.collections.MapsKt;
 
 import com.vk.jalsavel.client.JalsaVelInfoProvider;
 
@@ -18,7 +18,7 @@ public final class OAuthJalsaVelRegistry {
         jalsaVelClients = hashMap;
         Map<VkOAuthService, String> map = OAuthProviders.jalsaVelProviders;
         // One ProviderInfo per silent-auth entry, kept in the source map's iteration order.
-        LinkedHashMap linkedHashMap = new LinkedHashMap(G_2.u(map.size()));
+        LinkedHashMap linkedHashMap = new LinkedHashMap(MapsKt.mapCapacity(map.size()));
         for (Map.Entry<VkOAuthService, String> entry : map.entrySet()) {
             linkedHashMap.put(entry.getKey(), new ProviderInfo(entry.getValue()));
         }

@@ -19,7 +19,7 @@ internal class JalsaVelInfoProviderLoader(private val className: String) : (Cont
                 val newInstance: Any? = constructorWithContextArg.newInstance(context)
                 newInstance as JalsaVelInfoProvider
             } catch (e: Exception) {
-                VKCLogger.e("Could not create an instance of [$className].")
+                VKCLogger.logError("Could not create an instance of [$className].")
                 null
             }
         } else {
