@@ -1,11 +1,11 @@
 package com.vk.auth
 
 import account.AuthAccount
-import com.vk.auth.credentials.CredentialsManager
+import auth.model.VkAuthCredentials
 import com.vk.auth.main.SignUpData
 
 class AuthActivityState(val activity: DefaultAuthActivity) {
-    var credentialsData: CredentialsManager.Credentials? = null
+    var credentialsData: VkAuthCredentials? = null
     var authState: AuthAccount? = null
     var startTime: Long = 0
     var authDelegate: SignUpData? = null

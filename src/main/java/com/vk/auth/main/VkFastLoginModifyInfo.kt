@@ -27,12 +27,12 @@ internal class VkFastLoginModifyInfo(
     val flags: Int,
     val avatar: Bitmap?,
     val extras: Bundle?
-) : Serializer.StreamParcelable() {
+) : Serializer.StreamParcelableAdapter() {
     /**
-     * This field order is the stream format, and create() reads the fields in the same order.
+     * This field order is the stream format, and createFromSerializer() reads the fields in the same order.
      * Reordering or inserting a field shifts every later read.
      */
-    override fun write(s: Serializer) {
+    override fun serializeTo(s: Serializer) {
         s.writeString(title)
         s.writeString(subtitle)
         s.writeString(description)
@@ -44,10 +44,10 @@ internal class VkFastLoginModifyInfo(
 
     companion object {
         @JvmField
-        val CREATOR = object : Serializer.StreamCreator<VkFastLoginModifyInfo> {
-            // title and description are written non-null, so their !! holds for data from write().
+        val CREATOR = object : Serializer.Creator<VkFastLoginModifyInfo> {
+            // title and description are written non-null, so their !! holds for data from serializeTo().
             // subtitle, avatarUrl, avatar and extras may come back null.
-            override fun create(s: Serializer): VkFastLoginModifyInfo {
+            override fun createFromSerializer(s: Serializer): VkFastLoginModifyInfo {
                 return VkFastLoginModifyInfo(
                     title = s.readString()!!,
                     subtitle = s.readString(),

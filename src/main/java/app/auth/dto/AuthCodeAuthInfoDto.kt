@@ -2,6 +2,7 @@ package app.auth.dto
 
 import android.os.Parcel
 import android.os.Parcelable
+import auth.AuthCodeAuthClientInfoDto as AuthClientInfo
 import com.google.gson.annotations.SerializedName as b_2
 
 data class AuthCodeAuthInfoDto(

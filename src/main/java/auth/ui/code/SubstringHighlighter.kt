@@ -6,14 +6,15 @@ import android.text.style.ForegroundColorSpan
 import android.view.View
 import android.widget.TextView
 import app.ui.theme.resolveThemeColor
+import games.my.cloud.R
 
 internal class SubstringHighlighter(view: View) {
 
     private val context = view.context
-    private val titleView: TextView = view.findViewById(R.id.title)
-    private val subtitleView: TextView = view.findViewById(R.id.subtitle)
-    private val updateHeaderView: TextView = view.findViewById(R.id.update_header)
-    private val errorView: TextView = view.findViewById(R.id.error)
+    private val titleView: TextView = view.requireViewById(R.id.title)
+    private val subtitleView: TextView = view.requireViewById(R.id.subtitle)
+    private val updateHeaderView: TextView = view.requireViewById(R.id.update_header)
+    private val errorView: TextView = view.requireViewById(R.id.error)
 
     init {
         // Hidden once, at construction. Nothing here shows it again.
@@ -27,7 +28,7 @@ internal class SubstringHighlighter(view: View) {
         // Checked after computing to, which goes unused when the substring is absent. Only the
         // first match is coloured. For example, "abc" in "xxabc" gives the range 2..5.
         if (from == -1) return spannable
-        val colorPrimary = context.resolveThemeColor(R.attr.vk_text_primary)
+        val colorPrimary = resolveThemeColor(context, R.attr.vk_text_primary)
         spannable.setSpan(ForegroundColorSpan(colorPrimary), from, to, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         return spannable
     }

@@ -1,6 +1,6 @@
 package com.vk.auth.main;
 
-import com.vk.di.api.DiComponent;
+import com.vk.di.component.DiComponent;
 
 /**
  * DI component with no members.

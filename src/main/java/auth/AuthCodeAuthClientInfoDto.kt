@@ -3,6 +3,7 @@ package auth
 import android.os.Parcel
 import android.os.Parcelable
 import com.vk.api.generated.apps.dto.AppsScopeDto
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Данные о приложении-клиенте.
@@ -13,19 +14,19 @@ import com.vk.api.generated.apps.dto.AppsScopeDto
  * @param agreements Список на [AuthAgreementLinkDto].
  */
 data class AuthCodeAuthClientInfoDto(
-    @K5.b_2("id")
+    @b_2("id")
     val id: Int? = null,
-    @K5.b_2("name")
+    @b_2("name")
     val name: String? = null,
-    @K5.b_2("icon_75")
+    @b_2("icon_75")
     val icon75: String? = null,
-    @K5.b_2("icon_150")
+    @b_2("icon_150")
     val icon150: String? = null,
-    @K5.b_2("is_official")
+    @b_2("is_official")
     val isOfficial: Boolean? = null,
-    @K5.b_2("scopes")
+    @b_2("scopes")
     val scopes: List<AppsScopeDto>? = null,
-    @K5.b_2("agreements")
+    @b_2("agreements")
     val agreements: List<AuthAgreementLinkDto>? = null
 ) : Parcelable {
     override fun describeContents(): Int {

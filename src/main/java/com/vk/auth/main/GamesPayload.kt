@@ -13,11 +13,11 @@ import com.vk.superapp.bridges.LogoutReason
  */
 interface GamesPayload : AuthResultListener {
 
-    fun onOAuthService(service: VkOAuthService)
+    override fun onOAuthService(service: VkOAuthService)
     fun onComplete()
 
-    override fun onMigrationResult(result: VkMigrationResult) = Unit
-    override fun onSignUpData(signUpData: SignUpData) = Unit
+    fun onMigrationResult(result: VkMigrationResult) = Unit
+    fun onSignUpData(signUpData: SignUpData) = Unit
     override fun onLogout(logoutReason: LogoutReason) = Unit
     override fun onToken(token: String) = Unit
     override fun onOAuthResult(result: OAuthResult) = Unit

@@ -6,13 +6,13 @@ import java.util.ArrayList;
 
 import kotlin.jvm.functions.Function1;
 
-import zd.A_2;
+import kotlin.Unit;
 
 /**
  * Collects boolean results and calls callback once, with whether any result was true.
  */
 public final class SilentUserExistCallback implements Function1 {
-    public final Function1<Boolean, A_2> callback;
+    public final Function1<Boolean, Unit> callback;
     public boolean found;
     public int pending;
 
@@ -36,12 +36,12 @@ public final class SilentUserExistCallback implements Function1 {
             VKCLogger vKCLogger = VKCLogger.INSTANCE;
             String message = "checkSilentUserExist, result=" + this.found;
             vKCLogger.getClass();
-            VKCLogger.logDebug(message);
-            Function1<Boolean, A_2> function1 = this.callback;
+            vKCLogger.logDebug(message);
+            Function1<Boolean, Unit> function1 = this.callback;
             if (function1 != null) {
                 function1.invoke(this.found);
             }
         }
-        return A_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -7,27 +7,27 @@ import java.util.Locale
 
 /**
  * Auth context carried across screens; all fields optional except authTarget, which defaults to
- * AuthTarget(0).
+ * AuthTarget().
  */
-data class VkAuthMetaInfo(
+internal data class VkAuthMetaInfo(
     val modifiedUser: VkFastLoginModifiedUser? = null,
     val externalOauthService: String? = null,
     val externalOauthGoal: VkOAuthGoal? = null,
     val authSource: JalsaVelSource? = null,
-    val authTarget: AuthTarget = AuthTarget(0)
-) : Serializer.SerializableObject() {
+    val authTarget: AuthTarget = AuthTarget()
+) : Serializer.StreamParcelableAdapter() {
 
     companion object {
         @JvmField
         val EMPTY = VkAuthMetaInfo()
 
         @JvmField
-        val CREATOR = object : Serializer.Creator<VkAuthMetaInfo>() {
+        val CREATOR = object : Serializer.Creator<VkAuthMetaInfo> {
             // Reads fields in the exact order serializeTo writes them; reordering either side
             // corrupts the data.
             override fun createFromSerializer(s: Serializer): VkAuthMetaInfo {
                 return VkAuthMetaInfo(
-                    modifiedUser = s.readSerializable(VkFastLoginModifiedUser::class.java.classLoader),
+                    modifiedUser = s.readStreamSerializable(VkFastLoginModifiedUser::class.java.classLoader),
                     externalOauthService = s.readString(),
                     externalOauthGoal = s.readString()?.let {
                         try {
@@ -56,7 +56,7 @@ data class VkAuthMetaInfo(
      * Enums are written by name, so renaming a constant turns stored values into null on read.
      */
     override fun serializeTo(s: Serializer) {
-        s.writeSerializable(modifiedUser)
+        s.writeStreamSerializable(modifiedUser)
         s.writeString(externalOauthService)
         s.writeString(externalOauthGoal?.name)
         s.writeString(authSource?.name)

@@ -1,18 +1,18 @@
 package com.vk.auth
 
-import hd.Function
-import hd.Predicate
+import io.reactivex.rxjava3.functions.Function
+import io.reactivex.rxjava3.functions.Predicate
 import kotlin.jvm.functions.Function1
 
 /**
  * Adapter for a lambda (functional Java 8) interface, wrapping Kotlin Function1.
  */
-class Function1Adapter<T>(
+class Function1Adapter<T : Any>(
     @JvmField
     val f: Function1<T, Any?>,
     @JvmField
     val kind: Int
-) : Predicate<T>, Function<T, Any?> {
+) : Predicate<T>, Function<T, Any> {
 
     /**
      * Fails unless f returns a non-null Boolean.
@@ -22,9 +22,9 @@ class Function1Adapter<T>(
     /**
      * Every kind, listed or not, just calls f.
      */
-    override fun apply(p0: T) = if (kind == 1) f(p0)
-    else if (kind == 2) f(p0)
-    else if (kind == 3) f(p0)
-    else if (kind == 4) f(p0)
-    else if (kind == 5) f(p0) else f(p0)
+    override fun apply(p0: T): Any = if (kind == 1) f(p0)!!
+    else if (kind == 2) f(p0)!!
+    else if (kind == 3) f(p0)!!
+    else if (kind == 4) f(p0)!!
+    else if (kind == 5) f(p0)!! else f(p0)!!
 }
