@@ -1,7 +1,5 @@
 package com.vk.auth
 
-import kotlin.jvm.functions.Function0
-
 /**
  * Stateless singleton that returns the same fixed tag on every call.
  */

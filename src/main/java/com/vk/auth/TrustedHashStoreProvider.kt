@@ -1,8 +1,5 @@
 package com.vk.auth
 
-import kotlin.jvm.functions.Function0
-import zd.LazyFactory
-
 /**
  * The provider argument is never read; each call returns a new TrustedHashStore.
  */
@@ -10,9 +7,9 @@ internal class TrustedHashStoreProvider(provider: DefaultTrustedHashProvider?) :
     Function0<DefaultTrustedHashProvider.TrustedHashStore> {
     override fun invoke(): DefaultTrustedHashProvider.TrustedHashStore {
         val store = DefaultTrustedHashProvider.TrustedHashStore()
-        LazyFactory.create(TrustedHashStoreInitializer(null))
-        // Runs only after the previous create call returns, so an exception there skips it.
-        LazyFactory.create(TrustedHashTag)
+        lazy(TrustedHashStoreInitializer(null))
+        // Runs only after the previous lazy call returns, so an exception there skips it.
+        lazy(TrustedHashTag)
         return store
     }
 }

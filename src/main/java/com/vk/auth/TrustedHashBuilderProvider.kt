@@ -1,7 +1,5 @@
 package com.vk.auth
 
-import kotlin.jvm.functions.Function0
-
 /**
  * The provider argument is never read; each call builds a fresh builder.
  */

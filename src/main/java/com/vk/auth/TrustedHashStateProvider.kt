@@ -1,8 +1,5 @@
 package com.vk.auth
 
-import kotlin.jvm.functions.Function0
-import zd.LazyFactory
-
 /**
  * The provider argument is never read; each call returns a new TrustedHashState.
  */
@@ -10,7 +7,7 @@ internal class TrustedHashStateProvider(provider: DefaultTrustedHashProvider?) :
     Function0<DefaultTrustedHashProvider.TrustedHashState> {
     override fun invoke(): DefaultTrustedHashProvider.TrustedHashState {
         val state = DefaultTrustedHashProvider.TrustedHashState()
-        LazyFactory.create(TrustedHashStateInitializer(null))
+        lazy(TrustedHashStateInitializer(null))
         return state
     }
 }
