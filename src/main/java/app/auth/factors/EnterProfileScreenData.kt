@@ -11,25 +11,25 @@ data class EnterProfileScreenData(
     val needBirthday: Boolean,
     val isAdditionalSignUp: Boolean,
     val areFieldsEditable: Boolean
-) : Serializer.h_2() {
+) : Serializer.StreamParcelableAdapter() {
 
-    override fun w0(s: Serializer) {
-        app.util3.I(requiredNameType.name)
+    override fun serializeTo(s: Serializer) {
+        s.writeString(requiredNameType.name)
         // Each flag is written as one byte, 1 or 0, in the order the reader consumes them.
-        s.w((if (needGender) 1 else 0).toByte())
-        s.w((if (needBirthday) 1 else 0).toByte())
-        s.w((if (isAdditionalSignUp) 1 else 0).toByte())
-        s.w((if (areFieldsEditable) 1 else 0).toByte())
+        s.writeByte((if (needGender) 1 else 0).toByte())
+        s.writeByte((if (needBirthday) 1 else 0).toByte())
+        s.writeByte((if (isAdditionalSignUp) 1 else 0).toByte())
+        s.writeByte((if (areFieldsEditable) 1 else 0).toByte())
     }
 
     companion object {
         @JvmField
-        val CREATOR = object : Serializer.d_2<EnterProfileScreenData> {
-            override fun a(s: Serializer): EnterProfileScreenData {
+        val CREATOR = object : Serializer.Creator<EnterProfileScreenData> {
+            override fun createFromSerializer(s: Serializer): EnterProfileScreenData {
                 // Arguments are read in write order; changing either side alone shifts every later
                 // field.
                 return EnterProfileScreenData(
-                    requiredNameType = s.t()
+                    requiredNameType = s.readString()
                         ?.let {
                             // An unknown name becomes null and the !! below then throws, as does
                             // an absent string. Upper-casing with Locale.US keeps the match
@@ -40,10 +40,10 @@ data class EnterProfileScreenData(
                                 null
                             }
                         }!!,
-                    needGender = s.d(),
-                    needBirthday = s.d(),
-                    isAdditionalSignUp = s.d(),
-                    areFieldsEditable = s.d()
+                    needGender = s.readBoolean(),
+                    needBirthday = s.readBoolean(),
+                    isAdditionalSignUp = s.readBoolean(),
+                    areFieldsEditable = s.readBoolean()
                 )
             }
 

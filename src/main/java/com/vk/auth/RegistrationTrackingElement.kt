@@ -6,9 +6,9 @@ import com.vk.registration.funnels.TrackingElement
 data class RegistrationTrackingElement(
     val name: TrackingElement.Registration,
     val value: String
-) : Serializer.SerializableAdapter() {
+) : Serializer.StreamParcelableAdapter() {
 
-    override fun writeTo(serializer: Serializer) {
+    override fun serializeTo(serializer: Serializer) {
         // Stores the enum ordinal, so reordering Registration constants breaks data already
         // written.
         serializer.writeInt(name.ordinal)
@@ -21,7 +21,7 @@ data class RegistrationTrackingElement(
             override fun newArray(size: Int) = arrayOfNulls<RegistrationTrackingElement>(size)
 
             // Reads in write order; an out-of-range ordinal throws, and so does a null string.
-            override fun create(serializer: Serializer) = RegistrationTrackingElement(
+            override fun createFromSerializer(serializer: Serializer) = RegistrationTrackingElement(
                 name = TrackingElement.Registration.values()[serializer.readInt()],
                 value = serializer.readString()!!
             )
