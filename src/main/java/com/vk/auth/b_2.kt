@@ -1,0 +1,11 @@
+package com.vk.auth
+
+import android.content.Context
+
+/**
+ * A router that opens the sign-in debug screen in [a]; [auth.debug.ThrottledAuthDebugRouter] forwards
+ * every fifth call to one.
+ */
+interface b_2 {
+    fun a(context: Context)
+}
