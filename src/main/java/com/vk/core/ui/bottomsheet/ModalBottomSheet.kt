@@ -51,7 +51,7 @@ open class ModalBottomSheet : ModalBottomSheetBase() {
         val context = requireContext()
         val dialog = BottomSheetContainer(context, themeId)
         dialog.setContentView(controller.createView(context))
-        dialog.setOnShowListener(ModalBottomSheetShowListener(this))
+        dialog.setOnShowListener(DialogShowHandler(0, this))
         dialog.setOnKeyListener(BottomSheetKeyListener(this))
         dialog.setCanceledOnTouchOutside(params.dismissOnOutsideClick)
         if (params.expandOnStart) dialog.behavior.state = BottomSheetBehavior.STATE_EXPANDED

@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.core.view.ViewCompat
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 import androidx.fragment.app.FragmentActivity
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.vk.core.ui.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -41,6 +42,10 @@ class ModalBottomSheetTest {
 
         val dialog = sheet.dialog!!
         assertTrue(dialog.isShowing)
+        // Shown expanded, its frame read out as a bottom sheet.
+        val frame = dialog.requireViewById<View>(com.google.android.material.R.id.design_bottom_sheet)
+        assertEquals("Bottom sheet", frame.contentDescription)
+        assertEquals(BottomSheetBehavior.STATE_EXPANDED, BottomSheetBehavior.from(frame).state)
         assertEquals("Account already bound", dialog.requireViewById<TextView>(R.id.vk_modal_title).text.toString())
         assertEquals("Create a new one?", dialog.requireViewById<TextView>(R.id.vk_modal_message).text.toString())
         // Views the sheet leaves empty are taken out.

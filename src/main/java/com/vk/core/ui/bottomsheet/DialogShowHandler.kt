@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.FrameLayout
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.vk.core.ui.R
 import com.vk.core.util.Screen
 import com.vk.superapp.browser.internal.ui.communitypicker.VkCommunityPickerActivity
 
@@ -25,11 +26,11 @@ class DialogShowHandler(val kind: Int, val target: Any?) : DialogInterface.OnSho
                     bottomSheet.contentDescription = bottomSheet.context.getString(R.string.vk_ui_bottom_sheet)
                     bottomSheet.setBackgroundResource(android.R.color.transparent)
                     val behavior = BottomSheetBehavior.from(bottomSheet)
-                    behavior.N(3)
+                    behavior.setState(3)
                     // Only sheets that are not cancelable get these extra behavior settings.
                     if (!sheet.isCancelable) {
-                        behavior.M(Int.MAX_VALUE)
-                        behavior.L(false)
+                        behavior.setPeekHeight(Int.MAX_VALUE)
+                        behavior.setHideable(false)
                     }
                 }
                 val container = dialog.findViewById<FrameLayout>(R.id.container)
@@ -40,8 +41,8 @@ class DialogShowHandler(val kind: Int, val target: Any?) : DialogInterface.OnSho
                 val dialog = target as BottomSheetDialog
                 val view = dialog.findViewById<View>(R.id.design_bottom_sheet)
                 if (view != null) {
-                    dialog.behavior.M(view.height)
-                    dialog.behavior.N(3)
+                    dialog.behavior.setPeekHeight(view.height)
+                    dialog.behavior.setState(3)
                     val widthPixels = Screen.displayMetrics().widthPixels
                     val maxWidth = VkCommunityPickerActivity.maxSheetWidth
                     // Limit the sheet to the maximum width on wide screens.

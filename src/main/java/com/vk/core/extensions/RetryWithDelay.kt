@@ -1,13 +1,13 @@
 package com.vk.core.extensions
 
-import functions.BiMapper
-import functions.Mapper
 import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.internal.operators.observable.I_2
-import io.reactivex.rxjava3.internal.operators.observable.S_2
-import io.reactivex.rxjava3.internal.operators.observable.q_2
-import reactive.ObservableSource
-import schedulers.RxSchedulers
+import io.reactivex.rxjava3.core.ObservableSource
+import io.reactivex.rxjava3.functions.BiFunction
+import io.reactivex.rxjava3.functions.Function
+import io.reactivex.rxjava3.internal.operators.observable.ObservableEmpty
+import io.reactivex.rxjava3.internal.operators.observable.ObservableRange
+import io.reactivex.rxjava3.internal.operators.observable.ObservableTimer
+import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.Objects
 import java.util.concurrent.TimeUnit
 
@@ -36,12 +36,12 @@ private class RetryWithDelay(
                 val ms = intervalMillis(retryCount)
                 val unit = TimeUnit.MILLISECONDS
                 // Delays run on the computation scheduler, not on the caller's thread.
-                val scheduler = RxSchedulers.computation
+                val scheduler = Schedulers.computation()
                 Objects.requireNonNull(unit, "unit is null")
                 Objects.requireNonNull(scheduler, "scheduler is null")
                 // Negative intervals are clamped, e.g. -50 becomes 0 ms.
-                S_2(Math.max(ms, 0L), unit, scheduler)
-            } else Observable.h(e)
+                ObservableTimer(Math.max(ms, 0L), unit, scheduler)
+            } else Observable.error(e)
         }
     }
 
@@ -54,19 +54,19 @@ private class RetryWithDelay(
         @Suppress("UNCHECKED_CAST")
         val timer: Observable<Int> = when (retryCnt) {
             // A count of 0 gives an empty range of attempt numbers.
-            0 -> q_2.a as Observable<Int>
-            1 -> Observable.j(1)
+            0 -> ObservableEmpty.INSTANCE as Observable<Int>
+            1 -> Observable.just(1)
             else -> {
                 if (1L + (retryCnt - 1) > Int.MAX_VALUE.toLong()) {
                     throw IllegalArgumentException("Integer overflow")
                 }
-                I_2(retryCnt)
+                ObservableRange(1, retryCnt)
             }
         }
         val retryFunc = RetryDelayFunction(retryCheck, retryCnt, intervalMillis)
         // Each error is paired with an attempt number and passed to RetryDelayFunction.
-        val errsObservable: Observable<Observable<Long>> = Observable.r(observable, timer, BiMapper(retryFunc))
-        return errsObservable.i(Mapper(ObservableIdentity), Int.MAX_VALUE)
+        val errsObservable: Observable<Observable<Long>> = Observable.zip(observable, timer, BiFunction(retryFunc::invoke))
+        return errsObservable.flatMap(Function(ObservableIdentity::invoke), Int.MAX_VALUE)
     }
 
     private object ObservableIdentity : (Observable<Long>) -> ObservableSource<out Long> {

@@ -7,7 +7,7 @@ class ScrollVisibilityListener(
     recyclerView: RecyclerView,
     bottomView: View?,
     threshold: Int
-) : RecyclerView.r_2() {
+) : RecyclerView.OnScrollListener() {
     val bottomView: View? = bottomView
     val recyclerView: RecyclerView = recyclerView
     val threshold: Int = threshold
@@ -17,7 +17,7 @@ class ScrollVisibilityListener(
      */
     var scrollOffset: Int = recyclerView.computeVerticalScrollOffset()
 
-    override fun a(i: Int, recyclerView: RecyclerView) {
+    override fun onScrollStateChanged(recyclerView: RecyclerView, i: Int) {
         var e = this.recyclerView
         // A state change re-reads the offset from the view, resyncing it with the summed dy
         // values.
@@ -44,7 +44,7 @@ class ScrollVisibilityListener(
         }
     }
 
-    override fun b(recyclerView: RecyclerView, dx: Int, dy: Int) {
+    override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         var e = this.recyclerView
         // Offset grows by the reported dy instead of being queried on every scroll.
         scrollOffset += dy
