@@ -1,6 +1,7 @@
 package errorresolver
 
 import com.vk.api.sdk.exceptions.ApiErrorViewType
+import com.vk.auth.commonerror.delegate.DefaultCommonApiErrorViewDelegate
 import com.vk.auth.commonerror.delegate.ErrorDelegate
 import com.vk.auth.commonerror.delegate.ErrorDelegateProvider
 import com.vk.core.dialogs.alert.base.VkBaseAlertDialog
@@ -25,6 +26,7 @@ abstract class ErrorViewResolver(val errorInfo: ErrorInfo) {
             .setTitle(title)
             .setMessage(message)
             .setPositiveButton(buttonText, null)
+            .setOnDismissListener((provider as? DefaultCommonApiErrorViewDelegate)?.builder?.onDismissListener)
             .show()
     }
 }

@@ -2,10 +2,11 @@ package com.vk.whitelabelauth.di
 
 import androidx.fragment.app.FragmentActivity
 import com.vk.jalsavel.JalsaVelInfo
-import io.reactivex.rxjava3.internal.operators.observable.ObservableEmpty
+import com.vk.core.util.OptionalValue
+import io.reactivex.rxjava3.core.Observable
 
 interface WhiteLabelAuthService {
-    fun observeSession(sat: String): ObservableEmpty
+    fun observeSession(sat: String): Observable<OptionalValue<JalsaVelInfo>>
 
     fun startJalsaVel(
         info: JalsaVelInfo, activity: FragmentActivity, onSuccess: () -> Unit, onFailure: () -> Unit

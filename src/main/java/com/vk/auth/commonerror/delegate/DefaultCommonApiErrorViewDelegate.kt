@@ -1,6 +1,7 @@
 package com.vk.auth.commonerror.delegate
 
 import android.content.Context
+import android.content.DialogInterface
 import app.errors.ApiErrorViewHandler
 
 /**
@@ -10,5 +11,9 @@ open class DefaultCommonApiErrorViewDelegate(
     val context: Context,
     val builder: CommonErrorDelegateBuilder
 ) : ErrorDelegateProvider {
+    /** Errors shown in a dialog that tells [onDismissListener] when it closes. */
+    constructor(context: Context, onDismissListener: DialogInterface.OnDismissListener) :
+        this(context, CommonErrorDelegateBuilder(onDismissListener))
+
     override val apiErrorViewHandler = ApiErrorViewHandler(context)
 }

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import api.request.SuperappBridgeHelper
+import bridges.SuperappBridges as SuperappBridgeHelper
 import app.image.glide.GlideImageController
 import com.vk.auth.base.AuthPresenter
 import com.vk.auth.base.BaseAuthFragment
@@ -24,12 +24,13 @@ import com.vk.core.ui.themes.VKPlaceholderView
 import com.vk.core.util.KeyboardUtils
 import com.vk.jalsavel.JalsaVelInfo
 import com.vk.stat.sak.scheme.SchemeStatSak.EventScreen
+import games.my.cloud.R
 
 /**
  * Silent-auth screen for an existing account. The presenter must implement
  * WhiteLabelAuthPresenterApi, or the casts here throw ClassCastException.
  */
-internal class WhiteLabelAuthFragment : BaseAuthFragment(), WhiteLabelAuthView {
+internal class WhiteLabelAuthFragment : BaseAuthFragment<WhiteLabelAuthPresenterApi>(), WhiteLabelAuthView {
 
     private var titleView: TextView? = null
     private var subtitleView: TextView? = null
@@ -70,21 +71,21 @@ internal class WhiteLabelAuthFragment : BaseAuthFragment(), WhiteLabelAuthView {
         // The layout placeholder is replaced by the Glide view, so later show and hide calls must
         // go through avatarView.
         val avatarImage = GlideImageController(requireContext())
-        avatar.replaceWith(avatarImage.getView())
+        avatar?.replaceWith(avatarImage.getView())
         avatarView = avatarImage
 
         // loadingButton comes from the base class. Confirm and continue call separate presenter
         // methods.
         loadingButton?.setOnClickAction {
-            (presenter as WhiteLabelAuthPresenterApi).onConfirmClick()
+            (presenter as WhiteLabelAuthPresenterApi).onAuthClick()
         }
         continueButton?.setOnClickAction {
-            (presenter as WhiteLabelAuthPresenterApi).onContinueClick()
+            (presenter as WhiteLabelAuthPresenterApi).onClose()
         }
         KeyboardUtils.hideKeyboard(requireContext())
     }
 
-    override fun createPresenter(savedInstanceState: Bundle?): AuthPresenter {
+    override fun createPresenter(savedInstanceState: Bundle?): WhiteLabelAuthPresenterApi {
         // A missing argument does not throw here; the presenter gets data with empty phone and
         // sat.
         return WhiteLabelAuthPresenter(
@@ -117,10 +118,10 @@ internal class WhiteLabelAuthFragment : BaseAuthFragment(), WhiteLabelAuthView {
     override fun showProfileInfo(profileInfo: JalsaVelInfo) {
         val requestOptions = IconShadowUtils.createDefaultImageOptions(requireContext(), 6)
 
-        titleView?.text = screenData?.getSubTitle(requireContext())
+        titleView?.text = screenData?.subtitle
         titleView?.show()
 
-        subtitleView?.text = screenData?.getTitle(requireContext())
+        subtitleView?.text = screenData?.title
         subtitleView?.show()
 
         nameView?.show()
@@ -130,7 +131,7 @@ internal class WhiteLabelAuthFragment : BaseAuthFragment(), WhiteLabelAuthView {
             avatarView?.getView()?.setGone()
         }
 
-        val photoUrl = profileInfo.photoUrl
+        val photoUrl = profileInfo.photo200
         if (photoUrl != null) {
             avatarView?.getView()?.show()
             // The avatar is hidden if this chain yields null, which happens when avatarView is

@@ -1,16 +1,14 @@
 package com.vk.auth.commonerror.utils
 
 import errors2.ApiErrorHandler
-import com.vk.auth.base.ConsumerAdapter
-import com.vk.auth.base.ConsumerAdapterAlt
 import com.vk.auth.commonerror.delegate.ErrorDelegate
 import com.vk.superapp.core.utils.VKCLogger
 import app.commonerror.CustomViewError
-import ed.p_2
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.disposables.Disposable
 import app.errors.ui.ErrorViewMapper
 import io.reactivex.rxjava3.core.Observable
-import kd.h_2
-import kd.l_2
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 
 /**
  * Every error reaches onCommonError, mapped when errorMapper exists, otherwise wrapped.
@@ -20,15 +18,15 @@ fun Observable<Any>.subscribeWithCommonErrors(
     onNext: (Any) -> Unit,
     onCommonError: (ApiErrorHandler) -> Unit,
     commonErrorDelegate: ErrorDelegate? = null
-): l_2 {
+): Disposable {
     val nextWrapper = FunctionConsumer(
         function = onNext,
         kind = 0
     )
     // With no errorMapper the error is logged and wrapped in CustomViewError, so onCommonError
     // still runs for every failure.
-    val adapter = ConsumerAdapterAlt(
-        { error: Throwable ->
+    val adapter = FunctionConsumer(
+        { e: Any -> val error = e as Throwable
             if (errorMapper != null) {
                 onCommonError(
                     errorMapper.resolveErrorState(
@@ -45,7 +43,7 @@ fun Observable<Any>.subscribeWithCommonErrors(
         },
         1
     )
-    return this.m(
+    return this.subscribe(
         nextWrapper,
         adapter
     )
@@ -54,18 +52,18 @@ fun Observable<Any>.subscribeWithCommonErrors(
 /**
  * Unlike the Observable version, commonErrorDelegate has no default here and must be passed.
  */
-fun p_2<Any>.subscribeCommonErrors(
+fun Single<Any>.subscribeCommonErrors(
     errorMapper: ErrorViewMapper?,
     onNext: (Any) -> Unit,
     onCommonError: (ApiErrorHandler) -> Unit,
     commonErrorDelegate: ErrorDelegate
-): h_2<Any> {
-    val nextWrapper = ConsumerWrapper(
-        kind = 0,
-        target = onNext
+): ConsumerSingleObserver<Any> {
+    val nextWrapper = FunctionConsumer(
+        function = onNext,
+        kind = 0
     )
-    val adapter = ConsumerAdapter(
-        { error: Throwable ->
+    val adapter = FunctionConsumer(
+        { e: Any -> val error = e as Throwable
             if (errorMapper != null) {
                 onCommonError(
                     errorMapper.resolveErrorState(
@@ -82,11 +80,11 @@ fun p_2<Any>.subscribeCommonErrors(
         },
         1
     )
-    val observer = h_2<Any>(
+    val observer = ConsumerSingleObserver<Any>(
         nextWrapper,
         adapter
     )
     // The same observer given to b is returned, so the caller holds what was subscribed.
-    this.b(observer)
+    this.subscribe(observer)
     return observer
 }

@@ -7,7 +7,7 @@ import com.vk.jalsavel.JalsaVelInfo;
  * Shows silent auth details or a loading state, on top of the shared auth view operations.
  */
 public interface WhiteLabelAuthView extends AuthView2 {
-   void showJalsaVel(JalsaVelInfo info);
+   void showProfileInfo(JalsaVelInfo info);
 
-   void showLoading();
+   void closeScreen();
 }
