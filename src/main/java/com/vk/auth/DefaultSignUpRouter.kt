@@ -7,12 +7,13 @@ import androidx.fragment.app.FragmentManager
 import authstate.AuthState
 import com.vk.auth.init.exchange.ExchangeLoginFragment
 import com.vk.auth.init.loginpass.EnterLoginPasswordFragment
+import com.vk.auth.init.welcome.ChooseAuthMethodFragment
 import com.vk.auth.main.SignUpRouter
 
 /**
  * The host activity's router: each screen it opens takes the activity's content. The landing is
- * the login-password screen; the sign-up, push-validation and phone-confirm screens wait in
- * pending, so those calls open nothing yet.
+ * the welcome screen (sign-in methods), whose login button opens the login-password screen; the
+ * sign-up, push-validation and phone-confirm screens wait in pending, so those calls open nothing yet.
  */
 internal class DefaultSignUpRouter(private val activity: FragmentActivity) : SignUpRouter {
 
@@ -24,10 +25,17 @@ internal class DefaultSignUpRouter(private val activity: FragmentActivity) : Sig
         if (clearBackStack) {
             activity.supportFragmentManager.popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
         }
-        open(EnterLoginPasswordFragment())
+        open(ChooseAuthMethodFragment())
     }
 
     override fun openExchangeUsers() = open(ExchangeLoginFragment())
+
+    /** Over the landing, so back returns to it; the screen starts with no login typed (the one caller types none). */
+    override fun openLoginPassword(login: String, showCloseButton: Boolean) {
+        activity.supportFragmentManager.beginTransaction().replace(android.R.id.content, EnterLoginPasswordFragment())
+            .addToBackStack(null).commit()
+        activity.supportFragmentManager.executePendingTransactions()
+    }
 
     override fun skipLanding(showCloseButton: Boolean) = Unit
 

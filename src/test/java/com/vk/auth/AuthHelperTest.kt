@@ -7,6 +7,7 @@ import android.os.Looper
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -19,6 +20,9 @@ import com.vk.auth.internal.AuthLibBridge
 import com.vk.auth.handlers.AuthResultCallback
 import com.vk.auth.main.AuthCallbackRegistry
 import com.vk.auth.main.AuthMetaInfo
+import com.vk.auth.oauth.VkOAuthRouterInfo
+import com.vk.auth.oauth.VkOAuthService
+import com.vk.auth.ui.VkOAuthContainerView
 import com.vk.dto.common.id.UserId
 import com.vk.superapp.browser.ui.VkBrowserActivity
 import com.vk.superapp.browser.ui.VkBrowserFragment
@@ -83,8 +87,7 @@ class AuthHelperTest {
             .answer("account.getProfileShortInfo", """{"user_id":7,"first_name":"Ann"}""")
         AuthCallbackRegistry.add(callback)
 
-        @Suppress("UNCHECKED_CAST")
-        val activity = Robolectric.buildActivity(AuthLibBridge.activityClass as Class<FragmentActivity>).setup().get()
+        val activity = openLoginPassword()
         activity.requireViewById<EditText>(R.id.enter_login_text_view).setText("ann")
         activity.requireViewById<EditText>(R.id.enter_pass_text_view).setText("right")
         activity.requireViewById<View>(R.id.sign_in_button).performClick()
@@ -126,7 +129,7 @@ class AuthHelperTest {
     }
 
     // The carousel's "use another account" leaves for the sign-in by login: the kit's router has the
-    // host open its landing, the login-password screen.
+    // host open its landing, the welcome screen.
     @Test
     fun anotherAccountFromTheCarouselOpensTheLoginPasswordScreen() {
         server.answer("auth.getExchangeTokensInfo", "[]")
@@ -138,7 +141,33 @@ class AuthHelperTest {
         activity.requireViewById<View>(R.id.existing_account_vkconnect).performClick()
         shadowOf(Looper.getMainLooper()).idle()
 
+        activity.requireViewById<View>(R.id.vk_auth_login_button)
+    }
+
+    // sdk-choose-account: with no account saved the host opens the welcome screen; an OAuth service's
+    // button starts that service's OAuth host, the login button opens the login-password screen.
+    @Test
+    fun withNoSavedAccountTheWelcomeScreenOffersTheSignInMethods() {
+        @Suppress("UNCHECKED_CAST")
+        val activity = Robolectric.buildActivity(AuthLibBridge.activityClass as Class<FragmentActivity>).setup().get()
+        val services = activity.requireViewById<VkOAuthContainerView>(R.id.vk_auth_oauth_container)
+        services.setOAuthServices(listOf(VkOAuthService.OK))
+        services.requireViewById<ViewGroup>(R.id.vk_internal_services_container).getChildAt(0).performClick()
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(VkOAuthService.OK, started.getParcelableExtra<VkOAuthRouterInfo>("oauthData")!!.oAuthService)
+
+        activity.requireViewById<View>(R.id.vk_auth_login_button).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
         activity.requireViewById<EditText>(R.id.enter_login_text_view)
+    }
+
+    /** The host's landing is the welcome screen; its login button opens the login-password screen. */
+    private fun openLoginPassword(): FragmentActivity {
+        @Suppress("UNCHECKED_CAST")
+        val activity = Robolectric.buildActivity(AuthLibBridge.activityClass as Class<FragmentActivity>).setup().get()
+        activity.requireViewById<View>(R.id.vk_auth_login_button).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        return activity
     }
 
     private fun <T : Any> waitFor(what: String, value: () -> T?): T {
@@ -155,8 +184,7 @@ class AuthHelperTest {
     // for the typed login in a browser screen.
     @Test
     fun forgotPasswordOpensTheRestorePageOfTheTypedLogin() {
-        @Suppress("UNCHECKED_CAST")
-        val activity = Robolectric.buildActivity(AuthLibBridge.activityClass as Class<FragmentActivity>).setup().get()
+        val activity = openLoginPassword()
         activity.requireViewById<EditText>(R.id.enter_login_text_view).setText("ann")
         val reset = activity.requireViewById<TextView>(R.id.vk_auth_incorrect_login_reset)
         (reset.text as Spanned).getSpans(0, reset.text.length, ClickableSpan::class.java).single().onClick(reset)

@@ -119,6 +119,9 @@ class SignUpDataHolder() : Parcelable {
     /** The sign-up started from the saved accounts' screen. */
     var isExchangeSignUp: Boolean = false
 
+    /** The flow signs in to an account (false: it registers one). */
+    var isAuth: Boolean = false
+
     var language: String? = null
 
     /** Bundle, создаваемый при первом вызове [editExtras] */

@@ -20,6 +20,9 @@ interface SignUpRouter {
 
     fun openExchangeUsers()
 
+    /** The sign-in by login and password, the [login] typed in. */
+    fun openLoginPassword(login: String, showCloseButton: Boolean)
+
     fun startSignUp()
 
     fun skipLanding(showCloseButton: Boolean)

@@ -86,9 +86,11 @@ class EnterLoginPasswordFragmentTest {
         private var host = ""
     }
 
-    /** Opens the host (its first screen is this one), types the login and password and taps sign-in; returns the screen's root. */
+    /** Opens the host, taps its welcome screen's login button, types the login and password and taps sign-in; returns the screen's root. */
     private fun signIn(login: String, password: String, done: () -> Boolean): View {
         val activity = Robolectric.buildActivity(VkClientAuthActivity::class.java).setup().get()
+        activity.requireViewById<View>(R.id.vk_auth_login_button).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
         val root = activity.requireViewById<View>(R.id.screen_container)
         val button = root.requireViewById<View>(R.id.sign_in_button)
         root.requireViewById<EditText>(R.id.enter_login_text_view).setText(login)

@@ -6,12 +6,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.vk.auth.base.AuthPresenter
 import com.vk.auth.base.BaseAuthImageFragment
-import com.vk.auth.fullscreenpassword.FullscreenPasswordClickListener
 import com.vk.auth.internal.AuthLibBridge
 import com.vk.auth.ui.VkOAuthContainerView
 import com.vk.stat.sak.scheme.SchemeStatSak
+import games.my.cloud.R
 
 internal class ChooseAuthMethodFragment : BaseAuthImageFragment<ChooseAuthMethodPresenter>() {
 
@@ -20,7 +19,7 @@ internal class ChooseAuthMethodFragment : BaseAuthImageFragment<ChooseAuthMethod
         oauthContainer.isEnabled = !loading
     }
 
-    override fun createPresenter(savedInstanceState: Bundle?): AuthPresenter {
+    override fun createPresenter(savedInstanceState: Bundle?): ChooseAuthMethodPresenter {
         return ChooseAuthMethodPresenter()
     }
 
@@ -44,17 +43,18 @@ internal class ChooseAuthMethodFragment : BaseAuthImageFragment<ChooseAuthMethod
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        oauthContainer = view.findViewById(R.id.vk_auth_oauth_container)
+        oauthContainer = view.requireViewById(R.id.vk_auth_oauth_container)
         oauthContainer.setOAuthServiceClickListener {
             AuthLibBridge
                 .oAuthService
-                .startAuthIfUnhandled(it, presenter.sid, activity = null)
+                .startAuthIfUnhandled(it, requireContext(), null)
         }
 
         view.fitsSystemWindows = false
-        signUpButton = view.findViewById(R.id.vk_auth_sign_up_button)
-        signUpButton.setOnClickListener(FullscreenPasswordClickListener(this, 1))
-        view.findViewById<View>(R.id.vk_choose_auth_method_back_button).setOnClickListener {
+        signUpButton = view.requireViewById(R.id.vk_auth_sign_up_button)
+        signUpButton.setOnClickListener(SignUpButtonClickListener(this))
+        view.requireViewById<View>(R.id.vk_auth_login_button).setOnClickListener(LoginButtonClickListener(this))
+        view.requireViewById<View>(R.id.vk_choose_auth_method_back_button).setOnClickListener {
             presenter.onBackPressed()
         }
 
@@ -71,7 +71,7 @@ internal class ChooseAuthMethodFragment : BaseAuthImageFragment<ChooseAuthMethod
         val bottomMargin = (requireContext().resources.displayMetrics.heightPixels * 0.12893553223388307).toInt()
         (oauthContainer.layoutParams as ViewGroup.MarginLayoutParams).bottomMargin = bottomMargin
         oauthContainer.requestLayout()
-        (signUpButton.layoutParams as ConstraintLayout.LayoutParams).z = bottomMargin
+        (signUpButton.layoutParams as ConstraintLayout.LayoutParams).bottomMargin = bottomMargin
         signUpButton.requestLayout()
     }
 }

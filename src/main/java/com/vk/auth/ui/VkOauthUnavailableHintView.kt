@@ -9,10 +9,11 @@ import android.widget.ImageButton
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.setPadding
-import com.vk.core.extensions.hide
+import com.vk.core.extensions.setGone
 import com.vk.core.extensions.parseUriOrFile
 import com.vk.core.util.Screen
 import app.client.connection.Checks
+import games.my.cloud.R
 import themes.ActivityContextResolver
 
 /**
@@ -37,11 +38,11 @@ internal class VkOauthUnavailableHintView(ctx: Context, set: AttributeSet?) :
         setPadding(PADDING)
 
         findViewById<TextView>(R.id.vk_internal_hint_text)
-        val questionMarkView = findViewById<TextView>(R.id.vk_internal_question_mark)
-        val closeButtonView = findViewById<ImageButton>(R.id.vk_internal_close)
+        val questionMarkView = requireViewById<TextView>(R.id.vk_internal_question_mark)
+        val closeButtonView = requireViewById<ImageButton>(R.id.vk_internal_close)
 
         // Closing only hides this view. A later setOAuthServices call can show it again.
-        closeButtonView.setOnClickListener { hide() }
+        closeButtonView.setOnClickListener { setGone() }
         questionMarkView.setOnClickListener {
             // The FAQ page opens in whichever app handles ACTION_VIEW for this URI.
             context.startActivity(Intent(Intent.ACTION_VIEW, FAQ_URI))

@@ -2,9 +2,9 @@ package com.vk.auth.ui
 
 import android.view.View
 import android.widget.FrameLayout
-import l.D_2
+import androidx.appcompat.widget.ListPopupWindow
 
-class MoreServicesClickListener(
+internal class MoreServicesClickListener(
     val container: VkOAuthContainerView,
     val button: VkExternalServiceLoginButton,
     val serviceInfos: List<VkOAuthServiceInfo>
@@ -17,11 +17,11 @@ class MoreServicesClickListener(
             servicesView.onServiceSelected = {
                 container.onServiceInfoClicked(it)
             }
-            val dialog = D_2(container.context, null, 0, 2132149389)
+            val dialog = ListPopupWindow(container.context, null, 0, 2132149389)
             val adapter = OAuthServiceAdapter(container.context, serviceInfos)
-            dialog.p(adapter)
-            dialog.D = 5
-            dialog.G = button
+            dialog.setAdapter(adapter)
+            dialog.setDropDownGravity(5)
+            dialog.anchorView = button
             var width = 0
             // UNSPECIFIED lets each item report its natural width, with no parent limit.
             val widthMeasureSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
@@ -49,9 +49,9 @@ class MoreServicesClickListener(
                 }
             }
             // Items measuring 120, 180 and 150 px give a width of 180 px.
-            dialog.r(width)
-            dialog.H = ServiceItemClickListener(adapter, servicesView, dialog)
-            dialog.a()
+            dialog.setContentWidth(width)
+            dialog.setOnItemClickListener(ServiceItemClickListener(adapter, servicesView, dialog))
+            dialog.show()
         }
     }
 }

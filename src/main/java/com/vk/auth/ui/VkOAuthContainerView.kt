@@ -7,19 +7,20 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.view.children
-import api.request.SuperappBridgeHelper
 import com.vk.auth.OauthServicesAvailabilityResolver
 import com.vk.auth.oauth.VkOAuthService
-import com.vk.core.extensions.attrColor
-import com.vk.core.extensions.hide
+import com.vk.core.extensions.applyTint
+import com.vk.core.extensions.getCompatDrawable
+import com.vk.core.extensions.getThemeColor
+import com.vk.core.extensions.setGone
 import com.vk.core.extensions.show
-import com.vk.core.extensions.tint
 import com.vk.core.util.Screen
 import com.vk.registration.funnels.RegistrationFunnel
 import com.vk.registration.funnels.RegistrationFunnelsTracker
 import com.vk.stat.sak.scheme.SchemeStatSak
 import com.vk.superapp.core.utils.VKCLogger
 import com.vk.toggle.anonymous.SakFeatures
+import games.my.cloud.R
 import themes.ActivityContextResolver
 
 /**
@@ -35,16 +36,16 @@ internal class VkOAuthContainerView(ctx: Context, set: AttributeSet?) :
     private val oauthServices = OauthServicesAvailabilityResolver()
     private val buttonsLayoutParams: MarginLayoutParams
 
-    private var oauthClickListener: ((VkOAuthService) -> Unit)? = null
+    internal var oauthClickListener: ((VkOAuthService) -> Unit)? = null
 
     init {
         orientation = VERTICAL
 
         LayoutInflater.from(context).inflate(R.layout.vk_auth_oauth_container_view, this, true)
 
-        titleView = findViewById(R.id.vk_or_separator_text)
-        buttonsContainer = findViewById(R.id.vk_internal_services_container)
-        unavailableHintView = findViewById(R.id.vk_internal_unavailable_oauths_hint)
+        titleView = requireViewById(R.id.vk_or_separator_text)
+        buttonsContainer = requireViewById(R.id.vk_internal_services_container)
+        unavailableHintView = requireViewById(R.id.vk_internal_unavailable_oauths_hint)
         buttonsLayoutParams = buttonsContainer.layoutParams as MarginLayoutParams
 
         context.obtainStyledAttributes(set, R.styleable.BadgeAttrs).apply {
@@ -60,6 +61,11 @@ internal class VkOAuthContainerView(ctx: Context, set: AttributeSet?) :
 
     fun setOAuthServiceClickListener(listener: ((VkOAuthService) -> Unit)?) {
         this.oauthClickListener = listener
+    }
+
+    /** A service picked from the "more" list starts as its own button would. */
+    fun onServiceInfoClicked(serviceInfo: VkOAuthServiceInfo) {
+        oauthClickListener?.invoke(serviceInfo.oAuthService)
     }
 
     /**
@@ -118,24 +124,21 @@ internal class VkOAuthContainerView(ctx: Context, set: AttributeSet?) :
                 }
                 val button: VkExternalServiceLoginButton
                 if (isLast && showMaxServiceLogosOnly) {
-                    val drawable = SuperappBridgeHelper.getDrawableCompat(context, R.drawable.vk_expand_more_fill_16)?.apply {
-                        tint(context.attrColor(R.attr.vk_auth_default_placeholder_color))
+                    val drawable = context.getCompatDrawable(R.drawable.vk_expand_more_fill_16)?.apply {
+                        applyTint(context.getThemeColor(R.attr.vk_auth_default_placeholder_color))
                     }
                     button = VkExternalServiceLoginButton(context).apply {
-                        icon = drawable
+                        setIcon(drawable)
                         onlyImage = true
                         contentDescription = context.getString(R.string.vk_auth_more_services)
-                        // The "more" button reports the service at index 3, the first one after
-                        // the three shown buttons.
+                        // The "more" button lists the services after the three shown buttons.
                         val moreServices = oauthServicesInfo.drop(3)
-                        setOnClickListener {
-                            oauthClickListener?.invoke(moreServices.first().oAuthService)
-                        }
+                        setOnClickListener(MoreServicesClickListener(this@VkOAuthContainerView, this, moreServices))
                     }
                 } else {
                     button = VkExternalServiceLoginButton(context).apply {
-                        icon = vkOAuthServiceInfo.getIcon28(context)
-                        text = vkOAuthServiceInfo.getLoginText(context)
+                        setIcon(vkOAuthServiceInfo.getIcon28(context))
+                        setText(vkOAuthServiceInfo.getLoginText(context))
                         onlyImage = isAnyServiceLogo
                         if (isAnyServiceLogo) {
                             // The content description is set only in icon-only mode, where no text
@@ -143,7 +146,7 @@ internal class VkOAuthContainerView(ctx: Context, set: AttributeSet?) :
                             contentDescription = vkOAuthServiceInfo.getLoginText(context)
                         }
                         iconGravity = vkOAuthServiceInfo.iconGravity
-                        setOnClickListener { oauthClickListener?.invoke(vkOAuthServiceInfo.oAuthService) }
+                        setOnClickListener(ServiceInfoClickListener(this@VkOAuthContainerView, vkOAuthServiceInfo))
                     }
                 }
                 // New buttons take the container's current enabled state.
@@ -157,7 +160,7 @@ internal class VkOAuthContainerView(ctx: Context, set: AttributeSet?) :
                 // The title follows this view's own visibility instead of being forced visible.
                 visibility = this@VkOAuthContainerView.visibility
             }
-        } else titleView.hide()
+        } else titleView.setGone()
 
         val disabledServices = services.disabledServices
 
@@ -179,8 +182,8 @@ internal class VkOAuthContainerView(ctx: Context, set: AttributeSet?) :
                     )
                     // The hidden-services event is tracked even when this toggle is off. Only the
                     // hint depends on it.
-                    if (!SakFeatures.managerSak.isEnabled(SakFeatures.Type.FEATURE_VKC_SHOW_FOREIGN_OAUTH_HINT)) {
-                        VKCLogger.d("[VkOAuthContainerView] Hint toggle disabled")
+                    if (!SakFeatures.Type.FEATURE_VKC_SHOW_FOREIGN_OAUTH_HINT.hasFeatureEnabled()) {
+                        VKCLogger.logDebug("[VkOAuthContainerView] Hint toggle disabled")
                         return@also
                     }
                     unavailableHintView.show()

@@ -2,7 +2,7 @@ package com.vk.auth.ui
 
 import android.view.View
 
-class ServiceInfoClickListener(
+internal class ServiceInfoClickListener(
     val container: VkOAuthContainerView,
     val serviceInfo: VkOAuthServiceInfo
 ) : View.OnClickListener {

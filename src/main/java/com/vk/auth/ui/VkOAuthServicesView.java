@@ -7,14 +7,14 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 
-import zd.A_2;
+import kotlin.Unit;
 
 public final class VkOAuthServicesView {
 
     /**
      * Called with the picked service; stays null until a caller assigns it.
      */
-    public Function1<? super VkOAuthServiceInfo, A_2> onServiceSelected;
+    public Function1<? super VkOAuthServiceInfo, Unit> onServiceSelected;
     public final List<VkOAuthServiceInfo> services;
 
     public VkOAuthServicesView(Context context, View view, List<? extends VkOAuthServiceInfo> services) {

@@ -2,11 +2,11 @@ package com.vk.auth.ui
 
 import android.view.View
 import android.widget.AdapterView
-import l.D_2
+import androidx.appcompat.widget.ListPopupWindow
 
 class ServiceItemClickListener(
     val adapter: OAuthServiceAdapter, val owner: VkOAuthServicesView,
-    val dialog: D_2
+    val dialog: ListPopupWindow
 ) : AdapterView.OnItemClickListener {
 
     override fun onItemClick(

@@ -17,12 +17,13 @@ import com.vk.auth.utils.AuthUtils
 import com.vk.core.extensions.setGone
 import com.vk.core.extensions.show
 import com.vk.core.util.Screen
-import contexts.ActivityContextResolver
+import games.my.cloud.R
+import themes.ActivityContextResolver
 
 class VkExternalServiceLoginButton @JvmOverloads constructor(
     ctx: Context,
     set: AttributeSet? = null
-) : ConstraintLayout(ActivityContextResolver.resolveContext(ctx), set, 0) {
+) : ConstraintLayout(ActivityContextResolver.resolve(ctx), set, 0) {
 
     enum class VkIconGravity {
         START, CENTER
@@ -63,9 +64,9 @@ class VkExternalServiceLoginButton @JvmOverloads constructor(
     init {
         // Inflated straight into this layout, so the child ids below are found on it.
         LayoutInflater.from(context).inflate(R.layout.vk_external_service_login_button, this, true)
-        icon = findViewById(R.id.vk_external_service_icon)
-        text = findViewById(R.id.vk_external_service_text)
-        progress = findViewById(R.id.vk_external_service_progress)
+        icon = requireViewById(R.id.vk_external_service_icon)
+        text = requireViewById(R.id.vk_external_service_text)
+        progress = requireViewById(R.id.vk_external_service_progress)
         setPadding(
             contentPadding,
             contentPadding,
@@ -182,6 +183,6 @@ class VkExternalServiceLoginButton @JvmOverloads constructor(
 
     companion object {
         @JvmField
-        val contentPadding = AuthUtils.toDp(8.0f)
+        val contentPadding = AuthUtils.dpToPx(8.0f)
     }
 }

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.BaseAdapter
 import android.widget.ImageView
 import android.widget.TextView
+import games.my.cloud.R
 
 class OAuthServiceAdapter(
     val context: Context,
@@ -31,8 +32,8 @@ class OAuthServiceAdapter(
         // on every call, so no stale values survive reuse.
         val view = convertView ?: inflater.value.inflate(R.layout.vk_auth_oauth_service, parent, false)
         val info = items[position]
-        val iconView = view.findViewById<ImageView>(R.id.iconView)
-        val nameView = view.findViewById<TextView>(R.id.nameView)
+        val iconView = view.requireViewById<ImageView>(R.id.iconView)
+        val nameView = view.requireViewById<TextView>(R.id.nameView)
 
         iconView.setImageDrawable(info.getIcon28(context))
         nameView.text = info.getName(context)
