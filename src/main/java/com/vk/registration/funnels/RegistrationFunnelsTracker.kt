@@ -17,6 +17,9 @@ object RegistrationFunnelsTracker {
     /** Code of the last failed API call; it goes out as the error of the next fail event. */
     var lastApiErrorCode: Int? = null
 
+    /** Session of the account check the funnel is in (auth.validateAccount's sid). */
+    var currentSid: String? = null
+
     val screenState = ScreenState()
 
     val fieldsStore = FieldsStore()

@@ -2,14 +2,14 @@ package com.vk.auth.init.login;
 
 import kotlin.jvm.functions.Function0;
 
-import zd.A_2;
+import kotlin.Unit;
 
-import com.vk.auth.base.AuthBaseView;
+import com.vk.auth.base.AuthView;
 
 /**
  * View contract for the login screen, covering navigation targets, errors and the loader.
  */
-public interface LoginView extends AuthBaseView {
+public interface LoginView extends AuthView {
 
     void showSignUp();
 
@@ -26,9 +26,15 @@ public interface LoginView extends AuthBaseView {
     /**
      * Takes separate click callbacks, one for the terms link and one for the privacy link.
      */
-    void showTerms(Function0<A_2> onTermsClick, Function0<A_2> onPrivacyClick);
+    void showTerms(Function0<Unit> onTermsClick, Function0<Unit> onPrivacyClick);
 
     void hideLoader();
 
     void hideKeyboard();
+
+    void showUserNotFound();
+
+    void showNoAvailableFactors();
+
+    void showRetryError();
 }
