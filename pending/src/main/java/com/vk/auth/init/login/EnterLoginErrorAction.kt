@@ -1,6 +1,7 @@
 package com.vk.auth.init.login
 
 import com.vk.api.sdk.exceptions.ApiException
+import com.vk.auth.R
 import com.vk.auth.base.AuthView2
 import com.vk.auth.passkey.showUnavailableDialog
 import com.vk.auth.utils.isPhoneNotAllowed
@@ -8,7 +9,6 @@ import com.vk.auth.utils.isUserBanned
 import com.vk.registration.funnels.RegistrationFunnel
 import com.vk.registration.funnels.RegistrationFunnelsTracker
 import com.vk.stat.sak.scheme.SchemeStatSak.TypeRegistrationItem
-import kotlin.jvm.functions.Function0
 
 /**
  * Maps a login error to one UI reaction; a view that is neither LoginView nor AuthView2 gets
@@ -22,15 +22,15 @@ internal class EnterLoginErrorAction(
         // Checks run in this order, so code 104 wins over the banned and phone-not-allowed flags.
         // Any other ApiException shows its own message, and non-API errors show a generic string.
         if (error is ApiException && error.code == 104) {
-            RegistrationFunnelsTracker.track(TypeRegistrationItem.EventType.USER_NOT_FOUND)
+            RegistrationFunnelsTracker.trackEvent(TypeRegistrationItem.EventType.USER_NOT_FOUND)
             (presenter.view as? LoginView)?.showUserNotFound()
-        } else if (error is ApiException && error.isUserBanned) {
+        } else if (error is ApiException && error.isUserBanned()) {
             RegistrationFunnel.trackNoAvailableFactorsAlert()
             (presenter.view as? LoginView)?.showNoAvailableFactors()
-        } else if (error is ApiException && error.isPhoneNotAllowed) {
+        } else if (error is ApiException && error.isPhoneNotAllowed()) {
             showUnavailableDialog(presenter.view, presenter.context, null)
         } else if (error is ApiException) {
-            (presenter.view as? AuthView2)?.showErrorDialog(error.errorMessage, null, null)
+            (presenter.view as? AuthView2)?.showErrorDialog(error.errorMsg, null, null)
         } else {
             (presenter.view as? AuthView2)?.showErrorDialog(presenter.getString(R.string.vk_auth_error), null, null)
         }

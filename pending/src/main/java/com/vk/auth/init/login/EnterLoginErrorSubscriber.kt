@@ -1,7 +1,6 @@
 package com.vk.auth.init.login
 
 import errors2.ApiErrorHandler
-import kotlin.jvm.functions.Function0
 
 internal class EnterLoginErrorSubscriber(
     private val presenter: EnterLoginPresenter,

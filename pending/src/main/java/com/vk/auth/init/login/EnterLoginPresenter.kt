@@ -2,13 +2,12 @@ package com.vk.auth.init.login
 
 import android.app.Activity
 import android.content.Intent
-import apibridge.ApiBridge
 import com.vk.api.generated.auth.dto.AuthValidateAccountSupportedWaysDto
 import com.vk.auth.PhoneValidationHelper
 import com.vk.auth.base.BaseAuthPresenter
 import com.vk.auth.commonerror.delegate.CommonErrorCallbacks
 import com.vk.auth.commonerror.utils.CommonErrorRxUtils
-import com.vk.auth.credentials.CredentialsProvider
+import com.vk.auth.credentials.Credentials
 import com.vk.auth.fullscreenpassword.FullscreenPasswordData
 import com.vk.auth.internal.AuthLibBridge
 import com.vk.auth.main.AuthStatSender
@@ -23,7 +22,7 @@ import com.vk.auth.utils.VkPhoneFormatUtils.PhoneFormatterMode
 import com.vk.auth.verification.base.stats.VerificationStatFlow
 import com.vk.auth.verification.otp.method_selector.data.AdditionalVerificationMethods
 import com.vk.auth.verification.otp.method_selector.data.VerificationMethodTypes
-import com.vk.di.DiComponents
+import com.vk.di.getComponent
 import com.vk.registration.funnels.RegistrationFunnel
 import com.vk.registration.funnels.RegistrationFunnelsTracker
 import com.vk.stat.sak.scheme.SchemeStatSak.TypeRegistrationItem.EventType
@@ -36,18 +35,19 @@ import com.vk.superapp.api.dto.auth.validateaccount.VkAuthValidateAccountRespons
 import com.vk.superapp.api.dto.auth.validateaccount.VkAuthValidateAccountResponse.NextStep
 import com.vk.superapp.api.dto.auth.validateaccount.VkAuthValidateAccountResponse.NextStep.VerificationMethod
 import com.vk.superapp.api.dto.auth.validateaccount.VkAuthValidateAccountResponse.ValidateAccountFlow
-import com.vk.superapp.api.generated.ApiMethodCall
+import com.vk.superapp.api.generated.ApiRequest as ApiMethodCall
 import com.vk.superapp.core.utils.VKCLogger
 import com.vk.superapp.multiaccount.api.MultiAccountComponent
 import com.vk.toggle.anonymous.SakFeatures
-import dihost.DiHost
+import scopes.ScopeHolder
 import errorlog.CommonErrorLogger
-import errors.CommonError
+import errors2.ApiErrorHandler as CommonError
 import events.AuthEvent
 import parsers.ResponseParser
-import rxcalls.ApiObservables
-import schedulers.MainThreadScheduler
-import smartlock.SmartLockCredential
+import requests.configureRequest
+import requests.toApiCommand
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import auth.model.VkAuthCredentials as SmartLockCredential
 
 /**
  * Presenter of the login-entry screen. It validates the typed login with auth.validateAccount,
@@ -61,8 +61,8 @@ class EnterLoginPresenter : BaseAuthPresenter<EnterLoginView>, EnterLoginContrac
      * multi-account is disabled the lookup is skipped and the value is true.
      */
     private val multiAccountAllowed = lazy {
-        !multiAccountEnabled || DiComponents.get(DiHost.of(this), MultiAccountComponent::class.java)
-            .multiAccountAvailability()
+        !multiAccountEnabled || getComponent(ScopeHolder.wrap(this), MultiAccountComponent::class)
+            .enabledProvider
             .invoke()
     }
 
@@ -82,9 +82,9 @@ class EnterLoginPresenter : BaseAuthPresenter<EnterLoginView>, EnterLoginContrac
 
     private val multiAccountEnabled: Boolean
 
-    private val credentialsManager: CredentialsProvider.Client?
+    private val credentialsManager: Credentials.CredentialsProvider?
 
-    constructor(credentialsManager: CredentialsProvider.Client?, multiAccountEnabled: Boolean) {
+    constructor(credentialsManager: Credentials.CredentialsProvider?, multiAccountEnabled: Boolean) {
         this.credentialsManager = credentialsManager
         this.multiAccountEnabled = multiAccountEnabled
     }
@@ -94,8 +94,8 @@ class EnterLoginPresenter : BaseAuthPresenter<EnterLoginView>, EnterLoginContrac
      * setLogin here, that call clears both, so setting them earlier would lose them.
      */
     fun applyCredentials(credential: SmartLockCredential) {
-        RegistrationFunnelsTracker.track(EventType.SMART_LOCK_USE_AGREED)
-        view?.setLogin(credential.login)
+        RegistrationFunnelsTracker.trackEvent(EventType.SMART_LOCK_USE_AGREED)
+        view?.setLogin(credential.username)
         signUpData().smartLockPassword = credential.password
         smartLockUsed = true
         checkAccount()
@@ -173,7 +173,7 @@ class EnterLoginPresenter : BaseAuthPresenter<EnterLoginView>, EnterLoginContrac
                     authRouter().openVerification(
                         screenData = if (crop) VerificationScreenData.Phone(
                             screenPhone,
-                            VkPhoneFormatUtils.formatPhone(context, screenPhone, formatterMode = PhoneFormatterMode.RUSSIAN_SPECIFIC),
+                            VkPhoneFormatUtils.formatPhoneNumber(context, screenPhone, mode = PhoneFormatterMode.RUSSIAN_SPECIFIC),
                             sid = sid,
                             newApiValidation = next.hasOtherMethods,
                             checkedJalsaVel = true
@@ -203,7 +203,7 @@ class EnterLoginPresenter : BaseAuthPresenter<EnterLoginView>, EnterLoginContrac
                         with(
                             VerificationScreenData.Phone(
                                 screenPhone,
-                                VkPhoneFormatUtils.formatPhone(context, screenPhone, formatterMode = PhoneFormatterMode.RUSSIAN_SPECIFIC),
+                                VkPhoneFormatUtils.formatPhoneNumber(context, screenPhone, mode = PhoneFormatterMode.RUSSIAN_SPECIFIC),
                                 sid = sid,
                                 newApiValidation = next.hasOtherMethods,
                                 checkedJalsaVel = true
@@ -270,7 +270,7 @@ class EnterLoginPresenter : BaseAuthPresenter<EnterLoginView>, EnterLoginContrac
      * disposables() and does not cancel earlier ones.
      */
     override fun checkAccount() {
-        RegistrationFunnelsTracker.track(EventType.AUTH_START)
+        RegistrationFunnelsTracker.trackEvent(EventType.AUTH_START)
 
         val resetLogin = login.trim()
         // A login of only whitespace counts as empty, and nothing is sent.
@@ -280,7 +280,7 @@ class EnterLoginPresenter : BaseAuthPresenter<EnterLoginView>, EnterLoginContrac
         }
         // A Smart Lock login asks the server to force the password way.
         val forcePassword = smartLockUsed
-        val passkeyAvailable = PasskeyAvailabilityResolver.isAvailable()
+        val passkeyAvailable = PasskeyAvailabilityResolver.isPasskeyAvailable()
         // Ways this client can handle. PASSKEY is added only when the device supports it.
         val supportedWays = arrayListOf(
             AuthSupportedWay.PUSH, AuthSupportedWay.EMAIL, AuthSupportedWay.SMS, AuthSupportedWay.CALLRESET,
@@ -299,17 +299,17 @@ class EnterLoginPresenter : BaseAuthPresenter<EnterLoginView>, EnterLoginContrac
             }
         }
         val call = ApiMethodCall("auth.validateAccount", ResponseParser(9))
-        call.addStringParam("login", resetLogin)
-        call.addBooleanParam("force_password", forcePassword)
-        call.addListParam(supportedWayDtos.map { it.value }, "supported_ways")
-        val request = ApiBridge.wrap(call)
-        ApiBridge.prepare(request)
+        call.addParam("login", resetLogin)
+        call.addBoolean("force_password", forcePassword)
+        call.addCommaSeparated(supportedWayDtos.map { it.value }, "supported_ways")
+        val request = toApiCommand(call)
+        configureRequest(request)
         // The response is mapped and its sid recorded before the switch to the main thread, where
         // the view and router are used.
-        val validation = ApiObservables.toObservable(request, SuperappApiCore.apiManager(), null, null, "", false)
+        val validation = request.toObservable(null)
             .map { ValidateAccountResponseMapper.INSTANCE(it) }
             .doOnNext { ValidateAccountSidTracker.INSTANCE(it) }
-            .observeOn(MainThreadScheduler.get())
+            .observeOn(AndroidSchedulers.mainThread())
 
         // withProgress shows progress while the request runs. Errors go to
         // ValidateAccountErrorHandler. Cancel and dismiss only refresh the login state, and no
@@ -318,7 +318,7 @@ class EnterLoginPresenter : BaseAuthPresenter<EnterLoginView>, EnterLoginContrac
             withProgress(validation, true),
             commonErrorView,
             { response: VkAuthValidateAccountResponse ->
-                RegistrationFunnelsTracker.track(EventType.INPUT_LOGIN)
+                RegistrationFunnelsTracker.trackEvent(EventType.INPUT_LOGIN)
                 val nextStep = response.nextStep
                 val flows = response.flows
                 val sid = response.sid
@@ -359,7 +359,7 @@ class EnterLoginPresenter : BaseAuthPresenter<EnterLoginView>, EnterLoginContrac
                         disposables().add(phoneAuthDisposable)
                     } else if (flows == ValidateAccountFlow.passwordFirstFlows) {
                         RegistrationFunnel.onAuthFlowStarted()
-                        val phone = VkPhoneFormatUtils.formatPhone(context, resetLogin, formatterMode = PhoneFormatterMode.RUSSIAN_SPECIFIC)
+                        val phone = VkPhoneFormatUtils.formatPhoneNumber(context, resetLogin, mode = PhoneFormatterMode.RUSSIAN_SPECIFIC)
                         // Differs from the password-only branch below only in the fourth argument.
                         authRouter().openFullscreenPassword(FullscreenPasswordData(phone, sid, true, true), true)
                     } else if (flows == ValidateAccountFlow.phoneFirstFlows) {
@@ -372,7 +372,7 @@ class EnterLoginPresenter : BaseAuthPresenter<EnterLoginView>, EnterLoginContrac
                                 resetLogin,
                                 withPhoneInput = true,
                                 withPhoneLogin = true,
-                                passkeyAvailable = PasskeyAvailabilityResolver.isAvailable(),
+                                passkeyAvailable = PasskeyAvailabilityResolver.isPasskeyAvailable(),
                             ),
                             PhoneValidationHelper.MetaInfo(EnterLoginMetaProvider.INSTANCE)
                         )
@@ -389,7 +389,7 @@ class EnterLoginPresenter : BaseAuthPresenter<EnterLoginView>, EnterLoginContrac
                         )
                         disposables().add(phoneAuthDisposable)
                     } else if (flows == ValidateAccountFlow.passwordOnlyFlows) {
-                        val phone = VkPhoneFormatUtils.formatPhone(context, resetLogin, formatterMode = PhoneFormatterMode.RUSSIAN_SPECIFIC)
+                        val phone = VkPhoneFormatUtils.formatPhoneNumber(context, resetLogin, mode = PhoneFormatterMode.RUSSIAN_SPECIFIC)
                         authRouter().openFullscreenPassword(FullscreenPasswordData(phone, sid, true, false), true)
                     }
                 } else {
@@ -407,14 +407,14 @@ class EnterLoginPresenter : BaseAuthPresenter<EnterLoginView>, EnterLoginContrac
                     } else {
                         // Reached when the flows match none of the cases above, for example an
                         // empty list.
-                        RegistrationFunnelsTracker.track(EventType.USER_NOT_FOUND)
+                        RegistrationFunnelsTracker.trackEvent(EventType.USER_NOT_FOUND)
                         view?.showUserNotFound()
                     }
                 }
             },
             { commonError: CommonError ->
                 CommonErrorLogger.log(commonError)
-                commonError.handle(ValidateAccountErrorHandler(commonError.error, this))
+                commonError.handleError(EnterLoginErrorAction(commonError.error, this))
             },
             CommonErrorCallbacks(
                 onCancel = { view?.refreshLoginState() },
@@ -449,7 +449,7 @@ class EnterLoginPresenter : BaseAuthPresenter<EnterLoginView>, EnterLoginContrac
                     // A cancelled result or missing data reports the Smart Lock cancellation and
                     // returns early, so nothing is parsed.
                     resultCode != Activity.RESULT_OK || data == null -> {
-                        RegistrationFunnel.onSmartLockCancelled()
+                        RegistrationFunnel.trackSmartLockCanceled()
                         view?.onCredentialsCancelled()
                         return true
                     }
@@ -461,7 +461,7 @@ class EnterLoginPresenter : BaseAuthPresenter<EnterLoginView>, EnterLoginContrac
             16844 -> {
                 when {
                     resultCode != Activity.RESULT_OK || data == null -> {
-                        RegistrationFunnel.onSmartLockCancelled()
+                        RegistrationFunnel.trackSmartLockCanceled()
                         view?.onCredentialsCancelled()
                         return true
                     }
@@ -485,7 +485,7 @@ class EnterLoginPresenter : BaseAuthPresenter<EnterLoginView>, EnterLoginContrac
                     } catch (exception: Throwable) {
                         // A failure while showing the confirmation is logged and not rethrown, so
                         // the result still counts as handled.
-                        VKCLogger.logException(exception)
+                        VKCLogger.logThrowable(exception)
                     }
                 }
             }

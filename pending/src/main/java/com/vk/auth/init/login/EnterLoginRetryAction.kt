@@ -3,7 +3,6 @@ package com.vk.auth.init.login
 import com.vk.api.sdk.exceptions.ApiException
 import errors2.ApiErrorHandler
 import errortracking.ErrorTracker
-import kotlin.jvm.functions.Function0
 
 internal class EnterLoginRetryAction(
     private val error: Throwable,

@@ -1,6 +1,6 @@
 package com.vk.auth.init.login
 
-import errors.CommonError
+import errors2.ApiErrorHandler as CommonError
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -11,6 +11,6 @@ internal class PasswordlessAuthErrorCallback(
 ) : Lambda<Unit>(1), Function1<CommonError, Unit> {
 
     override fun invoke(commonError: CommonError) {
-        commonError.handle(PasswordlessAuthErrorHandler(presenter, commonError))
+        commonError.handleError(EnterLoginErrorSubscriber(presenter, commonError))
     }
 }

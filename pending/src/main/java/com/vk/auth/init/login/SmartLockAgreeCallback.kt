@@ -1,7 +1,7 @@
 package com.vk.auth.init.login
 
 import kotlin.jvm.internal.Lambda
-import smartlock.SmartLockCredential
+import auth.model.VkAuthCredentials as SmartLockCredential
 
 /**
  * Runs when the user agrees in the Smart Lock dialog and applies the credential.

@@ -11,7 +11,7 @@ internal class SmartLockCancelCallback(
 ) : Lambda<Unit>(0), Function0<Unit> {
 
     override fun invoke() {
-        RegistrationFunnel.onSmartLockCancelled()
+        RegistrationFunnel.trackSmartLockCanceled()
         presenter.view?.onCredentialsCancelled()
     }
 }
