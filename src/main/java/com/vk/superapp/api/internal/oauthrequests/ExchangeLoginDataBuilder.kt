@@ -25,10 +25,10 @@ internal object ExchangeLoginDataBuilder : (AuthGetExchangeTokenResponseDto, Lis
             ?.takeIf { exchangeToken != null }
             ?.let { nonNullUser ->
                 VkAuthExchangeLoginData(
-                    firstName = nonNullUser.firstName.orEmpty(),
-                    lastName = nonNullUser.photo,
+                    name = nonNullUser.firstName.orEmpty(),
+                    avatar = nonNullUser.photo200,
                     exchangeToken = exchangeToken!!,
-                    fullUserName = "${nonNullUser.firstName.orEmpty()} ${nonNullUser.lastName.orEmpty()}"
+                    fullName = "${nonNullUser.firstName.orEmpty()} ${nonNullUser.lastName.orEmpty()}"
                 )
             } ?: throw OAuthStateException(
             "AuthGetExchangeLoginDataCommand: exchange token or user info is null. Exchange token is null? ${exchangeToken == null}; User info is null? ${user == null}"

@@ -4,7 +4,7 @@ import com.vk.api.generated.auth.dto.AuthGetCredentialsForServiceMultiErrorDto
 import app.auth.dto.AuthGetCredentialsForServiceMultiResponseDto
 import com.vk.api.generated.auth.dto.AuthGetCredentialsForServiceMultiSuccessDto
 import com.vk.api.generated.auth.dto.AuthSilentTokenDto
-import com.vk.superapp.api.dto.auth.serviceauthmulti.AuthGetCredentialsForServiceMultiResponseModel
+import app.auth.AuthCredentialsMultiResponse as AuthGetCredentialsForServiceMultiResponseModel
 import app.auth.AuthSilentTokenIndexed
 import app.auth.AuthSilentTokenIndexedError
 import app.auth.AuthSilentTokenModel
@@ -48,7 +48,7 @@ internal object AuthCredentialsMultiMapper {
             lastName = lastName,
             uuid = uuid,
             ttl = ttl,
-            expire = expires,
+            expires = expires,
             photo50 = photo50,
             photo100 = photo100,
             photo200 = photo200,

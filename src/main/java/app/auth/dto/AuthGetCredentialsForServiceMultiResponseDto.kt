@@ -2,13 +2,15 @@ package app.auth.dto
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.vk.api.generated.auth.dto.AuthGetCredentialsForServiceMultiErrorDto
+import com.vk.api.generated.auth.dto.AuthGetCredentialsForServiceMultiSuccessDto
 import com.google.gson.annotations.SerializedName as b_2
 
 data class AuthGetCredentialsForServiceMultiResponseDto(
     @b_2("success")
-    val success: List<GamesPayload>,
+    val success: List<AuthGetCredentialsForServiceMultiSuccessDto>,
     @b_2("errors")
-    val errors: List<MethodTitleFormatter>
+    val errors: List<AuthGetCredentialsForServiceMultiErrorDto>
 ) : Parcelable {
     override fun describeContents(): Int {
         return 0
@@ -31,16 +33,16 @@ data class AuthGetCredentialsForServiceMultiResponseDto(
             // The count read first sizes the list. A count of 0 gives an empty list, never null,
             // which matches the non-null field type.
             val successCount = parcel.readInt()
-            val success = ArrayList<GamesPayload>(successCount)
+            val success = ArrayList<AuthGetCredentialsForServiceMultiSuccessDto>(successCount)
             repeat(successCount) {
-                success.add(GamesPayload.CREATOR.createFromParcel(parcel))
+                success.add(AuthGetCredentialsForServiceMultiSuccessDto.CREATOR.createFromParcel(parcel))
             }
             // Error items start right after the last success item. Each item's creator must
             // consume exactly what its writeToParcel wrote, or this count is misread.
             val errorsCount = parcel.readInt()
-            val errors = ArrayList<MethodTitleFormatter>(errorsCount)
+            val errors = ArrayList<AuthGetCredentialsForServiceMultiErrorDto>(errorsCount)
             repeat(errorsCount) {
-                errors.add(MethodTitleFormatter.CREATOR.createFromParcel(parcel))
+                errors.add(AuthGetCredentialsForServiceMultiErrorDto.CREATOR.createFromParcel(parcel))
             }
             return AuthGetCredentialsForServiceMultiResponseDto(
                 success,
