@@ -15,9 +15,9 @@ class SimpleAdapterViewHolder(val itemGroup: ViewGroup) : ItemViewHolder(itemGro
     }
 
     val context = itemGroup.context
-    private val iconView: ImageView = itemGroup.findViewById(2131428148)
-    private val primaryText: TextView = itemGroup.findViewById(R.id.vk_primary_text)
-    private val accessoryView: ImageView = itemGroup.findViewById(R.id.vk_accessory_view)
+    private val iconView: ImageView = itemGroup.requireViewById(2131428148)
+    private val primaryText: TextView = itemGroup.requireViewById(R.id.vk_primary_text)
+    private val accessoryView: ImageView = itemGroup.requireViewById(R.id.vk_accessory_view)
 
     init {
         // Set once per holder; reads the current item and handler, so clicks do nothing while
@@ -50,7 +50,7 @@ class SimpleAdapterViewHolder(val itemGroup: ViewGroup) : ItemViewHolder(itemGro
                 }
                 itemGroup.setText(item.text.textOrNull())
                 // Cast without a check: items in a check layout must be ListItemWithCheck.
-                itemGroup.findViewById<ImageView>(R.id.vk_accessory_view).isVisible =
+                itemGroup.requireViewById<ImageView>(R.id.vk_accessory_view).isVisible =
                     (item as ListItem.ListItemWithCheck).checked
 
             }
