@@ -6,7 +6,7 @@ import com.google.android.gms.measurement.internal.x0_2
 
 abstract class AdapterItem<Item> {
     abstract fun findReferrer(view: View): x0_2
-    abstract fun bind(item: x0_2, payload: Item?)
+    abstract fun bind(item: x0_2, payload: Item)
     /**
      * Optional hook; the default does nothing, so overriding is not required.
      */

@@ -5,7 +5,6 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import com.google.android.gms.measurement.internal.x0_2
-import com.vk.auth.verification.otp.method_selector.base.MethodSelectorFunctionAdapter
 import com.vk.core.extensions.addLayoutChangeAction
 import com.vk.core.extensions.setGone
 import com.vk.core.extensions.show
@@ -16,7 +15,7 @@ internal class BottomSheetItemAdapter(
     val context: Context,
     val selectedTextColor : Int,
     val normalIconTint : Int,
-    onIconClick: MethodSelectorFunctionAdapter
+    onIconClick: (View) -> Unit
 ) : AdapterItem<MenuBottomSheetAction>() {
 
     val onIconClick: (View) -> Unit = onIconClick
@@ -66,10 +65,10 @@ internal class BottomSheetItemAdapter(
             // Views are stored under their own ids, matching the lookups in bind. The dot is
             // hidden once here, and bind never shows it again.
             arrayOf(
-                v.findViewById<View>(R.id.textItem)
+                v.requireViewById<View>(R.id.textItem)
                     .also { (it as TextView).setTextColor(normalTextColor) },
-                v.findViewById<View>(R.id.iconItem).also { (it as ImageView).show() },
-                v.findViewById<View>(R.id.dotItem).also { it.setGone() }
+                v.requireViewById<View>(R.id.iconItem).also { (it as ImageView).show() },
+                v.requireViewById<View>(R.id.dotItem).also { it.setGone() }
             ).forEach { a[it.id] = it }
         }
     }

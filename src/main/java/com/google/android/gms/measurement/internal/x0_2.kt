@@ -1,0 +1,13 @@
+package com.google.android.gms.measurement.internal
+
+import android.util.SparseArray
+import android.view.View
+
+/**
+ * The views of one list row kept by their ids, as AdapterItem.findReferrer fills them and its bind
+ * reads them (the project's own class; its callers name it by this obfuscated name).
+ */
+class x0_2 {
+    @JvmField
+    val a = SparseArray<View>()
+}
