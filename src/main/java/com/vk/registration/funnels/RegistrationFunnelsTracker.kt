@@ -20,6 +20,9 @@ object RegistrationFunnelsTracker {
     /** Session of the account check the funnel is in (auth.validateAccount's sid). */
     var currentSid: String? = null
 
+    /** Sid of the last phone validation (auth.validatePhone's sid). */
+    var validatePhoneSid: String? = null
+
     val screenState = ScreenState()
 
     val fieldsStore = FieldsStore()
