@@ -70,6 +70,16 @@ class SuperappApiMethodsTest {
     }
 
     @Test
+    fun actionSuggestionShowsOnCloseOnlyWithACloseTimeAndAnUnknownTypeIsNone() {
+        server.answer("apps.getActionSuggestion", """{"need_to_show_on_start":true,"need_to_show_on_close_time":60,"type":"recommend"}""")
+        assertEquals(AddActionSuggestion(true, true, 60L, AddActionSuggestion.Action.RECOMMEND, ""),
+            GetActionSuggestion("apps.getActionSuggestion").execute(manager))
+        server.answer("apps.getActionSuggestion", """{"type":"unknown","type_recommendation_info":"i"}""")
+        assertEquals(AddActionSuggestion(false, false, 0L, AddActionSuggestion.Action.NONE, "i"),
+            GetActionSuggestion("apps.getActionSuggestion").execute(manager))
+    }
+
+    @Test
     fun apiErrorBecomesApiException() {
         server.error("apps.remove", 17, "Validation required", mapOf("validation_url" to "https://127.0.0.1/check"))
         try {

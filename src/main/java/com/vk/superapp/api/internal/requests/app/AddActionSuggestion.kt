@@ -1,0 +1,21 @@
+package com.vk.superapp.api.internal.requests.app
+
+/**
+ * The action a mini app suggests to its user (add to favourites, to the home screen), read by
+ * [GetActionSuggestion]: whether to show it on start, on close and from when.
+ */
+data class AddActionSuggestion(
+    val needToShowOnStart: Boolean,
+    val needToShowOnClose: Boolean,
+    val needToShowOnCloseTime: Long,
+    val action: Action,
+    val typeRecommendationInfo: String,
+) {
+    /** The reply's "type"; the values are this build's choice, the first commit names the constants only. */
+    enum class Action(val value: String) {
+        RECOMMEND("recommend"),
+        ADD_TO_MAIN_SCREEN("add_to_main_screen"),
+        RECOMMENDATION_FROM_NOTIFICATION("recommendation_from_notification"),
+        NONE("none"),
+    }
+}
