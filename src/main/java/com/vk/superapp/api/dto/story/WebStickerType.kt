@@ -1,8 +1,16 @@
 package com.vk.superapp.api.dto.story
 
 /**
- * The type of a story sticker; the sticker actions load it through its companion.
+ * The kind of a story sticker's action, as the page names it in "action_type" (the names are this
+ * build's choice: the first commit reads them through [fromValue] only); one of the story-sticker
+ * actions in app.web.action each.
  */
-class WebStickerType private constructor() {
-    companion object
+enum class WebStickerType(val value: String, val isClickable: Boolean) {
+    LINK("link", true),
+    HASHTAG("hashtag", true),
+    APP("app", true);
+
+    companion object {
+        fun fromValue(value: String): WebStickerType? = entries.firstOrNull { it.value == value }
+    }
 }

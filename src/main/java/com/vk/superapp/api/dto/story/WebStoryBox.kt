@@ -1,6 +1,7 @@
 package com.vk.superapp.api.dto.story
 
-import app.util.CompatHelpers
+import json.optBoolean
+import json.optInteger
 import webaction.WebActionParser
 import com.vk.core.serialize.Serializer
 import org.json.JSONException
@@ -15,7 +16,7 @@ data class WebStoryBox(
     val webStoryAttachment: WebStoryAttachment?,
     val stickers: List<StoryDto>?,
     val serviceInfo: WebServiceInfo?,
-) : Serializer.StreamSerializable() {
+) : Serializer.StreamParcelableAdapter() {
     /**
      * Order must match createFromSerializer one to one. The nested attachment, sticker list and
      * service info are read back in this same sequence.
@@ -27,7 +28,7 @@ data class WebStoryBox(
         s.writeString(blob)
         s.writeByte(if (locked) 1 else 0)
         s.writeStreamSerializable(webStoryAttachment)
-        s.writeList(stickers)
+        s.writeParcelableList(stickers)
         s.writeStreamSerializable(serviceInfo)
     }
 
@@ -40,7 +41,7 @@ data class WebStoryBox(
                 blob = s.readString(),
                 locked = s.readBoolean(),
                 webStoryAttachment = s.readStreamSerializable(WebStoryAttachment::class.java.classLoader),
-                stickers = s.readList(StoryDto::class.java),
+                stickers = s.readParcelableList(StoryDto::class.java.classLoader),
                 serviceInfo = s.readStreamSerializable(WebServiceInfo::class.java.classLoader)
             )
         }
@@ -222,20 +223,20 @@ data class WebStoryBox(
                     WebServiceInfo(
                         maskId = it1.optString("mask_id").takeIf { it.isNotEmpty() },
                         openTextEditor = it1.optBoolean("open_text_editor"),
-                        situationalSuggestId = CompatHelpers.optInteger(
+                        situationalSuggestId = optInteger(
                             "situational_suggest_id",
                             it1
                         ),
-                        isMaskFavorite = CompatHelpers.optBoolean("is_favorite", it1),
-                        allowBackgroundEditor = CompatHelpers.optBoolean(
+                        isMaskFavorite = optBoolean("is_favorite", it1),
+                        allowBackgroundEditor = optBoolean(
                             "allow_background_editor",
                             it1
                         ),
-                        lifetime = CompatHelpers.optInteger(
+                        lifetime = optInteger(
                             "lifetime",
                             it1
                         ),
-                        allowCamera = CompatHelpers.optBoolean(
+                        allowCamera = optBoolean(
                             "allow_camera",
                             it1
                         ),
