@@ -2,6 +2,7 @@ package app.lifecycle
 
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
+import com.vk.superapp.core.utils.VKCLogger
 import java.lang.ref.WeakReference
 import java.util.concurrent.CopyOnWriteArraySet
 
@@ -23,6 +24,29 @@ object ForegroundTracker {
         // A cleared reference equals only null, so a dead entry can never be matched or removed
         // through equals.
         override fun equals(other: Any?) = owner.get()?.let { it == (other as? WeakOwnerRef)?.owner?.get() } ?: (other == null)
+    }
+
+    /**
+     * The SDK UI listener's registration (AppUtils.addLifecycleOwner, whose file waits in pending):
+     * each owner is observed once; a repeat only logs.
+     */
+    @JvmStatic
+    fun addLifecycleOwner(lifecycleOwner: LifecycleOwner, ownerTag: String?, details: String?) {
+        val ownerRef = WeakOwnerRef(lifecycleOwner)
+        val ownerName = "$ownerTag@${lifecycleOwner.hashCode()}"
+        if (observers.contains(ownerRef)) {
+            VKCLogger.logError(
+                "VkSdkUiListenerImpl: addLifecycleOwner was call but lifecycleOwner (" + ownerName +
+                        ") was already add in listener"
+            )
+        } else {
+            lifecycleOwner.lifecycle.addObserver(ForegroundObserver())
+            observers.add(ownerRef)
+            VKCLogger.logError(
+                "VkSdkUiListenerImpl: addLifecycleOwner call and lifecycleOwner (" + ownerName +
+                        ") add to listener " + (details ?: "")
+            )
+        }
     }
 
     class ForegroundObserver : DefaultLifecycleObserver {

@@ -5,11 +5,11 @@ import com.vk.superapp.browser.internal.utils.ChooserSheetCallback
 
 internal class BottomSheetDismissListener(owner: ChooserSheetCallback) : DialogInterface.OnDismissListener {
 
-    val owner: BottomSheetOwner = owner
+    val owner: ModalBottomSheetMenu = owner
 
     override fun onDismiss(dialog: DialogInterface) {
         // The dialog reference is cleared before onCancel runs.
-        owner.dialog = null
+        owner.sheet = null
         owner.onCancel()
     }
 }

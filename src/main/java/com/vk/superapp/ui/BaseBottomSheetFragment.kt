@@ -10,15 +10,15 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
-import superapp.util.AppUtils
-import colors.ColorLuminance
+import app.lifecycle.ForegroundTracker
+import androidx.core.graphics.ColorUtils as ColorLuminance
 import com.google.android.material.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import contextwrap.ActivityContextResolver
+import themes.ActivityContextResolver
 import dialogs.TaggedDialogHost
-import theme.ThemeValues
+import app.ui.theme.sharedTypedValue
 
 /**
  * Base class for bottom sheet fragment for SuperApp
@@ -61,14 +61,14 @@ abstract class BaseBottomSheetFragment : BottomSheetDialogFragment() {
         val bottomSheet = bsd.findViewById<View>(R.id.design_bottom_sheet) ?: return
         bottomSheet.parent.requestLayout()
         // The parent is asked to lay out first, and the 100 ms delay lets that pass finish before
-        // DeferredRunnable reads parent.width.
-        bottomSheet.postDelayed(DeferredRunnable(this, 0, bottomSheet), 100L)
+        // SheetWidthRunnable reads parent.width.
+        bottomSheet.postDelayed(SheetWidthRunnable(bottomSheet), 100L)
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // Registers under the host's own tag when it is a TaggedDialogHost, otherwise under
         // VkSdkDialogFragment.
-        AppUtils.addLifecycleOwner(this, (this as? TaggedDialogHost)?.getFragmentTag() ?: "VkSdkDialogFragment", null)
+        ForegroundTracker.addLifecycleOwner(this, (this as? TaggedDialogHost)?.getFragmentTag() ?: "VkSdkDialogFragment", null)
         val dialog = super.onCreateDialog(savedInstanceState)
 
         // The instance is retained, so a recreated dialog reuses the same callback object that
@@ -113,18 +113,18 @@ abstract class BaseBottomSheetFragment : BottomSheetDialogFragment() {
         val bottomSheet = bsd.findViewById<View?>(R.id.design_bottom_sheet) ?: return
         val bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet)
 
-        bottomSheetCallback?.let { bottomSheetBehavior.B0.remove(it) }
+        bottomSheetCallback?.let { bottomSheetBehavior.removeBottomSheetCallback(it) }
 
         bottomSheetCallback = null
         // Only touches the shared theme value
-        ThemeValues.sharedTypedValue
+        sharedTypedValue
     }
 
     override fun onResume() {
         super.onResume()
         val window = dialog?.window ?: return
         // A luminance of exactly 0.5 counts as light.
-        val lightButtons = ColorLuminance.luminance(window.navigationBarColor) >= 0.5
+        val lightButtons = ColorLuminance.calculateLuminance(window.navigationBarColor) >= 0.5
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val flags = window.decorView.systemUiVisibility
             // Every other systemUiVisibility bit is kept. Only 0x10 is set or cleared.
@@ -135,7 +135,7 @@ abstract class BaseBottomSheetFragment : BottomSheetDialogFragment() {
     final override fun show(manager: FragmentManager, tag: String?) {
         super.show(manager, tag)
         // Only touches the shared theme value
-        ThemeValues.sharedTypedValue
+        sharedTypedValue
     }
 
     init {

@@ -37,27 +37,25 @@ class VkSnackbarContentLayout(
         View.inflate(context, 2131624406, this)
         orientation = LinearLayout.HORIZONTAL
         gravity = Gravity.CENTER_VERTICAL
-        messageView = findViewById(2131428991)
+        messageView = requireViewById<TextView>(2131428991)
         // If the theme colour cannot be resolved, the failure is logged and the view keeps the
         // colour from the inflated layout, so construction does not fail.
         try {
             val messageColor =
                 resolveThemeColor(
                     context,
-                    com.vk.core.R
-                        .attr.dynamic_color_background_primary,
+                    com.vk.core.R.attr.dynamic_color_background_primary,
                 )
             messageView.setTextColor(messageColor)
         } catch (t: Throwable) {
             Log.e("VkSnackbarContentLayout", t.message, t)
         }
-        actionView = findViewById(2131427659)
+        actionView = requireViewById<TextView>(2131427659)
         try {
             val actionViewColor =
                 resolveThemeColor(
                     context,
-                    com.vk.core.R
-                        .attr.dynamic_color_status_promo,
+                    com.vk.core.R.attr.dynamic_color_status_promo,
                 )
             actionView.setTextColor(actionViewColor)
         } catch (t: Throwable) {

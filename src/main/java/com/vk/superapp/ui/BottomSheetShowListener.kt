@@ -31,8 +31,8 @@ class BottomSheetShowListener(
         // the sheet keeps its default layout.
         val layout = (dialog as BottomSheetDialog).findViewById<View>(R.id.design_bottom_sheet) ?: return
         val bottomSheetBehavior = BottomSheetBehavior.from(layout)
-        bottomSheetBehavior.z(bottomSheetCallback)
-        bottomSheetBehavior.N(BottomSheetBehavior.STATE_EXPANDED)
+        bottomSheetBehavior.addBottomSheetCallback(bottomSheetCallback)
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED)
         // This assumes the sheet's parent is a CoordinatorLayout. Any other layout params type
         // throws ClassCastException here.
         val params = layout.layoutParams as CoordinatorLayout.LayoutParams

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-public final class DialogBottomSheetCallback extends BottomSheetBehavior.d_2 {
+public final class DialogBottomSheetCallback extends BottomSheetBehavior.BottomSheetCallback {
     public final BaseBottomSheetFragment outerSheet;
     public final Dialog dialog;
 
@@ -21,11 +21,11 @@ public final class DialogBottomSheetCallback extends BottomSheetBehavior.d_2 {
     }
 
     @Override
-    public void b(View bottomSheet) {
+    public void onSlide(View bottomSheet, float slideOffset) {
     }
 
     @Override
-    public void c(int newState, View bottomSheet) {
+    public void onStateChanged(View bottomSheet, int newState) {
         // A hidden sheet cancels the whole dialog, and no other state is handled for it.
         if (newState == BottomSheetBehavior.STATE_HIDDEN) {
             dialog.cancel();

@@ -1,0 +1,8 @@
+package com.vk.lists
+
+/**
+ * A list that can be emptied at once (DataAdapter).
+ */
+interface ClearableList {
+    fun clear()
+}
