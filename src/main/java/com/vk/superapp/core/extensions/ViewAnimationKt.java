@@ -3,9 +3,9 @@ package com.vk.superapp.core.extensions;
 import android.view.View;
 import android.view.ViewPropertyAnimator;
 
-import com.vk.accountmanager.domain.interactor.TaskRunnable;
+import anim.FadeEndAction;
 
-import animation.Interpolator;
+import android.view.animation.Interpolator;
 
 public final class ViewAnimationKt {
     /**
@@ -42,10 +42,10 @@ public final class ViewAnimationKt {
             resetView(view, view.getVisibility() == View.VISIBLE ? view.getAlpha() : 0.0F, view.getTranslationY());
             view.setVisibility(View.VISIBLE);
             ViewPropertyAnimator fadeAnimator = view.animate()
-                    .withEndAction(new TaskRunnable(view, 1, null)).alpha(1.0F)
+                    .withEndAction(new FadeEndAction(view, 1, null)).alpha(1.0F)
                     .setDuration(duration);
             Boolean hasInterpolator = interpolator != null;
-            AnimationExtKt$applyInterpolator applyInterpolator = new AnimationExtKt$applyInterpolator(interpolator);
+            SetInterpolatorAction applyInterpolator = new SetInterpolatorAction(interpolator);
             if (hasInterpolator.equals(Boolean.TRUE)) {
                 applyInterpolator.invoke(fadeAnimator);
             }

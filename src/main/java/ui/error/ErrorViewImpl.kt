@@ -20,7 +20,7 @@ class ErrorViewImpl(
     val dismissCallback: () -> Unit
 ) : ConstraintLayout(original.resolveActivity()), ErrorView {
     /**
-     * ViewClickListener kind 0 reaches dismissCallback through this state's view, so it must stay
+     * ErrorCloseClickListener reaches dismissCallback through this state's view, so it must stay
      * this instance.
      */
     override val state = ErrorViewState(this, content)
@@ -31,12 +31,12 @@ class ErrorViewImpl(
     init {
         LayoutInflater.from(original).inflate(R.layout.vk_account_error_layout, this)
 
-        titleView = findViewById(R.id.vk_account_error_title)
-        messageView = findViewById(R.id.vk_account_error_message)
-        val closeView = findViewById<Button>(R.id.vk_account_error_close)
+        titleView = requireViewById(R.id.vk_account_error_title)
+        messageView = requireViewById(R.id.vk_account_error_message)
+        val closeView = requireViewById<Button>(R.id.vk_account_error_close)
 
-        // Kind 0 routes close clicks to dismissCallback.
-        closeView.setOnClickListener(ViewClickListener(0, this))
+        // Close clicks go to dismissCallback.
+        closeView.setOnClickListener(ErrorCloseClickListener(this))
     }
 
     /**

@@ -2,7 +2,7 @@ package com.vk.core.extensions;
 
 import android.view.View;
 
-import com.vk.auth.enteremail.binding.ActionRunnable;
+import com.vk.core.snackbar.InvokeRunnable;
 
 import kotlin.jvm.functions.Function0;
 
@@ -27,6 +27,6 @@ public final class DelayedLayoutChangeListener implements View.OnLayoutChangeLis
    public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
       // Posts on every layout change, so several changes within the delay queue several runs of
       // the action.
-      this.view.postDelayed(new ActionRunnable(1, this.action), this.delay);
+      this.view.postDelayed(new InvokeRunnable(this.action), this.delay);
    }
 }

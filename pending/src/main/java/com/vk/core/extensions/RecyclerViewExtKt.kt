@@ -1,8 +1,0 @@
-package com.vk.core.extensions
-
-import androidx.recyclerview.widget.RecyclerView
-
-fun RecyclerView.doWhenNotComputingLayout(action: () -> Unit) {
-   // Either runs the action immediately or defers it with kind 0.
-   if (S()) post(DeferredActionRunnable(this, 0, action)) else action()
-}
