@@ -1,8 +1,10 @@
 package requests
 
+import api.request.ApiCallOnSubscribe
 import com.vk.api.sdk.VKApiManager
 import com.vk.api.sdk.internal.ApiCommand
-import com.vk.superapp.core.utils.VKCLogger
+import com.vk.superapp.api.core.ScriptBuilder
+import com.vk.superapp.api.internal.CancellableTask
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Scheduler
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -12,22 +14,18 @@ object ApiRequestExecutor {
 
     /**
      * Runs [command] on [manager] when subscribed, on [subscribeOn] (the io scheduler when none is
-     * given), and emits its result on [observeOn] when one is given. With [logErrors] a failure is
-     * logged under [tag] before it is passed on.
+     * given); disposing interrupts it. A failed [persistent] call queues [persistentRequest] in the
+     * persistent request queue, which sends it until the server takes it.
      */
     @JvmStatic
     fun <T : Any> toObservable(
         command: ApiCommand<T>,
         manager: VKApiManager,
+        persistentRequest: ScriptBuilder?,
         subscribeOn: Scheduler?,
-        observeOn: Scheduler?,
-        tag: String,
-        logErrors: Boolean
-    ): Observable<T> {
-        var observable = Observable.fromCallable { command.execute(manager) }
+        method: String,
+        persistent: Boolean
+    ): Observable<T> =
+        Observable.create(ApiCallOnSubscribe(command, manager, persistentRequest, CancellableTask(), method, persistent))
             .subscribeOn(subscribeOn ?: Schedulers.io())
-        if (observeOn != null) observable = observable.observeOn(observeOn)
-        if (logErrors) observable = observable.doOnError { VKCLogger.logErrorWithCause("[$tag] request failed", it) }
-        return observable
-    }
 }

@@ -25,7 +25,7 @@ internal object WebPersistentRequestManager {
     /**
      * There is one worker thread, so submitted runners execute one after another.
      */
-    private val executor: ScheduledExecutorService by lazy { Executors.newSingleThreadScheduledExecutor() }
+    val executor: ScheduledExecutorService by lazy { Executors.newSingleThreadScheduledExecutor() }
 
     // Drops a pending run and posts a new one RETRY_INTERVAL_MS later on the main handler
     val delayedPost: (NetworkStatus.Available) -> Unit

@@ -1,42 +1,42 @@
 package api.request
 
 import com.vk.api.sdk.VKApiManager
-import com.vk.api.sdk.exceptions.a_2
+import com.vk.api.sdk.exceptions.ApiException as a_2
+import com.vk.api.sdk.internal.ApiCommand
 import com.vk.superapp.api.core.WebPersistentRequestManager
-import com.vk.superapp.api.internal.c_2
+import com.vk.superapp.api.core.ScriptBuilder
+import com.vk.superapp.api.internal.CancellableTask
 import com.vk.superapp.core.utils.WebLogger
-import app.graph.AbstractGraphNode
-import source.OnSubscribe
-import task.TaskDisposable
-import io.reactivex.rxjava3.internal.operators.observable.d_2
+import io.reactivex.rxjava3.core.ObservableEmitter
+import io.reactivex.rxjava3.core.ObservableOnSubscribe
+import io.reactivex.rxjava3.internal.disposables.CancellableDisposable as TaskDisposable
 import java.io.IOException
-import java.util.concurrent.ScheduledExecutorService
 
 /**
  * Runs request on the subscribing thread and keeps threadHolder pointing at that thread only while
  * execute is in progress.
  */
-class ApiCallOnSubscribe<T>(
-    val request: AbstractGraphNode<T>,
+class ApiCallOnSubscribe<T : Any>(
+    val request: ApiCommand<T>,
     val apiManager: VKApiManager,
-    val finishCallback: c_2?,
-    val threadHolder: com.vk.superapp.api.internal.d_2,
+    val finishCallback: ScriptBuilder?,
+    val threadHolder: CancellableTask,
     val method: String,
     val reportInterrupt: Boolean
-) : OnSubscribe<T> {
+) : ObservableOnSubscribe<T> {
 
-    override operator fun invoke(emitter: d_2.a_2<in T>) {
+    override fun subscribe(emitter: ObservableEmitter<T>) {
         emitter.setDisposable(TaskDisposable(threadHolder))
 
         // Set before execute and cleared again on both the success and the failure path.
-        threadHolder.c = Thread.currentThread()
-        threadHolder.b = true
+        threadHolder.worker = Thread.currentThread()
+        threadHolder.cancellable = true
 
         try {
             val result = try {
                 request.execute(apiManager)
             } catch (e: IOException) {
-                WebLogger.d(e)
+                WebLogger.logThrowable(e)
 
                 // An IOException becomes an a_2 with code -1, the method name and a message from a
                 // string resource, then falls into the outer catch like any other failure.
@@ -46,9 +46,9 @@ class ApiCallOnSubscribe<T>(
                 }
             }
 
-            threadHolder.b = false
+            threadHolder.cancellable = false
             emitter.setDisposable(TaskDisposable(null))
-            threadHolder.c = null
+            threadHolder.worker = null
 
             if (!emitter.isDisposed) {
                 emitter.onNext(result)
@@ -58,19 +58,19 @@ class ApiCallOnSubscribe<T>(
                 }
             }
         } catch (error: Throwable) {
-            threadHolder.b = false
+            threadHolder.cancellable = false
             emitter.setDisposable(TaskDisposable(null))
-            threadHolder.c = null
-            emitter.b(error)
+            threadHolder.worker = null
+            emitter.tryOnError(error)
             if (reportInterrupt) {
                 finishCallback?.run {
-                    (WebPersistentRequestManager.b.value as ScheduledExecutorService).submit(androidx.work.c_2(2, this))
+                    WebPersistentRequestManager.executor.submit { WebPersistentRequestManager.enqueue(this) }
                 }
             }
             // Only an interrupt that arrives after disposal, with reportInterrupt set, triggers
             // this call.
             if (emitter.isDisposed && reportInterrupt && error is InterruptedException) {
-                WebPersistentRequestManager.b()
+                WebPersistentRequestManager.scheduleRetry()
             }
         } finally {
             // Clears any pending interrupt so later work on this thread does not see it.
