@@ -5,6 +5,9 @@ import com.vk.di.ComponentHolderProvider
 import com.vk.di.component.DiComponent
 import com.vk.di.context.DiContext2
 import com.vk.di.context.DiContextFactory
+import com.vk.di.finder
+import com.vk.di.internal.resolverFactory
+import graph.ComponentKey
 import kotlin.reflect.KClass
 
 /**
@@ -21,6 +24,12 @@ object DiContexts {
     fun init() {
         if (root == null) {
             root = DiContextFactory(NoHeldComponents).create(emptyList(), emptyList())
+            // obtainComponent's resolver: a component a registered provider holds, else the context's own.
+            resolverFactory = { context, kClass, arguments ->
+                @Suppress("UNCHECKED_CAST")
+                finder.find(kClass as KClass<DiComponent>, arguments)
+                    ?: (context as DiContext2).getOrCreateNode(ComponentKey(kClass, arguments)).component
+            }
         }
     }
 

@@ -3,6 +3,7 @@ package app.logging
 import app.tasks.WriterTask
 import com.vk.log.internal.utils.FileManager
 import com.vk.log.settings.LogcatSettings
+import logging.LogFileWriter as LogWriter
 import java.io.BufferedReader
 import java.io.File
 import java.io.InputStreamReader
@@ -19,7 +20,7 @@ import java.util.concurrent.TimeUnit
  */
 internal class LogcatLogWriter(
     fileManager: FileManager,
-    private val settings: LogcatSettings,
+    private val logcatSettings: LogcatSettings,
 ) : LogWriter(fileManager) {
 
     override val isOpen: Boolean
@@ -90,8 +91,8 @@ internal class LogcatLogWriter(
 
                 try {
                     // wait releases lock while sleeping, which lets close take it and notify. The
-                    // period is settings.updatePeriod milliseconds.
-                    lock.wait(settings.updatePeriod)
+                    // period is logcatSettings.waitTime milliseconds.
+                    lock.wait(logcatSettings.waitTime.toLong())
                 } catch (e: InterruptedException) {
                     // ignored
                 }
@@ -122,7 +123,7 @@ internal class LogcatLogWriter(
 
             reader = BufferedReader(
                 InputStreamReader(process.inputStream),
-                settings.bufferBytes
+                logcatSettings.bufferBytes
             )
 
             // Every output line is appended with a trailing newline.
@@ -135,7 +136,7 @@ internal class LogcatLogWriter(
             // Runs on every path, so the process is ended and the reader closed even after an
             // exception.
             process?.destroy()
-            fileManager.closeQuietly(reader)
+            FileManager.closeQuietly(reader)
         }
     }
 
@@ -149,7 +150,7 @@ internal class LogcatLogWriter(
         logName: String
     ): Boolean {
         // A file at or above maxFileSize is not written, and the method returns false.
-        if (file.length() < settings.maxFileSize) {
+        if (file.length() < logcatSettings.maxFileSize) {
             val buffer = logBuffer ?: StringBuilder()
 
             buffer.append("\n")
@@ -159,7 +160,7 @@ internal class LogcatLogWriter(
             val args: Array<String> = mutableListOf<String>().apply {
                 add("logcat")
                 add("-t")
-                add("${settings.bufferLines}")
+                add("${logcatSettings.bufferLines}")
                 add("-b")
                 add(logName)
                 add("-v")
@@ -169,7 +170,7 @@ internal class LogcatLogWriter(
 
             runCommand(builder = buffer, args = args)
 
-            fileManager.writeToFile(logBuffer, file)
+            FileManager.writeToFile(logBuffer, file)
 
             return true
         }
@@ -185,9 +186,9 @@ internal class LogcatLogWriter(
 
     private var started: Boolean = false
 
-    private val buffer = StringBuilder(settings.bufferBytes)
+    private val buffer = StringBuilder(logcatSettings.bufferBytes)
 
-    private val secondaryBuffer = StringBuilder(settings.bufferBytes)
+    private val secondaryBuffer = StringBuilder(logcatSettings.bufferBytes)
 
     private val logcatTask = WriterTask(1, this)
 

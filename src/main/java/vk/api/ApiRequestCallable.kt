@@ -7,23 +7,23 @@ import java.util.concurrent.Callable
 import org.json.JSONObject
 
 /** Выполняет запрос и разбирает ответ в JSONObject; ошибка ввода-вывода превращается в ошибку API */
-class ApiRequestCallable<T>(private val request: CustomApiRequest<T>) : Callable<JSONObject> {
+internal class ApiRequestCallable(private val request: CustomApiRequest) : Callable<JSONObject> {
 
     override fun call(): JSONObject = with(request) {
-        val config = h
-        val methodName = a
-        val okHttpRequest = a()
+        val config = request.config
+        val methodName = request.methodName
+        val okHttpRequest = buildRequest()
 
         // Network failures reach callers as the API exception, never as a raw IOException; both
         // kinds are logged first.
         val responseBody = try {
-            c(okHttpRequest)
-        } catch (e: com.vk.api.sdk.exceptions.a_2) {
-            WebLogger.d(e)
+            executeForBody(okHttpRequest)
+        } catch (e: com.vk.api.sdk.exceptions.ApiException) {
+            WebLogger.logThrowable(e)
             throw e
         } catch (e: IOException) {
-            WebLogger.d(e)
-            throw com.vk.api.sdk.exceptions.a_2(
+            WebLogger.logThrowable(e)
+            throw com.vk.api.sdk.exceptions.ApiException(
                 -1, methodName, true,
                 config.a.getString(2132084085)
             )

@@ -9,10 +9,10 @@ import kotlin.reflect.KClass
 /**
  * Copy-on-write lets providers be added while finder iterates over a snapshot.
  */
-val providers = CopyOnWriteArrayList<WebRequestQueue>()
+val providers = CopyOnWriteArrayList<ComponentHolderProvider>()
 
-val finder: WebRequestQueue = object : WebRequestQueue {
-    override fun <T : UiComponent> find(kClass: KClass<T>, arguments: ScriptBuilder<*>?): T? {
+val finder: ComponentHolderProvider = object : ComponentHolderProvider {
+    override fun <T : UiComponent> find(kClass: KClass<T>, arguments: Any?): T? {
         for (provider in providers) {
             // Providers are asked in list order; the first non-null result wins, and null moves on
             // to the next.
