@@ -1,6 +1,9 @@
 package api.request
 
 import android.app.Application
+import android.os.Looper
+import com.vk.core.utils.newtork.NetworkManager
+import com.vk.core.utils.newtork.NetworkStatus
 import com.vk.api.sdk.VKApiConfig
 import com.vk.api.sdk.VKApiManager
 import com.vk.api.sdk.exceptions.ApiException
@@ -9,7 +12,6 @@ import com.vk.common.serialize.SerializerCache
 import com.vk.core.extensions.blockingGetOrNull
 import com.vk.superapp.api.core.ScriptBuilder
 import com.vk.superapp.api.core.SuperappApiCore
-import com.vk.superapp.api.core.WebPersistentRequestManager
 import com.vk.superapp.core.SuperappConfig
 import com.vk.superapp.core.api.VKApiManagerProvider
 import com.vk.superapp.core.utils.VkBaseExecutorProvider
@@ -21,9 +23,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import requests.ApiRequestExecutor
 import stubs.social.SocialApiServer
+import java.time.Duration
 
 // A sandbox of its own: SuperappApiCore keeps the manager it builds first for the process.
 @RunWith(RobolectricTestRunner::class)
@@ -41,7 +45,7 @@ class ApiCallOnSubscribeTest {
         SerializerCache.get<List<ScriptBuilder>>("web_persistent_request_queue").blockingGetOrNull().orEmpty()
 
     @Test
-    fun aPersistentCallThatCannotConnectFailsAsApiErrorAndIsQueuedUntilTheServerTakesIt() {
+    fun aPersistentCallThatCannotConnectFailsAsApiErrorAndIsQueuedUntilTheNetworkIsBackAndTheServerTakesIt() {
         SuperappApiCore.config = SuperappConfig.Builder(RuntimeEnvironment.getApplication())
             .optExecutorProvider(VkBaseExecutorProvider())
             .setApiProvider(VKApiManagerProvider.ExternalManagerProvider({ config(server.url) }, {}))
@@ -61,8 +65,10 @@ class ApiCallOnSubscribeTest {
 
         val end = System.currentTimeMillis() + 10_000
         while (queue() != listOf(request)) { assertTrue(System.currentTimeMillis() < end); Thread.sleep(20) }
+        // Once the network is available the queue is sent, one retry interval later.
         server.answer("stats.trackEvents", "1")
-        WebPersistentRequestManager.scheduleRetry()
+        NetworkManager.onStatusChanged(NetworkStatus.Available)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
         while (queue().isNotEmpty()) { assertTrue(System.currentTimeMillis() < end); Thread.sleep(20) }
         assertEquals(listOf("stats.trackEvents"), server.calls.map { it.method })
     }

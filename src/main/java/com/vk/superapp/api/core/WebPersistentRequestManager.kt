@@ -4,6 +4,9 @@ import android.os.SystemClock
 import com.vk.common.serialize.SerializerCache
 import com.vk.core.extensions.blockingGetOrNull
 import com.vk.core.extensions.mainHandler
+import com.vk.core.utils.newtork.AvailableCast
+import com.vk.core.utils.newtork.IsAvailableFilter
+import com.vk.core.utils.newtork.NetworkManager
 import com.vk.core.utils.newtork.NetworkStatus
 import com.vk.superapp.core.utils.ThreadUtils
 import java.util.LinkedHashSet
@@ -26,6 +29,11 @@ internal object WebPersistentRequestManager {
      * There is one worker thread, so submitted runners execute one after another.
      */
     val executor: ScheduledExecutorService by lazy { Executors.newSingleThreadScheduledExecutor() }
+
+    init {
+        // Each time the network is available again, the queue is sent once more, one retry interval later.
+        NetworkManager.statusSubject.filter(IsAvailableFilter).map(AvailableCast).subscribe(delayedPost)
+    }
 
     // Drops a pending run and posts a new one RETRY_INTERVAL_MS later on the main handler
     val delayedPost: (NetworkStatus.Available) -> Unit
