@@ -17,4 +17,7 @@ abstract class ApiErrorHandler(val error: Throwable) {
     }
 
     protected abstract fun showDefaultError()
+
+    /** Shows the error the way its view type asks (the default error view). */
+    fun showError() = showDefaultError()
 }

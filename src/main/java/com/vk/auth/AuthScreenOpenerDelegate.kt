@@ -1,6 +1,9 @@
 package com.vk.auth
 
 import android.net.Uri
+import androidx.core.os.bundleOf
+import com.vk.auth.passkey.PasskeyCheckFragment
+import com.vk.auth.passkey.PasskeyCheckInfo
 import com.vk.auth.main.AuthConfig
 import com.vk.auth.main.AuthRouter3
 import com.vk.auth.main.SignUpRouter
@@ -32,6 +35,14 @@ class AuthScreenOpenerDelegate(val activity: DefaultAuthActivity, val config: Au
                 VkBrowserActivity.openUrl(activity, uri.build().toString())
             }
         }
+    }
+
+    /** The passkey check, over the screen that asked for it. */
+    override fun openPasskeyAuth(info: PasskeyCheckInfo) {
+        activity.supportFragmentManager.beginTransaction()
+            .replace(android.R.id.content, PasskeyCheckFragment().apply { arguments = bundleOf("passkey_check_info" to info) })
+            .addToBackStack(null).commit()
+        activity.supportFragmentManager.executePendingTransactions()
     }
 
     /** The sign-in by login is the host's landing. */

@@ -30,6 +30,7 @@ open class DefaultAuthActivity : FragmentActivity() {
         AuthLibBridge.signUpRouter = router
         authConfig = AuthConfig.Builder(this, savedInstanceState).withRouter(router).build()
         screenOpener = AuthScreenOpenerDelegate(this, authConfig)
+        AuthLibBridge.signUpStrategy = authConfig.strategy
         // The first sign-in screen; a recreated activity gets its screens back from the fragment manager.
         // Started by OAuthRouter ("oauthData"), the host serves the provider's page instead.
         if (savedInstanceState == null && !intent.hasExtra("oauthData")) {

@@ -5,6 +5,7 @@ import android.content.Context
 import android.os.Bundle
 import androidx.annotation.StringRes
 import authstate.AuthState
+import app.errors.ui.ErrorViewMapper
 import com.vk.auth.AuthHelper
 import com.vk.auth.internal.AuthLibBridge
 import com.vk.auth.main.AuthMetaInfo
@@ -14,6 +15,7 @@ import com.vk.auth.main.AuthStatSender
 import com.vk.auth.main.AuthValidator
 import com.vk.auth.main.SignUpDataHolder
 import com.vk.auth.main.SignUpRouter
+import com.vk.auth.main.SignUpStrategy
 import com.vk.auth.utils.VkErrorMapper
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Observer
@@ -59,6 +61,16 @@ abstract class BaseAuthPresenter<V> : AuthPresenter<V> {
 
     val signUpRouter: SignUpRouter
         get() = AuthLibBridge.signUpRouter
+
+    /** The sign-up steps of the host's flow (the host hands them on when it starts). */
+    val signUpStrategy: SignUpStrategy
+        get() = checkNotNull(AuthLibBridge.signUpStrategy) { "No sign-in host has handed its sign-up strategy on" }
+
+    /** Resolves a failed request's error to the attached view's common error display. */
+    val commonErrorHost: ErrorViewMapper = object : ErrorViewMapper() {
+        override val errorDelegateProvider
+            get() = (view as? AuthView2)?.getCommonApiErrorViewDelegate()
+    }
 
     val disposables = CompositeDisposable()
 

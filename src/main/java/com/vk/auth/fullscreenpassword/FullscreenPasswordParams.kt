@@ -2,7 +2,7 @@ package com.vk.auth.fullscreenpassword
 
 import com.vk.core.serialize.Serializer
 
-internal class FullscreenPasswordParams(
+class FullscreenPasswordParams(
     val login: String,
     val phone: String?,
     val useLogin: Boolean,

@@ -12,6 +12,7 @@ import com.vk.auth.main.AuthStatSender
 import com.vk.auth.main.AuthValidator
 import com.vk.auth.main.SignUpDataHolder
 import com.vk.auth.main.SignUpRouter
+import com.vk.auth.main.SignUpStrategy
 import com.vk.auth.main.VkClientUiInfo
 import com.vk.auth.oauth.OAuthRouter
 import com.vk.auth.validation.VkPhoneValidationManager
@@ -75,6 +76,9 @@ internal object AuthLibBridge {
 
     /** The router of the host activity's screens; the host sets it when it starts. */
     lateinit var signUpRouter: SignUpRouter
+
+    /** The sign-up steps of the host activity's flow; the host sets them when it starts. */
+    var signUpStrategy: SignUpStrategy? = null
 
     /** The kit's API the sign-in calls go through. */
     fun authApi(): AuthResultCallbacks = SuperappBridges.getApiBridge()

@@ -97,6 +97,15 @@ object RegistrationFunnel {
 
     fun trackPasskeyScreenOpen() = RegistrationFunnelsTracker.trackEvent(TypeRegistrationItem.EventType.PASSKEY_SCREEN_OPEN)
 
+    /** The sign-in screen [screen] opened. */
+    fun trackScreenOpen(screen: EventScreen) = RegistrationFunnelsTracker.trackScreenOpen(screen, null, null)
+
+    /** The passkey screen's way out by phone was chosen. */
+    fun onPhoneAlternativeClick() = RegistrationFunnelsTracker.trackEvent(TypeRegistrationItem.EventType.SELECT_AUTH_BY_PHONE)
+
+    /** The "passkeys not supported" alert was confirmed (closed by its button). */
+    fun onPasskeyUnavailableConfirm() = RegistrationFunnelsTracker.trackScreenClosed(EventScreen.ALERT_KEYS_NOT_SUPPORTED, null, null)
+
     fun trackKeysNotSupportedAlert() {
         // This is posted to the main thread with no flow check, unlike the runWhenTrackerReady
         // wrappers.

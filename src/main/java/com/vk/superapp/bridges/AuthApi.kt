@@ -2,9 +2,13 @@ package com.vk.superapp.bridges
 
 import account.AuthAccount
 import authapi.ValidateSuperAppTokenResponse
+import app.client.connection.Checks
+import auth.model.PasskeyBeginResult
 import authstate.AuthState
 import com.vk.superapp.api.core.SuperappApiCore
 import com.vk.superapp.api.internal.oauthrequests.AuthByState
+import com.vk.superapp.api.internal.oauthrequests.PasskeyBeginRequest
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import requests.ApiRequestExecutor
 import requests.ValidateSuperAppTokenRequest
@@ -53,6 +57,17 @@ open class AuthApi {
      */
     open fun validateSuperAppToken(token: String): Observable<ValidateSuperAppTokenResponse> =
         ValidateSuperAppTokenRequest("auth.validateSuperAppToken").apply { putParam("token", token) }.toObservable(null)
+
+    /**
+     * Begins a passkey sign-in for the validation [sid] on the OAuth host: the passkey request the
+     * platform's credential manager answers, and the sid to go on with (heard on the main thread).
+     * The socialhost.url setting (a host on this machine) stands for the OAuth host too; else it is
+     * oauth.<domain>.
+     */
+    open fun passkeyBegin(sid: String): Observable<PasskeyBeginResult> = ApiRequestExecutor.toObservable(
+        PasskeyBeginRequest(System.getProperty("socialhost.url")?.substringAfter("://") ?: "oauth.${Checks.defaultDomain}", sid, null),
+        SuperappApiCore.getApiManager(), null, AndroidSchedulers.mainThread(), "AuthApi", false
+    )
 
     private fun run(request: AuthByState): Observable<AuthAccount> =
         ApiRequestExecutor.toObservable(request, SuperappApiCore.getApiManager(), null, null, "AuthApi", false)

@@ -13,14 +13,15 @@ import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 /**
  * Every error reaches onCommonError, mapped when errorMapper exists, otherwise wrapped.
  */
-fun Observable<Any>.subscribeWithCommonErrors(
+fun <T : Any> Observable<T>.subscribeWithCommonErrors(
     errorMapper: ErrorViewMapper?,
-    onNext: (Any) -> Unit,
+    onNext: (T) -> Unit,
     onCommonError: (ApiErrorHandler) -> Unit,
     commonErrorDelegate: ErrorDelegate? = null
 ): Disposable {
+    @Suppress("UNCHECKED_CAST")
     val nextWrapper = FunctionConsumer(
-        function = onNext,
+        function = onNext as (Any) -> Unit,
         kind = 0
     )
     // With no errorMapper the error is logged and wrapped in CustomViewError, so onCommonError

@@ -1,6 +1,6 @@
 package com.vk.auth.passkey
 
-import errors.CommonApiError
+import errors2.ApiErrorHandler as CommonApiError
 
 /**
  * Handles phone validation errors by showing them, without changing the dialog.

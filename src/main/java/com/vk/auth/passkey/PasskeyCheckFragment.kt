@@ -58,7 +58,7 @@ internal class PasskeyCheckFragment : BaseAuthFragment<PasskeyCheckPresenterCont
         // container.
         val view = LayoutInflater.from(context).inflate(R.layout.vk_passkey_check_view, container, false)
         // The cast throws if the UI router bridge is any other router type.
-        val dialogWrapper = (SuperappBridges.getUiRouterBridge() as StackSuperrappUiRouter<*>).d(requireActivity(), false)
+        val dialogWrapper = (SuperappBridges.getUiRouterBridge() as StackSuperrappUiRouter<*>).createProgress(requireActivity(), false)
         progressDialog = DelayedDismissible(dialogWrapper)
 
         // Publishes the found toolbar through the inherited toolbar property.
@@ -91,7 +91,7 @@ internal class PasskeyCheckFragment : BaseAuthFragment<PasskeyCheckPresenterCont
         // The presenter is detached before the pending dismiss runs, so it stops calling into this
         // view.
         presenter.detachView()
-        progressDialog.runPendingDismiss()
+        progressDialog.dismissImmediately()
     }
 
     override fun getEventScreen(): SchemeStatSak.EventScreen = SchemeStatSak.EventScreen.OTHER
@@ -139,7 +139,7 @@ internal class PasskeyCheckFragment : BaseAuthFragment<PasskeyCheckPresenterCont
 
     override fun setSubmitEnabled(isSubmitEnabled: Boolean) {
         if (isSubmitEnabled) {
-            progressDialog.show()
+            progressDialog.hideImmediately()
         } else {
             progressDialog.dismiss()
         }

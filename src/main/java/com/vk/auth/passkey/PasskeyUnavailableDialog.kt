@@ -11,11 +11,11 @@ import com.vk.stat.sak.scheme.SchemeStatSak
  */
 fun showUnavailableDialog(view: AuthView2?, context: Context, onCancel: (() -> Unit)?) {
     view?.let {
-        showUnavailableAlert(PasskeyDialogShower(it::showDialog), context, onCancel)
+        showUnavailableAlert(PasskeyAuthView(it::showDialog), context, onCancel)
     }
 }
 
-fun showUnavailableAlert(shower: PasskeyDialogShower?, context: Context, onConfirm: (() -> Unit)?) {
+fun showUnavailableAlert(shower: PasskeyAuthView?, context: Context, onConfirm: (() -> Unit)?) {
     // Tracked even when shower is null and no alert appears.
     RegistrationFunnel.trackScreenOpen(SchemeStatSak.EventScreen.ALERT_KEYS_NOT_SUPPORTED)
 
@@ -24,7 +24,7 @@ fun showUnavailableAlert(shower: PasskeyDialogShower?, context: Context, onConfi
         val message = context.getString(2132084420)
         val primaryAction = context.getString(2132083805)
 
-        shower.show(
+        shower.showPasskeyScreen(
             title,
             message,
             primaryAction,

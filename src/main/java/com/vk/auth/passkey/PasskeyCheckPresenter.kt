@@ -24,7 +24,8 @@ import com.vk.registration.funnels.RegistrationItemsHelper
 import com.vk.registration.funnels.TrackingElement
 import com.vk.stat.sak.scheme.SchemeStatSak
 import auth.model.PasskeyBeginResult
-import restore.RestoreReason
+import com.vk.auth.restore.RestoreNavValue
+import restore.RestoreEvent
 
 /**
  * Drives the passkey check screen. It asks the server to begin a passkey sign-in for info.sid and
@@ -85,8 +86,7 @@ class PasskeyCheckPresenter(val info: PasskeyCheckInfo, val activity: FragmentAc
                 )
 
                 disposables.add(
-                    subscribeWithCommonErrors(
-                        withProgress(PhoneValidator.validatePhone(jalsaVel, sendAuthChainInfo), true),
+                    withProgress(PhoneValidator.validatePhone(jalsaVel, sendAuthChainInfo), true).subscribeWithCommonErrors(
                         commonErrorHost,
                         JalsaVelHandler(this, info),
                         CommonErrorHandler,
@@ -94,23 +94,23 @@ class PasskeyCheckPresenter(val info: PasskeyCheckInfo, val activity: FragmentAc
                     )
                 )
             }
-            PasskeyAlternative.PASSWORD_ONLY -> authRouter.openRestore(
-                RestoreReason.ByLogin(info.login)
+            PasskeyAlternative.PASSWORD_ONLY -> authRouter.navigateTo(
+                RestoreEvent.RestoreLoginEvent(info.login, null, RestoreNavValue.AUTH_SCREEN)
             )
             // PASSWORD and RESTORE open the same screen and differ only in the last
             // FullscreenPasswordParams flag.
             PasskeyAlternative.PASSWORD -> authRouter.openFullscreenPassword(FullscreenPasswordParams(info.login, info.sid, true, true), true)
             PasskeyAlternative.RESTORE -> authRouter.openFullscreenPassword(FullscreenPasswordParams(info.login, info.sid, true, false), true)
             PasskeyAlternative.METHOD_SELECTOR -> {
-                RegistrationFunnel.onMethodSelectorOpen()
+                RegistrationFunnel.trackVerifyByAnotherWayTap()
                 view?.onRetry()
             }
         }
     }
 
     override fun onNoAccessClick() {
-        authRouter.openRestore(
-            RestoreReason.ByVerification(info.login, VerificationStatFlow.AUTH)
+        authRouter.navigateTo(
+            RestoreEvent.RestoreLoginEvent(info.login, null, RestoreNavValue.AUTH_SCREEN)
         )
     }
 
@@ -125,11 +125,9 @@ class PasskeyCheckPresenter(val info: PasskeyCheckInfo, val activity: FragmentAc
         VerificationMethodTypes.EMAIL,
         VerificationMethodTypes.PHONE_WHATSAPP -> authRouter.openPhoneVerification(
             screen = AuthData.PhoneAuth(
-                login = info.login,
-                phoneMask = VkPhoneFormatUtils.formatPhoneNumber(appContext, info.login, mode = VkPhoneFormatUtils.PhoneFormatterMode.RUSSIAN_SPECIFIC),
-                state = info.sid,
-                isForcePasswordAuth = true,
-                isAuth = true
+                phone = info.login,
+                maskedPhone = VkPhoneFormatUtils.formatPhoneNumber(appContext, info.login, mode = VkPhoneFormatUtils.PhoneFormatterMode.RUSSIAN_SPECIFIC),
+                sid = info.sid
             ),
             method = type
         )
@@ -144,6 +142,7 @@ class PasskeyCheckPresenter(val info: PasskeyCheckInfo, val activity: FragmentAc
         }
         // FASTER needs no navigation from this screen.
         VerificationMethodTypes.FASTER -> Unit
+        else -> Unit
         }
     }
 
@@ -165,8 +164,7 @@ class PasskeyCheckPresenter(val info: PasskeyCheckInfo, val activity: FragmentAc
         view?.showCheckInfo(PasskeyDialogConfig.FallbackConfig.DEFAULT)
 
         disposables.add(
-            subscribeWithCommonErrors(
-                withProgress(SuperappBridges.getApiBridge().auth.passkeyBegin(info.sid), true),
+            withProgress(SuperappBridges.getApiBridge().auth.passkeyBegin(info.sid), true).subscribeWithCommonErrors(
                 commonErrorHost,
                 { handleSignInResult(it) },
                 { commonApiError ->
@@ -194,7 +192,7 @@ class PasskeyCheckPresenter(val info: PasskeyCheckInfo, val activity: FragmentAc
      * through activityResultListener.
      */
     private fun handleSignInResult(result: PasskeyBeginResult) {
-        RegistrationFunnel.onPasskeySignInStart()
+        RegistrationFunnel.trackPasskeyScreenOpen()
         view?.showCheckInfo(PasskeyDialogConfig.FallbackConfig.DEFAULT)
         signInDelegate.signInViaPasskey(activity, result.passkeyData)
     }

@@ -7,7 +7,7 @@ internal class JalsaVelHandler(private val presenter: PasskeyCheckPresenter, pri
 
     override fun invoke(result: VkAuthValidatePhoneResult) {
         // The silent-by-phone source is set before the helper continues login with this result.
-        presenter.signUpDataHolder.authMetaInfo = presenter.signUpDataHolder.authMetaInfo.copy(jalsaVelSource = JalsaVelSource.BY_PHONE)
+        presenter.signUpDataHolder.userInfoOverride = presenter.signUpDataHolder.userInfoOverride.copy(jalsaVelSource = JalsaVelSource.BY_PHONE)
 
         presenter.loginHelper.onValidatePhoneResult(info.login, result, false)
     }
