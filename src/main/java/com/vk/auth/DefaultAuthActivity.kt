@@ -1,5 +1,8 @@
 package com.vk.auth
 
+import activityresult.ActivityResultHost
+import activityresult.OnActivityResultListener
+import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
 import app.auth.factors.SignUpFieldsData
@@ -7,12 +10,14 @@ import com.vk.auth.internal.AuthLibBridge
 import com.vk.auth.main.AuthConfig
 import com.vk.auth.main.AuthStatSender
 import com.vk.auth.main.VkClientAuthLib
+import java.util.concurrent.CopyOnWriteArraySet
 
 /**
  * Host activity of the sign-in screens; the config's routers start it (or a subclass) with the
- * data of the flow in its extras. While in front, its [screenOpener] is the library's router.
+ * data of the flow in its extras. While in front, its [screenOpener] is the library's router. Its
+ * activity results go to the listeners its screens add.
  */
-open class DefaultAuthActivity : FragmentActivity() {
+open class DefaultAuthActivity : FragmentActivity(), ActivityResultHost {
 
     /** Opens the sign-in screens in the activity's content. */
     private val router = DefaultSignUpRouter(this)
@@ -38,6 +43,22 @@ open class DefaultAuthActivity : FragmentActivity() {
             OpenLandingOrExchangeAction(SignUpFieldsData(false, null, null), router, AuthLibBridge.statSender ?: AuthStatSender.Defaults.Empty)
                 .invoke(AuthLibBridge.authValidator.getItems(this).blockingFirst())
         }
+    }
+
+    private val resultListeners = CopyOnWriteArraySet<OnActivityResultListener>()
+
+    override fun addActivityResultListener(listener: OnActivityResultListener) {
+        resultListeners.add(listener)
+    }
+
+    override fun removeActivityResultListener(listener: OnActivityResultListener) {
+        resultListeners.remove(listener)
+    }
+
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        resultListeners.forEach { it.onActivityResult(requestCode, resultCode, data) }
     }
 
     override fun onResume() {

@@ -8,11 +8,11 @@ import com.vk.auth.base.BaseAuthPresenter
 import com.vk.auth.commonerror.delegate.CommonErrorCallbacks
 import com.vk.auth.commonerror.utils.CommonErrorRxUtils
 import com.vk.auth.credentials.Credentials
-import com.vk.auth.fullscreenpassword.FullscreenPasswordData
+import com.vk.auth.fullscreenpassword.FullscreenPasswordParams
 import com.vk.auth.internal.AuthLibBridge
 import com.vk.auth.main.AuthStatSender
 import com.vk.auth.passkey.PasskeyAlternative
-import com.vk.auth.passkey.PasskeyAuthData
+import com.vk.auth.passkey.PasskeyCheckInfo
 import com.vk.auth.passkey.PasskeyAvailabilityResolver
 import com.vk.auth.passkey.web.PasskeyWebAuthScreen
 import com.vk.auth.screendata.LibverifyScreenData
@@ -150,15 +150,15 @@ class EnterLoginPresenter : BaseAuthPresenter<EnterLoginView>, EnterLoginContrac
                     val alternativeType = if (next.hasOtherMethods) PasskeyAlternative.METHOD_SELECTOR else PasskeyAlternative.RESTORE
                     val webAuthScreen = PasskeyWebAuthScreen.create(!next.hasOtherMethods)
                     authRouter().openPasskeyAuth(
-                        PasskeyAuthData(screenPhone, sid, alternativeType, webAuthScreen, crop)
+                        PasskeyCheckInfo(screenPhone, sid, alternativeType, webAuthScreen, crop)
                     )
                 }
 
                 VerificationMethodTypes.PASSWORD -> {
-                    authRouter().openPasswordAuth(
-                        FullscreenPasswordData(screenPhone, sid, crop, next.hasOtherMethods)
+                    authRouter().openPasswordVerification(
+                        FullscreenPasswordParams(screenPhone, sid, crop, next.hasOtherMethods)
                     )
-                    RegistrationFunnel.FieldTracker.track(VerificationStatFlow.AUTH.toRegistrationField())
+                    RegistrationFunnel.VerificationFlowTracker.trackVerificationFlow(VerificationStatFlow.AUTH.toRegistrationField())
                 }
 
                 VerificationMethodTypes.CALLRESET,
@@ -261,7 +261,7 @@ class EnterLoginPresenter : BaseAuthPresenter<EnterLoginView>, EnterLoginContrac
         // The web screen flag is true only when no alternative was found.
         val webAuthScreen = PasskeyWebAuthScreen.create(alternativeType == PasskeyAlternative.RESTORE)
         this.authRouter().openPasskeyAuth(
-            PasskeyAuthData(screenPhone, sid, alternativeType, webAuthScreen, crop)
+            PasskeyCheckInfo(screenPhone, sid, alternativeType, webAuthScreen, crop)
         )
     }
 
@@ -316,7 +316,7 @@ class EnterLoginPresenter : BaseAuthPresenter<EnterLoginView>, EnterLoginContrac
         // retry is offered.
         val disposable = CommonErrorRxUtils.subscribeWithErrors(
             withProgress(validation, true),
-            commonErrorView,
+            commonErrorHost,
             { response: VkAuthValidateAccountResponse ->
                 RegistrationFunnelsTracker.trackEvent(EventType.INPUT_LOGIN)
                 val nextStep = response.nextStep
@@ -347,7 +347,7 @@ class EnterLoginPresenter : BaseAuthPresenter<EnterLoginView>, EnterLoginContrac
                         )
                         val phoneAuthDisposable = CommonErrorRxUtils.subscribeWithErrors(
                             withProgress(phoneAuth, true),
-                            commonErrorView,
+                            commonErrorHost,
                             PasswordlessAuthCallback(this, resetLogin),
                             PasswordlessAuthErrorCallback(this),
                             CommonErrorCallbacks(
@@ -361,7 +361,7 @@ class EnterLoginPresenter : BaseAuthPresenter<EnterLoginView>, EnterLoginContrac
                         RegistrationFunnel.onAuthFlowStarted()
                         val phone = VkPhoneFormatUtils.formatPhoneNumber(context, resetLogin, mode = PhoneFormatterMode.RUSSIAN_SPECIFIC)
                         // Differs from the password-only branch below only in the fourth argument.
-                        authRouter().openFullscreenPassword(FullscreenPasswordData(phone, sid, true, true), true)
+                        authRouter().openFullscreenPassword(FullscreenPasswordParams(phone, sid, true, true), true)
                     } else if (flows == ValidateAccountFlow.phoneFirstFlows) {
                         // Unlike phone-only, this enables phone input and phone login and asks the
                         // resolver again about passkey support.
@@ -378,7 +378,7 @@ class EnterLoginPresenter : BaseAuthPresenter<EnterLoginView>, EnterLoginContrac
                         )
                         val phoneAuthDisposable = CommonErrorRxUtils.subscribeWithErrors(
                             withProgress(phoneAuth, true),
-                            commonErrorView,
+                            commonErrorHost,
                             PhoneLoginSuccessCallback(this, resetLogin),
                             PhoneLoginErrorCallback(this),
                             CommonErrorCallbacks(
@@ -390,7 +390,7 @@ class EnterLoginPresenter : BaseAuthPresenter<EnterLoginView>, EnterLoginContrac
                         disposables().add(phoneAuthDisposable)
                     } else if (flows == ValidateAccountFlow.passwordOnlyFlows) {
                         val phone = VkPhoneFormatUtils.formatPhoneNumber(context, resetLogin, mode = PhoneFormatterMode.RUSSIAN_SPECIFIC)
-                        authRouter().openFullscreenPassword(FullscreenPasswordData(phone, sid, true, false), true)
+                        authRouter().openFullscreenPassword(FullscreenPasswordParams(phone, sid, true, false), true)
                     }
                 } else {
                     if (nextStep != null && multiAccountAllowed.value) {
@@ -403,7 +403,7 @@ class EnterLoginPresenter : BaseAuthPresenter<EnterLoginView>, EnterLoginContrac
                     ) {
                         // All three password-capable lists open the password screen with the raw,
                         // unformatted login.
-                        authRouter().openFullscreenPassword(FullscreenPasswordData(resetLogin, sid, false, false), true)
+                        authRouter().openFullscreenPassword(FullscreenPasswordParams(resetLogin, sid, false, false), true)
                     } else {
                         // Reached when the flows match none of the cases above, for example an
                         // empty list.
