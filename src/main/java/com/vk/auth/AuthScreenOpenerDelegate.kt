@@ -1,6 +1,8 @@
 package com.vk.auth
 
 import android.net.Uri
+import app.auth.factors.MultiAccountData
+import com.vk.auth.internal.AuthLibBridge
 import com.vk.auth.main.AuthConfig
 import com.vk.auth.main.AuthRouter3
 import com.vk.auth.main.SignUpRouter
@@ -37,7 +39,10 @@ class AuthScreenOpenerDelegate(val activity: DefaultAuthActivity, val config: Au
     /** The sign-in by login is the host's landing. */
     override fun openAuth(clearBackStack: Boolean) = config.router.openLanding(true, clearBackStack = clearBackStack)
 
-    companion object {
+    /** Opened from the multi-account switcher: the saved accounts unless they are the switcher's own, else the landing. */
+    fun showMultiAccount(data: MultiAccountData) =
+        OpenMultiAccountExchangeAction(data, this, config.router).invoke(AuthLibBridge.authValidator.getItems(activity).blockingFirst())
+
         /**
          * The tracker and recorded screens are cleared before START is tracked, so the landing
          * begins a fresh funnel. Clearing afterwards would drop START.
@@ -49,5 +54,4 @@ class AuthScreenOpenerDelegate(val activity: DefaultAuthActivity, val config: Au
             RegistrationFunnel.trackScreen(RegistrationFunnel, EventScreen.START)
             router.openLanding(true, true, true)
         }
-    }
 }

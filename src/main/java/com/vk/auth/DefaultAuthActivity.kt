@@ -2,6 +2,7 @@ package com.vk.auth
 
 import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
+import app.auth.factors.MultiAccountData
 import app.auth.factors.SignUpFieldsData
 import com.vk.auth.internal.AuthLibBridge
 import com.vk.auth.main.AuthConfig
@@ -33,8 +34,11 @@ open class DefaultAuthActivity : FragmentActivity() {
         // The first sign-in screen; a recreated activity gets its screens back from the fragment manager.
         // Started by OAuthRouter ("oauthData"), the host serves the provider's page instead.
         if (savedInstanceState == null && !intent.hasExtra("oauthData")) {
+            // Started from the multi-account switcher ("multiAccountData"): the saved accounts unless they are all in it.
+            val multiAccount = intent.getParcelableExtra<MultiAccountData>("multiAccountData")
+            if (multiAccount != null) screenOpener.showMultiAccount(multiAccount)
             // Saved accounts open the profile carousel, none the landing (the login-password screen).
-            OpenLandingOrExchangeAction(SignUpFieldsData(false, null, null), router, AuthLibBridge.statSender ?: AuthStatSender.Defaults.Empty)
+            else OpenLandingOrExchangeAction(SignUpFieldsData(false, null, null), router, AuthLibBridge.statSender ?: AuthStatSender.Defaults.Empty)
                 .invoke(AuthLibBridge.authValidator.getItems(this).blockingFirst())
         }
     }

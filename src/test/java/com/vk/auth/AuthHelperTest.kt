@@ -2,7 +2,10 @@ package com.vk.auth
 
 import account.AuthAccount
 import account.ProfileDto
+import android.content.Intent
 import android.net.Uri
+import android.os.Bundle
+import app.auth.factors.MultiAccountData
 import android.os.Looper
 import android.text.Spanned
 import android.text.style.ClickableSpan
@@ -159,6 +162,26 @@ class AuthHelperTest {
         activity.requireViewById<View>(R.id.vk_auth_login_button).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         activity.requireViewById<EditText>(R.id.enter_login_text_view)
+    }
+
+    // sdk-multiaccount: opened from the switcher, the host offers the saved accounts while one of them
+    // is not in the switcher yet, else its landing.
+    @Test
+    fun fromTheMultiAccountSwitcherTheHostOffersTheSavedAccountsNotInIt() {
+        server.answer("auth.getExchangeTokensInfo", "[]")
+        ExchangeTokenInfoRequests.save(AuthExchangeTokenInfoDto(0, ProfileDto(UserId(5), "Bea", null, null, null, null), null, null),
+            UserId(5), "saved-ex", AccountProfileType.NORMAL, true, 0L)
+        val fromSwitcher = Intent(app, AuthLibBridge.activityClass).putExtra("multiAccountData", MultiAccountData(listOf(UserId(5)), false, Bundle()))
+
+        @Suppress("UNCHECKED_CAST")
+        val landing = Robolectric.buildActivity(AuthLibBridge.activityClass as Class<FragmentActivity>, fromSwitcher).setup().get()
+        landing.requireViewById<View>(R.id.vk_auth_login_button)
+
+        ExchangeTokenInfoRequests.save(AuthExchangeTokenInfoDto(0, ProfileDto(UserId(6), "Cy", null, null, null, null), null, null),
+            UserId(6), "other-ex", AccountProfileType.NORMAL, true, 0L)
+        @Suppress("UNCHECKED_CAST")
+        val offer = Robolectric.buildActivity(AuthLibBridge.activityClass as Class<FragmentActivity>, fromSwitcher).setup().get()
+        offer.requireViewById<RecyclerView>(R.id.vk_user_carousel)
     }
 
     /** The host's landing is the welcome screen; its login button opens the login-password screen. */

@@ -1,5 +1,6 @@
 package com.vk.auth.main
 
+import app.auth.factors.MultiAccountData
 import authstate.AuthState
 
 /**
@@ -19,6 +20,9 @@ interface SignUpRouter {
     fun openLanding(showCloseButton: Boolean, fromMultiAccount: Boolean = false, clearBackStack: Boolean = false)
 
     fun openExchangeUsers()
+
+    /** The saved accounts to add to the multi-account switcher's [data]: the exchange users' carousel. */
+    fun openExchangeFromMultiAccount(data: MultiAccountData) = openExchangeUsers()
 
     /** The sign-in by login and password, the [login] typed in. */
     fun openLoginPassword(login: String, showCloseButton: Boolean)

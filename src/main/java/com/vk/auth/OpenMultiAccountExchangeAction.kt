@@ -1,9 +1,9 @@
 package com.vk.auth
 
 import app.auth.factors.MultiAccountData
-import com.vk.auth.main.AuthRouter
-import com.vk.auth.main.AuthValidator
+import com.vk.auth.main.AuthValidator.UserEntry as ExchangeUserItem
 import com.vk.auth.main.SignUpRouter
+import com.vk.auth.main.SignUpRouter as AuthRouter
 import com.vk.registration.funnels.RegistrationFunnel
 import com.vk.superapp.core.utils.VKCLogger
 
@@ -23,16 +23,15 @@ class OpenMultiAccountExchangeAction(
             val containsAll = if (users.size != data.usersInMultiAccount.size) {
                 false
             } else {
-                // Each element must be an AuthValidator.ExchangeUserItem, otherwise the cast
-                // throws.
-                users.map { (it as AuthValidator.ExchangeUserItem).profile }
+                // Each element must be an ExchangeUserItem, otherwise the cast throws.
+                users.map { (it as ExchangeUserItem).userId }
                     .toSet() == data.usersInMultiAccount.toSet()
             }
             if (containsAll) {
                 delegate.openLandingFromMultiAccount(router)
             } else {
                 val authRouter: AuthRouter = router
-                VKCLogger.d("[AuthScreenOpenerDelegate] open exchange users from MultiAccount")
+                VKCLogger.logDebug("[AuthScreenOpenerDelegate] open exchange users from MultiAccount")
                 RegistrationFunnel.trackProceedAs(users.size)
                 authRouter.openExchangeFromMultiAccount(data)
             }

@@ -10,6 +10,6 @@ class SuperappAlertCallbacks(
     val onAction: () -> Unit,
     val onDismiss: () -> Unit,
 ) : SuperappUiRouterBridge.AlertCallback {
-    override fun onActionSelected(data: VkAlertData.Action) = onAction()
+    override fun onAction(data: VkAlertData.Action) = onAction.invoke()
     override fun onDismiss() = onDismiss.invoke()
 }
