@@ -6,4 +6,7 @@ package com.vk.superapp.bridges.dto
 abstract class VkAlertData {
 
     data class Action(val title: String)
+
+    /** A dialog with a [title], a [message] and one [actionButton]. */
+    data class Dialog(val title: String?, val message: String?, val actionButton: Action) : VkAlertData()
 }

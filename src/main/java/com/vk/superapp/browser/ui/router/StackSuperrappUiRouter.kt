@@ -1,12 +1,15 @@
 package com.vk.superapp.browser.ui.router
 
 import android.app.Activity
+import android.app.AlertDialog
 import android.app.ProgressDialog
 import android.widget.Toast
 import androidx.fragment.app.Fragment
 import com.vk.superapp.SuperappBrowserCore
 import com.vk.superapp.bridges.SuperappUiRouterBridge
+import com.vk.superapp.bridges.dto.VkAlertData
 import com.vk.superapp.core.ui.Dismissible
+import kotlin.jvm.internal.Ref
 
 /**
  * A UI router over the host's stack of screens: the kit's screens open from the screen on top
@@ -47,6 +50,18 @@ abstract class StackSuperrappUiRouter<F : Fragment> : SuperappUiRouterBridge {
 
             override fun dismiss() = dialog.dismiss()
         }
+    }
+
+    /** Shows [alert] over [activity]; [callback] hears its action button, or that it went without one. */
+    fun showAlertDialog(activity: Activity, alert: VkAlertData, callback: SuperappUiRouterBridge.AlertCallback) {
+        val dialog = alert as VkAlertData.Dialog
+        val actionButtonClicked = Ref.BooleanRef()
+        AlertDialog.Builder(activity)
+            .setTitle(dialog.title)
+            .setMessage(dialog.message)
+            .setPositiveButton(dialog.actionButton.title, AlertActionClickListener(callback, dialog.actionButton, actionButtonClicked))
+            .setOnDismissListener(AlertDismissListener(actionButtonClicked, callback))
+            .show()
     }
 
     override fun showToast(text: String) {

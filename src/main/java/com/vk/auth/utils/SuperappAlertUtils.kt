@@ -6,7 +6,7 @@ import androidx.annotation.StringRes
 import com.vk.core.extensions.getActivity
 import com.vk.superapp.bridges.dto.VkAlertData
 import com.vk.superapp.browser.ui.router.StackSuperrappUiRouter
-import api.request.SuperappBridgeHelper
+import bridges.SuperappBridges as SuperappBridgeHelper
 
 object SuperappAlertUtils {
 
@@ -27,7 +27,7 @@ object SuperappAlertUtils {
         // cast throw.
         val router = (
             SuperappBridgeHelper
-                .getUiRouterBridge() as StackSuperrappUiRouter
+                .getUiRouterBridge() as StackSuperrappUiRouter<*>
             )
         // The context must resolve to an Activity, or the cast throws before any dialog is shown.
         router.showAlertDialog(
