@@ -6,9 +6,9 @@ import app.api.DispatchRunnable;
 
 import kotlin.jvm.functions.Function0;
 
-import common.Unit;
+import kotlin.Unit;
 
-public final class DelayedViewCallback implements KeyboardObserverRegistry.KeyboardObserver {
+public final class DelayedViewCallback implements KeyboardObserverRegistry.Observer {
     public final DispatchRunnable postRunnable;
     public final Function0<Unit> onComplete;
     public final View view;
