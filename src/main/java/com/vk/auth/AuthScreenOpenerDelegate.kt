@@ -4,6 +4,8 @@ import android.net.Uri
 import androidx.core.os.bundleOf
 import com.vk.auth.passkey.PasskeyCheckFragment
 import com.vk.auth.passkey.PasskeyCheckInfo
+import app.auth.factors.MultiAccountData
+import com.vk.auth.internal.AuthLibBridge
 import com.vk.auth.main.AuthConfig
 import com.vk.auth.main.AuthRouter3
 import com.vk.auth.main.SignUpRouter
@@ -48,7 +50,10 @@ class AuthScreenOpenerDelegate(val activity: DefaultAuthActivity, val config: Au
     /** The sign-in by login is the host's landing. */
     override fun openAuth(clearBackStack: Boolean) = config.router.openLanding(true, clearBackStack = clearBackStack)
 
-    companion object {
+    /** Opened from the multi-account switcher: the saved accounts unless they are the switcher's own, else the landing. */
+    fun showMultiAccount(data: MultiAccountData) =
+        OpenMultiAccountExchangeAction(data, this, config.router).invoke(AuthLibBridge.authValidator.getItems(activity).blockingFirst())
+
         /**
          * The tracker and recorded screens are cleared before START is tracked, so the landing
          * begins a fresh funnel. Clearing afterwards would drop START.
@@ -60,5 +65,4 @@ class AuthScreenOpenerDelegate(val activity: DefaultAuthActivity, val config: Au
             RegistrationFunnel.trackScreen(RegistrationFunnel, EventScreen.START)
             router.openLanding(true, true, true)
         }
-    }
 }
