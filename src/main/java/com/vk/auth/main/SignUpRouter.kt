@@ -32,4 +32,11 @@ interface SignUpRouter {
     fun showErrorMessage(authState: AuthState, message: String?)
 
     fun openPhoneOauthConfirm(phone: String, sid: String)
+
+    /** Starts a new sign-up for the given meta info (the sign-up data holder's override). */
+    fun launch(userInfoOverride: AuthMetaInfo = AuthMetaInfo.DEFAULT) = startSignUp()
+
+    fun navigate(action: SignUpScreenAction) {
+        if (action is SignUpScreenAction.Navigate && action.relaunch) openLanding(showCloseButton = false, clearBackStack = true)
+    }
 }

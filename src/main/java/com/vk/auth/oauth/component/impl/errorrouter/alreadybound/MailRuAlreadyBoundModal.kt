@@ -2,6 +2,7 @@ package com.vk.auth.oauth.component.impl.errorrouter.alreadybound
 
 import callbacks.ErrorRouterCallbacks
 import android.app.Activity
+import com.vk.auth.R
 import android.text.Spannable
 import android.text.SpannableString
 import android.text.style.TextAppearanceSpan
@@ -38,7 +39,7 @@ class MailRuAlreadyBoundModal(
                 SchemeStatSak.RegistrationFieldItem.Name.OAUTH_NAME,
                 "",
                 "",
-                VkOAuthService.MAILRU.getServiceName()
+                VkOAuthService.MAILRU.serviceName
             )
         )
 
@@ -68,11 +69,11 @@ class MailRuAlreadyBoundModal(
             .setMessage(spannableString)
             .setPositiveButton(R.string.vk_auth_mail_link_with_phone) {
                 // getServiceName may return null, and tracking then sends an empty name.
-                val oauth = VkOAuthService.MAILRU.getServiceName() ?: ""
+                val oauth = VkOAuthService.MAILRU.serviceName ?: ""
 
                 // The login event is tracked before the router launches, so it is recorded even if
                 // launching fails.
-                RegistrationFunnelsTracker.track(
+                RegistrationFunnelsTracker.trackEvent(
                     SchemeStatSak.TypeRegistrationItem.EventType.MAIL_LINKED_ANOTHER_ACCOUNT_LOGIN,
                     mutableListOf(
                         RegistrationFunnel.createField(

@@ -1,7 +1,8 @@
 package com.vk.auth.oauth.component.impl.errorrouter.alreadybound
 
-import deps.AuthDeps
+import com.vk.auth.main.AuthConfig as AuthDeps
 import android.app.Activity
+import com.vk.auth.R
 import androidx.annotation.StringRes
 import com.vk.auth.base.RegistrationFunnelListener
 import com.vk.auth.main.SignUpDataHolder
@@ -58,7 +59,7 @@ class AlreadyBoundModal(
                 // The callback runs before sign-up is launched. Both casts below require routing
                 // to hold a SignUpRouter and a SignUpDataHolder, or they throw ClassCastException.
                 callback.onAction()
-                (routing.router as SignUpRouter).launch(userInfoOverride = (routing.holder as SignUpDataHolder).userInfoOverride)
+                (routing.router as SignUpRouter).launch(userInfoOverride = (routing.dataHolder as SignUpDataHolder).userInfoOverride)
             }
             .setNegativeButton(R.string.vk_cancel) {
                 (routing.router as SignUpRouter).navigate(SignUpScreenAction.Navigate(relaunch = true))

@@ -1,7 +1,8 @@
 package com.vk.auth.oauth.component.impl.errorrouter.alreadybound
 
-import deps.AuthDeps
+import com.vk.auth.main.AuthConfig as AuthDeps
 import android.app.Activity
+import com.vk.auth.R
 import com.vk.auth.base.RegistrationFunnelListener
 import com.vk.auth.main.SignUpDataHolder
 import com.vk.auth.main.SignUpRouter
@@ -10,7 +11,7 @@ import com.vk.core.extensions.parseUriOrFile
 import com.vk.core.ui.bottomsheet.ModalBottomSheet
 import com.vk.stat.sak.scheme.SchemeStatSak
 import ui.util.BottomSheetTheme
-import helpers.SuperappBridgesHelper
+import bridges.SuperappBridges as SuperappBridgesHelper
 
 class EsiaAccountNotConfirmedModal(
     @JvmField val routing: AuthDeps
@@ -37,7 +38,7 @@ class EsiaAccountNotConfirmedModal(
             .setActionButton(R.string.vk_auth_esia_account_not_confirmed_button_action) {
                 // Opens the help page through the links bridge, then finishes the activity. The
                 // auth flow does not continue after this action.
-                SuperappBridgesHelper.getLinksBridge().openLink(
+                SuperappBridgesHelper.getLinksBridge().openUri(
                     activity,
                     "https://www.gosuslugi.ru/help/faq/login/2".parseUriOrFile()
                 )
@@ -48,7 +49,7 @@ class EsiaAccountNotConfirmedModal(
                 // activity. Routing must hold a SignUpRouter and a SignUpDataHolder, or the casts
                 // throw.
                 val router = routing.router as SignUpRouter
-                router.launch(userInfoOverride = (routing.holder as SignUpDataHolder).userInfoOverride)
+                router.launch(userInfoOverride = (routing.dataHolder as SignUpDataHolder).userInfoOverride)
             }
             .show("EsiaAccountNotConfirmed")
     }
