@@ -1,6 +1,6 @@
 package com.vk.auth.base
 
-import functions.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 import kotlin.jvm.functions.Function1
 
 /**
@@ -10,9 +10,9 @@ import kotlin.jvm.functions.Function1
 class ConsumerFunction1Adapter(
     @JvmField val function: Function1<Any?, Any?>,
     @JvmField val mode: Int
-) : Consumer<Any?> {
+) : Consumer<Any> {
 
-    override fun accept(obj: Any?) {
+    override fun accept(obj: Any) {
         // The branch is chosen only by mode, and obj is always forwarded unchanged, including
         // null.
         when (mode) {

@@ -1,7 +1,7 @@
 package com.vk.auth.satauth
 
 import authapi.ValidateSuperAppTokenResponse
-import common.OAuthProviderEntry
+import kotlin.Pair as OAuthProviderEntry
 import kotlin.jvm.functions.Function1
 
 /**
