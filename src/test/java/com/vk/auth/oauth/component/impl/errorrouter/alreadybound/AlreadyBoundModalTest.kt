@@ -47,4 +47,22 @@ class AlreadyBoundModalTest {
         assertTrue(activity.supportFragmentManager.findFragmentById(android.R.id.content) is ChooseAuthMethodFragment)
         assertEquals(0, activity.supportFragmentManager.backStackEntryCount)
     }
+
+    // An ESIA profile not confirmed: "how to confirm" opens the portal's help page and leaves the sign-in.
+    // A sandbox of its own: the sheet buttons' double-tap guard is shared, and the other test's click holds it.
+    @Test
+    @Config(instrumentedPackages = ["callbacks"])
+    fun anUnconfirmedEsiaProfileOpensTheHelpPageAndLeaves() {
+        ApplicationProvider.getApplicationContext<ThisApp>()
+        @Suppress("UNCHECKED_CAST")
+        val activity = Robolectric.buildActivity(AuthLibBridge.activityClass as Class<DefaultAuthActivity>).setup().get()
+
+        EsiaAccountNotConfirmedModal(activity.authConfig).show(activity)
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = (activity.supportFragmentManager.findFragmentByTag("EsiaAccountNotConfirmed") as ModalBottomSheet).dialog!!
+        dialog.requireViewById<TextView>(com.vk.core.ui.R.id.vk_modal_more).performClick()
+
+        assertEquals("https://www.gosuslugi.ru/help/faq/login/2", shadowOf(activity).nextStartedActivity.dataString)
+        assertTrue(activity.isFinishing)
+    }
 }
