@@ -3,7 +3,7 @@ package com.vk.auth.utils;
 import codestate.CodeState;
 
 import com.vk.superapp.api.dto.auth.VkAuthValidatePhoneResult;
-import com.vk.superapp.core.api.models.ValidationInfo;
+import com.vk.superapp.core.api.models.VkValidateAnswer;
 import com.vk.superapp.core.api.models.ValidationType;
 
 public final class ValidationTypeMapper {
@@ -49,7 +49,7 @@ public final class ValidationTypeMapper {
      * Same mapping for generic validation info; only SMS, call reset, push and email produce a new
      * state, and there is no ready-code shortcut.
      */
-    public static CodeState mapValidationResult(ValidationType validationType, CodeState codeState, ValidationInfo validationInfo) {
+    public static CodeState mapValidationResult(ValidationType validationType, CodeState codeState, VkValidateAnswer validationInfo) {
         long delay = validationInfo.delay;
         long currentTimeMillis = System.currentTimeMillis();
         if (validationType != null) {
