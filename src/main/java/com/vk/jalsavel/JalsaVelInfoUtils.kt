@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.content.pm.Signature
 import android.util.Base64
+import com.vk.dto.common.id.UserId
 import java.security.MessageDigest
 
 /**
@@ -21,6 +22,14 @@ object JalsaVelInfoUtils {
     @JvmStatic
     fun calculateDigestBase64(signature: Signature): String =
         Base64.encodeToString(MessageDigest.getInstance("SHA-256").digest(signature.toByteArray()), Base64.NO_WRAP)
+
+    /**
+     * A silent token to sign in with again, with no expiry (-1) and no names or photos. The info
+     * has no field for [sessionId]; the caller hands the sign-in its AuthMetaInfo, which holds it.
+     */
+    @JvmStatic
+    fun createJalsaVelInfo(token: String, uuid: String, userId: UserId, sessionId: String?) =
+        JalsaVelInfo(userId, uuid, token, -1L, "", null, null, null, "", null, null)
 
     /** Null when the package is not installed or shows no signature. */
     @JvmStatic
