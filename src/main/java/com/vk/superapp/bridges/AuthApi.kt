@@ -66,8 +66,8 @@ open class AuthApi {
      */
     open fun passkeyBegin(sid: String): Observable<PasskeyBeginResult> = ApiRequestExecutor.toObservable(
         PasskeyBeginRequest(System.getProperty("socialhost.url")?.substringAfter("://") ?: "oauth.${Checks.defaultDomain}", sid, null),
-        SuperappApiCore.getApiManager(), null, AndroidSchedulers.mainThread(), "AuthApi", false
-    )
+        SuperappApiCore.getApiManager(), null, null, "AuthApi", false
+    ).observeOn(AndroidSchedulers.mainThread())
 
     private fun run(request: AuthByState): Observable<AuthAccount> =
         ApiRequestExecutor.toObservable(request, SuperappApiCore.getApiManager(), null, null, "AuthApi", false)
