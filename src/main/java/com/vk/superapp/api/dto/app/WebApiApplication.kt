@@ -19,6 +19,9 @@ data class WebApiApplication(val id: Long) : Parcelable {
 
     var isGame: Boolean = false
 
+    /** The community that owns the app, if any. */
+    var owner_id: Long? = null
+
     /** Whether the app may start and join calls. */
     var isCallsEnabled: Boolean = false
 
@@ -44,6 +47,7 @@ data class WebApiApplication(val id: Long) : Parcelable {
         dest.writeLong(catalogId)
         dest.writeInt(if (fullscreen) 1 else 0)
         dest.writeInt(if (isCallsEnabled) 1 else 0)
+        dest.writeValue(owner_id)
     }
 
     companion object CREATOR : Parcelable.Creator<WebApiApplication> {
@@ -56,6 +60,7 @@ data class WebApiApplication(val id: Long) : Parcelable {
             catalogId = source.readLong()
             fullscreen = source.readInt() != 0
             isCallsEnabled = source.readInt() != 0
+            owner_id = source.readValue(Long::class.java.classLoader) as Long?
         }
 
         fun parse(json: JSONObject) = WebApiApplication(json.getLong("id")).apply {
@@ -65,6 +70,7 @@ data class WebApiApplication(val id: Long) : Parcelable {
             isCallsEnabled = json.optBoolean("are_calls_enabled")
             isFavorite = json.optBoolean("is_favorite")
             isInstalled = json.optBoolean("is_installed")
+            owner_id = if (json.has("owner_id")) json.getLong("owner_id") else null
         }
 
         override fun newArray(size: Int): Array<WebApiApplication?> = arrayOfNulls(size)

@@ -15,7 +15,7 @@ class MiniAppOpenTracker(
         // Games and other mini apps share one item shape; only the type differs, and ref and
         // params stay null.
         val item = SchemeStat.EventItem(
-            type = if (app.isGame()) SchemeStat.EventItem.Type.GAME else SchemeStat.EventItem.Type.MINI_APP,
+            type = if (app.isGame) SchemeStat.EventItem.Type.GAME else SchemeStat.EventItem.Type.MINI_APP,
             id = app.id,
             ownerId = app.owner_id,
             ref = null,
@@ -31,7 +31,7 @@ class MiniAppOpenTracker(
 
         ShareSheetBuilder().apply {
             // Screen uses the same isGame check as the item type, so the two always agree.
-            screen = if (app.isGame()) {
+            screen = if (app.isGame) {
                 MobileOfficialAppsCoreNavStat.EventScreen.GAME
             } else {
                 MobileOfficialAppsCoreNavStat.EventScreen.MINI_APP

@@ -39,7 +39,7 @@ internal class AppLinkNavigator(
         // id carries groupId, not the app id; the app id goes formatted into params, and ref keeps
         // originalUrl while the navigation item holds url.
         val openEvent = SchemeStat.EventItem(
-            type = if (app.isGame()) SchemeStat.EventItem.Type.GAME else SchemeStat.EventItem.Type.MINI_APP,
+            type = if (app.isGame) SchemeStat.EventItem.Type.GAME else SchemeStat.EventItem.Type.MINI_APP,
             id = groupId,
             ownerId = app.owner_id,
             ref = originalUrl,
