@@ -13,7 +13,7 @@ public final class ListBackground implements RecyclerPaginatedView.BackgroundDra
 	public final Rect bounds = new Rect();
 
 	public ListBackground() {
-		TypedValue sharedTypedValue = ThemeAttrsKt.sharedTypedValue;
+		TypedValue sharedTypedValue = ThemeAttrsKt.getSharedTypedValue();
 		// The paint starts as opaque black, 0xFF000000.
 		paint.setColor(-16777216);
 	}

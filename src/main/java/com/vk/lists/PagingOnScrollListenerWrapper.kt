@@ -3,11 +3,11 @@ package com.vk.lists
 import androidx.recyclerview.widget.RecyclerView
 
 class PagingOnScrollListenerWrapper(val scroll: ScrollStateHandler) :
-    RecyclerView.r_2() {
+    RecyclerView.OnScrollListener() {
     /**
      * States 0, 1 and 2 are passed on to the handler; any other value is ignored.
      */
-    override fun a(i: Int, recyclerView: RecyclerView) {
+    override fun onScrollStateChanged(recyclerView: RecyclerView, i: Int) {
         val scroll = scroll
         if (i != 0) {
             if (i == 1) {
@@ -22,7 +22,7 @@ class PagingOnScrollListenerWrapper(val scroll: ScrollStateHandler) :
         scroll.setScrollState(0)
     }
 
-    override fun b(recyclerView: RecyclerView, dx: Int, dy: Int) {
+    override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         var adapter = recyclerView.adapter
         val itemCount = adapter?.itemCount ?: 0
         RecyclerViewUtil.ensureLayout(recyclerView)
