@@ -12,18 +12,14 @@ import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.core.view.ViewCompat;
-import androidx.core.view.ViewPropertyAnimatorCompat;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.vk.core.util.Screen;
 
 import java.lang.ref.WeakReference;
-import java.util.ArrayList;
-import java.util.WeakHashMap;
 
-import v2.PagerView;
+import androidx.viewpager.widget.ViewPager;
 
 /**
  * Moves the sheet child vertically between expandedOffset and collapsedOffset, driven by touch
@@ -59,7 +55,7 @@ public class VkBottomSheetBehavior<V extends View> extends CoordinatorLayout.Beh
     public WeakReference<V> viewRef;
 
     /**
-     * Holds only the sheet state; t() writes EMPTY_STATE as the super state.
+     * Holds only the sheet state; onSaveInstanceState writes EMPTY_STATE as the super state.
      */
     public static final class SavedState extends View.BaseSavedState {
         public static final Parcelable.Creator<SavedState> CREATOR = new Parcelable.Creator<SavedState>() {
@@ -112,7 +108,6 @@ public class VkBottomSheetBehavior<V extends View> extends CoordinatorLayout.Beh
             // next frame. The state stays 2 until settling ends.
             if (dragHelper != null && dragHelper.continueSettling()) {
                 View view = this.view;
-                WeakHashMap<View, ViewPropertyAnimatorCompat> weakHashMap = ViewCompat.sViewPropertyAnimatorMap;
                 view.postOnAnimation(this);
             } else {
                 behavior.setState(this.targetState);
@@ -191,7 +186,6 @@ public class VkBottomSheetBehavior<V extends View> extends CoordinatorLayout.Beh
             if (behavior.dragHelper.smoothSlideTo(releasedChild.getLeft(), i2)) {
                 behavior.setState(2);
                 SettleRunnable settleRunnable = behavior.new SettleRunnable(releasedChild, i);
-                WeakHashMap<View, ViewPropertyAnimatorCompat> weakHashMap = ViewCompat.sViewPropertyAnimatorMap;
                 releasedChild.postOnAnimation(settleRunnable);
                 return;
             }
@@ -215,7 +209,6 @@ public class VkBottomSheetBehavior<V extends View> extends CoordinatorLayout.Beh
             if (i2 == 3 && behavior.activePointerId == pointerId) {
                 View scrollingChild = behavior.nestedScrollingChildRef.get();
                 if (scrollingChild != null) {
-                    WeakHashMap<View, ViewPropertyAnimatorCompat> weakHashMap = ViewCompat.sViewPropertyAnimatorMap;
                     if (scrollingChild.canScrollVertically(-1)) {
                         return false;
                     }
@@ -238,24 +231,21 @@ public class VkBottomSheetBehavior<V extends View> extends CoordinatorLayout.Beh
         if ((view instanceof RecyclerView) && view.getVisibility() == 0) {
             return view;
         }
-        if (view instanceof PagerView) {
+        if (view instanceof ViewPager) {
             // Moves the shared holder's page listener onto this pager; no scrolling child is taken from it.
-            PagerView pagerView = (PagerView) view;
+            ViewPager pagerView = (ViewPager) view;
             RecyclerHolder recyclerHolder = this.recyclerHolder;
             if (recyclerHolder == null) {
                 recyclerHolder = new RecyclerHolder();
                 this.recyclerHolder = recyclerHolder;
             }
-            PagerView previousPager = recyclerHolder.recyclerView;
+            ViewPager previousPager = recyclerHolder.recyclerView;
             // Unregisters from the previous pager so the one holder listens to a single pager.
-            if (previousPager != null && previousPager.pageListeners != null) {
-                previousPager.pageListeners.remove(recyclerHolder);
+            if (previousPager != null) {
+                previousPager.removeOnPageChangeListener(recyclerHolder);
             }
             recyclerHolder.recyclerView = pagerView;
-            if (pagerView.pageListeners == null) {
-                pagerView.pageListeners = new ArrayList<>();
-            }
-            pagerView.pageListeners.add(recyclerHolder);
+            pagerView.addOnPageChangeListener(recyclerHolder);
             pagerView.getAdapter();
             // Null matches no branch, so a pager always yields null and its children are not
             // searched.
@@ -290,7 +280,7 @@ public class VkBottomSheetBehavior<V extends View> extends CoordinatorLayout.Beh
     }
 
     @Override
-    public final boolean k(CoordinatorLayout coordinatorLayout, V view, MotionEvent motionEvent) {
+    public final boolean onInterceptTouchEvent(CoordinatorLayout coordinatorLayout, V view, MotionEvent motionEvent) {
         View view2;
         if (view.isShown() && this.enabled) {
             int actionMasked = motionEvent.getActionMasked();
@@ -355,12 +345,11 @@ public class VkBottomSheetBehavior<V extends View> extends CoordinatorLayout.Beh
     public final boolean onLayoutChild(CoordinatorLayout coordinatorLayout, V view, int layoutDirection) {
         // Not run while dragging (1) or settling (2).
         if (this.state != 1 && this.state != 2) {
-            WeakHashMap<View, ViewPropertyAnimatorCompat> weakHashMap = ViewCompat.sViewPropertyAnimatorMap;
             if (coordinatorLayout.getFitsSystemWindows() && !view.getFitsSystemWindows()) {
                 view.setFitsSystemWindows(true);
             }
             try {
-                coordinatorLayout.k(layoutDirection, view);
+                coordinatorLayout.onLayoutChild(view, layoutDirection);
             } catch (Exception unused) {
             }
         }
@@ -381,11 +370,9 @@ public class VkBottomSheetBehavior<V extends View> extends CoordinatorLayout.Beh
         // of 0. Other states keep the laid-out position.
         if (i == 3) {
             int i2 = this.expandedOffset;
-            WeakHashMap<View, ViewPropertyAnimatorCompat> weakHashMap2 = ViewCompat.sViewPropertyAnimatorMap;
             view.offsetTopAndBottom(i2);
         } else if (i == 4) {
             int i3 = this.collapsedOffset;
-            WeakHashMap<View, ViewPropertyAnimatorCompat> weakHashMap3 = ViewCompat.sViewPropertyAnimatorMap;
             view.offsetTopAndBottom(i3);
         }
         // Created once, then reused across layouts.
@@ -399,13 +386,13 @@ public class VkBottomSheetBehavior<V extends View> extends CoordinatorLayout.Beh
     }
 
     @Override
-    public final boolean n(View target) {
+    public final boolean onNestedPreFling(CoordinatorLayout coordinatorLayout, V child, View target, float velocityX, float velocityY) {
         // Accepted only from the tracked scrolling child, and never while expanded.
         return this.enabled && target == this.nestedScrollingChildRef.get() && this.state != 3;
     }
 
     @Override
-    public final void o(View target, View view, int dx, int[] consumed) {
+    public final void onNestedPreScroll(CoordinatorLayout coordinatorLayout, V target, View view, int dxUnused, int dx, int[] consumed, int type) {
         if (!this.enabled) {
             return;
         }
@@ -419,19 +406,16 @@ public class VkBottomSheetBehavior<V extends View> extends CoordinatorLayout.Beh
             int i3 = this.expandedOffset;
             if (i2 < i3) {
                 consumed[1] = top - i3;
-                WeakHashMap<View, ViewPropertyAnimatorCompat> weakHashMap = ViewCompat.sViewPropertyAnimatorMap;
                 target.offsetTopAndBottom(-consumed[1]);
                 setState(3);
             } else {
                 consumed[1] = dx;
-                WeakHashMap<View, ViewPropertyAnimatorCompat> weakHashMap2 = ViewCompat.sViewPropertyAnimatorMap;
                 target.offsetTopAndBottom(-dx);
                 setState(1);
             }
         } else if (dx < 0) {
             boolean childScrollsUp = false;
             if (this.state == 3) {
-                WeakHashMap<View, ViewPropertyAnimatorCompat> weakHashMap3 = ViewCompat.sViewPropertyAnimatorMap;
                 // When expanded and the content can still scroll up, a downward scroll goes to the
                 // content and the sheet stays.
                 childScrollsUp = view.canScrollVertically(-1);
@@ -441,12 +425,10 @@ public class VkBottomSheetBehavior<V extends View> extends CoordinatorLayout.Beh
                 // Stops at collapsedOffset: top 1250, collapsed 1320 and dx -100 consume -70.
                 if (i2 > i4) {
                     consumed[1] = top - i4;
-                    WeakHashMap<View, ViewPropertyAnimatorCompat> weakHashMap4 = ViewCompat.sViewPropertyAnimatorMap;
                     target.offsetTopAndBottom(-consumed[1]);
                     setState(4);
                 } else {
                     consumed[1] = dx;
-                    WeakHashMap<View, ViewPropertyAnimatorCompat> weakHashMap5 = ViewCompat.sViewPropertyAnimatorMap;
                     target.offsetTopAndBottom(-dx);
                     setState(1);
                 }
@@ -454,13 +436,13 @@ public class VkBottomSheetBehavior<V extends View> extends CoordinatorLayout.Beh
         }
         target.getTop();
         getView();
-        // Read by w() to choose where to snap.
+        // Read by onStopNestedScroll to choose where to snap.
         this.lastScrollDy = dx;
         this.nestedScrolled = true;
     }
 
     @Override
-    public final void s(View child, Parcelable state) {
+    public final void onRestoreInstanceState(CoordinatorLayout parent, V child, Parcelable state) {
         SavedState savedState = (SavedState) state;
         savedState.getSuperState();
         int i = savedState.state;
@@ -470,12 +452,12 @@ public class VkBottomSheetBehavior<V extends View> extends CoordinatorLayout.Beh
     }
 
     @Override
-    public final Parcelable t(View child) {
+    public final Parcelable onSaveInstanceState(CoordinatorLayout parent, V child) {
         return new SavedState(View.BaseSavedState.EMPTY_STATE, this.state);
     }
 
     @Override
-    public final boolean u(CoordinatorLayout coordinatorLayout, V child, View directTargetChild, View target, int nestedScrollAxes) {
+    public final boolean onStartNestedScroll(CoordinatorLayout coordinatorLayout, V child, View directTargetChild, View target, int nestedScrollAxes, int type) {
         if (!this.enabled) {
             return false;
         }
@@ -487,7 +469,7 @@ public class VkBottomSheetBehavior<V extends View> extends CoordinatorLayout.Beh
     }
 
     @Override
-    public final void w(View child, View target) {
+    public final void onStopNestedScroll(CoordinatorLayout coordinatorLayout, V child, View target, int type) {
         if (!this.enabled) {
             return;
         }
@@ -526,7 +508,6 @@ public class VkBottomSheetBehavior<V extends View> extends CoordinatorLayout.Beh
             if (this.dragHelper.smoothSlideView(child, child.getLeft(), i)) {
                 setState(2);
                 SettleRunnable settleRunnable = new SettleRunnable(child, targetState);
-                WeakHashMap<View, ViewPropertyAnimatorCompat> weakHashMap = ViewCompat.sViewPropertyAnimatorMap;
                 child.postOnAnimation(settleRunnable);
             } else {
                 setState(targetState);
@@ -536,7 +517,7 @@ public class VkBottomSheetBehavior<V extends View> extends CoordinatorLayout.Beh
     }
 
     @Override
-    public final boolean y(CoordinatorLayout coordinatorLayout, V view, MotionEvent motionEvent) {
+    public final boolean onTouchEvent(CoordinatorLayout coordinatorLayout, V view, MotionEvent motionEvent) {
         if (view.isShown() && this.enabled) {
             int actionMasked = motionEvent.getActionMasked();
             if (this.state == 1 && actionMasked == 0) {
