@@ -1,6 +1,6 @@
 package com.vk.core.extensions
 
-private class DialogDismissOnError(private val dialogHolder: DelayedProgressDialog) : (Throwable) -> Unit {
+internal class DialogDismissOnError(private val dialogHolder: DelayedProgressDialog) : (Throwable) -> Unit {
     /**
      * Any error dismisses the dialog; the throwable is not inspected.
      */

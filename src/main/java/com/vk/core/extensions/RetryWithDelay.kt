@@ -15,7 +15,7 @@ import java.util.concurrent.TimeUnit
  * Turns a stream of errors into per-attempt delay observables, using retryCheck, retryCnt and
  * intervalMillis.
  */
-private class RetryWithDelay(
+internal class RetryWithDelay(
     private val retryCnt: Int,
     private val retryCheck: (e: Throwable) -> Boolean,
     private val intervalMillis: (Int) -> Long
