@@ -21,6 +21,17 @@ open class BottomSheetContainer(context: Context, theme: Int) : BottomSheetDialo
      */
     var dismissable = true
 
+    /**
+     * The sheet's toolbar, its end title and end icon, set by whoever lays the toolbar out; the
+     * toolbar fades in as the content scrolls (ToolbarScrollListener), and a click on the end
+     * title or icon reaches its listener with that view.
+     */
+    lateinit var toolbar: View
+    lateinit var endTitle: View
+    lateinit var ivEndIcon: View
+    var endTitleClickListener: ((View) -> Unit)? = null
+    var endIconClickListener: ((View) -> Unit)? = null
+
     override fun setCancelable(cancelable: Boolean) {
         super.setCancelable(cancelable)
         dismissable = cancelable
