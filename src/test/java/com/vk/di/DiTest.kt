@@ -1,14 +1,19 @@
 package com.vk.di
 
+import androidx.fragment.app.FragmentActivity
 import app.di.binding.DiContextBinder
 import app.provider.UiComponentFactory
+import com.vk.di.component.ActivityComponent
 import com.vk.di.component.DiComponent
+import com.vk.di.component.SharedComponent
+import com.vk.di.internal.activityContextFactory
 import dicontext.DiContexts
 import graph.UiComponentContext
 import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
@@ -18,29 +23,40 @@ import kotlin.reflect.KClass
 @Config(application = android.app.Application::class)
 class DiTest {
 
-    class Repository : DiComponent
+    class Screen : ActivityComponent
+    class Shared : SharedComponent
+
+    private fun <C : DiComponent> bind(context: com.vk.di.context.DiContext, kClass: KClass<C>, make: () -> C) =
+        DiContextBinder(context).register(kClass, object : UiComponentFactory<C> {
+            override fun create(c: UiComponentContext) = make()
+        })
 
     @Test
-    fun obtainComponentResolvesInTheApplicationContextUnlessAProviderHoldsTheComponent() {
+    fun anActivityKeepsItsComponentsUntilItIsDestroyedAndFindsSharedOnesThroughItsParents() {
         initDi()
-        val app = DiContexts.of(RuntimeEnvironment.getApplication())
-        DiContextBinder(app).register(Repository::class, object : UiComponentFactory<Repository> {
-            override fun create(c: UiComponentContext) = Repository()
-        })
-        val bound = app.obtainComponent(Repository::class)
-        assertSame(bound, app.obtainComponentByClass(Repository::class.java))
+        bind(DiContexts.of(RuntimeEnvironment.getApplication()), SharedComponent::class) { Shared() }
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        val context = activityContextFactory(controller.get())
+        assertSame(context, activityContextFactory(controller.get()))
+        bind(context, ActivityComponent::class) { Screen() }
 
-        val held = Repository()
+        val screen = context.obtainComponent(ActivityComponent::class)
+        assertSame(screen, context.obtainComponentByClass(ActivityComponent::class.java))
+        assertSame(context.obtainComponent(SharedComponent::class), context.obtainComponent(SharedComponent::class))
+
+        val held = Screen()
         val provider = object : ComponentHolderProvider {
             @Suppress("UNCHECKED_CAST")
-            override fun <T : DiComponent> find(kClass: KClass<T>, arguments: Any?): T? = held.takeIf { kClass == Repository::class } as T?
+            override fun <T : DiComponent> find(kClass: KClass<T>, arguments: Any?): T? = held.takeIf { kClass == ActivityComponent::class } as T?
         }
         providers.add(provider)
         try {
-            assertSame(held, app.obtainComponent(Repository::class))
+            assertSame(held, context.obtainComponent(ActivityComponent::class))
         } finally {
             providers.remove(provider)
         }
-        assertNotSame(held, app.obtainComponent(Repository::class))
+
+        controller.pause().stop().destroy()
+        assertNotSame(screen, context.obtainComponent(ActivityComponent::class))
     }
 }

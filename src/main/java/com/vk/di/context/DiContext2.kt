@@ -21,6 +21,9 @@ class DiContext2(
 
     private val graph = ComponentGraph()
 
+    /** Holds components kept outside the graph; asked before a node is made. */
+    val componentHolder: ComponentHolderProvider get() = obtainComponentHolder
+
     /**
      * A stub factory added for a missing binding lands here too, so later lookups from this
      * context or its children find it.
@@ -205,6 +208,6 @@ class DiContext2(
         /**
          * Shared by all contexts, so releases of different contexts run one at a time.
          */
-        private val lock = Any()
+        val lock = Any()
     }
 }

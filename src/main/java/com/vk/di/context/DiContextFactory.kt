@@ -11,11 +11,11 @@ import kotlin.reflect.KClass
 class DiContextFactory(private val obtainComponentHolder: ComponentHolderProvider) {
 
     fun create(
-        parentDiContexts: List<DiContext2>,
+        parentDiContexts: List<DiContext>,
         associatedComponents: List<KClass<out DiComponent>>,
     ): DiContext2 {
         return DiContext2(
-            parentDiContexts = parentDiContexts,
+            parentDiContexts = parentDiContexts.map { it as DiContext2 },
             associatedComponents = associatedComponents,
             obtainComponentHolder = obtainComponentHolder,
         )

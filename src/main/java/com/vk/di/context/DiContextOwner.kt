@@ -6,7 +6,24 @@ import androidx.lifecycle.ViewModel
  * Keeps an activity's or a fragment's DI context in its view model store, so it outlives
  * recreation; the lifecycle observers release it when the owner is destroyed.
  */
-class DiContextOwner : ViewModel() {
+open class DiContextOwner : ViewModel() {
     var activityContext: DiContext2? = null
     var fragmentContext: DiContext2? = null
+
+    /** The owner's own context: the activity's, or a fragment's scope. */
+    var diContext: DiContext2?
+        get() = activityContext
+        set(value) { activityContext = value }
+
+    /** The context that follows a fragment's view. */
+    var viewDiContext: DiContext2?
+        get() = fragmentContext
+        set(value) { fragmentContext = value }
+
+    /** Run when the store is cleared; set together with [diContext]. */
+    var clearAction: (() -> Unit)? = null
+
+    override fun onCleared() {
+        clearAction?.invoke()
+    }
 }

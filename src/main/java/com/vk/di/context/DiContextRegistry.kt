@@ -9,19 +9,19 @@ import java.util.WeakHashMap
  */
 class DiContextRegistry(
     parent: DiContext2,
-    private val factory: DiContextFactory
+    val factory: DiContextFactory
 ) {
 
     /**
      * An entry disappears once its key object is garbage collected.
      */
-    private val observers = WeakHashMap<Any, DiContextRef>()
-    private val parents = listOf(parent)
+    val observers = WeakHashMap<Any, DiContextRef>()
+    val parents = listOf(parent)
     /**
      * A reference whose referent was collected is enqueued here while still holding its context
      * strongly.
      */
-    private val queue = ReferenceQueue<Any>()
+    val queue = ReferenceQueue<Any>()
 
     /**
      * A weak reference to an object that keeps a strong reference to its [DiContext2].

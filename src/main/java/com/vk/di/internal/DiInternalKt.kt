@@ -11,29 +11,30 @@ import com.vk.di.component.DiComponent as UiComponent
 import kotlin.Lazy as LazyHolder
 import kotlin.reflect.KClass as ServiceType
 
-private val fragmentProviderStub: (l_2) -> DiContext = FragmentProviderStub
+@JvmField
+var fragmentViewContextFactory: l_2.() -> DiContext = FragmentProviderStub
 
 @JvmField
 var applicationContextFactory: (Application) -> DiContext = ApplicationImplementationStub
 
 @JvmField
-var activityContextFactory: (j_2) -> DiContext = ActivityImplementationStub
+var activityContextFactory: j_2.() -> DiContext = ActivityImplementationStub
 
 @JvmField
-var activityContextProvider: (j_2) -> DiContext = ActivityFactoryStub
+var activityContextProvider: j_2.() -> DiContext = ActivityFactoryStub
 
 @JvmField
-var fragmentContextFactory: (l_2) -> DiContext = FragmentFactoryStub
+var fragmentContextFactory: l_2.() -> DiContext = FragmentFactoryStub
 
 @JvmField
-var fragmentContextProvider: (l_2) -> DiContext = FragmentContextStub
+var fragmentContextProvider: l_2.() -> DiContext = FragmentContextStub
 
 @JvmField
 var contextScopeFactory: (DiContext) -> DiBinder =
     ContextImplementationStub
 
 @JvmField
-var apiContextFactory: (ApiEnvironment) -> DiContext = ApiImplementationStub
+var apiContextFactory: ApiEnvironment.() -> DiContext = ApiImplementationStub
 
 @JvmField
 var resolverFactory: (

@@ -3,7 +3,7 @@ package com.vk.di
 import androidx.lifecycle.ViewModelProvider
 import app.di.binding.DiContextBinder
 import com.vk.di.context.ActivityDiLifecycleObserver
-import com.vk.di.context.AppRight
+import com.vk.di.context.DiContextOwnerFactory as AppRight
 import com.vk.di.context.DiContext2
 import com.vk.di.context.DiContextFactory
 import com.vk.di.context.DiContextRegistry
@@ -13,7 +13,7 @@ import com.vk.di.context.IframeSettings
 import com.vk.di.context.activityComponents
 import com.vk.di.context.activityDiContext
 import com.vk.di.context.fragmentComponents
-import com.vk.di.context.fragmentContextComponents
+import com.vk.di.context.parentComponents as fragmentContextComponents
 import com.vk.di.context.fragmentDiContext
 import com.vk.di.internal.activityContextFactory
 import com.vk.di.internal.activityContextProvider
@@ -144,8 +144,8 @@ fun init() {
             synchronized(DiContext2.lock) {
                 owner.getOrCreateNode(target).also {
                     val selfNode = context.getSelfNode()
-                    it.consumers.add(selfNode)
-                    selfNode.components.add(it)
+                    it.dependents.add(selfNode)
+                    selfNode.dependencies.add(it)
                 }
             }.component as UiComponent
         }

@@ -1,0 +1,4 @@
+package com.vk.di.component
+
+/** Components that live with a fragment. */
+interface LifecycleComponent : DiComponent
