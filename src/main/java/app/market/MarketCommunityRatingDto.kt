@@ -2,21 +2,23 @@ package app.market
 
 import android.os.Parcel
 import android.os.Parcelable
-import kotlinx.coroutines.E_2
-import parcelutil.ParcelListReader
+import com.google.gson.annotations.SerializedName
+import app.apps.dto.AdConfig
+import parcellists.ParcelListWriter
+import parcelcreators.ParcelListReader
 
 data class MarketCommunityRatingDto(
-    @json.SerializedName("review_cnt")
+    @SerializedName("review_cnt")
     private val reviewCnt: Int,
-    @json.SerializedName("can_add_review")
+    @SerializedName("can_add_review")
     private val canAddReview: Boolean,
-    @json.SerializedName("is_add_review_show")
+    @SerializedName("is_add_review_show")
     private val isAddReviewShow: Boolean,
-    @json.SerializedName("mark")
+    @SerializedName("mark")
     private val mark: Float?,
-    @json.SerializedName("can_add_review_error")
+    @SerializedName("can_add_review_error")
     private val canAddReviewError: MarketCommunityRatingCanAddReviewErrorDto?,
-    @json.SerializedName("marks_stat")
+    @SerializedName("marks_stat")
     private val marksStat: List<AdConfig>?,
 ) : Parcelable {
     override fun describeContents() = 0
@@ -48,7 +50,7 @@ data class MarketCommunityRatingDto(
             writeInt(0)
         } else {
             // Writes the presence flag and size, then yields the items to write.
-            val iterator = E_2.p(this, marksStat)
+            val iterator = ParcelListWriter.write(this, marksStat)
             while (iterator.hasNext()) {
                 (iterator.next() as AdConfig).writeToParcel(this, flags)
             }

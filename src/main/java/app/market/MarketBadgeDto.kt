@@ -2,29 +2,30 @@ package app.market
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
 import com.vk.api.generated.market.dto.MarketBadgeSubtypeDto
 import com.vk.api.generated.market.dto.MarketBadgeTypeDto
 
 data class MarketBadgeDto(
-    @json.SerializedName("text")
+    @SerializedName("text")
     private val text: String,
-    @json.SerializedName("bkg_color")
+    @SerializedName("bkg_color")
     private val bkgColor: Int,
-    @json.SerializedName("bkg_color_dark")
+    @SerializedName("bkg_color_dark")
     private val bkgColorDark: Int,
-    @json.SerializedName("text_color")
+    @SerializedName("text_color")
     private val textColor: Int,
-    @json.SerializedName("text_color_dark")
+    @SerializedName("text_color_dark")
     private val textColorDark: Int,
-    @json.SerializedName("type")
+    @SerializedName("type")
     private val type: MarketBadgeTypeDto?,
-    @json.SerializedName("subtype")
+    @SerializedName("subtype")
     private val subtype: MarketBadgeSubtypeDto?,
-    @json.SerializedName("tooltip_header")
+    @SerializedName("tooltip_header")
     private val tooltipHeader: String?,
-    @json.SerializedName("tooltip_text")
+    @SerializedName("tooltip_text")
     private val tooltipText: String?,
-    @json.SerializedName("tooltip_footer")
+    @SerializedName("tooltip_footer")
     private val tooltipFooter: String?,
 ) : Parcelable {
     override fun describeContents() = 0

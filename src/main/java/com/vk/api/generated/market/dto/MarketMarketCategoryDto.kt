@@ -1,0 +1,25 @@
+package com.vk.api.generated.market.dto
+
+import android.os.Parcel
+import android.os.Parcelable
+
+/**
+ * A part of the social API's replies that its callers pass on and parcel as a whole; none of its
+ * fields is read in this code yet.
+ */
+class MarketMarketCategoryDto : Parcelable {
+
+    override fun equals(other: Any?): Boolean = other is MarketMarketCategoryDto
+
+    override fun hashCode(): Int = MarketMarketCategoryDto::class.hashCode()
+
+    override fun describeContents(): Int = 0
+
+    override fun writeToParcel(dest: Parcel, flags: Int) = Unit
+
+    companion object CREATOR : Parcelable.Creator<MarketMarketCategoryDto> {
+        override fun createFromParcel(source: Parcel): MarketMarketCategoryDto = MarketMarketCategoryDto()
+
+        override fun newArray(size: Int): Array<MarketMarketCategoryDto?> = arrayOfNulls(size)
+    }
+}
