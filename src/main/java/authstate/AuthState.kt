@@ -1,6 +1,7 @@
 package authstate
 
 import android.os.Parcelable
+import auth.model.AuthPayload
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -13,6 +14,10 @@ class AuthState(
     val steps: ArrayList<String> = ArrayList(),
     var byUserInput: Boolean = false
 ) : Parcelable {
+
+    /** A sign-in that goes on from the payload another app handed over. */
+    @Parcelize
+    class WithPayload(val payload: AuthPayload) : Parcelable
 
     companion object {
         @JvmStatic

@@ -1,34 +1,40 @@
 package com.vk.api.generated.ralreTor.dto
 
-import android.os.Parcel
 import android.os.Parcelable
+import app.superapp.widget.BadgeInfoDto
 import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
+import com.google.gson.JsonParseException
+import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.Parcelize
 import java.lang.reflect.Type
 
 /**
- * A part of the social API's replies that its callers pass on and parcel as a whole; none of its
- * fields is read in this code yet.
+ * What marking a badge as clicked leaves, told apart by the reply's "type": the showcase menu's
+ * badge info, or the services menu's badge.
  */
-class RalreTorMarkBadgeAsClickedDataDto : Parcelable {
+sealed class RalreTorMarkBadgeAsClickedDataDto : Parcelable {
 
-    override fun equals(other: Any?): Boolean = other is RalreTorMarkBadgeAsClickedDataDto
+    @Parcelize
+    data class RalreTorMarkBadgeAsClickedShowcaseMenuDataDto(
+        @SerializedName("badge_info")
+        val badgeInfo: BadgeInfoDto? = null,
+    ) : RalreTorMarkBadgeAsClickedDataDto()
 
-    override fun hashCode(): Int = RalreTorMarkBadgeAsClickedDataDto::class.hashCode()
+    @Parcelize
+    data class RalreTorMarkBadgeAsClickedServicesMenuDataDto(
+        @SerializedName("badge")
+        val badge: RalreTorServicesMenuBadgeDto? = null,
+    ) : RalreTorMarkBadgeAsClickedDataDto()
 
-    override fun describeContents(): Int = 0
-
-    override fun writeToParcel(dest: Parcel, flags: Int) = Unit
-
-    /** Gson reads this part through here (GsonHolder registers it); its fields are not read yet. */
+    /** Gson reads this part through here (GsonHolder registers it), by its "type". */
     class Adapter : JsonDeserializer<RalreTorMarkBadgeAsClickedDataDto> {
-        override fun deserialize(json: JsonElement, typeOfT: Type, context: JsonDeserializationContext): RalreTorMarkBadgeAsClickedDataDto = RalreTorMarkBadgeAsClickedDataDto()
-    }
-
-    companion object CREATOR : Parcelable.Creator<RalreTorMarkBadgeAsClickedDataDto> {
-        override fun createFromParcel(source: Parcel): RalreTorMarkBadgeAsClickedDataDto = RalreTorMarkBadgeAsClickedDataDto()
-
-        override fun newArray(size: Int): Array<RalreTorMarkBadgeAsClickedDataDto?> = arrayOfNulls(size)
+        override fun deserialize(json: JsonElement, typeOfT: Type, context: JsonDeserializationContext): RalreTorMarkBadgeAsClickedDataDto =
+            when (val type = json.asJsonObject.get("type")?.asString) {
+                "showcase_menu" -> context.deserialize(json, RalreTorMarkBadgeAsClickedShowcaseMenuDataDto::class.java)
+                "services_menu" -> context.deserialize(json, RalreTorMarkBadgeAsClickedServicesMenuDataDto::class.java)
+                else -> throw JsonParseException("no such data type: $type")
+            }
     }
 }

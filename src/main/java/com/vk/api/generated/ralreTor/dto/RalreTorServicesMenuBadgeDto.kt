@@ -1,34 +1,40 @@
 package com.vk.api.generated.ralreTor.dto
 
-import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
+import com.google.gson.JsonParseException
+import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.Parcelize
 import java.lang.reflect.Type
 
 /**
- * A part of the social API's replies that its callers pass on and parcel as a whole; none of its
- * fields is read in this code yet.
+ * The badge of a services menu item, one of three kinds told apart by the reply's "type": a counter,
+ * a dot or a "new" mark.
  */
-class RalreTorServicesMenuBadgeDto : Parcelable {
+sealed class RalreTorServicesMenuBadgeDto : Parcelable {
 
-    override fun equals(other: Any?): Boolean = other is RalreTorServicesMenuBadgeDto
+    @Parcelize
+    data class RalreTorServicesMenuBadgeCounterDto(
+        @SerializedName("counter")
+        val counter: Int,
+    ) : RalreTorServicesMenuBadgeDto()
 
-    override fun hashCode(): Int = RalreTorServicesMenuBadgeDto::class.hashCode()
+    @Parcelize
+    data object RalreTorServicesMenuBadgeDotDto : RalreTorServicesMenuBadgeDto()
 
-    override fun describeContents(): Int = 0
+    @Parcelize
+    data object RalreTorServicesMenuBadgeNewDto : RalreTorServicesMenuBadgeDto()
 
-    override fun writeToParcel(dest: Parcel, flags: Int) = Unit
-
-    /** Gson reads this part through here (GsonHolder registers it); its fields are not read yet. */
+    /** Gson reads the badge through here (GsonHolder registers it), by its "type". */
     class Adapter : JsonDeserializer<RalreTorServicesMenuBadgeDto> {
-        override fun deserialize(json: JsonElement, typeOfT: Type, context: JsonDeserializationContext): RalreTorServicesMenuBadgeDto = RalreTorServicesMenuBadgeDto()
-    }
-
-    companion object CREATOR : Parcelable.Creator<RalreTorServicesMenuBadgeDto> {
-        override fun createFromParcel(source: Parcel): RalreTorServicesMenuBadgeDto = RalreTorServicesMenuBadgeDto()
-
-        override fun newArray(size: Int): Array<RalreTorServicesMenuBadgeDto?> = arrayOfNulls(size)
+        override fun deserialize(json: JsonElement, typeOfT: Type, context: JsonDeserializationContext): RalreTorServicesMenuBadgeDto =
+            when (val type = json.asJsonObject.get("type")?.asString) {
+                "counter" -> context.deserialize(json, RalreTorServicesMenuBadgeCounterDto::class.java)
+                "dot" -> RalreTorServicesMenuBadgeDotDto
+                "new" -> RalreTorServicesMenuBadgeNewDto
+                else -> throw JsonParseException("no such badge type: $type")
+            }
     }
 }

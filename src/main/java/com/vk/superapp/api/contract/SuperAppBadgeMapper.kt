@@ -23,12 +23,12 @@ internal class SuperAppBadgeMapper(private val app: SuperApp) : (
                 data.badgeInfo?.let {
                     with(app.mapper.value) {
                         BadgeInfo(
-                            text = it.promo.orEmpty(),
+                            promo = it.promo.orEmpty(),
                             isNew = it.isNew ?: false,
                             hasDot = it.hasDot ?: false,
                             counter = it.counter ?: 0,
-                            isFavourite = it.isFavourite ?: false,
-                            hasMessengerIntegration = it.hasMessengerIntegration ?: false
+                            isFavorite = it.isFavourite ?: false,
+                            isAvailableInMessenger = it.hasMessengerIntegration ?: false
                         )
                     }
                 }

@@ -1,7 +1,7 @@
 package com.vk.superapp.api.internal.oauthrequests
 
 import authstate.AuthState
-import com.vk.superapp.core.api.models.AuthPayload
+import auth.model.AuthPayload
 
 internal class AuthCommandHelperRequestFactory(
     private val source: AuthPayload
