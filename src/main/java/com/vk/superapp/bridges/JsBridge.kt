@@ -18,6 +18,9 @@ class JsBridge : AccountBridge {
 
     override fun needsForceSync(): Boolean = false
 
+    /** The kit API's access token; empty when no user is signed in. */
+    fun getAccessToken(): String = SuperappApiCore.getAccessToken()
+
     /** Removes the user's saved sessions. */
     override fun logout(reason: LogoutReason, uid: UserId) {
         val sessions = getComponent(ScopeHolder.wrap(this), SessionComponent::class)

@@ -2,7 +2,6 @@ package com.vk.auth.main
 
 import account.AuthAccount
 import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.internal.operators.observable.F_2
 
 /**
  * Receives the account stream of an auth attempt and the sid result of sign-up.
@@ -10,14 +9,14 @@ import io.reactivex.rxjava3.internal.operators.observable.F_2
 interface AuthObservableHandler {
 
     fun onAuthObservable(authObservable: Observable<AuthAccount>)
-    fun onSidResult(sid: String, signUpData: SignUpData?, observer: F_2<*>?)
+    fun onSidResult(sid: String, signUpData: SignUpData?, observer: Observable<*>?)
 
     companion object {
         // No-op handler for callers that do not need either callback.
         val EMPTY: AuthObservableHandler = object : AuthObservableHandler {
 
             override fun onAuthObservable(authObservable: Observable<AuthAccount>) = Unit
-            override fun onSidResult(sid: String, signUpData: SignUpData?, observer: F_2<*>?) = Unit
+            override fun onSidResult(sid: String, signUpData: SignUpData?, observer: Observable<*>?) = Unit
         }
     }
 }

@@ -19,7 +19,7 @@ import app.auth.factors.MultiAccountData;
 import codestate.CodeState;
 import auth.model.VkAuthCredentials;
 import screens.ScreenParams;
-import state.AuthState;
+import authstate.AuthState;
 
 /**
  * Navigation contract for the auth flow, with one method per screen plus loading state and

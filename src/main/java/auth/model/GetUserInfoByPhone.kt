@@ -12,7 +12,7 @@ import com.vk.superapp.api.dto.auth.FlowType
 data class GetUserInfoByPhone(
     val sid: String,
     val flowType: FlowType,
-    val profile: BridgeProvider?,
+    val profile: UserProfile?,
     val maskedPhone: String?,
     val isOldPhone: Boolean?,
 )

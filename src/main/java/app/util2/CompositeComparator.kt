@@ -1,7 +1,5 @@
 package app.util2
 
-import app.util2.CoreUtils.Companion.compareNullable
-
 import java.util.Comparator
 
 class CompositeComparator<T>(
@@ -17,7 +15,7 @@ class CompositeComparator<T>(
                 // Once a selector has differed, later selectors are not invoked at all.
                 acc
             } else {
-                it.invoke(left).compareNullable(it.invoke(right))
+                compareValues(it.invoke(left), it.invoke(right))
             }
         }
         

@@ -3,12 +3,12 @@ package auth.response
 import auth.model.GetUserInfoByPhone
 import auth.model.UserProfile
 import com.vk.superapp.api.dto.auth.FlowType
-import com.vk.superapp.api.internal.c_2
+import com.vk.superapp.api.internal.ApiRequest
 import org.json.JSONObject
 
-class AuthSessionParser(method: String) : c_2<GetUserInfoByPhone>(method) {
+class AuthSessionParser(method: String) : ApiRequest<GetUserInfoByPhone>(method) {
 
-    override fun c(responseJson: JSONObject): GetUserInfoByPhone {
+    override fun parseResponse(responseJson: JSONObject): GetUserInfoByPhone {
         val response = responseJson.getJSONObject("response")
         val sid = response.getString("sid")
         val flowTypeValue = response.getString("flow_type")

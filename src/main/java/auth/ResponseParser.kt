@@ -21,10 +21,10 @@ import org.json.JSONObject
 /**
  * kind picks the response shape: 0 parses an AuthResponse, anything else a scope-to-allowed map.
  */
-class ResponseParser(method: String, val kind: Int) : ApiRequest(method) {
+class ResponseParser(method: String, val kind: Int) : ApiRequest<Any?>(method) {
 
     @Throws(JSONException::class)
-    override fun parse(json: JSONObject): Any? = when (kind) {
+    override fun parseResponse(json: JSONObject): Any? = when (kind) {
         0 -> {
             // A missing "response" object throws JSONException, unlike the optional nested objects
             // below.
@@ -53,7 +53,7 @@ class ResponseParser(method: String, val kind: Int) : ApiRequest(method) {
                             isOfficial = clientInfo.getBoolean("is_official"),
                             scopes = clientInfo.optJSONArray("scopes")?.let { scopesObject ->
                                 (0 until scopesObject.length()).map { index ->
-                                    VkAuthAppScope.CREATOR.fromJson(scopesObject.getJSONObject(index))
+                                    VkAuthAppScope.parse(scopesObject.getJSONObject(index))
                                 }
                             },
                             agreements = clientInfo.optJSONArray("agreements")?.let { agreementsObject ->

@@ -1,7 +1,7 @@
 package com.vk.auth.main
 
-import com.vk.superapp.bridges.SuperappAuthBridge
-import core.SuperappBridges
+import com.vk.superapp.bridges.JsBridge as SuperappAuthBridge
+import bridges.SuperappBridges
 
 /**
  * Requires the registered auth bridge to be a SuperappAuthBridge, otherwise the cast throws.

@@ -2,12 +2,12 @@ package com.vk.auth.ui.password.askpassword
 
 import com.vk.core.serialize.Serializer
 
-abstract class AskPasswordData : Serializer.StreamParcelable() {
+abstract class AskPasswordData : Serializer.StreamParcelableAdapter() {
 
     /**
      * Each of the three tokens may be null. Writes and reads use nullable strings.
      */
-    class ExtendedTokenData(val token: String?, val silentToken: String?, val extendedToken: String?) : Serializer.StreamParcelable() {
+    class ExtendedTokenData(val token: String?, val silentToken: String?, val extendedToken: String?) : Serializer.StreamParcelableAdapter() {
         /**
          * The write order token, silentToken, extendedToken must match the read order in
          * deserialize.
@@ -22,7 +22,7 @@ abstract class AskPasswordData : Serializer.StreamParcelable() {
             /**
              * Reads the fields in the same order serializeTo wrote them.
              */
-            override fun deserialize(s: Serializer): ExtendedTokenData = ExtendedTokenData(
+            override fun createFromSerializer(s: Serializer): ExtendedTokenData = ExtendedTokenData(
                 token = s.readString(),
                 silentToken = s.readString(),
                 extendedToken = s.readString()

@@ -1,0 +1,4 @@
+package com.vk.auth.main
+
+/** The state of the sign-in client a [StateProvider] exposes. */
+class ClientState

@@ -1,0 +1,6 @@
+package com.vk.auth.utils
+
+/** The pages of the account passport a screen opens. */
+enum class VkPassportPage {
+    PAGE_SECURITY
+}

@@ -1,0 +1,11 @@
+package jsonutil
+
+import org.json.JSONObject
+
+/** Reads of fields of org.json objects. */
+object JsonUtils {
+
+    /** The string under [key], or null when it is absent or JSON null. */
+    @JvmStatic
+    fun optNullableString(key: String, json: JSONObject): String? = if (json.isNull(key)) null else json.optString(key)
+}

@@ -1,0 +1,4 @@
+package screens
+
+/** The params of a sign-in screen to open. */
+class ScreenParams
