@@ -8,6 +8,7 @@ import buttons.ButtonHelper
 import codestate.MethodSelectorItem
 import com.vk.auth.ui.VkLoadingButton
 import com.vk.core.extensions.setGone
+import games.my.cloud.R
 
 /**
  * Shows the "another way" link and the continue button. resendClick is called again on every
@@ -15,10 +16,10 @@ import com.vk.core.extensions.setGone
  */
 internal class CodeActionsView(layout: ConstraintLayout, private val resendClick: () -> View.OnClickListener) {
 
-    private val confirmAnotherWayView: TextView = layout.findViewById(R.id.confirm_another_way)
-    private val timerView: TextView = layout.findViewById(R.id.timer_view)
-    val continueButton: VkLoadingButton = layout.findViewById(R.id.edit)
-    private val errorView: View = layout.findViewById(R.id.restore_access_btn)
+    private val confirmAnotherWayView: TextView = layout.findViewById<TextView>(R.id.confirm_another_way)!!
+    private val timerView: TextView = layout.findViewById<TextView>(R.id.timer_view)!!
+    val continueButton: VkLoadingButton = layout.findViewById<VkLoadingButton>(R.id.edit)!!
+    private val errorView: View = layout.findViewById<View>(R.id.restore_access_btn)!!
     private val buttonHelper = ButtonHelper()
     private var state: ButtonContainerState = ButtonContainerState()
 
