@@ -2,23 +2,22 @@ package com.vk.auth.main
 
 import com.vk.superapp.SuperappBrowserCore
 import com.vk.superapp.core.utils.VKCLogger
-import lifecycle.DisposableBag
-import rxext.RxExtensions
+import io.reactivex.rxjava3.disposables.CompositeDisposable as DisposableBag
 import java.util.concurrent.TimeUnit
 
 /**
  * Starts an asynchronous silent-user load on the superapp executor, reporting through
- * SilentUsersCallback.
+ * SilentUserExistCallback.
  */
 internal object SilentUserCheck : (List<*>?) -> Unit {
 
     override fun invoke(users: List<*>?) {
         VKCLogger.logDebug("checkSilentUserExist, []")
-        val callback = SilentUsersCallback(null, null)
-        RxExtensions.addTo(
-            DisposableBag(),
-            VkClientAuthLib.getJalsaVelProvider()
-                .loadSilentUsers(TIMEOUT_MS, SuperappBrowserCore.getExecutor(), callback)
+        @Suppress("UNCHECKED_CAST")
+        val callback = SilentUserExistCallback(null, null) as (Boolean) -> Unit
+        DisposableBag().add(
+            VkClientAuthLib.config.jalsaVelInfoProvider
+                .fetchAsync(TIMEOUT_MS, SuperappBrowserCore.executor(), callback)
         )
     }
 
