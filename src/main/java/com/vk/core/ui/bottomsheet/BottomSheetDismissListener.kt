@@ -1,9 +1,8 @@
 package com.vk.core.ui.bottomsheet
 
 import android.content.DialogInterface
-import com.vk.superapp.browser.internal.utils.ChooserSheetCallback
 
-internal class BottomSheetDismissListener(owner: ChooserSheetCallback) : DialogInterface.OnDismissListener {
+internal class BottomSheetDismissListener(owner: ModalBottomSheetMenu) : DialogInterface.OnDismissListener {
 
     val owner: ModalBottomSheetMenu = owner
 
