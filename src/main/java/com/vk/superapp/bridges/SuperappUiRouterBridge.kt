@@ -40,6 +40,11 @@ interface SuperappUiRouterBridge {
         fun onConfirm()
     }
 
+    /** Hears that a dialog went away. */
+    interface DismissCallback {
+        fun onDismiss()
+    }
+
     /** Runs the action of a sheet's button. */
     interface ActionCallback {
         fun onAction()

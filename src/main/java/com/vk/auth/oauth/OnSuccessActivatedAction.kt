@@ -14,7 +14,7 @@ internal class OnSuccessActivatedAction(
     }
 
     fun onSuccessActivated() {
-        VKCLogger.d("${presenter.tag} activated!")
+        VKCLogger.logDebug("${presenter.tag} activated!")
         val activityDelegate = presenter.listener
         activityDelegate.onSuccessActivated()
     }

@@ -10,23 +10,21 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import account.AuthAccount
 import app.R
+import app.client.connection.Checks
 import authstate.AuthState
 import com.vk.auth.base.BaseAuthFragment
-import com.vk.auth.base.a_2
-import com.vk.auth.k_2
 import com.vk.dto.common.id.UserId
-import hosts.HostConfig
 
-open class OAuthWebFragment : BaseAuthFragment() {
+open class OAuthWebFragment : BaseAuthFragment<OAuthPresenter>() {
 
     lateinit var url: String
 
-    final override fun G2(savedInstanceState: Bundle?): a_2<*> {
+    final override fun createPresenter(savedInstanceState: Bundle?): OAuthPresenter {
         // The `!!` throws if the arguments hold no "authState".
         return OAuthPresenter(arguments?.getParcelable<AuthState>("authState")!!)
     }
 
-    final override fun R1(isLoading: Boolean) {}
+    final override fun setLoading(isLoading: Boolean) {}
 
     /**
      * Lint warns when JavaScript is enabled, and the page needs it, so the warning is suppressed.
@@ -34,8 +32,9 @@ open class OAuthWebFragment : BaseAuthFragment() {
     @SuppressLint("SetJavaScriptEnabled")
     final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        presenter.attachView(this)
 
-        view.findViewById<WebView>(app.R.id.webview).apply {
+        view.requireViewById<WebView>(app.R.id.webview).apply {
             with(settings) {
                 javaScriptEnabled = true
                 setSupportMultipleWindows(true)
@@ -47,7 +46,7 @@ open class OAuthWebFragment : BaseAuthFragment() {
                     val uri = Uri.parse(url.replace('#', '?'))
                     // Only the redirect to "/blank.html" on the "oauth." host is handled here. Any
                     // other URL returns false, so the WebView loads it normally.
-                    if (("oauth." + HostConfig.baseDomain) == uri.host && "/blank.html" == uri.path) {
+                    if (("oauth." + Checks.defaultDomain) == uri.host && "/blank.html" == uri.path) {
                         // Success needs the value to be exactly "1". A missing or different value
                         // counts as failure.
                         val isSuccess = uri.getQueryParameter("success") == "1"
@@ -56,7 +55,7 @@ open class OAuthWebFragment : BaseAuthFragment() {
                         // A missing or non-numeric user_id gives null, so no account is built.
                         val userId = uri.getQueryParameter("user_id")?.toLongOrNull()?.let(::UserId)
 
-                        with(I2() as OAuthPresenter) {
+                        with(presenter) {
                             // An account needs both a token and a user id. The secret may be null.
                             if (accessToken != null && userId != null) {
                                 val account = AuthAccount(
@@ -64,10 +63,9 @@ open class OAuthWebFragment : BaseAuthFragment() {
                                     secret = secret,
                                     uid = userId
                                 )
-                                val authState = k_2.b(b, account, m0().X)
-                                w0(authState)
+                                authByAccount(account)
                             } else if (isSuccess) {
-                                g0(J)
+                                retryAuth()
                             }
                         }
 

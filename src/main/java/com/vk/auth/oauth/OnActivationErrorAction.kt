@@ -14,12 +14,12 @@ internal class OnActivationErrorAction(
     }
 
     fun onActivationError(commonError: ApiErrorHandler) {
-        val throwable = commonError.commonError
-        VKCLogger.e(throwable)
+        val throwable = commonError.error
+        VKCLogger.logThrowable(throwable)
         // A failure that is not an ApiException leaves this null and always falls through to the
         // error branch.
         val apiException = (throwable as? ApiException)
-        val errorMessage = apiException?.errorMessage
+        val errorMessage = apiException?.errorMsg
         when {
             // Code 8 with this message means the account is already linked to the service
             apiException != null && apiException.code == 8 && errorMessage != null && errorMessage.contains("user already linked with service") -> {

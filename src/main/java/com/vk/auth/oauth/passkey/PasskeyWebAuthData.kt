@@ -1,9 +1,9 @@
 package com.vk.auth.oauth.passkey
 
-import com.vk.auth.main.AuthCallbackRegistry
+import bundles.BundleSerializer
+import com.vk.auth.main.AuthConfigHolder
 import com.vk.auth.passkey.web.PasskeyWebAuthScreen
 import com.vk.superapp.api.core.SuperappApiCore
-import json.toJsonString
 import java.util.UUID
 
 class PasskeyWebAuthData private constructor(
@@ -39,11 +39,11 @@ class PasskeyWebAuthData private constructor(
             return PasskeyWebAuthData(
                 sid = requireNotNull(sid),
                 screen = requireNotNull(screen),
-                host = "vk${SuperappApiCore.apiConfig.vkApiAppId}://vk.ru",
-                appId = SuperappApiCore.apiConfig.vkApiAppId.toString(),
+                host = "vk${SuperappApiCore.apiConfig.appId}://vk.ru",
+                appId = SuperappApiCore.apiConfig.appId.toString(),
                 uuid = requireNotNull(uuid).toString(),
                 extra = try {
-                    AuthCallbackRegistry.getCallbackData().extra.data?.let(::toJsonString)
+                    AuthConfigHolder.get().config.extraParams?.let(BundleSerializer::toJson)
                 } catch (e: Throwable) {
                     null
                 }
