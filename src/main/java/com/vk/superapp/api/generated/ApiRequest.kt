@@ -19,7 +19,7 @@ internal class ApiRequest<T>(
 
     fun addParam(name: String, value: String?) = addStringInRange(name, value)
 
-    fun addParam(name: String, value: Int, min: Int) = addIntInRange(name, value, min)
+    fun addParam(name: String, value: Int, min: Int = Int.MIN_VALUE) = addIntInRange(name, value, min)
 
     /**
      * An empty iterable still stores "". For example, [1, 2] becomes "1,2".

@@ -2,6 +2,7 @@ package com.vk.superapp.api.internal
 
 import com.vk.api.external.InternalMethodCall
 import com.vk.api.sdk.VKApiManager
+import com.vk.api.sdk.internal.ApiCommand
 import com.vk.dto.common.id.UserId
 import com.vk.superapp.api.core.SuperappApiCore
 import io.reactivex.rxjava3.core.Observable
@@ -12,7 +13,7 @@ import org.json.JSONObject
  * A social API method call: its name, its parameters and how its reply object is read. Runs
  * through the manager's call chain.
  */
-abstract class ApiRequest<T>(val method: String) {
+abstract class ApiRequest<T>(val method: String) : ApiCommand<T>() {
 
     val params = LinkedHashMap<String, String>()
 
@@ -79,7 +80,7 @@ abstract class ApiRequest<T>(val method: String) {
         Observable.fromCallable { execute(SuperappApiCore.getApiManager())!! }
             .let { if (scheduler != null) it.subscribeOn(scheduler) else it }
 
-    fun execute(manager: VKApiManager): T {
+    override fun execute(manager: VKApiManager): T {
         val call = InternalMethodCall.Builder().method(method).forceAnonymous(isAnonymous)
         params.forEach { (k, v) -> call.args(k, v) }
         tokenCheckHash?.let { call.args("check_hash", it) }

@@ -5,6 +5,7 @@ import com.vk.api.sdk.VKApiConfig
 import com.vk.dto.common.id.UserId
 import auth.model.CheckAccessResponse
 import com.vk.api.generated.stats.dto.StatsTrackVisitorTypeDto
+import com.vk.api.generated.base.dto.BaseOkResponseDto
 import com.vk.superapp.api.dto.account.ProfileShortInfo
 import com.vk.superapp.bridges.AccountApi
 import banner.AdConfig
@@ -73,6 +74,18 @@ class ContractGroupsTest {
             listOf(profile.fullName, profile.isFemale, profile.isOnline, profile.isVerified, profile.image.images.map { it.url }))
         val usersCall = server.calls.last().params
         assertEquals(listOf("5", "user", null), listOf(usersCall["user_ids"], usersCall["access_token"], usersCall["client_secret"]))
+    }
+
+    @Test
+    fun signUpEmailIsValidatedAndConfirmedAnonymously() {
+        server.answer("auth.validateEmail", "1").answer("auth.confirmEmail", "1")
+        assertEquals(BaseOkResponseDto.OK, SuperappAuthApi().validateEmail("sid1", "ann@mail.example").blockingSingle())
+        val sent = server.calls.single().params
+        assertEquals(listOf("sid1", "7", "ann@mail.example", null), listOf(sent["sid"], sent["client_id"], sent["email"], sent["access_token"]))
+
+        assertEquals(true, SuperappAuthApi().confirmEmail("sid1", "123456").blockingSingle())
+        val confirm = server.calls.last().params
+        assertEquals(listOf("sid1", "123456", null), listOf(confirm["sid"], confirm["code"], confirm["access_token"]))
     }
 
     @Test

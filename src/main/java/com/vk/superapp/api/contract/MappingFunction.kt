@@ -1,8 +1,8 @@
 package com.vk.superapp.api.contract
 
-import app.catalog.model.AppsCatalogModel
+import app.model.AppsCatalogModel
 import app.share.model.ShareModel
-import rxfunctions.ApplyFunction
+import java.util.function.Function as ApplyFunction
 
 // kind selects the result type the wrapped function is expected to produce
 class MappingFunction(private val mapper: (Any) -> Any?, private val kind: Int) : ApplyFunction<Any, Any?> {

@@ -2,8 +2,10 @@ package com.vk.superapp.api.contract
 
 import requests.toApiCommand
 import requests.configureRequest
-import api.call.ApiCaller
+import api.RootReplyParser
+import requests.ApiRequestExecutor
 import auth.response.EmailConfirmation
+import com.vk.api.generated.base.dto.BaseOkResponseDto
 import com.vk.superapp.api.core.SuperappApiCore
 import com.vk.superapp.api.generated.ApiRequest
 import io.reactivex.rxjava3.core.Observable
@@ -17,11 +19,11 @@ public fun SuperappAuthApi.validateEmail(
     email: String? = null
 ): Observable<*> {
     // client_id is read from the shared api config on every call.
-    val clientId: Int = SuperappApiCore.apiConfig.clientId
+    val clientId: Int = SuperappApiCore.apiConfig.appId
 
     val request = ApiRequest(
         method = "auth.validateEmail",
-        mapper = androidx.compose.runtime.j_2(),
+        mapper = RootReplyParser<BaseOkResponseDto>(BaseOkResponseDto::class.java),
     )
     request.addParam("sid", sid)
     request.addParam("client_id", clientId)
@@ -29,7 +31,7 @@ public fun SuperappAuthApi.validateEmail(
     email?.let { request.addParam("email", it) }
     val command = toApiCommand(request)
     configureRequest(command)
-    return ApiCaller.mapRx(command, SuperappApiCore.apiManager, null, null, "", false)
+    return ApiRequestExecutor.toObservable(command, SuperappApiCore.apiManager, null, null, "", false)
 }
 
 /**
@@ -41,6 +43,6 @@ public fun SuperappAuthApi.confirmEmail(
         code: String,
 ): Observable<*> {
     // The request is a prebuilt EmailConfirmation rather than an ApiRequest assembled here.
-    return ApiCaller.mapRx(EmailConfirmation(sid, code, true), SuperappApiCore.apiManager, null, null, "", false)
+    return ApiRequestExecutor.toObservable(EmailConfirmation(sid, code, true), SuperappApiCore.apiManager, null, null, "", false)
 
 }

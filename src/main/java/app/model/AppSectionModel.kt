@@ -1,0 +1,10 @@
+package app.model
+
+/** A section of the catalogue, filled in after it is made. */
+class AppSectionModel {
+    var id: Int = 0
+    var title: String = ""
+    var subtitle: String = ""
+    var actionUrl: String = ""
+    var isHighlighted: Boolean = false
+}
