@@ -44,6 +44,11 @@ internal class ApiRequest<T>(
         }
     }
 
+    /** The value cut to its first [maxLength] characters. */
+    fun addLimitedString(name: String, value: String, maxLength: Int = Int.MAX_VALUE) {
+        params[name] = value.take(maxLength)
+    }
+
     fun addBoolean(name: String, value: Boolean) {
         params[name] = if (value) "1" else "0"
     }

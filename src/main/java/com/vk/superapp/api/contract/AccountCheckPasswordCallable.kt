@@ -1,7 +1,8 @@
 package com.vk.superapp.api.contract
 
 import requests.toApiCommand
-import Y0.w_2
+import api.RootReplyParser
+import com.vk.superapp.api.dto.account.AccountCheckPasswordResponse
 import com.vk.superapp.api.generated.ApiRequest
 import java.util.concurrent.Callable
 
@@ -13,7 +14,7 @@ class AccountCheckPasswordCallable(
     @JvmField val phone: String?
 ) : Callable<Any> {
     override fun call(): Any {
-        val builder = ApiRequest("account.checkPassword", w_2(5))
+        val builder = ApiRequest("account.checkPassword", RootReplyParser<AccountCheckPasswordResponse>(AccountCheckPasswordResponse::class.java))
         // The password is always sent, with no explicit length cap.
         builder.addLimitedString("password", password)
 
@@ -25,8 +26,8 @@ class AccountCheckPasswordCallable(
         phone?.let { builder.addLimitedString("phone", it, maxLength = 30) }
 
         return toApiCommand(builder).apply {
-            e = true
-            i = true
+            isAnonymous = true
+            allowNoAuth = true
         }
     }
 }
