@@ -5,8 +5,10 @@ import app.di.binding.DiContextBinder
 import app.provider.UiComponentFactory
 import com.vk.di.component.ActivityComponent
 import com.vk.di.component.DiComponent
+import com.vk.di.component.ParentComponent
 import com.vk.di.component.SharedComponent
 import com.vk.di.internal.activityContextFactory
+import com.vk.di.internal.fragmentContextFactory
 import dicontext.DiContexts
 import graph.UiComponentContext
 import org.junit.Assert.assertNotSame
@@ -25,6 +27,7 @@ class DiTest {
 
     class Screen : ActivityComponent
     class Shared : SharedComponent
+    class Scope : ParentComponent
 
     private fun <C : DiComponent> bind(context: com.vk.di.context.DiContext, kClass: KClass<C>, make: () -> C) =
         DiContextBinder(context).register(kClass, object : UiComponentFactory<C> {
@@ -58,5 +61,24 @@ class DiTest {
 
         controller.pause().stop().destroy()
         assertNotSame(screen, context.obtainComponent(ActivityComponent::class))
+    }
+
+    @Test
+    fun aFragmentsScopeIsReleasedWithTheFragmentAndReachesTheActivitysComponents() {
+        initDi()
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        bind(activityContextFactory(activity), ActivityComponent::class) { Screen() }
+        val fragment = androidx.fragment.app.Fragment()
+        activity.supportFragmentManager.beginTransaction().add(fragment, "f").commitNow()
+        val context = fragmentContextFactory(fragment)
+        assertSame(context, fragmentContextFactory(fragment))
+        bind(context, ParentComponent::class) { Scope() }
+
+        val scope = context.obtainComponent(ParentComponent::class)
+        assertSame(activityContextFactory(activity).obtainComponent(ActivityComponent::class), context.obtainComponent(ActivityComponent::class))
+        assertSame(scope, context.obtainComponent(ParentComponent::class))
+
+        activity.supportFragmentManager.beginTransaction().remove(fragment).commitNow()
+        assertNotSame(scope, context.obtainComponent(ParentComponent::class))
     }
 }
