@@ -6,14 +6,16 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import authstate.AuthState
 import com.vk.auth.init.exchange.ExchangeLoginFragment
+import com.vk.auth.init.login.EnterLoginFragment
 import com.vk.auth.init.loginpass.EnterLoginPasswordFragment
 import com.vk.auth.init.welcome.ChooseAuthMethodFragment
 import com.vk.auth.main.SignUpRouter
 
 /**
  * The host activity's router: each screen it opens takes the activity's content. The landing is
- * the welcome screen (sign-in methods), whose login button opens the login-password screen; the
- * sign-up, push-validation and phone-confirm screens wait in pending, so those calls open nothing yet.
+ * the welcome screen (sign-in methods), whose login button opens the login-password screen; skipping
+ * the landing opens the login entry; the sign-up, push-validation and phone-confirm screens wait in
+ * pending, so those calls open nothing yet.
  */
 internal class DefaultSignUpRouter(private val activity: FragmentActivity) : SignUpRouter {
 
@@ -37,7 +39,8 @@ internal class DefaultSignUpRouter(private val activity: FragmentActivity) : Sig
         activity.supportFragmentManager.executePendingTransactions()
     }
 
-    override fun skipLanding(showCloseButton: Boolean) = Unit
+    /** Straight to the login entry, in the landing's place. */
+    override fun skipLanding(showCloseButton: Boolean) = open(EnterLoginFragment())
 
     override fun startSignUp() = Unit
 

@@ -17,6 +17,7 @@ import com.vk.auth.main.SignUpDataHolder
 import com.vk.auth.main.SignUpRouter
 import com.vk.auth.main.SignUpStrategy
 import com.vk.auth.utils.VkErrorMapper
+import events.AuthEvents
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Observer
 import io.reactivex.rxjava3.core.Single
@@ -61,6 +62,16 @@ abstract class BaseAuthPresenter<V> : AuthPresenter<V> {
 
     val signUpRouter: SignUpRouter
         get() = AuthLibBridge.signUpRouter
+
+    val signUpModel: AuthModel
+        get() = authModel
+
+    fun signUpData(): SignUpDataHolder = signUpDataHolder
+
+    fun signUpStrategy(): SignUpStrategy = signUpStrategy
+
+    /** Where the screens send what the user does (the login typed). */
+    fun authEvents(): AuthEvents = AuthEvents
 
     /** The sign-up steps of the host's flow (the host hands them on when it starts). */
     val signUpStrategy: SignUpStrategy

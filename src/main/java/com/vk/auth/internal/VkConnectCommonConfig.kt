@@ -32,8 +32,14 @@ internal class VkConnectCommonConfig(
     val multiAccountConfig: MultiAccountConfig = MultiAccountConfig(),
     /** Whether the client set up passkey sign-in (VkClientAuthLibConfig.passkeyConfigured). */
     val isPasskeyEnabled: Boolean = false,
-    val authDelegate: com.vk.auth.main.AuthDelegate? = null
+    val authDelegate: com.vk.auth.main.AuthDelegate? = null,
+    /** Hears a sign-in screen give up the host's callback (it closes); none by default. */
+    val releaseListener: ReleaseListener? = null
 ) {
+    fun interface ReleaseListener {
+        fun release(context: Context)
+    }
+
     /** How many of the newest sessions a sign-in keeps, counting itself; all of them by default. */
     class MultiAccountConfig(val expiresInSec: Int = Int.MAX_VALUE)
 }

@@ -3,6 +3,8 @@ package com.vk.auth.main
 import com.vk.auth.fullscreenpassword.FullscreenPasswordParams
 import com.vk.auth.passkey.PasskeyCheckInfo
 import com.vk.auth.screendata.AuthData
+import com.vk.auth.screendata.LibverifyScreenData
+import com.vk.auth.screendata.VerificationScreenData
 import com.vk.auth.verification.otp.method_selector.data.VerificationMethodTypes
 import restore.RestoreEvent
 
@@ -26,4 +28,10 @@ interface AuthRouter3 {
 
     /** Opens the password check as a verification method. A router without it opens nothing. */
     fun openPasswordVerification(params: FullscreenPasswordParams) = Unit
+
+    /** Opens the code check of [screenData]'s login by [authType]. A router without it opens nothing. */
+    fun openVerification(screenData: VerificationScreenData, authType: VerificationMethodTypes) = Unit
+
+    /** Opens the phone-verification library's check. A router without it opens nothing. */
+    fun openLibverify(data: LibverifyScreenData) = Unit
 }

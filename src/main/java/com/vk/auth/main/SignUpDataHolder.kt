@@ -107,6 +107,12 @@ class SignUpDataHolder() : Parcelable {
      */
     var userInfoOverride: AuthMetaInfo = AuthMetaInfo.DEFAULT
 
+    /** The password a saved login (Smart Lock) came with, offered on the password step. */
+    var smartLockPassword: String? = null
+
+    /** Whether the user chose to sign in without a password (a code to the phone). */
+    var withoutPassword: Boolean = false
+
     /** Настройки правил пароля */
     var passwordPolicy: SecurityConfig? = null
 

@@ -11,4 +11,7 @@ class SignUpStrategy(
     val dataHolder: SignUpDataHolder,
     val router: SignUpRouter,
     val strategyInfo: VkSignUpStrategyInfo
-)
+) {
+    /** A sign-in without a password starts as a sign-up does, at the phone the code goes to. */
+    fun startPasswordlessAuth() = router.startSignUp()
+}

@@ -93,6 +93,12 @@ object RegistrationFunnel {
         RegistrationFunnelsTracker.trackEvent(TypeRegistrationItem.EventType.WEB_REGISTRATION)
     }
 
+    /** The server named a way (factor) to confirm the sign-in, which goes on to it. */
+    fun onAuthFlowStarted() = RegistrationFunnelsTracker.trackEvent(TypeRegistrationItem.EventType.FACTOR_AVAILABLE)
+
+    /** The user chose to sign in by a code to the phone instead of the password. */
+    fun onPasswordlessSelected() = RegistrationFunnelsTracker.trackEvent(TypeRegistrationItem.EventType.SELECT_AUTH_BY_PHONE)
+
     fun onSignUpButtonClick() = RegistrationFunnelsTracker.trackEvent(TypeRegistrationItem.EventType.REGISTRATION_START)
 
     fun trackPasskeyScreenOpen() = RegistrationFunnelsTracker.trackEvent(TypeRegistrationItem.EventType.PASSKEY_SCREEN_OPEN)

@@ -69,6 +69,7 @@ class EnterLoginPresenter : BaseAuthPresenter<EnterLoginView>, EnterLoginContrac
     /**
      * Raw text from the view. It is trimmed before it is sent or tracked.
      */
+    @set:JvmName("setLoginText")
     var login = ""
     /**
      * Set when a Smart Lock credential filled the login. It makes checkAccount send

@@ -15,8 +15,8 @@ internal class PhoneLoginSuccessCallback(
 
     override fun invoke(result: VkAuthValidatePhoneResult) {
         // copy keeps the other silent-auth meta fields.
-        presenter.signUpData().jalsaVelMeta =
-            presenter.signUpData().jalsaVelMeta.copy(jalsaVelSourceParam = JalsaVelSource.BY_PHONE)
+        presenter.signUpData().userInfoOverride =
+            presenter.signUpData().userInfoOverride.copy(jalsaVelSource = JalsaVelSource.BY_PHONE)
         presenter.phoneAuthHelper.onPhoneValidated(login, result, withPhoneLogin = true)
     }
 }

@@ -1,0 +1,20 @@
+package com.vk.auth.screendata
+
+/** What the phone-verification library's screens open with. */
+sealed class LibverifyScreenData {
+
+    /**
+     * The library's check picked by the method selector for [verificationData]'s phone: the
+     * validation's [sid], the library's [externalId], a [verificationState] to resume and the number
+     * of factors the sign-in needs.
+     */
+    class MethodSelectorAuth(
+        val verificationData: VerificationScreenData.Phone,
+        val sid: String,
+        val externalId: String,
+        val verificationState: String?,
+        val factorsNumber: FactorsNumber,
+    ) : LibverifyScreenData() {
+        enum class FactorsNumber { ONE_FA, TWO_FA }
+    }
+}

@@ -1,0 +1,86 @@
+package com.vk.auth.init.login
+
+import android.os.Looper
+import android.widget.Button
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import com.vk.auth.internal.AuthLibBridge
+import com.vk.auth.passkey.PasskeyCheckFragment
+import games.my.cloud.R
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stubs.social.SocialApiServer
+
+/**
+ * sdk-login-password: the host's login entry (its router's skipLanding) checks the typed login with
+ * auth.validateAccount on the social stand-in and opens the step the answer names. A sandbox of its
+ * own: the kit keeps the API config it reads first.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(instrumentedPackages = ["com.vk.auth.init.login"])
+class EnterLoginFragmentTest {
+
+    @Test
+    fun theLoginIsCheckedAndItsAnswerOpensTheNextStep() {
+        @Suppress("UNCHECKED_CAST")
+        val activity = Robolectric.buildActivity(AuthLibBridge.activityClass as Class<FragmentActivity>).setup().get()
+        AuthLibBridge.signUpRouter.skipLanding(true)
+        shadowOf(Looper.getMainLooper()).idle()
+        val field = activity.requireViewById<EditText>(R.id.enter_login_field)
+        val error = activity.requireViewById<TextView>(R.id.enter_login_error)
+        val next = activity.requireViewById<Button>(R.id.enter_login_continue)
+
+        // A login of blanks asks for one and sends nothing.
+        field.setText("  ")
+        next.performClick()
+        assertEquals(activity.getString(R.string.vk_auth_enter_login_empty), error.text.toString())
+        assertTrue(server.calls.none { it.method == "auth.validateAccount" })
+
+        // A login the server knows no way for is not found.
+        server.answer("auth.validateAccount", """{"sid":"sid-0","is_phone":false,"flows":[]}""")
+        field.setText(" nobody ")
+        next.performClick()
+        waitFor("the answer") { error.text.toString() == activity.getString(R.string.vk_auth_enter_login_not_found) }
+        val call = server.calls.last { it.method == "auth.validateAccount" }
+        assertEquals("nobody", call.params["login"])
+        assertEquals("0", call.params["force_password"])
+
+        // A passkey account opens the passkey check.
+        server.answer("auth.validateAccount", """{"sid":"sid-1","is_phone":false,"flows":["passkey"]}""")
+        field.setText("ann")
+        next.performClick()
+        waitFor("the passkey check") { activity.supportFragmentManager.fragments.any { it is PasskeyCheckFragment } }
+    }
+
+    private fun waitFor(what: String, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "no $what" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(5)
+        }
+    }
+
+    companion object {
+        private val server = SocialApiServer()
+
+        @JvmStatic
+        @BeforeClass
+        fun pointTheKitAtTheStandIn() {
+            System.setProperty("socialhost.url", server.url)
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stop() = server.close()
+    }
+}
