@@ -1,5 +1,6 @@
 package com.vk.superapp.bridges
 
+import com.vk.api.sdk.VK
 import com.vk.dto.common.id.UserId
 
 /**
@@ -11,5 +12,9 @@ object BridgeProvider {
         fun from(bridge: AccountBridge): Account = Account(bridge.getUserId())
     }
 
-    class Account(val userId: UserId)
+    class Account(val userId: UserId) {
+        /** The stored SDK token of this account; null when the stored one is another user's or none. */
+        val accessToken: String?
+            get() = VK.c.getCurrentToken()?.takeIf { it.userId == userId }?.accessToken
+    }
 }

@@ -1,5 +1,7 @@
 package com.vk.superapp.bridges
 
+import android.content.Context
+import android.content.Intent
 import android.widget.Toast
 import com.vk.superapp.SuperappBrowserCore
 import com.vk.superapp.bridges.dto.VkAlertData
@@ -14,6 +16,11 @@ interface SuperappUiRouterBridge {
      * when it can't be joined. A host without a call screen can't join any.
      */
     fun openCall(appId: Long, joinLink: String, onError: () -> Unit, onDenied: () -> Unit) = onError()
+
+    /** Opens the kit's debug screen, its logs. */
+    fun openDebugScreen(context: Context) = context.startActivity(
+        Intent(context, com.vk.superapp.logs.SuperappLogsActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+    )
 
     fun showToast(text: String) {
         Toast.makeText(SuperappBrowserCore.application, text, Toast.LENGTH_SHORT).show()

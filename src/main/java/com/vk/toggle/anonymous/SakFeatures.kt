@@ -41,5 +41,7 @@ object SakFeatures {
         override val key: String get() = name.lowercase()
 
         fun hasFeatureEnabled(): Boolean = managerSak.isFeatureAvailable(this)
+
+        fun observeFeatureEnabled() = managerSak.observeFeatureEnabled(this)
     }
 }

@@ -5,6 +5,8 @@ import com.vk.toggle.internal.storage.FeatureStore.FeatureSerializer.saveToggle
 import com.vk.toggle.internal.storage.ReadWriteSyncFeatureStorage
 import com.vk.toggle.internal.storage.ToggleCache
 import com.vk.toggle.internal.storage.ToggleStorage
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.subjects.PublishSubject
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.Executor
 import java.util.concurrent.locks.ReentrantReadWriteLock
@@ -87,6 +89,7 @@ open class ToggleManager {
             resolved.toggles.forEach { toggles[it.key] = it }
             syncState = Sync.Local
         }
+        updates.onNext(Unit)
         if (source.isEnabled) source.executor.execute { fetch(resolved) }
     }
 
@@ -107,9 +110,18 @@ open class ToggleManager {
             pendingToggles.clear()
             syncState = Sync.Remote
         }
+        updates.onNext(Unit)
     }
 
     fun getToggle(type: KeyProvider): Toggle? = stateProtector.read { toggles[type.key] }
 
     open fun isFeatureAvailable(type: KeyProvider): Boolean = getToggle(type)?.enabled == true
+
+    fun isFeatureEnabled(type: KeyProvider): Boolean = isFeatureAvailable(type)
+
+    /** Signals each time toggles were applied (the stored ones, then the fetched ones). */
+    private val updates = PublishSubject.create<Unit>()
+
+    /** Whether [type] is enabled, each time the toggles are applied from now on. */
+    fun observeFeatureEnabled(type: KeyProvider): Observable<Boolean> = updates.map { isFeatureAvailable(type) }
 }

@@ -2,7 +2,7 @@ package com.vk.auth
 
 import android.view.View
 import kotlin.jvm.internal.Ref.IntRef
-import api.request.SuperappBridgeHelper
+import bridges.SuperappBridges as SuperappBridgeHelper
 
 class ClickCounterListener(val clickCounter: IntRef, val requiredClicks: Int) : View.OnClickListener {
     override fun onClick(view: View) {

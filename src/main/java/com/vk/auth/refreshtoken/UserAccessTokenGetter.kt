@@ -1,7 +1,7 @@
 package com.vk.auth.refreshtoken
 
-import api.request.SuperappBridgeHelper
-import com.vk.superapp.bridges.AccountBridge
+import bridges.SuperappBridges as SuperappBridgeHelper
+import com.vk.superapp.bridges.BridgeProvider.AccountsHolder as AccountBridge
 
 /**
  * Reads the access token from the auth bridge on every call; the result may be null.

@@ -2,7 +2,7 @@ package com.vk.accountmanager.domain.interactor
 
 import app.accounts.AuthDataProvider.AuthDataInternal
 import android.view.View
-import com.vk.superapp.core.extensions.resetView
+import com.vk.superapp.core.extensions.ViewAnimationKt
 import events.Event2
 import events.EventListener
 
@@ -16,7 +16,7 @@ internal class TaskRunnable(val target: Any, val classId: Int, val id: Any?) : R
             0 -> (target as VkAuthSyncInteractor).saveAccounts(id as List<AuthDataInternal>)
             1 -> {
                 val view = target as View
-                view.resetView(view.alpha, view.translationY)
+                ViewAnimationKt.resetView(view, view.alpha, view.translationY)
                 (id as Runnable?)?.run()
             }
             else -> {
