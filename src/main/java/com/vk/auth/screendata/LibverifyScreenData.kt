@@ -1,10 +1,22 @@
 package com.vk.auth.screendata
 
-/** The data of the phone check screens run through the verification library. */
+/** What the phone-verification library's screens open with. */
 sealed class LibverifyScreenData {
 
-    /** The check started from the method selector of the sign-in. */
-    class MethodSelectorAuth : LibverifyScreenData()
+    /**
+     * The library's check picked by the method selector for [verificationData]'s phone: the
+     * validation's [sid], the library's [externalId], a [verificationState] to resume and the number
+     * of factors the sign-in needs.
+     */
+    class MethodSelectorAuth(
+        val verificationData: VerificationScreenData.Phone,
+        val sid: String,
+        val externalId: String,
+        val verificationState: String?,
+        val factorsNumber: FactorsNumber,
+    ) : LibverifyScreenData() {
+        enum class FactorsNumber { ONE_FA, TWO_FA }
+    }
 
     /** The check of the sign-in's phone by the verification library. */
     class LibverifyAuth : LibverifyScreenData()
