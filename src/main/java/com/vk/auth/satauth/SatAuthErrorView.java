@@ -7,6 +7,17 @@ import com.vk.auth.base.AuthMessageView;
  */
 public final class SatAuthErrorView implements AuthMessageView {
 
+    /** Whether the super-app-token sign-in is running. */
+    private boolean loading;
+
+    public boolean isLoading() {
+        return loading;
+    }
+
+    public void showLoading(boolean loading) {
+        this.loading = loading;
+    }
+
     @Override
     public void showMessage(String message) {
         throw null;

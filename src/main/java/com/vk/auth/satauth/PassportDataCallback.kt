@@ -7,7 +7,7 @@ import com.vk.auth.passport.VkPassportContract
  */
 private class PassportDataCallback(
     private val delegate: SatAuthController,
-    private val callback: SatErrorCallback,
+    private val callback: SatAuthController.SatErrorCallback,
     private val authRequest: fd.b_2
 ) : (VkPassportContract.PassportData) -> Unit {
 

@@ -2,7 +2,6 @@ package com.vk.auth.satauth
 
 import com.vk.auth.main.VkClientAuthLib
 import com.vk.auth.utils.VkErrorMapper
-import kotlin.jvm.functions.Function0
 
 internal class ErrorLogAction(
     private val error: Throwable,

@@ -1,0 +1,12 @@
+package zd
+
+import com.vk.superapp.core.utils.WebLogger
+
+/** Reports a state the sign-in should not reach, to the kit's log. */
+object m_2 {
+
+    @JvmStatic
+    fun a(throwable: Throwable) {
+        WebLogger.logThrowable(throwable)
+    }
+}
