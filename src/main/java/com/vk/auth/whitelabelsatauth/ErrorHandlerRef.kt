@@ -16,12 +16,13 @@ internal class ErrorHandlerRef(private val presenter: WhiteLabelAuthPresenter) :
         // a phone that is not allowed gets the passkey-unavailable dialog
         val error = handler.error
         if (error is ApiException && error.isPhoneNotAllowed()) {
-            presenter.view.showUnavailableDialog(
+            showUnavailableDialog(
+                presenter.view,
                 context = presenter.context,
-                onResult = com.vk.auth.whitelabelsatauth.PasskeyRetryAction()
+                onCancel = ResetPresenterRef(presenter)
             )
         } else {
-            handler.handleError(com.vk.auth.whitelabelsatauth.ErrorFallbackAction())
+            handler.handleError(ResetPresenterRef(presenter))
         }
     }
 }

@@ -2,16 +2,20 @@ package com.vk.auth.whitelabelsatauth
 
 import android.app.Application
 import android.content.Context
+import android.content.DialogInterface
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
+import android.os.Looper
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
 import app.di.binding.DiContextBinder
 import app.provider.UiComponentFactory
 import bridges.SuperappBridges
 import com.vk.api.sdk.VKApiConfig
+import com.vk.api.sdk.exceptions.ApiException
 import com.vk.auth.internal.AuthLibBridge
 import com.vk.auth.internal.VkConnectCommonConfig
 import com.vk.auth.main.AuthCallbacks
@@ -47,7 +51,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import restore.RestoreEvent
 
 /** The white-label screen over the partner's service, bound in the kit's graph as the host binds it. */
@@ -118,11 +124,29 @@ class WhiteLabelAuthTest {
         assertTrue(activity.isFinishing)
     }
 
+    // The partner's lookup answers that the phone may not sign in: the screen says so, and
+    // closing the alert leaves the screen.
+    @Test
+    fun aPhoneThatMayNotSignInIsToldSoBeforeTheScreenIsLeft() {
+        val activity = open("sat-3")
+        val alert = ShadowDialog.getLatestDialog() as AlertDialog
+
+        assertEquals(activity.getString(2132084420), alert.requireViewById<TextView>(android.R.id.message).text.toString())
+        assertFalse(activity.isFinishing)
+
+        alert.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertTrue(activity.isFinishing)
+    }
+
     /** The partner's sessions by service token; its sign-in succeeds when [signsIn]. */
     class PartnerService(private val ann: JalsaVelInfo) : WhiteLabelAuthService {
         val started = ArrayList<JalsaVelInfo>()
         var signsIn = false
-        override fun observeSession(sat: String) = Observable.just(OptionalValue(ann.takeIf { sat == "sat-1" }))
+        override fun observeSession(sat: String): Observable<OptionalValue<JalsaVelInfo>> =
+            if (sat == "sat-3") Observable.error(ApiException(5, "auth.getSession", "Phone not allowed", bundleOf("error_subcode" to "1108")))
+            else Observable.just(OptionalValue(ann.takeIf { sat == "sat-1" }))
         override fun startJalsaVel(info: JalsaVelInfo, activity: FragmentActivity, onSuccess: () -> Unit, onFailure: () -> Unit) {
             started.add(info)
             if (signsIn) onSuccess() else onFailure()
