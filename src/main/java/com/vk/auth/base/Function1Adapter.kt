@@ -2,18 +2,18 @@ package com.vk.auth.base
 
 import authresults.AuthResults.AuthResult
 import com.vk.auth.commonerror.delegate.CommonErrorDelegate
-import functions.Function
+import io.reactivex.rxjava3.functions.Function
 import kotlin.jvm.functions.Function1
 
 class Function1Adapter(
-    @JvmField val function: Function1<Any?, Any?>,
+    @JvmField val function: Function1<Any?, Any>,
     @JvmField val mode: Int
-) : CommonErrorDelegate.Callback, Function<Any?, Any?> {
+) : CommonErrorDelegate.Callback, Function<Any, Any> {
 
     /**
      * Both modes forward obj to function and return its result unchanged.
      */
-    override fun apply(obj: Any?): Any? {
+    override fun apply(obj: Any): Any {
         when (mode) {
             1 -> return function.invoke(obj)
             else -> return function.invoke(obj)
