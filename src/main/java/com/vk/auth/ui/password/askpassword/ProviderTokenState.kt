@@ -14,7 +14,7 @@ class ProviderTokenState(token : String?, auth: AskPasswordData.ExtendedTokenDat
     /**
      * create() reads in this order: token, then auth.
      */
-    override fun writeToParcel(serializer : Serializer) {
+    override fun serializeTo(serializer : Serializer) {
         serializer.writeString(token)
         serializer.writeParcelable(auth)
     }
@@ -22,7 +22,7 @@ class ProviderTokenState(token : String?, auth: AskPasswordData.ExtendedTokenDat
     public companion object {
         @JvmField
         public final val CREATOR: Serializer.Creator<ProviderTokenState> = object : Serializer.Creator<ProviderTokenState> {
-            override fun create(serializer: Serializer): ProviderTokenState {
+            override fun createFromSerializer(serializer : Serializer): ProviderTokenState {
                 // token is read with !!, so restoring needs a non-null stored token. auth may be
                 // null.
                 return ProviderTokenState(serializer.readString()!!, serializer.readParcelable(AskPasswordData.ExtendedTokenData::class.java.classLoader) as AskPasswordData.ExtendedTokenData?)

@@ -16,7 +16,7 @@ class PartialTokenState(partialToken : String, partialTokenUuid : String?, signU
     /**
      * create() reads in this order: token, uuid, flag.
      */
-    override fun writeToParcel(serializer : Serializer) {
+    override fun serializeTo(serializer : Serializer) {
         serializer.writeString(partialToken)
         serializer.writeString(partialTokenUuid)
         serializer.writeInt(signUpFlag)
@@ -25,7 +25,7 @@ class PartialTokenState(partialToken : String, partialTokenUuid : String?, signU
     public companion object {
         @JvmField
         public final val CREATOR: Serializer.Creator<PartialTokenState> = object : Serializer.Creator<PartialTokenState> {
-            public override fun create(serializer: Serializer): PartialTokenState {
+            public override fun createFromSerializer(serializer : Serializer): PartialTokenState {
                 // partialToken must be non-null to restore. A null uuid is kept as null.
                 val string : String = serializer.readString()!!
                 return PartialTokenState(string, serializer.readString(), serializer.readInt())

@@ -1,9 +1,9 @@
 package com.vk.auth.ui.password.askpassword
 
-import functions.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 
 // Every kind forwards the value unchanged to the same function.
-class SwitchErrorConsumer<T : Any?>(val function: Function1<T, Unit>, val kind: Int) : Consumer<T> {
+class SwitchErrorConsumer<T : Any>(val function: Function1<T, Unit>, val kind: Int) : Consumer<T> {
     /**
      * Any kind, including negative values and values above 6, calls function exactly once with p.
      */

@@ -19,7 +19,7 @@ class LoginAskPasswordData(
     }
 
     companion object CREATOR : Serializer.Creator<LoginAskPasswordData> {
-        override fun deserialize(s: Serializer): LoginAskPasswordData = LoginAskPasswordData(
+        override fun createFromSerializer(s: Serializer): LoginAskPasswordData = LoginAskPasswordData(
             login = s.readString()!!,
             sid = s.readString(),
             extras = s.readParcelable(Bundle::class.java.classLoader) as Bundle?

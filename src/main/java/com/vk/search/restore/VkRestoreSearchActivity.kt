@@ -2,7 +2,7 @@ package com.vk.search.restore
 
 import android.os.Bundle
 import android.widget.FrameLayout
-import api.request.SuperappBridgeHelper
+import bridges.SuperappBridges as SuperappBridgeHelper
 import com.vk.superapp.core.ui.FragmentHostActivity
 import com.vk.superapp.core.utils.WebLogger
 
@@ -12,7 +12,7 @@ open class VkRestoreSearchActivity : FragmentHostActivity() {
     final override fun onCreate(savedInstanceState: Bundle?) {
         // The theme is set before super.onCreate so that views built during creation use it.
         val theme = SuperappBridgeHelper.getInternalUiBridge()
-            .resolveThemeId(SuperappBridgeHelper.getUiDesignBridge())
+            .resolveTheme(SuperappBridgeHelper.getUiDesignBridge())
         setTheme(theme)
         super.onCreate(savedInstanceState)
 
@@ -35,7 +35,7 @@ open class VkRestoreSearchActivity : FragmentHostActivity() {
                     finish()
                 }
             } catch (t: Exception) {
-                WebLogger.logError(t)
+                WebLogger.logErrorWithCause(t.toString(), t)
                 finish()
             }
         }

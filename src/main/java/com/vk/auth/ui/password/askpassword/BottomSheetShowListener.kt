@@ -3,6 +3,7 @@ package com.vk.auth.ui.password.askpassword
 import android.content.DialogInterface
 import android.view.View
 import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.R
 
 class BottomSheetShowListener : DialogInterface.OnShowListener {
 
@@ -12,7 +13,7 @@ class BottomSheetShowListener : DialogInterface.OnShowListener {
         val dialog = di as BottomSheetDialog
         // The behavior is changed only when the standard bottom sheet container is present.
         if (dialog.findViewById<View>(R.id.design_bottom_sheet) != null) {
-            dialog.behavior.N(3)
+            dialog.behavior.state = 3
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.vk.auth.ui.password.askpassword
 
-import authresult.AuthAccount
+import account.AuthAccount
 import com.vk.auth.main.AuthResultListener
 
 internal class AuthResultAction(val authResult: AuthAccount) : Function1<AuthResultListener, Unit> {

@@ -2,12 +2,12 @@ package com.vk.auth.ui.password.askpassword
 
 import com.vk.core.serialize.Serializer
 
-class AskPasswordState(login : String?, sid : String?, needPassword : Boolean, extendedToken: AskPasswordData.ExtendedTokenData?) : BaseAskPasswordData(login, sid, needPassword, extendedToken) {
+class AskPasswordState(login : String, sid : String?, needPassword : Boolean, extendedToken: AskPasswordData.ExtendedTokenData?) : BaseAskPasswordData(login, sid, needPassword, extendedToken) {
     /**
      * Only sid and extendedToken are written, so a restored state has an empty login and
      * needPassword false.
      */
-    override fun writeToParcel(serializer : Serializer) {
+    override fun serializeTo(serializer : Serializer) {
         serializer.writeString(sid)
         serializer.writeParcelable(extendedToken)
     }
@@ -15,7 +15,7 @@ class AskPasswordState(login : String?, sid : String?, needPassword : Boolean, e
     public companion object {
         @JvmField
         public final val CREATOR : Serializer.Creator<AskPasswordState> = object : Serializer.Creator<AskPasswordState> {
-            override fun create(serializer : Serializer): AskPasswordState {
+            override fun createFromSerializer(serializer : Serializer): AskPasswordState {
                 // Reads follow write order: sid first, then extendedToken.
                 return AskPasswordState("", serializer.readString(), false, serializer.readParcelable(AskPasswordData.ExtendedTokenData::class.java.classLoader) as AskPasswordData.ExtendedTokenData?)
             }

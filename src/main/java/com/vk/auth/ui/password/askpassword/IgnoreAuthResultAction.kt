@@ -1,6 +1,6 @@
 package com.vk.auth.ui.password.askpassword
 
-import authresult.AuthAccount
+import account.AuthAccount
 
 internal object IgnoreAuthResultAction : Function1<AuthAccount, Unit> {
     /**

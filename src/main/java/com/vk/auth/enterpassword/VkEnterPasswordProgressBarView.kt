@@ -10,7 +10,8 @@ import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.annotation.ColorInt
-import contextutils.ActivityContextResolver
+import themes.ActivityContextResolver
+import games.my.cloud.R
 
 open class VkEnterPasswordProgressBarView(
     ctx: Context,
@@ -26,8 +27,8 @@ open class VkEnterPasswordProgressBarView(
         // this view.
         val layout = LayoutInflater.from(context).inflate(R.layout.vk_auth_enter_password_progress, this, true)
         orientation = VERTICAL
-        textView = layout.findViewById(R.id.vk_enter_password_progress_text)
-        progressBar = layout.findViewById(R.id.vk_enter_password_progress_bar)
+        textView = layout.findViewById<TextView>(R.id.vk_enter_password_progress_text)!!
+        progressBar = layout.findViewById<ProgressBar>(R.id.vk_enter_password_progress_bar)!!
         setProgress(0)
     }
 

@@ -17,7 +17,7 @@ class SilentTokenState(silentToken : String, silentTokenUuid : String, silentTok
     /**
      * create() reads in this order: token, uuid, item list.
      */
-    override fun writeToParcel(serializer : Serializer) {
+    override fun serializeTo(serializer : Serializer) {
         serializer.writeString(silentToken)
         serializer.writeString(silentTokenUuid)
         serializer.writeParcelableList(silentTokenProviderInfoItems)
@@ -26,10 +26,10 @@ class SilentTokenState(silentToken : String, silentTokenUuid : String, silentTok
     public companion object {
         @JvmField
         public final val CREATOR: Serializer.Creator<SilentTokenState> = object : Serializer.Creator<SilentTokenState> {
-            override fun create(serializer : Serializer): SilentTokenState {
+            override fun createFromSerializer(serializer : Serializer): SilentTokenState {
                 // Both strings must be non-null to restore, or !! throws. List items are read with
                 // the snapshot class loader.
-                return SilentTokenState(serializer.readString()!!, serializer.readString()!!, serializer.readParcelableList(JalsaVelInfoSnapshot::class.java.classLoader))
+                return SilentTokenState(serializer.readString()!!, serializer.readString()!!, serializer.readParcelableList<JalsaVelInfoSnapshot>(JalsaVelInfoSnapshot::class.java.classLoader)!!)
             }
 
             override fun newArray(i: Int): Array<SilentTokenState?> {
