@@ -9,7 +9,7 @@ internal object LogJalsaVelFailure : (Throwable) -> Unit {
      * Logs and tracks only. The throwable is neither inspected nor rethrown.
      */
     override fun invoke(it: Throwable) {
-        VKCLogger.log("[FastLoginPresenter] failed to obtain silent users info")
-        RegistrationFunnelsTracker.track(SchemeStatSak.TypeRegistrationItem.EventType.SILENT_AUTH_INFO_OBTAIN_ERROR)
+        VKCLogger.logError("[FastLoginPresenter] failed to obtain silent users info")
+        RegistrationFunnelsTracker.trackEvent(SchemeStatSak.TypeRegistrationItem.EventType.SILENT_AUTH_INFO_OBTAIN_ERROR)
     }
 }

@@ -1,6 +1,6 @@
 package com.vk.auth.ui;
 
-import com.vk.di.api.DiComponent;
+import com.vk.di.component.DiComponent;
 
 /**
  * DI component for the auth UI; declares no members of its own.

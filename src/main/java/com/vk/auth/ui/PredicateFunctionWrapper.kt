@@ -4,15 +4,15 @@ import account.AccountSignedResponse
 
 // The wrapped function is used either as a predicate or as a mapper.
 class PredicateFunctionWrapper(val function: (Any?) -> Any?) :
-    hd.g<Any?>, hd.f_2<Any?, AccountSignedResponse> {
+    io.reactivex.rxjava3.functions.Predicate<Any>, io.reactivex.rxjava3.functions.Function<Any, AccountSignedResponse> {
     /**
      * Both methods cast the same function's result. A null or wrongly typed result throws.
      */
-    override fun a(value: Any?): Boolean {
+    override fun test(value: Any): Boolean {
         return function.invoke(value) as Boolean
     }
 
-    override fun apply(value: Any?): AccountSignedResponse {
+    override fun apply(value: Any): AccountSignedResponse {
         return function.invoke(value) as AccountSignedResponse
     }
 }

@@ -9,6 +9,6 @@ internal object CancelJalsaVelFunction : (JalsaVelInfoProvider) -> Unit {
      * Providers that are not a CachedJalsaVelInfoProvider are left untouched.
      */
     override fun invoke(provider: JalsaVelInfoProvider) {
-        (provider as? CachedJalsaVelInfoProvider)?.cancel()
+        (provider as? CachedJalsaVelInfoProvider)?.invalidateCache()
     }
 }

@@ -8,6 +8,6 @@ import com.vk.superapp.core.utils.VKCLogger
 object LogErrorAction : (Throwable) -> Unit {
 
     override fun invoke(e: Throwable) {
-        VKCLogger.d(e)
+        VKCLogger.logThrowable(e)
     }
 }

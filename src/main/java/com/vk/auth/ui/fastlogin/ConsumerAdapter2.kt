@@ -1,17 +1,17 @@
 package com.vk.auth.ui.fastlogin
 
-import functions.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
- * Every type value, listed or unknown, passes value unchanged to function, so type never alters
- * the call.
+ * Like ConsumerAdapter, every type value, including unknown ones, forwards value unchanged to
+ * function.
  */
-class ConsumerAdapter(
+class ConsumerAdapter2(
     @JvmField val function: (Any?) -> Unit,
     @JvmField val type: Int
-) : Consumer<Any?> {
+) : Consumer<Any> {
 
-    override fun accept(value: Any?) {
+    override fun accept(value: Any) {
         when (type) {
             0 -> {
                 function(value)
@@ -29,12 +29,6 @@ class ConsumerAdapter(
                 function(value)
             }
             5 -> {
-                function(value)
-            }
-            6 -> {
-                function(value)
-            }
-            7 -> {
                 function(value)
             }
             else -> {

@@ -6,7 +6,7 @@ class VkFastLoginNoNeedDataUserInfo(
     val fullName: String?,
     val phone: String?,
     val avatarUrl: String?,
-): Serializer.Serializable() {
+): Serializer.StreamParcelableAdapter() {
 
     companion object {
         @JvmField

@@ -6,8 +6,7 @@ import com.vk.superapp.multiaccount.api.StateSource
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.schedulers.Schedulers
-import rxext.plusAssign
-import schedulers.mainThreadScheduler
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 internal class VkMultiAccountSelectorPresenter(
     private val multiAccountRepository: StateSource
@@ -19,12 +18,12 @@ internal class VkMultiAccountSelectorPresenter(
      * account, if any, reaches the view.
      */
     fun bind(view: VkMultiAccountSelectorContract) {
-        disposables += Observable.just(emptyList<AbstractMultiAccountModel>())
+        disposables.add(Observable.just(emptyList<AbstractMultiAccountModel>())
             .subscribeOn(Schedulers.io())
-            .observeOn(mainThreadScheduler())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeWithResult { accounts ->
-                accounts.firstOrNull()?.let { view.setState(VkMultiAccountSelectorState(it)) }
-            }
+                (accounts as List<*>).firstOrNull()?.let { view.setState(VkMultiAccountSelectorState(it as AbstractMultiAccountModel)) }
+            })
     }
 
     /**

@@ -1,0 +1,11 @@
+package com.vk.auth.ui.fastlogin
+
+/**
+ * The fast-login screen's contract, written from its callers: how its toolbar shows while loading.
+ */
+interface VkFastLoginContract {
+
+    enum class ToolbarMode {
+        VKC_LOGO
+    }
+}
