@@ -23,9 +23,10 @@ import com.vk.core.extensions.doOnTextChanged
 import com.vk.core.extensions.hasText
 import com.vk.core.extensions.setGone
 import com.vk.core.extensions.show
-import contexts.ActivityContextResolver
-import api.request.SuperappBridgeHelper
-import app.ui.theme.ThemeAttrsKt
+import themes.ActivityContextResolver
+import androidx.appcompat.content.res.AppCompatResources
+import games.my.cloud.R
+import app.ui.theme.resolveThemeColor
 
 internal open class VkAuthExtendedEditText(
     context: Context,
@@ -36,7 +37,7 @@ internal open class VkAuthExtendedEditText(
      * Resolved once from the theme and shared by the attribute icon and the clear icon.
      */
     private val iconTint = ColorStateList.valueOf(
-        ThemeAttrsKt.resolveThemeColor(context, R.attr.vk_iconButtonDefaultNegativeColor)
+        resolveThemeColor(context, R.attr.vk_iconButtonDefaultNegativeColor)
     )
 
     // Reserves room at the end of the text for the action buttons.
@@ -159,7 +160,7 @@ internal open class VkAuthExtendedEditText(
             }
             setContentDescription(actionButtonDesc)
             setBackground(
-                SuperappBridgeHelper.getDrawable(
+                AppCompatResources.getDrawable(
                     context,
                     R.drawable.vk_clickable_item_background_borderless
                 )
@@ -179,7 +180,7 @@ internal open class VkAuthExtendedEditText(
             // Otherwise it is hidden, its description is cleared and the XML padding is restored.
             editText.doOnTextChanged {
                 val isFocused = editText.isFocused
-                if (editText.text.hasText() && editText.isEnabled && isFocused) {
+                if (editText.text.hasText && editText.isEnabled && isFocused) {
                     refreshActionButton()
                 } else {
                     actionButton.setGone()
@@ -191,7 +192,7 @@ internal open class VkAuthExtendedEditText(
             actionButton.setOnClickListener { if (editText.isEnabled) editText.setText("") }
             editText.setOnFocusChangeListener { _, hasFocus ->
                 if (hasFocus) {
-                    val text = editText.text.hasText()
+                    val text = editText.text.hasText
                     if (text && editText.isEnabled) refreshActionButton() else {
                         actionButton.setGone()
                         actionButton.setContentDescription("")
@@ -216,7 +217,7 @@ internal open class VkAuthExtendedEditText(
      * reserves the button's width.
      */
     private fun refreshActionButton() {
-        val icon = SuperappBridgeHelper.getDrawable(context, iconResId)?.mutate()
+        val icon = AppCompatResources.getDrawable(context, iconResId)?.mutate()
         if (icon != null) {
             DrawableCompat.setTintList(icon, iconTint)
             actionButton.setImageDrawable(icon)
