@@ -29,4 +29,8 @@ object AuthCallbackRegistry {
     /** Iterates over a snapshot, so a callback may remove itself while it is notified. */
     @JvmStatic
     fun forEachCallback(action: (AuthCallback) -> Unit) = callbacks.forEach(action)
+
+    /** Hands each registered [AuthResultListener] to [action]. */
+    @JvmStatic
+    fun dispatch(action: (AuthResultListener) -> Unit) = callbacks.forEach { if (it is AuthResultListener) action(it) }
 }

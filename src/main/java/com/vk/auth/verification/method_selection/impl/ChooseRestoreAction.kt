@@ -8,6 +8,6 @@ import com.vk.stat.sak.scheme.SchemeStatSak
  */
 class ChooseRestoreAction : () -> Unit {
     override fun invoke() {
-        RegistrationFunnelsTracker.track(SchemeStatSak.TypeRegistrationItem.EventType.CHOOSE_RESTORE)
+        RegistrationFunnelsTracker.trackEvent(SchemeStatSak.TypeRegistrationItem.EventType.CHOOSE_RESTORE)
     }
 }

@@ -1,16 +1,16 @@
 package com.vk.auth.verification.otp.method_selector.data
 
-import hd.e_2
+import io.reactivex.rxjava3.functions.Consumer
 
 class ConsumerAdapter(
     @JvmField val function: Function1<Any?, Any?>,
     @JvmField val kind: Int
-) : e_2<Any?> {
+) : Consumer<Any> {
     /**
      * Every kind calls function with the same argument, so kind never changes behaviour. The
      * result is discarded.
      */
-    override fun accept(t: Any?) {
+    override fun accept(t: Any) {
         when (kind) {
             0 -> function.invoke(t)
             1 -> function.invoke(t)

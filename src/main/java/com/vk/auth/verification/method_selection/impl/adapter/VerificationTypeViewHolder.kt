@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
+import games.my.cloud.R
 import androidx.recyclerview.widget.RecyclerView
 import com.vk.core.formatters.DurationFormatter
 
@@ -15,10 +16,10 @@ internal class VerificationTypeViewHolder(parent: ViewGroup) : RecyclerView.View
     LayoutInflater.from(parent.context)
         .inflate(R.layout.vk_verification_method_selector_item, parent, false)
 ) {
-    val icon: ImageView = itemView.findViewById(R.id.cell_header_icon)
-    val title: TextView = itemView.findViewById(R.id.item_title)
-    val subtitle: TextView = itemView.findViewById(R.id.item_info)
-    val container: View = itemView.findViewById(R.id.container)
+    val icon: ImageView = itemView.findViewById<ImageView>(R.id.cell_header_icon)!!
+    val title: TextView = itemView.findViewById<TextView>(R.id.item_title)!!
+    val subtitle: TextView = itemView.findViewById<TextView>(R.id.item_info)!!
+    val container: View = itemView.findViewById<View>(R.id.container)!!
     /**
      * Built on the first countdown bind, so rows without a timer never create a formatter.
      */

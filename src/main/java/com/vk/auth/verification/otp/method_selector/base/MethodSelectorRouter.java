@@ -3,9 +3,9 @@ package com.vk.auth.verification.otp.method_selector.base;
 import com.vk.auth.base.AuthView2;
 import com.vk.auth.verification.otp.method_selector.data.VerificationMethodTypes;
 
-import codestate.MutableVersionedList;
+import codestate.CodeState;
 
-import events.TextChangeEvent;
+import textchanges.TextChangeEvent;
 
 import io.reactivex.rxjava3.core.Observable;
 
@@ -26,7 +26,7 @@ public interface MethodSelectorRouter extends AuthView2 {
 
    Observable<TextChangeEvent> codeChangeEvents();
 
-   void setCodeState(MutableVersionedList codeState);
+   void setCodeState(CodeState codeState);
 
    void verifyCode(String code, boolean auto, boolean silent);
 

@@ -8,6 +8,6 @@ import com.vk.stat.sak.scheme.SchemeStatSak
  */
 class ChooseCallResetAction : () -> Unit {
     override fun invoke() {
-        RegistrationFunnelsTracker.track(SchemeStatSak.TypeRegistrationItem.EventType.CHOOSE_CALL_RESET)
+        RegistrationFunnelsTracker.trackEvent(SchemeStatSak.TypeRegistrationItem.EventType.CHOOSE_CALL_RESET)
     }
 }

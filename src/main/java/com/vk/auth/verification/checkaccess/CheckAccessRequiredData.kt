@@ -38,14 +38,14 @@ internal class CheckAccessRequiredData(
         return "VkCheckAccessRequiredData(satToken=$satToken, isFullscreen=$isFullscreen, phoneMask=$phoneMask, requestAccessFactor=$requestAccessFactor)"
     }
 
-    override fun writeToParcel(dest: Parcel, flags: Int) = Serializer.StreamParcelable.ParcelWriter.write(this, dest)
+    override fun writeToParcel(dest: Parcel, flags: Int) = serializeTo(Serializer.of(dest))
     override fun describeContents() = 0
 
     /**
      * Write order must match createFromSerializer: satToken, isFullscreen, phoneMask,
      * requestAccessFactor. Reordering one side swaps values.
      */
-    override fun writeToSerializer(s: Serializer) {
+    override fun serializeTo(s: Serializer) {
         s.writeString(satToken)
         // Booleans are written as a byte, 1 or 0, and read with readBoolean.
         s.writeByte(if (isFullscreen) 1 else 0)

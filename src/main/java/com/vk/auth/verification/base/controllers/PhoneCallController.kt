@@ -3,6 +3,7 @@ package com.vk.auth.verification.base.controllers
 import android.view.View
 import android.view.ViewStub
 import android.widget.TextView
+import games.my.cloud.R
 import androidx.core.view.isVisible
 import com.vk.auth.ui.VkLoadingButton
 import com.vk.auth.utils.VkPhoneFormatUtils
@@ -44,7 +45,7 @@ class PhoneCallController(
         // Shown again on every call, in case the layouts were hidden meanwhile.
         countdownLayout?.show()
         phoneText?.apply {
-            text = VkPhoneFormatUtils.formatPhone(
+            text = VkPhoneFormatUtils.formatPhoneNumber(
                 context,
                 phoneToCall,
                 mode = VkPhoneFormatUtils.PhoneFormatterMode.RUSSIAN_SPECIFIC

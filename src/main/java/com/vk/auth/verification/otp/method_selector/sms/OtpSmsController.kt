@@ -13,6 +13,6 @@ internal class OtpSmsController(
     /**
      * Built on first access; the receiver checks incoming broadcasts against it.
      */
-    val intentFilter = lazy(OtpSmsIntentFilterProvider)
+    val intentFilter = lazy(OtpSmsIntentFilterProvider::invoke)
     val receiver = SmsRetrieverReceiver(this)
 }

@@ -2,7 +2,7 @@ package com.vk.auth.verification.otp.method_selector.data;
 
 import com.vk.auth.verification.method_selection.api.VerificationMethodItem.DetailedMethodItem;
 
-import zd.h_2;
+import kotlin.NoWhenBranchMatchedException;
 
 public final class MethodSelectorMapper {
    /**
@@ -11,24 +11,24 @@ public final class MethodSelectorMapper {
     */
    public static final VerificationMethodTypes map(DetailedMethodItem item) {
       VerificationMethodTypes types;
-      if (item instanceof DetailedMethodItem.EmailItem) {
+      if (item instanceof DetailedMethodItem.EmailType) {
          types = VerificationMethodTypes.EMAIL;
-      } else if (item instanceof DetailedMethodItem.SmsItem) {
+      } else if (item instanceof DetailedMethodItem.Sms) {
          types = VerificationMethodTypes.SMS;
-      } else if (item instanceof DetailedMethodItem.CallResetItem) {
+      } else if (item instanceof DetailedMethodItem.CallReset) {
          types = VerificationMethodTypes.CALLRESET;
-      } else if (item instanceof DetailedMethodItem.AppGeneratorItem) {
+      } else if (item instanceof DetailedMethodItem.AppGeneratorType) {
          types = VerificationMethodTypes.CODEGEN;
-      } else if (item instanceof DetailedMethodItem.ReserveItem) {
+      } else if (item instanceof DetailedMethodItem.ReserveType) {
          types = VerificationMethodTypes.RESERVE_CODE;
-      } else if (item instanceof DetailedMethodItem.PushItem) {
+      } else if (item instanceof DetailedMethodItem.PushType) {
          types = VerificationMethodTypes.PUSH;
-      } else if (item instanceof DetailedMethodItem.PasswordItem) {
+      } else if (item instanceof DetailedMethodItem.PasswordType) {
          types = VerificationMethodTypes.PASSWORD;
       } else {
-         if (!(item instanceof DetailedMethodItem.PasskeyItem)) {
+         if (!(item instanceof DetailedMethodItem.PasskeyType)) {
             // A new item subclass must get its own branch here, or mapping it throws.
-            throw new h_2();
+            throw new NoWhenBranchMatchedException();
          }
 
          types = VerificationMethodTypes.PASSKEY;

@@ -3,6 +3,7 @@ package com.vk.auth.verification.method_selection.impl.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.TextView
+import games.my.cloud.R
 import androidx.recyclerview.widget.RecyclerView
 
 /**

@@ -8,6 +8,6 @@ import com.vk.stat.sak.scheme.SchemeStatSak
  */
 class AvailableFactorsAction : () -> Unit {
     override fun invoke() {
-        RegistrationFunnelsTracker.track(SchemeStatSak.TypeRegistrationItem.EventType.AVAILABLE_FACTORS)
+        RegistrationFunnelsTracker.trackEvent(SchemeStatSak.TypeRegistrationItem.EventType.AVAILABLE_FACTORS)
     }
 }

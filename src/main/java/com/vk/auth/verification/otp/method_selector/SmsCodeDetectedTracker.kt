@@ -9,7 +9,7 @@ class SmsCodeDetectedTracker(private val funnel: RegistrationFunnel) : Function0
      * Each invocation emits one SMS_CODE_DETECTED registration event with no other parameters.
      */
     override fun invoke() {
-        RegistrationFunnelsTracker.track(
+        RegistrationFunnelsTracker.trackEvent(
             type = SchemeStatSak.TypeRegistrationItem.EventType.SMS_CODE_DETECTED
         )
     }

@@ -8,6 +8,6 @@ import com.vk.stat.sak.scheme.SchemeStatSak
  */
 class ResendSmsFailedAction : () -> Unit {
     override fun invoke() {
-        RegistrationFunnelsTracker.track(SchemeStatSak.TypeRegistrationItem.EventType.RESEND_SMS_CODE_FAILED)
+        RegistrationFunnelsTracker.trackEvent(SchemeStatSak.TypeRegistrationItem.EventType.RESEND_SMS_CODE_FAILED)
     }
 }

@@ -9,7 +9,7 @@ class FactorAvailableTracker(private val flowTracker: RegistrationFunnel.Verific
      * Each invocation emits one FACTOR_AVAILABLE event, so repeated calls record repeated events.
      */
     override fun invoke() {
-        RegistrationFunnelsTracker.track(
+        RegistrationFunnelsTracker.trackEvent(
             type = SchemeStatSak.TypeRegistrationItem.EventType.FACTOR_AVAILABLE
         )
     }

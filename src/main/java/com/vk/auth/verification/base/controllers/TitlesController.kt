@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.res.Resources
 import android.view.View
 import android.widget.TextView
+import games.my.cloud.R
 import com.vk.auth.internal.AuthLibBridge
 import com.vk.auth.ui.AuthTexts
 import com.vk.auth.ui.AuthTextsOwner
@@ -25,10 +26,10 @@ internal class TitlesController(
      */
     private val state: AuthTexts? by lazy { (AuthLibBridge.authCallbacks as? AuthTextsOwner)?.texts }
 
-    private val titleText: TextView = view.findViewById(R.id.title_text)
-    private val subtitleText: TextView = view.findViewById(R.id.subtitle_text)
-    private val descriptionText: TextView = view.findViewById(R.id.description_text)
-    private val footerText: TextView = view.findViewById(R.id.footer_text)
+    private val titleText: TextView = view.findViewById<TextView>(R.id.title_text)!!
+    private val subtitleText: TextView = view.findViewById<TextView>(R.id.subtitle_text)!!
+    private val descriptionText: TextView = view.findViewById<TextView>(R.id.description_text)!!
+    private val footerText: TextView = view.findViewById<TextView>(R.id.footer_text)!!
 
     /**
      * The "account exists" title needs both a VerificationDataWithStats state and a start from

@@ -1,6 +1,7 @@
 package com.vk.auth.verification.base.controllers
 
 import android.view.View
+import games.my.cloud.R
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.vk.core.extensions.setOnClickAction

@@ -1,20 +1,20 @@
 package com.vk.auth.verification.method_selection.impl.adapter
 
 import androidx.recyclerview.widget.DiffUtil
-import com.vk.auth.verification.method_selection.api.MethodSelectorItem
+import com.vk.auth.verification.method_selection.api.VerificationMethodItem
 
-internal class VerificationTypeDiffCallback : DiffUtil.ItemCallback<MethodSelectorItem>() {
+internal class VerificationTypeDiffCallback : DiffUtil.ItemCallback<VerificationMethodItem>() {
 
     /**
      * Only pairs of the same subtype can match, so a row whose subtype changes always counts as
      * changed.
      */
-    override fun areContentsTheSame(oldItem: MethodSelectorItem, newItem: MethodSelectorItem): Boolean {
-        return if (oldItem is MethodSelectorItem.RestoreType && newItem is MethodSelectorItem.RestoreType) {
+    override fun areContentsTheSame(oldItem: VerificationMethodItem, newItem: VerificationMethodItem): Boolean {
+        return if (oldItem is VerificationMethodItem.RestoreType && newItem is VerificationMethodItem.RestoreType) {
             oldItem.title == newItem.title
         } else {
-            oldItem is MethodSelectorItem.VerificationType &&
-                    newItem is MethodSelectorItem.VerificationType &&
+            oldItem is VerificationMethodItem.DetailedMethodItem &&
+                    newItem is VerificationMethodItem.DetailedMethodItem &&
                     oldItem.title == newItem.title &&
                     oldItem.info == newItem.info &&
                     oldItem.iconResId == newItem.iconResId &&
@@ -26,7 +26,7 @@ internal class VerificationTypeDiffCallback : DiffUtil.ItemCallback<MethodSelect
     /**
      * Identity is the title alone, so two items with the same title are treated as the same row.
      */
-    override fun areItemsTheSame(oldItem: MethodSelectorItem, newItem: MethodSelectorItem): Boolean {
+    override fun areItemsTheSame(oldItem: VerificationMethodItem, newItem: VerificationMethodItem): Boolean {
         return oldItem.title == newItem.title
     }
 }

@@ -8,6 +8,6 @@ import com.vk.stat.sak.scheme.SchemeStatSak
  */
 class ChooseAppAction : () -> Unit {
     override fun invoke() {
-        RegistrationFunnelsTracker.track(SchemeStatSak.TypeRegistrationItem.EventType.CHOOSE_APP)
+        RegistrationFunnelsTracker.trackEvent(SchemeStatSak.TypeRegistrationItem.EventType.CHOOSE_APP)
     }
 }

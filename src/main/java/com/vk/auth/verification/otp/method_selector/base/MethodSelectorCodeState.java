@@ -2,11 +2,11 @@ package com.vk.auth.verification.otp.method_selector.base;
 
 import android.os.Bundle;
 
-import codestate.MutableVersionedList;
+import codestate.CodeState;
 
 public final class MethodSelectorCodeState {
    public static Object restoreCodeState(Bundle bundle) {
       // Reads the code state saved under this key and returns null when the bundle holds none.
-      return bundle.getParcelable("VkAuthLib_codeState", MutableVersionedList.class);
+      return bundle.getParcelable("VkAuthLib_codeState", CodeState.class);
    }
 }

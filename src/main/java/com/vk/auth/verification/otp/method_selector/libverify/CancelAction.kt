@@ -7,7 +7,7 @@ import errors2.ApiErrorHandler
  */
 private class CancelAction(private val action: ApiErrorHandler) : () -> Unit {
     override fun invoke() {
-        action.showDefaultError()
+        action.showError()
     }
 
 }
