@@ -14,7 +14,7 @@ internal sealed class ValidatePhoneResultBase(
     val result: VkAuthValidatePhoneResult?
 ) : Serializer.StreamParcelableAdapter() {
 
-    override fun writeTo(s: Serializer) {
+    override fun serializeTo(s: Serializer) {
         s.writeString(sid)
         s.writeByte(if (isCodeSent) 1 else 0)
         s.writeByte(if (isNewUser) 1 else 0)
@@ -35,7 +35,7 @@ internal sealed class ValidatePhoneResultBase(
             val CREATOR: Serializer.Creator<ValidatedSidResult> = object : Serializer.Creator<ValidatedSidResult> {
                 // A null sid throws on read. The two flags are read back from the single bytes
                 // written above.
-                override fun create(s: Serializer) = ValidatedSidResult(
+                override fun createFromSerializer(s: Serializer) = ValidatedSidResult(
                     sid = s.readString()!!,
                     isCodeSent = s.readBoolean(),
                     isNewUser = s.readBoolean(),
@@ -58,8 +58,8 @@ internal sealed class ValidatePhoneResultBase(
         /**
          * phoneMask follows all base fields, so create reads it last. A null there throws.
          */
-        override fun writeTo(s: Serializer) {
-            super.writeTo(s)
+        override fun serializeTo(s: Serializer) {
+            super.serializeTo(s)
             s.writeString(phoneMask)
         }
 
@@ -67,7 +67,7 @@ internal sealed class ValidatePhoneResultBase(
             @JvmField
             val CREATOR = object : Serializer.Creator<ValidatedSidMaskResult> {
 
-                override fun create(s: Serializer) = ValidatedSidMaskResult(
+                override fun createFromSerializer(s: Serializer) = ValidatedSidMaskResult(
                     sid = s.readString()!!,
                     isCodeSent = s.readBoolean(),
                     isNewUser = s.readBoolean(),
