@@ -19,7 +19,7 @@ class PresenterEventFunction(
      */
     override fun invoke(result: Any?): Any? {
         result as ErrorInfo
-        val presenter = receiver as BaseCheckMethodSelectorPresenter
+        val presenter = receiver as BaseCheckMethodSelectorPresenter<*>
         presenter.setCodeState(MethodSelectorItem.PhoneMaskItem(result.code, result.info))
         presenter.updateView()
         return Unit

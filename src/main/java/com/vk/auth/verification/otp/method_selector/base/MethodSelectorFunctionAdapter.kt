@@ -16,13 +16,13 @@ class MethodSelectorFunctionAdapter(
     signature: String,
     flags: Int,
     @JvmField val kind: Int
-) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags), (Any?) -> Any {
+) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags), (Any?) -> Any? {
 
     /**
      * kind picks the target; each branch casts its argument and receiver, so a mismatched type
      * throws ClassCastException.
      */
-    override fun invoke(p1: Any?): Any {
+    override fun invoke(p1: Any?): Any? {
         when (kind) {
             0 -> {
                 val errorInfo = p1 as ErrorInfo
@@ -31,7 +31,7 @@ class MethodSelectorFunctionAdapter(
                 val code = errorInfo.code
                 // The code state is applied before proceedToCodeCheck, so the check starts from
                 // the code and info taken from this error.
-                presenter.applyCodeState(MethodSelectorItem.PhoneMaskLengthItem(code, info))
+                presenter.setCodeState(MethodSelectorItem.PhoneMaskLengthItem(code, info))
                 presenter.proceedToCodeCheck()
                 return Unit
             }
@@ -46,7 +46,7 @@ class MethodSelectorFunctionAdapter(
                 this.receiver as WebLogger
                 // Kinds other than 0 and 1 come here. The receiver is only type-checked, and the
                 // log call is static.
-                WebLogger.d(throwable)
+                WebLogger.logThrowable(throwable)
                 return Unit
             }
         }

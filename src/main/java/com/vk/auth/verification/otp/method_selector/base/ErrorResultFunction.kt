@@ -18,7 +18,7 @@ class ErrorResultFunction(
      */
     override fun invoke(errorHandler: Any?): Any? {
         errorHandler as ApiErrorHandler
-        BaseCheckMethodSelectorPresenter.handleError(receiver as BaseCheckMethodSelectorPresenter, errorHandler)
+        BaseCheckMethodSelectorPresenter.handleError(receiver as BaseCheckMethodSelectorPresenter<*>, errorHandler)
         return Unit
     }
 
