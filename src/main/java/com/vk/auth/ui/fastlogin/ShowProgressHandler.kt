@@ -1,15 +1,15 @@
 package com.vk.auth.ui.fastlogin
 
-import fd.c_2
+import io.reactivex.rxjava3.disposables.Disposable
 
 internal class ShowProgressHandler(
     private val presenter: VkFastLoginPresenter
-) : (c_2) -> Unit {
+) : (Disposable) -> Unit {
 
     /**
      * Runs on subscription and only shows progress. The disposable is not kept.
      */
-    override fun invoke(disposable: c_2) {
+    override fun invoke(disposable: Disposable) {
         presenter.apply {
             (view as VkFastLoginView).showProgress(true)
         }

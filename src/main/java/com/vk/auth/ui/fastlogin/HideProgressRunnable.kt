@@ -1,10 +1,10 @@
 package com.vk.auth.ui.fastlogin
 
-import functions.ActionRunnable
+import io.reactivex.rxjava3.functions.Action
 
 class HideProgressRunnable(
     @JvmField val presenter: VkFastLoginPresenter
-) : ActionRunnable {
+) : Action {
 
     /**
      * Throws ClassCastException if the presenter's view is not a VkFastLoginView.

@@ -11,6 +11,6 @@ internal class CommonErrorLogFunction(
         VKCLogger.logErrorWithCause("[FastLoginPresenter]", commonError.error)
         // On error, the picker is enabled regardless of list size, unlike CountryListFunction.
         presenter.view.setChooseCountryEnable(true)
-        commonError.showDefaultError()
+        commonError.showError()
     }
 }

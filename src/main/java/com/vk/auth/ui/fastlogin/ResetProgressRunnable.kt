@@ -1,10 +1,10 @@
 package com.vk.auth.ui.fastlogin
 
-import functions.ActionRunnable
+import io.reactivex.rxjava3.functions.Action
 
 class ResetProgressRunnable(
     @JvmField val presenter: VkFastLoginPresenter
-) : ActionRunnable {
+) : Action {
 
     /**
      * Behaves exactly like HideProgressRunnable; the view must be a VkFastLoginView.

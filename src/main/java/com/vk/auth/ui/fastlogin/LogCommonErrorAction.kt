@@ -9,7 +9,7 @@ internal class LogCommonErrorAction(private val presenter: VkFastLoginPresenter)
         presenter.apply {
             // Every error is logged first, then the handler decides whether it is shown.
             commonError.error.let { error ->
-                VKCLogger.error("[FastLoginPresenter]", error)
+                VKCLogger.logErrorWithCause("[FastLoginPresenter]", error)
                 commonError.handleError(ShowAuthErrorAction(presenter, error))
             }
         }
