@@ -13,6 +13,6 @@ internal class CommonErrorHideFunction(
     override fun invoke(commonError: ApiErrorHandler) {
         VKCLogger.logThrowable(commonError.error)
         (presenter.view as VkFastLoginView).setProgressVisible(false)
-        commonError.showDefaultError()
+        commonError.showError()
     }
 }
