@@ -3,7 +3,7 @@ package dicontext
 import android.app.Application
 import android.content.Context
 import com.vk.di.context.DiContext2
-import com.vk.di.internal.applicationContextFactory
+import scope.diScope
 
 /**
  * The application's DI context, made once by [com.vk.di.initDi]; the kit's components are bound
@@ -15,5 +15,5 @@ object DiContexts {
     fun init() = com.vk.di.init()
 
     /** The application's context; [com.vk.di.initDi] must have run. */
-    fun of(context: Context): DiContext2 = applicationContextFactory(context.applicationContext as Application) as DiContext2
+    fun of(context: Context): DiContext2 = (context.applicationContext as Application).diScope
 }

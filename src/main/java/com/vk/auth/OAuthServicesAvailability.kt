@@ -33,7 +33,7 @@ class OAuthServicesAvailability {
             val supportedServicesToggle = featureType.observeFeatureEnabled()
             // The toggle falls back to enabled when it does not arrive within 2 time units
             val isOAuthListEnabled = supportedServicesToggle
-                .startWithItem(SakFeatures.managerSak.isFeatureEnabled(featureType))
+                .startWithItem(SakFeatures.managerSak.isFeatureAvailable(featureType))
                 .timeout(2L, timeUnit, Observable.just(true))
                 .distinctUntilChanged()
 

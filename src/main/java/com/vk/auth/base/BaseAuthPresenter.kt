@@ -63,13 +63,6 @@ abstract class BaseAuthPresenter<V> : AuthPresenter<V> {
     val signUpRouter: SignUpRouter
         get() = AuthLibBridge.signUpRouter
 
-    val signUpModel: AuthModel
-        get() = authModel
-
-    fun signUpData(): SignUpDataHolder = signUpDataHolder
-
-    fun signUpStrategy(): SignUpStrategy = signUpStrategy
-
     /** Where the screens send what the user does (the login typed). */
     fun authEvents(): AuthEvents = AuthEvents
 

@@ -117,8 +117,6 @@ open class ToggleManager {
 
     open fun isFeatureAvailable(type: KeyProvider): Boolean = getToggle(type)?.enabled == true
 
-    fun isFeatureEnabled(type: KeyProvider): Boolean = isFeatureAvailable(type)
-
     /** Signals each time toggles were applied (the stored ones, then the fetched ones). */
     private val updates = PublishSubject.create<Unit>()
 

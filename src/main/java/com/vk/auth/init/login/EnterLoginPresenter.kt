@@ -55,7 +55,7 @@ import auth.model.VkAuthCredentials as SmartLockCredential
  */
 class EnterLoginPresenter : BaseAuthPresenter<EnterLoginView>, EnterLoginContract {
 
-    val phoneAuthHelper = PhoneAuthHelper(context, signUpModel, authEvents())
+    val phoneAuthHelper = PhoneAuthHelper(context, authModel, authEvents())
     /**
      * Lazy, so the DI lookup runs only on first read inside a validation response. When
      * multi-account is disabled the lookup is skipped and the value is true.
@@ -97,7 +97,7 @@ class EnterLoginPresenter : BaseAuthPresenter<EnterLoginView>, EnterLoginContrac
     fun applyCredentials(credential: SmartLockCredential) {
         RegistrationFunnelsTracker.trackEvent(EventType.SMART_LOCK_USE_AGREED)
         view?.setLogin(credential.username)
-        signUpData().smartLockPassword = credential.password
+        signUpDataHolder.smartLockPassword = credential.password
         smartLockUsed = true
         checkAccount()
     }
@@ -434,8 +434,8 @@ class EnterLoginPresenter : BaseAuthPresenter<EnterLoginView>, EnterLoginContrac
     override fun switchToPasswordless() {
         RegistrationFunnel.onPasswordlessSelected()
         RegistrationStatParamsFactory.flowType = RegistrationStatFlowType.AUTH_WITHOUT_PASSWORD
-        signUpData().withoutPassword = true
-        signUpStrategy().startPasswordlessAuth()
+        signUpDataHolder.withoutPassword = true
+        signUpStrategy.startPasswordlessAuth()
     }
 
     /**
@@ -510,7 +510,7 @@ class EnterLoginPresenter : BaseAuthPresenter<EnterLoginView>, EnterLoginContrac
     override fun setLogin(value: String) {
         login = value
         if (smartLockUsed) {
-            signUpData().smartLockPassword = null
+            signUpDataHolder.smartLockPassword = null
             smartLockUsed = false
         }
         view?.refreshLoginState()

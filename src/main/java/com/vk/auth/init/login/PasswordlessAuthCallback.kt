@@ -18,10 +18,10 @@ internal class PasswordlessAuthCallback(
 
     override fun invoke(result: VkAuthValidatePhoneResult) {
         RegistrationStatParamsFactory.flowType = RegistrationStatFlowType.AUTH_WITHOUT_PASSWORD
-        presenter.signUpData().withoutPassword = true
+        presenter.signUpDataHolder.withoutPassword = true
         // Started with JalsaVelStatValue(false) and a null first scenario argument.
         PhoneValidationHelper.startAuth(
-            presenter.signUpStrategy(),
+            presenter.signUpStrategy,
             PhoneValidationHelper.Scenario(null, login, result),
             JalsaVelStatValue(false)
         )

@@ -15,8 +15,8 @@ internal class PhoneLoginSuccessCallback(
 
     override fun invoke(result: VkAuthValidatePhoneResult) {
         // copy keeps the other silent-auth meta fields.
-        presenter.signUpData().userInfoOverride =
-            presenter.signUpData().userInfoOverride.copy(jalsaVelSource = JalsaVelSource.BY_PHONE)
+        presenter.signUpDataHolder.userInfoOverride =
+            presenter.signUpDataHolder.userInfoOverride.copy(jalsaVelSource = JalsaVelSource.BY_PHONE)
         presenter.phoneAuthHelper.onPhoneValidated(login, result, withPhoneLogin = true)
     }
 }
