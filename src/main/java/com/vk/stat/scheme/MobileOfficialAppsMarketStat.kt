@@ -7,7 +7,9 @@ package com.vk.stat.scheme
 class MobileOfficialAppsMarketStat private constructor() {
 
     /** The kind of item a market transition was referred from. */
-    class ReferrerItemType
+    class ReferrerItemType {
+        class ReferrerItemTypeAdapter : SchemeTypeAdapter<ReferrerItemType>(ReferrerItemType::class.java)
+    }
 
     /** Why a market item was hidden or blocked. */
     class TypeBlockReason

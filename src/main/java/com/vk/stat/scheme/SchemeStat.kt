@@ -70,6 +70,8 @@ class SchemeStat private constructor() {
             @SerializedName("game")
             GAME,
         }
+
+        class EventItemAdapter : SchemeTypeAdapter<EventItem>(EventItem::class.java)
     }
 
     /**
@@ -93,7 +95,9 @@ class SchemeStat private constructor() {
     /**
      * A superapp section item; lists of them are read through a type token.
      */
-    class TypeSuperappSectionItem
+    class TypeSuperappSectionItem {
+        class TypeSuperappSectionItemAdapter : SchemeTypeAdapter<TypeSuperappSectionItem>(TypeSuperappSectionItem::class.java)
+    }
 
     /**
      * A superapp widget item; lists of them are read through a type token.
@@ -104,4 +108,77 @@ class SchemeStat private constructor() {
      * The legal notice a notice click or view concerns.
      */
     class LegalNoticeType
+
+    class BaseOkResponse {
+        class BaseOkResponseAdapter : SchemeTypeAdapter<BaseOkResponse>(BaseOkResponse::class.java)
+    }
+    class NetworkSignalInfo {
+        class SignalStrength {
+            class SignalStrengthAdapter : SchemeTypeAdapter<SignalStrength>(SignalStrength::class.java)
+        }
+    }
+    class PrivacyItem {
+        class PrivacyType {
+            class PrivacyTypeAdapter : SchemeTypeAdapter<PrivacyType>(PrivacyType::class.java)
+        }
+    }
+    class StoryGraffitiItem {
+        class Brush {
+            class StoryGraffitiBrushAdapter : SchemeTypeAdapter<Brush>(Brush::class.java)
+        }
+    }
+    class StoryStickerItem {
+        class Style {
+            class StoryStickerStyleAdapter : SchemeTypeAdapter<Style>(Style::class.java)
+        }
+    }
+    class TypeAppLoadingApi {
+        class TypeAppLoadingApiAdapter : SchemeTypeAdapter<TypeAppLoadingApi>(TypeAppLoadingApi::class.java)
+    }
+    class TypeClickPreferenceValueItem {
+        class TypeClickPreferenceValueItemAdapter : SchemeTypeAdapter<TypeClickPreferenceValueItem>(TypeClickPreferenceValueItem::class.java)
+    }
+    class TypeFeedItem {
+        class TypeFeedItemAdapter : SchemeTypeAdapter<TypeFeedItem>(TypeFeedItem::class.java)
+    }
+    class TypeFeedScreenInfo {
+        class TypeFeedScreenInfoAdapter : SchemeTypeAdapter<TypeFeedScreenInfo>(TypeFeedScreenInfo::class.java)
+    }
+    class TypeMarketItem {
+        class TypeMarketItemAdapter : SchemeTypeAdapter<TypeMarketItem>(TypeMarketItem::class.java)
+    }
+    class TypeMarketMarketplaceItem {
+        class TypeMarketMarketplaceItemAdapter : SchemeTypeAdapter<TypeMarketMarketplaceItem>(TypeMarketMarketplaceItem::class.java)
+    }
+    class TypeMiniAppCustomEventItem {
+        class TypeMiniAppCustomEventItemAdapter : SchemeTypeAdapter<TypeMiniAppCustomEventItem>(TypeMiniAppCustomEventItem::class.java)
+    }
+    class TypeNetworkImagesItem {
+        class Protocol {
+            class NetworkImagesProtocolAdapter : SchemeTypeAdapter<Protocol>(Protocol::class.java)
+        }
+    }
+    class TypeNetworkProtocol {
+        class NetworkProtocolAdapter : SchemeTypeAdapter<TypeNetworkProtocol>(TypeNetworkProtocol::class.java)
+    }
+    class TypeSuperappRecsItem {
+        class TypeSuperappRecsItemAdapter : SchemeTypeAdapter<TypeSuperappRecsItem>(TypeSuperappRecsItem::class.java)
+    }
+    class TypeSuperappScreenItem {
+        class TypeSuperappScreenItemAdapter : SchemeTypeAdapter<TypeSuperappScreenItem>(TypeSuperappScreenItem::class.java)
+    }
+    class TypeUniversalWidget {
+        class TypeUniversalWidgetAdapter : SchemeTypeAdapter<TypeUniversalWidget>(TypeUniversalWidget::class.java)
+    }
+    class TypeVkBridge {
+        class TypeVkBridgeAdapter : SchemeTypeAdapter<TypeVkBridge>(TypeVkBridge::class.java)
+    }
+    class TypeVkConnectNavigationItem {
+        class EventType {
+            class VkConnectNavigationEventTypeAdapter : SchemeTypeAdapter<EventType>(EventType::class.java)
+        }
+    }
+    class TypeWishlistItem {
+        class TypeWishlistItemAdapter : SchemeTypeAdapter<TypeWishlistItem>(TypeWishlistItem::class.java)
+    }
 }

@@ -79,13 +79,13 @@ public final class SchemeGsonRegistry {
             MobileOfficialAppsMarketStat.ReferrerItemType.class,
             new MobileOfficialAppsMarketStat.ReferrerItemType.ReferrerItemTypeAdapter()
         );
-        // LengthLimitedString has its own adapter, so every field of that type goes through it
+        // BoundedString has its own adapter, so every field of that type goes through it
         // rather than through default field-by-field handling.
         builder.registerTypeAdapter(
-            LengthLimitedString.class,
-            new LengthLimitedString.LengthLimitedStringAdapter()
+            BoundedString.class,
+            new BoundedString.Adapter()
         );
-        builder.i = false;
+        builder.disableHtmlEscaping();
         // All registrations must come before create(). The returned Gson does not see later
         // changes to this builder.
         return builder.create();

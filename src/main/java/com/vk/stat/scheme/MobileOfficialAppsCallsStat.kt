@@ -1,0 +1,11 @@
+package com.vk.stat.scheme
+
+/**
+ * A part of the analytics scheme. Nothing reads its types' members: each is a plain type with the
+ * adapter the scheme's Gson ([GsonProvider]) registers for it.
+ */
+class MobileOfficialAppsCallsStat private constructor() {
+    class TypeVoipCallItem {
+        class TypeVoipCallItemAdapter : SchemeTypeAdapter<TypeVoipCallItem>(TypeVoipCallItem::class.java)
+    }
+}

@@ -1,0 +1,13 @@
+package com.vk.stat.scheme
+
+/**
+ * A part of the analytics scheme. Nothing reads its types' members: each is a plain type with the
+ * adapter the scheme's Gson ([GsonProvider]) registers for it.
+ */
+class MobileOfficialAppsClipsStat private constructor() {
+    class TypeClipUploadItem {
+        class DuetType {
+            class DuetTypeAdapter : SchemeTypeAdapter<DuetType>(DuetType::class.java)
+        }
+    }
+}
