@@ -1,6 +1,8 @@
 package com.vk.toggle.internal.storage
 
-internal class StorageInitializer(private val storage: ToggleStorageStub) : () -> ToggleStorage {
+import toggle.support.FeatureStorage
+
+internal class StorageInitializer(private val storage: FeatureStorage) : () -> ToggleStorage {
     override fun invoke(): ToggleStorage {
         throw NullPointerException()
     }
