@@ -158,6 +158,13 @@ class VkBrowserView(
         reload()
     }
 
+    /** Shows the page's content or hides it, as told; the bound updater references call it. */
+    val controller = Controller()
+
+    inner class Controller {
+        fun update(show: Boolean) = showContent(show)
+    }
+
     fun showContent(show: Boolean) {
         progressView?.visibility = View.GONE
         errorContainer?.visibility = View.GONE
