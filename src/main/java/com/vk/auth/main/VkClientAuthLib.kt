@@ -5,6 +5,7 @@ import app.client.connection.Checks
 import android.content.Context
 import android.content.SharedPreferences
 import com.vk.api.sdk.auth.VKAccessToken
+import com.vk.api.sdk.VK
 import com.vk.dto.common.id.UserId
 import token.AccessTokenData
 import com.vk.auth.multiaccount.AuthSessionsManager
@@ -12,6 +13,11 @@ import com.vk.superapp.api.dto.account.ProfileShortInfo
 import com.vk.api.sdk.VKApiConfig
 import com.vk.auth.internal.AuthLibBridge
 import com.vk.auth.internal.VkConnectCommonConfig
+import app.accounts.AccountProvider
+import com.vk.accountmanager.di.AccountManagerComponent
+import com.vk.di.getComponent
+import com.vk.superapp.multiaccount.api.MultiAccountComponent
+import scopes.ScopeHolder
 
 /**
  * Entry of the sign-in SDK. The host configures it once with the config the kit builds
@@ -121,4 +127,23 @@ object VkClientAuthLib {
 
         fun getString(key: String): String? = prefs.getString(key, null)
     }
+
+    /** What the library reaches outside itself. */
+    @JvmStatic
+    fun getDependencies(): Dependencies = Dependencies
+
+    object Dependencies {
+        /** The system accounts the sessions are mirrored into. */
+        fun getAccountsProvider(): AccountProvider? =
+            getComponent(ScopeHolder.wrap(AccountManagerComponentOwner()), AccountManagerComponent::class).accountManagerRepository()
+    }
+
+    /** The multi-account API, looked up on first use. */
+    @JvmField
+    val multiAccountApiProvider: Lazy<MultiAccountComponent> = lazy {
+        getComponent(ScopeHolder.wrap(MultiAccountComponent::class), MultiAccountComponent::class)
+    }
+
+    /** Whether a user is signed in: the SDK keeps a current token. */
+    fun isLoggedIn(): Boolean = VK.c.getCurrentToken() != null
 }

@@ -1,3 +1,5 @@
+@file:JvmName("RxExtKt")
+
 package com.vk.core.extensions
 
 import android.app.Activity

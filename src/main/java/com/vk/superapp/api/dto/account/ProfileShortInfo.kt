@@ -15,6 +15,9 @@ data class ProfileShortInfo(
     val userHash: String?,
     val appInfo: AppInfo?
 ) {
+    /** The first and last name as shown; null when the profile has neither. */
+    fun displayName(): String? = listOfNotNull(firstName, lastName).joinToString(" ").ifBlank { null }
+
     /** The app the profile's token was issued to. */
     data class AppInfo(val appId: Int, val userId: UserId)
 }

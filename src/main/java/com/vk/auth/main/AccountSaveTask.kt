@@ -12,7 +12,7 @@ import com.vk.superapp.api.dto.account.ProfileShortInfo
 class AccountSaveTask(
     @JvmField val profileInfo: ProfileShortInfo,
     @JvmField val userId: UserId,
-    @JvmField val account: AccountGroup.Account,
+    @JvmField val account: AccountGroup,
     @JvmField val accessToken: String,
     @JvmField val secret: String?,
     @JvmField val expiresIn: Int,
@@ -21,7 +21,7 @@ class AccountSaveTask(
 
     override fun run() {
         val accountsProvider = VkClientAuthLib.getDependencies().getAccountsProvider()
-        val exchangeTokenProvider = AuthLibBridge.getExchangeTokenProvider()
+        val exchangeTokenProvider = AuthLibBridge.exchangeTokenProvider
         // This is the same provider as accountsProvider, but it is dereferenced with !! below, so
         // a missing provider throws there.
         val targetProvider = VkClientAuthLib.getDependencies().getAccountsProvider()
@@ -34,12 +34,12 @@ class AccountSaveTask(
             // An empty repository token counts as absent; with no token anywhere an empty string
             // is saved.
             null
-        }).nullIfEmpty()
+        }).nullIfEmpty
             ?: accountsProvider?.findAccountData(userId)?.exchangeToken
             ?: ""
-        val profileType: AccountProfileType = account.info().profileType
+        val profileType: AccountProfileType = account.userData.profileType
         // Only linked accounts carry a linked user id; all others pass null.
-        val linkedUserId = (account as? AccountGroup.Account.Linked)?.linkedUserId
+        val linkedUserId = (account as? AccountGroup.MainAccount.LinkedAccount)?.masterAccountId
         targetProvider!!.getLegacyAccount(
             AccountManagerData(
                 userId,
