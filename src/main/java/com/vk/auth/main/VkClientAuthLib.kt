@@ -4,6 +4,7 @@ import android.app.Application
 import app.client.connection.Checks
 import android.content.Context
 import android.content.SharedPreferences
+import com.vk.api.sdk.VK
 import com.vk.api.sdk.auth.VKAccessToken
 import com.vk.dto.common.id.UserId
 import token.AccessTokenData
@@ -95,6 +96,11 @@ object VkClientAuthLib {
         val token = values[0] ?: return null
         return AccessTokenData(UserId(values[2]?.toLongOrNull() ?: 0L), token, values[4]?.toIntOrNull() ?: 0, values[3]?.toLongOrNull() ?: 0L)
     }
+
+    /** Stores the extended token of [userId], made at [timestamp], as the social SDK's current token. */
+    @JvmStatic
+    fun updateAccessToken(secret: String?, accessToken: String, userId: UserId, timestamp: Long) =
+        VKAccessToken(0, timestamp, userId, accessToken, secret).save(VK.c.keyValueStorage)
 
     /** The store of the signed-in profiles the multi-account screens read; null before configuration. */
     @JvmStatic

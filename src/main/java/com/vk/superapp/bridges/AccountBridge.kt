@@ -1,5 +1,6 @@
 package com.vk.superapp.bridges
 
+import com.vk.api.sdk.VK
 import com.vk.dto.common.id.UserId
 
 /**
@@ -17,6 +18,13 @@ interface AccountBridge {
 
     /** Signs [uid] out for [reason]. */
     fun logout(reason: LogoutReason, uid: UserId)
+
+    /** The signed-in user and the token the social SDK stored for them (none when no one is signed in). */
+    fun getAuthData(): BridgeProvider.Account = BridgeProvider.Account(VK.c.getCurrentToken()?.userId ?: getUserId())
+
+    /** Whether a signed-in user's token is at hand. */
+    val isAuthAvailable: Boolean
+        get() = getAuthData().accessToken != null
 
     enum class AuthState { AUTHORIZED, NOT_AUTHORIZED }
 }

@@ -1,17 +1,23 @@
 package com.vk.superapp.bridges
 
 import account.AuthAccount
+import api.RootReplyParser
+import app.auth.AuthCredentialsMultiResponse
+import app.auth.dto.AuthGetCredentialsForServiceMultiResponseDto
 import authapi.ValidateSuperAppTokenResponse
 import app.client.connection.Checks
 import auth.model.PasskeyBeginResult
 import authstate.AuthState
+import com.vk.superapp.api.contract.AuthCredentialsMultiMapper
 import com.vk.superapp.api.core.SuperappApiCore
+import com.vk.superapp.api.generated.ApiRequest
 import com.vk.superapp.api.internal.oauthrequests.AuthByState
 import com.vk.superapp.api.internal.oauthrequests.PasskeyBeginRequest
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import requests.ApiRequestExecutor
 import requests.ValidateSuperAppTokenRequest
+import requests.toApiCommand
 
 /** The sign-in methods: the token endpoint's grants, run on the kit's API manager. */
 open class AuthApi {
@@ -68,6 +74,43 @@ open class AuthApi {
         PasskeyBeginRequest(System.getProperty("socialhost.url")?.substringAfter("://") ?: "oauth.${Checks.defaultDomain}", sid, null),
         SuperappApiCore.getApiManager(), null, null, "AuthApi", false
     ).observeOn(AndroidSchedulers.mainThread())
+
+    /**
+     * The silent tokens of this app's signed-in users for the app [appId] of [packageName], signed
+     * with [digestHash] (auth.getCredentialsForServiceMulti): those given and, by index, those not.
+     */
+    open fun authGetCredentialsMulti(
+        appId: Int,
+        packageName: String,
+        timestamp: String,
+        digestHash: String,
+        clientDeviceId: String?,
+        externalDeviceId: String?
+    ): Observable<AuthCredentialsMultiResponse> = toApiCommand(
+        ApiRequest("auth.getCredentialsForServiceMulti", RootReplyParser<AuthGetCredentialsForServiceMultiResponseDto>(AuthGetCredentialsForServiceMultiResponseDto::class.java)).apply {
+            addIntInRange("app_id", appId, 1)
+            listOf("package" to packageName, "timestamp" to timestamp, "digest_hash" to digestHash,
+                "client_device_id" to clientDeviceId, "client_external_device_id" to externalDeviceId).forEach { (name, value) -> addParam(name, value) }
+        }
+    ).toObservable(null).map { AuthCredentialsMultiMapper.CREDENTIALS_MAPPER(it) }
+
+    /**
+     * Extends a silent token this app handed out (its [providedHash] and [providedUuid]) for the
+     * user signed in with [authAccessToken]: the session to go on with, from the token endpoint.
+     */
+    open fun extendTokenProvided(
+        authAccessToken: String,
+        providedHash: String,
+        providedUuid: String,
+        clientDeviceId: String,
+        clientExternalDeviceId: String?
+    ): Observable<AuthAccount> = run(
+        AuthByState(
+            SuperappApiCore.getApiConfig().appId, AuthState(),
+            mapOf("grant_type" to "extend_token_provided", "access_token" to authAccessToken, "provided_hash" to providedHash,
+                "provided_uuid" to providedUuid, "client_device_id" to clientDeviceId, "client_external_device_id" to clientExternalDeviceId)
+        )
+    )
 
     private fun run(request: AuthByState): Observable<AuthAccount> =
         ApiRequestExecutor.toObservable(request, SuperappApiCore.getApiManager(), null, null, "AuthApi", false)

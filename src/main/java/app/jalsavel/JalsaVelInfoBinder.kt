@@ -6,8 +6,8 @@ import android.os.Binder
 import android.os.Bundle
 import android.os.RemoteException
 import app.auth.AuthSilentTokenIndexed
-import app.bridges.SuperappBridgesStorage
-import app.stat.SakEventSender
+import bridges.SuperappBridges as SuperappBridgesStorage
+import stats.StatsEventSender as SakEventSender
 import com.vk.auth.main.VkClientAuthLib
 import com.vk.dto.common.id.UserId
 import com.vk.jalsavel.IJalsaVelInfoProvider
@@ -15,7 +15,7 @@ import com.vk.jalsavel.ProvidedAuthInfo
 import com.vk.jalsavel.JalsaVelInfo
 import com.vk.jalsavel.JalsaVelInfoUtils
 import com.vk.jalsavel.host.JalsaVelService
-import com.vk.stat.sak.scheme.SakEvent
+import com.vk.stat.sak.scheme.DebugStatsEvent as SakEvent
 import com.vk.superapp.api.core.SuperappApiCore
 import org.json.JSONObject
 import java.util.concurrent.TimeUnit
@@ -49,7 +49,7 @@ internal class JalsaVelInfoBinder(
         val installedPackage = installedPackages.firstOrNull { it.packageName == packageName }
         val signature = installedPackage?.signatures?.firstOrNull()
         val actualHash: String? = signature?.let {
-            JalsaVelInfoUtils.calculateDigestHash(it)
+            JalsaVelInfoUtils.signatureToSha(it)
         }
         if (appId == 0) throw RemoteException("appId should not be 0")
         if (packageName == null || digestHash == null || uuid == null) {
@@ -66,7 +66,7 @@ internal class JalsaVelInfoBinder(
         val infoList: List<JalsaVelInfo>
         if (actualHash != null && SuperappBridgesStorage.authBridge.isAuthAvailable) {
             val callTimestamp = System.currentTimeMillis()
-            val tokenResponse = SuperappBridgesStorage.apiBridge.authApi.authGetCredentialsMulti(
+            val tokenResponse = SuperappBridgesStorage.apiBridge.auth.authGetCredentialsMulti(
                 appId = appId,
                 packageName = packageName,
                 timestamp = callTimestamp.toString(),
@@ -140,7 +140,7 @@ internal class JalsaVelInfoBinder(
         val accessToken = SuperappBridgesStorage.authBridge.getAuthData().accessToken
 
         if (accessToken != null && providedAuthInfo != null && providedAuthInfo.userId == authData.userId) {
-            SuperappBridgesStorage.apiBridge.authApi.extendTokenProvided(
+            SuperappBridgesStorage.apiBridge.auth.extendTokenProvided(
                 authAccessToken = accessToken,
                 providedHash = providedAuthInfo.providedHash,
                 providedUuid = providedAuthInfo.uuid,
