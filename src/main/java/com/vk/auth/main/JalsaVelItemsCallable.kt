@@ -1,6 +1,6 @@
 package com.vk.auth.main
 
-import authtoken.ExtendedSilentToken
+import auth.model.AuthExtendedSilentToken as ExtendedSilentToken
 import com.vk.jalsavel.JalsaVelInfoSnapshot
 import com.vk.jalsavel.client.VkExtendAccessTokenData
 import java.util.concurrent.Callable
@@ -24,11 +24,11 @@ internal class JalsaVelItemsCallable(
                     extendedSilentToken.packageNames.forEachIndexed { index, packageName ->
                         val uuid = extendedSilentToken.uuids.getOrNull(index)
                         (uuid?.let { uuidNonNull -> providerInfoItems.find { uuidNonNull == it.uuid } }
-                            ?.let { VkExtendAccessTokenData(it.userId, packageName, it.uuid, it.hash) })?.also(::add)
+                            ?.let { VkExtendAccessTokenData(userId = it.userId, packageName = packageName, uuid = it.uuid, hash = it.hash.orEmpty()) })?.also(::add)
                     }
                 }
             }
         // Runs on the computation thread, and an empty list is still passed on.
-        VkClientAuthLib.multiAccountStorageProvider().saveExtendAccessTokens(accessTokens)
+        VkClientAuthLib.multiAccountStorageProvider()?.saveExtendAccessTokens(accessTokens)
     }
 }
