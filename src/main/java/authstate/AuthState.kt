@@ -2,6 +2,7 @@ package authstate
 
 import android.os.Parcelable
 import auth.model.AuthPayload
+import auth.model.VkAuthCredentials
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -14,6 +15,10 @@ class AuthState(
     val steps: ArrayList<String> = ArrayList(),
     var byUserInput: Boolean = false
 ) : Parcelable {
+
+    /** The login and password of a password grant, null for any other grant. */
+    fun credentials(): VkAuthCredentials? =
+        params["username"]?.takeIf { params["grant_type"] == "password" }?.let { VkAuthCredentials(it, params["password"]) }
 
     /** A sign-in that goes on from the payload another app handed over. */
     @Parcelize

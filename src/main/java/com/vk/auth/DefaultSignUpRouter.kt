@@ -5,6 +5,11 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import authstate.AuthState
+import codestate.CodeState
+import com.vk.auth.internal.AuthLibBridge
+import com.vk.auth.screendata.AuthData
+import com.vk.auth.screendata.LibverifyScreenData
+import com.vk.auth.verification.otp.method_selector.data.VerificationMethodTypes
 import com.vk.auth.init.exchange.ExchangeLoginFragment
 import com.vk.auth.init.login.EnterLoginFragment
 import com.vk.auth.init.loginpass.EnterLoginPasswordFragment
@@ -51,4 +56,20 @@ internal class DefaultSignUpRouter(private val activity: FragmentActivity) : Sig
     }
 
     override fun openPhoneOauthConfirm(phone: String, sid: String) = Unit
+
+    /** The sign-in's code check, by the way the code state waits for the code (an SMS when it names none). */
+    override fun openCodeState(authState: AuthState, phone: String, sid: String, validationSid: String, isSignUp: Boolean, codeState: CodeState) {
+        val method = when (codeState) {
+            is CodeState.TaggedKindState -> VerificationMethodTypes.EMAIL
+            is CodeState.CountedState -> VerificationMethodTypes.PUSH
+            is CodeState.ResendState -> VerificationMethodTypes.CODEGEN
+            is CodeState.TimedKindState, is CodeState.CodeInputState -> VerificationMethodTypes.CALLRESET
+            else -> VerificationMethodTypes.SMS
+        }
+        AuthLibBridge.authRouter?.openPhoneVerification(AuthData.PhoneAuth(phone, phone, sid, isSignUp = isSignUp), method)
+    }
+
+    override fun openLibverify(data: LibverifyScreenData) {
+        AuthLibBridge.authRouter?.openLibverify(data)
+    }
 }

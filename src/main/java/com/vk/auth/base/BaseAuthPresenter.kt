@@ -7,6 +7,7 @@ import androidx.annotation.StringRes
 import authstate.AuthState
 import app.errors.ui.ErrorViewMapper
 import com.vk.auth.AuthHelper
+import com.vk.auth.handlers.NeedValidationHandler
 import com.vk.auth.internal.AuthLibBridge
 import com.vk.auth.main.AuthMetaInfo
 import com.vk.auth.main.AuthModel
@@ -17,6 +18,7 @@ import com.vk.auth.main.SignUpDataHolder
 import com.vk.auth.main.SignUpRouter
 import com.vk.auth.main.SignUpStrategy
 import com.vk.auth.utils.VkErrorMapper
+import com.vk.superapp.core.api.models.VkValidateAnswer
 import events.AuthEvents
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Observer
@@ -176,8 +178,25 @@ abstract class BaseAuthPresenter<V> : AuthPresenter<V> {
         if (lock) updateLockCount(lockCount - 1)
     }
 
-    /** Shows a failed request's error as the sign-in screens map it, and counts it for the screen. */
+    /** The sign-in startAuth last sent, which a validation the server asks for goes on with. */
+    private var authState: AuthState? = null
+
+    /** Opens the confirmation a sign-in's answer asks for; a failure to start it is shown on the view. */
+    val needValidationHandler by lazy {
+        NeedValidationHandler(context, AuthMetaInfo.DEFAULT, { (view as? AuthView)?.showAuthError(it) }, null)
+    }
+
+    /**
+     * A sign-in the server answers with a validation to pass goes on to that validation; any other
+     * failed request's error is shown as the sign-in screens map it, and counted for the screen.
+     */
     open fun handleValidationError(error: Throwable) {
+        val answer = VkValidateAnswer.from(error)
+        val state = authState
+        if (answer != null && state != null) {
+            needValidationHandler.handleValidation(answer, state, disposables)
+            return
+        }
         statSender.onScreenFail(getStatScreen(), error)
         (view as? AuthView)?.showAuthError(VkErrorMapper.toVkError(context, error, true))
     }
@@ -193,6 +212,7 @@ abstract class BaseAuthPresenter<V> : AuthPresenter<V> {
         authMetaInfo: AuthMetaInfo = AuthMetaInfo.DEFAULT,
         onFinishState: (() -> Unit)? = null
     ) {
+        this.authState = authState
         withProgress(AuthHelper.authByState(context, authState, authMetaInfo), true)
             .doFinally { onFinishState?.invoke() }
             .subscribe(observer)

@@ -2,6 +2,8 @@ package com.vk.auth.main
 
 import app.auth.factors.MultiAccountData
 import authstate.AuthState
+import codestate.CodeState
+import com.vk.auth.screendata.LibverifyScreenData
 
 /**
  * Opens the screens of the sign-in and sign-up flows. The host activity's router implements it.
@@ -36,6 +38,15 @@ interface SignUpRouter {
     fun showErrorMessage(authState: AuthState, message: String?)
 
     fun openPhoneOauthConfirm(phone: String, sid: String)
+
+    /**
+     * The code check of a sign-in's [phone] asked to validate it: the sign-in's [sid], the
+     * validation's [validationSid] and the [codeState] the code is waited for in.
+     */
+    fun openCodeState(authState: AuthState, phone: String, sid: String, validationSid: String, isSignUp: Boolean, codeState: CodeState) = Unit
+
+    /** The phone-verification library's check of a sign-in's phone. */
+    fun openLibverify(data: LibverifyScreenData) = Unit
 
     /** Starts a new sign-up for the given meta info (the sign-up data holder's override). */
     fun launch(userInfoOverride: AuthMetaInfo = AuthMetaInfo.DEFAULT) = startSignUp()

@@ -14,4 +14,13 @@ class SignUpStrategy(
 ) {
     /** A sign-in without a password starts as a sign-up does, at the phone the code goes to. */
     fun startPasswordlessAuth() = router.startSignUp()
+
+    /**
+     * An OAuth sign-in whose phone the server asks to validate goes on as a sign-up does, at the
+     * phone, with the validation's [sid].
+     */
+    fun needValidation(sid: String, authMetaInfo: AuthMetaInfo) {
+        dataHolder.sid = sid
+        router.launch(authMetaInfo)
+    }
 }

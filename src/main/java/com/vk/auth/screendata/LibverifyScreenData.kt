@@ -1,5 +1,7 @@
 package com.vk.auth.screendata
 
+import authstate.AuthState
+
 /** What the phone-verification library's screens open with. */
 sealed class LibverifyScreenData {
 
@@ -17,6 +19,19 @@ sealed class LibverifyScreenData {
     ) : LibverifyScreenData() {
         enum class FactorsNumber { ONE_FA, TWO_FA }
     }
+
+    /**
+     * The library's check of the phone [login] a sign-in ([authState], answered with the validation
+     * [sid]) is asked to validate; [oauth] is the OAuth sign-in it continues, where there is one.
+     */
+    class Params(
+        val login: String,
+        val sid: String,
+        val phoneMask: String?,
+        val oauth: Any?,
+        val authState: AuthState,
+        val phone: String,
+    ) : LibverifyScreenData()
 
     /** The check of the sign-in's phone by the verification library. */
     class LibverifyAuth : LibverifyScreenData()

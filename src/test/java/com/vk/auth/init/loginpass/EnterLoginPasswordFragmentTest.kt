@@ -23,6 +23,8 @@ import com.vk.auth.main.VkClientAuthModel
 import com.vk.auth.main.VkClientLibverifyInfo
 import com.vk.auth.main.VkClientUiInfo
 import com.vk.auth.oauth.OAuthRouter
+import com.vk.auth.screendata.AuthData
+import com.vk.auth.verification.otp.method_selector.data.VerificationMethodTypes
 import com.vk.superapp.api.core.SuperappApiCore
 import com.vk.superapp.bridges.AuthResultCallbacks
 import com.vk.superapp.bridges.JsBridge
@@ -52,6 +54,7 @@ import stubs.social.SocialApiServer
 class EnterLoginPasswordFragmentTest {
     private val server = SocialApiServer()
     private val app = RuntimeEnvironment.getApplication()
+    private val opened = mutableListOf<Pair<AuthData, VerificationMethodTypes>>()
 
     @Before
     fun start() {
@@ -70,7 +73,10 @@ class EnterLoginPasswordFragmentTest {
         AuthLibBridge.config = VkConnectCommonConfig(
             app, VkClientAuthActivity::class.java, VkClientUiInfo(icon, icon, "Security"),
             VkClientAuthModel(app, VkClientAuthLibConfig.AuthModelData("secret", VkClientLibverifyInfo({ false }))),
-            object : AuthRouter3 { override fun navigateTo(event: RestoreEvent) = Unit },
+            object : AuthRouter3 {
+                override fun navigateTo(event: RestoreEvent) = Unit
+                override fun openPhoneVerification(screen: AuthData, method: VerificationMethodTypes) { opened.add(screen to method) }
+            },
             object : AuthCallbacks {
                 override fun getToolbarPicture(context: Context): Drawable? = null
             },
@@ -124,5 +130,22 @@ class EnterLoginPasswordFragmentTest {
         assertTrue(dialog.isShowing)
         assertEquals("Username or password is incorrect", dialog.requireViewById<TextView>(android.R.id.message).text.toString())
         assertTrue(root.requireViewById<View>(R.id.sign_in_button).isEnabled)
+    }
+
+    // sdk-login-password / sdk-auth-errors: the token endpoint asks to validate the phone first; the
+    // validation is asked for its sid and the phone's code check opens with the sid it answers.
+    @Test
+    fun aSignInAnsweredNeedValidationOpensThePhonesCodeCheck() {
+        server.oauth("token", """{"error":"need_validation","error_description":"Confirm your phone","validation_type":"sms","validation_sid":"v-sid","phone_mask":"+7 *** ***-**-12"}""",
+            mapOf("username" to "bob", "password" to "pw"))
+            .answer("auth.validatePhone", """{"sid":"code-sid","validation_type":"sms","delay":"60","code_length":"6"}""")
+
+        signIn("bob", "pw") { opened.isNotEmpty() }
+
+        assertEquals(listOf("/oauth/token", "auth.validatePhone"), server.calls.map { it.method })
+        assertEquals("v-sid", server.calls.last().params["sid"])
+        val (screen, method) = opened.single()
+        assertEquals(listOf("code-sid", "+7 *** ***-**-12", VerificationMethodTypes.SMS), listOf(screen.sid, screen.login, method))
+        assertTrue(ShadowDialog.getLatestDialog() == null)
     }
 }

@@ -20,7 +20,7 @@ object OAuthResultMapper {
     @JvmOverloads
     fun toAuthAccount(response: OAuthResponse, authState: AuthState, extras: Bundle? = null): AuthAccount {
         if (response.error.isNotEmpty()) {
-            throw ApiException(200, response.error, response.errorDescription)
+            throw ApiException(200, response.error, response.errorDescription, response.fields)
         }
         if (response.accessToken.isEmpty()) {
             throw ResponseParseException("No access_token in the reply to ${authState.params["grant_type"]}")

@@ -1,5 +1,6 @@
 package com.vk.superapp.core.api.models
 
+import android.os.Bundle
 import org.json.JSONObject
 
 /**
@@ -24,4 +25,8 @@ class OAuthResponse(json: JSONObject) {
 
     @JvmField
     val errorDescription: String = json.optString("error_description")
+
+    /** Every field of the reply as text (e.g. what a validation the error asks for needs). */
+    @JvmField
+    val fields: Bundle = Bundle().apply { json.keys().forEach { putString(it, json.optString(it)) } }
 }

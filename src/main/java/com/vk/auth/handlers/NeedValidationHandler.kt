@@ -16,7 +16,8 @@ import com.vk.auth.utils.VkErrorMapper.VkError
 import com.vk.superapp.core.api.models.ValidationType
 import com.vk.superapp.core.api.models.VkValidateAnswer
 import io.reactivex.rxjava3.disposables.CompositeDisposable
-import rxutils.addTo
+import com.vk.core.extensions.addTo
+import com.vk.auth.main.getLoginSettings
 
 /**
  * Opens the confirmation flow that matches the validation type of an answer.
@@ -32,8 +33,8 @@ class NeedValidationHandler(
      * Both are read once from the registry when the handler is built. Later registry changes are
      * not seen by this instance.
      */
-    val signUpRouter: SignUpRouter = AuthCallbackRegistry.get().signUpRouter
-    private val signUpStrategy: SignUpStrategy = AuthCallbackRegistry.get().signUpStrategy
+    val signUpRouter: SignUpRouter = AuthLibBridge.signUpRouter
+    private val signUpStrategy: SignUpStrategy = checkNotNull(AuthLibBridge.signUpStrategy) { "No sign-in host has handed its sign-up strategy on" }
 
     /**
      * Each branch either opens a screen at once or only sets fallbackCodeState. Only SMS and
@@ -46,7 +47,7 @@ class NeedValidationHandler(
         when (answer.type) {
             ValidationType.SMS -> {
                 fallbackCodeState = {
-                    CodeState.RetryWait(4, 0, System.currentTimeMillis(), CodeState.DEFAULT_DELAY)
+                    CodeState.RepeatState(4, System.currentTimeMillis(), CodeState.ONE_MINUTE_MILLIS)
                 }
             }
 
@@ -61,8 +62,8 @@ class NeedValidationHandler(
                     validationSid = answer.validationSid,
                     isSignUp = answer.isSignUp,
                     codeState = CodeState.CountedState(
-                        timerEnd = System.currentTimeMillis(),
-                        retries = answer.retryCount,
+                        System.currentTimeMillis(),
+                        answer.retryCount,
                     )
                 )
             }
@@ -70,20 +71,20 @@ class NeedValidationHandler(
             ValidationType.EMAIL -> {
                 onStart?.invoke()
                 // The same state instance is passed to both mapping calls below.
-                val repeatEmail6times = CodeState.RetryWait(6, 0, System.currentTimeMillis(), 0L)
+                val repeatEmail6times = CodeState.RepeatState(6, System.currentTimeMillis(), 0L)
                 val waitResult = ValidationTypeMapper.mapValidationResult(
-                    type = answer.type,
-                    state = repeatEmail6times,
-                    answer = answer,
+                    answer.type,
+                    repeatEmail6times,
+                    answer,
                 )
                 // The chain is waitResult, then a zero-delay DelayState, then the state mapped
                 // from fallbackType.
                 val callEmailAfterTimeout = CodeState.DelayState(0L)
                 callEmailAfterTimeout.linkNext(
                     ValidationTypeMapper.mapValidationResult(
-                        type = answer.fallbackType,
-                        state = repeatEmail6times,
-                        answer = answer,
+                        answer.fallbackType,
+                        repeatEmail6times,
+                        answer,
                     )
                 )
                 waitResult.linkNext(callEmailAfterTimeout)
@@ -99,7 +100,7 @@ class NeedValidationHandler(
 
             ValidationType.APP -> {
                 onStart?.invoke()
-                val repeatApp6times = CodeState.AppWait(System.currentTimeMillis(), 6)
+                val repeatApp6times = CodeState.ResendState(System.currentTimeMillis(), 6)
                 signUpRouter.openCodeState(
                     authState = authState,
                     phone = answer.phone,
@@ -112,7 +113,7 @@ class NeedValidationHandler(
 
             ValidationType.CALL_RESET -> {
                 fallbackCodeState = {
-                    CodeState.CallResetWait(4, System.currentTimeMillis(), CodeState.DEFAULT_DELAY)
+                    CodeState.TimedKindState(4, System.currentTimeMillis(), CodeState.ONE_MINUTE_MILLIS)
                 }
             }
 
@@ -159,8 +160,8 @@ class NeedValidationHandler(
 
         // Reached only for SMS and CALL_RESET.
         if (fallbackCodeState != null) {
-            val statSender = AuthLibBridge.getStatSender()
-            val allowPhoneLogin = AuthLibBridge.getAuthModel().getLoginSettings().isPhoneLoginAllowed()
+            val statSender = AuthLibBridge.statSender
+            val allowPhoneLogin = AuthLibBridge.authModel.getLoginSettings().isPhoneLoginAllowed()
             val passkeySupported = PasskeyAvailabilityResolver.isPasskeySupported()
             val validatePhoneParams = AuthFlowHelper.ValidatePhoneParams(
                 sid = answer.sid,

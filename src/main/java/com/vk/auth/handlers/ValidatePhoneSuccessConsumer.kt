@@ -30,18 +30,18 @@ class ValidatePhoneSuccessConsumer(
         var codeState: CodeState = fallbackCodeState()
         if (response != null) {
             val primaryStep = ValidationTypeMapper.mapPhoneResult(
-                type = response.validationType,
-                state = codeState,
-                response = response,
+                response.validationType,
+                codeState,
+                response,
             )
             // The chain is the primary step, then a zero-delay DelayState, then the step for
             // fallbackType.
             val fallbackStep = CodeState.DelayState(0L)
             fallbackStep.linkNext(
                 ValidationTypeMapper.mapPhoneResult(
-                    type = response.resendValidationType,
-                    state = codeState,
-                    response = response,
+                    response.resendValidationType,
+                    codeState,
+                    response,
                 )
             )
             primaryStep.linkNext(fallbackStep)
@@ -55,13 +55,13 @@ class ValidatePhoneSuccessConsumer(
             passkeyCheckInfo = PasskeyCheckInfo(
                 login = phone,
                 sid = sid,
-                authAlternative = if (restoreEnabled) {
+                alternative = if (restoreEnabled) {
                     PasskeyAlternative.RESTORE
                 } else {
                     PasskeyAlternative.PHONE
                 },
-                screen = PasskeyWebAuthScreen.fromRestoreFlag(restoreEnabled),
-                useLogin = true,
+                passkeyWebScreen = PasskeyWebAuthScreen.fromRestoreFlag(restoreEnabled),
+                isLoginPhone = true,
             )
             authParams = null
         } else {

@@ -1,0 +1,73 @@
+package com.vk.auth
+
+import authstate.AuthState
+import codestate.CodeState
+import com.vk.auth.internal.AuthLibBridge
+import com.vk.auth.main.SignUpRouter
+import com.vk.auth.passkey.PasskeyCheckInfo
+import com.vk.superapp.api.dto.auth.VkAuthValidatePhoneResult
+import io.reactivex.rxjava3.core.Observable
+
+/**
+ * The steps a sign-in goes through once the server asks to validate its phone: the validation
+ * request (PhoneValidator's auth.validatePhone) and the screen that follows its answer.
+ */
+object AuthFlowHelper {
+
+    /**
+     * The validation [sid] of a sign-in ([isAuth]) or a sign-up; the flags say what the screens after
+     * it may offer (the request itself is the same).
+     */
+    class ValidatePhoneParams(
+        val sid: String,
+        val allowPhoneLogin: Boolean,
+        val isAuth: Boolean,
+        val extendTokenLifetimeIfUserIsExist: Boolean,
+        val isPasskeySupported: Boolean,
+    )
+
+    /** Hear the server's answer ([onValidation]) or its failure ([onFailure]) before the caller does. */
+    class ValidatePhoneCallbacks(
+        val onValidation: (VkAuthValidatePhoneResult) -> Unit,
+        val onFailure: (Throwable) -> Unit,
+    )
+
+    /** The code check a validated phone opens: the phone shown, both sids and the code's state. */
+    class AuthParams(
+        val authState: AuthState,
+        val phoneMask: String,
+        val validationSid: String,
+        val sid: String,
+        val codeState: CodeState,
+        val isSignUp: Boolean,
+    )
+
+    /** Asks the server to validate the phone of [params]' sid; the answer is heard on the main thread. */
+    fun validatePhone(params: ValidatePhoneParams, callbacks: ValidatePhoneCallbacks): Observable<VkAuthValidatePhoneResult> =
+        PhoneValidator.validatePhone(
+            PhoneValidator.ValidatePhoneParams(
+                params.sid,
+                "",
+                validateSilently = false,
+                saveCookie = false,
+                supportTokenExchange = params.extendTokenLifetimeIfUserIsExist
+            ),
+            PhoneValidator.ValidatePhoneHooks(callbacks.onValidation)
+        ).doOnError(callbacks.onFailure)
+
+    /** Opens the passkey check where there is one, else the code check of [authParams]. */
+    fun authStart(router: SignUpRouter, passkeyCheckInfo: PasskeyCheckInfo?, authParams: AuthParams?) {
+        if (passkeyCheckInfo != null) {
+            AuthLibBridge.authRouter?.openPasskeyAuth(passkeyCheckInfo)
+        } else if (authParams != null) {
+            router.openCodeState(
+                authParams.authState,
+                authParams.phoneMask,
+                authParams.sid,
+                authParams.validationSid,
+                authParams.isSignUp,
+                authParams.codeState
+            )
+        }
+    }
+}
