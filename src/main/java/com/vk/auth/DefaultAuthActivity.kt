@@ -79,4 +79,14 @@ open class DefaultAuthActivity : FragmentActivity(), ActivityResultHost {
         super.onSaveInstanceState(outState)
         outState.putParcelable("___VkAuthLib_SignUpDataHolder___", authConfig.dataHolder)
     }
+
+    companion object {
+        /** The extra under which the registration funnel's tracked elements travel to the activity. */
+        const val KEY_TRACKING_ELEMENTS = "trackingElements"
+
+        /** Hands the funnel's tracked [elements] on to the activity [intent] starts. */
+        @JvmStatic
+        fun putTrackingElements(intent: Intent, elements: List<RegistrationTrackingElement>): Intent =
+            intent.putParcelableArrayListExtra(KEY_TRACKING_ELEMENTS, ArrayList(elements))
+    }
 }

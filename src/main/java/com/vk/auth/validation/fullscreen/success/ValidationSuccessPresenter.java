@@ -4,7 +4,7 @@ import com.vk.auth.base.BaseAuthPresenter;
 import com.vk.auth.main.AuthStatSender;
 import com.vk.auth.validation.fullscreen.helper.PhoneValidationPendingEvent;
 import com.vk.registration.funnels.RegistrationFunnel;
-import com.vk.stat.sak.scheme.SchemeStatSak$EventScreen;
+import com.vk.stat.sak.scheme.SchemeStatSak.EventScreen;
 
 public final class ValidationSuccessPresenter extends BaseAuthPresenter<Object> {
     public final PhoneValidationPendingEvent event;
@@ -15,15 +15,15 @@ public final class ValidationSuccessPresenter extends BaseAuthPresenter<Object> 
         // for the stats screen.
         if (phoneValidationPendingEvent instanceof PhoneValidationPendingEvent.Success) {
             RegistrationFunnel registrationFunnel = RegistrationFunnel.INSTANCE;
-            SchemeStatSak$EventScreen screen = SchemeStatSak$EventScreen.ALERT_PHONE_SUCCESS_VERIFICATION;
+            EventScreen screen = EventScreen.ALERT_PHONE_SUCCESS_VERIFICATION;
             registrationFunnel.getClass();
-            RegistrationFunnel.trackScreen$default(registrationFunnel, screen, null, null, false, 14);
+            registrationFunnel.trackScreen(registrationFunnel, screen, null, null, false);
             return;
         }
         RegistrationFunnel registrationFunnel2 = RegistrationFunnel.INSTANCE;
-        SchemeStatSak$EventScreen screen2 = SchemeStatSak$EventScreen.ALERT_SUCCESS_UNLINK_PHONE_NUMBER;
+        EventScreen screen2 = EventScreen.ALERT_SUCCESS_UNLINK_PHONE_NUMBER;
         registrationFunnel2.getClass();
-        RegistrationFunnel.trackScreen$default(registrationFunnel2, screen2, null, null, false, 14);
+        registrationFunnel2.trackScreen(registrationFunnel2, screen2, null, null, false);
     }
 
     @Override

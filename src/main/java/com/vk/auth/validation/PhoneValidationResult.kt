@@ -3,7 +3,7 @@ package com.vk.auth.validation
 import com.vk.auth.validation.internal.PhoneValidationContract.SkipBehaviour
 import com.vk.core.serialize.Serializer
 import events.ValidationEvents.PhoneValidationEvent
-import app.core.ValidatePhoneCheckResponse
+import app.auth.dto.ValidatePhoneCheckResponse
 
 /**
  * Each subclass writes its own fields first and then calls super.writeTo, so skippable is always
@@ -13,7 +13,7 @@ internal sealed class PhoneValidationResult(
     val skippable: Boolean
 ) : Serializer.StreamParcelableAdapter() {
 
-    override fun writeTo(s: Serializer) {
+    override fun serializeTo(s: Serializer) {
         // Stored as a single byte, 1 or 0, to match readBoolean on the reading side.
         s.writeByte(if (skippable) 1 else 0)
     }
@@ -79,12 +79,12 @@ internal sealed class PhoneValidationResult(
                 // Status 0 is not skippable here, while event type 0 is.
                 0 -> SidResult(sid, false)
                 1 -> PhoneMaskResult(
-                    response.phoneMask, sid, true
+                    response.phone, sid, true
                 )
 
                 3 -> SkipBehaviourResult(
                     skipBehaviour = SkipBehaviour.NOTHING,
-                    phoneMask = response.phoneMask,
+                    phoneMask = response.phone,
                     sid = sid,
                     extra = null,
                     skippable = false
@@ -92,7 +92,7 @@ internal sealed class PhoneValidationResult(
 
                 2 -> SkipBehaviourResult(
                     skipBehaviour = SkipBehaviour.LOGOUT,
-                    phoneMask = response.phoneMask,
+                    phoneMask = response.phone,
                     sid = sid,
                     extra = null,
                     skippable = false
@@ -100,7 +100,7 @@ internal sealed class PhoneValidationResult(
 
                 5 -> SkipBehaviourResult(
                     skipBehaviour = SkipBehaviour.UNLINK,
-                    phoneMask = response.phoneMask,
+                    phoneMask = response.phone,
                     sid = sid,
                     extra = null,
                     skippable = false
@@ -120,15 +120,15 @@ internal sealed class PhoneValidationResult(
         /**
          * The order is sid and then the skippable byte, the same order create reads them.
          */
-        override fun writeTo(s: Serializer) {
+        override fun serializeTo(s: Serializer) {
             s.writeString(sid)
-            super.writeTo(s)
+            super.serializeTo(s)
         }
 
         companion object {
             @JvmField
             val CREATOR = object : Serializer.Creator<SidResult> {
-                override fun create(s: Serializer) = SidResult(
+                override fun createFromSerializer(s: Serializer) = SidResult(
                     sid = s.readString()!!,
                     skippable = s.readBoolean()
                 )
@@ -144,16 +144,16 @@ internal sealed class PhoneValidationResult(
         skippable: Boolean
     ) : PhoneValidationResult(skippable) {
 
-        override fun writeTo(s: Serializer) {
+        override fun serializeTo(s: Serializer) {
             s.writeString(phoneMask)
             s.writeString(sid)
-            super.writeTo(s)
+            super.serializeTo(s)
         }
 
         companion object {
             @JvmField
             val CREATOR = object : Serializer.Creator<PhoneMaskResult> {
-                override fun create(s: Serializer): PhoneMaskResult {
+                override fun createFromSerializer(s: Serializer): PhoneMaskResult {
                     val phoneMask = s.readString()!!
                     return PhoneMaskResult(
                         phoneMask = phoneMask,
@@ -180,18 +180,18 @@ internal sealed class PhoneValidationResult(
          * stored by enum name, so renaming a SkipBehaviour constant makes valueOf throw for data
          * written earlier.
          */
-        override fun writeTo(s: Serializer) {
+        override fun serializeTo(s: Serializer) {
             s.writeString(phoneMask)
             s.writeString(sid)
             s.writeString(skipBehaviour.name)
             s.writeString(extra)
-            super.writeTo(s)
+            super.serializeTo(s)
         }
 
         companion object {
             @JvmField
             val CREATOR = object : Serializer.Creator<SkipBehaviourResult> {
-                override fun create(s: Serializer): SkipBehaviourResult {
+                override fun createFromSerializer(s: Serializer): SkipBehaviourResult {
                     val phoneMask = s.readString()!!
                     val sid = s.readString()!!
                     val skipBehaviourStr = s.readString()!!
@@ -217,7 +217,7 @@ internal sealed class PhoneValidationResult(
         companion object {
             @JvmField
             val CREATOR = object : Serializer.Creator<FlagResult> {
-                override fun create(s: Serializer) = FlagResult(
+                override fun createFromSerializer(s: Serializer) = FlagResult(
                     skippable = s.readBoolean()
                 )
 
@@ -235,7 +235,7 @@ internal sealed class PhoneValidationResult(
             @JvmField
             val CREATOR = object : Serializer.Creator<EmptyResult> {
                 // Always returns the shared EMPTY instance, so skippable comes back false.
-                override fun create(s: Serializer) = EMPTY
+                override fun createFromSerializer(s: Serializer) = EMPTY
                 override fun newArray(i: Int) = arrayOfNulls<EmptyResult?>(i)
             }
         }

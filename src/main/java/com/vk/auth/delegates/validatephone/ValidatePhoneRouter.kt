@@ -20,7 +20,7 @@ class ValidatePhoneRouter(
 
     override fun onValidated(data: ValidatePhoneData) {
         context.startActivity(
-            Intent(context, AuthLibBridge.getActivityClass())
+            Intent(context, AuthLibBridge.activityClass)
                 .putExtra("disableEnterPhone", disableEnterPhone)
                 .putExtra("validatePhoneData", data)
                 .also { intent -> listProvider?.invoke()?.let { DefaultAuthActivity.putTrackingElements(intent, it) } }

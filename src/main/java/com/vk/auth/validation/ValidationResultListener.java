@@ -1,0 +1,7 @@
+package com.vk.auth.validation;
+
+import com.vk.auth.ValidatePhoneData;
+
+public interface ValidationResultListener {
+    void onValidated(ValidatePhoneData outcome);
+}
