@@ -6,7 +6,6 @@ import android.content.Context
 import android.content.SharedPreferences
 import com.vk.api.sdk.VK
 import com.vk.api.sdk.auth.VKAccessToken
-import com.vk.api.sdk.VK
 import com.vk.dto.common.id.UserId
 import token.AccessTokenData
 import com.vk.auth.multiaccount.AuthSessionsManager
