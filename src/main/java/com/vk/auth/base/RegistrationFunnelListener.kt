@@ -5,10 +5,18 @@ import com.vk.registration.funnels.RegistrationFunnelsTracker
 import com.vk.stat.sak.scheme.SchemeStatSak
 
 internal class RegistrationFunnelListener(
-    private val screen: SchemeStatSak.EventScreen,
+    val screen: SchemeStatSak.EventScreen,
     private val isFirstScreen: Boolean,
     private val fieldItems: List<SchemeStatSak.RegistrationFieldItem>?,
 ) : ModalBottomSheetBase.VisibilityListener {
+
+    /** The fields of the sheet, tracked with it. */
+    val fields get() = fieldItems
+
+    /** Set when the sheet's fields changed since they were last tracked. */
+    var hasChanges = false
+
+    val shouldTrack get() = hasChanges && fieldItems != null
 
     private var currentScreen: SchemeStatSak.EventScreen? = null
     /**

@@ -2,8 +2,15 @@ package com.vk.auth.satauth;
 
 import app.callbacks.ErrorCallback;
 import com.vk.auth.commonerror.utils.CommonErrorRxUtilsKt;
+import com.vk.auth.internal.AuthLibBridge;
+import com.vk.auth.main.AuthFlow;
+import com.vk.auth.main.AuthRouter3;
 import com.vk.auth.main.VkClientAuthLib;
 import com.vk.auth.passport.VkPassportContract;
+import com.vk.auth.screendata.AuthData;
+import com.vk.auth.ui.password.askpassword.AskPasswordState;
+import com.vk.auth.ui.password.askpassword.VkAskPasswordActivity;
+import com.vk.auth.verification.otp.method_selector.data.VerificationMethodTypes;
 import com.vk.dto.common.id.UserId;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Single;
@@ -43,6 +50,7 @@ public final class SatAuthController {
                 null,
                 pair -> {
                     satAuthController.view.showLoading(false);
+                    new AuthResultHandler(profileProviderData, satAuthController, passportData, errorCallback, satAuthController.disposables).invoke(pair);
                     return kotlin.Unit.INSTANCE;
                 },
                 new CommonErrorHandler(errorCallback, satAuthController),
@@ -68,6 +76,19 @@ public final class SatAuthController {
     /** The passport's user is signed in on the device already: the token is not needed. */
     public final void onUserFound(SatAuthErrorView view, DelegateCallback callback) {
         view.showLoading(false);
+    }
+
+    /** The token's user must still enter the password: the ask-password screen opens for it. */
+    public final void processSatLoginData(AskPasswordState data) {
+        VkAskPasswordActivity.start(AuthLibBridge.INSTANCE.getContext(), data, null);
+    }
+
+    /** The token's phone has no account to sign in yet: the host's phone step goes on with its sid. */
+    public final void startSatSignUp(AuthData authData, AuthFlow processor) {
+        AuthRouter3 router = AuthLibBridge.INSTANCE.getAuthRouter();
+        if (router != null) {
+            router.openPhoneVerification(authData, VerificationMethodTypes.SMS);
+        }
     }
 
     public final void clearSatError() {

@@ -30,4 +30,7 @@ abstract class AskPasswordData : Serializer.StreamParcelableAdapter() {
             override fun newArray(size: Int): Array<ExtendedTokenData?> = arrayOfNulls(size)
         }
     }
+
+    /** The account the password is asked for, as the form shows it: its name, (masked) phone and photo. */
+    class User(val fullName: String?, val phone: String?, val photo: String?)
 }

@@ -3,6 +3,14 @@ package com.vk.auth.ui.password.askpassword
 import com.vk.core.serialize.Serializer
 
 class AskPasswordState(login : String, sid : String?, needPassword : Boolean, extendedToken: AskPasswordData.ExtendedTokenData?) : BaseAskPasswordData(login, sid, needPassword, extendedToken) {
+    /** The account the form shows, where the caller knows it; not written with the state. */
+    var user: AskPasswordData.User? = null
+        private set
+
+    constructor(login: String, sid: String?, needPassword: Boolean, user: AskPasswordData.User) : this(login, sid, needPassword, null as AskPasswordData.ExtendedTokenData?) {
+        this.user = user
+    }
+
     /**
      * Only sid and extendedToken are written, so a restored state has an empty login and
      * needPassword false.

@@ -15,6 +15,10 @@ data class ProfileShortInfo(
     val userHash: String?,
     val appInfo: AppInfo?
 ) {
+    /** The first and last name, as the profile shows them. */
+    val fullName: String
+        get() = listOfNotNull(firstName, lastName).joinToString(" ")
+
     /** The app the profile's token was issued to. */
     data class AppInfo(val appId: Int, val userId: UserId)
 }

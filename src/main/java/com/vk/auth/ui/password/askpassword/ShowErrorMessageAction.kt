@@ -1,6 +1,6 @@
 package com.vk.auth.ui.password.askpassword
 
-import apierrors.ApiErrorException
+import errors.ApiException as ApiErrorException
 import autherrors.AuthExceptions
 
 internal class ShowErrorMessageAction(val error: Throwable, val presenter: VkAskPasswordPresenter) : Function0<Unit> {

@@ -8,6 +8,7 @@ import com.vk.auth.ui.ContextWrappingBaseActivity
 import com.vk.auth.ui.VkAuthToolbar
 import com.vk.auth.ui.password.askpassword.AskPasswordData
 import com.vk.core.util.KeyboardUtils
+import games.my.cloud.R
 
 /**
  * Full-height bottom sheet asking for a password, driven by AskPasswordData passed in its
@@ -36,12 +37,12 @@ class VkcMigrationPasswordBottomSheetFragment : ContextWrappingBaseActivity() {
         // view is bound.
         askPasswordData = arguments?.getParcelable<AskPasswordData>(EXTRA_EXTEND_TOKEN_PASSWORD_DATA)!!
 
-        view.findViewById<VkcMigrationPasswordView>(R.id.validate_profile_extend_token_view).apply {
+        view.requireViewById<VkcMigrationPasswordView>(R.id.validate_profile_extend_token_view).apply {
             setAskPasswordData(askPasswordData)
             requestFocus()
         }
 
-        view.findViewById<VkAuthToolbar>(R.id.toolbar).apply {
+        view.requireViewById<VkAuthToolbar>(R.id.toolbar).apply {
             setNavigationIconVisible(true)
             setNavigationOnClickListener {
                 // Hide the keyboard before dismissing so it does not stay up over the host.

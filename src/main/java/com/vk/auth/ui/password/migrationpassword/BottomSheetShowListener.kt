@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.R
 
 class BottomSheetShowListener(private val fragment: VkcMigrationPasswordBottomSheetFragment) : DialogInterface.OnShowListener {
     override fun onShow(di: DialogInterface?) {
@@ -22,7 +23,7 @@ class BottomSheetShowListener(private val fragment: VkcMigrationPasswordBottomSh
             // take effect.
             layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
             bottomSheet.layoutParams = layoutParams
-            behavior.N(3)
+            behavior.state = 3
         }
     }
 }

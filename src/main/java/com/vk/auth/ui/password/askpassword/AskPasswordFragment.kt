@@ -5,6 +5,7 @@ import android.view.View
 import com.vk.auth.internal.AuthLibBridge
 import com.vk.auth.ui.ContextWrappingBaseActivity
 import com.vk.auth.ui.VkAuthToolbar
+import games.my.cloud.R
 
 /**
  *
@@ -28,10 +29,10 @@ internal class AskPasswordFragment : ContextWrappingBaseActivity() {
         // The caller must supply the data under this key. A missing argument throws
         // NullPointerException.
         askPasswordData = arguments?.getParcelable<AskPasswordData>("extra_extend_token_password_data")!!
-        view.findViewById<VkAuthToolbar>(R.id.vk_ask_password_toolbar).apply {
-            setPicture(AuthLibBridge.getAuthCallbacks().getPicture(requireContext()))
+        view.requireViewById<VkAuthToolbar>(R.id.vk_ask_password_toolbar).apply {
+            setPicture(AuthLibBridge.authCallbacks.getToolbarPicture(requireContext()))
         }
-        view.findViewById<VkAskPasswordView>(R.id.vk_ask_password).apply {
+        view.requireViewById<VkAskPasswordView>(R.id.vk_ask_password).apply {
             setAskPasswordData(askPasswordData)
             requestFocus()
         }

@@ -12,8 +12,6 @@ public interface AskPasswordView extends BaseAuthView {
 
     void setLogin(String str);
 
-    void setPassword(String str);
-
     void showForgotPassword();
 
     void showPasswordForm(String title, String hint, String error, boolean fullFormat);

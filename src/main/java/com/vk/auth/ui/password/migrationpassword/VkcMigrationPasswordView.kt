@@ -1,6 +1,5 @@
 package com.vk.auth.ui.password.migrationpassword
 
-import themecontext.resolveAuthThemeContext
 import android.content.Context
 import android.text.SpannableString
 import android.text.style.ForegroundColorSpan
@@ -9,7 +8,7 @@ import android.view.LayoutInflater
 import android.widget.TextView
 import android.widget.Toast
 import androidx.constraintlayout.widget.ConstraintLayout
-import api.request.SuperappBridgeHelper
+import bridges.SuperappBridges as SuperappBridgeHelper
 import app.image.glide.GlideImageController
 import com.vk.auth.commonerror.delegate.CommonErrorDelegateBuilder
 import com.vk.auth.commonerror.delegate.DefaultCommonApiErrorViewDelegate
@@ -28,11 +27,13 @@ import com.vk.core.extensions.getThemeAttrData
 import com.vk.core.extensions.setGone
 import com.vk.core.extensions.show
 import com.vk.core.ui.themes.VKPlaceholderView
+import games.my.cloud.R
+import themes.ActivityContextResolver
 
 class VkcMigrationPasswordView @JvmOverloads constructor(
     ctx: Context,
     attrs: AttributeSet?
-) : ConstraintLayout(ctx.resolveAuthThemeContext(), attrs, 0), AskPasswordView {
+) : ConstraintLayout(ActivityContextResolver.resolve(ctx), attrs, 0), AskPasswordView {
 
     private val presenter: VkAskPasswordPresenter
     private val titleView: TextView
@@ -49,12 +50,12 @@ class VkcMigrationPasswordView @JvmOverloads constructor(
         // null check or the cast.
         presenter = VkAskPasswordPresenter(context, this, context.getActivity()!! as AskPasswordActions)
 
-        titleView = findViewById(R.id.title)
-        subtitleView = findViewById(R.id.subtitle)
-        errorView = findViewById(R.id.error_view)
-        passwordView = findViewById(R.id.password_view)
+        titleView = requireViewById(R.id.title)
+        subtitleView = requireViewById(R.id.subtitle)
+        errorView = requireViewById(R.id.error_view)
+        passwordView = requireViewById(R.id.password_view)
         // Any edit clears the error text and restores the normal field background.
-        passwordView.setListener {
+        passwordView.setOnTextChangedListener {
             errorView.setGone()
             passwordView.setPasswordBackgroundId(null)
         }
@@ -62,12 +63,12 @@ class VkcMigrationPasswordView @JvmOverloads constructor(
         avatarView = GlideImageController(context)
         // The layout placeholder is swapped for the Glide-backed view so the avatar can load from
         // a URL.
-        findViewById<VKPlaceholderView>(R.id.avatar).replaceWith(avatarView.view)
-        submitButton = findViewById(R.id.submit)
+        requireViewById<VKPlaceholderView>(R.id.avatar).replaceWith(avatarView.getView())
+        submitButton = requireViewById(R.id.submit)
         submitButton.setOnClickListener {
-            presenter.requestToken(passwordView.getText())
+            presenter.requestToken(passwordView.password)
         }
-        findViewById<VkAuthTextView>(R.id.forgot_password).setOnClickListener {
+        requireViewById<VkAuthTextView>(R.id.forgot_password).setOnClickListener {
             presenter.forgotPassword()
         }
     }
@@ -91,25 +92,25 @@ class VkcMigrationPasswordView @JvmOverloads constructor(
 
     override fun onBackPressed() = Unit
 
-    override fun getCommonErrorDelegate(): DefaultCommonApiErrorViewDelegate =
+    override fun createErrorViewDelegate(): DefaultCommonApiErrorViewDelegate =
         DefaultCommonApiErrorViewDelegate(context, CommonErrorDelegateBuilder())
 
     /**
      * Shows the message and switches the field to the error background until the next edit clears
      * it.
      */
-    override fun showError(text: String) {
+    override fun showErrorMessage(text: String) {
         errorView.text = text
         errorView.show()
         passwordView.setPasswordBackgroundId(R.drawable.vk_connect_edit_text_error_bg)
     }
 
     override fun showForgotPassword() {
-        submitButton.isLoading = true
+        submitButton.setLoading(true)
     }
 
     override fun showSuccess() {
-        submitButton.isLoading = false
+        submitButton.setLoading(false)
     }
 
     override fun setLogin(text: String) {

@@ -1,10 +1,10 @@
 package com.vk.auth.ui.password.askpassword
 
-import dialog.ButtonClickListener
+import listeners.ButtonClickListener
 import com.vk.auth.base.RegistrationFunnelListener
 import com.vk.registration.funnels.RegistrationFunnelsTracker
 
-public class EventDelegateCallback(eventDelegate : RegistrationFunnelListener, view: VkAskPasswordView) : ButtonClickListener {
+internal class EventDelegateCallback(eventDelegate : RegistrationFunnelListener, view: VkAskPasswordView) : ButtonClickListener {
 
    final val eventDelegate: RegistrationFunnelListener
    final val view: VkAskPasswordView
@@ -14,11 +14,11 @@ public class EventDelegateCallback(eventDelegate : RegistrationFunnelListener, v
        this.view = view
     }
 
-   public override final fun onClick(which : Int) {
+   public override final fun onButtonClick(which : Int) {
       // Fields are tracked before any button is handled; hasChanges is reset only when tracking
       // runs.
       if (eventDelegate.shouldTrack) {
-         RegistrationFunnelsTracker.trackFields(eventDelegate.eventType, eventDelegate.screen, eventDelegate.fields)
+         RegistrationFunnelsTracker.trackScreenItems(eventDelegate.screen, eventDelegate.fields!!)
          eventDelegate.hasChanges = false
       }
       val presenter = view.presenter

@@ -1,6 +1,6 @@
 package com.vk.auth.ui.password.askpassword
 
-import actions.ActionRunnable
+import io.reactivex.rxjava3.functions.Action as ActionRunnable
 import com.vk.core.extensions.DelayedProgressDialog
 
 class CallbackRunnable(val kind: Int, val target: Any) : ActionRunnable {

@@ -7,8 +7,8 @@ import com.vk.auth.passport.VkPassportContract
 import com.vk.auth.screendata.AuthData
 import com.vk.auth.ui.password.askpassword.AskPasswordData
 import com.vk.auth.ui.password.askpassword.AskPasswordState
-import common.OAuthProviderEntry
-import disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import kotlin.Pair as OAuthProviderEntry
 import kotlin.jvm.functions.Function1
 
 internal class AuthResultHandler(
@@ -49,8 +49,8 @@ internal class AuthResultHandler(
             // A null or empty phone falls through to the error branch.
             !phone.isNullOrEmpty() -> {
                 authHelper.startSatSignUp(
-                    authData = AuthData.PhoneAuth("", phone, response.token),
-                    processor = AuthFlow(jalsaVelSource = JalsaVelSource.INTERNAL)
+                    AuthData.PhoneAuth("", phone, response.token),
+                    AuthFlow(jalsaVelSource = JalsaVelSource.INTERNAL)
                 )
             }
             else -> {

@@ -11,9 +11,10 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
-import androidx.core.view.Y_2
+import androidx.appcompat.content.res.AppCompatResources
+import androidx.core.view.ViewCompat
 import androidx.fragment.app.FragmentActivity
-import api.request.SuperappBridgeHelper
+import bridges.SuperappBridges as SuperappBridgeHelper
 import app.image.glide.GlideImageController
 import com.vk.auth.base.RegistrationFunnelListener
 import com.vk.auth.commonerror.delegate.CommonErrorDelegateBuilder
@@ -30,7 +31,8 @@ import com.vk.core.ui.bottomsheet.ModalBottomSheet
 import com.vk.core.ui.themes.VKPlaceholderView
 import com.vk.stat.sak.scheme.SchemeStatSak
 import delegates.ViewCompatDelegate
-import theme.VKThemeHelper
+import games.my.cloud.R
+import themes.ActivityContextResolver
 import ui.util.BottomSheetTheme
 
 /**
@@ -40,14 +42,14 @@ import ui.util.BottomSheetTheme
 class VkAskPasswordView(
     ctx: Context,
     set: AttributeSet?
-) : ConstraintLayout(VKThemeHelper.resolve(ctx), set, 0), AskPasswordView {
+) : ConstraintLayout(ActivityContextResolver.resolve(ctx), set, 0), AskPasswordView {
 
     companion object {
         const val DEFAULT_FLAG = 0
     }
 
     // Content
-    private val presenter: VkAskPasswordPresenter
+    internal val presenter: VkAskPasswordPresenter
     private val titleView: TextView
     private val subtitleView: TextView
     private val errorView: TextView
@@ -73,13 +75,13 @@ class VkAskPasswordView(
         // Throws NullPointerException when no FragmentActivity is found. The activity must also
         // implement AskPasswordHost, or the cast throws ClassCastException.
         val activity = (if (activityContext is FragmentActivity) activityContext else null)!!
-        presenter = VkAskPasswordPresenter(context, this, activity as AskPasswordHost)
+        presenter = VkAskPasswordPresenter(context, this, activity as AskPasswordActions)
 
-        titleView = findViewById(R.id.vk_ask_password_title)
-        subtitleView = findViewById(R.id.vk_ask_password_subtitle)
-        errorView = findViewById(R.id.vk_ask_password_error)
-        passwordErrorView = findViewById(R.id.vk_ask_password_input_error)
-        passwordView = findViewById(R.id.vk_ask_password_input)
+        titleView = requireViewById(R.id.vk_ask_password_title)
+        subtitleView = requireViewById(R.id.vk_ask_password_subtitle)
+        errorView = requireViewById(R.id.vk_ask_password_error)
+        passwordErrorView = requireViewById(R.id.vk_ask_password_input_error)
+        passwordView = requireViewById(R.id.vk_ask_password_input)
         // Every text change goes to the presenter.
         passwordView.setOnTextChangedListener {
             presenter.onPasswordChanged(it)
@@ -87,30 +89,30 @@ class VkAskPasswordView(
 
         SuperappBridgeHelper.getImageBridge()
         avatarPlaceholder = GlideImageController(context)
-        findViewById<VKPlaceholderView>(R.id.vk_ask_password_avatar).apply {
+        requireViewById<VKPlaceholderView>(R.id.vk_ask_password_avatar).apply {
             // The layout placeholder is replaced by the Glide-backed view, so loadUrl in
             // showPasswordForm has a view to fill.
             replaceWith(avatarPlaceholder.getView())
         }
 
-        notMyAccountView = findViewById(R.id.vk_ask_password_not_my_account)
+        notMyAccountView = requireViewById(R.id.vk_ask_password_not_my_account)
         notMyAccountView.setOnClickListener {
             presenter.onNotMyAccountClick()
         }
-        Y_2.m(notMyAccountView, ViewCompatDelegate())
+        ViewCompat.setAccessibilityDelegate(notMyAccountView, ViewCompatDelegate())
 
-        continueButton = findViewById(R.id.vk_ask_password_next_button)
+        continueButton = requireViewById(R.id.vk_ask_password_next_button)
         continueButton.setOnClickListener {
             presenter.onNextClick()
         }
 
-        contentGroup = findViewById(R.id.vk_ask_password_content)
+        contentGroup = requireViewById(R.id.vk_ask_password_content)
     }
 
     override fun showProgress() {
         // mutate() comes before setTint so the tint does not leak into other users of the same
         // drawable's shared state.
-        val icon = SuperappBridgeHelper.getDrawable(context, R.drawable.vk_ic_error_24)?.also { drawable ->
+        val icon = AppCompatResources.getDrawable(context, R.drawable.vk_ic_error_24)?.also { drawable ->
             drawable.mutate()
             drawable.setTint(context.getThemeAttrData(R.attr.vk_callback_spam_icon))
         }
@@ -150,7 +152,7 @@ class VkAskPasswordView(
 
     override fun createErrorViewDelegate() = DefaultCommonApiErrorViewDelegate(context, CommonErrorDelegateBuilder())
 
-    override fun showPasswordError(text: String) {
+    override fun showErrorMessage(text: String) {
         passwordErrorView.text = text
         passwordErrorView.show()
         passwordView.setPasswordBackgroundId(R.drawable.vk_auth_password_error_edit_text_bg)

@@ -1,0 +1,74 @@
+package com.vk.auth.satauth
+
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import com.vk.auth.passport.VkPassportContract
+import com.vk.auth.ui.VkAuthPasswordView
+import com.vk.auth.ui.password.askpassword.VkAskPasswordActivity
+import com.vk.superapp.api.dto.account.ProfileShortInfo
+import games.my.cloud.R
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stubs.social.SocialApiServer
+
+/**
+ * A super-app token whose user must still enter the password opens the ask-password screen, and
+ * the password typed there signs in with the token's sid. A sandbox of its own: the kit keeps the
+ * API config it reads first. The app is the program's own, which configures the kit at its start.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(instrumentedPackages = ["com.vk.auth.ui.password.askpassword"])
+class SatAskPasswordTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    @Test
+    fun aTokenThatNeedsThePasswordOpensTheScreenAndTheTypedPasswordSignsIn() {
+        server.answer("auth.validateSuperAppToken", """{"need_password":true,"token":"next-sid"}""")
+            .oauth("token", """{"access_token":"user-token","user_id":5}""")
+
+        val profile = ProfileShortInfo(5, "Ann", "Lee", "+7 *** 12", null, null, null, null)
+        SatAuthController(SatAuthErrorView()).requestSatToken(VkPassportContract.PassportData(profile, "sat-1"), null, null)
+        val started = await { shadowOf(app).nextStartedActivity?.takeIf { it.component?.className == VkAskPasswordActivity::class.java.name } }
+
+        val activity = Robolectric.buildActivity(VkAskPasswordActivity::class.java, started).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val form = activity.supportFragmentManager.findFragmentByTag("AskPasswordFragment")!!.requireView()
+        assertEquals("Ann Lee", form.requireViewById<TextView>(R.id.vk_ask_password_title).text.toString())
+        assertEquals("+7 ··· 12", form.requireViewById<TextView>(R.id.vk_ask_password_subtitle).text.toString())
+
+        form.requireViewById<VkAuthPasswordView>(R.id.vk_ask_password_input).passwordEditText.setText("secret-pw")
+        form.requireViewById<View>(R.id.vk_ask_password_next_button).performClick()
+        val call = await { server.calls.firstOrNull { it.method == "/oauth/token" } }
+
+        assertEquals(listOf("password", "secret-pw", "next-sid"),
+            listOf(call.params["grant_type"], call.params["password"], call.params["sid"]))
+    }
+
+    private fun <T : Any> await(value: () -> T?): T {
+        val end = System.currentTimeMillis() + 10_000
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            value()?.let { return it }
+            check(System.currentTimeMillis() < end) { "nothing came" }
+            Thread.sleep(20)
+        }
+    }
+
+    companion object {
+        private val server = SocialApiServer()
+
+        @JvmStatic
+        @BeforeClass
+        fun pointTheKitAtTheStandIn() {
+            System.setProperty("socialhost.url", server.url)
+        }
+    }
+}
