@@ -42,7 +42,7 @@ internal class AuthResultHandler(
                         "",
                         response.token,
                         false,
-                        AskPasswordData.User(profile.fullName, profile.phone, profile.photo)
+                        AskPasswordData.User(profile.displayName(), profile.phone, profile.photo)
                     )
                 )
             }

@@ -15,9 +15,8 @@ data class ProfileShortInfo(
     val userHash: String?,
     val appInfo: AppInfo?
 ) {
-    /** The first and last name, as the profile shows them. */
-    val fullName: String
-        get() = listOfNotNull(firstName, lastName).joinToString(" ")
+    /** The first and last name as shown; null when the profile has neither. */
+    fun displayName(): String? = listOfNotNull(firstName, lastName).joinToString(" ").ifBlank { null }
 
     /** The app the profile's token was issued to. */
     data class AppInfo(val appId: Int, val userId: UserId)

@@ -1,7 +1,0 @@
-package com.vk.toggle.internal.storage
-
-internal class StorageInitializer(private val storage: ToggleStorageStub) : () -> ToggleStorage {
-    override fun invoke(): ToggleStorage {
-        throw NullPointerException()
-    }
-}
