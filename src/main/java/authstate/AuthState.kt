@@ -32,5 +32,14 @@ class AuthState(
                 params["password"] = password
                 if (phone != null) params["phone"] = phone
             }
+
+        /** A sign-in by the [phone] whose code the validation [sid] confirmed (grant name this build's choice). */
+        @JvmStatic
+        fun byPhone(sid: String, phone: String, byUserInput: Boolean) =
+            AuthState(byUserInput = byUserInput).apply {
+                params["grant_type"] = "confirmed_phone"
+                params["sid"] = sid
+                params["username"] = phone
+            }
     }
 }

@@ -4,6 +4,13 @@ import android.net.Uri
 import androidx.core.os.bundleOf
 import com.vk.auth.passkey.PasskeyCheckFragment
 import com.vk.auth.passkey.PasskeyCheckInfo
+import codestate.CodeState
+import com.vk.auth.screendata.AuthData
+import com.vk.auth.screendata.VerificationScreenData
+import com.vk.auth.verification.base.BaseCheckFragment
+import com.vk.auth.verification.base.VerificationState
+import com.vk.auth.verification.otp.OTPCheckFragment
+import com.vk.auth.verification.otp.method_selector.data.VerificationMethodTypes
 import app.auth.factors.MultiAccountData
 import com.vk.auth.internal.AuthLibBridge
 import com.vk.auth.main.AuthConfig
@@ -46,6 +53,24 @@ class AuthScreenOpenerDelegate(val activity: DefaultAuthActivity, val config: Au
             .addToBackStack(null).commit()
         activity.supportFragmentManager.executePendingTransactions()
     }
+
+    /** The code check of a phone, over the screen that asked for it. */
+    override fun openPhoneVerification(screen: AuthData, method: VerificationMethodTypes) {
+        activity.supportFragmentManager.beginTransaction()
+            .replace(android.R.id.content, OTPCheckFragment().apply {
+                arguments = BaseCheckFragment.createArgs(null, screen.sid, VerificationState.VerificationDataState(screen), CodeState.DelayState(0))
+            })
+            .addToBackStack(null).commit()
+        activity.supportFragmentManager.executePendingTransactions()
+    }
+
+    /** The code check of a login the login entry's answer asks for: the same screen, for its phone or login. */
+    override fun openVerification(screenData: VerificationScreenData, authType: VerificationMethodTypes) =
+        openPhoneVerification(
+            if (screenData is VerificationScreenData.Phone) AuthData.PhoneAuth(screenData.login, screenData.maskedLogin, screenData.sid)
+            else AuthData.LoginAuth(screenData.login, screenData.maskedLogin, screenData.sid),
+            authType
+        )
 
     /** The sign-in by login is the host's landing. */
     override fun openAuth(clearBackStack: Boolean) = config.router.openLanding(true, clearBackStack = clearBackStack)

@@ -20,8 +20,8 @@ internal class CommonErrorHandler(private val presenter: OTPCheckPresenter) :
         }
         // A not-allowed phone shows the unavailable dialog instead of the default error.
         if (error is ApiException && error.isPhoneNotAllowed())
-            showUnavailableDialog(presenter.view, presenter.context, PasskeyUnavailableAction(presenter))
+            showUnavailableDialog(presenter.view, presenter.context, ViewDismissAction(presenter))
         else
-            commonError.showDefaultError()
+            commonError.showError()
     }
 }

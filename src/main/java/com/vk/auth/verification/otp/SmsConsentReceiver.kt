@@ -28,7 +28,7 @@ class SmsConsentReceiver(val presenter: OTPCheckPresenter) : BroadcastReceiver()
                 runCatching {
                     // Start the consent intent for reading the SMS
                     presenter.startActivityForResultFn(consentIntent, 2)
-                }.onFailure { VKCLogger.d(it) }
+                }.onFailure { VKCLogger.logThrowable(it) }
             }
         }
     }

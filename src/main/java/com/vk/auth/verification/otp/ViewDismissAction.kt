@@ -5,6 +5,6 @@ package com.vk.auth.verification.otp
  */
 internal class ViewDismissAction(private val handler: OTPCheckPresenter) : Function0<Unit> {
     override fun invoke() {
-        (handler.view as OTPCheckView?)?.onBackClick()
+        (handler.view as OtpVerificationPresenter?)?.onBackClick()
     }
 }

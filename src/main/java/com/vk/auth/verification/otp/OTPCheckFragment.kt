@@ -1,0 +1,13 @@
+package com.vk.auth.verification.otp
+
+import android.os.Bundle
+import com.vk.auth.verification.base.BaseCheckFragment
+
+/** The code check of a sign-in's phone; its presenter may start activities for their results. */
+class OTPCheckFragment : BaseCheckFragment<OTPCheckPresenter>(), OtpVerificationPresenter {
+
+    override fun createPresenter(savedInstanceState: Bundle?) =
+        OTPCheckPresenter(codeState, savedInstanceState, presenterInfo, { intent, code -> startActivityForResult(intent, code) })
+
+    override fun attachPresenterView() = presenter.attachView(this)
+}

@@ -1,0 +1,112 @@
+package com.vk.auth.verification.otp
+
+import android.content.Intent
+import android.content.IntentFilter
+import android.os.Bundle
+import api.RootReplyParser
+import authstate.AuthState
+import codestate.CodeState
+import com.google.android.gms.auth.api.phone.SmsRetriever
+import com.google.gson.JsonObject
+import com.vk.auth.PhoneValidator
+import com.vk.auth.commonerror.utils.subscribeWithCommonErrors
+import com.vk.auth.screendata.AuthData
+import com.vk.auth.utils.VkErrorMapper
+import com.vk.auth.verification.base.BaseCheckPresenter
+import com.vk.auth.verification.base.VerificationState
+import com.vk.registration.funnels.RegistrationFunnel
+import com.vk.stat.sak.scheme.SchemeStatSak
+import com.vk.superapp.api.generated.ApiRequest
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
+import requests.configureRequest
+import requests.toApiCommand
+
+/**
+ * The code check of a sign-in's phone: asks the server to send the code (auth.validatePhone) unless
+ * the screen came with the answer already, shows how it was sent, and checks the typed code
+ * (auth.validatePhoneConfirm, with the validation's sid and the phone); a right code goes on to the
+ * sign-in by the confirmed phone. The confirm call's parameter names are this build's choice.
+ */
+class OTPCheckPresenter(
+    codeState: CodeState,
+    savedInstanceState: Bundle?,
+    info: VerificationState,
+    val startActivityForResultFn: (Intent, Int) -> Unit,
+) : BaseCheckPresenter<OtpVerificationPresenter>(codeState, savedInstanceState, info), OtpVerificationView {
+
+    /** The phone and validation of this check. */
+    val authData: AuthData? = when (info) {
+        is VerificationState.VerificationDataState -> info.verificationData
+        is VerificationState.VerificationDataWithStats -> info.verificationData
+        is VerificationState.ScreenDataVerification -> info.screenData
+        else -> null
+    }
+
+    var validatedPhone: String? = null
+
+    private var codeRequested = savedInstanceState != null
+
+    override fun attachView(view: OtpVerificationPresenter) {
+        super.attachView(view)
+        if (codeRequested) return
+        codeRequested = true
+        // The step before may have sent the code already; its answer is then shown as it is.
+        val result = authData?.validateResult
+        if (result != null) CheckMethodResultHandler(this).invoke(FallbackPhoneResultMapper(codeState).invoke(result))
+        else setLoading(true)
+    }
+
+    /** Sends the code (again) to the check's phone. */
+    override fun setLoading(isLoading: Boolean) {
+        super.setLoading(isLoading)
+        val data = authData ?: return
+        val params = PhoneValidator.ValidatePhoneParams(data.sid, data.login, false, false, false)
+        val hooks = PhoneValidator.ValidatePhoneHooks { data.sid = it.sid }
+        val fallback = codeState
+        disposeOnDestroy(
+            withProgress(PhoneValidator.validatePhone(params, hooks), true)
+                .map { FallbackPhoneResultMapper(fallback).invoke(it) }
+                .subscribeWithCommonErrors(commonErrorHandler, CheckMethodResultHandler(this), CommonErrorHandler(this))
+        )
+    }
+
+    override fun checkAccessCode(code: String) {
+        super.checkAccessCode(code)
+        val data = authData ?: return
+        disposeOnDestroy(
+            withProgress(confirmPhone(data.sid, data.login, code), true).subscribe(
+                { sid -> startAuth(AuthState.byPhone(sid, validatedPhone ?: data.login, true)) },
+                { error -> view?.showMessage2(VkErrorMapper.toVkError(context, error, true).text) }
+            )
+        )
+    }
+
+    /** Shows the code entry for the current state. */
+    fun showCodeScreen() {
+        view?.showError(codeState)
+    }
+
+    fun sendShowOTPScreenStat() {
+        RegistrationFunnel.trackScreen(RegistrationFunnel, SchemeStatSak.EventScreen.VERIFICATION_PHONE_VERIFY)
+    }
+
+    /** The confirmed validation's sid (the one sent when the answer names none). */
+    private fun confirmPhone(sid: String, phone: String, code: String): Observable<String> {
+        val call = ApiRequest("auth.validatePhoneConfirm", RootReplyParser<JsonObject>(JsonObject::class.java))
+        call.addParam("sid", sid)
+        call.addParam("phone", phone)
+        call.addParam("code", code)
+        val request = toApiCommand(call)
+        configureRequest(request)
+        return request.toObservable(null)
+            .map { json -> json.get("sid")?.takeIf { !it.isJsonNull }?.asString ?: sid }
+            .observeOn(AndroidSchedulers.mainThread())
+    }
+
+    companion object {
+        /** The broadcasts of an SMS the phone received for this check. */
+        @JvmField
+        val smsFilter = IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION)
+    }
+}
