@@ -1,6 +1,12 @@
 package com.vk.superapp.bridges
 
+import api.RootReplyParser
+import com.google.gson.JsonObject
 import com.vk.api.external.InternalMethodCall
+import com.vk.superapp.api.dto.auth.InitPasswordCheckAccessFactor
+import com.vk.superapp.api.generated.ApiRequest as GeneratedApiRequest
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import requests.toApiCommand
 import com.vk.dto.common.id.UserId
 import com.vk.superapp.api.contract.GeneratedSuperappApi
 import com.vk.superapp.api.core.SuperappApiCore
@@ -15,6 +21,19 @@ import toggle.support.SupportedTogglesManager
  * The account methods of the kit's API (the account group AccountContracts' calls take).
  */
 class AccountApi : GeneratedSuperappApi.Account() {
+    /**
+     * Starts a check of the signed-in user's access (auth.initPasswordCheck) for the phone of
+     * [phoneMask]; with [factor] the server sends that factor's code. Heard on the main thread; the
+     * parameter names are this build's choice.
+     */
+    fun initPasswordCheck(phoneMask: String?, factor: InitPasswordCheckAccessFactor?): Single<JsonObject> {
+        val call = GeneratedApiRequest("auth.initPasswordCheck", RootReplyParser<JsonObject>(JsonObject::class.java))
+        if (phoneMask != null) call.addParam("phone_mask", phoneMask)
+        if (factor != null) call.addParam("access_factor", factor.value)
+        val request = toApiCommand(call)
+        return request.toObservable(null).singleOrError().observeOn(AndroidSchedulers.mainThread())
+    }
+
     /**
      * The signed-in user's short profile (account.getProfileShortInfo); with [superAppToken] it is
      * the profile of that token's user.

@@ -1,22 +1,22 @@
 package com.vk.auth.verification.checkaccess
 
 import android.os.Bundle
-import com.vk.auth.base.AuthPresenter
 import com.vk.auth.commonerror.delegate.CommonErrorDismissListener
 import com.vk.auth.main.AuthCallbackRegistry
 import com.vk.auth.verification.base.BaseCheckFragment
 import com.vk.core.dialogs.alert.base.VkBaseAlertDialog
+import games.my.cloud.R
 
 /**
  * Full-screen variant. It finishes its activity on grant, on back, or when the denied dialog is
  * dismissed.
  */
-internal class SmsCheckAccessFragment : BaseCheckFragment(), CheckAccessView {
+internal class SmsCheckAccessFragment : BaseCheckFragment<CheckAccessScreen>(), CheckAccessView {
 
     /**
      * No phone mask is passed and no access factor is requested here.
      */
-    override fun createPresenter(savedInstanceState: Bundle?): AuthPresenter =
+    override fun createPresenter(savedInstanceState: Bundle?): CheckAccessScreen =
         SmsCheckAccessPresenter(codeState, savedInstanceState, validationSid, presenterInfo, null, false)
 
     override fun attachPresenterView() {
@@ -46,7 +46,7 @@ internal class SmsCheckAccessFragment : BaseCheckFragment(), CheckAccessView {
     override fun onDestroyView() {
         // Closing without access still notifies registered listeners, with a no-op action.
         if (!accessGranted) {
-            AuthCallbackRegistry.notifyListeners(IgnoreResultCallback)
+            AuthCallbackRegistry.dispatch(IgnoreResultCallback)
         }
         super.onDestroyView()
     }

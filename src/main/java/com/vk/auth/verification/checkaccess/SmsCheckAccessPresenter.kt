@@ -1,10 +1,10 @@
 package com.vk.auth.verification.checkaccess
 
 import android.os.Bundle
-import api.request.SuperappBridgeHelper
+import bridges.SuperappBridges as SuperappBridgeHelper
 import codestate.CodeState
 import com.vk.api.sdk.exceptions.ApiException
-import com.vk.auth.commonerror.utils.subscribeCommonErrors
+import com.vk.auth.commonerror.utils.subscribeWithCommonErrors
 import com.vk.auth.main.AuthCallbackRegistry
 import com.vk.auth.utils.VkErrorMapper
 import com.vk.auth.verification.base.BaseCheckPresenter
@@ -35,13 +35,13 @@ internal class SmsCheckAccessPresenter(
         disposeOnDestroy(
             SuperappBridgeHelper.getApiBridge().account
                 .initPasswordCheck(phoneMask, factor)
-                .subscribeCommonErrors(
+                .toObservable().subscribeWithCommonErrors(
                     commonErrorHandler,
-                    onSuccess = {
+                    onNext = {
                         codeState =
-                            CodeState.Timed(System.currentTimeMillis(), CodeState.ONE_MINUTE_MILLIS)
+                            CodeState.IntervalState(System.currentTimeMillis(), CodeState.ONE_MINUTE_MILLIS)
                     },
-                    onFail = {
+                    onCommonError = {
                         when (val error = it.error) {
                             is ApiException -> {
                                 // Code 9: access denied, shown in a dialog
@@ -51,12 +51,12 @@ internal class SmsCheckAccessPresenter(
                                     // Other API errors and non-API failures go through
                                     // ReportErrorAction, which shows them only while a view is
                                     // attached.
-                                    it.showError(ReportErrorAction(this, error))
+                                    it.handleError(ReportErrorAction(this, error))
                                 }
                             }
 
                             else -> {
-                                it.showError(ReportErrorAction(this, error))
+                                it.handleError(ReportErrorAction(this, error))
                             }
                         }
                     },
@@ -78,13 +78,13 @@ internal class SmsCheckAccessPresenter(
         disposeOnDestroy(
             AccountContracts
                 .checkAccess(SuperappBridgeHelper.getApiBridge().account, code, null, sidToken, 2)
-                .subscribeCommonErrors(
+                .toObservable().subscribeWithCommonErrors(
                     commonErrorHandler,
-                    onSuccess = {
-                        AuthCallbackRegistry.notifyListeners(ForwardResponseAction(it))
+                    onNext = {
+                        AuthCallbackRegistry.dispatch(ForwardResponseAction(it))
                         view?.onAccessGranted()
                     },
-                    onFail = {
+                    onCommonError = {
                         when (val error = it.error) {
                             is ApiException -> {
                                 // Unlike in setLoading, failures other than code 9 here show the
@@ -92,12 +92,12 @@ internal class SmsCheckAccessPresenter(
                                 if (error.code == 9) {
                                     view?.showAccessDenied(VkErrorMapper.toVkError(context, error, true).text)
                                 } else {
-                                    it.showDefaultError()
+                                    it.showError()
                                 }
                             }
 
                             else -> {
-                                it.showDefaultError()
+                                it.showError()
                             }
                         }
                     },

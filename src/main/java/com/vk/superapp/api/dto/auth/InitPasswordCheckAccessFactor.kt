@@ -1,0 +1,6 @@
+package com.vk.superapp.api.dto.auth
+
+/** The factor an access check asks the server to send (auth.initPasswordCheck); the wire value is this build's choice. */
+enum class InitPasswordCheckAccessFactor(val value: String) {
+    SMS_CODE("sms_code")
+}
