@@ -5,7 +5,10 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import authstate.AuthState
+import com.vk.auth.entername.EnterProfileFragment
+import com.vk.auth.enterpassword.EnterPasswordFragment
 import com.vk.auth.init.exchange.ExchangeLoginFragment
+import com.vk.auth.internal.AuthLibBridge
 import com.vk.auth.init.login.EnterLoginFragment
 import com.vk.auth.init.loginpass.EnterLoginPasswordFragment
 import com.vk.auth.init.welcome.ChooseAuthMethodFragment
@@ -14,8 +17,9 @@ import com.vk.auth.main.SignUpRouter
 /**
  * The host activity's router: each screen it opens takes the activity's content. The landing is
  * the welcome screen (sign-in methods), whose login button opens the login-password screen; skipping
- * the landing opens the login entry; the sign-up, push-validation and phone-confirm screens wait in
- * pending, so those calls open nothing yet.
+ * the landing opens the login entry; the sign-up runs through its strategy's data screens (name and
+ * birthday, password); the phone, push-validation and phone-confirm screens wait in pending, so those
+ * calls open nothing yet.
  */
 internal class DefaultSignUpRouter(private val activity: FragmentActivity) : SignUpRouter {
 
@@ -42,7 +46,22 @@ internal class DefaultSignUpRouter(private val activity: FragmentActivity) : Sig
     /** Straight to the login entry, in the landing's place. */
     override fun skipLanding(showCloseButton: Boolean) = open(EnterLoginFragment())
 
-    override fun startSignUp() = Unit
+    /** The sign-up's steps: the data screens the flow's strategy leads through. */
+    override fun startSignUp() {
+        AuthLibBridge.signUpStrategy?.startSignUp()
+    }
+
+    /** Over the screen before, so back returns to it; the phone and the other data screens wait in pending. */
+    override fun openDataScreen(screen: SignUpRouter.DataScreen) {
+        val fragment = when (screen) {
+            SignUpRouter.DataScreen.NAME -> EnterProfileFragment()
+            SignUpRouter.DataScreen.PASSWORD -> EnterPasswordFragment()
+            else -> return
+        }
+        activity.supportFragmentManager.beginTransaction().replace(android.R.id.content, fragment)
+            .addToBackStack(null).commit()
+        activity.supportFragmentManager.executePendingTransactions()
+    }
 
     override fun openPushValidation(authState: AuthState, sid: String) = Unit
 

@@ -29,6 +29,9 @@ interface SignUpRouter {
 
     fun startSignUp()
 
+    /** Opens the sign-up's data [screen]; a host without that screen opens nothing. */
+    fun openDataScreen(screen: DataScreen) = Unit
+
     fun skipLanding(showCloseButton: Boolean)
 
     fun openPushValidation(authState: AuthState, sid: String)

@@ -1,10 +1,16 @@
 package com.vk.auth.main
 
+import account.AuthAccount
 import androidx.fragment.app.FragmentActivity
+import authstate.AuthState
+import com.vk.auth.AuthHelper
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * Leads a sign-up through its data screens, in the order [strategyInfo] gives, with the data
- * [dataHolder] gathers; the host's [router] opens each screen.
+ * [dataHolder] gathers; the host's [router] opens each screen. A screen whose data the holder
+ * already has (a confirmed phone, an accepted or absent agreement, an e-mail not asked for) is
+ * passed over; after the last one the sign-up is sent and the new account signed in.
  */
 class SignUpStrategy(
     val activity: FragmentActivity,
@@ -12,6 +18,77 @@ class SignUpStrategy(
     val router: SignUpRouter,
     val strategyInfo: VkSignUpStrategyInfo
 ) {
+    /** The data screen reached, as its place in the order; -1 before the first. */
+    private var current = -1
+
+    /** Hears the sign-in of the new account; the data screen opened last hands it on. */
+    private var handler: AuthObservableHandler = AuthObservableHandler.EMPTY
+
     /** A sign-in without a password starts as a sign-up does, at the phone the code goes to. */
     fun startPasswordlessAuth() = router.startSignUp()
+
+    /** A new sign-up, from the first data screen it needs. */
+    fun startSignUp() {
+        reset()
+        nextStep()
+    }
+
+    /** Opens [screen] of the order; the sign-in of the new account goes to [handler]. */
+    fun openDataScreen(screen: SignUpRouter.DataScreen, handler: AuthObservableHandler) {
+        current = strategyInfo.screensOrder.indexOf(screen)
+        this.handler = handler
+        router.openDataScreen(screen)
+    }
+
+    /**
+     * The next data screen the sign-up still needs; after the last one, [complete]. A screen that
+     * goes on hands its [handler] for the new account's sign-in.
+     */
+    fun nextStep(handler: AuthObservableHandler = this.handler) {
+        this.handler = handler
+        val order = strategyInfo.screensOrder
+        val next = (current + 1 until order.size).firstOrNull { isNeeded(order[it]) }
+        if (next == null) {
+            complete()
+        } else {
+            current = next
+            router.openDataScreen(order[next])
+        }
+    }
+
+    private fun isNeeded(screen: SignUpRouter.DataScreen) = with(dataHolder) {
+        when (screen) {
+            SignUpRouter.DataScreen.AGREEMENT -> agreement != null && !isAgreementAccepted
+            SignUpRouter.DataScreen.PHONE -> !isPhoneConfirmed
+            SignUpRouter.DataScreen.EMAIL -> isEmailRequired && email == null
+            SignUpRouter.DataScreen.NAME -> true
+            SignUpRouter.DataScreen.PASSWORD -> !withoutPassword
+        }
+    }
+
+    /**
+     * Sends the gathered data as a new account (auth.signup), then signs it in by its phone and
+     * password. The handler of the last data screen hears it; with none, a failure is shown as
+     * the host shows error messages.
+     */
+    fun complete() {
+        val phone = dataHolder.phone.orEmpty()
+        val signIn: Observable<AuthAccount> = SignUpRequests.signUp(dataHolder).flatMap {
+            AuthHelper.authByState(activity, AuthState.buildAuthRequest(phone, dataHolder.password.orEmpty(), phone, true), dataHolder.userInfoOverride)
+        }
+        if (handler === AuthObservableHandler.EMPTY) {
+            signIn.subscribe({}, { router.showErrorMessage(AuthState(), it.message) })
+        } else {
+            handler.onAuthObservable(signIn)
+        }
+    }
+
+    /** Sends the sign-up again after it failed. */
+    fun retry() = complete()
+
+    /** Forgets the step reached: the next sign-up starts at the first data screen. */
+    fun reset() {
+        current = -1
+        handler = AuthObservableHandler.EMPTY
+    }
 }

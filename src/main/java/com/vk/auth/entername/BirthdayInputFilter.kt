@@ -2,6 +2,7 @@ package com.vk.auth.entername
 
 import android.text.InputFilter
 import android.text.Spanned
+import com.vk.superapp.multiaccount.api.SimpleDate
 
 class BirthdayInputFilter(val fragment: EnterProfileFragment) : InputFilter {
     override fun filter(source: CharSequence, start: Int, end: Int, dest: Spanned, dstart: Int, dend: Int): CharSequence? {

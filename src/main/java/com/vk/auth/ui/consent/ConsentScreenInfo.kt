@@ -12,14 +12,14 @@ internal data class ConsentScreenInfo(
     val listOfPolicyLinks: List<PolicyLink>
 ) : Serializer.StreamParcelableAdapter() {
     /** @suppress **/
-    override fun writeToStream(s: Serializer) = with(s) {
+    override fun serializeTo(s: Serializer) = with(s) {
         // The write order must match the read order in CREATOR; reordering either side shifts
         // every later field.
-        writeIntOrNull(clientId)
+        writeNullableInt(clientId)
         writeString(clientName)
         writeString(clientIconUrl)
-        writeNullableList(scopeList)
-        writeList(listOfPolicyLinks)
+        writeParcelableList(scopeList)
+        writeParcelableList(listOfPolicyLinks)
     }
 
     companion object {
@@ -28,10 +28,10 @@ internal data class ConsentScreenInfo(
             // clientName and clientIconUrl are asserted non-null, so a null string in the stream
             // throws NullPointerException.
             override fun createFromSerializer(s: Serializer): ConsentScreenInfo = ConsentScreenInfo(
-                s.readIntOrNull(),
+                s.readNullableInt(),
                 s.readString()!!, s.readString()!!,
-                s.readNullableList(VkAuthAppScope::class.java.classLoader),
-                s.readList(PolicyLink::class.java.classLoader)
+                s.readParcelableList(VkAuthAppScope::class.java.classLoader),
+                s.readParcelableList(PolicyLink::class.java.classLoader)!!
             )
 
             override fun newArray(size: Int): Array<ConsentScreenInfo?> = arrayOfNulls(size)

@@ -2,7 +2,7 @@ package com.vk.auth.base
 
 import com.vk.auth.main.SignUpStrategy
 import kotlin.jvm.functions.Function0
-import kotlin.jvm.internal.q_2
+import kotlin.jvm.internal.FunctionReferenceImpl
 
 class SignUpRetryAction(
     arity: Int,
@@ -11,13 +11,13 @@ class SignUpRetryAction(
     name: String,
     signature: String,
     flags: Int
-) : q_2(arity, receiver, owner, name, signature, flags), Function0<Any?> {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function0<Any?> {
 
     /**
-     * Casts b to SignUpStrategy, so any other type throws; returns Unit.
+     * Casts the receiver to SignUpStrategy, so any other type throws; returns Unit.
      */
     override fun invoke(): Any? {
-        (b as SignUpStrategy).retry()
+        (receiver as SignUpStrategy).retry()
         return Unit
     }
 }

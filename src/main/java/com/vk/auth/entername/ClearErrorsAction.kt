@@ -1,6 +1,7 @@
 package com.vk.auth.entername
 
-import com.vk.core.extensions.getThemeAttrColor
+import app.ui.theme.resolveThemeColor
+import com.vk.auth.R
 import com.vk.core.extensions.setGone
 
 internal class ClearErrorsAction(
@@ -11,10 +12,10 @@ internal class ClearErrorsAction(
      * The text is ignored: any edit clears both name fields' errors.
      */
     override fun invoke(charSequence: CharSequence) {
-        fragment.firstNameView.isErrorState = false
-        fragment.lastNameView.isErrorState = false
+        fragment.firstNameView.setErrorState(false)
+        fragment.lastNameView.setErrorState(false)
         fragment.nameErrorView.setGone()
         // Skipped when errorBackground is null.
-        fragment.errorBackground?.setBackgroundColor(fragment.requireContext().getThemeAttrColor(R.attr.vk_background_content))
+        fragment.errorBackground?.setBackgroundColor(resolveThemeColor(fragment.requireContext(), R.attr.vk_background_content))
     }
 }

@@ -2,7 +2,7 @@ package com.vk.auth.base
 
 import com.vk.auth.main.SignUpStrategy
 import kotlin.jvm.functions.Function0
-import kotlin.jvm.internal.q_2
+import kotlin.jvm.internal.FunctionReferenceImpl
 
 class SignUpStepAltAction(
     arity: Int,
@@ -11,13 +11,13 @@ class SignUpStepAltAction(
     name: String,
     signature: String,
     flags: Int
-) : q_2(arity, receiver, owner, name, signature, flags), Function0<Any?> {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function0<Any?> {
 
     /**
-     * Calls nextStep, same as SignUpStepAction; b must be a SignUpStrategy.
+     * Calls nextStep, same as SignUpStepAction; the receiver must be a SignUpStrategy.
      */
     override fun invoke(): Any? {
-        (b as SignUpStrategy).nextStep()
+        (receiver as SignUpStrategy).nextStep()
         return Unit
     }
 }

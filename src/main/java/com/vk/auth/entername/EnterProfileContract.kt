@@ -1,5 +1,7 @@
 package com.vk.auth.entername
 
+import com.vk.auth.R
+
 internal class EnterProfileContract private constructor() {
 
     enum class FieldTypes {

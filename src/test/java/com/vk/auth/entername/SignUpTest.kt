@@ -1,0 +1,97 @@
+package com.vk.auth.entername
+
+import account.AuthAccount
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import com.vk.auth.R
+import com.vk.auth.enterpassword.EnterPasswordFragment
+import com.vk.auth.handlers.AuthResultCallback
+import com.vk.auth.internal.AuthLibBridge
+import com.vk.auth.main.AuthCallbackRegistry
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stubs.social.SocialApiServer
+
+/**
+ * sdk-sign-up, in a sandbox of its own (the kit keeps the API config it reads first); the profile
+ * screen's package is left uninstrumented, as it compares the birthday with the real time.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(instrumentedPackages = ["com.vk.auth.enterpassword"])
+class SignUpTest {
+
+    // The welcome screen's sign-up leads through the strategy's data screens (name and birthday,
+    // then the password) to auth.signup at the social stand-in; the new account signs in by its
+    // phone and password and the registered callback hears it.
+    @Test
+    fun aSignUpRunsThroughItsStepsToTheSignUpCall() {
+        server.answer("auth.signup", """{"mid":77}""")
+            .oauth("token", """{"access_token":"new-token","user_id":77,"secret":"s","expires_in":86400}""",
+                mapOf("grant_type" to "password", "username" to "+79001234567", "password" to "secret-pass"))
+            .answer("account.getProfileShortInfo", """{"user_id":77,"first_name":"Ann"}""")
+        val heard = mutableListOf<AuthAccount>()
+        val callback = AuthResultCallback({ heard += it }, {})
+        AuthCallbackRegistry.add(callback)
+
+        @Suppress("UNCHECKED_CAST")
+        val activity = Robolectric.buildActivity(AuthLibBridge.activityClass as Class<FragmentActivity>).setup().get()
+        activity.requireViewById<View>(R.id.vk_auth_sign_up_button).performClick()
+        // The phone step's screens wait in pending: its result as the phone's code check leaves it.
+        val strategy = AuthLibBridge.signUpStrategy!!
+        strategy.dataHolder.apply { phone = "+79001234567"; sid = "sid-1"; isPhoneConfirmed = true }
+        strategy.nextStep()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // An empty profile is refused on the screen.
+        activity.requireViewById<View>(R.id.vk_auth_enter_profile_continue).performClick()
+        assertEquals(View.VISIBLE, activity.requireViewById<TextView>(R.id.vk_auth_enter_profile_name_error).visibility)
+        activity.requireViewById<EditText>(R.id.vk_auth_enter_profile_first_name).setText("Ann")
+        activity.requireViewById<EditText>(R.id.vk_auth_enter_profile_last_name).setText("Lee")
+        activity.requireViewById<View>(R.id.vk_auth_enter_profile_gender_female_button).performClick()
+        activity.requireViewById<EditText>(R.id.vk_auth_enter_profile_birthday).setText("05.03.1990")
+        activity.requireViewById<View>(R.id.vk_auth_enter_profile_continue).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertTrue(activity.supportFragmentManager.fragments.any { it is EnterPasswordFragment })
+        activity.requireViewById<EditText>(R.id.vk_auth_enter_password_field).setText("secret-pass")
+        activity.requireViewById<EditText>(R.id.vk_auth_enter_password_repeat).setText("secret-pass")
+        activity.requireViewById<View>(R.id.vk_auth_enter_password_continue).performClick()
+        val end = System.currentTimeMillis() + 10_000
+        while (heard.isEmpty()) {
+            check(System.currentTimeMillis() < end) { "no sign-in heard" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(5)
+        }
+        AuthCallbackRegistry.remove(callback)
+
+        val signUp = server.calls.single { it.method == "auth.signup" }.params
+        assertEquals(listOf("Ann", "Lee", "05.03.1990", "1", "+79001234567", "secret-pass", "sid-1"),
+            listOf("first_name", "last_name", "birthday", "sex", "phone", "password", "sid").map { signUp[it] })
+        assertEquals(listOf("new-token" to 77L), heard.map { it.accessToken to it.uid.value })
+    }
+
+    companion object {
+        private val server = SocialApiServer()
+
+        @JvmStatic
+        @BeforeClass
+        fun pointTheKitAtTheStandIn() {
+            System.setProperty("socialhost.url", server.url)
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stop() = server.close()
+    }
+}
