@@ -4,12 +4,12 @@ package com.vk.auth.loginconfirmation
 class Function1Consumer(
     @JvmField val function: Function1<Any?, *>,
     @JvmField val variant: Int
-) : rxfunctions.Consumer<Any?> {
+) : io.reactivex.rxjava3.functions.Consumer<Any> {
 
     /**
      * Whatever the function returns is dropped; only its side effect counts.
      */
-    override fun accept(o: Any?) {
+    override fun accept(o: Any) {
         function.invoke(o)
     }
 }

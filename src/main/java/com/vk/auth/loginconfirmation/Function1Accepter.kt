@@ -4,9 +4,9 @@ package com.vk.auth.loginconfirmation
 class Function1Accepter(
     @JvmField val function: Function1<Any?, *>,
     @JvmField val variant: Int
-) : rxfunctions.Consumer<Any?> {
+) : io.reactivex.rxjava3.functions.Consumer<Any> {
 
-    override fun accept(o: Any?) {
+    override fun accept(o: Any) {
         // The function's return value is discarded; only its effect is kept.
         function.invoke(o)
     }

@@ -4,13 +4,13 @@ package com.vk.auth.loginconfirmation
 class Function1Mapper(
     @JvmField val function: Function1<Any?, *>,
     @JvmField val variant: Int
-) : rxfunctions.Function<Any?, Any?> {
+) : io.reactivex.rxjava3.functions.Function<Any, Any> {
 
-    override fun apply(o: Any?): Any? {
+    override fun apply(o: Any): Any {
         // Variants 0 and 1 must yield an ObservableSource, all others a Boolean, or the cast
         // throws.
         return when (variant) {
-            0, 1 -> function.invoke(o) as rxcore.ObservableSource<*>
+            0, 1 -> function.invoke(o) as io.reactivex.rxjava3.core.ObservableSource<*>
             else -> function.invoke(o) as Boolean
         }
     }

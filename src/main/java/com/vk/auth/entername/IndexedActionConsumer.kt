@@ -2,8 +2,8 @@ package com.vk.auth.entername
 
 import kotlin.jvm.functions.Function1
 
-class IndexedActionConsumer(val callback: Function1<Any?, Any?>, val type: Int) : hd.e_2<Any?> {
-    override fun accept(value: Any?) {
+class IndexedActionConsumer(val callback: Function1<Any?, Any?>, val type: Int) : io.reactivex.rxjava3.functions.Consumer<Any> {
+    override fun accept(value: Any) {
         // Each branch passes value unchanged to callback, so any type, even one outside 0 to 8,
         // behaves alike.
         when (type) {

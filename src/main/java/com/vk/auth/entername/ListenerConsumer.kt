@@ -1,11 +1,11 @@
 package com.vk.auth.entername
 
-import hd.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Wraps a lambda as a Consumer; accept forwards each value unchanged.
  */
-class ListenerConsumer<T>(
+class ListenerConsumer<T : Any>(
     @JvmField
     val function: (T) -> Unit,
     // Call-site index; every call site forwards to the function.

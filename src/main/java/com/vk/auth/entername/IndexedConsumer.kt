@@ -2,8 +2,8 @@ package com.vk.auth.entername
 
 import kotlin.jvm.functions.Function1
 
-class IndexedConsumer(val callback: Function1<Any?, Any?>, val type: Int) : hd.e_2<Any?> {
-    override fun accept(value: Any?) {
+class IndexedConsumer(val callback: Function1<Any?, Any?>, val type: Int) : io.reactivex.rxjava3.functions.Consumer<Any> {
+    override fun accept(value: Any) {
         // Every branch calls callback the same way, so type does not change behaviour here.
         when (type) {
             0 -> callback(value)

@@ -1,11 +1,11 @@
 package com.vk.auth.entername
 
-import hd.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Lambda-to-Consumer adapter; each value reaches the function unchanged.
  */
-class PhoneConsumer<T : Any?>(
+class PhoneConsumer<T : Any>(
         @JvmField
         val function: (T) -> Unit,
         // Call-site index; every call site forwards to the function.
