@@ -4,6 +4,8 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.EditText
 import android.widget.LinearLayout
+import android.widget.TextView
+import com.vk.auth.enterphone.choosecountry.Country
 
 /**
  * The phone number row, written from its listeners (PhoneFocusListener, DigitsInsertAction): the number
@@ -11,16 +13,27 @@ import android.widget.LinearLayout
  */
 class VkAuthPhoneView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : LinearLayout(context, attrs) {
 
+    /** The picked country's dialling code, before the number. */
+    val countryView = TextView(context)
+
     val phoneEditText = EditText(context)
+
+    /** While set, focus changes do not change how the row shows. */
+    var ignoreFocus = false
 
     val focusChangeListeners = mutableListOf<(Boolean) -> Unit>()
 
     init {
+        addView(countryView)
         addView(phoneEditText, LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f))
         phoneEditText.onFocusChangeListener = PhoneFocusListener(this)
     }
 
     fun updateFocusState(hasFocus: Boolean) {
-        isActivated = hasFocus
+        if (!ignoreFocus) isActivated = hasFocus
+    }
+
+    fun setCountry(country: Country) {
+        countryView.text = country.defaultPhone
     }
 }

@@ -1,13 +1,20 @@
 package com.vk.auth.ui.fastlogin
 
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 /**
- * The sign-in SDK's fast-login sheet, written from its callers: a plain bottom sheet that Builder shows.
- * The sign-in service behind it is not part of this build.
+ * The sign-in SDK's fast-login sheet, written from its callers: a bottom sheet that Builder shows,
+ * holding the fast-login screen (saved accounts or the phone entry) and its presenter.
  */
 class VkFastLoginBottomSheetFragment : BottomSheetDialogFragment() {
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        VkFastLoginView(requireContext())
 
     class Builder {
         fun show(fragmentManager: FragmentManager, tag: String?): VkFastLoginBottomSheetFragment =

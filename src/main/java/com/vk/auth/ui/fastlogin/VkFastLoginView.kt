@@ -1,18 +1,134 @@
 package com.vk.auth.ui.fastlogin
 
+import android.content.Context
+import android.text.Editable
+import android.text.TextWatcher
+import android.util.AttributeSet
+import android.view.View
+import android.widget.Button
+import android.widget.EditText
+import android.widget.LinearLayout
+import android.widget.ProgressBar
+import android.widget.TextView
+import android.widget.Toast
+import com.vk.auth.ui.VkAuthPhoneView
+import com.vk.core.dialogs.alert.base.VkBaseAlertDialog
+import com.vk.core.extensions.setGone
+import com.vk.core.extensions.show
+import games.my.cloud.R
+
 /**
- * The fast-login screen as its presenter drives it, written from its callers: progress and
- * loading indicators, and errors shown as a toast or inline.
+ * The fast-login screen, written from its callers: the phone entry (country code and number), a
+ * login field where email sign-in is offered, an inline error, the continue button and a progress
+ * indicator, driven by its [presenter] while attached.
  */
-interface VkFastLoginView : FastLoginView {
+class VkFastLoginView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : LinearLayout(context, attrs), FastLoginView {
 
-    fun setProgressVisible(visible: Boolean)
+    val progress = ProgressBar(context)
+    val phoneView = VkAuthPhoneView(context)
+    val loginView = EditText(context)
+    val errorView = TextView(context)
+    val continueButton = Button(context)
+    val alternativeAuthButton = Button(context)
 
-    fun showLoading(show: Boolean)
+    val presenter = VkFastLoginPresenter(context, this)
 
-    fun showProgress(show: Boolean)
+    init {
+        orientation = VERTICAL
+        listOf(progress, phoneView, loginView, errorView, continueButton, alternativeAuthButton).forEach { addView(it) }
+        continueButton.setText(R.string.vk_auth_sign_in)
+        continueButton.isEnabled = false
+        listOf(loginView, errorView, alternativeAuthButton).forEach { it.setGone() }
+        phoneView.phoneEditText.addTextChangedListener(Watcher { presenter.onPhoneChanged(it) })
+        loginView.addTextChangedListener(Watcher { presenter.onLoginChanged(it) })
+        continueButton.setOnClickListener { presenter.onContinueClick() }
+    }
 
-    fun showToast(message: String)
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        presenter.onAttach()
+    }
 
-    fun showError(message: String, code: Int? = null)
+    override fun onDetachedFromWindow() {
+        presenter.onDetach()
+        super.onDetachedFromWindow()
+    }
+
+    /** Shows [state]: progress while loading, the phone entry (and login field) while entering one. */
+    fun render(state: VkFastLoginState) {
+        setProgressVisible(state is VkFastLoginState.LoadingState)
+        val enter = state as? VkFastLoginState.EnterLoginState
+        phoneView.visibility = if (enter != null) View.VISIBLE else View.GONE
+        loginView.visibility = if (enter?.isEmailAvailable == true) View.VISIBLE else View.GONE
+        enter ?: return
+        phoneView.setCountry(enter.phone.country)
+        setPhoneWithoutCode(enter.phone.phoneWithoutCode)
+        setLogin(enter.login)
+    }
+
+    fun setProgressVisible(visible: Boolean) {
+        progress.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+
+    fun showLoading(show: Boolean) = setProgressVisible(show)
+
+    fun showProgress(show: Boolean) {
+        setProgressVisible(show)
+        continueButton.isEnabled = !show
+    }
+
+    fun showToast(message: String) = Toast.makeText(context, message, Toast.LENGTH_LONG).show()
+
+    fun showError(message: String, code: Int? = null) {
+        errorView.text = if (code != null) "$message ($code)" else message
+        errorView.show()
+    }
+
+    override fun showMessage(message: String) = showToast(message)
+
+    override fun showMessageWithCode(message: String, code: Int?) = showToast(if (code != null) "$message ($code)" else message)
+
+    override fun showPasskeyScreen(title: String, message: String, positiveText: String, onPositive: () -> Unit, negativeText: String, onNegative: () -> Unit, cancelable: Boolean, onCancel: () -> Unit, onDismiss: () -> Unit) {
+        VkBaseAlertDialog.Builder(context)
+            .setTitle(title)
+            .setMessage(message)
+            .setPositiveButton(positiveText, FastLoginConfirmListener(onPositive))
+            .setNegativeButton(negativeText, FastLoginConfirmListener(onNegative))
+            .setCancelable(cancelable)
+            .setOnCancelListener { onCancel() }
+            .setOnDismissListener(FastLoginDismissListener(onDismiss))
+            .show()
+    }
+
+    override fun setAlternativeAuthButtonText(alternativeAuthButtonText: String) {
+        alternativeAuthButton.text = alternativeAuthButtonText
+        alternativeAuthButton.show()
+    }
+
+    override fun setChooseCountryEnable(enabled: Boolean) {
+        phoneView.countryView.isEnabled = enabled
+    }
+
+    override fun setContinueButtonEnabled(enabled: Boolean) {
+        continueButton.isEnabled = enabled
+    }
+
+    override fun setLogin(login: String) {
+        if (loginView.text.toString() != login) loginView.setText(login)
+    }
+
+    override fun setPhoneWithoutCode(phone: String) {
+        if (phoneView.phoneEditText.text.toString() != phone) phoneView.phoneEditText.setText(phone)
+    }
+
+    private class Watcher(val onText: (CharSequence) -> Unit) : TextWatcher {
+        override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
+        override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
+        override fun afterTextChanged(s: Editable) = onText(s)
+    }
+
+    companion object {
+        /** Read by the dialog listeners (FastLoginConfirmListener, FastLoginDismissListener). */
+        const val classInitMarker = 0
+    }
 }

@@ -1,6 +1,6 @@
 package com.vk.auth.ui.fastlogin
 
-import textevents.TextChangeEvent
+import textchanges.TextChangeEvent
 
 internal class PhoneChangedHandler(private val presenter: VkFastLoginPresenter) : (TextChangeEvent) -> Unit {
 

@@ -1,17 +1,17 @@
 package com.vk.auth.ui.fastlogin
 
-import com.vk.auth.utils.k_2
+import com.vk.auth.utils.VkAuthPhone
 import com.vk.core.serialize.Serializer
 
 sealed class VkFastLoginState(
     val state: VkFastLoginStateChangeListener.State
-) : Serializer.h_2() {
+) : Serializer.StreamParcelableAdapter() {
 
     /**
      * Writes nothing by default; LoadingState keeps this and restores from its shared INSTANCE
      * instead.
      */
-    override fun w0(s: Serializer) {}
+    override fun serializeTo(s: Serializer) {}
 
     class ProvidedUserState(
         val phone: String,
@@ -22,22 +22,22 @@ sealed class VkFastLoginState(
         /**
          * Write order must match the CREATOR reads: phone, firstName, lastName.
          */
-        override fun w0(s: Serializer) {
-            app.util3.I(phone)
-            app.util3.I(firstName)
-            app.util3.I(lastName)
+        override fun serializeTo(s: Serializer) {
+            s.writeString(phone)
+            s.writeString(firstName)
+            s.writeString(lastName)
         }
 
         companion object {
             @JvmField
-            val CREATOR = object : Serializer.d_2<ProvidedUserState> {
+            val CREATOR = object : Serializer.Creator<ProvidedUserState> {
 
-                override fun a(s: Serializer): ProvidedUserState {
+                override fun createFromSerializer(s: Serializer): ProvidedUserState {
                     // phone is read with !!, so a null written phone fails here.
                     return ProvidedUserState(
-                        phone = s.t()!!,
-                        firstName = s.t(),
-                        lastName = s.t()
+                        phone = s.readString()!!,
+                        firstName = s.readString(),
+                        lastName = s.readString()
                     )
                 }
 
@@ -46,24 +46,24 @@ sealed class VkFastLoginState(
         }
     }
 
-    data class NoNeedData(val userInfo: g?) :
+    data class NoNeedData(val userInfo: VkFastLoginNoNeedDataUserInfo?) :
         VkFastLoginState(VkFastLoginStateChangeListener.State.NO_DATA) {
 
         /**
          * userInfo is nullable and round-trips through s.n with g's class loader.
          */
-        override fun w0(s: Serializer) {
-            app.util3.D(userInfo)
+        override fun serializeTo(s: Serializer) {
+            s.writeParcelable(userInfo)
         }
 
         companion object {
 
             @JvmField
-            val CREATOR = object : Serializer.d_2<NoNeedData> {
+            val CREATOR = object : Serializer.Creator<NoNeedData> {
 
-                override fun a(s: Serializer): NoNeedData {
+                override fun createFromSerializer(s: Serializer): NoNeedData {
                     return NoNeedData(
-                        userInfo = s.n(g::class.java.classLoader)
+                        userInfo = s.readParcelable(VkFastLoginNoNeedDataUserInfo::class.java.classLoader)
                     )
                 }
 
@@ -81,11 +81,11 @@ sealed class VkFastLoginState(
             val INSTANCE = LoadingState(VkFastLoginStateChangeListener.State.LOADING)
 
             @JvmField
-            val CREATOR = object : Serializer.d_2<LoadingState> {
+            val CREATOR = object : Serializer.Creator<LoadingState> {
 
                 // Every LoadingState restores as this LOADING INSTANCE, whatever state it was
                 // built with.
-                override fun a(s: Serializer): LoadingState {
+                override fun createFromSerializer(s: Serializer): LoadingState {
                     return INSTANCE
                 }
 
@@ -100,28 +100,28 @@ sealed class VkFastLoginState(
      */
     class LoadedUsersState(
         var index: Int,
-        val users: MutableList<D_2>,
+        val users: MutableList<FastLoginUser>,
         val hasMore: Boolean
     ) : VkFastLoginState(VkFastLoginStateChangeListener.State.LOADED_USERS) {
 
-        override fun w0(s: Serializer) {
-            app.util3.E(users)
-            s.y(index)
-            s.w(if (hasMore) 1 else 0)
+        override fun serializeTo(s: Serializer) {
+            s.writeParcelableList(users)
+            s.writeInt(index)
+            s.writeBoolean(hasMore)
         }
 
         companion object {
 
             @JvmField
-            val CREATOR = object : Serializer.d_2<LoadedUsersState> {
+            val CREATOR = object : Serializer.Creator<LoadedUsersState> {
 
-                override fun a(s: Serializer): LoadedUsersState {
+                override fun createFromSerializer(s: Serializer): LoadedUsersState {
                     // Named arguments still evaluate in source order, so this reads users, index,
                     // hasMore as written.
                     return LoadedUsersState(
-                        users = s.o(D_2::class.java.classLoader) as MutableList<D_2>,
-                        index = s.j(),
-                        hasMore = s.d()
+                        users = s.readParcelableList<FastLoginUser>(FastLoginUser::class.java.classLoader)!!,
+                        index = s.readInt(),
+                        hasMore = s.readBoolean()
                     )
                 }
 
@@ -134,8 +134,8 @@ sealed class VkFastLoginState(
     /**
      * isEmailAvailable picks the reported state: ENTER_LOGIN when true, ENTER_PHONE otherwise.
      */
-    data class EnterLogin(
-        val phone: k_2,
+    data class EnterLoginState(
+        val phone: VkAuthPhone,
         val force: Boolean,
         val disableTrackState: Boolean = false,
         val isEmailAvailable: Boolean = false,
@@ -150,33 +150,33 @@ sealed class VkFastLoginState(
     ) {
 
         // Six fields in fixed order; each Boolean goes out as 1 or 0 and the reader must match.
-        override fun w0(s: Serializer) {
-            app.util3.D(phone)
-            s.w(if (force) 1 else 0)
-            s.w(if (disableTrackState) 1 else 0)
-            s.w(if (isEmailAvailable) 1 else 0)
-            app.util3.I(login)
-            s.w(if (isCreateAccountBtnAvailable) 1 else 0)
+        override fun serializeTo(s: Serializer) {
+            s.writeParcelable(phone)
+            s.writeBoolean(force)
+            s.writeBoolean(disableTrackState)
+            s.writeBoolean(isEmailAvailable)
+            s.writeString(login)
+            s.writeBoolean(isCreateAccountBtnAvailable)
         }
 
         companion object {
 
             @JvmField
-            val CREATOR = object : Serializer.d_2<EnterLogin> {
+            val CREATOR = object : Serializer.Creator<EnterLoginState> {
 
-                override fun a(s: Serializer): EnterLogin {
+                override fun createFromSerializer(s: Serializer): EnterLoginState {
                     // phone and login are read with !!, so both must be written non-null.
-                    return EnterLogin(
-                        phone = s.n(k_2::class.java.classLoader)!!,
-                        force = s.d(),
-                        disableTrackState = s.d(),
-                        isEmailAvailable = s.d(),
-                        login = s.t()!!,
-                        isCreateAccountBtnAvailable = s.d()
+                    return EnterLoginState(
+                        phone = s.readParcelable(VkAuthPhone::class.java.classLoader)!!,
+                        force = s.readBoolean(),
+                        disableTrackState = s.readBoolean(),
+                        isEmailAvailable = s.readBoolean(),
+                        login = s.readString()!!,
+                        isCreateAccountBtnAvailable = s.readBoolean()
                     )
                 }
 
-                override fun newArray(size: Int): Array<EnterLogin?> =
+                override fun newArray(size: Int): Array<EnterLoginState?> =
                     arrayOfNulls(size)
             }
         }

@@ -1,18 +1,18 @@
 package com.vk.auth.ui.fastlogin
 
-import fd.c_2
+import io.reactivex.rxjava3.disposables.Disposable
 
 internal class ContinueOnSuccessAction(
     private val enabled: Boolean,
     private val presenter: VkFastLoginPresenter
-) : (c_2) -> Unit {
+) : (Disposable) -> Unit {
 
-    override fun invoke(it: c_2) {
+    override fun invoke(it: Disposable) {
         presenter.apply {
             // When disabled, subscribing leaves the state unchanged. Otherwise LOADING is set
             // before the reset.
             if (enabled) {
-                updateState(VkFastLoginState.LoadingState.LOADING)
+                updateState(VkFastLoginState.LoadingState.INSTANCE)
                 presenter.resetState()
             }
         }

@@ -1,6 +1,6 @@
 package com.vk.auth.ui.fastlogin
 
-import textevents.TextChangeEvent
+import textchanges.TextChangeEvent
 import com.vk.auth.utils.VkAuthPhone
 import com.vk.core.extensions.setGone
 import com.vk.core.extensions.setTopMargin
@@ -15,7 +15,7 @@ internal class PhoneInputHandler(private val presenter: VkFastLoginPresenter) : 
             view.errorView.setGone()
             view.errorView.setTopMargin(Screen.dp(0))
             view.phoneView.ignoreFocus = false
-            view.phoneView.updateFocus(view.phoneView.input.hasFocus())
+            view.phoneView.updateFocusState(view.phoneView.phoneEditText.hasFocus())
             state.let { state ->
                 if (state is VkFastLoginState.EnterLoginState) {
                     // Editing the number discards any pending auth.

@@ -8,7 +8,6 @@ import com.vk.auth.screendata.AuthData
 import com.vk.auth.utils.VkAuthPhone
 import com.vk.auth.utils.VkPhoneFormatUtils
 import com.vk.core.extensions.hasText
-import rx.DisposableUtils
 
 internal class CountriesLoadedFunction(
     private val presenter: VkFastLoginPresenter,
@@ -32,12 +31,12 @@ internal class CountriesLoadedFunction(
         val phoneWithoutCode = countryAndPhone.second
         val authPhone = VkAuthPhone(country, phoneWithoutCode)
         presenter.updateState(
-            VkFastLoginState.EnterLoginState(authPhone, true, false, null, presenter.isEmailAvailable())
+            VkFastLoginState.EnterLoginState(authPhone, true, false, presenter.isEmailAvailable(), isCreateAccountBtnAvailable = false)
         )
         presenter.refresh()
         // Login starts only when a country was matched from the phone itself and digits remain. A
         // fallback country never triggers authentication.
-        if (foundCountry != null && hasText(phoneWithoutCode)) {
+        if (foundCountry != null && phoneWithoutCode.hasText) {
             val formattedPhone = VkAuthPhone.PhoneFormatter.formatPhone(country, authPhone.phoneWithoutCode)
             val formattedInput = VkPhoneFormatUtils.formatPhoneNumber(presenter.context, phone)
             // A missing sid is sent as an empty string.
@@ -54,7 +53,7 @@ internal class CountriesLoadedFunction(
                 AuthFlow.Default
             )
             // Added to the presenter's disposables so it is disposed together with them.
-            DisposableUtils.add(presenter.disposables, disposable)
+            presenter.disposables.add(disposable)
         }
     }
 }

@@ -1,0 +1,69 @@
+package com.vk.auth.ui.fastlogin
+
+import android.os.Looper
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stubs.social.SocialApiServer
+
+/**
+ * sdk-fast-login: the sheet the offerwall's connect link opens (its Builder().show call) shows, with
+ * no saved account, the phone entry, and the typed phone is checked with auth.validatePhone on the
+ * social stand-in. A sandbox of its own: the kit keeps the API config it reads first.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(instrumentedPackages = ["com.vk.auth.ui.fastlogin"])
+class VkFastLoginBottomSheetFragmentTest {
+
+    @Test
+    fun thePhoneEntryShowsAndThePhoneIsChecked() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        VkFastLoginBottomSheetFragment.Builder().show(activity.supportFragmentManager, "offerwall")
+        shadowOf(Looper.getMainLooper()).idle()
+        val view = activity.supportFragmentManager.fragments.filterIsInstance<VkFastLoginBottomSheetFragment>().single().requireView() as VkFastLoginView
+        waitFor("the phone entry") { view.phoneView.visibility == View.VISIBLE && view.progress.visibility == View.GONE }
+        assertFalse(view.continueButton.isEnabled)
+
+        server.answer("auth.validatePhone", """{"sid":"sid-7","validation_type":"sms"}""")
+        view.phoneView.phoneEditText.setText("9001234567")
+        assertTrue(view.continueButton.isEnabled)
+        view.continueButton.performClick()
+        waitFor("the check") { view.presenter.sid == "sid-7" }
+        val call = server.calls.single { it.method == "auth.validatePhone" }
+        assertTrue(call.params["phone"]!!.endsWith("9001234567"))
+        assertEquals("9001234567", (view.presenter.state as VkFastLoginState.EnterLoginState).phone.phoneWithoutCode)
+    }
+
+    private fun waitFor(what: String, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "no $what" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(5)
+        }
+    }
+
+    companion object {
+        private val server = SocialApiServer()
+
+        @JvmStatic
+        @BeforeClass
+        fun pointTheKitAtTheStandIn() {
+            System.setProperty("socialhost.url", server.url)
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stop() = server.close()
+    }
+}
