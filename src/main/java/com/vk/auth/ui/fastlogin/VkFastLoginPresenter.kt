@@ -93,6 +93,13 @@ class VkFastLoginPresenter(
         view.setChooseCountryEnable(chooseCountry)
     }
 
+    /** Selects the saved account at [index]. */
+    fun onUserSelected(index: Int) {
+        val loaded = state as? VkFastLoginState.LoadedUsersState ?: return
+        loaded.index = index
+        (view as VkFastLoginView).usersAdapter.setSelectedPosition(index)
+    }
+
     fun onPhoneChanged(text: CharSequence) = PhoneInputHandler(this).invoke(TextChangeEvent(text))
 
     fun onLoginChanged(text: CharSequence) = PhoneChangedHandler(this).invoke(TextChangeEvent(text))

@@ -11,6 +11,8 @@ import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
 import android.widget.Toast
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.vk.auth.ui.VkAuthPhoneView
 import com.vk.core.dialogs.alert.base.VkBaseAlertDialog
 import com.vk.core.extensions.setGone
@@ -25,6 +27,7 @@ import games.my.cloud.R
 class VkFastLoginView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : LinearLayout(context, attrs), FastLoginView {
 
     val progress = ProgressBar(context)
+    val usersView = RecyclerView(context)
     val phoneView = VkAuthPhoneView(context)
     val loginView = EditText(context)
     val errorView = TextView(context)
@@ -33,10 +36,15 @@ class VkFastLoginView @JvmOverloads constructor(context: Context, attrs: Attribu
 
     val presenter = VkFastLoginPresenter(context, this)
 
+    /** The saved accounts; a tap selects one. */
+    val usersAdapter = FastLoginUsersAdapter(0xFF2688EB.toInt()) { presenter.onUserSelected(it) }
+
     init {
         orientation = VERTICAL
-        listOf(progress, phoneView, loginView, errorView, continueButton, alternativeAuthButton).forEach { addView(it) }
+        listOf(progress, usersView, phoneView, loginView, errorView, continueButton, alternativeAuthButton).forEach { addView(it) }
         continueButton.setText(R.string.vk_auth_sign_in)
+        usersView.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
+        usersView.adapter = usersAdapter
         continueButton.isEnabled = false
         listOf(loginView, errorView, alternativeAuthButton).forEach { it.setGone() }
         phoneView.phoneEditText.addTextChangedListener(Watcher { presenter.onPhoneChanged(it) })
@@ -54,9 +62,15 @@ class VkFastLoginView @JvmOverloads constructor(context: Context, attrs: Attribu
         super.onDetachedFromWindow()
     }
 
-    /** Shows [state]: progress while loading, the phone entry (and login field) while entering one. */
+    /** Shows [state]: progress while loading, the saved accounts, or the phone entry (and login field). */
     fun render(state: VkFastLoginState) {
         setProgressVisible(state is VkFastLoginState.LoadingState)
+        val loaded = state as? VkFastLoginState.LoadedUsersState
+        usersView.visibility = if (loaded != null) View.VISIBLE else View.GONE
+        if (loaded != null) {
+            usersAdapter.setUsers(loaded.users)
+            usersAdapter.setSelectedPosition(loaded.index)
+        }
         val enter = state as? VkFastLoginState.EnterLoginState
         phoneView.visibility = if (enter != null) View.VISIBLE else View.GONE
         loginView.visibility = if (enter?.isEmailAvailable == true) View.VISIBLE else View.GONE

@@ -11,6 +11,6 @@ class UserItemClickListener(
      * listener was built.
      */
     override fun onClick(v: View) {
-        onPositionClick(holder.l())
+        onPositionClick(holder.bindingAdapterPosition)
     }
 }

@@ -10,6 +10,7 @@ import com.vk.core.extensions.setGone
 import com.vk.core.extensions.show
 import com.vk.dto.common.id.UserId
 import com.vk.jalsavel.JalsaVelInfo
+import games.my.cloud.R
 
 class FastLoginUsersAdapter(
     private val borderSelectionColor: Int,
@@ -109,7 +110,7 @@ class FastLoginUsersAdapter(
         val userView: AuthExchangeUserControlView
 
         init {
-            userView = itemView.findViewById(R.id.user_view)
+            userView = itemView.findViewById<AuthExchangeUserControlView>(R.id.user_view)!!
 
             val onUserClick = UserItemClickListener(onPositionClick, this)
             userView.apply {
