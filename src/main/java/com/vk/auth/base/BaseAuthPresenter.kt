@@ -60,7 +60,7 @@ abstract class BaseAuthPresenter<V> : AuthPresenter<V> {
         get() = checkNotNull(AuthLibBridge.authRouter) { "No sign-in host has handed its router on" }
 
     val signUpDataHolder: SignUpDataHolder
-        get() = AuthLibBridge.signUpDataHolder
+        get() = AuthLibBridge.signUpStrategy?.dataHolder ?: AuthLibBridge.signUpDataHolder
 
     val signUpRouter: SignUpRouter
         get() = AuthLibBridge.signUpRouter

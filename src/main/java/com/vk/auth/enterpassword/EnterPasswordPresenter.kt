@@ -25,15 +25,15 @@ class EnterPasswordPresenter : BaseAuthPresenter<EnterPasswordView>(), AuthObser
     /**
      * Falls back to an empty password when the sign-up data has none saved.
      */
-    var currentPassword = signUpStrategy.dataHolder.run { password ?: "" }
+    var currentPassword = signUpDataHolder.run { password ?: "" }
     var initialPassword = currentPassword
     var checkDisposable: Disposable? = null
     var checking = false
-    val stateHolder = ValueHolder<SignUpDataHolder>().apply { value = signUpStrategy.dataHolder }
+    val stateHolder = ValueHolder<SignUpDataHolder>().apply { value = signUpDataHolder }
     /**
      * The policy's shortest password; without a policy, 8.
      */
-    val maxPasswordLength: Int = signUpStrategy.dataHolder.passwordPolicy?.minPasswordLength ?: 8
+    val maxPasswordLength: Int = signUpDataHolder.passwordPolicy?.minPasswordLength ?: 8
 
     override fun bindView(view: EnterPasswordView) {
         super.bindView(view)
@@ -98,7 +98,7 @@ class EnterPasswordPresenter : BaseAuthPresenter<EnterPasswordView>(), AuthObser
                 view?.showPasswordInvalid(context.getString(R.string.vk_auth_enter_password_too_short, maxPasswordLength))
             password != repeat -> view?.showPasswordInvalid(getString(R.string.vk_auth_enter_password_mismatch))
             else -> {
-                signUpStrategy.dataHolder.password = password
+                signUpDataHolder.password = password
                 signUpStrategy.nextStep(this)
             }
         }

@@ -63,7 +63,7 @@ class PasskeyCheckFragmentTest {
         val call = server.calls.last { it.method == "auth.validatePhone" }
         assertEquals(listOf("sid-1", "+79001234567", "1"), listOf(call.params["sid"], call.params["phone"], call.params["validate_silently"]))
         assertEquals(listOf("+79001234567", "sid-2"), listOf(data.phone, data.sid))
-        assertEquals(JalsaVelSource.BY_PHONE, AuthLibBridge.signUpDataHolder.userInfoOverride.jalsaVelSource)
+        assertEquals(JalsaVelSource.BY_PHONE, data.userInfoOverride.jalsaVelSource)
     }
 
     /** The host opens the passkey check of login "ann"'s sid-1; it waits until the begin has failed. */
