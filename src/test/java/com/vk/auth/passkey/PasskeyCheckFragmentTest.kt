@@ -1,5 +1,6 @@
 package com.vk.auth.passkey
 
+import com.vk.auth.waitFor
 import android.net.Uri
 import android.os.Looper
 import android.widget.Button
@@ -76,15 +77,6 @@ class PasskeyCheckFragmentTest {
         // Past the taps' shared lock, which an earlier tap may still hold.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         return activity
-    }
-
-    private fun waitFor(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "no $what" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
     }
 
     companion object {

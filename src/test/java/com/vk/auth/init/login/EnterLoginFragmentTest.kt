@@ -1,5 +1,6 @@
 package com.vk.auth.init.login
 
+import com.vk.auth.waitFor
 import android.os.Looper
 import android.widget.Button
 import android.widget.EditText
@@ -59,15 +60,6 @@ class EnterLoginFragmentTest {
         field.setText("ann")
         next.performClick()
         waitFor("the passkey check") { activity.supportFragmentManager.fragments.any { it is PasskeyCheckFragment } }
-    }
-
-    private fun waitFor(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "no $what" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
     }
 
     companion object {

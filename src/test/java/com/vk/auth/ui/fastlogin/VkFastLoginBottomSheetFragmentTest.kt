@@ -1,5 +1,6 @@
 package com.vk.auth.ui.fastlogin
 
+import com.vk.auth.waitFor
 import android.os.Looper
 import android.view.View
 import androidx.fragment.app.FragmentActivity
@@ -42,15 +43,6 @@ class VkFastLoginBottomSheetFragmentTest {
         val call = server.calls.single { it.method == "auth.validatePhone" }
         assertTrue(call.params["phone"]!!.endsWith("9001234567"))
         assertEquals("9001234567", (view.presenter.state as VkFastLoginState.EnterLoginState).phone.phoneWithoutCode)
-    }
-
-    private fun waitFor(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "no $what" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
     }
 
     companion object {

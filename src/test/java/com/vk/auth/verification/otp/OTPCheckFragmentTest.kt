@@ -1,5 +1,6 @@
 package com.vk.auth.verification.otp
 
+import com.vk.auth.waitFor
 import android.os.Looper
 import android.widget.Button
 import android.widget.EditText
@@ -67,15 +68,6 @@ class OTPCheckFragmentTest {
         next.performClick()
         waitFor("the sign-in") { server.calls.any { it.method == "/oauth/token" && it.params["sid"] == "sid-3" } }
         assertEquals("", error.text.toString())
-    }
-
-    private fun waitFor(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "no $what" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
     }
 
     companion object {
