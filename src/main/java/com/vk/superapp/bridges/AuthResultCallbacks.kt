@@ -23,6 +23,9 @@ open class AuthResultCallbacks {
     /** The stats methods (the mini-app visitor session's marks go through it). */
     open val statsApi = StatsApi()
 
+    /** The email methods. */
+    open val email = GeneratedSuperappApi.Email()
+
     /** The sign-in methods. */
     open val auth = AuthApi()
 

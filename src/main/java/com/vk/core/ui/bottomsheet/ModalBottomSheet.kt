@@ -14,6 +14,7 @@ import androidx.fragment.app.FragmentActivity
 import app.image.ImageRequest2
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.vk.core.extensions.getTintedDrawable
+import com.vk.core.ui.bottomsheet.internal.ContentSnapStrategy
 import com.vk.core.ui.bottomsheet.internal.ModalController
 import listeners.ButtonClickListener
 import listeners.CancelCallback
@@ -246,6 +247,21 @@ open class ModalBottomSheet : ModalBottomSheetBase() {
             apply { params.dismissListener = listener }
 
         fun setExpandedOnAppear(expanded: Boolean) = apply { params.expandOnStart = expanded }
+
+        /** The sheet opens expanded over the whole height, snapping by [strategy]. */
+        fun fullScreen(strategy: ContentSnapStrategy) = apply {
+            params.isFullscreen = true
+            params.expandOnStart = true
+            params.contentSnapStrategy = strategy
+        }
+
+        /** Whether the sheet shows a handle bar above its content (this sheet draws none). */
+        var handleToolbar = true
+            private set
+
+        fun setHandleToolbar(show: Boolean) = apply { handleToolbar = show }
+
+        fun setCloseButtonDrawable(drawable: Drawable?) = apply { params.closeIcon = drawable }
 
         fun build(): ModalBottomSheet = ModalBottomSheet().also { it.configure(params, themeId) }
 

@@ -346,10 +346,19 @@ class SchemeStatSak private constructor() {
 
     data class TypeVkConnectAdditionalItems(
         @SerializedName("name")
-        val name: String,
+        val name: Name,
         @SerializedName("value")
-        val value: String
-    )
+        val value: String? = null
+    ) {
+        enum class Name {
+            @SerializedName("jump_destination")
+            JUMP_DESTINATION,
+            @SerializedName("mail_mobile")
+            MAIL_MOBILE,
+            @SerializedName("mail_web")
+            MAIL_WEB
+        }
+    }
 
     data class TypeVkConnectNavigationItem(
         @SerializedName("id")

@@ -16,13 +16,13 @@ internal class AppItemsListMapper(private val app: DefaultSuperappApi.App) : (Li
                 null
             } else {
                 val data = BannerData(
-                    banner.title,
-                    banner.subtitle,
-                    banner.description,
-                    banner.iconUrl,
-                    banner.buttonTitle,
-                    banner.url,
-                    banner.isHidden
+                    title = banner.title,
+                    advertisingLabel = banner.subtitle,
+                    description = banner.description,
+                    iconLink = banner.iconUrl,
+                    ctaText = banner.buttonTitle,
+                    trackingLink = banner.url,
+                    allowClose = banner.isHidden
                 )
                 PortletBanner(item.id, item.appId, data)
             }

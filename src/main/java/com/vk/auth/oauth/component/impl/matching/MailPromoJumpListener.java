@@ -1,9 +1,8 @@
 package com.vk.auth.oauth.component.impl.matching;
 
 import app.stat.VkConnectNavigationEvent;
-import com.vk.stat.sak.scheme.SchemeStatSak$EventScreen;
-import com.vk.stat.sak.scheme.SchemeStatSak$NavigationFieldItem;
-import com.vk.stat.sak.scheme.SchemeStatSak$TypeVkConnectNavigationItem;
+import kotlin.collections.CollectionsKt;
+import com.vk.stat.sak.scheme.SchemeStatSak;
 
 /**
  * Logs a promo jump from NOWHERE to the chosen mail client, with no target screen.
@@ -20,15 +19,13 @@ public final class MailPromoJumpListener implements MailChoiceListener {
             destination = "mail_mobile";
         }
         new VkConnectNavigationEvent(
-                4,
-                SchemeStatSak$EventScreen.NOWHERE,
+                SchemeStatSak.EventScreen.NOWHERE,
+                SchemeStatSak.TypeVkConnectNavigationItem.EventType.LINK_AVAILABLE_MAIL_PROMO_JUMP,
                 null,
-                SchemeStatSak$TypeVkConnectNavigationItem.EventType.LINK_AVAILABLE_MAIL_PROMO_JUMP,
-                Bd.b_2.m(new SchemeStatSak$NavigationFieldItem(
-                        SchemeStatSak$NavigationFieldItem.Name.JUMP_DESTINATION,
-                        destination,
-                        4
+                CollectionsKt.listOf(new SchemeStatSak.TypeVkConnectAdditionalItems(
+                        SchemeStatSak.TypeVkConnectAdditionalItems.Name.JUMP_DESTINATION,
+                        destination
                 ))
-        ).send();
+        ).sendEvent();
     }
 }

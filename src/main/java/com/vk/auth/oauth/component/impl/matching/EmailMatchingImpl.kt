@@ -5,46 +5,46 @@ import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.lifecycle.g0_2
+import api.RootReplyParser
 import com.vk.auth.oauth.component.matching.EmailMatching
 import com.vk.core.ui.bottomsheet.ModalBottomSheet
 import com.vk.core.ui.bottomsheet.internal.DefaultDragCallback
 import com.vk.stat.sak.scheme.SchemeStatSak.TypeVkConnectNavigationItem
 import com.vk.superapp.api.generated.ApiRequest
 import common.SharedUtils
-import dd.b_2
-import dto.EmailForBindingResponse
-import ed.p_2
-import fd.c_2
-import io.reactivex.rxjava3.internal.operators.observable.L
-import io.reactivex.rxjava3.internal.operators.single.s_2
-import kd.h_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as b_2
+import app.email.EmailGetEmailForBindingResponseDto as EmailForBindingResponse
+import games.my.cloud.R
+import io.reactivex.rxjava3.core.Single as p_2
+import io.reactivex.rxjava3.disposables.Disposable as c_2
+import io.reactivex.rxjava3.internal.operators.single.SingleMap as s_2
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver as h_2
 import kotlin.jvm.internal.Ref
 import launcher.isAvailableInternal
-import model.EmailMatchingData
-import vd.a_2
+import models.EmailMatchingData
+import io.reactivex.rxjava3.schedulers.Schedulers as a_2
 
 class EmailMatchingImpl : EmailMatching {
-    override fun startMatching(activity: Activity, callback: (EmailMatching.MatchingState) -> Unit): c_2 {
+    override fun startMatching(activity: Activity?, callback: (EmailMatching.MatchingState) -> Unit): c_2 {
         // Accesses the email API holder ahead of the request
         SharedUtils.getSuperappApi().email
-        // If building the request throws, the exception is caught here and handed to p_2.c instead
+        // If building the request throws, the exception is caught here and handed to Single.error instead
         // of escaping startMatching.
         val request: p_2<EmailForBindingResponse> = try {
-            L(SharedUtils.toObservable(ApiRequest("email.getEmailForBinding", g0_2(5))).K0(null))
+            SharedUtils.toObservable(ApiRequest("email.getEmailForBinding", RootReplyParser<EmailForBindingResponse>(EmailForBindingResponse::class.java))).singleOrError()
         } catch (e: Exception) {
-            p_2.c(e)
+            p_2.error(e)
         }
         val single = s_2(
-            request.g(a_2.c),
+            request.subscribeOn(a_2.io()),
             FunctionPredicateMapper<EmailForBindingResponse, EmailMatchingData> {
                 // Only email, mobileLink and webLink are copied from the response.
                 EmailMatchingData(email = it.email, mobileLink = it.mobileLink, webLink = it.webLink)
             }
-        ).e(b_2.a())
+        ).observeOn(b_2.mainThread())
         val observer = h_2(
             FunctionConsumer { emailData: EmailMatchingData ->
-                if (activity.isDestroyed) {
+                if (activity!!.isDestroyed) {
                     callback(EmailMatching.MatchingState.Loading())
                     return@FunctionConsumer
                 }
@@ -55,9 +55,9 @@ class EmailMatchingImpl : EmailMatching {
                 val builder = ModalBottomSheet.Builder(activity, state.stats)
                 val content = activity.getWindow().getDecorView().findViewById<ViewGroup>(android.R.id.content)
                 val view = activity.getLayoutInflater().inflate(2131624362, content, false)
-                view.findViewById<TextView>(R.id.tvDescription)
+                view.findViewById<TextView>(R.id.tvDescription)!!
                     .setText(view.getContext().getString(2132084269, emailData.email))
-                view.findViewById<View>(R.id.btnConfirm).setOnClickListener(ModalCloseClickListener(state, activity, modalBottomSheet))
+                view.findViewById<View>(R.id.btnConfirm)!!.setOnClickListener(ModalCloseClickListener(state, activity, modalBottomSheet))
                 modalBottomSheet.element = builder
                     .setView(view)
                     .fullScreen(DefaultDragCallback(false, 7))
@@ -79,11 +79,11 @@ class EmailMatchingImpl : EmailMatching {
             },
             FunctionConsumerAlt<Throwable> { callback(EmailMatching.MatchingState.Error(it)) }
         )
-        single.b(observer)
+        single.subscribe(observer)
         return observer
     }
 
-    override fun isAvailable(context: Context, authOTP: EmailMatchingData): Boolean {
+    override fun isAvailable(context: Context, authOTP: EmailMatchingData?): Boolean {
         return isAvailableInternal(authOTP, MailPromoJumpListener()).run(context)
     }
 }

@@ -1,6 +1,6 @@
 package com.vk.auth.oauth.component.impl.matching
 
-import model.EmailMatchingData
+import models.EmailMatchingData
 
 class MatchingState(val model: EmailMatchingData) {
     /**

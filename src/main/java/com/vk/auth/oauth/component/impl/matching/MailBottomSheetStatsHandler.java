@@ -2,11 +2,10 @@ package com.vk.auth.oauth.component.impl.matching;
 
 import app.stat.VkConnectNavigationEvent;
 import com.vk.core.ui.bottomsheet.ModalBottomSheetBase;
-import com.vk.stat.sak.scheme.SchemeStatSak$EventScreen;
-import com.vk.stat.sak.scheme.SchemeStatSak$NavigationFieldItem;
-import com.vk.stat.sak.scheme.SchemeStatSak$TypeVkConnectNavigationItem;
+import com.vk.stat.sak.scheme.SchemeStatSak;
 
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Logs navigation stats for the mail-link bottom sheet: GO on show, close events on dismiss, and a
@@ -14,54 +13,52 @@ import java.util.List;
  */
 public final class MailBottomSheetStatsHandler implements ModalBottomSheetBase.VisibilityListener, MailChoiceListener {
 
-    public final SchemeStatSak$EventScreen eventScreen;
+    public final SchemeStatSak.EventScreen eventScreen;
     public boolean mailChosen;
     // The CLOSE navigation event is sent only once
     public boolean closeEnabled;
 
     public MailBottomSheetStatsHandler() {
         // Every event this class logs uses the LINK_AVAILABLE_MAIL screen.
-        this.eventScreen = SchemeStatSak$EventScreen.LINK_AVAILABLE_MAIL;
+        this.eventScreen = SchemeStatSak.EventScreen.LINK_AVAILABLE_MAIL;
         this.closeEnabled = true;
     }
 
     @Override
     public void onMailChosen(boolean isWeb) {
         mailChosen = true;
-        SchemeStatSak$NavigationFieldItem.Name name;
+        SchemeStatSak.TypeVkConnectAdditionalItems.Name name;
         if (isWeb) {
-            name = SchemeStatSak$NavigationFieldItem.Name.MAIL_WEB;
+            name = SchemeStatSak.TypeVkConnectAdditionalItems.Name.MAIL_WEB;
         } else {
-            name = SchemeStatSak$NavigationFieldItem.Name.MAIL_MOBILE;
+            name = SchemeStatSak.TypeVkConnectAdditionalItems.Name.MAIL_MOBILE;
         }
-        sendNavigationEvent(SchemeStatSak$TypeVkConnectNavigationItem.EventType.LINK_AVAILABLE_MAIL_CLICK, name);
+        sendNavigationEvent(SchemeStatSak.TypeVkConnectNavigationItem.EventType.LINK_AVAILABLE_MAIL_CLICK, name);
     }
 
     @Override
     public void onShown() {
         // On show, logs a GO transition from NOWHERE into this sheet's screen.
         new VkConnectNavigationEvent(
-                8,
-                SchemeStatSak$EventScreen.NOWHERE,
+                SchemeStatSak.EventScreen.NOWHERE,
+                SchemeStatSak.TypeVkConnectNavigationItem.EventType.GO,
                 eventScreen,
-                SchemeStatSak$TypeVkConnectNavigationItem.EventType.GO,
                 null
-        ).send();
+        ).sendEvent();
     }
 
     @Override
     public void onDismissed() {
         // LINK_AVAILABLE_MAIL_CLOSE is sent on every dismissal; only the CLOSE transition below is
         // guarded.
-        sendNavigationEvent(SchemeStatSak$TypeVkConnectNavigationItem.EventType.LINK_AVAILABLE_MAIL_CLOSE, null);
+        sendNavigationEvent(SchemeStatSak.TypeVkConnectNavigationItem.EventType.LINK_AVAILABLE_MAIL_CLOSE, null);
         if (closeEnabled) {
             new VkConnectNavigationEvent(
-                    8,
                     eventScreen,
-                    SchemeStatSak$EventScreen.NOWHERE,
-                    SchemeStatSak$TypeVkConnectNavigationItem.EventType.CLOSE,
+                    SchemeStatSak.TypeVkConnectNavigationItem.EventType.CLOSE,
+                    SchemeStatSak.EventScreen.NOWHERE,
                     null
-            ).send();
+            ).sendEvent();
             // Nothing in this class sets the flag back, so later dismissals skip CLOSE.
             closeEnabled = false;
         }
@@ -71,17 +68,16 @@ public final class MailBottomSheetStatsHandler implements ModalBottomSheetBase.V
      * Logs an event on this sheet's screen with no target screen; a null name gives a null item
      * list, not an empty one.
      */
-    public void sendNavigationEvent(SchemeStatSak$TypeVkConnectNavigationItem.EventType eventType, SchemeStatSak$NavigationFieldItem.Name name) {
+    public void sendNavigationEvent(SchemeStatSak.TypeVkConnectNavigationItem.EventType eventType, SchemeStatSak.TypeVkConnectAdditionalItems.Name name) {
         List list = null;
         if (name != null) {
-            list = Bd.b_2.m(new SchemeStatSak$NavigationFieldItem(name, null, 6));
+            list = CollectionsKt.listOf(new SchemeStatSak.TypeVkConnectAdditionalItems(name, null));
         }
         new VkConnectNavigationEvent(
-                4,
                 eventScreen,
-                null,
                 eventType,
+                null,
                 list
-        ).send();
+        ).sendEvent();
     }
 }
