@@ -2,20 +2,21 @@ package app.rx.maybe;
 
 import com.vk.auth.oauth.component.impl.matching.FunctionConsumerAlt;
 
-import core.MaybeObserver;
+import io.reactivex.rxjava3.core.MaybeObserver;
+import io.reactivex.rxjava3.core.MaybeSource;
 
-import disposables.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
-import exceptions.CompositeException;
+import io.reactivex.rxjava3.exceptions.CompositeException;
 
-import functions.Action;
-import functions.Consumer;
+import io.reactivex.rxjava3.functions.Action;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 import io.reactivex.rxjava3.internal.disposables.EmptyDisposable;
 import io.reactivex.rxjava3.internal.functions.Functions;
 
-import plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 import app.auth.CommonUtils;
 
@@ -41,12 +42,12 @@ public final class MaybeDoOnEvent<T> extends MaybeBase<T, T>
      * Only onSuccess is supplied by the caller. Every other hook is a no-op from Functions, so
      * this instance acts purely as a success side effect.
      */
-    public MaybeDoOnEvent(AppRight source,
+    public MaybeDoOnEvent(MaybeSource<T> source,
                           FunctionConsumerAlt onSuccess)
     {
         super(source);
-        Functions.EmptyConsumer emptyConsumer = Functions.EMPTY_CONSUMER;
-        Functions.EmptyAction emptyAction = Functions.EMPTY_ACTION;
+        Consumer<Object> emptyConsumer = Functions.emptyConsumer();
+        Action emptyAction = Functions.EMPTY_ACTION;
 
         this.onSubscribe = emptyConsumer;
         this.onSuccess = onSuccess;
