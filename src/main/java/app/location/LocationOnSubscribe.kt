@@ -7,12 +7,11 @@ import android.location.LocationListener
 import android.location.LocationManager
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
-import app.disposables.ActionDisposable
 import app.locationparams.LocationRequestParams
 import app.locationparams.LocationStatus
-import app.observables.BridgeProvider
-import io.reactivex.rxjava3.internal.disposables.DisposableHelper
-import io.reactivex.rxjava3.internal.operators.observable.d_2
+import io.reactivex.rxjava3.core.ObservableEmitter
+import io.reactivex.rxjava3.core.ObservableOnSubscribe as BridgeProvider
+import io.reactivex.rxjava3.disposables.Disposable
 
 class LocationOnSubscribe(
     activity: FragmentActivity,
@@ -23,7 +22,7 @@ class LocationOnSubscribe(
     val context: Context = activity
 
     @SuppressLint("MissingPermission")
-    override fun subscribe(emitter: d_2.a_2<Location>) {
+    override fun subscribe(emitter: ObservableEmitter<Location>) {
         // Records the subscribing call site as the cause of later errors
         val stubException = Exception()
         // The service can come back null, which is reported as an error below.
@@ -32,7 +31,7 @@ class LocationOnSubscribe(
         if (locationManager == null) {
             // Errors are sent only while the subscriber is still attached.
             if (!emitter.isDisposed) {
-                emitter.a(Exception("Can't get location manager.", stubException))
+                emitter.onError(Exception("Can't get location manager.", stubException))
             }
         } else {
             val locationListener = LocationCallbackListener(emitter, stubException)
@@ -45,9 +44,8 @@ class LocationOnSubscribe(
                     locationListener, Looper.getMainLooper()
                 )
                 // Disposing the emitter unregisters the listener from the location manager.
-                DisposableHelper.set(
-                    emitter,
-                    ActionDisposable(LocationUpdatesRemover(locationManager, locationListener))
+                emitter.setDisposable(
+                    Disposable.fromAction(LocationUpdatesRemover(locationManager, locationListener))
                 )
             } else {
                 emitter.onNext(LocationStatus.PROVIDER_DISABLED)

@@ -10,7 +10,7 @@ class LocationClientDisposer(
         // Throws ClassCastException unless the tracker is a GmsLocationObservable.
         val gmsObservable = observable as GmsLocationObservable
         gmsObservable.fusedClient?.removeLocationUpdates(gmsObservable.listener)
-        observable.apiClient.c()
+        observable.apiClient.disconnect()
     }
 
 }

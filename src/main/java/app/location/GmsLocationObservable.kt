@@ -3,16 +3,15 @@ package app.location
 import android.content.Context
 import android.location.Location
 import androidx.fragment.app.FragmentActivity
-import app.disposables.ActionDisposable
-import app.observables.Emitter
 import com.google.android.gms.common.api.GoogleApiClient
-import com.google.android.gms.internal.location.j_2
+import com.google.android.gms.location.FusedLocationProviderClient as j_2
 import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationResult
 import com.google.android.gms.location.LocationServices
-import io.reactivex.rxjava3.internal.disposables.DisposableHelper
-import io.reactivex.rxjava3.internal.operators.observable.d_2
+import io.reactivex.rxjava3.core.ObservableEmitter
+import io.reactivex.rxjava3.core.ObservableEmitter as Emitter
+import io.reactivex.rxjava3.disposables.Disposable
 
 class GmsLocationObservable(
     activity: FragmentActivity,
@@ -35,11 +34,11 @@ class GmsLocationObservable(
     /**
      * One listener takes both connection success and failure for every API in apis.
      */
-    override fun subscribe(emitter: d_2.a_2<Location>) {
+    override fun subscribe(emitter: ObservableEmitter<Location>) {
         apiClient = GoogleApiClient.Builder(context).apply {
             for (api in apis) addApi(api)
         }.let { builder ->
-            val connectionListener = LocationTracker.ConnectionListener(emitter)
+            val connectionListener = ConnectionListener(emitter)
             builder
                 .addConnectionCallbacks(connectionListener)
                 .addOnConnectionFailedListener(connectionListener)
@@ -48,24 +47,24 @@ class GmsLocationObservable(
         // A throw here reaches the emitter only if it is still subscribed, and disposal is still
         // registered afterwards.
         try {
-            apiClient.b()
+            apiClient.connect()
         } catch (e: Throwable) {
             if (!emitter.isDisposed) {
-                emitter.a(e)
+                emitter.onError(e)
             }
         }
 
         // On disposal, fused updates are removed first, then the client is released.
-        DisposableHelper.set(emitter, ActionDisposable(LocationClientDisposer(this)))
+        emitter.setDisposable(Disposable.fromAction(LocationClientDisposer(this)))
         creationTrace = Exception()
     }
 
-    class LocationResultCallback(emitter: d_2.a_2<Location>) : LocationCallback() {
+    class LocationResultCallback(emitter: ObservableEmitter<Location>) : LocationCallback() {
         val emitter: Emitter<in Location> = emitter
 
         override fun onLocationResult(result: LocationResult) {
             if (!emitter.isDisposed) {
-                result.a.run {
+                result.locations.run {
                     // Only the newest location in a batch is emitted. With three results, index 2
                     // is sent, and an empty batch sends nothing.
                     val lastLocation = if (isEmpty()) null else this[size - 1]
