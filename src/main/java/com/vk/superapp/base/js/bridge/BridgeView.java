@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 import callback.BridgeViewCallback;
-import catalog.AppsCatalogModel;
+import app.model.AppsCatalogModel;
 import web.group.WebGroupShortInfo;
 import app.share.model.ShareMessage;
 import app.model.WebStoryBoxData;
@@ -23,7 +23,7 @@ import com.vk.superapp.browser.internal.bridges.js.JsResultCallback;
 public interface BridgeView {
     void attachCallback(BridgeViewCallback callback);
 
-    fd.b_2 getCancellable();
+    io.reactivex.rxjava3.disposables.CompositeDisposable getCancellable();
 
     void requestConsent(WebGroupShortInfo group, Function1<? super Boolean, Unit> callback);
 

@@ -2,8 +2,8 @@ package web.group
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.vk.superapp.api.dto.app.p_2
-import parcels.ParcelReader
+import com.vk.superapp.api.dto.app.WebImage as p_2
+import parcelutil.JsonResultFactory as ParcelReader
 
 data class WebGroupShortInfo(
     val info: WebGroupInfo,
@@ -43,7 +43,7 @@ class WebGroupShortInfoCreator : Parcelable.Creator<WebGroupShortInfo> {
     override fun createFromParcel(parcel: Parcel): WebGroupShortInfo {
         // info and photo were written with writeParcelable, so they are read back through
         // ParcelReader with their class.
-        val info = ParcelReader.readParcelable(WebGroupInfo::class.java, parcel)
+        val info = ParcelReader.readFromParcel(WebGroupInfo::class.java, parcel)
         // The second value written is screenName.
         val shortName = parcel.readString()!!
         val isClosed = parcel.readInt()
@@ -51,7 +51,7 @@ class WebGroupShortInfoCreator : Parcelable.Creator<WebGroupShortInfo> {
         val isMember = parcel.readInt()
         val description = parcel.readString()!!
         val membersCount = parcel.readInt()
-        val photo = ParcelReader.readParcelable(p_2::class.java, parcel)
+        val photo = ParcelReader.readFromParcel(p_2::class.java, parcel)
         return WebGroupShortInfo(info, shortName, isClosed, type, isMember, description, membersCount, photo)
     }
 
