@@ -1,0 +1,29 @@
+package app.bridge.params
+
+import com.google.gson.annotations.SerializedName
+import com.vk.superapp.base.js.bridge.JsParsedPayload as b_2
+
+data class RequestIdParams2(
+  @SerializedName("request_id")
+  val requestId: String = "default_request_id",
+) : b_2 {
+  override fun toString(): String =
+    "Parameters(requestId=$requestId)"
+
+  companion object {
+    fun withDefaults(params: RequestIdParams2): RequestIdParams2 {
+      // Reached as null only when Gson wrote the field reflectively; otherwise the same instance
+      // is returned.
+      if (params.requestId != null) {
+        return params
+      }
+      return RequestIdParams2(requestId = "default_request_id")
+    }
+    /**
+     * Throws IllegalArgumentException if requestId is null.
+     */
+    fun validate(params: RequestIdParams2) {
+      requireNotNull(params.requestId) { "Value of non-nullable member requestId cannot be\n                        null" }
+    }
+  }
+}
