@@ -20,7 +20,26 @@ import toggle.support.SupportedTogglesManager
 /**
  * The account methods of the kit's API (the account group AccountContracts' calls take).
  */
-class AccountApi : GeneratedSuperappApi.Account() {
+class AccountApi(private val manager: () -> com.vk.api.sdk.VKApiManager = SuperappApiCore::getApiManager) : GeneratedSuperappApi.Account() {
+    /**
+     * The signed-in user's email for app [appId] with the API's sign of it (account.getEmail, a
+     * name of this build's choice), asked off the main thread and heard on the main thread.
+     */
+    fun getEmail(appId: Long): Observable<account.AccountSignedResponse> = signed("account.getEmail", "email", appId)
+
+    /** The signed-in user's phone number for app [appId] with its sign (account.getPhoneNumber, this build's name). */
+    fun getPhoneNumber(appId: Long): Observable<account.AccountSignedResponse> = signed("account.getPhoneNumber", "phone_number", appId)
+
+    private fun signed(method: String, field: String, appId: Long): Observable<account.AccountSignedResponse> =
+        Observable.fromCallable {
+            object : ApiRequest<account.AccountSignedResponse>(method) {
+                override fun parseResponse(responseJson: JSONObject): account.AccountSignedResponse {
+                    val json = responseJson.getJSONObject("response")
+                    return account.AccountSignedResponse(json.getString("sign"), json.getString(field))
+                }
+            }.apply { addLong(appId, "app_id") }.execute(manager())
+        }.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+
     /**
      * Starts a check of the signed-in user's access (auth.initPasswordCheck) for the phone of
      * [phoneMask]; with [factor] the server sends that factor's code. Heard on the main thread; the

@@ -13,6 +13,8 @@ interface AccountBridge {
     /** The signed-in user; [UserId.DEFAULT] when no one is. */
     fun getUserId(): UserId
 
+    fun isAuthorized(): Boolean = getAuthState() == AuthState.AUTHORIZED
+
     /** Whether the anonymous toggles must be fetched even when some are stored. */
     fun needsForceSync(): Boolean
 

@@ -37,4 +37,7 @@ open class AuthResultCallbacks {
 
     /** Machine translation of texts (read by the translations delegate under this name). */
     open val settingsStore = TranslationsApi()
+
+    /** The user's data a mini app has been granted, and new grants. */
+    open val permission = PermissionApi()
 }

@@ -26,6 +26,9 @@ interface SuperappUiRouterBridge {
         Toast.makeText(SuperappBrowserCore.application, text, Toast.LENGTH_SHORT).show()
     }
 
+    /** The user's data a mini app asks to read. */
+    enum class Permission { Email, Phone }
+
     /** Hears how the user left a confirmation dialog. */
     interface DialogCallback {
         fun onConfirm()

@@ -68,4 +68,37 @@ abstract class StackSuperrappUiRouter<F : Fragment> : SuperappUiRouterBridge {
         val context = getCurrentFragment()?.context ?: SuperappBrowserCore.application
         Toast.makeText(context, text, Toast.LENGTH_SHORT).show()
     }
+
+    /**
+     * Asks the user over the screen on top whether a mini app may read [permission]: [callback]
+     * hears allow, deny, or that the question went unanswered (also when no screen shows).
+     */
+    fun requestPermission(permission: SuperappUiRouterBridge.Permission, callback: com.vk.superapp.bridges.dto.WebAppBottomSheetData.DialogCallback) {
+        val activity = getCurrentFragment()?.activity ?: return callback.onCancel()
+        val message = when (permission) {
+            SuperappUiRouterBridge.Permission.Email -> com.vk.superapp.browser.R.string.vk_permissions_email_summary
+            SuperappUiRouterBridge.Permission.Phone -> com.vk.superapp.browser.R.string.vk_permissions_phone_summary
+        }
+        val answered = Ref.BooleanRef()
+        AlertDialog.Builder(activity)
+            .setMessage(message)
+            .setPositiveButton(com.vk.superapp.browser.R.string.vk_permissions_allow) { _, _ -> answered.element = true; callback.onPositive() }
+            .setNegativeButton(com.vk.superapp.browser.R.string.vk_permissions_deny) { _, _ -> answered.element = true; callback.onNegative() }
+            .setOnDismissListener { if (!answered.element) callback.onCancel() }
+            .show()
+    }
+
+    /**
+     * Shows [data] over the screen on top: its icon, title, message and buttons; closing it
+     * otherwise is its cancel (also when no screen shows).
+     */
+    fun showBottomSheet(data: com.vk.superapp.bridges.dto.WebAppBottomSheetData) {
+        val activity = getCurrentFragment()?.activity ?: return run { data.onCancelListener?.onCancel() }
+        val builder = AlertDialog.Builder(activity).setTitle(data.title).setMessage(data.message)
+            .setOnCancelListener { data.onCancelListener?.onCancel() }
+        data.iconRes?.let { builder.setIcon(it) } ?: data.icon?.let { builder.setIcon(it) }
+        data.positiveButton?.let { button -> builder.setPositiveButton(button.title) { _, _ -> button.clickListener.onClick() } }
+        data.negativeButton?.let { button -> builder.setNegativeButton(button.title) { _, _ -> button.clickListener.onClick() } }
+        builder.show()
+    }
 }

@@ -25,6 +25,10 @@ abstract class JsVkBrowserBridge {
     /** Whether [method] may run with [args]; when not, the page has been told why. */
     abstract fun onJsMethodCall(method: JsApiMethodType, args: String?): Boolean
 
+    abstract fun sendError(method: JsApiMethodType, error: Throwable, requestId: String?)
+
+    fun reportError(method: JsApiMethodType, error: VkAppsErrors.Client) = sendError(method, error, null)
+
     abstract fun sendCallbackError(method: JsApiMethodType, error: Throwable, requestId: String?)
 
     abstract fun destroy()

@@ -75,7 +75,7 @@ open class JsVkBrowserCoreBridge : JsVkBrowserBridge(), JsBridge, WebAppBridge {
         dispatch(method.failedEventName, error)
     }
 
-    fun sendError(method: JsApiMethodType, error: Throwable, requestId: String?) {
+    override fun sendError(method: JsApiMethodType, error: Throwable, requestId: String?) {
         dispatch(method.failedEventName, VkAppsErrors.fromThrowable(error, requestId, null))
     }
 
@@ -156,9 +156,11 @@ open class JsVkBrowserCoreBridge : JsVkBrowserBridge(), JsBridge, WebAppBridge {
 
     private val calls = JsCallsDelegate().also { it.bridge = this }
 
-    fun sendSuccess(method: JsApiMethodType, result: JSONObject) = sendSuccess(method, null, result)
+    fun sendSuccess(type: JsApiMethodType, data: JSONObject) = sendSuccess(type, null, data)
 
     fun sendThrowable(method: JsApiMethodType, error: Throwable, requestId: String?) = sendError(method, error, requestId)
+
+    fun sendThrowableError(method: JsApiMethodType, error: Throwable, requestId: String?) = sendError(method, error, requestId)
 
     override fun sendCallbackError(method: JsApiMethodType, error: Throwable, requestId: String?) = sendError(method, error, requestId)
 
@@ -166,7 +168,6 @@ open class JsVkBrowserCoreBridge : JsVkBrowserBridge(), JsBridge, WebAppBridge {
 
     fun reportSuccess(method: JsApiMethodType, result: JSONObject) = sendSuccess(method, null, result)
 
-    fun reportError(method: JsApiMethodType, error: VkAppsErrors.Client) = sendError(method, error, null)
 
     fun reportError(method: JsApiMethodType, error: VkAppsErrors.Client, description: String?) = sendError(method, error, description)
 
@@ -311,6 +312,22 @@ open class JsVkBrowserCoreBridge : JsVkBrowserBridge(), JsBridge, WebAppBridge {
         } catch (e: JSONException) {
             sendError(JsApiMethodType.CALL_JOIN, VkAppsErrors.Client.INVALID_PARAMS, null)
         }
+    }
+
+    /** The user's email with its sign; the screen's command asks the user first where the app may not read it yet. */
+    @JavascriptInterface
+    fun VKWebAppGetEmail(params: String?) {
+        if (!validateBasic(JsApiMethodType.GET_EMAIL, params)) return
+        val appId = bridgeHolder?.getAppId() ?: return
+        ThreadUtils.runOnMainThread { bridgeHolder?.commandProvider()?.getCommand(VkUiCommand.EMAIL)?.handleRequest(appId.toString()) }
+    }
+
+    /** The user's phone number with its sign, asked the same way as the email. */
+    @JavascriptInterface
+    fun VKWebAppGetPhoneNumber(params: String?) {
+        if (!validateBasic(JsApiMethodType.GET_PHONE_NUMBER, params)) return
+        val appId = bridgeHolder?.getAppId() ?: return
+        ThreadUtils.runOnMainThread { bridgeHolder?.commandProvider()?.getCommand(VkUiCommand.PHONE)?.handleRequest(appId.toString()) }
     }
 
     /** What the page's proxy script hands over for the requests it sends through the client. */

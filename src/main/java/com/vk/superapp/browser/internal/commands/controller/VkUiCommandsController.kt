@@ -3,6 +3,9 @@ package com.vk.superapp.browser.internal.commands.controller
 import androidx.fragment.app.Fragment
 import com.vk.superapp.browser.internal.bridges.js.JsVkBrowserCoreBridge
 import com.vk.superapp.browser.internal.commands.VkUiCopyTextCommand
+import com.vk.superapp.browser.internal.commands.VkUiGetEmailCommand
+import com.vk.superapp.browser.internal.commands.VkUiGetPhoneNumberCommand
+import com.vk.superapp.browser.internal.utils.PermissionHandler
 import com.vk.superapp.browser.internal.commands.VkUiKeepScreenOnCommand
 import com.vk.superapp.browser.internal.commands.VkUiStorageGetCommand
 import com.vk.superapp.browser.internal.commands.VkUiStorageGetKeysCommand
@@ -19,6 +22,9 @@ class VkUiCommandsController(
 ) {
     private val commands = HashMap<VkUiCommand, WebCommand>()
 
+    /** What the user let the screen's app read, loaded once the screen first asks. */
+    private val permissions by lazy { PermissionHandler(bridge.bridgeHolder?.getAppId() ?: 0) }
+
     fun getCommand(command: VkUiCommand): WebCommand? =
         commands[command] ?: create(command)?.also {
             it.bridge = bridge
@@ -26,6 +32,8 @@ class VkUiCommandsController(
         }
 
     private fun create(command: VkUiCommand): WebCommand? = when (command) {
+        VkUiCommand.EMAIL -> VkUiGetEmailCommand().apply { permissionsHandler = permissions }
+        VkUiCommand.PHONE -> VkUiGetPhoneNumberCommand(fragment).apply { permissionsHandler = permissions }
         VkUiCommand.COPY_TEXT -> VkUiCopyTextCommand(fragment.requireContext())
         VkUiCommand.KEEP_SCREEN_ON -> VkUiKeepScreenOnCommand(fragment)
         VkUiCommand.STORAGE_GET -> VkUiStorageGetCommand()

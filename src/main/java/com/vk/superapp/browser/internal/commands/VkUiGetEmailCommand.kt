@@ -24,11 +24,11 @@ class VkUiGetEmailCommand : WebCommand() {
             // With email permission already granted, no prompt is shown.
             requestEmail()
         } else {
-            if (bridge != null && SuperappBrowserCore.isForeground) {
+            if (bridge != null && !SuperappBrowserCore.isForeground()) {
                 bridge?.sendError(JsApiMethodType.GET_EMAIL, VkAppsErrors.Client.INACTIVE_SCREEN)
             } else {
-                (SuperappBridgeHelper.getUiRouterBridge() as StackSuperrappUiRouter)
-                    .requestPermission(SuperappUiRouterBridge.Permission.Email, RequestEmailCallback(this))
+                (SuperappBridgeHelper.getUiRouterBridge() as StackSuperrappUiRouter<*>)
+                    .requestPermission(SuperappUiRouterBridge.Permission.Email, RequestEmailDialogCallback(this))
                 analytics?.trackEvent("get_email", "show")
             }
         }

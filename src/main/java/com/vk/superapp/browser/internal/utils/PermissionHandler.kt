@@ -13,7 +13,7 @@ class PermissionHandler(
     private val appId: Long
 ) : VkUiPermissionsHandler {
     private val disposables = CompositeDisposable()
-    private val grantedPermissions = hashSetOf<String>()
+    val grantedPermissions = hashSetOf<String>()
     private var app: AppPermissions? = null
 
     init {

@@ -14,7 +14,7 @@ import com.vk.superapp.core.errors.VkAppsErrors
  * Команда для получения номера телефона
  */
 class VkUiGetPhoneNumberCommand(
-    val fragment: androidx.fragment.app.l_2
+    val fragment: androidx.fragment.app.Fragment
 ) : WebCommand() {
 
     /**
@@ -31,7 +31,7 @@ class VkUiGetPhoneNumberCommand(
         if (ph != null && (ph as PermissionHandler).grantedPermissions.contains(VkUiPermissionsHandler.Permissions.PHONE.key)) {
             requestPhone()
         } else {
-            if (bridge != null && SuperappBrowserCore.isForeground) {
+            if (bridge != null && !SuperappBrowserCore.isForeground()) {
                 bridge?.sendError(JsApiMethodType.GET_PHONE_NUMBER, VkAppsErrors.Client.INACTIVE_SCREEN)
             } else {
                 // Allow, deny and cancel each get a listener bound to this command, so every way
@@ -42,14 +42,14 @@ class VkUiGetPhoneNumberCommand(
                     .setMessage(context.getString(R.string.vk_apps_get_phone_message))
                     .setPositiveButton(
                         context.getString(R.string.vk_apps_get_phone_allow),
-                        PhoneNumberPositiveListener(this)
+                        PhoneRequestClickListener(this)
                     )
                     .setNegativeButton(
                         context.getString(R.string.vk_apps_get_phone_deny),
                         GetPhoneNumberDenyListener(this)
                     )
                     .setOnCancelListener(GetPhoneNumberCancelListener(this))
-                (SuperappBridgeHelper.getUiRouterBridge() as StackSuperrappUiRouter).showBottomSheet(phoneNumberData.build())
+                (SuperappBridgeHelper.getUiRouterBridge() as StackSuperrappUiRouter<*>).showBottomSheet(phoneNumberData.build())
                 // Tracked when the sheet is shown, not when the user answers.
                 analytics?.trackEvent("get_phone_number", "show")
             }
@@ -63,7 +63,7 @@ class VkUiGetPhoneNumberCommand(
                 .getPhoneNumber(requestId)
                 .subscribe(
                     PhoneNumberSuccessHandler(this),
-                    PhoneNumberErrorHandler(this)
+                    PhoneNumberFailureHandler(this)
                 )
         )
     }

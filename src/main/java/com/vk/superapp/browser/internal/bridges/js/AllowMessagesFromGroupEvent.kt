@@ -1,6 +1,6 @@
 package com.vk.superapp.browser.internal.bridges.js
 
-import messages.AllowMessagesFromGroupFailedError
+import app.bridge.messages.AllowMessagesFailedError as AllowMessagesFromGroupFailedError
 import com.vk.superapp.base.js.bridge.JsResponse
 import com.vk.superapp.base.js.bridge.Responses
 import com.vk.superapp.browser.internal.bridges.BridgeMethodHandler
@@ -10,8 +10,8 @@ internal class AllowMessagesFromGroupEvent : BridgeMethodHandler {
     override fun eventName(): EventNames = EventNames.AllowMessagesFromGroup
 
     /**
-     * The same error type, with the same second argument 1, is built directly by
+     * The same error type is built directly by
      * AllowMessagesFromGroupCall when parsing fails.
      */
-    override fun createError(error: Responses.ClientError): JsResponse = AllowMessagesFromGroupFailedError(error, 1)
+    override fun createError(error: Responses.ClientError): JsResponse = AllowMessagesFromGroupFailedError(error)
 }

@@ -7,11 +7,10 @@ import com.vk.superapp.browser.internal.bridges.BridgeMethodHandler
 import com.vk.superapp.js.bridge.events.EventNames
 
 /**
- * Bridge handler for AddToHomeScreen. It wraps client errors into AddToHomeScreenFailedError,
- * always passing 1 as the second argument.
+ * Bridge handler for AddToHomeScreen. It wraps client errors into AddToHomeScreenFailedError.
  */
 internal class AddToHomeScreenEvent : BridgeMethodHandler {
     override fun eventName(): EventNames = EventNames.AddToHomeScreen
 
-    override fun createError(error: Responses.ClientError): JsResponse = AddToHomeScreenFailedError(error, 1)
+    override fun createError(error: Responses.ClientError): JsResponse = AddToHomeScreenFailedError(error)
 }

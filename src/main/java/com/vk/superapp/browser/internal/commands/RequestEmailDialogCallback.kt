@@ -16,7 +16,7 @@ internal class RequestEmailDialogCallback(
         request.permissionsHandler?.let { handler ->
             val emailPermission = (handler as PermissionHandler).checkPermission(VkUiPermissionsHandler.Permissions.EMAIL)
             // The subscription is only made when there is a container to hold it
-            request.disposables?.add(emailPermission.subscribe(PermissionGrantedHandler(request),
+            request.router?.add(emailPermission.subscribe(PermissionGrantedHandler(request),
                 PermissionErrorHandler(request)))
             // This is tracked on acceptance, whatever the permission check later returns.
             request.analytics?.trackAction("get_email", "allow")

@@ -8,24 +8,24 @@ import com.vk.superapp.browser.internal.utils.analytics.AnalyticsTracker;
 import com.vk.superapp.core.errors.VkAppsErrors;
 
 /**
- * Dismissing the phone-number sheet is treated exactly like a refusal: the same USER_DENIED error
- * and the same "deny" analytics action.
+ * Handles an explicit refusal of the phone-number sheet. It reports USER_DENIED, the same as
+ * GetPhoneNumberCancelListener, so the web app cannot tell a refusal from a dismissal.
  */
-public final class GetPhoneNumberCancelListener implements WebAppBottomSheetData.OnCancelListener {
-	public final GetPhoneNumberCommand command;
+public final class GetPhoneNumberDenyListener implements WebAppBottomSheetData.ClickListener {
+	public final VkUiGetPhoneNumberCommand command;
 
-	public GetPhoneNumberCancelListener(GetPhoneNumberCommand getPhoneNumberCommand) {
+	public GetPhoneNumberDenyListener(VkUiGetPhoneNumberCommand getPhoneNumberCommand) {
 		this.command = getPhoneNumberCommand;
 	}
 
 	@Override
-	public final void onCancel() {
+	public final void onClick() {
 		JsVkBrowserCoreBridge jsVkBrowserCoreBridge = this.command.bridge;
 		if (jsVkBrowserCoreBridge != null) {
-			BridgeErrorReporter.DefaultImpls.reportError$default(jsVkBrowserCoreBridge, JsApiMethodType.GET_PHONE_NUMBER, VkAppsErrors.Client.USER_DENIED, null, null, null, null, 60);
+			BridgeErrorReporter.reportError(jsVkBrowserCoreBridge, JsApiMethodType.GET_PHONE_NUMBER, VkAppsErrors.Client.USER_DENIED);
 		}
-		// The action is tracked even when the bridge is null, because the error report and
-		// analytics are guarded separately.
+		// The bridge and analytics checks are independent, so the action is tracked even when no
+		// bridge is attached.
 		AnalyticsTracker analyticsTracker = this.command.analytics;
 		if (analyticsTracker != null) {
 			analyticsTracker.trackAction("get_phone_number", "deny");

@@ -7,11 +7,10 @@ import com.vk.superapp.browser.internal.bridges.BridgeMethodHandler
 import com.vk.superapp.js.bridge.events.EventNames
 
 /**
- * Bridge handler for AddToFavorites. It wraps client errors into AddToFavoritesFailedError, always
- * passing 1 as the second argument.
+ * Bridge handler for AddToFavorites. It wraps client errors into AddToFavoritesFailedError.
  */
 internal class AddToFavoritesEvent : BridgeMethodHandler {
     override fun eventName(): EventNames = EventNames.AddToFavorites
 
-    override fun createError(error: Responses.ClientError): JsResponse = AddToFavoritesFailedError(error, 1)
+    override fun createError(error: Responses.ClientError): JsResponse = AddToFavoritesFailedError(error)
 }
