@@ -8,6 +8,9 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.vk.auth.R
 import com.vk.auth.enterpassword.EnterPasswordFragment
+import com.vk.auth.ui.VkAuthPhoneView
+import com.vk.auth.verification.otp.OTPCheckFragment
+import com.vk.auth.waitFor
 import com.vk.auth.handlers.AuthResultCallback
 import com.vk.auth.internal.AuthLibBridge
 import com.vk.auth.main.AuthCallbackRegistry
@@ -47,7 +50,7 @@ class SignUpTest {
         @Suppress("UNCHECKED_CAST")
         val activity = Robolectric.buildActivity(AuthLibBridge.activityClass as Class<FragmentActivity>).setup().get()
         activity.requireViewById<View>(R.id.vk_auth_sign_up_button).performClick()
-        // The phone step's screens wait in pending: its result as the phone's code check leaves it.
+        // The phone step (tested below): its result as the phone's code check leaves it.
         val strategy = AuthLibBridge.signUpStrategy!!
         strategy.dataHolder.apply { phone = "+79001234567"; sid = "sid-1"; isPhoneConfirmed = true }
         strategy.nextStep()
@@ -79,6 +82,31 @@ class SignUpTest {
         assertEquals(listOf("Ann", "Lee", "05.03.1990", "1", "+79001234567", "secret-pass", "sid-1"),
             listOf("first_name", "last_name", "birthday", "sex", "phone", "password", "sid").map { signUp[it] })
         assertEquals(listOf("new-token" to 77L), heard.map { it.accessToken to it.uid.value })
+    }
+
+    // The phone step: the typed phone goes to auth.validatePhone, the code check opens, and a right
+    // code (auth.validatePhoneConfirm) goes on to the profile step with the phone confirmed.
+    @Test
+    fun thePhoneStepValidatesThePhoneAndChecksItsCode() {
+        server.answer("auth.validatePhone", """{"sid":"sid-2","validation_type":"sms","delay":60000,"code_length":6}""")
+            .answer("auth.validatePhoneConfirm", """{"sid":"sid-3"}""")
+        @Suppress("UNCHECKED_CAST")
+        val activity = Robolectric.buildActivity(AuthLibBridge.activityClass as Class<FragmentActivity>).setup().get()
+        activity.requireViewById<View>(R.id.vk_auth_sign_up_button).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val phoneView = activity.requireViewById<VkAuthPhoneView>(R.id.vk_auth_enter_phone_view)
+        phoneView.phoneEditText.setText("9001234567")
+        activity.requireViewById<View>(R.id.vk_auth_enter_phone_continue).performClick()
+        waitFor("the code check") { activity.supportFragmentManager.fragments.any { it is OTPCheckFragment } }
+        val phone = phoneView.countryView.text.toString() + "9001234567"
+        assertEquals(phone, server.calls.last { it.method == "auth.validatePhone" }.params["phone"])
+
+        activity.requireViewById<EditText>(R.id.vk_check_code).setText("123456")
+        activity.requireViewById<View>(R.id.vk_check_continue).performClick()
+        waitFor("the profile step") { activity.supportFragmentManager.fragments.any { it is EnterProfileFragment } }
+        assertEquals("sid-2", server.calls.last { it.method == "auth.validatePhoneConfirm" }.params["sid"])
+        val data = AuthLibBridge.signUpStrategy!!.dataHolder
+        assertEquals(listOf(phone, "sid-3", true), listOf(data.phone, data.sid, data.isPhoneConfirmed))
     }
 
     companion object {

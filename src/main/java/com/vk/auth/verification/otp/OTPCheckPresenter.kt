@@ -26,7 +26,7 @@ import requests.toApiCommand
  * The code check of a sign-in's phone: asks the server to send the code (auth.validatePhone) unless
  * the screen came with the answer already, shows how it was sent, and checks the typed code
  * (auth.validatePhoneConfirm, with the validation's sid and the phone); a right code goes on to the
- * sign-in by the confirmed phone. The confirm call's parameter names are this build's choice.
+ * sign-in by the confirmed phone, or, for a sign-up's phone, to the sign-up's next step. The confirm call's parameter names are this build's choice.
  */
 class OTPCheckPresenter(
     codeState: CodeState,
@@ -76,10 +76,20 @@ class OTPCheckPresenter(
         val data = authData ?: return
         disposeOnDestroy(
             withProgress(confirmPhone(data.sid, data.login, code), true).subscribe(
-                { sid -> startAuth(AuthState.byPhone(sid, validatedPhone ?: data.login, true)) },
+                { sid -> if (data.isSignUp) onSignUpPhoneConfirmed(sid, validatedPhone ?: data.login) else startAuth(AuthState.byPhone(sid, validatedPhone ?: data.login, true)) },
                 { error -> view?.showMessage2(VkErrorMapper.toVkError(context, error, true).text) }
             )
         )
+    }
+
+    /** A sign-up's phone is confirmed: the sign-up keeps it with the confirmed sid and goes on to its next step. */
+    private fun onSignUpPhoneConfirmed(sid: String, phone: String) {
+        signUpStrategy.dataHolder.apply {
+            this.sid = sid
+            this.phone = phone
+            isPhoneConfirmed = true
+        }
+        signUpStrategy.nextStep()
     }
 
     /** Shows the code entry for the current state. */

@@ -12,7 +12,7 @@ internal class PresenterErrorUpdater(
      * Skipped when there is no view; the error is mapped before showing.
      */
     override fun invoke() {
-        (this.presenter.view as ScriptBuilder?)?.showAuthError(
+        (this.presenter.view as EnterPhoneView?)?.showAuthError(
             VkErrorMapper.toVkError(this.presenter.context, this.error, false)
         )
     }
