@@ -3,7 +3,7 @@ package auth.email
 /**
  * reason and suggestions are nullable, so callers must handle their absence.
  */
-internal data class EmailCreationResponse(
+data class EmailCreationResponse(
     val status: Boolean,
     val reason: String?,
     val suggestions: List<String>?

@@ -42,11 +42,14 @@ class SignUpStrategy(
         nextStep()
     }
 
-    /** Opens [screen] of the order; the sign-in of the new account goes to [handler]. */
+    /**
+     * Opens [screen] of the order, or, once the holder has its data (an e-mail just confirmed),
+     * goes on past it; the sign-in of the new account goes to [handler].
+     */
     fun openDataScreen(screen: SignUpRouter.DataScreen, handler: AuthObservableHandler) {
         current = strategyInfo.screensOrder.indexOf(screen)
         this.handler = handler
-        router.openDataScreen(screen)
+        if (isNeeded(screen)) router.openDataScreen(screen) else nextStep()
     }
 
     /**

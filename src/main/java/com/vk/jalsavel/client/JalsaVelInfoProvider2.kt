@@ -240,7 +240,7 @@ internal class JalsaVelInfoProvider2(
         }
     }
 
-    private fun refreshNow() {
+    internal fun refreshNow() {
         // cancel(false) lets a refresh that is already running finish; only a delayed one is
         // dropped.
         pendingRefresh?.cancel(false)

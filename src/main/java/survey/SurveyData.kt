@@ -8,5 +8,5 @@ data class SurveyData(
      * Same as the primary constructor with the parameter order swapped; both still default to
      * null.
      */
-    constructor(script: String?, match: Boolean?) : this(match = match, script = script)
+    constructor(script: String?, match: Boolean?) : this(match, script)
 }

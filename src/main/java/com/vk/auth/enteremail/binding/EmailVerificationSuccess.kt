@@ -10,14 +10,14 @@ import kotlin.jvm.functions.Function1
  * Fills the sign-up data holder before openDataScreen, so the next screen already has the sid, the
  * entered email and the EMAIL field.
  */
-internal class EmailVerificationSuccess(private val presenter: BindEnteredEmailPresenter) : Function1<M9.a_2, Unit> {
-    override fun invoke(response: M9.a_2) {
+internal class EmailVerificationSuccess(private val presenter: BindEnteredEmailPresenter) : Function1<Boolean, Unit> {
+    override fun invoke(response: Boolean) {
         RegistrationFunnelsTracker.trackEvent(SchemeStatSak.TypeRegistrationItem.EventType.EMAIL_SUCCESS_VERIFICATION)
-        val strategy = presenter.signUpStrategy()
-        val dataHolder = strategy.signUpDataHolder
+        val strategy = presenter.signUpStrategy
+        val dataHolder = strategy.dataHolder
         dataHolder.sid = presenter.sid
         dataHolder.email = presenter.screenArgs.email
-        dataHolder.signUpFields.add(SignUpField.EMAIL)
+        dataHolder.extraFields.add(SignUpField.EMAIL)
         strategy.openDataScreen(SignUpRouter.DataScreen.EMAIL, presenter.authDelegate)
     }
 }

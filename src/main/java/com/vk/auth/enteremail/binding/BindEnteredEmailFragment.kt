@@ -9,9 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ProgressBar
 import android.widget.TextView
-import androidx.compose.ui.platform.q_2
 import androidx.core.view.isVisible
-import com.vk.auth.base.AuthPresenter
 import com.vk.auth.base.BaseAuthFragment
 import com.vk.auth.ui.VkAuthTextView
 import com.vk.auth.utils.AuthUtils
@@ -19,15 +17,19 @@ import com.vk.auth.verification.base.ui.VkCheckEditText
 import com.vk.core.extensions.setOnClickAction
 import com.vk.core.extensions.subscribeWithResult
 import com.vk.stat.sak.scheme.SchemeStatSak
-import io.reactivex.rxjava3.internal.disposables.DisposableHelper
-import kd.l_2
+import com.vk.core.extensions.getThemeColor as resolveThemeColor
+import com.vk.registration.funnels.RegistrationFunnelTracker
+import games.my.cloud.R
+import io.reactivex.rxjava3.disposables.Disposable
+import textchanges.TextChangeEvent
+import textchanges.textChanges
 
 /**
  * Code entry screen for binding an email. The text-change subscription is created in onViewCreated
  * and disposed in onDestroyView, so there is at most one per view.
  */
-internal class BindEnteredEmailFragment : BaseAuthFragment(), RegistrationFunnelTracker {
-    override val eventScreen = SchemeStatSak.EventScreen.EMAIL_VERIFICATION
+internal class BindEnteredEmailFragment : BaseAuthFragment<BindEnteredEmailPresenter>(), RegistrationFunnelTracker, BindEnteredEmailView {
+    override fun getEventScreen() = SchemeStatSak.EventScreen.EMAIL_VERIFICATION
 
     internal var codeInput: VkCheckEditText? = null
     private var resendView: VkAuthTextView? = null
@@ -35,15 +37,15 @@ internal class BindEnteredEmailFragment : BaseAuthFragment(), RegistrationFunnel
     private var progressBar: ProgressBar? = null
     private var emailView: VkAuthTextView? = null
 
-    private var codeSubscription: l_2? = null
+    private var codeSubscription: Disposable? = null
 
     private var codeLength: Int = 0
     private var wasStopped: Boolean = false
 
-    override fun createPresenter(savedInstanceState: Bundle?): AuthPresenter {
+    override fun createPresenter(savedInstanceState: Bundle?): BindEnteredEmailPresenter {
         // Without arguments the screen cannot start, so error() throws IllegalStateException
         // instead of opening an empty screen.
-        val screenArgs = arguments?.getParcelable("screen_args_key") as BindEnteredEmailArgs?
+        val screenArgs = arguments?.getParcelable<BindEnteredEmailArgs>("screen_args_key")
             ?: error("Opening fragment without sid arg")
         // onViewCreated sizes the input from this value. It stays 0 if the arguments never set it.
         codeLength = screenArgs.codeLength
@@ -65,8 +67,8 @@ internal class BindEnteredEmailFragment : BaseAuthFragment(), RegistrationFunnel
         (presenter as BindEnteredEmailContract).attachView(this)
         codeInput?.setDigitsNumber(codeLength)
         codeSubscription = codeInput?.let { input ->
-            Bd.b_2.p(input.editText).subscribeWithResult { event ->
-                (presenter as BindEnteredEmailContract).onCodeChanged(event.d().toString())
+            input.editText.textChanges().subscribeWithResult { event ->
+                (presenter as BindEnteredEmailContract).onCodeChanged((event as TextChangeEvent).text.toString())
             }
         }
         resendView?.setOnClickAction { (presenter as BindEnteredEmailContract).onResendClick() }
@@ -76,7 +78,7 @@ internal class BindEnteredEmailFragment : BaseAuthFragment(), RegistrationFunnel
         super.onDestroyView()
         // Disposing stops text changes from a destroyed view reaching the presenter. Nulling it
         // lets the next onViewCreated store a fresh subscription.
-        codeSubscription?.let { DisposableHelper.dispose(it) }
+        codeSubscription?.dispose()
         codeSubscription = null
     }
 
@@ -100,7 +102,7 @@ internal class BindEnteredEmailFragment : BaseAuthFragment(), RegistrationFunnel
             if (it != -1) it + email.length else it
         }
         if (startIndex != -1) {
-            spannableString.setSpan(ForegroundColorSpan(X8.a_2.c(requireContext(), R.attr.vkAccentColor)), startIndex, endIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            spannableString.setSpan(ForegroundColorSpan(requireContext().resolveThemeColor(R.attr.vk_accent)), startIndex, endIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
         emailView?.text = spannableString
     }
@@ -138,7 +140,7 @@ internal class BindEnteredEmailFragment : BaseAuthFragment(), RegistrationFunnel
         // stop triggers it once.
         if (wasStopped) {
             wasStopped = false
-            view?.post(q_2(4, this))
+            view?.post(ActionRunnable(0, this))
         }
     }
 

@@ -1,6 +1,6 @@
 package com.vk.auth.createvkemail
 
-import androidx.collection.z_2
+import androidx.collection.LruCache
 import auth.email.EmailCreationResponse
 
 class AccessTokenCache(val accessToken: String) {
@@ -8,5 +8,5 @@ class AccessTokenCache(val accessToken: String) {
     /**
      * Each instance owns its own cache, so responses stay tied to accessToken.
      */
-    val cache: z_2<String, EmailCreationResponse> = z_2(20)
+    val cache: LruCache<String, EmailCreationResponse> = LruCache(20)
 }

@@ -2,14 +2,14 @@ package com.vk.auth.createvkemail
 
 import auth.email.EmailCreationResponse
 
-class CreateVkEmailModelCache(
+class CreateVkEmailModelCacheAlt(
     val model: AccessTokenCache,
     val key: String
 ) : (Any) -> Unit {
     override fun invoke(value: Any) {
-        // A value of any other type throws ClassCastException here.
+        // Throws ClassCastException unless the value is an EmailCreationResponse.
         val response = value as EmailCreationResponse
-        this.model.cache.d(
+        this.model.cache.put(
             this.key,
             response
         )

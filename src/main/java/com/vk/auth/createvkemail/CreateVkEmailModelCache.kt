@@ -2,14 +2,14 @@ package com.vk.auth.createvkemail
 
 import auth.email.EmailCreationResponse
 
-class CreateVkEmailModelCacheAlt(
+class CreateVkEmailModelCache(
     val model: AccessTokenCache,
     val key: String
 ) : (Any) -> Unit {
     override fun invoke(value: Any) {
-        // Throws ClassCastException unless the value is an EmailCreationResponse.
+        // A value of any other type throws ClassCastException here.
         val response = value as EmailCreationResponse
-        this.model.cache.d(
+        this.model.cache.put(
             this.key,
             response
         )
