@@ -1,5 +1,6 @@
 package com.vk.auth.ui.consent
 
+import games.my.cloud.R
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -27,9 +28,9 @@ internal class ScopesAdapter : Adapter<ViewHolder>() {
     private class ScopeViewHolder(parent: ViewGroup) : ViewHolder(
         LayoutInflater.from(parent.context).inflate(R.layout.vk_scopes_item, parent, false)
     ) {
-        private val iconView: ImageView = itemView.findViewById(R.id.scopeItemIcon)
-        private val titleView: TextView = itemView.findViewById(R.id.scopeItemTitle)
-        private val subtitleView: TextView = itemView.findViewById(R.id.scopeItemSubtitle)
+        private val iconView: ImageView = itemView.findViewById<ImageView>(R.id.scopeItemIcon)!!
+        private val titleView: TextView = itemView.findViewById<TextView>(R.id.scopeItemTitle)!!
+        private val subtitleView: TextView = itemView.findViewById<TextView>(R.id.scopeItemSubtitle)!!
 
         fun bind(scopeUi: ScopeUi) {
             // Both branches set visibility because holders are recycled; without show() an icon

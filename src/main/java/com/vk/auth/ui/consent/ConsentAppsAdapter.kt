@@ -1,5 +1,6 @@
 package com.vk.auth.ui.consent
 
+import games.my.cloud.R
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.TextView
@@ -37,7 +38,7 @@ internal class ConsentAppsAdapter(
         LayoutInflater.from(parent.context).inflate(R.layout.vk_consent_apps_item, parent, false)
     ) {
         private var consentAppUi: ConsentAppUI? = null
-        private val titleView: TextView = itemView.findViewById(R.id.consentAppsItemTitle)
+        private val titleView: TextView = itemView.findViewById<TextView>(R.id.consentAppsItemTitle)!!
 
         init {
             // The listener is set once per holder but reads consentAppUi at click time, so a
