@@ -3,8 +3,11 @@ package com.vk.auth
 import authstate.AuthState
 import codestate.CodeState
 import com.vk.auth.internal.AuthLibBridge
+import com.vk.auth.main.AuthConfig
 import com.vk.auth.main.SignUpRouter
 import com.vk.auth.passkey.PasskeyCheckInfo
+import com.vk.auth.screendata.AuthData
+import com.vk.auth.verification.otp.method_selector.data.VerificationMethodTypes
 import com.vk.superapp.api.dto.auth.VkAuthValidatePhoneResult
 import io.reactivex.rxjava3.core.Observable
 
@@ -69,5 +72,45 @@ object AuthFlowHelper {
                 authParams.codeState
             )
         }
+    }
+
+    /**
+     * A sign-in by phone started from another step: the step's validation sid ([phone], as the
+     * password step's params carry it) and its login; the other flags say what the screens after it
+     * may offer.
+     */
+    class AuthFlowParams(
+        val phone: String?,
+        val login: String?,
+        val scheme: String?,
+        val rememberFriendlyName: Boolean,
+        val addWatermark: Boolean,
+        val isPasskeySupported: Boolean,
+    )
+
+    /** Hear a failure of the validation ([onErrorCallback]) before the caller does. */
+    class AuthFlowCallbacks(val onErrorCallback: (Throwable) -> Unit)
+
+    /** Asks the server to validate the phone of [params]' sid and login (auth.validatePhone). */
+    fun startAuth(params: AuthFlowParams, callbacks: AuthFlowCallbacks): Observable<VkAuthValidatePhoneResult> =
+        PhoneValidator.validatePhone(
+            PhoneValidator.ValidatePhoneParams(
+                params.phone.orEmpty(),
+                params.login.orEmpty(),
+                validateSilently = false,
+                saveCookie = false,
+                supportTokenExchange = false
+            ),
+            PhoneValidator.ValidatePhoneHooks { }
+        ).doOnError(callbacks.onErrorCallback)
+
+    /** Opens the passkey check of [info] in the host's flow. */
+    fun openPasskeyCheck(config: AuthConfig, info: PasskeyCheckInfo) {
+        AuthLibBridge.authRouter?.openPasskeyAuth(info)
+    }
+
+    /** Opens the code check of [authData]'s phone or login (a code sent by SMS) in the host's flow. */
+    fun openAuthData(config: AuthConfig, authData: AuthData) {
+        AuthLibBridge.authRouter?.openPhoneVerification(authData, VerificationMethodTypes.SMS)
     }
 }

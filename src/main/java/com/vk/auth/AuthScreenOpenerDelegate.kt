@@ -2,6 +2,9 @@ package com.vk.auth
 
 import android.net.Uri
 import androidx.core.os.bundleOf
+import androidx.fragment.app.FragmentManager
+import com.vk.auth.fullscreenpassword.FullscreenPasswordFragment
+import com.vk.auth.fullscreenpassword.FullscreenPasswordParams
 import com.vk.auth.passkey.PasskeyCheckFragment
 import com.vk.auth.passkey.PasskeyCheckInfo
 import codestate.CodeState
@@ -53,6 +56,20 @@ class AuthScreenOpenerDelegate(val activity: DefaultAuthActivity, val config: Au
             .addToBackStack(null).commit()
         activity.supportFragmentManager.executePendingTransactions()
     }
+
+    /** The password step; [clearStack] drops the screens before it, else it opens over the screen that asked. */
+    override fun openFullscreenPassword(params: FullscreenPasswordParams, clearStack: Boolean) {
+        val fm = activity.supportFragmentManager
+        if (clearStack) fm.popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+        val open = fm.beginTransaction()
+            .replace(android.R.id.content, FullscreenPasswordFragment().apply { arguments = bundleOf("FULLSCREEN_PASSWORD_DATA" to params) })
+        if (!clearStack) open.addToBackStack(null)
+        open.commit()
+        fm.executePendingTransactions()
+    }
+
+    /** The password as the verification method the login entry's answer names: the same step, over it. */
+    override fun openPasswordVerification(params: FullscreenPasswordParams) = openFullscreenPassword(params, false)
 
     /** The code check of a phone, over the screen that asked for it. */
     override fun openPhoneVerification(screen: AuthData, method: VerificationMethodTypes) {

@@ -17,6 +17,13 @@ class AuthConfig(
     @JvmField
     val createdAtNanos: Long = SystemClock.elapsedRealtimeNanos()
 
+    /** The sign-in's settings; nothing in this build names a VK ID scheme, so it has none. */
+    fun getSettings() = Settings()
+
+    class Settings(private val vkidAuthScheme: String? = null) {
+        fun getVKIDAuthScheme() = vkidAuthScheme
+    }
+
     open class Builder(val activity: FragmentActivity, savedState: Bundle?) {
 
         // Must be set before build(), which throws if it is still unset.

@@ -1,5 +1,7 @@
 package com.vk.auth.main
 
+import android.os.Bundle
+import com.vk.auth.oauth.VkOAuthService
 import android.app.Application
 import app.client.connection.Checks
 import android.content.Context
@@ -50,6 +52,12 @@ object VkClientAuthLib {
     }
 
     fun isInitialized() = this::config.isInitialized
+
+    /** Starts the sign-in through [service]'s OAuth (the host's OAuth activity), with [args] for it. */
+    @JvmStatic
+    fun startOAuth(service: VkOAuthService, args: Bundle?) {
+        config.oAuthConfig.startAuthIfUnhandled(service, config.appContext, args)
+    }
 
     /** The host of the account pages (restore, blocked account), the terms page's "id." host. */
     @JvmStatic

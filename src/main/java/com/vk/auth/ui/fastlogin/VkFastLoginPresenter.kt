@@ -1,5 +1,6 @@
 package com.vk.auth.ui.fastlogin
 
+import com.vk.auth.oauth.VkOAuthService
 import android.content.Context
 import android.os.Bundle
 import com.vk.auth.enterphone.choosecountry.Country
@@ -40,6 +41,9 @@ class VkFastLoginPresenter(
 
     /** A sign-in waiting for the phone it was started with; a new phone drops it. */
     var pendingAuth: AuthData? = null
+
+    /** The service the sheet's secondary sign-in button starts; none unless the host sets one. */
+    var secondaryAuth: VkOAuthService? = null
 
     /** Whether the entry takes a login (email) beside the phone; the host sets it. */
     var emailAvailable = false

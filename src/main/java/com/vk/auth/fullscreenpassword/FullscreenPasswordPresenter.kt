@@ -118,7 +118,7 @@ internal class FullscreenPasswordPresenter(private val params: FullscreenPasswor
                         showUnavailableDialog(view, context, PresenterBackCallback(this))
                     }
                 }
-            )), isSkippable = true).subscribeWithCommonErrors(commonApiErrorHandler, { vkAuthPhoneResult ->
+            )), isSkippable = true).subscribeWithCommonErrors(commonErrorHost, { vkAuthPhoneResult ->
             signUpDataHolder.userInfo = signUpDataHolder.userInfo.withSource(source = JalsaVelSource.BY_PHONE)
 
             // Passkey validation opens the passkey check. If the result has no phone, the
@@ -145,13 +145,13 @@ internal class FullscreenPasswordPresenter(private val params: FullscreenPasswor
                     // mask, e.g. "+7 *** ***-12-34" becomes "+7 ··· ···-12-34". If there is no
                     // mask, the raw login is shown.
                     val phone = params.login
-                    val obfuscated = vkAuthPhoneResult.phoneMask?.replace('*', '·') ?: phone
+                    val obfuscated = vkAuthPhoneResult.phone?.replace('*', '·') ?: phone
                     val sid = vkAuthPhoneResult.sid
                     AuthFlowHelper.openAuthData(loginFlow.config, authData = AuthData.LoginAuth(phone, obfuscated, sid, true, true))
                 }
             }
         }, { commonError ->
-            commonError.handle {
+            commonError.handleError {
                 view?.showAuthError(VkErrorMapper.toVkError(context, commonError.error, false))
             }
         }, null)

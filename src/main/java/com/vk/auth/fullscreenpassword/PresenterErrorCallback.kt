@@ -9,6 +9,6 @@ internal class PresenterErrorCallback(
      * Reports the error captured when this callback was built, not one current at call time.
      */
     override fun invoke() {
-        presenter.handleError(error)
+        presenter.handleValidationError(error)
     }
 }
