@@ -3,14 +3,14 @@ package launcher
 import androidx.fragment.app.FragmentManager
 import com.vk.auth.verification.method_selection.api.MethodSelectionCallbacks
 import com.vk.auth.verification.method_selection.api.VerificationMethodRequest
+import com.vk.auth.verification.method_selection.impl.MethodSelectionBottomSheetFragment
 
 /**
  * Opens the verification-method selector for a request, its answers going to the callbacks;
- * [requestCode] tells its results apart. The selector's sheet waits in pending with the code-check
- * screens, so for now this opens nothing.
+ * [requestCode] tells its results apart (the sheet's tag).
  */
 class VerificationMethodLauncher(val requestCode: Int) {
 
-    @Suppress("UNUSED_PARAMETER")
-    fun launch(fragmentManager: FragmentManager, callbacks: MethodSelectionCallbacks, request: VerificationMethodRequest) = Unit
+    fun launch(fragmentManager: FragmentManager, callbacks: MethodSelectionCallbacks, request: VerificationMethodRequest) =
+        MethodSelectionBottomSheetFragment.create(request, callbacks).show(fragmentManager, "method_selector_$requestCode")
 }

@@ -1,11 +1,6 @@
 package com.vk.auth.verification.otp.method_selector.data
 
-import androidx.compose.foundation.text.input.k_2
-import api.request.SuperappBridgeHelper
-import apicall.ApiCaller
-import com.vk.auth.exchangetokeninfo.ExchangeTokenInfoMapper
-import com.vk.auth.main.MappingFunctionSwitch
-import com.vk.auth.satauth.Function1Adapter
+import api.RootReplyParser
 import com.vk.core.extensions.removeAllWhere
 import com.vk.registration.funnels.RegistrationItemsHelper
 import com.vk.superapp.api.core.SuperappApiCore
@@ -13,16 +8,15 @@ import com.vk.superapp.api.generated.ApiRequest
 import com.vk.toggle.anonymous.SakFeatures
 import app.ecosystem.dto.EcosystemGetVerificationMethodsResponseDto
 import app.ecosystem.dto.EcosystemSendOtpResponseDto
+import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.internal.functions.Functions
-import io.reactivex.rxjava3.internal.operators.observable.E_2
-import io.reactivex.rxjava3.internal.operators.observable.l_2
+import io.reactivex.rxjava3.internal.operators.observable.ObservableDoOnEach
+import io.reactivex.rxjava3.internal.operators.observable.ObservableMap
 import mappers.toLocalRange
 import methodmodel.MethodItemModel
 import methodmodel.MethodSelectorModel
-import parsers.ApiDataParser
-import parsers.ApiResponseParser
-import parsers.ApiResultParser
-import text.TextJoiner
+import requests.ApiRequestExecutor
+import requests.toApiCommand
 
 /**
  * Holds cachedMethods for the whole process. Every request here sends the same sid and device_id
@@ -36,80 +30,75 @@ object MethodSelectorRepositoryImpl {
      * Only this request is wrapped in funnel tracking, and only its result is cached.
      */
     @JvmStatic
-    fun loadVerificationMethods(sid: String): l_2<*> {
-        val ecosystem = SuperappBridgeHelper.services().ecosystem
+    fun loadVerificationMethods(sid: String): ObservableDoOnEach<*> {
         val deviceId = SuperappApiCore.getDeviceId()
-        val request = ApiRequest("ecosystem.getVerificationMethods", ApiResponseParser(3))
+        val request = ApiRequest("ecosystem.getVerificationMethods", RootReplyParser<EcosystemGetVerificationMethodsResponseDto>(EcosystemGetVerificationMethodsResponseDto::class.java))
         request.addParam("sid", sid)
         request.addParam("device_id", deviceId)
-        val vkRequest = SuperappBridgeHelper.toVkRequest(request)
-        vkRequest.e = true
-        vkRequest.i = true
-        val response = RegistrationItemsHelper.withFunnelTracking(
-            ApiCaller.toObservable(vkRequest, SuperappApiCore.getApiManager(), null, null, "", false)
+        val vkRequest = toApiCommand(request)
+        vkRequest.isAnonymous = true
+        vkRequest.allowNoAuth = true
+        val response = RegistrationItemsHelper.track(
+            ApiRequestExecutor.toObservable(vkRequest, SuperappApiCore.getApiManager(), null, null, "", false)
         )
         // Each response becomes a MethodSelectorModel before the caching consumer sees it.
-        val mapped = E_2(response, MappingFunction(MethodsResponseMapper, 0))
+        val mapped = ObservableMap(response, MappingFunction(MethodsResponseMapper, 0))
         val onNext = ConsumerAdapter(SetCachedMethodsAction, 0)
         // Each mapped model is written to cachedMethods as it passes through, replacing any
         // earlier value.
-        return l_2(mapped, onNext, Functions.d, Functions.c, Functions.c)
+        return ObservableDoOnEach(mapped, onNext, Functions.emptyConsumer(), Functions.EMPTY_ACTION, Functions.EMPTY_ACTION)
     }
 
     /**
      * The sendOtp* calls share one shape: same params, no caching, and the response is reduced
      * with toLocalRange.
      */
-    fun sendOtpCallReset(sid: String): E_2<*, *> {
-        val ecosystem = SuperappBridgeHelper.services().ecosystem
+    fun sendOtpCallReset(sid: String): ObservableMap<*, *> {
         val deviceId = SuperappApiCore.getDeviceId()
-        val request = ApiRequest("ecosystem.sendOtpCallReset", ApiResultParser(4))
+        val request = ApiRequest("ecosystem.sendOtpCallReset", RootReplyParser<EcosystemSendOtpResponseDto>(EcosystemSendOtpResponseDto::class.java))
         request.addParam("sid", sid)
         request.addParam("device_id", deviceId)
-        val vkRequest = SuperappBridgeHelper.toVkRequest(request)
-        vkRequest.e = true
-        vkRequest.i = true
-        val response = ApiCaller.toObservable(vkRequest, SuperappApiCore.getApiManager(), null, null, "", false)
-        return E_2(response, Function1Adapter(SendOtpCallResetMapper, 1))
+        val vkRequest = toApiCommand(request)
+        vkRequest.isAnonymous = true
+        vkRequest.allowNoAuth = true
+        val response = ApiRequestExecutor.toObservable(vkRequest, SuperappApiCore.getApiManager(), null, null, "", false)
+        return ObservableMap(response, Function<EcosystemSendOtpResponseDto, Any> { SendOtpCallResetMapper(it)!! })
     }
 
-    fun sendOtpEmail(sid: String): E_2<*, *> {
-        val ecosystem = SuperappBridgeHelper.services().ecosystem
+    fun sendOtpEmail(sid: String): ObservableMap<*, *> {
         val deviceId = SuperappApiCore.getDeviceId()
-        val request = ApiRequest("ecosystem.sendOtpEmail", TextJoiner(4))
+        val request = ApiRequest("ecosystem.sendOtpEmail", RootReplyParser<EcosystemSendOtpResponseDto>(EcosystemSendOtpResponseDto::class.java))
         request.addParam("sid", sid)
         request.addParam("device_id", deviceId)
-        val vkRequest = SuperappBridgeHelper.toVkRequest(request)
-        vkRequest.e = true
-        vkRequest.i = true
-        val response = ApiCaller.toObservable(vkRequest, SuperappApiCore.getApiManager(), null, null, "", false)
-        return E_2(response, MappingFunctionSwitch(SendOtpEmailMapper, 1))
+        val vkRequest = toApiCommand(request)
+        vkRequest.isAnonymous = true
+        vkRequest.allowNoAuth = true
+        val response = ApiRequestExecutor.toObservable(vkRequest, SuperappApiCore.getApiManager(), null, null, "", false)
+        return ObservableMap(response, Function<EcosystemSendOtpResponseDto, Any> { SendOtpEmailMapper(it)!! })
     }
 
-    fun sendOtpPush(sid: String): E_2<*, *> {
-        val ecosystem = SuperappBridgeHelper.services().ecosystem
+    fun sendOtpPush(sid: String): ObservableMap<*, *> {
         val deviceId = SuperappApiCore.getDeviceId()
-        val request = ApiRequest("ecosystem.sendOtpPush", ApiDataParser(5))
+        val request = ApiRequest("ecosystem.sendOtpPush", RootReplyParser<EcosystemSendOtpResponseDto>(EcosystemSendOtpResponseDto::class.java))
         request.addParam("sid", sid)
         request.addParam("device_id", deviceId)
-        val vkRequest = SuperappBridgeHelper.toVkRequest(request)
-        vkRequest.e = true
-        vkRequest.i = true
-        val response = ApiCaller.toObservable(vkRequest, SuperappApiCore.getApiManager(), null, null, "", false)
-        return E_2(response, ExchangeTokenInfoMapper(1, SendOtpPushMapper))
+        val vkRequest = toApiCommand(request)
+        vkRequest.isAnonymous = true
+        vkRequest.allowNoAuth = true
+        val response = ApiRequestExecutor.toObservable(vkRequest, SuperappApiCore.getApiManager(), null, null, "", false)
+        return ObservableMap(response, Function<EcosystemSendOtpResponseDto, Any> { SendOtpPushMapper(it)!! })
     }
 
-    fun sendOtpSms(sid: String): E_2<*, *> {
-        val ecosystem = SuperappBridgeHelper.services().ecosystem
+    fun sendOtpSms(sid: String): ObservableMap<*, *> {
         val deviceId = SuperappApiCore.getDeviceId()
-        val request = ApiRequest("ecosystem.sendOtpSms", k_2(4))
+        val request = ApiRequest("ecosystem.sendOtpSms", RootReplyParser<EcosystemSendOtpResponseDto>(EcosystemSendOtpResponseDto::class.java))
         request.addParam("sid", sid)
         request.addParam("device_id", deviceId)
-        val vkRequest = SuperappBridgeHelper.toVkRequest(request)
-        vkRequest.e = true
-        vkRequest.i = true
-        val response = ApiCaller.toObservable(vkRequest, SuperappApiCore.getApiManager(), null, null, "", false)
-        return E_2(response, SwitchableFunction(SendOtpSmsMapper, 0))
+        val vkRequest = toApiCommand(request)
+        vkRequest.isAnonymous = true
+        vkRequest.allowNoAuth = true
+        val response = ApiRequestExecutor.toObservable(vkRequest, SuperappApiCore.getApiManager(), null, null, "", false)
+        return ObservableMap(response, Function<EcosystemSendOtpResponseDto, Any> { SendOtpSmsMapper(it)!! })
     }
 
     /**

@@ -1,0 +1,82 @@
+package com.vk.auth.verification.method_selection
+
+import com.vk.auth.waitFor
+import android.os.Looper
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.TextView
+import androidx.core.view.children
+import androidx.fragment.app.FragmentActivity
+import com.vk.auth.internal.AuthLibBridge
+import com.vk.auth.passkey.PasskeyAlternative
+import com.vk.auth.passkey.PasskeyCheckInfo
+import com.vk.auth.passkey.web.PasskeyWebAuthScreen
+import com.vk.auth.verification.method_selection.impl.MethodSelectionBottomSheetFragment
+import com.vk.auth.verification.otp.OTPCheckFragment
+import games.my.cloud.R
+import java.time.Duration
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stubs.social.SocialApiServer
+
+/**
+ * sdk-otp-verify: the passkey check's other way opens the method selector, which lists the methods
+ * the server offers the check's sid (ecosystem.getVerificationMethods on the social stand-in) but
+ * the passkey in use; choosing the SMS code validates the phone (auth.validatePhone) and opens the
+ * code check. A sandbox of its own: the kit keeps the API config it reads first.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(instrumentedPackages = ["com.vk.auth.verification.method_selection"])
+class MethodSelectionBottomSheetFragmentTest {
+
+    @Test
+    fun theOfferedMethodsAreListedAndTheChosenOneGoesOn() {
+        @Suppress("UNCHECKED_CAST")
+        val activity = Robolectric.buildActivity(AuthLibBridge.activityClass as Class<FragmentActivity>).setup().get()
+        server.answer("ecosystem.getVerificationMethods", """{"methods":[
+            {"name":"push","priority":1,"timeout":0,"info":"Pixel 8","can_fallback":true},
+            {"name":"sms","priority":3,"timeout":0,"info":"+7 *** ***-11-22","can_fallback":true},
+            {"name":"passkey","priority":5,"timeout":0,"info":"","can_fallback":true}]}""")
+        server.answer("auth.validatePhone", """{"sid":"sid-2","validation_type":"sms","delay":60000,"code_length":6}""")
+        AuthLibBridge.authRouter!!.openPasskeyAuth(
+            PasskeyCheckInfo("79990001122", "sid-1", PasskeyAlternative.METHOD_SELECTOR, PasskeyWebAuthScreen.PASSKEY_OTP, true)
+        )
+        val other = activity.requireViewById<Button>(R.id.vk_passkey_check_enter_otp)
+        waitFor("the begin's end") { other.text.isNotEmpty() }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        other.performClick()
+
+        val sheet = { activity.supportFragmentManager.fragments.filterIsInstance<MethodSelectionBottomSheetFragment>().firstOrNull() }
+        waitFor("the offered methods") { (sheet()?.view as ViewGroup?)?.childCount == 4 }
+        val rows = (sheet()!!.requireView() as ViewGroup).children.drop(1).toList()
+        assertEquals(listOf("Code by SMS", "Code in a notification", "Restore access"),
+            rows.map { (it.findViewById<TextView>(R.id.item_title) ?: it as TextView).text.toString() })
+        val asked = server.calls.last { it.method == "ecosystem.getVerificationMethods" }
+        assertEquals("sid-1", asked.params["sid"])
+
+        rows.first().performClick()
+        waitFor("the code check") { activity.supportFragmentManager.fragments.any { it is OTPCheckFragment } }
+        assertEquals("sid-1", server.calls.last { it.method == "auth.validatePhone" }.params["sid"])
+    }
+
+    companion object {
+        private val server = SocialApiServer()
+
+        @JvmStatic
+        @BeforeClass
+        fun pointTheKitAtTheStandIn() {
+            System.setProperty("socialhost.url", server.url)
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stop() = server.close()
+    }
+}
