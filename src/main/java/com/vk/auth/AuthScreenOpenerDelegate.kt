@@ -5,6 +5,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentManager
 import com.vk.auth.fullscreenpassword.FullscreenPasswordFragment
 import com.vk.auth.fullscreenpassword.FullscreenPasswordParams
+import com.vk.auth.fullscreenpassword.method_selector.PasswordMethodSelectorFragment
 import com.vk.auth.passkey.PasskeyCheckFragment
 import com.vk.auth.passkey.PasskeyCheckInfo
 import codestate.CodeState
@@ -68,8 +69,13 @@ class AuthScreenOpenerDelegate(val activity: DefaultAuthActivity, val config: Au
         fm.executePendingTransactions()
     }
 
-    /** The password as the verification method the login entry's answer names: the same step, over it. */
-    override fun openPasswordVerification(params: FullscreenPasswordParams) = openFullscreenPassword(params, false)
+    /** The password as a verification method: the password step that also offers the other methods, over the screen that asked. */
+    override fun openPasswordVerification(params: FullscreenPasswordParams) {
+        activity.supportFragmentManager.beginTransaction()
+            .replace(android.R.id.content, PasswordMethodSelectorFragment().apply { arguments = bundleOf("PASSWORD_METHOD_SELECTOR_DATA" to params) })
+            .addToBackStack(null).commit()
+        activity.supportFragmentManager.executePendingTransactions()
+    }
 
     /** The code check of a phone, over the screen that asked for it. */
     override fun openPhoneVerification(screen: AuthData, method: VerificationMethodTypes) {

@@ -20,6 +20,10 @@ abstract class BasePasswordAuthPresenter<V : AuthView> : BaseAuthPresenter<V>() 
     val config: AuthConfig
         get() = AuthConfig(signUpDataHolder, signUpRouter, AuthLibBridge.signUpStrategy)
 
+    /** What the step knows of the flow it is in. */
+    val presenterInfo: PasswordPresenterInfo
+        get() = PasswordPresenterInfo(signUpDataHolder)
+
     /** What a sign-in by login going on from this screen needs. */
     fun createLoginParams() = LoginFlow.Params(authModel)
 

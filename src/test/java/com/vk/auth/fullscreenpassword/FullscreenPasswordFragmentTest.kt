@@ -3,10 +3,12 @@ package com.vk.auth.fullscreenpassword
 import com.vk.auth.waitFor
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.Button
 import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
 import com.vk.auth.internal.AuthLibBridge
+import com.vk.auth.verification.method_selection.impl.MethodSelectionBottomSheetFragment
 import com.vk.auth.verification.otp.OTPCheckFragment
 import games.my.cloud.R
 import org.junit.AfterClass
@@ -54,6 +56,24 @@ class FullscreenPasswordFragmentTest {
         activity.requireViewById<View>(R.id.vk_verify_by_phone).performClick()
         waitFor("the code check") { activity.supportFragmentManager.fragments.any { it is OTPCheckFragment } }
         assertEquals("sid-1", server.calls.last { it.method == "auth.validatePhone" }.params["sid"])
+    }
+
+    /**
+     * The password as a verification method offers the others: "verify another way" opens the method
+     * selector for the step's sid, and the SMS code chosen there opens the code check.
+     */
+    @Test
+    fun thePasswordAsAMethodSwitchesToAnother() {
+        @Suppress("UNCHECKED_CAST")
+        val activity = Robolectric.buildActivity(AuthLibBridge.activityClass as Class<FragmentActivity>).setup().get()
+        server.answer("ecosystem.getVerificationMethods", """{"methods":[{"name":"sms","priority":1,"timeout":0,"info":"+7 *** ***-11-22"}]}""")
+        AuthLibBridge.authRouter!!.openPasswordVerification(FullscreenPasswordParams("79990001122", "sid-5", true, true))
+        activity.requireViewById<View>(R.id.vk_verify_by_phone).performClick()
+        val sheet = { activity.supportFragmentManager.fragments.filterIsInstance<MethodSelectionBottomSheetFragment>().firstOrNull() }
+        waitFor("the offered methods") { (sheet()?.view as ViewGroup?)?.childCount == 3 }
+        assertEquals("sid-5", server.calls.last { it.method == "ecosystem.getVerificationMethods" }.params["sid"])
+        (sheet()!!.view as ViewGroup).getChildAt(1).performClick()
+        waitFor("the code check") { activity.supportFragmentManager.fragments.any { it is OTPCheckFragment } }
     }
 
     companion object {

@@ -23,8 +23,9 @@ import com.vk.auth.verification.otp.method_selector.data.VerificationMethodTypes
 import com.vk.core.extensions.setGone
 import com.vk.core.extensions.show
 import com.vk.stat.sak.scheme.SchemeStatSak
-import launcher.VerificationMethodSelectorLauncher
-import theme.resolveThemeColor
+import games.my.cloud.R
+import launcher.VerificationMethodLauncher
+import app.ui.theme.resolveThemeColor
 
 /**
  * Password screen that offers other verification methods through a selector dialog instead of a
@@ -42,7 +43,7 @@ open class PasswordMethodSelectorFragment : BaseAuthImageFragment<PasswordSelect
     /**
      * The launcher is created with the fragment, before any view exists.
      */
-    private val methodSelectorLauncher = VerificationMethodSelectorLauncher(11)
+    private val methodSelectorLauncher = VerificationMethodLauncher(11)
 
     override fun createPresenter(savedInstanceState: Bundle?) =
         PasswordMethodSelectorPresenter(requireArguments().getParcelable("PASSWORD_METHOD_SELECTOR_DATA"))
@@ -76,18 +77,17 @@ open class PasswordMethodSelectorFragment : BaseAuthImageFragment<PasswordSelect
         // login fall back to empty strings.
         val data = requireArguments().getParcelable<FullscreenPasswordParams>("PASSWORD_METHOD_SELECTOR_DATA")
         val methodSelectorParams = VerificationMethodRequest(
-                phone = data?.phone.orEmpty(),
+                sid = data?.phone.orEmpty(),
                 login = data?.login.orEmpty(),
-                currentMethod = VerificationMethodTypes.PASSWORD,
+                methodType = VerificationMethodTypes.PASSWORD,
         )
         // The selector is shown on the activity's fragment manager, not this fragment's child
         // manager.
         val fm = requireActivity().supportFragmentManager
-        methodSelectorLauncher.show(fm, selectionCallbacks, methodSelectorParams)
+        methodSelectorLauncher.launch(fm, selectionCallbacks, methodSelectorParams)
     }
 
-    override val eventScreen: SchemeStatSak.EventScreen
-        get() = SchemeStatSak.EventScreen.AUTH_PASSWORD
+    override fun getEventScreen(): SchemeStatSak.EventScreen = SchemeStatSak.EventScreen.AUTH_PASSWORD
 
     override fun setPassword(password: String) {
         // setText fires passwordWatcher, so the value set here is also reported back through
@@ -110,16 +110,16 @@ open class PasswordMethodSelectorFragment : BaseAuthImageFragment<PasswordSelect
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        rootContainer = view.findViewById(R.id.vk_password_root)
-        subtitle = view.findViewById(R.id.vk_auth_subscribe_title)
-        passwordContainer = view.findViewById(R.id.vk_password_input_container)
-        view.findViewById<TextView>(R.id.vk_forget_password).setOnClickListener { presenter.onForgotPassword() }
+        rootContainer = view.requireViewById(R.id.vk_password_root)
+        subtitle = view.requireViewById(R.id.vk_auth_subscribe_title)
+        passwordContainer = view.requireViewById(R.id.vk_password_input_container)
+        view.requireViewById<TextView>(R.id.vk_forget_password).setOnClickListener { presenter.onForgotPassword() }
 
-        passwordView = view.findViewById(R.id.vk_password)
+        passwordView = view.requireViewById(R.id.vk_password)
         passwordView.addTextChangedListener(passwordWatcher)
 
-        errorView = view.findViewById(R.id.vk_password_error)
-        verifyByPhone = view.findViewById(R.id.vk_verify_by_phone)
+        errorView = view.requireViewById(R.id.vk_password_error)
+        verifyByPhone = view.requireViewById(R.id.vk_verify_by_phone)
         // Goes through the presenter rather than calling launchMethodSelector directly.
         verifyByPhone.setOnClickListener { presenter.launchMethodSelector() }
         loadingButton?.setOnClickListener { presenter.onToPassword() }

@@ -1,7 +1,6 @@
 package com.vk.auth.fullscreenpassword.method_selector
 
-import authevents.AuthEvent.ForgotPasswordEvent
-import authevents.AuthEvent.RestoreLoginEvent
+import restore.RestoreEvent.RestoreLoginEvent
 import authstate.AuthState
 import com.vk.auth.base.BasePasswordAuthPresenter
 import com.vk.auth.fullscreenpassword.FullscreenPasswordParams
@@ -25,7 +24,7 @@ import com.vk.stat.sak.scheme.SchemeStatSak.EventScreen
  */
 class PasswordMethodSelectorPresenter(
     private val initData: FullscreenPasswordParams?,
-) : BasePasswordAuthPresenter<MethodSelectorView2>(), MethodSelectorPresenter2 {
+) : BasePasswordAuthPresenter<MethodSelectorView2>(), PasswordSelectorPresenter {
 
     /**
      * Starts empty, so attaching a fresh view reports the password as empty.
@@ -63,24 +62,23 @@ class PasswordMethodSelectorPresenter(
     override fun loginWithPassword() {
         // Without initData the request is sent with an empty username.
         val login = initData?.login ?: ""
-        authByPassword(
-            AuthRequest = AuthState.Author(
-                username = login,
+        submitAuth(
+            authParams = AuthState.buildAuthRequest(
+                login = login,
                 password = enteredPassword,
                 phone = initData?.phone,
-                fingerprint = true
+                byUserInput = true
             ),
             observer = BasePasswordPresenterAuthObserver(),
-            authMetaInfo = AuthMetaInfo.create(
-                presenterInfo.metaInfo,
-                jalsaVelSource = JalsaVelSource.BY_LOGIN
+            authMetaInfo = presenterInfo.metaInfo.withSource(
+                source = JalsaVelSource.BY_LOGIN
             ),
             onPasswordReset = { view?.clearPassword() }
         )
     }
 
     override fun openRestore() {
-        router.openEvent(
+        router.navigateTo(
             RestoreLoginEvent(
                 login = initData?.login ?: presenterInfo.login,
                 sid = presenterInfo.sid,
@@ -109,46 +107,46 @@ class PasswordMethodSelectorPresenter(
             VerificationMethodTypes.PUSH,
             VerificationMethodTypes.RESERVE_CODE,
             VerificationMethodTypes.SMS -> {
-                RegistrationFunnel.trackScreen(eventScreen = EventScreen.AUTH_PASSWORD)
+                RegistrationFunnel.trackScreen(RegistrationFunnel, screen = EventScreen.AUTH_PASSWORD)
                 // Login resolves initData, then presenterInfo, then an empty string. The sid
                 // prefers initData.phone over presenterInfo.sid.
-                router.openVerificationScreen(
+                router.openPhoneVerification(
                     AuthData.PhoneAuth(
-                        login = initData?.login ?: presenterInfo.login ?: "",
+                        phone = initData?.login ?: presenterInfo.login ?: "",
                         maskedPhone = VkPhoneFormatUtils.formatPhoneNumber(
                             context = context,
-                            text = initData?.login ?: presenterInfo.login ?: "",
+                            phone = initData?.login ?: presenterInfo.login ?: "",
                             mode = VkPhoneFormatUtils.PhoneFormatterMode.RUSSIAN_SPECIFIC,
                         ),
                         sid = initData?.phone ?: presenterInfo.sid ?: "",
-                        useLogin = true,
-                        requireLogin = true,
                     ),
-                    type = type,
+                    method = type,
                 )
             }
             VerificationMethodTypes.PASSKEY -> {
-                RegistrationFunnel.trackScreen(eventScreen = EventScreen.AUTH_PASSWORD)
-                router.openPasskeyCheck(
+                RegistrationFunnel.trackScreen(RegistrationFunnel, screen = EventScreen.AUTH_PASSWORD)
+                router.openPasskeyAuth(
                     PasskeyCheckInfo(
                         login = initData?.login ?: presenterInfo.login ?: "",
                         sid = initData?.phone ?: presenterInfo.sid ?: "",
-                        authAlternative = PasskeyAlternative.METHOD_SELECTOR,
-                        screen = PasskeyWebAuthScreen.PASSKEY_OTP,
-                        useLogin = initData?.useLogin ?: true,
+                        alternative = PasskeyAlternative.METHOD_SELECTOR,
+                        passkeyWebScreen = PasskeyWebAuthScreen.PASSKEY_OTP,
+                        isLoginPhone = initData?.useLogin ?: true,
                     )
                 )
             }
             // PASSWORD is the method this screen already handles, so nothing is opened.
             VerificationMethodTypes.PASSWORD -> Unit
+            else -> Unit
         }
     }
 
     override fun onForgotPassword() {
-        router.openEvent(
-            ForgotPasswordEvent(
+        router.navigateTo(
+            RestoreLoginEvent(
                 login = initData?.login ?: presenterInfo.login,
-                statFlow = VerificationStatFlow.AUTH,
+                sid = presenterInfo.sid,
+                restoreNavValue = RestoreNavValue.AUTH_SCREEN,
             )
         )
     }
