@@ -17,7 +17,7 @@ abstract class BaseCheckMethodSelectorPresenter<V : MethodSelectorRouter>(
     val repository: MethodSelectorRepository,
     savedInstanceState: Bundle?,
     val validationSid: String,
-    val verificationState: VerificationState,
+    val presenterInfo: VerificationState,
     val startActivityForResult: (Intent, Int) -> Unit,
 ) : BaseAuthPresenter<V>(), MethodSelectorPresenter2<V> {
 
@@ -43,6 +43,14 @@ abstract class BaseCheckMethodSelectorPresenter<V : MethodSelectorRouter>(
             hideMethods()
             showKeyboard()
         }
+    }
+
+    /** A code typed in full; the screens handle it further (submitCode). */
+    open fun onCodeEntered(code: String) = Unit
+
+    /** Hands the typed code to the screen's check. */
+    fun submitCode(code: String) {
+        view?.verifyCode(code, false, false)
     }
 
     override fun isActive() = view != null

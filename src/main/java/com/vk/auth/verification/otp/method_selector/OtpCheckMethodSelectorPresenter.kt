@@ -2,20 +2,21 @@ package com.vk.auth.verification.otp.method_selector
 
 import android.content.Intent
 import android.os.Bundle
-import com.vk.auth.verification.base.CheckPresenterInfo
+import com.vk.auth.verification.base.VerificationState
 import com.vk.auth.verification.otp.method_selector.base.BaseCheckMethodSelectorPresenter
+import com.vk.auth.verification.otp.method_selector.base.MethodSelectorRouter
 import com.vk.auth.verification.otp.method_selector.data.MethodSelectorRepository
 
 /**
- * The base view type is Any, so the fragment attaches itself through the contract instead.
+ * The fragment attaches itself through the contract.
  */
 class OtpCheckMethodSelectorPresenter(
     repository: MethodSelectorRepository,
     savedInstanceState: Bundle?,
     validationSid: String,
-    presenterInfo: CheckPresenterInfo,
+    presenterInfo: VerificationState,
     startActivityForResult: (Intent, Int) -> Unit
-) : BaseCheckMethodSelectorPresenter<Any>(
+) : BaseCheckMethodSelectorPresenter<MethodSelectorRouter>(
     repository = repository,
     savedInstanceState = savedInstanceState,
     validationSid = validationSid,
