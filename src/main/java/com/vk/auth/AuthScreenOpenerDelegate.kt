@@ -2,6 +2,10 @@ package com.vk.auth
 
 import android.net.Uri
 import androidx.core.os.bundleOf
+import androidx.fragment.app.FragmentManager
+import com.vk.auth.fullscreenpassword.FullscreenPasswordFragment
+import com.vk.auth.fullscreenpassword.FullscreenPasswordParams
+import com.vk.auth.fullscreenpassword.method_selector.PasswordMethodSelectorFragment
 import com.vk.auth.passkey.PasskeyCheckFragment
 import com.vk.auth.passkey.PasskeyCheckInfo
 import codestate.CodeState
@@ -50,6 +54,25 @@ class AuthScreenOpenerDelegate(val activity: DefaultAuthActivity, val config: Au
     override fun openPasskeyAuth(info: PasskeyCheckInfo) {
         activity.supportFragmentManager.beginTransaction()
             .replace(android.R.id.content, PasskeyCheckFragment().apply { arguments = bundleOf("passkey_check_info" to info) })
+            .addToBackStack(null).commit()
+        activity.supportFragmentManager.executePendingTransactions()
+    }
+
+    /** The password step; [clearStack] drops the screens before it, else it opens over the screen that asked. */
+    override fun openFullscreenPassword(params: FullscreenPasswordParams, clearStack: Boolean) {
+        val fm = activity.supportFragmentManager
+        if (clearStack) fm.popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+        val open = fm.beginTransaction()
+            .replace(android.R.id.content, FullscreenPasswordFragment().apply { arguments = bundleOf("FULLSCREEN_PASSWORD_DATA" to params) })
+        if (!clearStack) open.addToBackStack(null)
+        open.commit()
+        fm.executePendingTransactions()
+    }
+
+    /** The password as a verification method: the password step that also offers the other methods, over the screen that asked. */
+    override fun openPasswordVerification(params: FullscreenPasswordParams) {
+        activity.supportFragmentManager.beginTransaction()
+            .replace(android.R.id.content, PasswordMethodSelectorFragment().apply { arguments = bundleOf("PASSWORD_METHOD_SELECTOR_DATA" to params) })
             .addToBackStack(null).commit()
         activity.supportFragmentManager.executePendingTransactions()
     }
