@@ -1,6 +1,9 @@
 package com.vk.auth.internal
 
 import android.content.Context
+import androidx.fragment.app.FragmentActivity
+import com.vk.auth.validation.DefaultValidationScreenActions
+import com.vk.auth.validation.ValidationScreenActions
 import com.vk.auth.credentials.Credentials
 import com.vk.auth.exchangetoken.ExchangeTokenProvider
 import com.vk.auth.main.AuthCallbacks
@@ -34,7 +37,9 @@ internal class VkConnectCommonConfig(
     val isPasskeyEnabled: Boolean = false,
     val authDelegate: com.vk.auth.main.AuthDelegate? = null,
     /** Hears a sign-in screen give up the host's callback (it closes); none by default. */
-    val releaseListener: ReleaseListener? = null
+    val releaseListener: ReleaseListener? = null,
+    /** The validation screens a sign-in's validation opens in an activity; the host's own by default. */
+    val validationScreenActionsFactory: (FragmentActivity) -> ValidationScreenActions = ::DefaultValidationScreenActions
 ) {
     fun interface ReleaseListener {
         fun release(context: Context)
