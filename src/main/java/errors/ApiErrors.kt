@@ -11,4 +11,7 @@ object ApiErrors {
 
     /** A request failed for its token on every attempt. */
     class RetryLimitException(message: String?, cause: Throwable?) : Exception(message, cause)
+
+    /** The server did not take a phone validation's step. */
+    class ValidationException(message: String?, cause: Throwable?) : Exception(message, cause)
 }

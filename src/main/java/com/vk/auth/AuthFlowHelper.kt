@@ -42,6 +42,16 @@ object AuthFlowHelper {
         val isSignUp: Boolean,
     )
 
+    /** The validation [sid] of an account's phone, for a sign-in ([isAuth]); [forceSms] the request has no way to ask for. */
+    class PhoneValidationParams(val sid: String, val forceSms: Boolean, val isAuth: Boolean)
+
+    /** Asks the server to send the code of [params]' validation to the account's phone; heard on the main thread. */
+    fun startPhoneValidation(params: PhoneValidationParams): Observable<VkAuthValidatePhoneResult> =
+        PhoneValidator.validatePhone(
+            PhoneValidator.ValidatePhoneParams(params.sid, "", validateSilently = false, saveCookie = false, supportTokenExchange = params.isAuth),
+            PhoneValidator.ValidatePhoneHooks { }
+        )
+
     /** Asks the server to validate the phone of [params]' sid; the answer is heard on the main thread. */
     fun validatePhone(params: ValidatePhoneParams, callbacks: ValidatePhoneCallbacks): Observable<VkAuthValidatePhoneResult> =
         PhoneValidator.validatePhone(

@@ -5,6 +5,7 @@ import autherror.AuthError
 import com.vk.auth.oauth.OAuthResult
 import com.vk.auth.validation.SidBase
 import com.vk.auth.validation.VkPhoneValidationErrorReason
+import com.vk.auth.validation.fullscreen.helper.PhoneValidationPendingEvent
 import annotations.ExperimentalApi
 
 /**
@@ -41,6 +42,9 @@ interface AuthResultListener : AuthCallback {
      * Called when the user goes back.
      */
     override fun onBack()
+
+    /** The phone validation ended: the phone confirmed (or not). */
+    fun onPhoneValidationCompleted(event: PhoneValidationPendingEvent) = Unit
 
     /**
      * Result of the validation.

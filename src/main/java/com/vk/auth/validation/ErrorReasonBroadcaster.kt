@@ -2,7 +2,7 @@ package com.vk.auth.validation
 
 import com.vk.auth.main.AuthCallbackRegistry
 
-private object ErrorReasonBroadcaster : (VkPhoneValidationErrorReason) -> Unit {
+internal object ErrorReasonBroadcaster : (VkPhoneValidationErrorReason) -> Unit {
 
     override fun invoke(reason: VkPhoneValidationErrorReason) {
         // Passes the reason to AuthCallbackRegistry.dispatch, wrapped in an ErrorReasonConsumer.

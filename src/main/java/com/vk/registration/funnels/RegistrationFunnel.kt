@@ -110,6 +110,10 @@ object RegistrationFunnel {
     fun onPhoneAlternativeClick() = RegistrationFunnelsTracker.trackEvent(TypeRegistrationItem.EventType.SELECT_AUTH_BY_PHONE)
 
     /** The "passkeys not supported" alert was confirmed (closed by its button). */
+    fun onPhoneRevalidationClosed() = RegistrationFunnelsTracker.trackScreenClosed(EventScreen.VERIFICATION_ASK_NUMBER, null, null)
+
+    fun onProceedToAlertUnlinkPhoneClosed() = RegistrationFunnelsTracker.trackScreenClosed(EventScreen.ALERT_UNLINK_PHONE_NUMBER, null, null)
+
     fun onPasskeyUnavailableConfirm() = RegistrationFunnelsTracker.trackScreenClosed(EventScreen.ALERT_KEYS_NOT_SUPPORTED, null, null)
 
     fun trackKeysNotSupportedAlert() {

@@ -9,6 +9,9 @@ object RegistrationItemsHelper {
     /** A secret field's fact value: one '*' a character, so the funnel tells typed from empty. */
     fun textOf(view: TextView): String = "*".repeat(view.length())
 
+    /** A flag's fact value. */
+    fun formatBoolean(value: Boolean): String = value.toString()
+
     /** The API error code a failed call ends with is kept for the next funnel event. */
     fun <T : Any> track(observable: Observable<T>): Observable<T> = observable.doOnError(FunnelsErrorCodeHandler)
 

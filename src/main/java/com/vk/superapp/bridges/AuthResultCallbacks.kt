@@ -26,6 +26,9 @@ open class AuthResultCallbacks {
     /** The sign-in methods. */
     open val auth = AuthApi()
 
+    /** The checks of the account's phone validation (auth.validatePhoneCheck and its skip). */
+    open val phoneValidation = com.vk.superapp.api.contract.SuperappAuthApi()
+
     /** A mini app's key-value storage. */
     open val storage = StorageApi()
 

@@ -3,7 +3,7 @@ package com.vk.auth.validation.internal
 /**
  * Error action delegating the error to [PhoneValidationPresenter.showValidatePhoneError].
  */
-private class ShowErrorAction(
+internal class ShowErrorAction(
     /**
      * [PhoneValidationPresenter] instance.
      */

@@ -2,9 +2,9 @@ package com.vk.auth.validation.internal
 
 import com.vk.superapp.api.internal.requests.app.ConfirmResult
 import com.vk.superapp.core.utils.VKCLogger
-import errors.ApiExceptions
+import errors.ApiErrors as ApiExceptions
 
-private class PhoneValidationSkipHandler(
+internal class PhoneValidationSkipHandler(
     private val onSuccess: () -> Unit,
     private val presenter: PhoneValidationPresenter
 ) : (ConfirmResult) -> Unit {

@@ -23,7 +23,7 @@ class DialogClickListener(
                 // Any mode other than 0 requires a PhoneValidationView target, else the cast
                 // throws; the clicked button index is ignored.
                 val validationView = target as PhoneValidationView
-                validationView.presenter.onDialogConfirm()
+                validationView.presenter.release()
                 return
             }
         }

@@ -9,7 +9,7 @@ internal class PhoneValidationFunnel {
     // Reported as the CAN_SKIP field of the verification screen.
     var canSkip = false
 
-    fun onPhoneRevalidationClosed2() = trackScreenAndInvoke(RegistrationFunnel::onPhoneRevalidationClosed)
+    fun onValidationSkipped() = trackScreenAndInvoke(RegistrationFunnel::onPhoneRevalidationClosed)
 
     fun onAlertUnlinkPhoneClosed() = trackScreenAndInvoke(RegistrationFunnel::onProceedToAlertUnlinkPhoneClosed)
 
@@ -18,7 +18,7 @@ internal class PhoneValidationFunnel {
      * of the funnel event; canSkip is read at call time.
      */
     fun trackScreenAndInvoke(invoker: () -> Unit) {
-        RegistrationFunnelsTracker.trackFields(
+        RegistrationFunnelsTracker.trackScreenItems(
             SchemeStatSak.EventScreen.VERIFICATION_ASK_NUMBER,
             arrayListOf(
                 SchemeStatSak.RegistrationFieldItem(

@@ -14,9 +14,9 @@ internal class PhoneValidationFunctionAdapter(private val presenter: PhoneValida
 }
 
 internal class PhoneValidationCheckMethodFunctionAdapter(
-    private val presenter: BaseCheckMethodSelectorPresenter
+    private val presenter: BaseCheckMethodSelectorPresenter<*>
 ) : (VerificationMethodTypes) -> Unit {
-    override fun invoke(p1: VerificationMethodTypes) = presenter.onMethodSelected(p1)
+    override fun invoke(p1: VerificationMethodTypes) = presenter.selectMethod(p1)
 }
 
 internal class PhoneValidationFunctionAdapter3 : (DatabaseGetCitiesResponseDto) -> List<AppSectionModel> {

@@ -4,7 +4,7 @@ import android.content.DialogInterface
 
 internal class PhoneValidationDialogClickListener(
     val view: PhoneValidationView,
-    val metaInfo: HourTariff
+    val metaInfo: ValidationDetails
 ) : DialogInterface.OnClickListener {
     /**
      * Every button, whatever which is, calls unlinkPhone with the captured metaInfo.

@@ -3,22 +3,20 @@ package com.vk.auth.validation.internal
 import android.content.Context
 import android.widget.Toast
 import androidx.fragment.app.FragmentActivity
-import api.request.SuperappBridgeHelper
+import bridges.SuperappBridges as SuperappBridgeHelper
 import com.vk.auth.AuthFlowHelper
-import com.vk.auth.FunctionConsumer
 import com.vk.auth.base.DialogClickListener
 import com.vk.auth.commonerror.delegate.DefaultCommonApiErrorViewDelegate
 import com.vk.auth.commonerror.utils.CommonErrorRxUtils
-import com.vk.auth.createvkemail.ForwardingConsumer
 import com.vk.auth.internal.AuthLibBridge
 import com.vk.auth.main.AuthCallbackRegistry
 import com.vk.auth.main.AuthModel
 import com.vk.auth.utils.VkErrorMapper
-import com.vk.auth.validation.PhoneValidationEvent
+import com.vk.auth.validation.fullscreen.helper.PhoneValidationPendingEvent as PhoneValidationEvent
 import com.vk.auth.validation.PhoneValidationResult
-import com.vk.auth.validation.ValidationInfoScreen
+import com.vk.auth.validation.ValidationOfferData as ValidationInfoScreen
 import com.vk.auth.validation.ValidationScreenActions
-import com.vk.auth.validation.ValidationScreenData
+import com.vk.auth.validation.ValidatePhoneResultBase
 import com.vk.auth.validation.VkPhoneValidationErrorReason
 import com.vk.core.dialogs.alert.base.VkBaseAlertDialog
 import com.vk.registration.funnels.RegistrationFunnel
@@ -30,19 +28,17 @@ import com.vk.superapp.bridges.SuperappUiRouterBridge
 import com.vk.superapp.bridges.dto.VkAlertData
 import com.vk.superapp.browser.ui.router.StackSuperrappUiRouter
 import com.vk.superapp.core.extensions.withProgress
-import com.vk.superapp.core.extensions.withProgressObservable
 import com.vk.superapp.core.utils.VKCLogger
-import contexts.ActivityContextResolver
-import disposables.DisposableBag
-import errorhandling.CommonErrorHandler
+import themes.ActivityContextResolver
+import com.vk.auth.utils.SuperappAlertCallbacks
+import io.reactivex.rxjava3.disposables.CompositeDisposable as DisposableBag
+import app.errors.ui.ErrorViewMapper as CommonErrorHandler
 import errorhandling.DelegatingErrorHandler
-import observers.CallbackSingleObserver
-import rxutils.RxDisposables
-import schedulers.MainThreadScheduler
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as MainThreadScheduler
 import java.util.ArrayList
 
 internal class PhoneValidationPresenter(
-    private val router: ValidationScreenActions,
+    val router: ValidationScreenActions,
     private val compositeDisposable: DisposableBag?,
     private val validationErrorListener: (VkPhoneValidationErrorReason) -> Unit
 ) : ValidationCallbacks {
@@ -52,8 +48,8 @@ internal class PhoneValidationPresenter(
      */
     lateinit var view: ValidationScreen
     private val skipState: PhoneValidationFunnel = PhoneValidationFunnel()
-    private val context: Context = AuthLibBridge.getContext()
-    private val authModel: AuthModel = AuthLibBridge.getAuthModel()
+    private val context: Context = AuthLibBridge.context
+    private val authModel: AuthModel = AuthLibBridge.authModel
     /**
      * Built lazily because it needs the view's error delegate, which does not exist until view is
      * assigned. Once built, it keeps that first view's delegate even if view is reassigned later.
@@ -64,10 +60,10 @@ internal class PhoneValidationPresenter(
         DelegatingErrorHandler(delegate)
     }
 
-    override fun openValidationInfo(metaInfo: HourTariff) {
-        router.openInfo(
+    override fun openValidationInfo(metaInfo: ValidationDetails) {
+        router.showFullscreenOffer(
             ValidationInfoScreen(
-                metaInfo.info
+                metaInfo.extra
             )
         )
     }
@@ -85,7 +81,7 @@ internal class PhoneValidationPresenter(
      */
     override fun requestValidationCheck(sessionId: Boolean, code: Long?, param: Boolean) {
         val observable =
-            SuperappBridgeHelper.getApiBridge().phoneValidation.checkValidation(sessionId, code)
+            SuperappBridgeHelper.getApiBridge().phoneValidation.validatePhoneCheck(sessionId, code)
                 .observeOn(MainThreadScheduler.mainThread())
         val obs = if (param) {
             val view = requireView()
@@ -94,27 +90,25 @@ internal class PhoneValidationPresenter(
                 view.dismissibleFactory
             )
         } else observable
-        RxDisposables.add(
-            compositeDisposable,
-            CommonErrorRxUtils.subscribeSingle(
-                obs,
+        compositeDisposable?.add(
+            CommonErrorRxUtils.subscribeWithCommonErrorsDefault(
+                obs.toObservable(),
                 commonErrorHandler.value,
                 { validationCheckResponse ->
-                    VKCLogger.log("Phone validation check $validationCheckResponse")
-                    val result = PhoneValidationResult.fromResponse(validationCheckResponse)
+                    VKCLogger.logDebug("Phone validation check $validationCheckResponse")
+                    val result = PhoneValidationResult.ValidationResultFactory.fromResponse(validationCheckResponse)
                     onValidationResult(result, param)
                 },
                 { commonError ->
                     val error = commonError.error
-                    VKCLogger.logError(error)
+                    VKCLogger.logThrowable(error)
                     if (param) {
-                        commonError.handleError(ShowErrorAlertAction(this, error))
+                        commonError.handleError(ShowErrorAction(this, error))
                     }
                     // Runs whether or not the alert was shown, so the listener always hears about
                     // API failures.
                     validationErrorListener.invoke(VkPhoneValidationErrorReason.API)
-                },
-                null
+                }
             )
         )
     }
@@ -123,7 +117,7 @@ internal class PhoneValidationPresenter(
      * The funnel state and the error event are tracked before mapping. They are recorded even when
      * the mapper says to skip any visible message.
      */
-    fun handleError(error: Throwable) {
+    fun showValidatePhoneError(error: Throwable) {
         trackSkipState(skipState)
         RegistrationFunnelsTracker.trackEvent(
             SchemeStatSak.TypeRegistrationItem.EventType.ALERT_SOMETHING_WENT_WRONG
@@ -139,18 +133,18 @@ internal class PhoneValidationPresenter(
             } else {
                 val title = activity.getString(2132083876)
                 val buttonText = activity.getString(2132084335)
-                val alertData: VkAlertData.DialogInfo =
-                    VkAlertData.DialogInfo(
+                val alertData: VkAlertData.Dialog =
+                    VkAlertData.Dialog(
                         title = title,
                         message = message,
-                        positiveButton = VkAlertData.Action(buttonText)
+                        actionButton = VkAlertData.Action(buttonText)
                     )
                 val superappUiRouterBridge: SuperappUiRouterBridge =
                     SuperappBridgeHelper.getUiRouterBridge()
-                (superappUiRouterBridge as StackSuperrappUiRouter).showAlert(
+                (superappUiRouterBridge as StackSuperrappUiRouter<*>).showAlertDialog(
                     activity,
                     alertData,
-                    AlertCallback(EmptyAlertAction)
+                    SuperappAlertCallbacks({}, {})
                 )
             }
         }
@@ -172,19 +166,17 @@ internal class PhoneValidationPresenter(
         )
         if (showProgress) {
             val view = requireView()
-            observable = observable.withProgressObservable(
+            observable = observable.withProgress(
                 view.activity,
                 view.dismissibleFactory
             )
         }
-        RxDisposables.add(
-            compositeDisposable,
-            CommonErrorRxUtils.subscribeObservable(
+        compositeDisposable?.add(
+            CommonErrorRxUtils.subscribeWithCommonErrorsDefault(
                 observable,
                 commonErrorHandler.value,
-                OnValidatePhoneSuccess(this, isResend, isAuth, phoneMask),
-                OnValidatePhoneError(this, sid, isResend, isAuth, phoneMask, showProgress),
-                null
+                ValidatePhoneResultHandler(this, isResend, isAuth, phoneMask),
+                OnValidatePhoneError(this, showProgress)
             )
         )
     }
@@ -193,7 +185,7 @@ internal class PhoneValidationPresenter(
      * Sends the skip request for metaInfo.sid. Success reports LATER. Failure reports API, then
      * shows an alert whose dismiss action receives metaInfo.
      */
-    override fun showPhoneValidation(metaInfo: HourTariff) {
+    override fun showPhoneValidation(metaInfo: ValidationDetails) {
         subscribeOrFail(
             metaInfo.sid,
             {
@@ -217,18 +209,18 @@ internal class PhoneValidationPresenter(
                 val activity: FragmentActivity = phoneValidationView.activity
                 val title = activity.getString(2132083876)
                 val buttonText = activity.getString(2132084335)
-                val alertData: VkAlertData.DialogInfo =
-                    VkAlertData.DialogInfo(
+                val alertData: VkAlertData.Dialog =
+                    VkAlertData.Dialog(
                         title = title,
                         message = message,
-                        positiveButton = VkAlertData.Action(buttonText)
+                        actionButton = VkAlertData.Action(buttonText)
                     )
                 val superappUiRouterBridge: SuperappUiRouterBridge =
                     SuperappBridgeHelper.getUiRouterBridge()
-                (superappUiRouterBridge as StackSuperrappUiRouter).showAlert(
+                (superappUiRouterBridge as StackSuperrappUiRouter<*>).showAlertDialog(
                     activity,
                     alertData,
-                    AlertCallback(onDismiss)
+                    SuperappAlertCallbacks(onDismiss, onDismiss)
                 )
             }
         )
@@ -244,13 +236,13 @@ internal class PhoneValidationPresenter(
     /**
      * Any behaviour other than these three is ignored.
      */
-    override fun onSkipBehaviour(metaInfo: HourTariff) {
+    override fun onSkipBehaviour(metaInfo: ValidationDetails) {
         val state = skipState
         when (metaInfo.skipBehaviour) {
             PhoneValidationContract.SkipBehaviour.LOGOUT -> {
                 // The logout is started before the funnel tracking and before the listener hears
                 // LOGOUT.
-                SuperappBridgeHelper.getAccountBridge().logout(LogoutReason.PHONE_VALIDATION_DECLINED)
+                SuperappBridgeHelper.getAccountBridge().run { logout(LogoutReason.PHONE_VALIDATION_DECLINED, getUserId()) }
                 trackSkipState(state)
                 RegistrationFunnelsTracker.trackEvent(
                     SchemeStatSak.TypeRegistrationItem.EventType.SERVICE_LOGOUT
@@ -260,7 +252,7 @@ internal class PhoneValidationPresenter(
 
             PhoneValidationContract.SkipBehaviour.UNLINK -> {
                 trackSkipState(state)
-                RegistrationFunnel.onScreenOpened(SchemeStatSak.EventScreen.ALERT_UNLINK_PHONE_NUMBER)
+                RegistrationFunnel.trackScreenOpen(SchemeStatSak.EventScreen.ALERT_UNLINK_PHONE_NUMBER)
                 val view = requireView()
                 val obfuscationSymbol: Char = '\u00b7'
                 val replaceBy: Char = '*'
@@ -296,7 +288,7 @@ internal class PhoneValidationPresenter(
                         skipState.onValidationSkipped()
                         validationErrorListener.invoke(VkPhoneValidationErrorReason.LATER)
                     },
-                    PresenterErrorHandler(this)
+                    PhoneValidationFunctionAdapter(this)
                 )
             }
 
@@ -304,20 +296,20 @@ internal class PhoneValidationPresenter(
         }
     }
 
-    override fun unlinkPhone(metaInfo: HourTariff) {
+    override fun unlinkPhone(metaInfo: ValidationDetails) {
         subscribeOrFail(
             metaInfo.sid,
             { validationErrorListener.invoke(VkPhoneValidationErrorReason.UNLINK) },
-            PresenterErrorHandler(this)
+            PhoneValidationFunctionAdapter(this)
         )
     }
 
     /**
      * A resend always shows progress and passes isResend = true.
      */
-    override fun onResendRequested(metaInfo: HourTariff) {
+    override fun onResendRequested(metaInfo: ValidationDetails) {
         metaInfo.skipBehaviour.canSkip()
-        validatePhone(metaInfo.phoneMask, metaInfo.sid, true, true, metaInfo.isAuth)
+        validatePhone(metaInfo.phoneMask, metaInfo.sid, true, true, metaInfo.skippable)
     }
 
     override fun onValidationResult(result: PhoneValidationResult, skipBehaviour: Boolean) {
@@ -328,17 +320,17 @@ internal class PhoneValidationPresenter(
                 // Skipping is disabled before a new validation starts. This branch is not a
                 // resend, so isResend is false.
                 state.canSkip = false
-                validatePhone(phoneResult.phoneMask, phoneResult.sid, skipBehaviour, false, phoneResult.isAuth)
+                validatePhone(phoneResult.phoneMask, phoneResult.sid, skipBehaviour, false, phoneResult.skippable)
             }
 
             is PhoneValidationResult.SidResult -> {
                 val sidResult = result
                 // The validation screen opens with the returned sid.
-                val routerModel = ValidationScreenData.Phone(
+                val routerModel = ValidatePhoneResultBase.ValidatedSidResult(
                     sidResult.sid,
-                    false, sidResult.isAuth, null
+                    false, sidResult.skippable, null
                 )
-                router.openValidation(routerModel, false)
+                router.showValidationError(routerModel, false)
             }
 
             is PhoneValidationResult.SkipBehaviourResult -> {
@@ -347,15 +339,15 @@ internal class PhoneValidationPresenter(
                 // screen about to open.
                 state.canSkip = behaviourResult.skipBehaviour.canSkip()
                 trackSkipState(state)
-                RegistrationFunnel.onScreenOpened(SchemeStatSak.EventScreen.VERIFICATION_ASK_NUMBER)
+                RegistrationFunnel.trackScreenOpen(SchemeStatSak.EventScreen.VERIFICATION_ASK_NUMBER)
                 val view = requireView()
                 val phoneMask = behaviourResult.phoneMask
-                val isAuth = behaviourResult.isAuth
+                val isAuth = behaviourResult.skippable
                 val sid = behaviourResult.sid
                 val behaviour = behaviourResult.skipBehaviour
-                val info = behaviourResult.info
+                val info = behaviourResult.extra
                 view.showValidation(
-                    HourTariff(
+                    ValidationDetails(
                         behaviour,
                         sid,
                         phoneMask,
@@ -365,10 +357,10 @@ internal class PhoneValidationPresenter(
                 )
             }
 
-            is PhoneValidationResult.SuccessResult -> {
+            is PhoneValidationResult.FlagResult -> {
                 // Success notifies every registered auth callback. validationErrorListener is not
                 // called.
-                AuthCallbackRegistry.notifyCallbacks {
+                AuthCallbackRegistry.dispatch {
                     it.onPhoneValidationCompleted(PhoneValidationEvent.Success)
                 }
             }
@@ -387,19 +379,15 @@ internal class PhoneValidationPresenter(
         onSuccess: () -> Unit,
         onError: (Throwable) -> Unit
     ) {
-        val observable = SuperappBridgeHelper.getApiBridge().phoneValidation.skipValidation(sid)
+        val observable = SuperappBridgeHelper.getApiBridge().phoneValidation.validatePhoneCheckSkip(sid)
             .observeOn(MainThreadScheduler.mainThread())
         val view = requireView()
         val single = observable.withProgress(
             view.activity,
             view.dismissibleFactory
         )
-        val observer = CallbackSingleObserver(
-            FunctionConsumer(3, OnSkipRequestSuccess(onSuccess, this)),
-            ForwardingConsumer(OnSkipRequestError(onError), 3)
-        )
-        single.subscribe(observer)
-        RxDisposables.add(compositeDisposable, observer)
+        val observer = single.subscribe(PhoneValidationSkipHandler(onSuccess, this), onError)
+        compositeDisposable?.add(observer)
     }
 
     /**
@@ -413,9 +401,9 @@ internal class PhoneValidationPresenter(
                 SchemeStatSak.RegistrationFieldItem.Name.CAN_SKIP,
                 "",
                 "",
-                RegistrationItemsHelper.toStatValue(state.canSkip)
+                RegistrationItemsHelper.formatBoolean(state.canSkip)
             )
         )
-        RegistrationFunnelsTracker.updateScreenFields(SchemeStatSak.EventScreen.VERIFICATION_ASK_NUMBER, list)
+        RegistrationFunnelsTracker.trackScreenItems(SchemeStatSak.EventScreen.VERIFICATION_ASK_NUMBER, list)
     }
 }
