@@ -8,6 +8,7 @@ import com.vk.auth.screendata.AuthData
 import com.vk.auth.screendata.CreateVkEmailRequiredData
 import com.vk.auth.validation.internal.ValidationDetails
 import com.vk.auth.verification.otp.method_selector.data.VerificationMethodTypes
+import com.vk.core.dialogs.alert.base.VkBaseAlertDialog
 import com.vk.superapp.browser.ui.VkBrowserActivity
 import phonevalidation.PhoneValidationRequest
 
@@ -16,8 +17,8 @@ import phonevalidation.PhoneValidationRequest
  * default): a validated phone's code check opens through the host's auth router (it sends the code
  * unless the validation's answer says it was sent); the validation offer is the validation
  * manager's dialog; a sign-up the validation needs goes on through the sign-up strategy; the
- * passport opens in the browser screen; a full-screen error shows the server's message. The
- * create-mail screen and the offer's "more" screen wait in pending, so those open nothing yet.
+ * passport opens in the browser screen; a full-screen error shows the server's message, the offer's
+ * "more" its extra text in an alert. The create-mail screen waits in pending, so it opens nothing yet.
  */
 internal class DefaultValidationScreenActions(private val activity: FragmentActivity) : ValidationScreenActions {
 
@@ -31,7 +32,10 @@ internal class DefaultValidationScreenActions(private val activity: FragmentActi
         Toast.makeText(activity, message, Toast.LENGTH_LONG).show()
     }
 
-    override fun showFullscreenOffer(offerData: ValidationOfferData) = Unit
+    override fun showFullscreenOffer(offerData: ValidationOfferData) {
+        val info = offerData.info ?: return
+        VkBaseAlertDialog.Builder(activity).setMessage(info).setPositiveButton(android.R.string.ok, null).show()
+    }
 
     override fun showFullscreenSuccess(passportData: PassportData) =
         VkBrowserActivity.openUrl(activity, "https://" + VkClientAuthLib.getPassportBaseUrl())

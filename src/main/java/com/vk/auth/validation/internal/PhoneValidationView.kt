@@ -30,8 +30,8 @@ internal class PhoneValidationView(
 
     /**
      * Offers the validation of [details] (the masked phone's stars shown as dots): confirm sends the
-     * code to the phone; "more" opens the offer's info, as does "later" where the validation may be
-     * put off; where it may not, the third button does what skipping it does.
+     * code to the phone; "more" opens the offer's info; "later", where the validation may be put
+     * off, asks the server to skip it; where it may not, that button does what skipping it does.
      */
     fun showValidation(details: ValidationDetails) {
         val phone = details.phoneMask.orEmpty().replace('*', '\u00b7')
@@ -39,7 +39,7 @@ internal class PhoneValidationView(
             when (which) {
                 DialogInterface.BUTTON_NEUTRAL -> callbacks.openValidationInfo(details)
                 DialogInterface.BUTTON_NEGATIVE ->
-                    if (details.skipBehaviour.canSkip()) callbacks.openValidationInfo(details)
+                    if (details.skipBehaviour.canSkip()) callbacks.showPhoneValidation(details)
                     else callbacks.onSkipBehaviour(details)
                 DialogInterface.BUTTON_POSITIVE -> callbacks.onResendRequested(details)
             }

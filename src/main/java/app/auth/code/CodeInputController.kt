@@ -1,19 +1,18 @@
 package app.auth.code
 
 import android.widget.TextView
-import androidx.media3.ui.n_2
-import androidx.work.c_2
-import viewevents.TextChangeEvent
+import textchanges.TextChangeEvent
 import com.vk.auth.ui.VkAuthErrorStatedEditText
 import com.vk.auth.ui.VkAuthExtendedEditText
-import com.vk.auth.utils.AuthUtils
+import com.vk.core.util.KeyboardUtils
 import com.vk.auth.verification.base.ui.VkCheckEditText
-import com.vk.core.extensions.ViewExtKt
+import com.vk.core.extensions.setGone
+import com.vk.core.extensions.show
 import io.reactivex.rxjava3.core.Observable
 import viewobservables.createTextViewHelper
 
 /** Управляет полями ввода кода: текст, ошибка, видимость и изменения ввода */
-class CodeInputController(
+internal class CodeInputController(
     val oldCodeEditText: VkAuthErrorStatedEditText,
     val oldErrorView: TextView,
     val checkEditText: VkCheckEditText,
@@ -38,21 +37,21 @@ class CodeInputController(
 
     fun showError() {
         if (useCheckField) {
-            checkEditText.e(checkEditText.context.getString(2132084057))
+            checkEditText.showError(checkEditText.context.getString(2132084057))
             hideKeyboard()
         } else {
-            ViewExtKt.t(oldErrorView)
+            oldErrorView.show()
             oldCodeEditText.setErrorState(true)
             // Deferred by 150 ms on the field, as in the check-field branch of hideKeyboard.
-            oldCodeEditText.postDelayed(c_2(4, this), 150)
+            oldCodeEditText.postDelayed({ KeyboardUtils.hideKeyboard(oldCodeEditText.context) }, 150)
         }
     }
 
     fun hideKeyboard() {
         if (useCheckField) {
-            checkEditText.postDelayed(n_2(2, this), 150)
+            checkEditText.postDelayed({ KeyboardUtils.hideKeyboard(checkEditText.context) }, 150)
         } else {
-            AuthUtils.d(oldCodeEditText)
+            KeyboardUtils.hideKeyboard(oldCodeEditText.context)
         }
     }
 
@@ -61,21 +60,21 @@ class CodeInputController(
         // also arrive.
         return Observable.merge(
             oldCodeEditText.createTextViewHelper(),
-            checkEditText.b.createTextViewHelper()
+            checkEditText.editText.createTextViewHelper()
         )
 
     }
 
     fun updateFieldVisibility(useChecks: Boolean, hasExtendedCodeInput: Boolean) {
         if (useChecks && hasExtendedCodeInput) {
-            ViewExtKt.h(oldCodeEditText)
-            ViewExtKt.t(checkEditText)
+            oldCodeEditText.setGone()
+            checkEditText.show()
         } else if (!useChecks && hasExtendedCodeInput) {
-            ViewExtKt.h(checkEditText)
-            ViewExtKt.t(oldCodeEditText)
+            checkEditText.setGone()
+            oldCodeEditText.show()
         } else {
-            ViewExtKt.h(checkEditText)
-            ViewExtKt.h(oldCodeEditText)
+            checkEditText.setGone()
+            oldCodeEditText.setGone()
         }
     }
 }
