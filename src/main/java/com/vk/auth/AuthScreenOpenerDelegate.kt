@@ -10,6 +10,8 @@ import com.vk.auth.screendata.VerificationScreenData
 import com.vk.auth.verification.base.BaseCheckFragment
 import com.vk.auth.verification.base.VerificationState
 import com.vk.auth.verification.otp.OTPCheckFragment
+import com.vk.auth.verification.checkaccess.CheckAccessRequiredData
+import com.vk.auth.verification.checkaccess.SmsCheckAccessFragment
 import com.vk.auth.verification.otp.method_selector.data.VerificationMethodTypes
 import app.auth.factors.MultiAccountData
 import com.vk.auth.internal.AuthLibBridge
@@ -62,6 +64,16 @@ class AuthScreenOpenerDelegate(val activity: DefaultAuthActivity, val config: Au
             })
             .addToBackStack(null).commit()
         activity.supportFragmentManager.executePendingTransactions()
+    }
+
+    /** The SMS check of the user's access for [data]'s super-app token; the code went to its phone just now. */
+    internal fun openCheckAccess(data: CheckAccessRequiredData) {
+        activity.supportFragmentManager.beginTransaction()
+            .replace(android.R.id.content, SmsCheckAccessFragment().apply {
+                arguments = BaseCheckFragment.createArgs(data.phoneMask, "", VerificationState.FlaggedTextState("", data.satToken, false),
+                    CodeState.IntervalState(System.currentTimeMillis(), CodeState.ONE_MINUTE_MILLIS), data.requestAccessFactor)
+            })
+            .commit()
     }
 
     /** The code check of a login the login entry's answer asks for: the same screen, for its phone or login. */

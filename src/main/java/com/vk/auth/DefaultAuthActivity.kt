@@ -11,6 +11,7 @@ import com.vk.auth.internal.AuthLibBridge
 import com.vk.auth.main.AuthConfig
 import com.vk.auth.main.AuthStatSender
 import com.vk.auth.main.VkClientAuthLib
+import com.vk.auth.verification.checkaccess.CheckAccessRequiredData
 import java.util.concurrent.CopyOnWriteArraySet
 
 /**
@@ -39,7 +40,10 @@ open class DefaultAuthActivity : FragmentActivity(), ActivityResultHost {
         AuthLibBridge.signUpStrategy = authConfig.strategy
         // The first sign-in screen; a recreated activity gets its screens back from the fragment manager.
         // Started by OAuthRouter ("oauthData"), the host serves the provider's page instead.
-        if (savedInstanceState == null && !intent.hasExtra("oauthData")) {
+        // Started for a check of the user's access ("validateAccessData"): its SMS code check.
+        val accessData = intent.getParcelableExtra<CheckAccessRequiredData>("validateAccessData")
+        if (savedInstanceState == null && accessData != null) screenOpener.openCheckAccess(accessData)
+        else if (savedInstanceState == null && !intent.hasExtra("oauthData")) {
             // Started from the multi-account switcher ("multiAccountData"): the saved accounts unless they are all in it.
             val multiAccount = intent.getParcelableExtra<MultiAccountData>("multiAccountData")
             if (multiAccount != null) screenOpener.showMultiAccount(multiAccount)
@@ -79,6 +83,9 @@ open class DefaultAuthActivity : FragmentActivity(), ActivityResultHost {
         super.onSaveInstanceState(outState)
         outState.putParcelable("___VkAuthLib_SignUpDataHolder___", authConfig.dataHolder)
     }
+
+    /** The host of a full-screen check of the user's access. */
+    class BottomSheetActivity : DefaultAuthActivity()
 
     companion object {
         /** The extra under which the registration funnel's tracked elements travel to the activity. */

@@ -27,13 +27,12 @@ import com.vk.auth.validation.PassportData
 import com.vk.core.extensions.getTintedDrawable
 import com.vk.core.extensions.setInvisible
 import com.vk.core.extensions.show
-import com.vk.superapp.bridges.AccountBridge
-
-import api.request.SuperappBridgeHelper
+import com.vk.api.sdk.VK
+import games.my.cloud.R
 
 import reactive.createTextViewHelper
 
-import rx.CompositeDisposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 import io.reactivex.rxjava3.internal.functions.Functions
 
@@ -63,7 +62,7 @@ abstract class BasePasswordCheckFragment : BaseFragment(), CheckAccessView {
     lateinit var passwordEditText: VkAuthPasswordView
     lateinit var errorView: TextView
     lateinit var progress: ProgressBar
-    lateinit var continueBtn: VkLoadingButton
+    internal lateinit var continueBtn: VkLoadingButton
     lateinit var retryLayout: LinearLayout
     lateinit var errorTitle: TextView
     lateinit var errorDescription: TextView
@@ -71,7 +70,7 @@ abstract class BasePasswordCheckFragment : BaseFragment(), CheckAccessView {
     lateinit var retryBtn: VkAuthTextView
 
     fun sendDismissResult(didHandleAction: Boolean) {
-        parentFragmentManager.b0(Bundle().apply { putBoolean("dismiss", didHandleAction) })
+        parentFragmentManager.setFragmentResult(CheckAccessBottomSheetFragment.RESULT_KEY, Bundle().apply { putBoolean("dismiss", didHandleAction) })
     }
 
     override fun showAccessInfo(userName: String, maskedPhone: String, checkInfo: String?) {
@@ -128,14 +127,14 @@ abstract class BasePasswordCheckFragment : BaseFragment(), CheckAccessView {
 
     private fun openPassportSecurity(fragment: BasePasswordCheckFragment, view: View) {
         val presenter = fragment.getPresenter()
-        val token = AccountBridge.getAccountInfo(SuperappBridgeHelper.getAuth()).token
+        val token = VK.c.getCurrentToken()?.accessToken
         // Without an account token only a toast is shown, and the error screen stays as it is.
         if (token != null) {
             val passportData = PassportData(token, null, AuthMetaInfo.DEFAULT, VkPassportPage.PAGE_SECURITY)
             // Assumes the presenter's navigator is a CheckAccessNavigator; an override of
             // createPresenter that supplies another navigator makes this throw ClassCastException.
             val navigator = presenter.navigator as CheckAccessNavigator
-            val intent = Intent(navigator.context, AuthLibBridge.getAuthActivityClass())
+            val intent = Intent(navigator.context, AuthLibBridge.activityClass)
             intent.putExtra("passportData", passportData)
             intent.putExtra("closeOnEmptyBackStack", true)
             navigator.context.startActivity(intent)
@@ -147,6 +146,10 @@ abstract class BasePasswordCheckFragment : BaseFragment(), CheckAccessView {
             ).show()
         }
     }
+
+    override fun showMessage(message: String) = showError(message)
+
+    override fun showMessageWithCode(message: String, code: Int?) = showError(message)
 
     fun showError(text: String) {
         errorView.text = text
@@ -166,16 +169,16 @@ abstract class BasePasswordCheckFragment : BaseFragment(), CheckAccessView {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val titleTextView = view.findViewById<TextView>(R.id.password_check_title)
-        errorView = view.findViewById(R.id.error_text)
-        passwordEditText = view.findViewById(R.id.password_edit)
-        progress = view.findViewById(R.id.progress)
-        contentGroup = view.findViewById(R.id.layout_content_group)
-        continueBtn = view.findViewById(R.id.continue_btn)
-        retryBtn = view.findViewById(R.id.retry_btn)
-        retryLayout = view.findViewById(R.id.retry_layout)
-        errorTitle = view.findViewById(R.id.vk_auth_common_error_title)
-        errorDescription = view.findViewById(R.id.vk_auth_common_error_description)
-        errorImage = view.findViewById(R.id.vk_auth_common_error_image)
+        errorView = view.requireViewById(R.id.error_text)
+        passwordEditText = view.requireViewById(R.id.password_edit)
+        progress = view.requireViewById(R.id.progress)
+        contentGroup = view.requireViewById(R.id.layout_content_group)
+        continueBtn = view.requireViewById(R.id.continue_btn)
+        retryBtn = view.requireViewById(R.id.retry_btn)
+        retryLayout = view.requireViewById(R.id.retry_layout)
+        errorTitle = view.requireViewById(R.id.vk_auth_common_error_title)
+        errorDescription = view.requireViewById(R.id.vk_auth_common_error_description)
+        errorImage = view.requireViewById(R.id.vk_auth_common_error_image)
 
         // Required argument: if arguments are missing or the entry is not PasswordCheckData, the
         // !! below throws NullPointerException while the view is being created.
@@ -199,13 +202,13 @@ abstract class BasePasswordCheckFragment : BaseFragment(), CheckAccessView {
         getPresenter().checkPassword(checkPasswordData)
 
         disposables.add(
-            passwordEditText.editText
+            passwordEditText.passwordEditText
                 .createTextViewHelper()
                 .subscribe({
                     // Continue stays enabled only while the password is non-empty, so resolve is
                     // never triggered from this button with an empty field.
                     continueBtn.isEnabled = passwordEditText.password.isNotEmpty()
-                }, Functions.e)
+                }, Functions.ERROR_CONSUMER)
         )
 
         super.onViewCreated(view, savedInstanceState)

@@ -5,12 +5,12 @@ import android.content.Intent
 import androidx.fragment.app.FragmentManager
 import app.checkaccess.CheckAccessNavigator
 import com.vk.auth.internal.AuthLibBridge
-import com.vk.auth.verification.checkaccess.f_2
+import com.vk.auth.verification.checkaccess.CheckAccessRequiredData
 
 class CheckAccessLauncher(
     context: Context,
-    manager: FragmentManager
-) : CheckAccessNavigator(context, manager) {
+    fragmentManager: FragmentManager
+) : CheckAccessNavigator(context, fragmentManager) {
 
     override fun openCheckAccess(
         satToken: String,
@@ -21,11 +21,11 @@ class CheckAccessLauncher(
         // Opens the check as an activity rather than through the fragment manager, with phone
         // entry turned off and the token and flags packed into one extra.
         context.startActivity(
-            Intent(context, AuthLibBridge.b())
+            Intent(context, AuthLibBridge.activityClass)
                 .putExtra("disableEnterPhone", true)
                 .putExtra(
                     "validateAccessData",
-                    f_2(satToken, phoneMask, isFullscreen, requestAccessFactor)
+                    CheckAccessRequiredData(satToken, phoneMask, isFullscreen, requestAccessFactor)
                 )
         )
     }

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import app.authaccess.CheckAccessLauncher
 import image.DefaultImageController
-import api.request.SuperappBridgeHelper
+import bridges.SuperappBridges as SuperappBridgeHelper
 import com.vk.auth.internal.AuthLibBridge
 import com.vk.auth.ui.VkAuthToolbar
 import com.vk.auth.ui.checkaccess.BasePasswordCheckFragment
@@ -15,6 +15,7 @@ import com.vk.auth.ui.checkaccess.PasswordCheckPresenter
 import com.vk.auth.utils.IconShadowUtils
 import com.vk.core.ui.themes.VKPlaceholderView
 import com.vk.core.util.KeyboardUtils
+import games.my.cloud.R
 
 class PasswordCheckFragment : BasePasswordCheckFragment() {
 
@@ -33,14 +34,14 @@ class PasswordCheckFragment : BasePasswordCheckFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        nameTextView = view.findViewById(R.id.name)
-        phoneTextView = view.findViewById(R.id.phone)
-        avatarPlaceHolder = view.findViewById(R.id.avatar_placeholder)
+        nameTextView = view.requireViewById(R.id.name)
+        phoneTextView = view.requireViewById(R.id.phone)
+        avatarPlaceHolder = view.requireViewById(R.id.avatar_placeholder)
         // accessed only for its side effect
         SuperappBridgeHelper.imageBridge
         avatarController = DefaultImageController(requireContext())
 
-        toolbar = view.findViewById(R.id.toolbar)
+        toolbar = view.requireViewById(R.id.toolbar)
         toolbar.setNavigationIconVisible(true)
         // The keyboard is hidden first, then the screen is dismissed with a false result.
         toolbar.setNavigationOnClickListener {
@@ -48,7 +49,7 @@ class PasswordCheckFragment : BasePasswordCheckFragment() {
             sendDismissResult(false)
         }
         // The toolbar picture comes from the auth callbacks, not from this layout.
-        toolbar.setPicture(AuthLibBridge.getAuthCallbacks().getPicture(requireContext()))
+        toolbar.setPicture(AuthLibBridge.authCallbacks.getToolbarPicture(requireContext()))
 
         // Called last, after every lateinit field is assigned, so anything triggered from the base
         // class can use them.
@@ -58,7 +59,7 @@ class PasswordCheckFragment : BasePasswordCheckFragment() {
     override fun showAccessInfo(userName: String, maskedPhone: String, avatarUrl: String?) {
         val options = IconShadowUtils.createDefaultImageOptions(
             context = requireContext(),
-            sizeDp = 6
+            borderDp = 6
         )
         // avatarUrl may be null and is passed to loadUrl unchanged.
         avatarController.loadUrl(avatarUrl, options)

@@ -11,6 +11,7 @@ import com.vk.auth.commonerror.delegate.DefaultCommonApiErrorViewDelegate
 import com.vk.auth.init.login.LoginClickListener
 import com.vk.auth.verification.base.BaseCheckBottomSheetFragment
 import com.vk.core.dialogs.alert.base.VkBaseAlertDialog
+import games.my.cloud.R
 
 /**
  * Bottom-sheet variant. Unlike the full-screen one, it passes phoneMask and requestAccessFactor,
@@ -52,7 +53,7 @@ internal class SmsCheckAccessBottomSheetFragment : BaseCheckBottomSheetFragment<
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The close button is wired before the base class sets up the view.
-        view.findViewById<ImageView>(R.id.vkc_close).setOnClickListener(LoginClickListener(2, this))
+        view.requireViewById<ImageView>(R.id.vkc_close).setOnClickListener(LoginClickListener(2, this))
         super.onViewCreated(view, savedInstanceState)
     }
 

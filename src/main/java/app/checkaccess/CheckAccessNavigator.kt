@@ -12,12 +12,12 @@ import com.vk.auth.verification.checkaccess.CheckAccessRequiredData
  * Navigation for [CheckAccessBottomSheetFragment]
  */
 open class CheckAccessNavigator constructor(
-        private val context: Context,
+        val context: Context,
         private val fragmentManager: FragmentManager
 ) : CheckAccessRouter {
     override fun openCheckAccess(
         satToken: String,
-        phoneMask: String,
+        phoneMask: String?,
         isFullscreen: Boolean,
         requestAccessFactor: Boolean
     ) {
@@ -34,7 +34,7 @@ open class CheckAccessNavigator constructor(
             val bundle = Bundle()
             bundle.putParcelable("open_sms", validateAccessData)
             // Hands the bundle over to the fragment manager
-            fragmentManager.b0(bundle)
+            fragmentManager.setFragmentResult(CheckAccessBottomSheetFragment.RESULT_KEY, bundle)
         }
     }
 
@@ -43,6 +43,6 @@ open class CheckAccessNavigator constructor(
         // Always goes through the fragment manager, whatever isFullscreen is; the flag travels
         // inside the payload.
         bundle.putParcelable("close_with_error", CheckAccessBottomSheetFragment.CloseWithError(errorText, isFullscreen))
-        fragmentManager.b0(bundle)
+        fragmentManager.setFragmentResult(CheckAccessBottomSheetFragment.RESULT_KEY, bundle)
     }
 }
