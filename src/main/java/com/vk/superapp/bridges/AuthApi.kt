@@ -6,7 +6,9 @@ import app.auth.AuthCredentialsMultiResponse
 import app.auth.dto.AuthGetCredentialsForServiceMultiResponseDto
 import authapi.ValidateSuperAppTokenResponse
 import app.client.connection.Checks
+import auth.model.GetUserInfoByPhone
 import auth.model.PasskeyBeginResult
+import auth.response.AuthSessionParser
 import authstate.AuthState
 import com.vk.superapp.api.contract.AuthCredentialsMultiMapper
 import com.vk.superapp.api.core.SuperappApiCore
@@ -63,6 +65,14 @@ open class AuthApi {
      */
     open fun validateSuperAppToken(token: String): Observable<ValidateSuperAppTokenResponse> =
         ValidateSuperAppTokenRequest("auth.validateSuperAppToken").apply { putParam("token", token) }.toObservable(null)
+
+    /**
+     * The accounts of the phone a super-app token ([sakToken], e.g. a partner network's migration
+     * token) belongs to (auth.getUserInfoByPhone; the token goes as "token"): the sid and flow to go
+     * on with, the profile found by that phone and the phone masked.
+     */
+    open fun getUserInfoByPhone(sakToken: String): Observable<GetUserInfoByPhone> =
+        AuthSessionParser("auth.getUserInfoByPhone").apply { putParam("token", sakToken) }.toObservable(null)
 
     /**
      * Begins a passkey sign-in for the validation [sid] on the OAuth host: the passkey request the

@@ -6,6 +6,8 @@ import com.vk.auth.DefaultAuthActivity
 import com.vk.auth.RegistrationTrackingElement
 import com.vk.auth.ValidatePhoneData
 import com.vk.auth.internal.AuthLibBridge
+import com.vk.auth.ui.password.askpassword.AskPasswordData
+import com.vk.auth.ui.password.askpassword.VkAskPasswordActivity
 import com.vk.auth.validation.ValidationResultListener
 
 /**
@@ -26,4 +28,7 @@ class ValidatePhoneRouter(
                 .also { intent -> listProvider?.invoke()?.let { DefaultAuthActivity.putTrackingElements(intent, it) } }
         )
     }
+
+    /** Opens the sheet asking the password of the account [data] names. */
+    fun openAskPassword(data: AskPasswordData) = VkAskPasswordActivity.start(context, data, null)
 }

@@ -6,7 +6,7 @@ import com.vk.jalsavel.JalsaVelInfo
 /**
  * One account offered for migration. AppRight acts on the first one whose chosen flag is set.
  */
-internal data class MigrationUser(
+data class MigrationUser(
     val fullName: String,
     val phone: String,
     val avatarUrl: String,

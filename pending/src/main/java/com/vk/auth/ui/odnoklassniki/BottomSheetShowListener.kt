@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.R
 
 // Stretches the bottom sheet to full height and expands it once the dialog is shown.
 internal class BottomSheetShowListener(val fragment: OdnoklassnikiToVkcFragment) : DialogInterface.OnShowListener {

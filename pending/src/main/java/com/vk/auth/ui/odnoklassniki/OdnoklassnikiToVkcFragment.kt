@@ -19,7 +19,8 @@ import com.vk.auth.commonerror.delegate.CommonErrorDelegateBuilder
 import com.vk.auth.commonerror.delegate.DefaultCommonApiErrorViewDelegate
 import com.vk.auth.internal.AuthLibBridge
 import com.vk.auth.main.AuthCallbackRegistry
-import com.vk.auth.main.AuthResultListener
+import com.vk.auth.main.AuthCallback
+import com.vk.auth.main.GamesPayload
 import com.vk.auth.main.VkClientAuthActivity
 import com.vk.auth.main.VkClientAuthLib
 import com.vk.auth.migration.VkMigrationResult
@@ -37,51 +38,55 @@ import com.vk.core.util.KeyboardUtils
 import com.vk.registration.funnels.RegistrationFunnel
 import com.vk.registration.funnels.RegistrationFunnelsTracker
 import com.vk.stat.sak.scheme.SchemeStatSak
-import api.request.SuperappBridgeHelper
 import com.vk.superapp.ui.shimmer.Shimmer
 import com.vk.superapp.ui.shimmer.ShimmerFrameLayout
-import config.VkHosts
+import app.client.connection.Checks as VkHosts
+import games.my.cloud.R
+import android.widget.LinearLayout
+import androidx.core.widget.NestedScrollView
 import io.reactivex.rxjava3.internal.functions.Functions
-import util.ApiMapper
 
 class OdnoklassnikiToVkcFragment : ContextWrappingBaseActivity(), OdnoklassnikiView {
     private val layoutId: Int = 2131624376
-    private lateinit var presenter: OdnoklassnikiToVkcPresenter
+    lateinit var presenter: OdnoklassnikiToVkcPresenter
     /**
      * Reported to every auth callback when the dialog is dismissed. It stays USER_DISMISS unless
      * authListener sees an account selected first.
      */
-    private var migrationResult: VkMigrationResult = VkMigrationResult.USER_DISMISS
-    private lateinit var avatar: VkAuthUserAvatarView
-    private lateinit var title: TextView
-    private lateinit var subtitle: TextView
-    private lateinit var checkbox: AppCompatCheckBox
-    private lateinit var shimmer: ShimmerFrameLayout
-    private lateinit var errorView: View
-    private lateinit var errorButton: VkLoadingButton
-    private lateinit var loginButton: VkLoadingButton
-    private lateinit var recycler: RecyclerView
+    var migrationResult: VkMigrationResult = VkMigrationResult.USER_DISMISS
+    internal lateinit var avatar: VkAuthUserAvatarView
+    lateinit var title: TextView
+    lateinit var subtitle: TextView
+    lateinit var checkbox: AppCompatCheckBox
+    lateinit var shimmer: ShimmerFrameLayout
+    lateinit var errorView: View
+    internal lateinit var errorButton: VkLoadingButton
+    internal lateinit var loginButton: VkLoadingButton
+    lateinit var recycler: RecyclerView
     private lateinit var adapter: OdnoklassnikiUsersAdapter
-    private lateinit var legalNotes: TextView
-    private lateinit var termsMore: View
-    private lateinit var dividerView: View
-    private lateinit var headerView: View
-    private lateinit var footerView: View
-    private lateinit var supportButton: View
-    private lateinit var toolbar: VkAuthToolbar
-    private lateinit var chain: View
+    lateinit var legalNotes: TextView
+    lateinit var termsMore: View
+    lateinit var dividerView: View
+    lateinit var headerView: View
+    lateinit var footerView: View
+    lateinit var supportButton: View
+    lateinit var toolbar: VkAuthToolbar
+    lateinit var chain: View
+    lateinit var invalidTokenView: View
+    lateinit var nestedScroll: NestedScrollView
+    lateinit var buttonLayout: LinearLayout
     val termsListener: TermsScreen = object : TermsScreen {
         override fun openTerms() {
-            val uri: Uri = Uri.parse(Uri.parse(AuthLibBridge.getTermsUrl()).toString())
-            (SuperappBridges.getUiRouter() as SuperappBridgeHelper).openLink(requireContext(), uri)
+            val uri: Uri = Uri.parse(Uri.parse(AuthLibBridge.termsUrl).toString())
+            SuperappBridges.getLinksBridge().openUri(requireContext(), uri)
         }
 
         override fun close() {
-            val uri: Uri = Uri.parse(Uri.parse("https://id." + VkHosts.domain + "/privacy").toString())
-            (SuperappBridges.getUiRouter() as SuperappBridgeHelper).openLink(requireContext(), uri)
+            val uri: Uri = Uri.parse(Uri.parse("https://id." + VkHosts.defaultDomain + "/privacy").toString())
+            SuperappBridges.getLinksBridge().openUri(requireContext(), uri)
         }
     }
-    val authListener: AuthResultListener = object : AuthResultListener {
+    val authListener: AuthCallback = object : AuthCallback {
         override fun onAccountSelected(authResult: AuthAccount) {
             // Set before dismissing so that onDismiss reports AUTH_CONFIRM rather than the default
             // USER_DISMISS.
@@ -98,6 +103,8 @@ class OdnoklassnikiToVkcFragment : ContextWrappingBaseActivity(), OdnoklassnikiV
         )
 
     override fun getTheme()=R.style.VkBottomSheetDialogTheme
+
+    override fun showErrorMessage(text: String) = showToast(text)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -129,14 +136,14 @@ class OdnoklassnikiToVkcFragment : ContextWrappingBaseActivity(), OdnoklassnikiV
     override fun onDestroyView() {
         // Undoes the registration made in onViewCreated. Without it, a destroyed view would keep
         // receiving account selections.
-        AuthCallbackRegistry.removeCallback(authListener)
+        AuthCallbackRegistry.remove(authListener)
         super.onDestroyView()
     }
 
     override fun onDismiss(dialog: DialogInterface) {
         // Callbacks hear the result before super.onDismiss runs. Every way of closing the dialog,
         // including the toolbar and a selected account, passes through here.
-        VkClientAuthLib.forEachCallback { it.onMigrationResult(migrationResult) }
+        VkClientAuthLib.forEachCallback { (it as? GamesPayload)?.onMigrationResult(migrationResult) }
         super.onDismiss(dialog)
     }
 
@@ -180,34 +187,37 @@ class OdnoklassnikiToVkcFragment : ContextWrappingBaseActivity(), OdnoklassnikiV
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        avatar = view.findViewById(R.id.icon)
-        title = view.findViewById(R.id.title)
-        subtitle = view.findViewById(R.id.subtitle)
-        checkbox = view.findViewById(R.id.migration_check_button)
-        shimmer = view.findViewById(R.id.shimmer)
-        chain = view.findViewById(R.id.chain)
-        errorView = view.findViewById(R.id.error_view)
-        errorButton = view.findViewById(R.id.error_button)
-        loginButton = view.findViewById(R.id.login_button)
-        recycler = view.findViewById(R.id.users_recycler)
-        legalNotes = view.findViewById(R.id.legal_notes)
-        termsMore = view.findViewById(R.id.terms_more)
-        dividerView = view.findViewById(R.id.divider)
-        headerView = view.findViewById(R.id.header)
-        footerView = view.findViewById(R.id.footer)
-        supportButton = view.findViewById(R.id.support_button)
-        toolbar = view.findViewById(R.id.toolbar)
+        avatar = view.requireViewById(R.id.icon)
+        title = view.requireViewById(R.id.title)
+        subtitle = view.requireViewById(R.id.subtitle)
+        checkbox = view.requireViewById(R.id.migration_check_button)
+        shimmer = view.requireViewById(R.id.shimmer)
+        chain = view.requireViewById(R.id.chain)
+        invalidTokenView = view.requireViewById(R.id.invalid_token_view)
+        nestedScroll = view.requireViewById(R.id.nested_scroll)
+        buttonLayout = view.requireViewById(R.id.button_layout)
+        errorView = view.requireViewById(R.id.error_view)
+        errorButton = view.requireViewById(R.id.error_button)
+        loginButton = view.requireViewById(R.id.login_button)
+        recycler = view.requireViewById(R.id.users_recycler)
+        legalNotes = view.requireViewById(R.id.legal_notes)
+        termsMore = view.requireViewById(R.id.terms_more)
+        dividerView = view.requireViewById(R.id.divider)
+        headerView = view.requireViewById(R.id.header)
+        footerView = view.requireViewById(R.id.footer)
+        supportButton = view.requireViewById(R.id.support_button)
+        toolbar = view.requireViewById(R.id.toolbar)
         termsMore.setOnClickListener {
         }
         errorButton.setOnClickListener {
-            presenter.retryLoadState()
+            presenter.renderState()
         }
         val onItemClick = { migrationUser: MigrationUser ->
             presenter.selectAccount(migrationUser)
         }
 
         val onLogInClick = {
-            RegistrationFunnel.trackScreen(SchemeStatSak.EventScreen.VKC_ACCOINT_MANY_CHOICES)
+            RegistrationFunnel.trackScreenOpen(SchemeStatSak.EventScreen.VKC_ACCOINT_MANY_CHOICES)
             presenter.state.run {
                 // The presenter's sid becomes the session id. The started activity closes itself
                 // when it finishes.
@@ -235,22 +245,21 @@ class OdnoklassnikiToVkcFragment : ContextWrappingBaseActivity(), OdnoklassnikiV
         }
         adapter = OdnoklassnikiUsersAdapter(
             onItemClick = onItemClick,
-            logInClick = onLogInClick,
+            onLogInClick = onLogInClick,
             onExpandClick = onExpandClick
         )
-        loginButton.setOnClickListener(LoginButtonClickListener(this))
+        loginButton.setOnClickListener(AppRight(this))
         TermsControllerNew(
             termsListener,
             legalNotes,
-            loginButton.text.toString(),
-            privacyColor = getThemeAttrData(requireContext(), R.attr.vk_status_connected_icon_foreground)
-        ).a(loginButton.text.toString())
+            loginButton.getText().toString()
+        )
         recycler.adapter = adapter
         recycler.layoutManager = LinearLayoutManager(requireContext())
         // Updates dispatched from the diff are applied without item animations.
         recycler.itemAnimator = null
-        val baseColor = getThemeAttrData(requireContext(), R.attr.vk_ui_button_secondary_primary_background)
-        val highlightColor = getThemeAttrData(requireContext(), R.attr.vk_overlay_background)
+        val baseColor = requireContext().getThemeAttrData(R.attr.vk_ui_button_secondary_primary_background)
+        val highlightColor = requireContext().getThemeAttrData(R.attr.vk_overlay_background)
         shimmer.setShimmer(
             Shimmer.Builder()
                 .setAutoStart(false)
@@ -272,13 +281,13 @@ class OdnoklassnikiToVkcFragment : ContextWrappingBaseActivity(), OdnoklassnikiV
             // initStructure is required. If it is missing, the !! throws a NullPointerException.
             val odnoklassnikiStructure = getParcelable<InitStructure>("initStructure")!!
             val appName =
-                AuthLibBridge.getAuthConfig()?.appName ?: throw IllegalStateException("VkClientUiInfo.appName not initialized")
+                AuthLibBridge.authConfig.appName ?: throw IllegalStateException("VkClientUiInfo.appName not initialized")
 
             val migrationUserInfo = VkcMigrationUserInfo(
-                icon = odnoklassnikiStructure.serviceIcon,
-                userName = odnoklassnikiStructure.userName,
-                service = appName,
-                url = odnoklassnikiStructure.avatarUrl
+                serviceIcon = odnoklassnikiStructure.serviceIcon,
+                fullName = odnoklassnikiStructure.userName,
+                serviceName = appName,
+                avatarUrl = odnoklassnikiStructure.avatarUrl
             )
             // The state starts with no users, so until a list arrives showContent would keep the
             // login button disabled.
@@ -286,31 +295,28 @@ class OdnoklassnikiToVkcFragment : ContextWrappingBaseActivity(), OdnoklassnikiV
             presenter.state = OdnoklassnikiToVkcState(
                 mainInformation = migrationUserInfo,
                 userList = emptyList,
-                agreementInfoMessage = null,
-                isValid = null,
+                flowType = null,
+                maskedPhone = null,
                 sid = odnoklassnikiStructure.supperAppToken,
-                isExpanded = null
-            )
-            RegistrationFunnelsTracker.setScreenShowTime(
-                VkClientAuthLib.getAuthModel().getUsersStore().getUsers(false).size
+                sakToken = odnoklassnikiStructure.supperAppToken
             )
             presenter.renderState()
             // Results picked in ChooseUserBottomSheetFragment come back through this subject. The
             // subscription is tied to presenter.disposables.
             OdnoklassnikiEvents.resultSubject.asObservable()
-                .subscribe(presenter::handleChoiceResult, Functions.e)
-                .let { ApiMapper.addDisposable(presenter.disposables, it) }
+                .subscribe(presenter::handleChoiceResult, Functions.ERROR_CONSUMER)
+                .let { presenter.disposables.add(it) }
         }
         // Paired with removeCallback in onDestroyView.
-        AuthCallbackRegistry.addCallback(authListener)
+        AuthCallbackRegistry.add(authListener)
         supportButton.setOnClickListener { SupportApi.openSupport(hostContext) }
-        toolbar.setNavigationIconVisible(isVisible = true)
+        toolbar.setNavigationIconVisible(visible = true)
         // Dismissing here reports USER_DISMISS unless an account was already selected.
         toolbar.setNavigationOnClickListener {
             KeyboardUtils.hideKeyboard(it.context)
             dialog?.dismiss()
         }
-        toolbar.setPicture(AuthLibBridge.getAuthCallbacks().getToolbarPicture(requireContext()))
+        toolbar.setPicture(AuthLibBridge.authCallbacks.getToolbarPicture(requireContext()))
         // Called last, after every view is bound and listeners are set.
         super.onViewCreated(view, savedInstanceState)
     }

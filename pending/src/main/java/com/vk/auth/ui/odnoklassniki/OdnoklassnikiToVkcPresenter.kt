@@ -3,10 +3,10 @@ package com.vk.auth.ui.odnoklassniki
 import android.content.Context
 import android.content.ContextWrapper
 import androidx.fragment.app.FragmentActivity
-import authdelegate.AuthDelegate
 import com.vk.api.sdk.exceptions.ApiException
 import com.vk.auth.commonerror.utils.CommonErrorRxUtils
 import com.vk.auth.delegates.validatephone.ValidatePhoneRouter
+import com.vk.auth.main.VkClientAuthActivity
 import com.vk.auth.migration.VkMigrationResult
 import com.vk.auth.ui.fastlogin.VkJalsaVelHandler
 import com.vk.auth.utils.IconShadowUtils
@@ -14,21 +14,21 @@ import com.vk.core.extensions.setGone
 import com.vk.core.extensions.setVisible
 import com.vk.registration.funnels.RegistrationFunnel
 import com.vk.registration.funnels.RegistrationFunnelsTracker
-import com.vk.registration.funnels.toFieldValue
 import com.vk.jalsavel.JalsaVelInfo
 import com.vk.stat.sak.scheme.SchemeStatSak
-import commonerror.ErrorViewData
+import com.vk.auth.commonerror.utils.subscribeWithCommonErrors
+import errors2.ApiErrorHandler as ErrorViewData
 import errormapper.CommonErrorViewMapper
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import auth.model.GetUserInfoByPhone
-import rxextensions.plusAssign
-import api.request.SuperappBridgeHelper
+import io.reactivex.rxjava3.schedulers.Schedulers
+import bridges.SuperappBridges as SuperappBridgeHelper
 
 class OdnoklassnikiToVkcPresenter(
-    private val context: Context,
-    private val view: OdnoklassnikiView,
+    val context: Context,
+    val view: OdnoklassnikiView,
 ) {
 
     /**
@@ -37,17 +37,18 @@ class OdnoklassnikiToVkcPresenter(
      */
     lateinit var state: OdnoklassnikiToVkcState
 
+    fun requireState() = state
+
     /**
      * Lazy, so the error delegate is built only when renderState first subscribes. Like every
      * other cast here, it throws ClassCastException unless view is an OdnoklassnikiToVkcFragment.
      */
-    private val commonErrorLazy = lazy {
+    val commonErrorLazy = lazy {
         val delegate = (view as OdnoklassnikiToVkcFragment).createErrorViewDelegate()
         CommonErrorViewMapper(delegate)
     }
-    private val authDelegate = AuthDelegate(context, null)
-    private val router = ValidatePhoneRouter(context, false, null)
-    private val jalsaVelHandler = VkJalsaVelHandler(
+    val router = ValidatePhoneRouter(context, false, null)
+    val jalsaVelHandler = VkJalsaVelHandler(
         run {
             // Unwraps the context down to the hosting FragmentActivity
             var baseContext = context
@@ -60,13 +61,13 @@ class OdnoklassnikiToVkcPresenter(
         },
         object : VkJalsaVelHandler.JalsaVelDelegate() {
             override fun showErrorDialog(error: Throwable, errorMessage: String, commonError: ErrorViewData) {
-                commonError.handle {
+                commonError.handleError {
                     (view as OdnoklassnikiToVkcFragment).showToast(errorMessage)
                 }
             }
 
-            override fun showErrorMessage(message: String?, commonError: ErrorViewData, code: Int) {
-                commonError.handle {
+            override fun showErrorMessage(message: String, commonError: ErrorViewData, code: Int) {
+                commonError.handleError {
                     (view as OdnoklassnikiToVkcFragment).showToast(message)
                 }
             }
@@ -89,42 +90,41 @@ class OdnoklassnikiToVkcPresenter(
         // The callback is attached after construction because it needs this presenter instance.
         odnoklassnikiCallback = OdnoklassnikiAuthHandler(this@OdnoklassnikiToVkcPresenter)
     }
-    private val disposables = CompositeDisposable()
+    val disposables = CompositeDisposable()
 
     fun renderState() {
         val v = (view as OdnoklassnikiToVkcFragment)
         val mainInfo = state.mainInformation
 
-        v.name.text = mainInfo.fullName
-        v.serviceName.text = mainInfo.serviceName
-        v.pollCheckbox.setGone()
+        v.title.text = mainInfo.fullName
+        v.subtitle.text = mainInfo.serviceName
+        v.checkbox.setGone()
 
-        v.avatarVkAuth.load(mainInfo.avatarUrl, IconShadowUtils.createDefaultImageOptions(v.avatarVkAuth.context))
+        v.avatar.load(mainInfo.avatarUrl, IconShadowUtils.createDefaultImageOptions(v.avatar.context))
         mainInfo.serviceIcon?.let {
-            v.avatarVkAuth.showServiceIcon(it)
+            v.avatar.showServiceIcon(it)
         }
-        v.chain.setVisible()
+        v.chain.setVisible(true)
 
         v.errorView.setGone()
 
         v.recycler.setGone()
-        v.shimmer.setVisible()
+        v.shimmer.setVisible(true)
         // The login button stays disabled until a result arrives.
         v.loginButton.isEnabled = false
-        v.shimmer.startShimming()
-        v.shimmer.startLoading()
+        v.shimmer.startShimmer()
 
-        RegistrationFunnel.trackScreen(SchemeStatSak.EventScreen.VKC_ACCOUNT_LINK_LOADING, null, null)
+        RegistrationFunnelsTracker.trackScreenOpen(SchemeStatSak.EventScreen.VKC_ACCOUNT_LINK_LOADING, null, null)
         // zip emits only once both the phone lookup and the silent-auth source have emitted. A
         // failure in either one goes to onFinalError.
-        disposables += CommonErrorRxUtils.subscribeWithCommonErrors(
+        disposables.add(
             Observable.zip(
-                SuperappBridgeHelper.apiBridge().authApi.getUserInfoByPhone(state.sakToken),
-                Observable.create(JalsaVelInfoSource()),
+                SuperappBridgeHelper.getApiBridge().auth.getUserInfoByPhone(state.sakToken),
+                Observable.create(JalsaVelOnSubscribe()),
                 BuildAccountList::invoke,
             )
-                .subscribeOn(vd.a_2.c)
-                .observeOn(AndroidSchedulers.mainThread()),
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribeWithCommonErrors(
             commonErrorLazy.value,
             onNext = {
                 state = state.copy(
@@ -136,15 +136,15 @@ class OdnoklassnikiToVkcPresenter(
                 it.second.firstOrNull()?.let { a -> selectAccount(a) }
                 (view as OdnoklassnikiToVkcFragment).showContent(state)
             },
-            onFinalError = { commonError ->
+            onCommonError = { commonError ->
                 // 1115 means the migration token is no longer valid
                 if ((commonError.error as? ApiException)?.code == 1115) {
                     // An invalid token replaces the whole screen and records TOKEN_ERROR as the
                     // migration result.
-                    RegistrationFunnel.trackScreen(SchemeStatSak.EventScreen.VKC_ACCOUNT_LINK_TOKEN_ERROR)
+                    RegistrationFunnel.trackScreenOpen(SchemeStatSak.EventScreen.VKC_ACCOUNT_LINK_TOKEN_ERROR)
                     with((view as OdnoklassnikiToVkcFragment)) {
                         migrationResult = VkMigrationResult.TOKEN_ERROR
-                        invalidTokenView.setVisible()
+                        invalidTokenView.setVisible(true)
                         nestedScroll.setGone()
                         buttonLayout.setGone()
                     }
@@ -154,27 +154,26 @@ class OdnoklassnikiToVkcPresenter(
                     val fields = arrayListOf(
                         RegistrationFunnel.createField(SchemeStatSak.RegistrationFieldItem.Name.IS_NET_ERROR, "1")
                     )
-                    RegistrationFunnelsTracker.trackEvent(SchemeStatSak.EventScreen.VKC_ACCOUNT_NOT_FOUND, fields)
-                    (view as OdnoklassnikiToVkcFragment).showContent()
+                    RegistrationFunnelsTracker.trackScreenEvent(SchemeStatSak.EventScreen.VKC_ACCOUNT_NOT_FOUND, null, fields)
+                    (view as OdnoklassnikiToVkcFragment).showContent(state)
                 }
-                commonError.markHandled()
             }
-        )
+        ))
     }
 
     /**
      * Rebuilds every entry so that exactly the entries equal to user are checked. If user is not
      * in the list, nothing ends up checked.
      */
-    fun selectAccount(user: VkcMigrationUserInfo) {
+    fun selectAccount(user: MigrationUser) {
         val newUsers = state.userList.toMutableList()
 
         state.userList.forEachIndexed { index, element ->
-            newUsers[index] = VkcMigrationUserInfo(
+            newUsers[index] = MigrationUser(
                 fullName = element.fullName,
                 phone = element.phone,
                 avatarUrl = element.avatarUrl,
-                isChecked = element == user,
+                chosen = element == user,
                 silentUser = element.silentUser,
             )
         }
@@ -184,24 +183,37 @@ class OdnoklassnikiToVkcPresenter(
     }
 
     /**
+     * A result of the account picker (ChooseUserBottomSheetFragment): a picked account becomes the
+     * chosen one; "another account" opens the sign-in host for this migration's sid.
+     */
+    internal fun handleChoiceResult(choice: OdnoklassnikiChoice) {
+        when (choice) {
+            is OdnoklassnikiChoice.UserSelected -> selectAccount(choice.user)
+            OdnoklassnikiChoice.Cancelled -> (view as OdnoklassnikiToVkcFragment).activity?.startActivity(
+                VkClientAuthActivity.createIntent(context, sessionId = state.sid, closeVKClientActivityOnFinish = true)
+            )
+        }
+    }
+
+    /**
      * Orders silent-auth accounts first and the account found by phone last. As a result, the
      * account preselected in renderState is the first silent one, if there is any.
      */
-    private object BuildAccountList : Function2<GetUserInfoByPhone, List<JalsaVelInfo>, Pair<GetUserInfoByPhone, List<VkcMigrationUserInfo>>> {
-        override fun invoke(p1: GetUserInfoByPhone, p2: List<JalsaVelInfo>): Pair<GetUserInfoByPhone, List<VkcMigrationUserInfo>> {
-            val users = mutableListOf<VkcMigrationUserInfo>()
+    private object BuildAccountList : Function2<GetUserInfoByPhone, List<JalsaVelInfo>, Pair<GetUserInfoByPhone, List<MigrationUser>>> {
+        override fun invoke(p1: GetUserInfoByPhone, p2: List<JalsaVelInfo>): Pair<GetUserInfoByPhone, List<MigrationUser>> {
+            val users = mutableListOf<MigrationUser>()
             val silentSsoUsersList = p2.map {
-                VkcMigrationUserInfo(
+                MigrationUser(
                     fullName = "${it.firstName} ${it.lastName}",
                     phone = it.phone.orEmpty(),
-                    avatarUrl = it.avatarUrl.orEmpty(),
+                    avatarUrl = it.photo200.orEmpty(),
                     silentUser = it
                 )
             }
             // There is no phone-found entry when the response has no profile. Its phone is the
             // masked number from the response.
             val realAccountUser = p1.profile?.let {
-                VkcMigrationUserInfo(
+                MigrationUser(
                     fullName = "${it.firstName} ${it.lastName}",
                     phone = p1.maskedPhone.orEmpty(),
                     avatarUrl = it.avatarUrl.orEmpty(),
@@ -219,13 +231,13 @@ class OdnoklassnikiToVkcPresenter(
                     arrayListOf(
                         RegistrationFunnel.createField(
                             SchemeStatSak.RegistrationFieldItem.Name.IS_OLD_SERVICE_NUMBER,
-                            isOldPhone.toFieldValue()
+                            if (isOldPhone) "1" else "0"
                         )
                     )
                 } else {
                     null
                 }
-                RegistrationFunnelsTracker.trackEvent(SchemeStatSak.EventScreen.VKC_ACCOUNT_NOT_FOUND, params)
+                RegistrationFunnelsTracker.trackScreenEvent(SchemeStatSak.EventScreen.VKC_ACCOUNT_NOT_FOUND, null, params)
             } else {
                 // Example: two silent accounts plus a profile give ACCOUNT_FOUND_BY_NUMBER "1" and
                 // ACCOUNT_FOUND_SEAMLESSLY "2". Counts of zero are left out.
@@ -238,7 +250,7 @@ class OdnoklassnikiToVkcPresenter(
                 if (seamlesslyAccountsSize != 0) {
                     params.add(RegistrationFunnel.createField(SchemeStatSak.RegistrationFieldItem.Name.ACCOUNT_FOUND_SEAMLESSLY, seamlesslyAccountsSize.toString()))
                 }
-                RegistrationFunnelsTracker.trackEvent(SchemeStatSak.EventScreen.VKC_ACCOUNT_FOUND, params)
+                RegistrationFunnelsTracker.trackScreenEvent(SchemeStatSak.EventScreen.VKC_ACCOUNT_FOUND, null, params)
             }
             return p1 to users
         }

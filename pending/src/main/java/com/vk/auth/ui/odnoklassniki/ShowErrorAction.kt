@@ -2,7 +2,7 @@ package com.vk.auth.ui.odnoklassniki
 
 import com.vk.auth.utils.VkErrorMapper
 
-private class ShowErrorAction(
+internal class ShowErrorAction(
     private val presenter: OdnoklassnikiToVkcPresenter,
     private val error: Throwable
 ) : () -> Unit {
@@ -17,6 +17,6 @@ private class ShowErrorAction(
             error,
             false
         )
-        view.showError(vkError)
+        view.showErrorMessage(vkError.message)
     }
 }

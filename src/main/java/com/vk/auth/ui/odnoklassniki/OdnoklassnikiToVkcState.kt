@@ -6,7 +6,7 @@ import com.vk.superapp.api.dto.auth.FlowType
  * sid, flowType and maskedPhone may be null; mainInformation, userList and sakToken are never
  * null.
  */
-internal data class OdnoklassnikiToVkcState(
+data class OdnoklassnikiToVkcState(
     val mainInformation: VkcMigrationUserInfo,
     val userList: List<MigrationUser>,
     val sid: String?,

@@ -5,6 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.vk.auth.ui.ContextWrappingBaseActivity
+import games.my.cloud.R
 
 /**
  * Lists the users passed in arguments under BUNDLE_KEY_USERS. Missing arguments or a missing list
@@ -12,36 +13,35 @@ import com.vk.auth.ui.ContextWrappingBaseActivity
  */
 internal class ChooseUserBottomSheetFragment : ContextWrappingBaseActivity() {
 
-    override val layoutId: Int
-        get() = R.layout.vk_choose_account_ok_dialog
+    override fun getLayoutId(): Int = R.layout.vk_choose_account_ok_dialog
 
     override fun getTheme(): Int {
         return 2132149370
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        val users = requireArguments().getParcelableArrayList<OdnoklassnikiUserData>(BUNDLE_KEY_USERS)!!
+        val users = requireArguments().getParcelableArrayList<MigrationUser>(BUNDLE_KEY_USERS)!!
 
         // Exit and OK each publish a result on OdnoklassnikiEvents.resultSubject before
         // dismissing. The login click does nothing.
         val adapter = OdnoklassnikiUsersAdapter(
-            onExitClick = {
-                OdnoklassnikiEvents.resultSubject.onNext(OdnoklassnikiAuthResult.CancelledWithOtherAccount)
+            onLogInClick = {
+                OdnoklassnikiEvents.resultSubject.onNext(OdnoklassnikiChoice.Cancelled)
                 dismiss()
             },
-            onLoginClick = { },
-            onOkClick = {
-                OdnoklassnikiEvents.resultSubject.onNext(OdnoklassnikiAuthResult.AuthResult(it))
+            onExpandClick = { },
+            onItemClick = {
+                OdnoklassnikiEvents.resultSubject.onNext(OdnoklassnikiChoice.UserSelected(it))
                 dismiss()
             }
         )
-        val list = view.findViewById<RecyclerView>(2131428680)
+        val list = view.findViewById<RecyclerView>(2131428680)!!
         list.layoutManager = LinearLayoutManager(requireContext())
         list.adapter = adapter
         // Rows are shown neither selectable nor expanded.
-        adapter.isSelectable = false
-        adapter.isExpanded = false
-        adapter.setItems(users)
+        adapter.selectable = false
+        adapter.expanded = false
+        adapter.users.addAll(users)
         super.onViewCreated(view, savedInstanceState)
     }
 

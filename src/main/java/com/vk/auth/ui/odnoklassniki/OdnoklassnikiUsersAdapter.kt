@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.vk.auth.utils.IconShadowUtils
 import com.vk.core.extensions.setVisible
+import games.my.cloud.R
 
 /**
  * Lists the users followed by one trailing row, which is either a log-in row or an expand row.
@@ -36,11 +37,11 @@ internal class OdnoklassnikiUsersAdapter(
         when (holder) {
             is UserViewHolder -> {
                 val user = users[position]
-                holder.avatarView.imageController.loadUrl(
+                holder.avatarView.avatarPlaceholder.loadUrl(
                     user.avatarUrl,
                     IconShadowUtils.createDefaultImageOptions(
                         context = holder.avatarView.context,
-                        sizeDp = 6
+                        borderDp = 6
                     )
                 )
                 holder.nameView.text = user.fullName
@@ -106,7 +107,7 @@ internal class OdnoklassnikiUsersAdapter(
         LayoutInflater.from(parent.context).inflate(R.layout.vk_auth_fast_login_login_to_other, parent, false)
     ) {
 
-        val messageView: TextView = itemView.findViewById(R.id.user_info)
+        val messageView: TextView = itemView.requireViewById(R.id.user_info)
 
         init {
             itemView.setOnClickListener {
@@ -124,10 +125,10 @@ internal class OdnoklassnikiUsersAdapter(
     ) {
 
         var user: MigrationUser? = null
-        val checkBox: AppCompatCheckBox = itemView.findViewById(R.id.checkbox)
-        val avatarView: VkAuthUserAvatarView = itemView.findViewById(R.id.avatar)
-        val nameView: TextView = itemView.findViewById(R.id.name)
-        val subtitleView: TextView = itemView.findViewById(R.id.subtitle)
+        val checkBox: AppCompatCheckBox = itemView.requireViewById(R.id.checkbox)
+        val avatarView: VkAuthUserAvatarView = itemView.requireViewById(R.id.avatar)
+        val nameView: TextView = itemView.requireViewById(R.id.name)
+        val subtitleView: TextView = itemView.requireViewById(R.id.subtitle)
 
         init {
             itemView.setOnClickListener {

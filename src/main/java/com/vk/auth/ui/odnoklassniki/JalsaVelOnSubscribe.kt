@@ -2,7 +2,6 @@ package com.vk.auth.ui.odnoklassniki
 
 import com.vk.auth.main.VkClientAuthLib
 import com.vk.jalsavel.JalsaVelInfo
-import com.vk.superapp.api.core.SuperappApiCore
 import io.reactivex.rxjava3.core.ObservableEmitter
 import io.reactivex.rxjava3.core.ObservableOnSubscribe
 import java.util.concurrent.TimeUnit
@@ -10,15 +9,11 @@ import kotlin.jvm.internal.Ref
 
 internal class JalsaVelOnSubscribe : ObservableOnSubscribe<List<JalsaVelInfo>> {
     override fun subscribe(emitter: ObservableEmitter<List<JalsaVelInfo>>) {
-        // An empty holder, handed with the emitter to the completion callback; results reach the
-        // subscriber from there.
+        // The family apps' accounts, asked of the configured provider.
         val list: Ref.ObjectRef<List<JalsaVelInfo>?> = Ref.ObjectRef()
-        // The first argument is two minutes in milliseconds, 120000. Authorisation uses the
-        // service token from the API config.
-        VkClientAuthLib.jalsaVelInfoProvider.fetch(
-            TimeUnit.MINUTES.toMillis(2),
-            SuperappApiCore.config.serviceToken,
-            EmitAccountsOnComplete(list, emitter)
-        )
+        // The time limit is two minutes in milliseconds, 120000.
+        list.element = VkClientAuthLib.config.jalsaVelInfoProvider.getJalsaVelInfos(TimeUnit.MINUTES.toMillis(2))
+        emitter.onNext(list.element.orEmpty())
+        emitter.onComplete()
     }
 }

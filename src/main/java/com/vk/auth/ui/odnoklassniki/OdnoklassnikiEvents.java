@@ -5,5 +5,5 @@ public final class OdnoklassnikiEvents {
     /**
      * Static, so one subject carries every result of this flow.
      */
-    public static final events.EventSubject<OdnoklassnikiResult> resultSubject = new events.EventSubject<>();
+    public static final events.EventSubject<OdnoklassnikiChoice> resultSubject = new events.EventSubject<>();
 }
