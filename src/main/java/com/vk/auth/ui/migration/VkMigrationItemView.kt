@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.annotation.DrawableRes
-import styleables.Styleables
+import games.my.cloud.R
 
 /**
  * Row with an icon and a title. Both can be preset from migrationItemView XML attributes and
@@ -23,10 +23,10 @@ internal class VkMigrationItemView(context: Context, attrs: AttributeSet? = null
         LayoutInflater.from(context).inflate(R.layout.vk_migration_item_view, this, true)
         gravity = Gravity.CENTER_VERTICAL
 
-        iconView = findViewById(R.id.icon)
-        titleView = findViewById(R.id.title)
+        iconView = requireViewById(R.id.icon)
+        titleView = requireViewById(R.id.title)
 
-        val styledAttrs = context.obtainStyledAttributes(attrs, Styleables.migrationItemView, 0, 0)
+        val styledAttrs = context.obtainStyledAttributes(attrs, R.styleable.migrationItemView, 0, 0)
         // Read both values before recycling, apply them afterwards
         val (icon, title) = try {
             // Index 0 is read as the drawable and index 1 as the text. An unset attribute gives

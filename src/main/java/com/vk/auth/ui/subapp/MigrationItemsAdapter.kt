@@ -47,7 +47,7 @@ class MigrationItemsAdapter : RecyclerView.Adapter<MigrationItemsAdapter.Migrati
             layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         }
     ) {
-        val view = itemView as VkMigrationItemView
+        internal val view = itemView as VkMigrationItemView
     }
 
     data class MigrationInfoItem(
