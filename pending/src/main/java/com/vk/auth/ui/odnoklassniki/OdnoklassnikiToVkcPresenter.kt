@@ -66,9 +66,9 @@ class OdnoklassnikiToVkcPresenter(
                 }
             }
 
-            override fun showErrorMessage(message: String, commonError: ErrorViewData, code: Int) {
+            override fun showErrorMessage(message: String?, commonError: ErrorViewData, code: Int) {
                 commonError.handleError {
-                    (view as OdnoklassnikiToVkcFragment).showToast(message)
+                    (view as OdnoklassnikiToVkcFragment).showToast(message.orEmpty())
                 }
             }
 
