@@ -2,6 +2,8 @@ package com.vk.auth.ui.fastlogin
 
 import android.content.Context
 import android.os.Bundle
+import androidx.fragment.app.FragmentActivity
+import com.vk.superapp.core.extensions.findActivity
 import com.vk.auth.enterphone.choosecountry.Country
 import com.vk.auth.internal.AuthLibBridge
 import com.vk.auth.main.AuthMetaInfo
@@ -46,6 +48,9 @@ class VkFastLoginPresenter(
 
     val authInteractor = FastLoginAuthInteractor(this)
 
+    /** Signs a picked saved account in; its outcome comes back to the view through [FastLoginJalsaVelCallback]. */
+    val jalsaVelHandler by lazy { VkJalsaVelHandler(context.findActivity() as FragmentActivity, FastLoginJalsaVelCallback(this)) }
+
     val defaultCountry: Country
         get() = AuthLibBridge.authModel.getDefaultCountry()
 
@@ -64,6 +69,7 @@ class VkFastLoginPresenter(
                         else VkFastLoginState.LoadedUsersState(0, users.toMutableList(), false)
                     )
                     refresh()
+                    updateButtons(true, true)
                 }
         )
         disposables.add(AuthLibBridge.authModel.observeUpdates().subscribe(CountryListFunction(this), { view.setChooseCountryEnable(true) }))
@@ -86,10 +92,10 @@ class VkFastLoginPresenter(
         (view as VkFastLoginView).render(state)
     }
 
-    /** Makes the buttons usable again: continue once a phone is typed, the country list as [chooseCountry] says. */
+    /** Makes the buttons usable again: continue once a phone is typed (or with saved accounts), the country list as [chooseCountry] says. */
     fun updateButtons(enabled: Boolean, chooseCountry: Boolean) {
         val phone = (state as? VkFastLoginState.EnterLoginState)?.phone?.phoneWithoutCode.orEmpty()
-        view.setContinueButtonEnabled(enabled && phone.length >= 4)
+        view.setContinueButtonEnabled(enabled && (state is VkFastLoginState.LoadedUsersState || phone.length >= 4))
         view.setChooseCountryEnable(chooseCountry)
     }
 
@@ -104,8 +110,16 @@ class VkFastLoginPresenter(
 
     fun onLoginChanged(text: CharSequence) = PhoneChangedHandler(this).invoke(TextChangeEvent(text))
 
-    /** Signs in by the typed phone: its country is found among the countries, then the phone is checked. */
+    /**
+     * Signs in with the selected saved account (through [jalsaVelHandler], with the host's meta info),
+     * or by the typed phone: its country is found among the countries, then the phone is checked.
+     */
     fun onContinueClick() {
+        (state as? VkFastLoginState.LoadedUsersState)?.let { loaded ->
+            val user = loaded.users.getOrNull(loaded.index) ?: return
+            disposables.add(jalsaVelHandler.authenticate(user.info, authMetaInfo ?: AuthMetaInfo.DEFAULT))
+            return
+        }
         val enterState = state as? VkFastLoginState.EnterLoginState ?: return
         val phone = VkAuthPhone.PhoneFormatter.formatPhone(enterState.phone.country, enterState.phone.phoneWithoutCode)
         disposables.add(AuthLibBridge.authModel.observeUpdates().firstOrError().subscribe(CountriesLoadedFunction(this, phone), { ShowAuthErrorAction(this, it).invoke() }))

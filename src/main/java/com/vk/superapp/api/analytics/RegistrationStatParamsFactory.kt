@@ -12,11 +12,16 @@ object RegistrationStatParamsFactory {
     @JvmStatic
     var flowType: RegistrationStatFlowType? = null
 
+    /** The family app whose silent account a sign-in runs with (0: none). */
+    @JvmStatic
+    var providerAppId: Int = 0
+
     fun create(): List<Pair<String, String>> {
         val state = RegistrationFunnelsTracker.screenState
         return listOfNotNull(
             state.currentFlow()?.let { "reg_flow" to it.name.lowercase() },
-            state.currentScreen()?.let { "reg_screen" to it.name.lowercase() }
+            state.currentScreen()?.let { "reg_screen" to it.name.lowercase() },
+            providerAppId.takeIf { it != 0 }?.let { "provider_app_id" to it.toString() }
         )
     }
 }

@@ -43,7 +43,7 @@ class FastLoginJalsaVelCallback(private val presenter: VkFastLoginPresenter) :
         private val code: Int
     ) : () -> Unit {
         override fun invoke() {
-            (presenter.view as VkFastLoginView).showErrorWithCode(message, code)
+            (presenter.view as VkFastLoginView).showError(message.orEmpty(), code)
         }
     }
 

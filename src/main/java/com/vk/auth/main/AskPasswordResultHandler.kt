@@ -27,23 +27,23 @@ internal class AskPasswordResultHandler(
             // Throws ClassCastException when the listener is not a FastLoginJalsaVelDelegate.
             val delegate = listener as FastLoginJalsaVelDelegate
             // Silent auth info updated with the data of the extended token
-            val jalsaVelInfo = delegate.jalsaVelInfo.copy(
+            val jalsaVelInfo = delegate.jalsaVel.copy(
                 uuid = authExtendedSilentToken.uuid,
                 token = authExtendedSilentToken.hash,
                 expireTime = authExtendedSilentToken.expireTime
             )
             val handler = delegate.jalsaVelHandler
             val authState = AuthState.create()
-            val authMetaInfo = delegate.authMetaInfo
-            handler.handleJalsaVel(
+            val authMetaInfo = delegate.mainRouter
+            handler.handleAuth(
                 jalsaVelInfo,
-                AuthHelper.jalsaVel(handler.activity, authState, jalsaVelInfo, authMetaInfo),
+                AuthHelper.authBySilentUser(handler.activity, authState, jalsaVelInfo, authMetaInfo),
                 authMetaInfo,
-                delegate.authListener
+                delegate.resultCallback
             )
-            val jalsaVelInfos = askPasswordInput.providerInfoItems
+            val jalsaVelInfos = askPasswordInput.silentTokenProviderInfoItems
 
-            VKCLogger.d("[VkExtendTokenManager] start send extended hash")
+            VKCLogger.logDebug("[VkExtendTokenManager] start send extended hash")
             // Saving runs on the computation scheduler and its outcome is only logged. The silent
             // auth above does not wait for it.
             Completable.fromCallable(JalsaVelItemsCallable(authExtendedSilentToken, jalsaVelInfos))

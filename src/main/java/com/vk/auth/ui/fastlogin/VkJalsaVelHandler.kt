@@ -3,10 +3,11 @@ package com.vk.auth.ui.fastlogin
 import android.content.Context
 import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
-import authresult.AuthAccount
+import account.AuthAccount
 import autherrors.AuthErrors
 import authstate.AuthState
 import com.vk.auth.AuthObservables
+import games.my.cloud.R
 import com.vk.auth.SwitchRunnable
 import com.vk.auth.commonerror.delegate.CommonErrorDelegateBuilder
 import com.vk.auth.commonerror.utils.subscribeWithCommonErrors
@@ -16,7 +17,7 @@ import com.vk.auth.main.AuthMetaInfo
 import com.vk.auth.main.ExtendTokenStarter
 import com.vk.auth.ui.odnoklassniki.OdnoklassnikiAuthHandler
 import com.vk.auth.ui.password.askpassword.AskPasswordData
-import com.vk.auth.ui.password.askpassword.AskPasswordUser
+import com.vk.auth.ui.password.askpassword.AskPasswordState
 import com.vk.auth.utils.VkErrorMapper
 import com.vk.jalsavel.JalsaVelInfo
 import com.vk.superapp.api.analytics.RegistrationStatParamsFactory
@@ -24,7 +25,6 @@ import errors2.ApiErrorHandler
 import errorui.ErrorUiHandler
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
-import rxutils.DisposableUtils
 
 class VkJalsaVelHandler(
     val activity: FragmentActivity,
@@ -66,7 +66,7 @@ class VkJalsaVelHandler(
             throw NullPointerException()
         }
 
-        open fun showErrorMessage(notificationText: String, commonError: ApiErrorHandler, errorCode: Int) {
+        open fun showErrorMessage(notificationText: String?, commonError: ApiErrorHandler, errorCode: Int) {
             throw NullPointerException()
         }
     }
@@ -117,8 +117,8 @@ class VkJalsaVelHandler(
             return
         }
         val flow = delegate.interceptObservable(activity, observable) ?: observable.doOnSubscribe {
-            delegate.onStarted()
-        }.g(SwitchRunnable(1, this))
+            delegate.onRetry()
+        }.doFinally(SwitchRunnable(1, this))
         val onSuccess = { account: AuthAccount ->
             val resultAccount = if (pendingPayload == null) account else {
                 val bundle = account.extras ?: Bundle()
@@ -154,17 +154,17 @@ class VkJalsaVelHandler(
                     presenter.state = presenter.requireState().copy(sid = sid)
                     // Requires a selected user; first throws NoSuchElementException when none is
                     // selected.
-                    val user = presenter.requireState().users.first { it.selected }
+                    val user = presenter.requireState().userList.first { it.chosen }
                     // A missing login is passed on as an empty string.
-                    val login = presenter.requireState().login ?: ""
-                    val askPasswordUser = AskPasswordUser.Migration(user.userId, user.fullName, user.avatarUrl)
-                    presenter.router.openAskPassword(AskPasswordData(login, askPasswordUser))
+                    val login = presenter.requireState().maskedPhone ?: ""
+                    val askPasswordUser = AskPasswordData.User(user.fullName, user.phone, user.avatarUrl)
+                    presenter.router.openAskPassword(AskPasswordState(login, sid, true, askPasswordUser))
                 }
             } else if (!authHandler.handleAuthError(
                     error,
                     authMetaInfo,
-                    JalsaVelCancelAction(this),
-                    JalsaVelCloseAction(this),
+                    HandleAuthResultAction(this),
+                    HideJalsaVelAction(this),
                     bindAction
                 )
             ) {
@@ -185,8 +185,7 @@ class VkJalsaVelHandler(
         }
         // The subscription joins the caller's composite, so disposing the composite from
         // authenticate stops the flow.
-        DisposableUtils.add(
-            disposables,
+        disposables.add(
             flow.subscribeWithCommonErrors(errorHandler, onSuccess, onError, null)
         )
     }

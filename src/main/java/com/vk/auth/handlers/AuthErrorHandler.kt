@@ -135,7 +135,7 @@ class AuthErrorHandler(
             is AuthEvent.EmailRequiredEvent -> {
                 val emailRequired = CreateVkEmailRequiredData.create(
                     error,
-                    AuthLibBridge.authModel.emailConfig(),
+                    AuthLibBridge.authModel.getEmailAdsAcceptance(),
                     authMetaInfo
                 )
                 // For the email screen, restart is the exit that reports failure through onError.

@@ -12,13 +12,13 @@ public final class FastLoginJalsaVelDelegate implements ExtendTokenStarter.Exten
     public final JalsaVelInfo jalsaVel;
     public final VkJalsaVelHandler jalsaVelHandler;
     public final AuthMetaInfo mainRouter;
-    public final fd.b_2 resultCallback;
+    public final io.reactivex.rxjava3.disposables.CompositeDisposable resultCallback;
 
     /**
      * The parameter order differs from the field order: the handler comes before the silent auth
      * info.
      */
-    public FastLoginJalsaVelDelegate(VkJalsaVelHandler jalsaVelHandler, JalsaVelInfo jalsaVel, AuthMetaInfo mainRouter, fd.b_2 resultCallback) {
+    public FastLoginJalsaVelDelegate(VkJalsaVelHandler jalsaVelHandler, JalsaVelInfo jalsaVel, AuthMetaInfo mainRouter, io.reactivex.rxjava3.disposables.CompositeDisposable resultCallback) {
         this.jalsaVel = jalsaVel;
         this.jalsaVelHandler = jalsaVelHandler;
         this.mainRouter = mainRouter;

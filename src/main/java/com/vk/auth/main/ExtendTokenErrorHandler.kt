@@ -1,7 +1,7 @@
 package com.vk.auth.main
 
 import android.content.Context
-import com.vk.api.sdk.exceptions.VKApiExecutionException
+import com.vk.api.sdk.exceptions.ApiException as VKApiExecutionException
 import com.vk.auth.main.ExtendTokenStarter.ExtendTokenTerminalEvent
 import com.vk.auth.ui.password.askpassword.AskPasswordEvents
 import com.vk.auth.ui.password.askpassword.PartialTokenState
@@ -21,7 +21,7 @@ internal class ExtendTokenErrorHandler(
             throw NullPointerException()
         } else {
             // Missing extras or a missing key give an empty hash instead of null.
-            val extendHash = error.extra?.getString("extend_hash", null) ?: ""
+            val extendHash = error.extras?.getString("extend_hash", null) ?: ""
             // Throws here when no terminal sink was passed in.
             val sink = terminalSink!!
             // With getAndSet, only one caller opens the screen until a handler re-arms the flag.
@@ -31,7 +31,7 @@ internal class ExtendTokenErrorHandler(
             }
 
             AskPasswordEvents.resultSubject.hide()
-                .subscribe(SuccessErrorObserver(AskPasswordStateHandler(sink), ResultFailureHandler(sink)))
+                .subscribe(SuccessErrorObserver(@Suppress("UNCHECKED_CAST") (AskPasswordStateHandler(sink) as (Any) -> Unit), ResultFailureHandler(sink)))
         }
     }
 }

@@ -11,7 +11,7 @@ internal class AskPasswordErrorHandler(
      * reopen.
      */
     override fun invoke(throwable: Throwable) {
-        (listener as FastLoginJalsaVelDelegate).jalsaVelHandler.callback.onError()
+        (listener as FastLoginJalsaVelDelegate).jalsaVelHandler.delegate.onCancelled()
         ExtendTokenStarter.extendTokenFlag.compareAndSet(false, true)
     }
 }

@@ -44,9 +44,9 @@ internal object ExtendTokenStarter {
         listener: FastLoginJalsaVelDelegate
     ) {
         val askPasswordData = SilentTokenState(
-            token = jalsaVelInfo.token,
-            uuid = jalsaVelInfo.uuid,
-            providerInfoItems = jalsaVelInfo.providerInfoItems
+            silentToken = jalsaVelInfo.token,
+            silentTokenUuid = jalsaVelInfo.uuid,
+            silentTokenProviderInfoItems = jalsaVelInfo.snapshots.orEmpty()
         )
         // With getAndSet, only the first caller opens the screen. The flag stays false until a
         // result or error handler re-arms it.
@@ -57,7 +57,8 @@ internal object ExtendTokenStarter {
         AskPasswordEvents.resultSubject.hide()
             .subscribe(
                 SuccessErrorObserver(
-                    AskPasswordResultHandler(listener, askPasswordData),
+                    @Suppress("UNCHECKED_CAST")
+                    (AskPasswordResultHandler(listener, askPasswordData) as (Any) -> Unit),
                     AskPasswordErrorHandler(listener)
                 )
             )

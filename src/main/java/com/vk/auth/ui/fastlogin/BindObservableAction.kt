@@ -1,8 +1,9 @@
 package com.vk.auth.ui.fastlogin
 
-import com.vk.auth.main.w_2
-import com.vk.jalsavel.c_2
-import fd.b_2
+import account.AuthAccount
+import com.vk.auth.main.AuthMetaInfo as w_2
+import com.vk.jalsavel.JalsaVelInfo as c_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable as b_2
 import io.reactivex.rxjava3.core.Observable
 
 /**
@@ -16,6 +17,7 @@ class BindObservableAction(
 ) : (Observable<*>) -> Unit {
 
     override fun invoke(source: Observable<*>) {
-        handler.b(jalsaVelInfo, source, authCallbacks, tracker)
+        @Suppress("UNCHECKED_CAST")
+        handler.handleAuth(jalsaVelInfo, source as Observable<AuthAccount>, authCallbacks, tracker)
     }
 }

@@ -1,0 +1,23 @@
+package com.vk.auth
+
+import account.AuthAccount
+import android.content.Context
+import authstate.AuthState
+import autherrors.AuthErrors
+import com.vk.auth.main.AuthMetaInfo
+import com.vk.jalsavel.JalsaVelInfo
+import io.reactivex.rxjava3.core.Observable
+
+/** The sign-ins the silent-account handler runs, with their failures as it tells them apart. */
+object AuthObservables {
+
+    /** Signs in with the silent account [jalsaVelInfo] (AuthHelper.authBySilentUser); failures read by AuthErrors.from. */
+    fun jalsaVel(
+        context: Context,
+        authState: AuthState,
+        jalsaVelInfo: JalsaVelInfo,
+        authMetaInfo: AuthMetaInfo
+    ): Observable<AuthAccount> =
+        AuthHelper.authBySilentUser(context, authState, jalsaVelInfo, authMetaInfo)
+            .onErrorResumeNext { Observable.error(AuthErrors.from(it)) }
+}
