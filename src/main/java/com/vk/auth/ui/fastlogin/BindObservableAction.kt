@@ -1,0 +1,23 @@
+package com.vk.auth.ui.fastlogin
+
+import account.AuthAccount
+import com.vk.auth.main.AuthMetaInfo as w_2
+import com.vk.jalsavel.JalsaVelInfo as c_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable as b_2
+import io.reactivex.rxjava3.core.Observable
+
+/**
+ * Captures these arguments up front so the Observable alone can be passed in later.
+ */
+class BindObservableAction(
+    private val handler: VkJalsaVelHandler,
+    private val jalsaVelInfo: c_2,
+    private val authCallbacks: w_2,
+    private val tracker: b_2,
+) : (Observable<*>) -> Unit {
+
+    override fun invoke(source: Observable<*>) {
+        @Suppress("UNCHECKED_CAST")
+        handler.handleAuth(jalsaVelInfo, source as Observable<AuthAccount>, authCallbacks, tracker)
+    }
+}
