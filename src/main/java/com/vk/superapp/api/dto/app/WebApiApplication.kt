@@ -35,6 +35,26 @@ data class WebApiApplication(val id: Long) : Parcelable {
     @JvmField
     var fullscreen: Boolean = false
 
+    /** The app's icon in its sizes (the API's `icon` image list). */
+    @JvmField
+    var icon: WebImage = WebImage(emptyList())
+
+    /** Whether the user recommends the app; null where the app can't be recommended. */
+    @JvmField
+    var isRecommended: Boolean? = null
+
+    /** Whether the app may show badges; null where the app has no badges. */
+    @JvmField
+    var isBadgesAllowed: Boolean? = null
+
+    @JvmField
+    var canAddToProfile: Boolean = false
+
+    @JvmField
+    var isDebugAvailable: Boolean = false
+
+    fun isFullscreen(): Boolean = fullscreen
+
     override fun describeContents(): Int = 0
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
@@ -48,6 +68,11 @@ data class WebApiApplication(val id: Long) : Parcelable {
         dest.writeInt(if (fullscreen) 1 else 0)
         dest.writeInt(if (isCallsEnabled) 1 else 0)
         dest.writeValue(owner_id)
+        dest.writeParcelable(icon, flags)
+        dest.writeValue(isRecommended)
+        dest.writeValue(isBadgesAllowed)
+        dest.writeInt(if (canAddToProfile) 1 else 0)
+        dest.writeInt(if (isDebugAvailable) 1 else 0)
     }
 
     companion object CREATOR : Parcelable.Creator<WebApiApplication> {
@@ -61,6 +86,11 @@ data class WebApiApplication(val id: Long) : Parcelable {
             fullscreen = source.readInt() != 0
             isCallsEnabled = source.readInt() != 0
             owner_id = source.readValue(Long::class.java.classLoader) as Long?
+            icon = source.readParcelable(WebImage::class.java.classLoader) ?: icon
+            isRecommended = source.readValue(Boolean::class.java.classLoader) as Boolean?
+            isBadgesAllowed = source.readValue(Boolean::class.java.classLoader) as Boolean?
+            canAddToProfile = source.readInt() != 0
+            isDebugAvailable = source.readInt() != 0
         }
 
         fun parse(json: JSONObject) = WebApiApplication(json.getLong("id")).apply {
@@ -71,6 +101,12 @@ data class WebApiApplication(val id: Long) : Parcelable {
             isFavorite = json.optBoolean("is_favorite")
             isInstalled = json.optBoolean("is_installed")
             owner_id = if (json.has("owner_id")) json.getLong("owner_id") else null
+            // JSON names of the menu's flags are this build's.
+            icon = WebImage.WebImageCreator.fromJson(json.optJSONArray("icon"))
+            isRecommended = if (json.has("is_recommended")) json.getBoolean("is_recommended") else null
+            isBadgesAllowed = if (json.has("are_badges_allowed")) json.getBoolean("are_badges_allowed") else null
+            canAddToProfile = json.optBoolean("can_add_to_profile")
+            isDebugAvailable = json.optBoolean("is_debug_available")
         }
 
         override fun newArray(size: Int): Array<WebApiApplication?> = arrayOfNulls(size)

@@ -27,6 +27,9 @@ data class WebImage(val images: List<WebImageSize>) : Parcelable {
         return image
     }
 
+    /** The size closest to [width] as [findClosestImage] picks it; an empty address where the image has none. */
+    fun getImageByWidth(width: Int): WebImageSize = findClosestImage(width) ?: WebImageSize("", 0, 0)
+
     override fun describeContents() = 0
 
     override fun writeToParcel(dest: Parcel, flags: Int) {

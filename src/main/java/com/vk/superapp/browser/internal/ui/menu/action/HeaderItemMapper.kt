@@ -1,6 +1,6 @@
 package com.vk.superapp.browser.internal.ui.menu.action
 
-class HeaderItemMapper : ActionItemMapper {
+internal class HeaderItemMapper : ActionItemMapper {
     /**
      * Non-header items map to null. Headers are copied with the same title and icon URL, and the
      * third argument is always false.

@@ -65,7 +65,7 @@ internal sealed class ActionMenuItem(val type: Int) : RecyclerItem() {
         override fun toString(): String = "Recommendations(title=$title, data=$data)"
     }
 
-    class HorizontalActionsItem(val actions: List<HorizontalAction>, val hideSeparator: Boolean = false) : ActionMenuItem(2) {
+    class HorizontalActionsItem @JvmOverloads constructor(val actions: List<HorizontalAction>, val hideSeparator: Boolean = false) : ActionMenuItem(2) {
         override fun getItemId(): Long {
             return 3
         }

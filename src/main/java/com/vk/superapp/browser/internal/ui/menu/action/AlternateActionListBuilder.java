@@ -13,13 +13,9 @@ import com.vk.superapp.browser.internal.ui.menu.action.ActionMenuItem.Recommenda
 import java.util.ArrayList;
 import java.util.List;
 
-import banners.PersonalBannerData;
-import kotlin.collections.q_2;
-import kotlin.collections.w_2;
-import kotlin.collections.y_2;
-import lists.ItemList;
+import banner.PersonalBannerData;
+import kotlin.collections.CollectionsKt;
 import app.viewtarget.ToggleSetting;
-import app.util2.CoreUtils;
 
 public final class AlternateActionListBuilder implements ActionListBuilder {
 
@@ -28,39 +24,39 @@ public final class AlternateActionListBuilder implements ActionListBuilder {
     @NonNull
     @Override
     public ArrayList<ActionMenuItem> buildActions(@NonNull final ActionMenuState state) {
-        final WebApiApplication app = state.app;
+        final WebApiApplication app = state.getApp();
         // Header row. app.icon and the image returned for iconSize must be non-null, since both
         // are dereferenced.
-        final List first = CoreUtils.wrapAsList(
+        final List first = CollectionsKt.listOf(
                 new HeaderItem(
-                        app.title,
-                        app.icon.getImageByWidth(iconSize).url,
+                        app.getTitle(),
+                        app.icon.getImageByWidth(iconSize).getUrl(),
                         app.isGame()
                 )
         );
 
         List second;
-        final List<RecommendationItem> recommendations = state.recommendations;
+        final List<RecommendationItem> recommendations = state.getRecommendations();
         // The recommendations row appears only for a non-null, non-empty list.
         if (recommendations != null && !recommendations.isEmpty()) {
-            second = CoreUtils.wrapAsList(new RecommendationsItem(state.groupName, recommendations));
+            second = CollectionsKt.listOf(new RecommendationsItem(state.getGroupName(), recommendations));
         } else {
-            second = y_2.a;
+            second = CollectionsKt.emptyList();
         }
 
         // Items are appended to this list below, so it must accept add. Share comes first here,
         // unlike the main builder, and there is no recommended toggle.
-        final List customActions = q_2.D(new HorizontalAction[]{
+        final List customActions = CollectionsKt.mutableListOf(new HorizontalAction[]{
                 HorizontalAction.SHARE,
-                (HorizontalAction) state.favoritesToggle.getValue()
+                (HorizontalAction) state.getFavoritesToggle().getValue()
         });
 
         // Home sits in the horizontal row in this layout, so the builder below never adds it.
-        if (state.isFavorite) {
+        if (state.isFavorite()) {
             customActions.add(HorizontalAction.HOME);
         }
 
-        final ToggleSetting settingsToggle = state.settingsToggle;
+        final ToggleSetting settingsToggle = state.getSettingsToggle();
         // The settings action is shown only when a toggle is set. Its value is added without a
         // cast.
         if (settingsToggle != null) {
@@ -68,63 +64,63 @@ public final class AlternateActionListBuilder implements ActionListBuilder {
         }
 
         // The second argument is true exactly when a personal banner exists.
-        final HorizontalActionsItem horizontalActions = new HorizontalActionsItem(customActions, state.personalBanner != null);
+        final HorizontalActionsItem horizontalActions = new HorizontalActionsItem(customActions, state.getPersonalBanner() != null);
         // Recommendations sit between the header and the horizontal actions, the reverse of the
         // main builder.
-        final List<ActionMenuItem> withActions = w_2.q0(CoreUtils.wrapAsList(horizontalActions), w_2.q0(second, first));
+        final List<ActionMenuItem> withActions = CollectionsKt.plus(CollectionsKt.plus(first, second), CollectionsKt.listOf(horizontalActions));
 
         List fourth;
-        final PersonalBannerData banner = state.personalBanner;
+        final PersonalBannerData banner = state.getPersonalBanner();
         if (banner != null) {
-            fourth = CoreUtils.wrapAsList(new BannerItem(banner));
+            fourth = CollectionsKt.listOf(new BannerItem(banner));
         } else {
-            fourth = y_2.a;
+            fourth = CollectionsKt.emptyList();
         }
 
-        final List<ActionMenuItem> withBanner = w_2.q0(fourth, withActions);
+        final List<ActionMenuItem> withBanner = CollectionsKt.plus(withActions, fourth);
 
         List fifth = app.canAddToProfile
-                ? CoreUtils.wrapAsList(new OtherActionsItem((OtherAction) state.addToProfileToggle.getValue(),
-                state.isNotified && state.isEnabled))
-                : y_2.a;
+                ? CollectionsKt.listOf(new OtherActionsItem((OtherAction) state.getAddToProfileToggle().getValue(),
+                state.isNotified() && state.isEnabled()))
+                : CollectionsKt.emptyList();
 
         List sixth;
         // Badges need isBadgesAllowed present, a game app and no fullscreen. The flag is true only
         // for an enabled owner.
         if (app.isBadgesAllowed != null && app.isGame() && !app.isFullscreen()) {
-            final OtherActionsItem badgesItem = new OtherActionsItem((OtherAction) state.badgesToggle.getValue(),
-                    state.isOwner && state.isEnabled);
-            sixth = CoreUtils.wrapAsList(badgesItem);
+            final OtherActionsItem badgesItem = new OtherActionsItem((OtherAction) state.getBadgesToggle().getValue(),
+                    state.isOwner() && state.isEnabled());
+            sixth = CollectionsKt.listOf(badgesItem);
         } else {
-            sixth = y_2.a;
+            sixth = CollectionsKt.emptyList();
         }
 
         final List sixtyFirst =
                 (app.isFullscreen() || app.isGame())
-                        ? CoreUtils.wrapAsList(new OtherActionsItem((OtherAction) state.faveToggle.getValue(), false))
-                        : y_2.a;
+                        ? CollectionsKt.listOf(new OtherActionsItem((OtherAction) state.getFaveToggle().getValue(), false))
+                        : CollectionsKt.emptyList();
 
         // Same order as the main builder minus home: copy, fave, notifications, add-to-profile,
         // badges, report, clear cache, debug, delete.
-        final ItemList<ActionMenuItem> builder = new ItemList<>();
-        builder.addAll(y_2.a);
+        final ArrayList<ActionMenuItem> builder = new ArrayList<>();
+        builder.addAll(CollectionsKt.emptyList());
         builder.add(new OtherActionsItem(OtherAction.COPY, false));
         builder.addAll(sixtyFirst);
-        builder.add(new OtherActionsItem((OtherAction)state.notificationsToggle.getValue(), false));
+        builder.add(new OtherActionsItem((OtherAction)state.getNotificationsToggle().getValue(), false));
         builder.addAll(fifth);
         builder.addAll(sixth);
         builder.add(new OtherActionsItem(OtherAction.REPORT, false));
         builder.add(new OtherActionsItem(OtherAction.CLEAR_CACHE, false));
         builder.addAll(
                 app.isDebugAvailable
-                        ? CoreUtils.wrapAsList(new OtherActionsItem((OtherAction) state.debugItemToggle.getValue(), false))
-                        : y_2.a
+                        ? CollectionsKt.listOf(new OtherActionsItem((OtherAction) state.getDebugItemToggle().getValue(), false))
+                        : CollectionsKt.emptyList()
         );
-        builder.add(new OtherActionsItem((OtherAction) state.deleteToggle.getValue(), false));
+        builder.add(new OtherActionsItem((OtherAction) state.getDeleteToggle().getValue(), false));
 
         // The builder items are outermost, after the header, recommendations, horizontal actions
         // and banner.
-        return w_2.q0(CoreUtils.toImmutableList(builder), withBanner);
+        return new ArrayList<>(CollectionsKt.plus(withBanner, builder));
     }
 
 }

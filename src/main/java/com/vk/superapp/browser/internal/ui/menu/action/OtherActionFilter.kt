@@ -3,7 +3,7 @@ package com.vk.superapp.browser.internal.ui.menu.action
 /**
  * Filters the menu down to other-actions items whose action is in otherActions.
  */
-class OtherActionFilter(val otherActions: List<OtherAction>) : ActionItemMapper {
+internal class OtherActionFilter(val otherActions: List<OtherAction>) : ActionItemMapper {
     override fun mapItem(item: ActionMenuItem): ActionMenuItem? {
         return null
     }

@@ -2,14 +2,14 @@ package com.vk.superapp.browser.internal.utils
 
 import android.app.Activity
 import androidx.fragment.app.FragmentActivity
-import fd.DisposableResource
+import io.reactivex.rxjava3.disposables.Disposable
 
 /**
  * Disposes the resource once the given activity is destroyed.
  */
 class ActivityDestroyWatcher(
     activity: FragmentActivity,
-    private val disposable: DisposableResource
+    private val disposable: Disposable
 ) : ActivityLifecycleAdapter() {
     private val activity: Activity = activity
 
