@@ -2,7 +2,7 @@ package com.vk.superapp.browser.internal.ui.menu.action
 
 import android.view.View
 
-private class ActionClickHandler(private val holder: OtherActionViewHolder) : (View) -> Unit {
+internal class ActionClickHandler(private val holder: OtherActionViewHolder) : (View) -> Unit {
 
     override fun invoke(view: View) {
         // Does nothing while the holder has no bound action.

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.vk.core.extensions.setOnClickAction
 import com.vk.core.extensions.setPaddingTop
 import com.vk.core.util.Screen
+import com.vk.superapp.browser.R
 import drawables.BackgroundFactory
 
 /**
@@ -26,14 +27,14 @@ internal class OtherActionViewHolder(
      * The dispatcher passed as onboarding is kept only as an ActionDispatcher.
      */
     val onboarding: ActionDispatcher = onboarding
-    val titleView: TextView = itemView.findViewById(R.id.action_text)
-    val iconView: ImageView = itemView.findViewById(R.id.action_icon)
+    val titleView: TextView = itemView.findViewById<TextView>(R.id.action_text)!!
+    val iconView: ImageView = itemView.findViewById<ImageView>(R.id.action_icon)!!
     var selected: Boolean = false
 
     var action: OtherAction? = null
 
     init {
-        setOnClickAction(itemView, ActionClickHandler(this))
+        itemView.setOnClickAction(ActionClickHandler(this))
         itemView.background = BackgroundFactory.createBackground(
             context = itemView.context,
             radius = Screen.dpFloat(8.0f)
