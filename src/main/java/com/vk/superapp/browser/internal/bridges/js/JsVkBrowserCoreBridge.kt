@@ -330,6 +330,13 @@ open class JsVkBrowserCoreBridge : JsVkBrowserBridge(), JsBridge, WebAppBridge {
         ThreadUtils.runOnMainThread { bridgeHolder?.commandProvider()?.getCommand(VkUiCommand.PHONE)?.handleRequest(appId.toString()) }
     }
 
+    /** Leaves the group the page names, once the user confirms on a sheet (a non-member gets the result at once). */
+    @JavascriptInterface
+    fun VKWebAppLeaveGroup(params: String?) {
+        if (!validateBasic(JsApiMethodType.LEAVE_GROUP, params)) return
+        ThreadUtils.runOnMainThread { bridgeHolder?.commandProvider()?.getCommand(VkUiCommand.LEAVE_GROUP)?.handleRequest(params) }
+    }
+
     /** What the page's proxy script hands over for the requests it sends through the client. */
     val proxyRequests = WebProxyRequests()
 

@@ -7,6 +7,7 @@ import com.vk.superapp.browser.internal.commands.VkUiGetEmailCommand
 import com.vk.superapp.browser.internal.commands.VkUiGetPhoneNumberCommand
 import com.vk.superapp.browser.internal.utils.PermissionHandler
 import com.vk.superapp.browser.internal.commands.VkUiKeepScreenOnCommand
+import com.vk.superapp.browser.internal.commands.LeaveGroupCommand
 import com.vk.superapp.browser.internal.commands.VkUiStorageGetCommand
 import com.vk.superapp.browser.internal.commands.VkUiStorageGetKeysCommand
 import com.vk.superapp.browser.internal.commands.VkUiStorageSetCommand
@@ -39,6 +40,7 @@ class VkUiCommandsController(
         VkUiCommand.STORAGE_GET -> VkUiStorageGetCommand()
         VkUiCommand.STORAGE_GET_KEYS -> VkUiStorageGetKeysCommand()
         VkUiCommand.STORAGE_SET -> VkUiStorageSetCommand()
+        VkUiCommand.LEAVE_GROUP -> LeaveGroupCommand()
         else -> null
     }
 }

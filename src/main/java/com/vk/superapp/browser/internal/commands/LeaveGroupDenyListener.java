@@ -21,7 +21,7 @@ public final class LeaveGroupDenyListener implements WebAppBottomSheetData.Click
 	public final void onClick() {
 		JsVkBrowserCoreBridge jsVkBrowserCoreBridge = this.command.bridge;
 		if (jsVkBrowserCoreBridge != null) {
-			BridgeErrorReporter.DefaultImpls.reportError$default(jsVkBrowserCoreBridge, JsApiMethodType.LEAVE_GROUP, VkAppsErrors.Client.USER_DENIED, null, null, null, null, 60);
+			BridgeErrorReporter.reportError(jsVkBrowserCoreBridge, JsApiMethodType.LEAVE_GROUP, VkAppsErrors.Client.USER_DENIED);
 		}
 	}
 }

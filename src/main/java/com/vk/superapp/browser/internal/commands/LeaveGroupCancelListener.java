@@ -21,7 +21,7 @@ public final class LeaveGroupCancelListener implements WebAppBottomSheetData.OnC
 	public final void onCancel() {
 		JsVkBrowserCoreBridge jsVkBrowserCoreBridge = this.command.bridge;
 		if (jsVkBrowserCoreBridge != null) {
-            BridgeErrorReporter.DefaultImpls.reportError$default(jsVkBrowserCoreBridge, JsApiMethodType.LEAVE_GROUP, VkAppsErrors.Client.USER_DENIED, null, null, null, null, 60);
+            BridgeErrorReporter.reportError(jsVkBrowserCoreBridge, JsApiMethodType.LEAVE_GROUP, VkAppsErrors.Client.USER_DENIED);
         }
 	}
 }

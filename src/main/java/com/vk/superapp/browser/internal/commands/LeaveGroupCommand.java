@@ -1,7 +1,5 @@
 package com.vk.superapp.browser.internal.commands;
 
-import com.vk.auth.IndexedFunction1Consumer;
-import com.vk.auth.verification.base.IndexedFunction1ConsumerVerification;
 import com.vk.superapp.browser.internal.bridges.BridgeErrorReporter;
 import com.vk.superapp.browser.internal.bridges.JsApiMethodType;
 import com.vk.superapp.browser.internal.bridges.js.JsVkBrowserCoreBridge;
@@ -10,7 +8,9 @@ import com.vk.superapp.core.utils.WebLogger;
 
 import bridges.SuperappBridges;
 import io.reactivex.rxjava3.core.Observable;
-import json.JsonHelpers;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import web.group.WebGroupShortInfo;
 
 import org.json.JSONObject;
 
@@ -18,10 +18,10 @@ public final class LeaveGroupCommand extends WebCommand {
     /**
      * Reports a LEAVE_GROUP result to the web app. It does nothing when the command has no bridge.
      */
-    public static final void sendLeaveGroupResult(LeaveGroupCommand leaveGroupCommand) {
-        JsVkBrowserCoreBridge jsBridge = leaveGroupCommand.bridge;
+    public final void sendLeaveGroupResult() {
+        JsVkBrowserCoreBridge jsBridge = this.bridge;
         if (jsBridge != null) {
-            BridgeErrorReporter.DefaultImpls.reportResult$default(jsBridge, JsApiMethodType.LEAVE_GROUP, JsonHelpers.objectWith("result", "put(...)", true), null, null, 12);
+            BridgeErrorReporter.reportResult(jsBridge, JsApiMethodType.LEAVE_GROUP, new JSONObject(java.util.Collections.singletonMap("result", true)));
         }
     }
 
@@ -39,20 +39,20 @@ public final class LeaveGroupCommand extends WebCommand {
         } catch (Exception e) {
             JsVkBrowserCoreBridge jsVkBrowserCoreBridge = this.bridge;
             if (jsVkBrowserCoreBridge != null) {
-                BridgeErrorReporter.DefaultImpls.reportError$default(jsVkBrowserCoreBridge, JsApiMethodType.LEAVE_GROUP, VkAppsErrors.Client.INVALID_PARAMS, null, null, null, null, 60);
+                BridgeErrorReporter.reportError(jsVkBrowserCoreBridge, JsApiMethodType.LEAVE_GROUP, VkAppsErrors.Client.INVALID_PARAMS);
             }
-            WebLogger.logThrowable(e);
+            WebLogger.INSTANCE.logThrowable(e);
         }
     }
 
     public final void leaveGroup(long groupId) {
-        Observable observable = SuperappBridges.getApiBridge().groups.leaveGroup(groupId);
-        LeaveGroupSheetListener leaveGroupSheetListener = new LeaveGroupSheetListener(this);
-        kd.l_2 disposable = observable.m(new IndexedFunction1ConsumerVerification(leaveGroupSheetListener, 2), new IndexedFunction1Consumer(new LeaveGroupFailureHandler(this), 2));
+        Observable<WebGroupShortInfo> observable = SuperappBridges.getApiBridge().getGroups().leaveGroup(groupId);
+        LeaveGroupSheetCallback leaveGroupSheetListener = new LeaveGroupSheetCallback(this);
+        Disposable disposable = observable.subscribe(leaveGroupSheetListener::invoke, new LeaveGroupBridgeErrorHandler(this)::invoke);
         // When getRouter returns null, the disposable is built but not handed to any router.
-        fd.b_2 compositeDisposable = getRouter();
+        CompositeDisposable compositeDisposable = getRouter();
         if (compositeDisposable != null) {
-            compositeDisposable.b(disposable);
+            compositeDisposable.add(disposable);
         }
     }
 }

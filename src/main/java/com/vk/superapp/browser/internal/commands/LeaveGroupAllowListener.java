@@ -1,13 +1,13 @@
 package com.vk.superapp.browser.internal.commands;
 
-import com.vk.auth.IndexedFunction1ConsumerAlt;
-import com.vk.auth.IndexedFunction1ConsumerSecond;
 import com.vk.superapp.bridges.dto.WebAppBottomSheetData;
 
 import bridges.SuperappBridges;
 import web.group.WebGroupShortInfo;
 
 import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Confirms leaving the group. The argument passed to leaveGroupAsync comes from
@@ -24,15 +24,15 @@ public final class LeaveGroupAllowListener implements WebAppBottomSheetData.Clic
 
 	@Override
 	public final void onClick() {
-		Observable leaveGroupAsync = SuperappBridges.getApiBridge().groups.leaveGroupAsync(this.request.info.timestamp);
-		LeaveGroupSuccessHandler leaveGroupSuccessHandler = new LeaveGroupSuccessHandler(this.command);
+		Observable<Boolean> leaveGroupAsync = SuperappBridges.getApiBridge().getGroups().leaveGroupAsync(this.request.getInfo().getTimestamp());
+		LeaveGroupResultHandler leaveGroupSuccessHandler = new LeaveGroupResultHandler(this.command);
 		// Unlike JoinGroupListener.onPositive, the call is set up before the router check and
 		// regardless of its result; a null router only means the result is not handed to it. No
 		// analytics is tracked here.
-		kd.l_2 subscribe = leaveGroupAsync.m(new IndexedFunction1ConsumerAlt(leaveGroupSuccessHandler, 3), new IndexedFunction1ConsumerSecond(new LeaveGroupBridgeErrorHandlerAlt(this.command), 3));
-		fd.b_2 router = this.command.getRouter();
+		Disposable subscribe = leaveGroupAsync.subscribe(leaveGroupSuccessHandler::invoke, new LeaveGroupBridgeErrorHandlerAlt(this.command)::invoke);
+		CompositeDisposable router = this.command.getRouter();
 		if (router != null) {
-            router.b(subscribe);
+            router.add(subscribe);
         }
 	}
 }

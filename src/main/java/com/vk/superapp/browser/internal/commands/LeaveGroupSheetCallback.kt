@@ -11,7 +11,7 @@ import web.group.WebGroupShortInfo
  * non-members get the result at once.
  */
 internal class LeaveGroupSheetCallback(
-    private val command: VkUiLeaveGroupCommand
+    private val command: LeaveGroupCommand
 ) : (WebGroupShortInfo) -> Unit {
     override fun invoke(groupInfo: WebGroupShortInfo) {
         // Only isMember == 1 counts as membership; any other value takes the else branch.
@@ -19,7 +19,7 @@ internal class LeaveGroupSheetCallback(
             // With no bridge or no context, no sheet is shown and no result is sent.
             command.bridge?.context?.let { context ->
                 val bottomSheetConfig = WebAppBottomSheetData.Builder()
-                    .setIcon(groupInfo.photo.getSize(200)?.url, true)
+                    .setIcon(groupInfo.photo.findClosestImage(200)?.url, true)
                     .setTitle(groupInfo.info.name)
                     .setMessage(context.getString(R.string.vk_apps_community_leave_description))
                     .setPositiveButton(
@@ -33,7 +33,7 @@ internal class LeaveGroupSheetCallback(
                     .setOnCancelListener(LeaveGroupCancelListener(command))
                     .build()
 
-                (SuperappBridgeHelper.getUiRouterBridge() as StackSuperrappUiRouter).showBottomSheet(bottomSheetConfig)
+                (SuperappBridgeHelper.getUiRouterBridge() as StackSuperrappUiRouter<*>).showBottomSheet(bottomSheetConfig)
             }
         } else {
             // The user is not a member, so the result is sent without asking.

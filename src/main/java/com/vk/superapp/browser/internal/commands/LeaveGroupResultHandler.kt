@@ -4,7 +4,7 @@ import com.vk.superapp.browser.internal.bridges.JsApiMethodType
 import com.vk.superapp.core.errors.VkAppsErrors
 
 internal class LeaveGroupResultHandler(
-    private val command: VkUiLeaveGroupCommand
+    private val command: LeaveGroupCommand
 ) : (Boolean) -> Unit {
     /**
      * A false result carries no cause, so it is reported as UNKNOWN_ERROR; true sends the leave
