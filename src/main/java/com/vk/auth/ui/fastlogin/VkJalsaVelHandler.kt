@@ -62,6 +62,16 @@ class VkJalsaVelHandler(
 
         open fun onCancelled() {}
 
+        /**
+         * The superapp token came; optional like onAuthResult.
+         */
+        open fun onTokenReceived(superappToken: String) {}
+
+        /**
+         * Getting the superapp token failed (cause may be null); retryCount says how often it was tried.
+         */
+        open fun onTokenError(cause: Throwable?, superappToken: String, retryCount: Int) {}
+
         open fun showErrorDialog(e: Throwable, branding: String, commonError: ApiErrorHandler) {
             throw NullPointerException()
         }
