@@ -4,10 +4,7 @@ import com.vk.api.sdk.VKApiManager
 import com.vk.superapp.api.core.SuperappApiCore
 import com.vk.superapp.api.dto.app.AppPermissions
 import com.vk.superapp.api.internal.ApiRequest
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.schedulers.Schedulers
-import org.json.JSONObject
 
 /**
  * What a mini app may read of the user's data (apps.getPermissions) and the user's grant of one
@@ -17,7 +14,7 @@ import org.json.JSONObject
 class PermissionApi(private val manager: () -> VKApiManager = SuperappApiCore::getApiManager) {
 
     /** The app's terms and privacy links and the permissions the user has granted it. */
-    fun getPermissions(appId: Long): Observable<AppPermissions> = call(Request("apps.getPermissions") {
+    fun getPermissions(appId: Long): Observable<AppPermissions> = call(JsonApiRequest("apps.getPermissions") {
         val json = it.getJSONObject("response")
         val granted = json.optJSONArray("granted_permissions")
         AppPermissions(
@@ -30,17 +27,10 @@ class PermissionApi(private val manager: () -> VKApiManager = SuperappApiCore::g
 
     /** Grants the app [permission]; true once the API has taken it. */
     fun requestPermission(appId: Long, permission: String): Observable<Boolean> =
-        call(Request("apps.requestPermission") { it.optInt("response") == 1 }.apply {
+        call(JsonApiRequest("apps.requestPermission") { it.optInt("response") == 1 }.apply {
             addLong(appId, "app_id")
             put("permission", permission)
         })
 
-    private fun <T : Any> call(request: ApiRequest<T>): Observable<T> =
-        Observable.fromCallable { request.execute(manager()) }
-            .subscribeOn(Schedulers.io())
-            .observeOn(AndroidSchedulers.mainThread())
-
-    private class Request<T>(method: String, private val parse: (JSONObject) -> T) : ApiRequest<T>(method) {
-        override fun parseResponse(responseJson: JSONObject): T = parse(responseJson)
-    }
+    private fun <T : Any> call(request: ApiRequest<T>): Observable<T> = callOffMain(manager, request)
 }

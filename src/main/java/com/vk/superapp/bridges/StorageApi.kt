@@ -3,11 +3,8 @@ package com.vk.superapp.bridges
 import com.vk.api.sdk.VKApiManager
 import com.vk.superapp.api.core.SuperappApiCore
 import com.vk.superapp.api.internal.ApiRequest
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.schedulers.Schedulers
 import org.json.JSONArray
-import org.json.JSONObject
 
 /**
  * A mini app's key-value storage on the social API (storage.get, storage.set, storage.getKeys),
@@ -17,14 +14,14 @@ class StorageApi(private val manager: () -> VKApiManager = SuperappApiCore::getA
 
     /** The stored { key, value } pairs of [keys]. */
     fun get(keys: Array<String>, appId: Long): Observable<JSONArray> =
-        call(Request("storage.get") { it.getJSONArray("response") }.apply {
+        call(JsonApiRequest("storage.get") { it.getJSONArray("response") }.apply {
             addList("keys", keys.toList())
             addLong(appId, "app_id")
         })
 
     /** Stores [value] under [key]; true once the API has taken it. */
     fun set(appId: Long, key: String, value: String): Observable<Boolean> =
-        call(Request("storage.set") { it.optInt("response") == 1 }.apply {
+        call(JsonApiRequest("storage.set") { it.optInt("response") == 1 }.apply {
             put("key", key)
             put("value", value)
             addLong(appId, "app_id")
@@ -32,18 +29,11 @@ class StorageApi(private val manager: () -> VKApiManager = SuperappApiCore::getA
 
     /** The app's keys, [count] of them from [offset]. */
     fun getKeys(offset: Int, count: Int, appId: Long): Observable<JSONArray> =
-        call(Request("storage.getKeys") { it.getJSONArray("response") }.apply {
+        call(JsonApiRequest("storage.getKeys") { it.getJSONArray("response") }.apply {
             addInt(offset, "offset")
             addInt(count, "count")
             addLong(appId, "app_id")
         })
 
-    private fun <T : Any> call(request: ApiRequest<T>): Observable<T> =
-        Observable.fromCallable { request.execute(manager()) }
-            .subscribeOn(Schedulers.io())
-            .observeOn(AndroidSchedulers.mainThread())
-
-    private class Request<T>(method: String, private val parse: (JSONObject) -> T) : ApiRequest<T>(method) {
-        override fun parseResponse(responseJson: JSONObject): T = parse(responseJson)
-    }
+    private fun <T : Any> call(request: ApiRequest<T>): Observable<T> = callOffMain(manager, request)
 }

@@ -40,7 +40,7 @@ class GeneratedSuperappApi {
          * The group [groupId] as a mini app's leave request shows it (groups.getById; the info's
          * timestamp holds the group id), asked off the main thread and heard on the main thread.
          */
-        fun leaveGroup(groupId: Long): io.reactivex.rxjava3.core.Observable<web.group.WebGroupShortInfo> = call(Request("groups.getById") {
+        fun leaveGroup(groupId: Long): io.reactivex.rxjava3.core.Observable<web.group.WebGroupShortInfo> = call(com.vk.superapp.bridges.JsonApiRequest("groups.getById") {
             val json = it.getJSONObject("response")
             web.group.WebGroupShortInfo(
                 web.group.WebGroupInfo(json.optInt("count"), json.getString("name"), json.optString("description"), json.getLong("id")),
@@ -52,15 +52,9 @@ class GeneratedSuperappApi {
 
         /** Leaves group [groupId] (groups.leave); true once the API has taken it. */
         fun leaveGroupAsync(groupId: Long): io.reactivex.rxjava3.core.Observable<Boolean> =
-            call(Request("groups.leave") { it.optInt("response") == 1 }.apply { addLong(groupId, "group_id") })
+            call(com.vk.superapp.bridges.JsonApiRequest("groups.leave") { it.optInt("response") == 1 }.apply { addLong(groupId, "group_id") })
 
         private fun <T : Any> call(request: com.vk.superapp.api.internal.ApiRequest<T>): io.reactivex.rxjava3.core.Observable<T> =
-            io.reactivex.rxjava3.core.Observable.fromCallable { request.execute(manager()) }
-                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
-                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-
-        private class Request<T>(method: String, private val parse: (org.json.JSONObject) -> T) : com.vk.superapp.api.internal.ApiRequest<T>(method) {
-            override fun parseResponse(responseJson: org.json.JSONObject): T = parse(responseJson)
-        }
+            com.vk.superapp.bridges.callOffMain(manager, request)
     }
 }
