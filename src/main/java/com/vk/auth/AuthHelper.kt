@@ -16,7 +16,7 @@ import com.vk.jalsavel.JalsaVelInfo
 import com.vk.superapp.api.core.SuperappApiCore
 import com.vk.superapp.api.internal.oauthrequests.AuthByExchangeToken
 import com.vk.superapp.bridges.AccountBridge
-import exchange.ExchangeLoginInfo
+import auth.model.AuthPayload as ExchangeLoginInfo
 import auth.model.VkAuthExchangeLoginData
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Completable
@@ -60,7 +60,7 @@ object AuthHelper {
                     profileType
                 )
             )
-            .map(ExchangeUserChecker(validator, context))
+            .map(UserFetchMapper(validator, context))
             .toList()
 
         // Single.merge subscribes to every check at once, so items are collected in completion

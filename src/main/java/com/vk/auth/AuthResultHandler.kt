@@ -7,13 +7,13 @@ import com.vk.auth.main.AuthCallbackRegistry
 import com.vk.auth.main.AuthMetaInfo
 import com.vk.auth.main.AuthRouter3
 import com.vk.dto.common.id.UserId
-import exchange.ExchangeLoginInfo
+import auth.model.AuthPayload as ExchangeLoginInfo
 import io.reactivex.rxjava3.core.ObservableSource
 import io.reactivex.rxjava3.functions.Function
 
 /**
- * Completes a sign-in with the session the API granted: the model stores it (AuthCompletionFlow)
- * and then every registered AuthCallback hears it. [prevUserId] is the user signed in before.
+ * Completes a sign-in with the session the API granted: FastLoginFlow stores it and reports it to
+ * the analytics, and then every registered AuthCallback hears it. [prevUserId] is the user signed in before.
  */
 internal class AuthResultHandler(
     private val exchangeInfo: ExchangeLoginInfo?,
@@ -25,6 +25,6 @@ internal class AuthResultHandler(
 ) : Function<AuthAccount, ObservableSource<out AuthAccount>> {
 
     override fun apply(authResult: AuthAccount): ObservableSource<out AuthAccount> =
-        AuthCompletionFlow(authMetaInfo, prevUserId).invoke(authResult)
+        FastLoginFlow(exchangeInfo, authMetaInfo, context, prevUserId, authState, router).invoke(authResult)
             .doOnNext { account -> AuthCallbackRegistry.forEachCallback { it.onAccountSelected(account) } }
 }

@@ -129,6 +129,8 @@ class AuthHelperTest {
         waitFor("the sign-in") { heard.firstOrNull() }
 
         assertEquals(listOf("saved-token" to 5L), heard.map { it.accessToken to it.uid.value })
+        // The completing flow marks a fast login's session as an exchange login.
+        assertEquals(true, heard.single().target?.isExchangeLogin)
     }
 
     // The carousel's "use another account" leaves for the sign-in by login: the kit's router has the

@@ -85,6 +85,15 @@ object RegistrationFunnelsTracker {
         send(screen ?: EventScreen.NOWHERE, TypeRegistrationItem(type, fieldsStore.getFields(screen, items, null)))
     }
 
+    /**
+     * Like [trackEvent], sent on [screen] (else the current screen) once user [userId] has signed in;
+     * the registration item holds no user field, so only the event and the screen go out.
+     */
+    fun trackEvent(type: TypeRegistrationItem.EventType, screen: EventScreen?, userId: Long) {
+        val at = screen ?: screenState.currentScreen()
+        send(at ?: EventScreen.NOWHERE, TypeRegistrationItem(type, fieldsStore.getFields(at, null, null)))
+    }
+
     /** Like [trackEvent], with the last API error code; [defaultScreen] stands in when no screen is current. */
     fun trackFailEvent(
         items: List<RegistrationFieldItem>?,

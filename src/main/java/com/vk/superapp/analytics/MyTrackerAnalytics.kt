@@ -188,6 +188,10 @@ public class MyTrackerAnalytics(
         }
     }
 
+    override fun setUserId(userId: UserId) {
+        MyTracker.getTrackerParams().vkId = userId.toString()
+    }
+
     override fun trackMenuClick(
         usedMethodsCounting: Boolean,
         appId: Long,

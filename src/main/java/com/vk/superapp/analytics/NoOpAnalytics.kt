@@ -63,6 +63,8 @@ public object NoOpAnalytics : SuperappAnalyticsBridge {
      */
     override fun updateUserId(bundle: Bundle) {}
 
+    override fun setUserId(userId: UserId) {}
+
     override fun trackMenuClick(
         usedMethodsCounting: Boolean,
         appId: Long,

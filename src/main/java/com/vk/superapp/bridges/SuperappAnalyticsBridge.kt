@@ -40,6 +40,9 @@ interface SuperappAnalyticsBridge {
 
     fun updateUserId(bundle: Bundle)
 
+    /** The signed-in user as the analytics' own user id. */
+    fun setUserId(userId: UserId)
+
     fun trackMenuClick(usedMethodsCounting: Boolean, appId: Long, actionMenuClick: ActionMenuClick)
 
     fun trackGamesNotification(usedMethodsCounting: Boolean, appId: Long, notificationAction: ActionGamesNotificationsPopup)

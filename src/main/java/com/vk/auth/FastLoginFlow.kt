@@ -4,9 +4,8 @@ import android.content.Context
 import android.os.Bundle
 import account.AuthAccount
 import authstate.AuthState
-import api.request.SuperappBridgeHelper
 import com.vk.auth.internal.AuthLibBridge
-import com.vk.auth.main.AuthCallbackRegistry
+import com.vk.auth.main.AuthConfigHolder
 import com.vk.auth.main.AuthMetaInfo
 import com.vk.auth.main.AuthRouter3
 import com.vk.auth.main.JalsaVelSource
@@ -18,9 +17,10 @@ import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.ObservableSource
 import io.reactivex.rxjava3.schedulers.Schedulers
+import bridges.SuperappBridges as SuperappBridgeHelper
 
 internal class FastLoginFlow(
-    private val params: AuthPayload,
+    private val params: AuthPayload?,
     private val authMetaInfo: AuthMetaInfo,
     private val context: Context,
     private val prevUserId: UserId,
@@ -38,7 +38,7 @@ internal class FastLoginFlow(
         val authResult = account.copy(
             payload = params,
             target = authTarget,
-            extras = account.extras ?: runCatching { AuthCallbackRegistry.getInstance().data.extras }.getOrNull()
+            extras = account.extras ?: runCatching { AuthConfigHolder.get().config.extraParams }.getOrNull()
         )
         val analyticsDelegate = AuthAnalyticsCompletedDelegate(authMetaInfo, authResult, false)
         val userId = authResult.userId
@@ -51,7 +51,7 @@ internal class FastLoginFlow(
         // an error in any of them ends the stream without emitting.
         return Completable.merge(
             listOf(
-                AuthLibBridge.getAuthModel().observeAccount(authResult)
+                AuthLibBridge.authModel.observeAccount(authResult)
                     .flatMapCompletable(ProviderResultsMerger(context, authResult))
                     .doOnComplete { notifyAnalytics(analyticsDelegate, prevUserId, authResult) },
                 Completable.fromAction { trackLoginSuccess(authResult) }.subscribeOn(Schedulers.io()),
@@ -87,7 +87,7 @@ internal class FastLoginFlow(
      */
     private fun trackLoginSuccess(authResult: AuthAccount) {
         val userId = authResult.userId
-        SuperappBridgeHelper.getAnalyticsBridge().setUserProperties(Bundle().apply {
+        SuperappBridgeHelper.getAnalyticsBridge().updateUserId(Bundle().apply {
             putParcelable("USER_ID", userId)
         })
         SuperappBridgeHelper.getAnalyticsBridge().setUserId(userId)

@@ -2,7 +2,7 @@ package com.vk.auth
 
 import android.content.Context
 import com.vk.auth.main.AuthValidator
-import com.vk.auth.main.AuthValidator.Default.AuthFlowConfig
+import com.vk.auth.main.AuthValidator as AuthFlowConfig
 import com.vk.auth.main.AuthValidator.UserEntry as ExchangeUserItem
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.core.SingleSource
