@@ -14,6 +14,9 @@ import com.vk.auth.screendata.VerificationScreenData
 import com.vk.auth.verification.base.BaseCheckFragment
 import com.vk.auth.verification.base.VerificationState
 import com.vk.auth.verification.otp.OTPCheckFragment
+import com.vk.auth.validation.fullscreen.helper.PendingEventListener
+import com.vk.auth.validation.fullscreen.helper.PhoneValidationPendingEvent
+import com.vk.auth.validation.fullscreen.success.PhoneValidationSuccessFragment
 import com.vk.auth.verification.checkaccess.CheckAccessRequiredData
 import com.vk.auth.verification.checkaccess.SmsCheckAccessFragment
 import com.vk.auth.verification.otp.method_selector.data.VerificationMethodTypes
@@ -32,7 +35,7 @@ import com.vk.superapp.core.extensions.withTrailingSlash
 import com.vk.superapp.core.utils.VKCLogger
 import restore.RestoreEvent
 
-class AuthScreenOpenerDelegate(val activity: DefaultAuthActivity, val config: AuthConfig) : AuthRouter3 {
+class AuthScreenOpenerDelegate(val activity: DefaultAuthActivity, val config: AuthConfig) : AuthRouter3, PendingEventListener {
 
     /** The account restore is the passport's restore page, in a browser screen over the host. */
     override fun navigateTo(event: RestoreEvent) {
@@ -87,6 +90,16 @@ class AuthScreenOpenerDelegate(val activity: DefaultAuthActivity, val config: Au
             })
             .addToBackStack(null).commit()
         activity.supportFragmentManager.executePendingTransactions()
+    }
+
+    /** The outcome of the account's phone validation, in place of the code check that ended it. */
+    override fun onEvent(event: PhoneValidationPendingEvent) {
+        val fm = activity.supportFragmentManager
+        if (fm.findFragmentById(android.R.id.content) is OTPCheckFragment) fm.popBackStackImmediate()
+        fm.beginTransaction()
+            .replace(android.R.id.content, PhoneValidationSuccessFragment().apply { arguments = bundleOf("meta_info" to event) })
+            .addToBackStack(null).commit()
+        fm.executePendingTransactions()
     }
 
     /** The SMS check of the user's access for [data]'s super-app token; the code went to its phone just now. */

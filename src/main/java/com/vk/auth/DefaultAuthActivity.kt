@@ -11,6 +11,7 @@ import com.vk.auth.internal.AuthLibBridge
 import com.vk.auth.main.AuthConfig
 import com.vk.auth.main.AuthStatSender
 import com.vk.auth.main.VkClientAuthLib
+import com.vk.auth.validation.fullscreen.helper.PhoneValidationPendingEvents
 import com.vk.auth.verification.checkaccess.CheckAccessRequiredData
 import java.util.concurrent.CopyOnWriteArraySet
 
@@ -72,6 +73,13 @@ open class DefaultAuthActivity : FragmentActivity(), ActivityResultHost {
     override fun onResume() {
         super.onResume()
         if (VkClientAuthLib.isInitialized()) AuthLibBridge.config.authRouter = screenOpener
+        // While in front, it shows the outcome of a phone validation.
+        if (screenOpener !in PhoneValidationPendingEvents.pendingEvents) PhoneValidationPendingEvents.pendingEvents.add(screenOpener)
+    }
+
+    override fun onPause() {
+        PhoneValidationPendingEvents.pendingEvents.remove(screenOpener)
+        super.onPause()
     }
 
     override fun onDestroy() {

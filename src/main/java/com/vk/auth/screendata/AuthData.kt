@@ -160,4 +160,40 @@ sealed class AuthData(
         }
     }
 
+    /**
+     * The code check of the account's phone validation (not a sign-in): the phone, as shown, the
+     * validation's sid and the server's answer to it. A right code ends the validation.
+     */
+    class PhoneValidation(
+        val phone: String,
+        formattedPhone: String,
+        sid: String,
+        validatePhoneResult: VkAuthValidatePhoneResult? = null
+    ) : AuthData(phone, formattedPhone, sid, false, validatePhoneResult, false, false, false, null) {
+
+        override val loginId
+            get() = phone
+
+        override fun serializeTo(serializer: Serializer) {
+            serializer.writeString(login)
+            serializer.writeString(maskedValue)
+            serializer.writeString(sid)
+            serializer.writeParcelable(validateResult)
+        }
+
+        companion object {
+            @JvmField
+            val CREATOR = object : Serializer.Creator<PhoneValidation> {
+                override fun createFromSerializer(s: Serializer) = PhoneValidation(
+                    phone = s.readString()!!,
+                    formattedPhone = s.readString()!!,
+                    sid = s.readString()!!,
+                    validatePhoneResult = s.readParcelable(VkAuthValidatePhoneResult::class.java.classLoader) as VkAuthValidatePhoneResult?
+                )
+
+                override fun newArray(size: Int) = arrayOfNulls<PhoneValidation>(size)
+            }
+        }
+    }
+
 }

@@ -15,7 +15,7 @@ import phonevalidation.PhoneValidationRequest
 /**
  * The validation screens of a sign-in host (AuthLibBridge.config.validationScreenActionsFactory's
  * default): a validated phone's code check opens through the host's auth router (it sends the code
- * unless the validation's answer says it was sent); the validation offer is the validation
+ * unless the validation's answer says it was sent; a right code ends the validation); the validation offer is the validation
  * manager's dialog; a sign-up the validation needs goes on through the sign-up strategy; the
  * passport opens in the browser screen; a full-screen error shows the server's message, the offer's
  * "more" its extra text in an alert. The create-mail screen waits in pending, so it opens nothing yet.
@@ -49,7 +49,7 @@ internal class DefaultValidationScreenActions(private val activity: FragmentActi
         val phone = (validatePhoneResultBase as? ValidatePhoneResultBase.ValidatedSidMaskResult)?.phoneMask
             ?: answer?.phone.orEmpty()
         AuthLibBridge.authRouter?.openPhoneVerification(
-            AuthData.PhoneAuth(phone, phone, validatePhoneResultBase.sid, validateResult = answer),
+            AuthData.PhoneValidation(phone, phone, validatePhoneResultBase.sid, validatePhoneResult = answer),
             VerificationMethodTypes.SMS
         )
     }

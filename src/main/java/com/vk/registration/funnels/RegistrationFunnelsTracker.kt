@@ -85,6 +85,12 @@ object RegistrationFunnelsTracker {
         send(screen ?: EventScreen.NOWHERE, TypeRegistrationItem(type, fieldsStore.getFields(screen, items, null)))
     }
 
+    /** A tap on [screen] (else the current one), reported as [type] (else a continue tap) with [items]. */
+    fun trackClick(screen: EventScreen?, type: TypeRegistrationItem.EventType?, items: List<RegistrationFieldItem>?) {
+        val on = screen ?: screenState.currentScreen()
+        send(on ?: EventScreen.NOWHERE, TypeRegistrationItem(type ?: TypeRegistrationItem.EventType.CONTINUE_TAP, fieldsStore.getFields(on, items, null)))
+    }
+
     /** Like [trackEvent], with the last API error code; [defaultScreen] stands in when no screen is current. */
     fun trackFailEvent(
         items: List<RegistrationFieldItem>?,

@@ -11,7 +11,11 @@ import com.google.gson.JsonObject
 import com.vk.auth.PhoneValidator
 import com.vk.auth.commonerror.utils.subscribeWithCommonErrors
 import com.vk.auth.screendata.AuthData
+import com.vk.auth.main.AuthCallbackRegistry
 import com.vk.auth.utils.VkErrorMapper
+import com.vk.auth.validation.SidBase
+import com.vk.auth.validation.fullscreen.helper.PhoneValidationPendingEvent
+import com.vk.auth.validation.fullscreen.helper.PhoneValidationPendingEvents
 import com.vk.auth.verification.base.BaseCheckPresenter
 import com.vk.auth.verification.base.VerificationState
 import com.vk.registration.funnels.RegistrationFunnel
@@ -26,7 +30,8 @@ import requests.toApiCommand
  * The code check of a sign-in's phone: asks the server to send the code (auth.validatePhone) unless
  * the screen came with the answer already, shows how it was sent, and checks the typed code
  * (auth.validatePhoneConfirm, with the validation's sid and the phone); a right code goes on to the
- * sign-in by the confirmed phone, or, for a sign-up's phone, to the sign-up's next step. The confirm call's parameter names are this build's choice.
+ * sign-in by the confirmed phone, or, for a sign-up's phone, to the sign-up's next step, or, for the
+ * account's phone validation, ends it. The confirm call's parameter names are this build's choice.
  */
 class OTPCheckPresenter(
     codeState: CodeState,
@@ -76,7 +81,11 @@ class OTPCheckPresenter(
         val data = authData ?: return
         disposeOnDestroy(
             withProgress(confirmPhone(data.sid, data.login, code), true).subscribe(
-                { sid -> if (data.isSignUp) onSignUpPhoneConfirmed(sid, validatedPhone ?: data.login) else startAuth(AuthState.byPhone(sid, validatedPhone ?: data.login, true)) },
+                { sid ->
+                    if (data is AuthData.PhoneValidation) onPhoneValidated(validatedPhone ?: data.login)
+                    else if (data.isSignUp) onSignUpPhoneConfirmed(sid, validatedPhone ?: data.login)
+                    else startAuth(AuthState.byPhone(sid, validatedPhone ?: data.login, true))
+                },
                 { error -> view?.showMessage2(VkErrorMapper.toVkError(context, error, true).text) }
             )
         )
@@ -90,6 +99,15 @@ class OTPCheckPresenter(
             isPhoneConfirmed = true
         }
         signUpStrategy.nextStep()
+    }
+
+    /**
+     * The account's [phone] is validated: the validation's listeners hear it, and the screen that
+     * shows the outcome (else, with none, the listeners of its end) gets it.
+     */
+    private fun onPhoneValidated(phone: String) {
+        AuthCallbackRegistry.dispatch { it.onValidationResult(SidBase.SidOnly(phone)) }
+        PhoneValidationPendingEvents.dispatchEvent(PhoneValidationPendingEvent.Success)
     }
 
     /** Shows the code entry for the current state. */

@@ -8,7 +8,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import com.vk.auth.base.AuthPresenter
 import com.vk.auth.base.BaseAuthFragment
 import com.vk.auth.validation.fullscreen.helper.PhoneValidationPendingEvent
 import com.vk.core.extensions.setOnClickAction
@@ -17,10 +16,11 @@ import com.vk.stat.sak.scheme.SchemeStatSak
 import com.vk.superapp.bridges.SuperappUiRouterBridge
 import com.vk.superapp.browser.ui.router.StackSuperrappUiRouter
 import com.vk.superapp.core.ui.DelayedDismissible
-import api.request.SuperappBridgeHelper
-import theme.setTintedImage
+import bridges.SuperappBridges as SuperappBridgeHelper
+import app.ui.theme.setTintedImage
+import games.my.cloud.R
 
-class PhoneValidationSuccessFragment : BaseAuthFragment() {
+class PhoneValidationSuccessFragment : BaseAuthFragment<ValidationSuccessPresenter>() {
 
     @JvmField
     var bottomSheet: DelayedDismissible? = null
@@ -29,7 +29,7 @@ class PhoneValidationSuccessFragment : BaseAuthFragment() {
         super.onDetach()
         // Flush any dismiss still pending before dropping the reference. Clearing it makes the
         // next setSubmitEnabled build a fresh sheet for the current activity.
-        bottomSheet?.runPendingDismiss()
+        bottomSheet?.dismissImmediately()
         bottomSheet = null
     }
 
@@ -43,7 +43,7 @@ class PhoneValidationSuccessFragment : BaseAuthFragment() {
         // at that moment.
         if (bottomSheet == null) {
             val bridge: SuperappUiRouterBridge = SuperappBridgeHelper.uiRouterBridge
-            val bottomSheetWrapper = (bridge as StackSuperrappUiRouter).createDismissible(requireActivity(), false)
+            val bottomSheetWrapper = (bridge as StackSuperrappUiRouter<*>).createProgress(requireActivity(), false)
             bottomSheet = DelayedDismissible(bottomSheetWrapper)
         }
         // Enabled hides the sheet at once. Disabled goes through dismiss, which may stay pending
@@ -63,13 +63,13 @@ class PhoneValidationSuccessFragment : BaseAuthFragment() {
     /**
      * The "meta_info" argument is required. If it is missing, building the presenter throws.
      */
-    override fun createPresenter(savedInstanceState: Bundle?): AuthPresenter<ValidationSuccessContract.View> = ValidationSuccessPresenter(arguments?.getParcelable<PhoneValidationPendingEvent>("meta_info")!!)
+    override fun createPresenter(savedInstanceState: Bundle?): ValidationSuccessPresenter = ValidationSuccessPresenter(arguments?.getParcelable<PhoneValidationPendingEvent>("meta_info")!!)
 
     /**
      * Every event other than Success, Error included, is reported as the unlink-success screen.
      */
-    override val eventScreen: SchemeStatSak.EventScreen
-        get() = when (arguments?.getParcelable<PhoneValidationPendingEvent>("meta_info")!!) {
+    override fun getEventScreen(): SchemeStatSak.EventScreen =
+        when (arguments?.getParcelable<PhoneValidationPendingEvent>("meta_info")!!) {
             is PhoneValidationPendingEvent.Success -> SchemeStatSak.EventScreen.ALERT_PHONE_SUCCESS_VERIFICATION
             else -> SchemeStatSak.EventScreen.ALERT_SUCCESS_UNLINK_PHONE_NUMBER
         }
@@ -83,10 +83,10 @@ class PhoneValidationSuccessFragment : BaseAuthFragment() {
         }
         // Not attached to container here; the fragment framework adds the returned view.
         val inflated = LayoutInflater.from(requireContext()).inflate(R.layout.vk_fullscreen_auth_phone_state, container, false)
-        inflated.findViewById<ImageView>(R.id.image).setTintedImage(style.imageRes, style.imageTint)
-        inflated.findViewById<TextView>(R.id.title).text = getString(style.titleRes)
-        inflated.findViewById<TextView>(R.id.subtitle).text = getString(style.subtitleRes)
-        val button = inflated.findViewById<TextView>(R.id.button)
+        setTintedImage(inflated.requireViewById<ImageView>(R.id.image), style.imageRes, style.imageTint)
+        inflated.requireViewById<TextView>(R.id.title).text = getString(style.titleRes)
+        inflated.requireViewById<TextView>(R.id.subtitle).text = getString(style.subtitleRes)
+        val button = inflated.requireViewById<TextView>(R.id.button)
         button.text = getString(style.buttonTextRes)
         button.setBackgroundResource(style.buttonBackgroundRes)
         button.setOnClickAction {
