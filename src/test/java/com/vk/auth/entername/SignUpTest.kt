@@ -85,11 +85,12 @@ class SignUpTest {
     }
 
     // The phone step: the typed phone goes to auth.validatePhone, the code check opens, and a right
-    // code (auth.validatePhoneConfirm) goes on to the profile step with the phone confirmed.
+    // code (auth.validatePhoneConfirm) goes on to the profile step with the phone confirmed and the
+    // reply's password rules.
     @Test
     fun thePhoneStepValidatesThePhoneAndChecksItsCode() {
         server.answer("auth.validatePhone", """{"sid":"sid-2","validation_type":"sms","delay":60000,"code_length":6}""")
-            .answer("auth.validatePhoneConfirm", """{"sid":"sid-3"}""")
+            .answer("auth.validatePhoneConfirm", """{"sid":"sid-3","signup_params":{"min_password_length":10}}""")
         @Suppress("UNCHECKED_CAST")
         val activity = Robolectric.buildActivity(AuthLibBridge.activityClass as Class<FragmentActivity>).setup().get()
         activity.requireViewById<View>(R.id.vk_auth_sign_up_button).performClick()
@@ -106,7 +107,8 @@ class SignUpTest {
         waitFor("the profile step") { activity.supportFragmentManager.fragments.any { it is EnterProfileFragment } }
         assertEquals("sid-2", server.calls.last { it.method == "auth.validatePhoneConfirm" }.params["sid"])
         val data = AuthLibBridge.signUpStrategy!!.dataHolder
-        assertEquals(listOf(phone, "sid-3", true), listOf(data.phone, data.sid, data.isPhoneConfirmed))
+        assertEquals(listOf(phone, "sid-3", true, 10),
+            listOf(data.phone, data.sid, data.isPhoneConfirmed, data.passwordPolicy?.minPasswordLength))
     }
 
     companion object {

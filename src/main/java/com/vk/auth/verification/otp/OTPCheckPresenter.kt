@@ -4,10 +4,11 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.os.Bundle
 import api.RootReplyParser
+import app.auth2.AuthConfirmResponse
 import authstate.AuthState
 import codestate.CodeState
 import com.google.android.gms.auth.api.phone.SmsRetriever
-import com.google.gson.JsonObject
+import com.vk.api.generated.auth.dto.AuthValidatePhoneConfirmResponseDto
 import com.vk.auth.PhoneValidator
 import com.vk.auth.commonerror.utils.subscribeWithCommonErrors
 import com.vk.auth.screendata.AuthData
@@ -16,6 +17,7 @@ import com.vk.auth.verification.base.BaseCheckPresenter
 import com.vk.auth.verification.base.VerificationState
 import com.vk.registration.funnels.RegistrationFunnel
 import com.vk.stat.sak.scheme.SchemeStatSak
+import com.vk.superapp.api.contract.PhoneConfirmResponseMapper
 import com.vk.superapp.api.generated.ApiRequest
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
@@ -76,18 +78,22 @@ class OTPCheckPresenter(
         val data = authData ?: return
         disposeOnDestroy(
             withProgress(confirmPhone(data.sid, data.login, code), true).subscribe(
-                { sid -> if (data.isSignUp) onSignUpPhoneConfirmed(sid, validatedPhone ?: data.login) else startAuth(AuthState.byPhone(sid, validatedPhone ?: data.login, true)) },
+                { confirmed -> if (data.isSignUp) onSignUpPhoneConfirmed(confirmed, validatedPhone ?: data.login) else startAuth(AuthState.byPhone(confirmed.sid, validatedPhone ?: data.login, true)) },
                 { error -> view?.showMessage2(VkErrorMapper.toVkError(context, error, true).text) }
             )
         )
     }
 
-    /** A sign-up's phone is confirmed: the sign-up keeps it with the confirmed sid and goes on to its next step. */
-    private fun onSignUpPhoneConfirmed(sid: String, phone: String) {
+    /**
+     * A sign-up's phone is confirmed: the sign-up keeps it with the confirmed sid and the server's
+     * password rules, and goes on to its next step.
+     */
+    private fun onSignUpPhoneConfirmed(confirmed: AuthConfirmResponse, phone: String) {
         signUpStrategy.dataHolder.apply {
-            this.sid = sid
+            this.sid = confirmed.sid
             this.phone = phone
             isPhoneConfirmed = true
+            passwordPolicy = confirmed.signUpParams
         }
         signUpStrategy.nextStep()
     }
@@ -101,16 +107,16 @@ class OTPCheckPresenter(
         RegistrationFunnel.trackScreen(RegistrationFunnel, SchemeStatSak.EventScreen.VERIFICATION_PHONE_VERIFY)
     }
 
-    /** The confirmed validation's sid (the one sent when the answer names none). */
-    private fun confirmPhone(sid: String, phone: String, code: String): Observable<String> {
-        val call = ApiRequest("auth.validatePhoneConfirm", RootReplyParser<JsonObject>(JsonObject::class.java))
+    /** The confirmed phone's reply, read by PhoneConfirmResponseMapper. */
+    private fun confirmPhone(sid: String, phone: String, code: String): Observable<AuthConfirmResponse> {
+        val call = ApiRequest("auth.validatePhoneConfirm", RootReplyParser<AuthValidatePhoneConfirmResponseDto>(AuthValidatePhoneConfirmResponseDto::class.java))
         call.addParam("sid", sid)
         call.addParam("phone", phone)
         call.addParam("code", code)
         val request = toApiCommand(call)
         configureRequest(request)
         return request.toObservable(null)
-            .map { json -> json.get("sid")?.takeIf { !it.isJsonNull }?.asString ?: sid }
+            .map { PhoneConfirmResponseMapper(it) }
             .observeOn(AndroidSchedulers.mainThread())
     }
 

@@ -1,6 +1,7 @@
 package com.vk.superapp.core.api.models
 
 import android.os.Parcelable
+import com.vk.superapp.multiaccount.api.SimpleDate
 import kotlinx.parcelize.Parcelize
 
 /** What the server already knows of a profile being signed up (its sign-up field values). */
@@ -10,5 +11,6 @@ class ProfileDetails(
     val lastName: String,
     val email: String,
     val gender: VkGender,
-    val hasPassword: Boolean?
+    val hasPassword: Boolean?,
+    val birthday: SimpleDate?
 ) : Parcelable

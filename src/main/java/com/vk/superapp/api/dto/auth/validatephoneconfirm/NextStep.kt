@@ -6,5 +6,10 @@ enum class NextStep {
     REGISTRATION,
     SHOW_WITH_PASSWORD,
     SHOW_WITHOUT_PASSWORD,
-    PASSWORD
+    PASSWORD;
+
+    companion object {
+        /** The step the reply names (its lower-case name); none when it names none. */
+        fun fromValue(value: String?): NextStep? = entries.find { it.name.equals(value, true) }
+    }
 }

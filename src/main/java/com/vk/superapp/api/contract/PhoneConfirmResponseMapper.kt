@@ -8,8 +8,8 @@ import com.vk.superapp.core.api.models.ProfileDetails
 import com.vk.superapp.core.api.models.SignUpField
 import com.vk.superapp.core.api.models.VkGender
 import app.auth2.AuthConfirmResponse
-import signupmodels.BirthdayDate
-import signupmodels.SecurityConfig
+import com.vk.superapp.multiaccount.api.SimpleDate as BirthdayDate
+import security.SecurityConfig
 
 /**
  * Turns the phone-confirm DTO into AuthConfirmResponse. Missing flags become false, missing lists
@@ -58,7 +58,7 @@ object PhoneConfirmResponseMapper :
             ProfileDetails(
                 birthday = birthday?.run {
                     BirthdayDate(
-                        day = day,
+                        dayOfMonth = day,
                         month = month,
                         year = year
                     )
@@ -66,7 +66,7 @@ object PhoneConfirmResponseMapper :
                 firstName = firstName.orEmpty(),
                 lastName = lastName.orEmpty(),
                 email = email.orEmpty(),
-                gender = VkGender.fromValue(gender?.value),
+                gender = VkGender.findById(gender?.value),
                 hasPassword = hasPassword
             )
         },
