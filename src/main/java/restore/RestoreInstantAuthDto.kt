@@ -22,5 +22,17 @@ data class RestoreInstantAuthDto(
     @SerializedName("restore_reason")
     val restoreReason: String? = null,
     @SerializedName("photo")
-    val photo: String? = null
+    val photo: String? = null,
+    @SerializedName("os")
+    val os: String? = null,
+    @SerializedName("browser")
+    val browser: String? = null,
+    @SerializedName("date")
+    val date: Int? = null,
+    @SerializedName("first_name")
+    val firstName: String? = null,
+    @SerializedName("last_name")
+    val lastName: String? = null,
+    @SerializedName("masked_phone")
+    val maskedPhone: String? = null
 )

@@ -41,6 +41,9 @@ open class AuthResultCallbacks {
     /** Machine translation of texts (read by the translations delegate under this name). */
     open val settingsStore = TranslationsApi()
 
+    /** The instant sign-ins from other devices that wait for this user's answer. */
+    open val restore = RestoreApi()
+
     /** The user's data a mini app has been granted, and new grants. */
     open val permission = PermissionApi()
 }

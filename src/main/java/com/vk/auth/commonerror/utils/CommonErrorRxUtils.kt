@@ -51,16 +51,17 @@ fun <T : Any> Observable<T>.subscribeWithCommonErrors(
 }
 
 /**
- * Unlike the Observable version, commonErrorDelegate has no default here and must be passed.
+ * Unlike the Observable version, commonErrorDelegate has no default here and must be passed (null for none).
  */
-fun Single<Any>.subscribeCommonErrors(
+fun <T : Any> Single<T>.subscribeCommonErrors(
     errorMapper: ErrorViewMapper?,
-    onNext: (Any) -> Unit,
+    onNext: (T) -> Unit,
     onCommonError: (ApiErrorHandler) -> Unit,
-    commonErrorDelegate: ErrorDelegate
-): ConsumerSingleObserver<Any> {
+    commonErrorDelegate: ErrorDelegate?
+): ConsumerSingleObserver<T> {
+    @Suppress("UNCHECKED_CAST")
     val nextWrapper = FunctionConsumer(
-        function = onNext,
+        function = onNext as (Any) -> Unit,
         kind = 0
     )
     val adapter = FunctionConsumer(
@@ -81,7 +82,7 @@ fun Single<Any>.subscribeCommonErrors(
         },
         1
     )
-    val observer = ConsumerSingleObserver<Any>(
+    val observer = ConsumerSingleObserver<T>(
         nextWrapper,
         adapter
     )

@@ -18,7 +18,13 @@ internal object RestoreInstantAuthMapper : (RestoreInstantAuthDto) -> VkRestoreI
             sid = dto.sid,
             canRestore = dto.canRestore,
             restoreReason = dto.restoreReason,
-            photo = dto.photo.orEmpty()
+            photo = dto.photo.orEmpty(),
+            os = dto.os,
+            browser = dto.browser,
+            date = dto.date,
+            firstName = dto.firstName,
+            lastName = dto.lastName,
+            maskedPhone = dto.maskedPhone
         )
     }
 }

@@ -6,7 +6,8 @@ import android.view.animation.LinearInterpolator
 /**
  * How a [ShimmerFrameLayout] shimmers, written from its callers (the migration screen's loading
  * rows): a band in [highlightColor] sweeps over the [baseColor] rows every [duration] ms, with a
- * [repeatDelay] between sweeps; [tilt] slants the band (degrees).
+ * [repeatDelay] between sweeps; [tilt] slants the band (degrees); a [fixedWidth] (px) above 0
+ * sweeps over that width instead of the layout's (the login confirmation's placeholders).
  */
 class Shimmer {
     var autoStart = true
@@ -18,8 +19,9 @@ class Shimmer {
     var repeatDelay = 0L
     var duration = 1000L
     var interpolator: TimeInterpolator = LinearInterpolator()
+    var fixedWidth = 0
 
-    class Builder {
+    open class Builder {
         val shimmer = Shimmer()
 
         fun setAutoStart(autoStart: Boolean) = apply { shimmer.autoStart = autoStart }
@@ -30,6 +32,11 @@ class Shimmer {
         fun setRepeatDelay(millis: Long) = apply { shimmer.repeatDelay = millis }
         fun setDuration(millis: Long) = apply { shimmer.duration = millis }
         fun setInterpolator(interpolator: TimeInterpolator) = apply { shimmer.interpolator = interpolator }
+        fun setHighlightColor(color: Int) = apply { shimmer.highlightColor = color }
+        fun setFixedWidth(width: Int) = apply { shimmer.fixedWidth = width }
         fun build() = shimmer
     }
+
+    /** The builder the login confirmation names: a highlight in a colour of its own. */
+    class ColorHighlightBuilder : Builder()
 }

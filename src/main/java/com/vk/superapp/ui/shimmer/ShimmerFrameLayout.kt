@@ -25,6 +25,9 @@ class ShimmerFrameLayout @JvmOverloads constructor(context: Context, attrs: Attr
     val isShimmerStarted: Boolean
         get() = animator?.isStarted == true
 
+    /** While false, [startShimmer] leaves the placeholders still. */
+    var isAnimationEnabled = true
+
     init {
         setWillNotDraw(false)
     }
@@ -37,7 +40,7 @@ class ShimmerFrameLayout @JvmOverloads constructor(context: Context, attrs: Attr
     }
 
     fun startShimmer() {
-        if (isShimmerStarted) return
+        if (!isAnimationEnabled || isShimmerStarted) return
         animator = ValueAnimator.ofFloat(0f, 1f + shimmer.repeatDelay.toFloat() / shimmer.duration).apply {
             duration = shimmer.duration + shimmer.repeatDelay
             repeatCount = ValueAnimator.INFINITE
@@ -56,7 +59,7 @@ class ShimmerFrameLayout @JvmOverloads constructor(context: Context, attrs: Attr
     override fun dispatchDraw(canvas: Canvas) {
         super.dispatchDraw(canvas)
         val progress = (animator?.animatedValue as? Float ?: return).coerceAtMost(1f)
-        val w = width.toFloat()
+        val w = (if (shimmer.fixedWidth > 0) shimmer.fixedWidth else width).toFloat()
         val base = ColorUtils.setAlphaComponent(shimmer.baseColor, (255 * shimmer.baseAlpha).toInt() and 0xFF)
         val highlight = ColorUtils.setAlphaComponent(shimmer.highlightColor, (255 * shimmer.highlightAlpha).toInt() and 0xFF)
         val clear = ColorUtils.setAlphaComponent(base, 0)

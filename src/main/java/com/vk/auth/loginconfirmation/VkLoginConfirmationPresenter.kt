@@ -1,9 +1,8 @@
 package com.vk.auth.loginconfirmation
 
 import android.content.Context
-import com.vk.api.sdk.exceptions.a_2
+import com.vk.api.sdk.exceptions.ApiException as a_2
 import com.vk.auth.base.BaseAuthPresenter
-import com.vk.auth.commonerror.delegate.CommonErrorDelegate
 import com.vk.auth.commonerror.utils.subscribeCommonErrors
 import com.vk.auth.main.AuthStatSender
 import com.vk.core.extensions.capitalize
@@ -16,19 +15,17 @@ import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import rx.addSafe
-import api.request.SuperappBridgeHelper
+import bridges.SuperappBridges as SuperappBridgeHelper
+import games.my.cloud.R
 import java.io.IOException
 import java.util.concurrent.TimeUnit
 
 class VkLoginConfirmationPresenter(
-    val context: Context,
+    context: Context,
     val code: Int
 ) : BaseAuthPresenter<LoginConfirmationView>(), LoginConfirmationPresenter {
 
-    override val screen: AuthStatSender.Screen
-        get() = AuthStatSender.Screen.UNKNOWN
-
-    val disposables: CompositeDisposable = CompositeDisposable()
+    override fun getScreen(): AuthStatSender.Screen = AuthStatSender.Screen.UNKNOWN
 
     override fun start() {
         loadData()
@@ -36,27 +33,27 @@ class VkLoginConfirmationPresenter(
 
     override fun confirm() {
         val instantAuthDisposable = confirmInstantAuth(true)
-            .doOnSubscribe { view?.showConfirmProgress() }
-            .subscribeCommonErrors(commonErrorHandler, {
+            .doOnSubscribe { view?.showAllowLoading() }
+            .subscribeCommonErrors(commonErrorHost, {
                 // Any result other than SUCCESS is reported as ALREADY_CONFIRMED, not as an error.
                 view?.showStatus(if (it == VkRestoreConfirmInstantResult.SUCCESS) VkLoginConfirmationStatusType.SUCCESS_ALLOW else VkLoginConfirmationStatusType.ALREADY_CONFIRMED)
             }, { commonError ->
                 view?.showStatus(VkLoginConfirmationStatusType.ERROR_ALLOW)
-                VKCLogger.e(commonError.error)
-                commonError.showDefaultError()
+                VKCLogger.logThrowable(commonError.error)
+                commonError.showError()
             }, null)
         disposables.addSafe(instantAuthDisposable)
     }
 
     override fun deny() {
         val instantAuthDisposable = confirmInstantAuth(false)
-            .doOnSubscribe { view?.showDenyProgress() }
-            .subscribeCommonErrors(commonErrorHandler, {
+            .doOnSubscribe { view?.showDenyLoading() }
+            .subscribeCommonErrors(commonErrorHost, {
                 view?.showStatus(if (it == VkRestoreConfirmInstantResult.SUCCESS) VkLoginConfirmationStatusType.SUCCESS_DENY else VkLoginConfirmationStatusType.ALREADY_CONFIRMED)
             }, { commonError ->
                 view?.showStatus(VkLoginConfirmationStatusType.ERROR_DENY)
-                VKCLogger.e(commonError.error)
-                commonError.showDefaultError()
+                VKCLogger.logThrowable(commonError.error)
+                commonError.showError()
             }, null)
         disposables.addSafe(instantAuthDisposable)
     }
@@ -65,17 +62,17 @@ class VkLoginConfirmationPresenter(
         super.attachView(view)
         // Without a logged-in account there is nothing to confirm, so the screen closes instead of
         // loading.
-        if (SuperappBridgeHelper.getAuthBridge().isLoggedIn()) {
+        if (SuperappBridgeHelper.getAuthBridge().isAuthorized()) {
             loadData()
         } else {
-            view.close()
+            view.goBack()
         }
     }
 
     fun loadData() {
         val instantAuthDisposable = SuperappBridgeHelper.getApiBridge().restore.getAuthByNotifyInfo(code)
             .doOnSubscribe { view?.showLoading() }
-            .subscribeCommonErrors(commonErrorHandler, { vkRestoreInstantAuth ->
+            .subscribeCommonErrors(commonErrorHost, { vkRestoreInstantAuth ->
                 when (vkRestoreInstantAuth.status) {
                     VkRestoreInstantAuth.Status.WAIT_CONFIRMATION -> {
                         // listOfNotNull drops absent fields, and the takeUnless calls also drop a
@@ -118,7 +115,7 @@ class VkLoginConfirmationPresenter(
                             vkRestoreInstantAuth.photo,
                             fullName, vkRestoreInstantAuth.maskedPhone
                         )
-                        view?.showInfoItems(infoItems)
+                        view?.showInfoItems(ArrayList(infoItems))
                     }
 
                     VkRestoreInstantAuth.Status.ALREADY_ALLOWED -> {
@@ -135,13 +132,14 @@ class VkLoginConfirmationPresenter(
                 val error = commonError.error
                 // Only a_2 errors with code 104 get the error screen, and dismissing it closes the
                 // view. Every other failure shows the loading error with a retry.
-                if (error is a_2 && error.a == 104) {
-                    commonError.showErrorScreen { view?.close() }
+                if (error is a_2 && error.code == 104) {
+                    commonError.showError()
+                    view?.goBack()
                 } else {
-                    view?.showLoadingError()
-                    commonError.showDefaultError()
+                    view?.showErrorState()
+                    commonError.showError()
                 }
-            }, CommonErrorDelegate(onRetryClick = { loadData() }))
+            }, null)
         disposables.addSafe(instantAuthDisposable)
     }
 
@@ -156,7 +154,7 @@ class VkLoginConfirmationPresenter(
                 var errorSingle = Single.error<VkRestoreConfirmInstantResult>(error)
                 // && binds tighter than ||, so the code check applies only to a_2 errors; any
                 // IOException qualifies on its own.
-                if (error is IOException || error is a_2 && error.a == -1) {
+                if (error is IOException || error is a_2 && error.code == -1) {
                     // network errors are reported no earlier than one second after the request started
                     val delay = 1000L - (System.currentTimeMillis() - subscribeTime)
                     // The true flag makes delay apply to the error signal too; without it the
@@ -165,7 +163,7 @@ class VkLoginConfirmationPresenter(
                 }
                 errorSingle.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             }
-            .doFinally { view?.hideProgress() }
+            .doFinally { view?.resetButtonsLoading() }
     }
 
     /**
@@ -174,17 +172,17 @@ class VkLoginConfirmationPresenter(
     override fun handleStatus(statusType: VkLoginConfirmationStatusType) {
         when (statusType) {
             VkLoginConfirmationStatusType.ERROR_ALLOW -> {
-                view?.resetStatus()
+                view?.hideStatus()
                 confirm()
             }
 
             VkLoginConfirmationStatusType.ERROR_DENY -> {
-                view?.resetStatus()
+                view?.hideStatus()
                 deny()
             }
 
             else -> {
-                view?.close()
+                view?.goBack()
             }
         }
     }

@@ -3,6 +3,7 @@ package com.vk.auth.loginconfirmation
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.TextView
+import games.my.cloud.R
 import androidx.recyclerview.widget.RecyclerView
 
 class InfoAdapter : RecyclerView.Adapter<InfoAdapter.InfoItemViewHolder>() {
@@ -32,7 +33,7 @@ class InfoAdapter : RecyclerView.Adapter<InfoAdapter.InfoItemViewHolder>() {
         LayoutInflater.from(parent.context)
             .inflate(R.layout.vk_confirmation_info_item, parent, false)
     ) {
-        val titleView: TextView = itemView.findViewById(R.id.info_title)
-        val subtitleView: TextView = itemView.findViewById(R.id.info_subtitle)
+        val titleView: TextView = itemView.requireViewById(R.id.info_title)
+        val subtitleView: TextView = itemView.requireViewById(R.id.info_subtitle)
     }
 }

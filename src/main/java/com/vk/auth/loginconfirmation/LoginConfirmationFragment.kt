@@ -11,9 +11,10 @@ import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import authui.AuthUiManager
+import games.my.cloud.R
 import com.vk.auth.base.BaseAuthFragment
 import com.vk.auth.ui.VkLoadingButton
-import app.util2.CoreUtils
+import com.vk.auth.utils.IconShadowUtils
 import com.vk.core.extensions.getThemeAttrData
 import com.vk.core.extensions.getTintedDrawable
 import com.vk.core.extensions.setGone
@@ -30,11 +31,10 @@ import viewutils.TextViewUtils
 class LoginConfirmationFragment : BaseAuthFragment<LoginConfirmationPresenter>(), LoginConfirmationView {
     val infoAdapter = InfoAdapter()
 
-    lateinit var scrollView: NestedScrollView
     lateinit var shadow: ImageView
-    lateinit var allowButton: VkLoadingButton
-    lateinit var denyButton: VkLoadingButton
-    lateinit var avatarController: GlideImageController
+    internal lateinit var allowButton: VkLoadingButton
+    internal lateinit var denyButton: VkLoadingButton
+    internal lateinit var avatarController: GlideImageController
     lateinit var usernameView: TextView
     lateinit var userCityView: TextView
     lateinit var infoRecycler: RecyclerView
@@ -58,20 +58,20 @@ class LoginConfirmationFragment : BaseAuthFragment<LoginConfirmationPresenter>()
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        scrollView = view.findViewById(R.id.scroll_view)
-        shadow = view.findViewById(R.id.header_shadow)
-        val cancelButton: TextView = view.findViewById(R.id.dismiss_button)
+        scrollView = view.requireViewById(R.id.scroll_view)
+        shadow = view.requireViewById(R.id.header_shadow)
+        val cancelButton: TextView = view.requireViewById(R.id.dismiss_button)
 
         AuthUiManager.track()
         avatarController = GlideImageController(requireContext())
-        val avatarContainer: VKPlaceholderView = view.findViewById(R.id.user_avatar)
+        val avatarContainer: VKPlaceholderView = view.requireViewById(R.id.user_avatar)
         avatarContainer.replaceWith(avatarController.createView())
 
-        shimmer = view.findViewById(R.id.shimmer)
+        shimmer = view.requireViewById(R.id.shimmer)
 
-        userShimmer = view.findViewById(R.id.user_shimmer)
-        userAvatarShimmer = view.findViewById(R.id.user_avatar_shimmer)
-        userNameShimmer = view.findViewById(R.id.user_name_shimmer)
+        userShimmer = view.requireViewById(R.id.user_shimmer)
+        userAvatarShimmer = view.requireViewById(R.id.user_avatar_shimmer)
+        userNameShimmer = view.requireViewById(R.id.user_name_shimmer)
 
         // Frozen at creation so the user placeholders stay static until showLoading turns
         // animation on.
@@ -90,41 +90,41 @@ class LoginConfirmationFragment : BaseAuthFragment<LoginConfirmationPresenter>()
             .setFixedWidth(Screen.dp(360))
         userShimmer.setShimmer(shimmerBuilder.build())
 
-        errorRetryContainer = view.findViewById(R.id.auth_error_info_container)
+        errorRetryContainer = view.requireViewById(R.id.auth_error_info_container)
 
-        val errorRetryButton: View = view.findViewById(R.id.auth_error_info_button)
+        val errorRetryButton: View = view.requireViewById(R.id.auth_error_info_button)
         errorRetryButton.setOnClickListener {
-            presenter.loadInfo()
+            presenter.start()
         }
 
-        usernameView = view.findViewById(R.id.user_name)
-        userCityView = view.findViewById(R.id.user_city)
+        usernameView = view.requireViewById(R.id.user_name)
+        userCityView = view.requireViewById(R.id.user_city)
 
-        infoRecycler = view.findViewById(R.id.info_items)
+        infoRecycler = view.requireViewById(R.id.info_items)
         infoRecycler.adapter = infoAdapter
         infoRecycler.layoutManager = LinearLayoutManager(requireContext())
 
-        allowButton = view.findViewById(R.id.allow)
-        denyButton = view.findViewById(R.id.deny)
+        allowButton = view.requireViewById(R.id.allow)
+        denyButton = view.requireViewById(R.id.deny)
         allowButton.setOnClickListener {
-            presenter.connectUser()
+            presenter.confirm()
         }
         denyButton.setOnClickListener {
-            presenter.denyUser()
+            presenter.deny()
         }
 
-        statusContainer = view.findViewById(R.id.status_container)
-        statusIcon = view.findViewById(R.id.icon)
-        statusTitle = view.findViewById(R.id.title)
-        statusSubtitle = view.findViewById(R.id.subtitle)
-        statusButton = view.findViewById(R.id.button)
+        statusContainer = view.requireViewById(R.id.status_container)
+        statusIcon = view.requireViewById(R.id.icon)
+        statusTitle = view.requireViewById(R.id.title)
+        statusSubtitle = view.requireViewById(R.id.subtitle)
+        statusButton = view.requireViewById(R.id.button)
 
         // The header shadow is only shown while the content is scrolled away from the top
-        shadow.setVisible(scrollView.canScrollVertically(-1))
+        shadow.setVisible(scrollView!!.canScrollVertically(-1))
 
         // -1 asks whether the view can still scroll up, i.e. is not at the top.
-        scrollView.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { _, _, _, _, _ ->
-            shadow.setVisible(scrollView.canScrollVertically(-1))
+        scrollView!!.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { _, _, _, _, _ ->
+            shadow.setVisible(scrollView!!.canScrollVertically(-1))
         })
 
         // Attached last: every lateinit view field is set by now, so view callbacks from here on
@@ -213,7 +213,7 @@ class LoginConfirmationFragment : BaseAuthFragment<LoginConfirmationPresenter>()
     }
 
     override fun showUserInfo(image: String?, username: String, city: String?) {
-        val options = CoreUtils.createDefaultImageOptions(
+        val options = IconShadowUtils.createDefaultImageOptions(
             requireContext(),
             6
         )
@@ -234,7 +234,7 @@ class LoginConfirmationFragment : BaseAuthFragment<LoginConfirmationPresenter>()
      * call so clicks carry the current status.
      */
     override fun showStatus(statusType: VkLoginConfirmationStatusType) {
-        scrollView.setGone()
+        scrollView?.setGone()
         allowButton.setGone()
         denyButton.setGone()
 
@@ -255,7 +255,7 @@ class LoginConfirmationFragment : BaseAuthFragment<LoginConfirmationPresenter>()
      * had.
      */
     override fun hideStatus() {
-        scrollView.show()
+        scrollView?.show()
         allowButton.show()
         denyButton.show()
         statusContainer.setGone()

@@ -1,0 +1,75 @@
+package com.vk.auth.loginconfirmation
+
+import android.os.Bundle
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import bridges.SuperappBridges
+import com.vk.auth.internal.AuthLibBridge
+import com.vk.auth.waitFor
+import com.vk.dto.common.id.UserId
+import com.vk.superapp.bridges.AccountBridge
+import com.vk.superapp.bridges.LogoutReason
+import games.my.cloud.R
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import stubs.social.SocialApiServer
+
+/**
+ * sdk-login-confirmation: nothing in the first commit opens the screen; its opener hands it the
+ * notice's code as "CODE", as createPresenter reads it. For a signed-in user it asks the social
+ * stand-in what the sign-in is, shows the account and the device, and "allow" answers it and
+ * shows the end screen.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(instrumentedPackages = ["com.vk.auth.loginconfirmation"])
+class LoginConfirmationFragmentTest {
+
+    @Test
+    fun aSignInFromAnotherDeviceIsShownAndAllowed() {
+        SuperappBridges.authBridge = object : AccountBridge {
+            override fun getAuthState() = AccountBridge.AuthState.AUTHORIZED
+            override fun getUserId() = UserId(5)
+            override fun needsForceSync() = false
+            override fun logout(reason: LogoutReason, uid: UserId) = Unit
+        }
+        server.answer("auth.getAuthByNotifyInfo",
+            """{"status":0,"os":"Android 14","browser":" ","first_name":"Anna","last_name":"K","masked_phone":"+7 *** 11-22"}""")
+        @Suppress("UNCHECKED_CAST")
+        val activity = Robolectric.buildActivity(AuthLibBridge.activityClass as Class<FragmentActivity>).setup().get()
+        val screen = LoginConfirmationFragment().apply { arguments = Bundle().apply { putInt("CODE", 42) } }
+        activity.supportFragmentManager.beginTransaction().replace(android.R.id.content, screen).commitNow()
+
+        val view = screen.requireView()
+        waitFor("the account") { view.requireViewById<TextView>(R.id.user_name).text.toString() == "K Anna" }
+        assertEquals("42", server.calls.last { it.method == "auth.getAuthByNotifyInfo" }.params["code"])
+        // A blank browser is left out of the list.
+        assertEquals(listOf(InfoItem(activity.getString(R.string.vk_auth_login_confirmation_param_os), "Android 14")), screen.infoAdapter.items)
+
+        server.answer("auth.confirmAuthByNotify", "1")
+        screen.allowButton.performClick()
+        waitFor("the end screen") { view.requireViewById<View>(R.id.status_container).visibility == View.VISIBLE }
+        assertEquals(activity.getString(R.string.vk_auth_login_confirmation_success_allow), view.requireViewById<TextView>(R.id.title).text.toString())
+        assertEquals("1", server.calls.last { it.method == "auth.confirmAuthByNotify" }.params["allow"])
+    }
+
+    companion object {
+        private val server = SocialApiServer()
+
+        @JvmStatic
+        @BeforeClass
+        fun pointTheKitAtTheStandIn() {
+            System.setProperty("socialhost.url", server.url)
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stop() = server.close()
+    }
+}
