@@ -25,14 +25,14 @@ import stubs.social.SocialApiServer
  * sdk-login-confirmation: nothing in the first commit opens the screen; its opener hands it the
  * notice's code as "CODE", as createPresenter reads it. For a signed-in user it asks the social
  * stand-in what the sign-in is, shows the account and the device, and "allow" answers it and
- * shows the end screen.
+ * shows the end screen; a failed answer's end screen retries it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["com.vk.auth.loginconfirmation"])
 class LoginConfirmationFragmentTest {
 
-    @Test
-    fun aSignInFromAnotherDeviceIsShownAndAllowed() {
+    /** The opener shows the confirmation of notice 42 for a signed-in user; it waits for the account. */
+    private fun open(): LoginConfirmationFragment {
         SuperappBridges.authBridge = object : AccountBridge {
             override fun getAuthState() = AccountBridge.AuthState.AUTHORIZED
             override fun getUserId() = UserId(5)
@@ -45,18 +45,39 @@ class LoginConfirmationFragmentTest {
         val activity = Robolectric.buildActivity(AuthLibBridge.activityClass as Class<FragmentActivity>).setup().get()
         val screen = LoginConfirmationFragment().apply { arguments = Bundle().apply { putInt("CODE", 42) } }
         activity.supportFragmentManager.beginTransaction().replace(android.R.id.content, screen).commitNow()
+        waitFor("the account") { screen.requireView().requireViewById<TextView>(R.id.user_name).text.toString() == "K Anna" }
+        return screen
+    }
 
-        val view = screen.requireView()
-        waitFor("the account") { view.requireViewById<TextView>(R.id.user_name).text.toString() == "K Anna" }
+    private fun LoginConfirmationFragment.statusTitle(): String? = requireView().let { view ->
+        view.requireViewById<TextView>(R.id.title).text.toString().takeIf { view.requireViewById<View>(R.id.status_container).visibility == View.VISIBLE }
+    }
+
+    @Test
+    fun aSignInFromAnotherDeviceIsShownAndAllowed() {
+        val screen = open()
+        val activity = screen.requireActivity()
         assertEquals("42", server.calls.last { it.method == "auth.getAuthByNotifyInfo" }.params["code"])
         // A blank browser is left out of the list.
         assertEquals(listOf(InfoItem(activity.getString(R.string.vk_auth_login_confirmation_param_os), "Android 14")), screen.infoAdapter.items)
 
         server.answer("auth.confirmAuthByNotify", "1")
         screen.allowButton.performClick()
-        waitFor("the end screen") { view.requireViewById<View>(R.id.status_container).visibility == View.VISIBLE }
-        assertEquals(activity.getString(R.string.vk_auth_login_confirmation_success_allow), view.requireViewById<TextView>(R.id.title).text.toString())
+        waitFor("the end screen") { screen.statusTitle() == activity.getString(R.string.vk_auth_login_confirmation_success_allow) }
         assertEquals("1", server.calls.last { it.method == "auth.confirmAuthByNotify" }.params["allow"])
+    }
+
+    @Test
+    fun aFailedDenialIsRetriedFromItsEndScreen() {
+        val screen = open()
+        server.error("auth.confirmAuthByNotify", 9, "Flood control")
+        screen.denyButton.performClick()
+        waitFor("the error screen") { screen.statusTitle() == screen.getString(R.string.vk_auth_login_confirmation_error_deny) }
+
+        server.answer("auth.confirmAuthByNotify", "1")
+        screen.requireView().requireViewById<View>(R.id.button).performClick()
+        waitFor("the denial") { screen.statusTitle() == screen.getString(R.string.vk_auth_login_confirmation_success_deny) }
+        assertEquals(listOf("0", "0"), server.calls.filter { it.method == "auth.confirmAuthByNotify" }.map { it.params["allow"] })
     }
 
     companion object {
