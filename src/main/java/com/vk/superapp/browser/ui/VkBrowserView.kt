@@ -16,6 +16,7 @@ import com.vk.superapp.browser.internal.cache.AppCache
 import com.vk.superapp.browser.internal.cache.AppsCacheInMemoryManager
 import com.vk.superapp.browser.internal.delegates.presenters.AppPresenter
 import com.vk.superapp.browser.internal.delegates.presenters.VkUiPresenter
+import com.vk.superapp.browser.internal.ui.menu.action.ActionMenuDialog
 import com.vk.superapp.browser.internal.utils.BaseBrowserWebViewClient
 import com.vk.superapp.browser.internal.utils.webview.PermissionChromeClient
 import io.reactivex.rxjava3.disposables.CompositeDisposable
@@ -59,6 +60,9 @@ class VkBrowserView(
     val browserState: JsVkBrowserCoreBridge get() = browser
 
     val disposables = CompositeDisposable()
+
+    /** The app's action menu, opened by the menu button over the page. */
+    internal val actionMenu by lazy { ActionMenuDialog(this) }
 
     /** Payment requests by request code: true once the request is settled, so a late result is not retried. */
     val paymentResults = HashMap<Int, Boolean>()
@@ -107,6 +111,11 @@ class VkBrowserView(
         progressView = root.findViewById(R.id.vk_web_progress)
         errorContainer = root.findViewById(R.id.vk_browser_error)
         root.findViewById<View>(R.id.vk_browser_error_retry)?.setOnClickListener { presenter.reload() }
+        root.findViewById<View>(R.id.vk_browser_menu)?.let { menu ->
+            // A page known only by its address has no app to make a menu for.
+            menu.visibility = if (presenter.getApp() != null) View.VISIBLE else View.GONE
+            menu.setOnClickListener { actionMenu.show() }
+        }
 
         cache.acquire(appId)
         val entry = cache.getEntry(appId)

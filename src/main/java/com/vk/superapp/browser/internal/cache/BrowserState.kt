@@ -12,6 +12,9 @@ class BrowserState {
 
     var debugFlag: Boolean = false
 
+    /** Whether the app's settings are open, which lays the action menu's rows out for settings; nothing opens them here. */
+    var isSettingsOpen: Boolean = false
+
     val data = Data()
 
     class Data {

@@ -1,7 +1,12 @@
 package com.vk.superapp.browser.internal.ui.menu.action;
 
+import androidx.annotation.NonNull;
+
 /**
- * Marker interface with no members; implementers add their own behaviour.
+ * Runs an action chosen in the action menu.
  */
 public interface ActionDispatcher {
+
+    void dispatch(@NonNull final OtherAction action);
+
 }

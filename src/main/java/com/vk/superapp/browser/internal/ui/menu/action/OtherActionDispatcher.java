@@ -1,9 +1,16 @@
 package com.vk.superapp.browser.internal.ui.menu.action;
 
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.webkit.WebView;
+
 import androidx.annotation.NonNull;
 
+import com.vk.superapp.browser.ui.VkBrowserView;
+
 /**
- * Keeps the dialog it acts for and declares no actions of its own.
+ * Keeps the dialog it acts for and runs the chosen actions on the page that dialog is for.
  */
 public final class OtherActionDispatcher implements ActionDispatcher {
 
@@ -12,6 +19,28 @@ public final class OtherActionDispatcher implements ActionDispatcher {
 
     public OtherActionDispatcher(@NonNull final ActionMenuDialog host) {
         this.host = host;
+    }
+
+    /**
+     * Copy puts the page's launch address on the clipboard; clear cache drops the page's cached
+     * files and loads it again. The other actions wait on requests nothing here makes yet.
+     */
+    @Override
+    public void dispatch(@NonNull final OtherAction action) {
+        final VkBrowserView view = host.getContainer();
+        switch (action) {
+            case COPY:
+                final ClipboardManager clipboard = (ClipboardManager) view.getContext().getSystemService(Context.CLIPBOARD_SERVICE);
+                clipboard.setPrimaryClip(ClipData.newPlainText(null, view.getPresenter().getUrl()));
+                break;
+            case CLEAR_CACHE:
+                final WebView webView = view.getWebView();
+                if (webView != null) webView.clearCache(true);
+                view.reload();
+                break;
+            default:
+                break;
+        }
     }
 
 }

@@ -43,4 +43,11 @@ internal class OtherActionViewHolder(
         if (listener.appBridgeState.isSettingsOpen)
             setPaddingTop(Screen.dp(4), itemView)
     }
+
+    /** Shows [item]'s action: its words and icon; a tap then hands that action on. */
+    fun setData(item: ActionMenuItem.OtherActionsItem) {
+        action = item.action
+        titleView.setText(item.action.textId)
+        iconView.setImageResource(item.action.iconId)
+    }
 }

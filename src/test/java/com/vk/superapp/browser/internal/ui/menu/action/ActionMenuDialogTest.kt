@@ -1,0 +1,52 @@
+package com.vk.superapp.browser.internal.ui.menu.action
+
+import android.app.Application
+import android.content.ClipboardManager
+import android.content.Context
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.vk.core.ui.bottomsheet.ModalBottomSheet
+import com.vk.superapp.api.dto.app.WebApiApplication
+import com.vk.superapp.browser.R
+import com.vk.superapp.browser.internal.bridges.js.BridgePage
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class ActionMenuDialogTest {
+
+    private fun View.findList(): RecyclerView? = this as? RecyclerView
+        ?: (this as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { group.getChildAt(it).findList() } }
+
+    @Test
+    fun theMenuButtonListsTheAppsActionsAndCopyPutsThePageLinkOnTheClipboard() {
+        val app = WebApiApplication(81).apply { title = "Cats"; webViewUrl = "https://app.example/cats" }
+        val page = BridgePage(81, "https://app.example/cats", app)
+
+        page.fragment.requireView().requireViewById<View>(R.id.vk_browser_menu).performClick()
+        ShadowLooper.idleMainLooper()
+        val sheet = page.activity.supportFragmentManager.findFragmentByTag(ActionMenuDialog.TAG) as ModalBottomSheet
+        val list = sheet.dialog!!.window!!.decorView.findList()!!
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1000, 3000)
+        val rows = (0 until list.childCount).map { list.getChildAt(it) }
+        assertEquals(
+            listOf("Copy link", "Allow notifications", "Report", "Clear cache", "Remove app"),
+            rows.map { it.requireViewById<TextView>(R.id.action_text).text.toString() }
+        )
+
+        rows[0].performClick()
+        ShadowLooper.idleMainLooper()
+        assertFalse(sheet.dialog?.isShowing == true)
+        val clipboard = page.activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        assertEquals("https://app.example/cats", clipboard.primaryClip!!.getItemAt(0).text.toString())
+    }
+}
