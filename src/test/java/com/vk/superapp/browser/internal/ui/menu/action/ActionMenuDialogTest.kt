@@ -7,11 +7,14 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.vk.core.extensions.lazyTimeoutLock
 import com.vk.core.ui.bottomsheet.ModalBottomSheet
+import com.vk.core.util.TimeoutLock
 import com.vk.superapp.api.dto.app.WebApiApplication
 import com.vk.superapp.browser.R
 import com.vk.superapp.browser.internal.bridges.js.BridgePage
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,6 +25,10 @@ import org.robolectric.shadows.ShadowLooper
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ActionMenuDialogTest {
+
+    /** Robolectric starts each test's clock afresh while the shared click lock stays, so a later test's first tap would be held back. */
+    @After
+    fun releaseClickLock() = TimeoutLock::class.java.getDeclaredField("lockedUntil").run { isAccessible = true; setLong(lazyTimeoutLock.value, 0L) }
 
     private fun View.findList(): RecyclerView? = this as? RecyclerView
         ?: (this as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { group.getChildAt(it).findList() } }
@@ -48,5 +55,8 @@ class ActionMenuDialogTest {
         assertFalse(sheet.dialog?.isShowing == true)
         val clipboard = page.activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         assertEquals("https://app.example/cats", clipboard.primaryClip!!.getItemAt(0).text.toString())
+
+        // A page known only by its address has no app to make a menu for.
+        assertEquals(View.GONE, BridgePage(82).fragment.requireView().requireViewById<View>(R.id.vk_browser_menu).visibility)
     }
 }
