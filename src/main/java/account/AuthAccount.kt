@@ -10,7 +10,7 @@ import com.vk.dto.common.id.UserId
  * token lives, the caller's extras and the error of a partly failed exchange; the sign-in's payload
  * and the account it targeted, once the completing step has set them.
  */
-data class AuthAccount(
+data class AuthAccount @JvmOverloads constructor(
     val accessToken: String,
     val secret: String?,
     val uid: UserId,
