@@ -27,7 +27,7 @@ interface SuperappUiRouterBridge {
     }
 
     /** The user's data a mini app asks to read. */
-    enum class Permission { Email, Phone }
+    enum class Permission { Email, Phone, Location }
 
     /** Hears how the user left a confirmation dialog. */
     interface DialogCallback {

@@ -273,6 +273,9 @@ open class JsVkBrowserCoreBridge : JsVkBrowserBridge(), JsBridge, WebAppBridge {
     fun VKWebAppTranslate(params: String?) = translations.translate(params)
 
     @JavascriptInterface
+    fun VKWebAppGetGeodata(params: String?) = location.getGeodata(params)
+
+    @JavascriptInterface
     fun VKWebAppCheckLocationPermission(params: String?) = location.checkLocationPermission(params)
 
     @JavascriptInterface

@@ -4,6 +4,7 @@ import androidx.fragment.app.Fragment
 import com.vk.superapp.browser.internal.bridges.js.JsVkBrowserCoreBridge
 import com.vk.superapp.browser.internal.commands.VkUiCopyTextCommand
 import com.vk.superapp.browser.internal.commands.VkUiGetEmailCommand
+import com.vk.superapp.browser.internal.commands.VkUiGetGeoCommand
 import com.vk.superapp.browser.internal.commands.VkUiGetPhoneNumberCommand
 import com.vk.superapp.browser.internal.utils.PermissionHandler
 import com.vk.superapp.browser.internal.commands.VkUiKeepScreenOnCommand
@@ -41,6 +42,8 @@ class VkUiCommandsController(
         VkUiCommand.STORAGE_GET_KEYS -> VkUiStorageGetKeysCommand()
         VkUiCommand.STORAGE_SET -> VkUiStorageSetCommand()
         VkUiCommand.LEAVE_GROUP -> LeaveGroupCommand()
+        VkUiCommand.GEO -> VkUiGetGeoCommand(fragment, bridge.bridgeHolder?.getAppId() ?: 0, bridge.bridgeHolder?.getApplication()?.title)
+            .apply { permissionsHandler = permissions }
         else -> null
     }
 }

@@ -10,4 +10,6 @@ interface AnalyticsTracker {
     fun trackEvent(name: String, action: String) = trackAction(name, action)
 
     fun logEvent(name: String, action: String) = trackAction(name, action)
+
+    fun logAction(name: String, action: String) = trackAction(name, action)
 }

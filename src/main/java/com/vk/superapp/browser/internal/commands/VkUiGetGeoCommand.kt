@@ -1,8 +1,7 @@
 package com.vk.superapp.browser.internal.commands
 
-import api.request.SuperappBridgeHelper
-import collections.wrap
-import app.util2.CoreUtils
+import bridges.SuperappBridges as SuperappBridgeHelper
+import android.os.Build
 import com.vk.location.LocationObservables
 import com.vk.permission.PermissionHelper
 import com.vk.superapp.SuperappBrowserCore
@@ -11,13 +10,15 @@ import com.vk.superapp.bridges.SuperappUiRouterBridge
 import com.vk.superapp.bridges.dto.WebAppBottomSheetData
 import com.vk.superapp.browser.R
 import com.vk.superapp.browser.internal.bridges.JsApiMethodType
+import com.vk.superapp.browser.internal.utils.PermissionHandler
+import com.vk.superapp.browser.ui.router.StackSuperrappUiRouter
 import com.vk.superapp.browser.utils.JsApiRegistry
 import com.vk.superapp.browser.utils.VkUiPermissionGranted
 import com.vk.superapp.core.errors.VkAppsErrors
 import com.vk.superapp.location.js.bridge.api.events.GetGeodata.Response.Data.MeasurementQuality
 
-import json.optBooleanOrNull
-import rx.RxSchedulers
+import json.optBoolean as optBooleanOrNull
+import io.reactivex.rxjava3.schedulers.Schedulers as RxSchedulers
 
 import java.util.concurrent.TimeUnit
 
@@ -27,13 +28,13 @@ import org.json.JSONObject
  * Возвращает геоданные устройства в веб-приложение.
  */
 internal class VkUiGetGeoCommand(
-    val fragment: androidx.fragment.app.l_2,
+    val fragment: androidx.fragment.app.Fragment,
     val requestId: Long,
     val appName: String?,
-) : BridgeShowCaseCommand() {
+) : WebCommand() {
 
     val verticalAccuracyProvider = lazy {
-        CoreUtils.isSdkAtLeast(26)
+        Build.VERSION.SDK_INT >= 26
     }
 
     var isFromVkPay = false
@@ -53,7 +54,7 @@ internal class VkUiGetGeoCommand(
         // Для VK Pay разрешение не запрашиваем: локацию отдаём, только если оно уже выдано.
         if (isFromVkPay) {
             val hasPermission = fragment.activity?.let { activity ->
-                PermissionHelper.hasPermissions(activity, PermissionHelper.PERMISSIONS_LOCATION)
+                PermissionHelper.hasPermissions(activity, PermissionHelper.locationPermissions)
             } ?: false
 
             if (hasPermission) {
@@ -71,22 +72,22 @@ internal class VkUiGetGeoCommand(
 
                 else -> {
                     // Бросает исключение, если мост геолокации не инициализирован.
-                    SuperappBridgeHelper.superappLocationBridge
+                    SuperappBridgeHelper.dataBridge
                     if (!LocationObservables.isLocationEnabled(activity)) {
                         sendUnavailable()
                     } else {
                         val hadPermission =
-                            PermissionHelper.hasPermissions(activity, PermissionHelper.PERMISSIONS_LOCATION)
-                        PermissionHelper.checkOrAskPermissions(
+                            PermissionHelper.hasPermissions(activity, PermissionHelper.locationPermissions)
+                        PermissionHelper.requestPermissions(
                             activity = activity,
-                            permissions = PermissionHelper.PERMISSIONS_LOCATION,
-                            rationale = PermissionHelper.RATIONALE_LOCATION,
-                            rationaleAlertMessage = activity.resources.getString(R.string.vk_location_permission_rationale_alert, appName),
+                            permissions = PermissionHelper.locationPermissions,
+                            title = R.string.vk_permissions_location_title,
+                            rationale = R.string.vk_permissions_location_summary,
                             onGranted = {
-                                JsApiRegistry.notify(
+                                JsApiRegistry.entries.post(
                                     VkUiPermissionGranted(
                                         requestId = requestId,
-                                        permissions = VkUiPermissionGranted.Permission.LOCATION.permissionName.wrap(),
+                                        permissions = listOf(VkUiPermissionGranted.Permission.LOCATION.permissionName),
                                     )
                                 )
 
@@ -94,20 +95,20 @@ internal class VkUiGetGeoCommand(
                                 val permissionsHandler = permissionsHandler
                                 when {
                                     activity == null || activity.isFinishing || activity.isDestroyed -> bridge?.sendError(JsApiMethodType.GET_GEODATA, VkAppsErrors.Client.UNKNOWN_ERROR)
-                                    permissionsHandler != null && permissionsHandler.checkPermission(VkUiPermissionsHandler.Permissions.GEO) -> requestLocation(waitForResult)
-                                    hadPermission && bridge != null && SuperappBrowserCore.isForeground -> bridge?.sendError(JsApiMethodType.GET_GEODATA, VkAppsErrors.Client.INACTIVE_SCREEN)
+                                    permissionsHandler != null && (permissionsHandler as PermissionHandler).grantedPermissions.contains(VkUiPermissionsHandler.Permissions.GEO.key) -> requestLocation(waitForResult)
+                                    hadPermission && bridge != null && !SuperappBrowserCore.isForeground() -> bridge?.sendError(JsApiMethodType.GET_GEODATA, VkAppsErrors.Client.INACTIVE_SCREEN)
                                     else -> {
-                                        SuperappBridgeHelper.getUiRouterBridge().schedule(
-                                            SuperappUiRouterBridge.Screen.LOCATION_PERMISSION,
-                                            object : WebAppBottomSheetData.ScreenCallback {
+                                        (SuperappBridgeHelper.getUiRouterBridge() as StackSuperrappUiRouter<*>).requestPermission(
+                                            SuperappUiRouterBridge.Permission.Location,
+                                            object : WebAppBottomSheetData.DialogCallback {
                                                 override fun onPositive() {
                                                     val handler = this@VkUiGetGeoCommand.permissionsHandler
                                                     if (handler != null) {
-                                                        val grantRequest = handler.grantPermission(VkUiPermissionsHandler.Permissions.GEO)
+                                                        val grantRequest = handler.checkPermission(VkUiPermissionsHandler.Permissions.GEO)
                                                         router?.add(
                                                             grantRequest.subscribe(
                                                                 { requestLocation(waitForResult) },
-                                                                { bridge?.sendThrowableError(JsApiMethodType.GET_GEODATA, it, null) })
+                                                                { bridge?.sendError(JsApiMethodType.GET_GEODATA, it, null) })
                                                         )
                                                         analytics?.logAction("get_geodata", "allow")
                                                     }
@@ -141,14 +142,14 @@ internal class VkUiGetGeoCommand(
 
     fun sendUnavailable() {
         if (isFromVkPay) {
-            bridge?.sendResult(
+            bridge?.sendSuccess(
                 type = JsApiMethodType.GET_GEODATA,
                 data = JSONObject().apply {
                     put("available", 0)
                 }
             )
         } else {
-            bridge?.sendResult(
+            bridge?.sendSuccess(
                 type = JsApiMethodType.GET_GEODATA,
                 data = JSONObject().apply {
                     put("available", false)
@@ -161,13 +162,13 @@ internal class VkUiGetGeoCommand(
         val activity = fragment.activity
         val locationSource = if (waitForResult) {
             // Бросает исключение, если мост геолокации не инициализирован.
-            SuperappBridgeHelper.superappLocationBridge
+            SuperappBridgeHelper.dataBridge
             LocationObservables.observeLocation(activity!!)
         } else {
             // Бросает исключение, если мост геолокации не инициализирован.
-            SuperappBridgeHelper.superappLocationBridge
+            SuperappBridgeHelper.dataBridge
             LocationObservables.observeLocation(activity!!)
-                .timeout(3000, TimeUnit.MILLISECONDS, RxSchedulers.computation, LocationObservables.observeLastKnownLocation(activity))
+                .timeout(3000, TimeUnit.MILLISECONDS, RxSchedulers.computation(), LocationObservables.observeLastKnownLocation(activity))
                 .onErrorResumeWith(LocationObservables.observeLastKnownLocation(activity))
         }
         router?.add(
@@ -208,7 +209,7 @@ internal class VkUiGetGeoCommand(
                         val countOfBadMeasurement = list.filterNotNull().count { it }
 
 
-                        bridge?.sendResult(
+                        bridge?.sendSuccess(
                             type = JsApiMethodType.GET_GEODATA,
                             data = JSONObject().apply {
                                 put("available", if (isFromVkPay) 1 else true)

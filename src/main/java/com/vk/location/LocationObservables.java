@@ -1,41 +1,34 @@
 package com.vk.location;
 
-import validation.ParcelListWriter;
-
 import app.support2.HeartbeatOrLocationCallable;
 
-import playservices.PlayServicesChecker;
+import com.google.android.gms.common.GooglePlayServicesUtilLight;
 
-import geo.LocationDefaults;
-import geo.LocationRequestParams;
+import geo.LocationFallback;
+import app.locationparams.LocationRequestParams;
 
 import app.location.LocationOnSubscribe;
 import app.location.GmsLocationObservable;
 
-import compat.LocationStateCompat;
-
 import android.content.ContentResolver;
 import android.content.Context;
+import android.location.Location;
 import android.location.LocationManager;
 import android.os.Build;
-import android.os.WorkSource;
 import android.provider.Settings;
 
 import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.gms.location.LocationRequest;
-import com.vk.auth.verification.base.RxFunctionWrapper;
-import com.vk.core.util.OptionalValue;
 
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.internal.functions.Functions;
-import io.reactivex.rxjava3.internal.operators.observable.F_2;
-import io.reactivex.rxjava3.internal.operators.observable.H_2;
-import io.reactivex.rxjava3.internal.operators.observable.d_2;
-import io.reactivex.rxjava3.internal.operators.observable.z_2;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableOnErrorReturn;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableCreate;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableFromCallable;
 
 import schedulers.RxSchedulers;
-import mainthread.MainThreadScheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import java.util.Objects;
 
@@ -51,14 +44,12 @@ public final class LocationObservables {
 	 * @param activity parent activity
 	 * @return location observable
 	 */
-	public static F_2 observeLocation(FragmentActivity activity) {
-		// Two fields set in this call are overwritten just below: a becomes 100, and i becomes 1,
-		// which is read later as the count passed to q.
-		LocationRequest request = new LocationRequest(102, 3600000L, 600000L, 0L, Long.MAX_VALUE, Long.MAX_VALUE,
-			Integer.MAX_VALUE, 0.0F, true, 3600000L, 0, 0, null, false, new WorkSource(), null);
-		ParcelListWriter.checkPriority(100);
-		request.a = 100;
-		request.i = 1;
+	public static Observable<Location> observeLocation(FragmentActivity activity) {
+		// The defaults (priority 102, interval 3600000, fastest 600000) are overwritten just below:
+		// the priority becomes 100, and the update count 1, which is read later as the count passed to take.
+		LocationRequest request = new LocationRequest();
+		request.setPriority(100);
+		request.setNumUpdates(1);
 
 		// This request is used only by the platform path when Play Services is not chosen: network
 		// provider, one update, 10 and 1000.
@@ -70,37 +61,38 @@ public final class LocationObservables {
 
 		Observable observable;
 		// Only a result of 0 selects the Play Services path.
-		boolean newApiAvailable = PlayServicesChecker.checkAvailability(activity, 12451000) == 0;
+		boolean newApiAvailable = GooglePlayServicesUtilLight.isGooglePlayServicesAvailable(activity, 12451000) == 0;
 
 		if (newApiAvailable) {
 			GmsLocationObservable functionObservable = new GmsLocationObservable(activity, request);
-			Observable baseObservable = new d_2<>(functionObservable);
+			Observable baseObservable = new ObservableCreate<>(functionObservable);
 
-			int amount = request.i;
-			// A count of zero, a negative count or MAX_VALUE skips q and leaves this stream
+			int amount = request.getNumUpdates();
+			// A count of zero, a negative count or MAX_VALUE skips take and leaves this stream
 			// unlimited. The platform branch instead turns the same range into an error.
 			if (amount > 0 && amount < Integer.MAX_VALUE) {
-				observable = baseObservable.q(amount);
+				observable = baseObservable.take(amount);
 			} else {
 				observable = baseObservable;
 			}
 		} else {
 			LocationOnSubscribe onSubscribe = new LocationOnSubscribe(activity, params);
-			Observable baseObservable = new d_2<>(onSubscribe);
+			Observable baseObservable = new ObservableCreate<>(onSubscribe);
 			long numUpdates = params.numUpdates;
 
 			if (numUpdates > 0 && numUpdates < Long.MAX_VALUE) {
-				observable = baseObservable.q(numUpdates);
+				observable = baseObservable.take(numUpdates);
 			} else {
 				String message = "Unexpected numUpdates";
-				observable = Observable.h(new Exception(message));
+				observable = Observable.error(new Exception(message));
 			}
 		}
 
+		// The location is handed on as it is.
 		return observable
-			.o(RxSchedulers.background)
-			.e(new RxFunctionWrapper(LocationUtils$onLocation.INSTANCE, 1))
-			.k(MainThreadScheduler.get());
+			.subscribeOn(RxSchedulers.getBackground())
+			.map(Functions.identity())
+			.observeOn(AndroidSchedulers.mainThread());
 	}
 
 	/**
@@ -109,22 +101,20 @@ public final class LocationObservables {
 	 * @param activity parent activity
 	 * @return location observable
 	 */
-	public static F_2 observeLastKnownLocation(FragmentActivity activity) {
+	public static Observable<Location> observeLastKnownLocation(FragmentActivity activity) {
 		HeartbeatOrLocationCallable onSuccess = new HeartbeatOrLocationCallable(1, activity);
-		Observable baseObservable = new z_2<>(onSuccess);
-		io.reactivex.rxjava3.internal.operators.observable.l_2 mappedObservable =
-			baseObservable.e(new com.vk.auth.verification.base.RxOperatorWrapper(
-				LocationUtils$onLastKnownLocation.INSTANCE,
-				1));
+		Observable baseObservable = new ObservableFromCallable<>(onSuccess);
+		Observable mappedObservable =
+			baseObservable.map(Functions.identity());
 
-		OptionalValue item = LocationDefaults.emptyLocation;
-		// This fails at build time instead of at subscription if emptyLocation is null.
+		Location item = LocationFallback.DEFAULT_LOCATION;
+		// This fails at build time instead of at subscription if the item is null.
 		Objects.requireNonNull(item, "item is null");
-		Functions.j_2 defaultItem = new Functions.j_2<>(item);
+		io.reactivex.rxjava3.functions.Function defaultItem = Functions.justFunction(item);
 
-		return new H_2<>(mappedObservable, defaultItem)
-			.o(RxSchedulers.background)
-			.k(MainThreadScheduler.get());
+		return new ObservableOnErrorReturn<>(mappedObservable, defaultItem)
+			.subscribeOn(RxSchedulers.getBackground())
+			.observeOn(AndroidSchedulers.mainThread());
 	}
 
 	/**
@@ -141,7 +131,7 @@ public final class LocationObservables {
 			// either the network or the GPS provider is enabled.
 			if (locationService != null) {
 				isProviderEnabled = Build.VERSION.SDK_INT >= 28
-					? LocationStateCompat.Api28.isLocationEnabled(locationService)
+					? locationService.isLocationEnabled()
 					: locationService.isProviderEnabled(LocationManager.NETWORK_PROVIDER)
 						|| locationService.isProviderEnabled(LocationManager.GPS_PROVIDER);
 			}
