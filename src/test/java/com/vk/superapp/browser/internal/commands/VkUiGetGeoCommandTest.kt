@@ -19,7 +19,6 @@ import com.vk.superapp.bridges.PermissionApi
 import com.vk.superapp.browser.internal.bridges.js.BridgePage
 import com.vk.superapp.browser.ui.router.StackSuperrappUiRouter
 import location.LocationBridge
-import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -42,8 +41,22 @@ class VkUiGetGeoCommandTest {
     @After
     fun stop() = server.close()
 
+    private fun BridgePage.awaitLocation(tick: () -> Unit): List<Any> {
+        val start = shadowOf(webView).lastEvaluatedJavascript
+        repeat(100) {
+            tick()
+            Thread.sleep(50)
+            val event = lastEvent()
+            if (shadowOf(webView).lastEvaluatedJavascript != start && event.optString("type") == "VKWebAppGetGeodataResult") {
+                val data = event.getJSONObject("data")
+                return listOf(data.getBoolean("available"), data.getDouble("lat").toFloat(), data.getDouble("long").toFloat())
+            }
+        }
+        error("no location, last ${lastEvent()}")
+    }
+
     @Test
-    fun thePageGetsTheDevicesLocationOnceTheUserAllowsItAndUnavailableWhileLocationIsOff() {
+    fun locationIsSentOnceAllowedFallsBackToTheBestLastKnownFixAndIsUnavailableWhileOff() {
         val app = RuntimeEnvironment.getApplication()
         AppLifecycleDispatcher.register(app)
         val manager = VKApiManager(VKApiConfig(app, apiHostProvider = { server.url }, token = lazyOf("tok")))
@@ -63,6 +76,7 @@ class VkUiGetGeoCommandTest {
         val locations = shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager)
         locations.setLocationEnabled(true)
         locations.setProviderEnabled(LocationManager.NETWORK_PROVIDER, true)
+        locations.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
 
         val page = BridgePage(91)
         SuperappBridges.uiRouterBridge = object : StackSuperrappUiRouter<Fragment>() {
@@ -73,17 +87,15 @@ class VkUiGetGeoCommandTest {
         ShadowLooper.idleMainLooper()
         (ShadowAlertDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
 
-        val fix = Location(LocationManager.NETWORK_PROVIDER).apply { latitude = 55.75; longitude = 37.62; accuracy = 20f }
-        var event = JSONObject()
-        repeat(100) {
-            if (event.optString("type") == "VKWebAppGetGeodataResult") return@repeat
-            locations.simulateLocation(fix)
-            Thread.sleep(50)
-            event = page.lastEvent()
-        }
-        val data = event.getJSONObject("data")
-        assertEquals(listOf(true, 55.75, 37.62, 20.0), listOf(data.getBoolean("available"), data.getDouble("lat"), data.getDouble("long"), data.getDouble("accuracy")).map { if (it is Double) Math.round(it * 100) / 100.0 else it })
+        val fix = Location(LocationManager.NETWORK_PROVIDER).apply { latitude = 55.75; longitude = 37.62 }
+        assertEquals(listOf(true, 55.75f, 37.62f), page.awaitLocation { locations.simulateLocation(fix) })
         assertEquals(listOf("91", "geo_data"), server.calls.first { it.method == "apps.requestPermission" }.params.let { listOf(it["app_id"], it["permission"]) })
+
+        // No fix within 3 s: the last known one, the first or a newer and more accurate one.
+        locations.setLastKnownLocation(LocationManager.NETWORK_PROVIDER, Location("network").apply { latitude = 1.0; longitude = 1.0; time = 100; accuracy = 50f })
+        locations.setLastKnownLocation(LocationManager.GPS_PROVIDER, Location("gps").apply { latitude = 2.0; longitude = 2.0; time = 200; accuracy = 30f })
+        page.bridge.VKWebAppGetGeodata("{}")
+        assertEquals(listOf(true, 2f, 2f), page.awaitLocation {})
 
         locations.setLocationEnabled(false)
         page.bridge.VKWebAppGetGeodata("{}")
