@@ -61,8 +61,8 @@ abstract class BaseBottomSheetFragment : BottomSheetDialogFragment() {
         val bottomSheet = bsd.findViewById<View>(R.id.design_bottom_sheet) ?: return
         bottomSheet.parent.requestLayout()
         // The parent is asked to lay out first, and the 100 ms delay lets that pass finish before
-        // SheetWidthRunnable reads parent.width.
-        bottomSheet.postDelayed(SheetWidthRunnable(bottomSheet), 100L)
+        // DeferredRunnable reads parent.width.
+        bottomSheet.postDelayed(DeferredRunnable(this, 0, bottomSheet), 100L)
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
