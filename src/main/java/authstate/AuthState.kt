@@ -38,6 +38,11 @@ class AuthState(
                 if (phone != null) params["phone"] = phone
             }
 
+        /** A password grant for the account's [login] and the typed [password], going on from the validation [sid]. */
+        @JvmStatic
+        fun byLogin(login: String, password: String, sid: String?, byUserInput: Boolean) =
+            buildAuthRequest(login, password, null, byUserInput).apply { if (sid != null) params["sid"] = sid }
+
         /** A sign-in by the [phone] whose code the validation [sid] confirmed (grant name this build's choice). */
         @JvmStatic
         fun byPhone(sid: String, phone: String, byUserInput: Boolean) =

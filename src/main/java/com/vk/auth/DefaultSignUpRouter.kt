@@ -8,6 +8,10 @@ import authstate.AuthState
 import codestate.CodeState
 import com.vk.auth.screendata.AuthData
 import com.vk.auth.screendata.LibverifyScreenData
+import com.vk.auth.screendata.VkExistingProfileScreenData
+import com.vk.auth.existingprofile.ExistingProfileNeedPasswordFragment
+import com.vk.auth.existingprofile.ExistingProfileNoPasswordFragment
+import androidx.core.os.bundleOf
 import com.vk.auth.verification.otp.method_selector.data.VerificationMethodTypes
 import com.vk.auth.entername.EnterProfileFragment
 import com.vk.auth.enterpassword.EnterPasswordFragment
@@ -64,6 +68,15 @@ internal class DefaultSignUpRouter(private val activity: FragmentActivity) : Sig
             SignUpRouter.DataScreen.PASSWORD -> EnterPasswordFragment()
             else -> return
         }
+        activity.supportFragmentManager.beginTransaction().replace(android.R.id.content, fragment)
+            .addToBackStack(null).commit()
+        activity.supportFragmentManager.executePendingTransactions()
+    }
+
+    /** Over the phone step, so back returns to it: the password screen for an account with one, else the sign-in by the phone. */
+    override fun openExistingProfile(data: VkExistingProfileScreenData) {
+        val fragment = if (data.profile.hasPassword) ExistingProfileNeedPasswordFragment() else ExistingProfileNoPasswordFragment()
+        fragment.arguments = bundleOf("screen_data" to data)
         activity.supportFragmentManager.beginTransaction().replace(android.R.id.content, fragment)
             .addToBackStack(null).commit()
         activity.supportFragmentManager.executePendingTransactions()

@@ -6,6 +6,7 @@ import com.vk.auth.init.login.LoginFlow
 import com.vk.auth.internal.AuthLibBridge
 import com.vk.auth.main.AuthConfig
 import com.vk.auth.main.AuthMetaInfo
+import com.vk.auth.utils.VkErrorMapper
 import com.vk.superapp.core.api.models.VkValidateAnswer
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.Disposable
@@ -40,6 +41,22 @@ abstract class BasePasswordAuthPresenter<V : AuthView> : BaseAuthPresenter<V>() 
             override fun onError(e: Throwable) {
                 if (VkValidateAnswer.from(e) == null) onPasswordReset()
                 observer.onError(e)
+            }
+        }, authMetaInfo)
+
+    /**
+     * Signs in with [authParams] as startAuth does; a refused sign-in (any failure but a validation
+     * the server asks for) shows its message through [showErrorText], the screen's own error line.
+     */
+    fun startAuth(authParams: AuthState, observer: AuthObserver, authMetaInfo: AuthMetaInfo, showErrorText: (String) -> Unit) =
+        startAuth(authParams, object : AuthObserver() {
+            override fun onSubscribe(d: Disposable) = observer.onSubscribe(d)
+
+            override fun onNext(t: AuthAccount) = observer.onNext(t)
+
+            override fun onError(e: Throwable) {
+                if (VkValidateAnswer.from(e) == null) showErrorText(VkErrorMapper.toVkError(context, e, true).text)
+                else observer.onError(e)
             }
         }, authMetaInfo)
 

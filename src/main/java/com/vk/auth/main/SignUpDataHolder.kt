@@ -130,6 +130,12 @@ class SignUpDataHolder() : Parcelable {
 
     var language: String? = null
 
+    /** A white-label host's input (its super-app token), kept out of the parcel; none unless a host hands it in. */
+    var whiteLabelBundle: Bundle? = null
+
+    /** A login the host typed in for the user, kept out of the parcel; none unless a host hands it in. */
+    var prefilledLogin: String? = null
+
     /** Bundle, создаваемый при первом вызове [editExtras] */
     private var editBundle: Bundle? = null
 

@@ -4,6 +4,7 @@ import app.auth.factors.MultiAccountData
 import authstate.AuthState
 import codestate.CodeState
 import com.vk.auth.screendata.LibverifyScreenData
+import com.vk.auth.screendata.VkExistingProfileScreenData
 
 /**
  * Opens the screens of the sign-in and sign-up flows. The host activity's router implements it.
@@ -33,6 +34,9 @@ interface SignUpRouter {
 
     /** Opens the sign-up's data [screen]; a host without that screen opens nothing. */
     fun openDataScreen(screen: DataScreen) = Unit
+
+    /** The account a sign-up's confirmed phone already has ([data]): sign in to it or go on; a host without the screen opens nothing. */
+    fun openExistingProfile(data: VkExistingProfileScreenData) = Unit
 
     fun skipLanding(showCloseButton: Boolean)
 

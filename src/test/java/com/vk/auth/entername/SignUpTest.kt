@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.vk.auth.R
 import com.vk.auth.enterpassword.EnterPasswordFragment
+import com.vk.auth.existingprofile.ExistingProfileNeedPasswordFragment
 import com.vk.auth.ui.VkAuthPhoneView
 import com.vk.auth.verification.otp.OTPCheckFragment
 import com.vk.auth.waitFor
@@ -24,7 +25,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowSystemClock
 import stubs.social.SocialApiServer
+import java.time.Duration
 
 /**
  * sdk-sign-up, in a sandbox of its own (the kit keeps the API config it reads first); the profile
@@ -102,11 +105,46 @@ class SignUpTest {
         assertEquals(phone, server.calls.last { it.method == "auth.validatePhone" }.params["phone"])
 
         activity.requireViewById<EditText>(R.id.vk_check_code).setText("123456")
+        // The code check's continue is a locked click: the lock the test before took outlives it
+        // while the clock starts again, so the clock goes past it.
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
         activity.requireViewById<View>(R.id.vk_check_continue).performClick()
         waitFor("the profile step") { activity.supportFragmentManager.fragments.any { it is EnterProfileFragment } }
         assertEquals("sid-2", server.calls.last { it.method == "auth.validatePhoneConfirm" }.params["sid"])
         val data = AuthLibBridge.signUpStrategy!!.dataHolder
         assertEquals(listOf(phone, "sid-3", true), listOf(data.phone, data.sid, data.isPhoneConfirmed))
+    }
+
+    // A phone that already has an account: the confirm's answer names it, the existing-profile
+    // screen shows it, and its password (a password grant for the phone) signs it in.
+    @Test
+    fun aPhoneWithAnAccountOffersToSignInToIt() {
+        server.answer("auth.validatePhone", """{"sid":"sid-4","validation_type":"sms","delay":60000,"code_length":6}""")
+            .answer("auth.validatePhoneConfirm", """{"sid":"sid-5","profile":{"first_name":"Ann","last_name":"Lee","phone":"+7 *** ***-45-67","has_password":true}}""")
+            .oauth("token", """{"access_token":"old-token","user_id":55,"secret":"s","expires_in":86400}""",
+                mapOf("grant_type" to "password", "password" to "old-pass", "sid" to "sid-5"))
+            .answer("account.getProfileShortInfo", """{"user_id":55,"first_name":"Ann"}""")
+        val heard = mutableListOf<AuthAccount>()
+        val callback = AuthResultCallback({ heard += it }, {})
+        AuthCallbackRegistry.add(callback)
+        @Suppress("UNCHECKED_CAST")
+        val activity = Robolectric.buildActivity(AuthLibBridge.activityClass as Class<FragmentActivity>).setup().get()
+        activity.requireViewById<View>(R.id.vk_auth_sign_up_button).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.requireViewById<VkAuthPhoneView>(R.id.vk_auth_enter_phone_view).phoneEditText.setText("9007654567")
+        activity.requireViewById<View>(R.id.vk_auth_enter_phone_continue).performClick()
+        waitFor("the code check") { activity.supportFragmentManager.fragments.any { it is OTPCheckFragment } }
+        activity.requireViewById<EditText>(R.id.vk_check_code).setText("123456")
+        activity.requireViewById<View>(R.id.vk_check_continue).performClick()
+        waitFor("the existing profile") { activity.supportFragmentManager.fragments.any { it is ExistingProfileNeedPasswordFragment } }
+        assertEquals(listOf("Ann Lee", "+7 ••• •••-45-67"), listOf(R.id.name, R.id.existing_no_password_phone_number)
+            .map { activity.requireViewById<TextView>(it).text.toString() })
+
+        activity.requireViewById<EditText>(R.id.existing_need_password_edittext).setText("old-pass")
+        activity.requireViewById<View>(R.id.continue_btn).performClick()
+        waitFor("the sign-in") { heard.isNotEmpty() }
+        AuthCallbackRegistry.remove(callback)
+        assertEquals(listOf("old-token" to 55L), heard.map { it.accessToken to it.uid.value })
     }
 
     companion object {

@@ -11,6 +11,7 @@ import com.google.gson.JsonObject
 import com.vk.auth.PhoneValidator
 import com.vk.auth.commonerror.utils.subscribeWithCommonErrors
 import com.vk.auth.screendata.AuthData
+import com.vk.auth.screendata.VkExistingProfileScreenData
 import com.vk.auth.utils.VkErrorMapper
 import com.vk.auth.verification.base.BaseCheckPresenter
 import com.vk.auth.verification.base.VerificationState
@@ -76,20 +77,27 @@ class OTPCheckPresenter(
         val data = authData ?: return
         disposeOnDestroy(
             withProgress(confirmPhone(data.sid, data.login, code), true).subscribe(
-                { sid -> if (data.isSignUp) onSignUpPhoneConfirmed(sid, validatedPhone ?: data.login) else startAuth(AuthState.byPhone(sid, validatedPhone ?: data.login, true)) },
+                { (sid, profile) -> if (data.isSignUp) onSignUpPhoneConfirmed(sid, validatedPhone ?: data.login, profile) else startAuth(AuthState.byPhone(sid, validatedPhone ?: data.login, true)) },
                 { error -> view?.showMessage2(VkErrorMapper.toVkError(context, error, true).text) }
             )
         )
     }
 
-    /** A sign-up's phone is confirmed: the sign-up keeps it with the confirmed sid and goes on to its next step. */
-    private fun onSignUpPhoneConfirmed(sid: String, phone: String) {
+    /**
+     * A sign-up's phone is confirmed: the sign-up keeps it with the confirmed sid and goes on to its
+     * next step, or, where the phone already has an account ([profile]), offers to sign in to it.
+     */
+    private fun onSignUpPhoneConfirmed(sid: String, phone: String, profile: JsonObject?) {
         signUpStrategy.dataHolder.apply {
             this.sid = sid
             this.phone = phone
             isPhoneConfirmed = true
         }
-        signUpStrategy.nextStep()
+        if (profile == null) return signUpStrategy.nextStep()
+        fun field(name: String) = profile.get(name)?.takeIf { !it.isJsonNull }?.asString
+        val name = listOfNotNull(field("first_name"), field("last_name")).joinToString(" ")
+        val found = VkExistingProfileScreenData.Profile(name, field("photo_200"), field("phone"), field("has_password") == "true")
+        signUpStrategy.router.openExistingProfile(VkExistingProfileScreenData(phone, found))
     }
 
     /** Shows the code entry for the current state. */
@@ -101,8 +109,11 @@ class OTPCheckPresenter(
         RegistrationFunnel.trackScreen(RegistrationFunnel, SchemeStatSak.EventScreen.VERIFICATION_PHONE_VERIFY)
     }
 
-    /** The confirmed validation's sid (the one sent when the answer names none). */
-    private fun confirmPhone(sid: String, phone: String, code: String): Observable<String> {
+    /**
+     * The confirmed validation's sid (the one sent when the answer names none) and the account the
+     * phone already has, if the answer names one (its `profile`, named as auth.getUserInfoByPhone's).
+     */
+    private fun confirmPhone(sid: String, phone: String, code: String): Observable<Pair<String, JsonObject?>> {
         val call = ApiRequest("auth.validatePhoneConfirm", RootReplyParser<JsonObject>(JsonObject::class.java))
         call.addParam("sid", sid)
         call.addParam("phone", phone)
@@ -110,7 +121,7 @@ class OTPCheckPresenter(
         val request = toApiCommand(call)
         configureRequest(request)
         return request.toObservable(null)
-            .map { json -> json.get("sid")?.takeIf { !it.isJsonNull }?.asString ?: sid }
+            .map { json -> (json.get("sid")?.takeIf { !it.isJsonNull }?.asString ?: sid) to json.get("profile")?.takeIf { it.isJsonObject }?.asJsonObject }
             .observeOn(AndroidSchedulers.mainThread())
     }
 

@@ -8,15 +8,14 @@ internal class ExistingProfileLoginClickListener(private val fragment: ExistingP
     override fun onClick(v: View?) {
         val presenter = fragment.presenter as ExistingProfilePresenter
 
-        val sid = presenter.getSignUpData().sid
+        val sid = presenter.signUpDataHolder.sid
         // A blank login with phone login allowed authenticates by phone with the initial login.
         // Otherwise both logins go to login auth.
         val (authInfo, authSource) = if (presenter.login.isBlank() && presenter.canUsePhoneLogin) {
             AuthState.byPhone(
-                sid,
+                sid.orEmpty(),
                 presenter.initialLogin,
                 true,
-                false,
             ) to JalsaVelSource.BY_PHONE
         } else {
             AuthState.byLogin(
@@ -30,8 +29,8 @@ internal class ExistingProfileLoginClickListener(private val fragment: ExistingP
         presenter.startAuth(
             authInfo,
             presenter.BasePasswordPresenterAuthObserver(),
-            presenter.getSignUpData().authMetaInfo.copy(
-                authSource = authSource,
+            presenter.signUpDataHolder.userInfoOverride.copy(
+                jalsaVelSource = authSource,
             ),
             ExistingProfilePresenter.ShowErrorHandler(presenter)
         )

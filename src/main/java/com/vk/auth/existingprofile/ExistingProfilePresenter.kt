@@ -1,18 +1,18 @@
 package com.vk.auth.existingprofile
 
 import errors2.ApiErrorHandler
-import api.request.SuperappBridgeHelper
+import bridges.SuperappBridges as SuperappBridgeHelper
 import com.vk.auth.base.AuthView2
 import com.vk.auth.base.BasePasswordAuthPresenter
-import com.vk.auth.commonerror.utils.CommonErrorRxUtils
+import com.vk.auth.commonerror.utils.subscribeWithCommonErrors
 import com.vk.auth.main.AuthStatSender
 import com.vk.auth.screendata.VkExistingProfileScreenData
 import com.vk.superapp.core.utils.VKCLogger
-import schedulers.MainThreadScheduler
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import whitelabel.WhiteLabelBundleHelper
 
 internal class ExistingProfilePresenter(data: VkExistingProfileScreenData) :
-    BasePasswordAuthPresenter() {
+    BasePasswordAuthPresenter<AuthView2>() {
     internal val initialLogin = data.login
     internal var login = ""
         set(value) {
@@ -40,7 +40,7 @@ internal class ExistingProfilePresenter(data: VkExistingProfileScreenData) :
      * Evaluated once, at construction, from the bundle present then.
      */
     private val hasWhiteLabelInput =
-        getSignUpData().whiteLabelBundle?.let { WhiteLabelBundleHelper.hasSuperAppToken(it) } == true
+        signUpDataHolder.whiteLabelBundle?.let { WhiteLabelBundleHelper.hasSuperAppToken(it) } == true
 
     override fun onPasswordReset() {
         (attachedView as? ExistingProfileView)?.showError(
@@ -52,7 +52,7 @@ internal class ExistingProfilePresenter(data: VkExistingProfileScreenData) :
         // The view is attached first so the login setter below can update it.
         super.attachView(view)
 
-        getSignUpData().prefilledLogin?.let { login = it }
+        signUpDataHolder.prefilledLogin?.let { login = it }
 
         (attachedView as? ExistingProfileView)?.apply {
             setLoginFields(
@@ -76,25 +76,25 @@ internal class ExistingProfilePresenter(data: VkExistingProfileScreenData) :
     fun authWithWhiteLabelInput(): Boolean {
         if (!hasWhiteLabelInput) return false
 
-        val satToken = getSignUpData().whiteLabelBundle?.let(WhiteLabelBundleHelper::getSuperAppToken)
+        val satToken = signUpDataHolder.whiteLabelBundle?.let(WhiteLabelBundleHelper::getSuperAppToken)
         if (satToken == null) {
-            VKCLogger.e("White label flow input SAT is null")
+            VKCLogger.logError("White label flow input SAT is null")
             return false
         }
 
-        val sid = getSignUpData().sid
+        val sid = signUpDataHolder.sid
 
-        val disposable = CommonErrorRxUtils.subscribeWithCommonErrors(
+        val disposable =
             withProgress(
-                SuperappBridgeHelper.getApiBridge().auth.authBySuperAppToken(satToken, sid)
-                    .k(MainThreadScheduler.get()),
+                SuperappBridgeHelper.getApiBridge().phoneValidation.externalFlowOut(satToken, sid)
+                    .observeOn(AndroidSchedulers.mainThread()),
                 true,
-            ),
-            commonErrorDelegate,
+            ).subscribeWithCommonErrors(
+            commonErrorHost,
             {
                 // On success, the returned super app token replaces the one in the bundle before
                 // going back.
-                getSignUpData().whiteLabelBundle?.let { bundle ->
+                signUpDataHolder.whiteLabelBundle?.let { bundle ->
                     WhiteLabelBundleHelper.putSuperAppToken(
                         it.superAppToken,
                         bundle
@@ -113,8 +113,8 @@ internal class ExistingProfilePresenter(data: VkExistingProfileScreenData) :
         return true
     }
 
-    override val screen: AuthStatSender.Screen
-        get() = AuthStatSender.Screen.EXISTING_PROFILE
+    override fun getScreen(): AuthStatSender.Screen =
+        AuthStatSender.Screen.EXISTING_PROFILE
 
     /**
      * This overload always throws; views attach through bindView, which calls the base attachView.
@@ -126,7 +126,7 @@ internal class ExistingProfilePresenter(data: VkExistingProfileScreenData) :
      */
     private object CommonErrorHandler : (ApiErrorHandler) -> Unit {
         override fun invoke(commonError: ApiErrorHandler) {
-            commonError.showDefaultError()
+            commonError.showError()
         }
     }
 

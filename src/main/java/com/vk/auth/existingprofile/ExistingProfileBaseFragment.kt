@@ -1,19 +1,18 @@
 package com.vk.auth.existingprofile
 
-import accessibility.ButtonAccessibilityDelegate
+import delegates.ViewCompatDelegate as ButtonAccessibilityDelegate
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.core.view.Y_2
-import api.request.SuperappBridgeHelper
+import androidx.core.view.ViewCompat as Y_2
+import bridges.SuperappBridges as SuperappBridgeHelper
 import com.vk.auth.base.BaseAuthImageFragment
 import com.vk.auth.screendata.VkExistingProfileScreenData
 import app.image.glide.GlideImageController
-import app.dispatch2.DispatchClickListener
 
-internal abstract class ExistingProfileBaseFragment : BaseAuthImageFragment(), ExistingProfileView {
+internal abstract class ExistingProfileBaseFragment : BaseAuthImageFragment<ExistingProfilePresenter>(), ExistingProfileView {
     protected lateinit var titleView: TextView
         private set
 
@@ -27,6 +26,12 @@ internal abstract class ExistingProfileBaseFragment : BaseAuthImageFragment(), E
         private set
 
     private lateinit var placeholderImage: com.vk.core.ui.image.VKImageController<out View>
+
+    /** The avatar: the image controller in the placeholder's place. */
+    protected val avatarController get() = placeholderImage
+
+    /** The profile's name (the title). */
+    protected val nameView get() = titleView
 
     abstract fun getLayoutId(): Int
 
@@ -61,6 +66,12 @@ internal abstract class ExistingProfileBaseFragment : BaseAuthImageFragment(), E
 
     override fun setLoginFields(login: String, enteredLogin: String?) = Unit
 
+    override fun showLogin(login: String) = setLoginFields(login, null)
+
+    override fun showProgress() = showProgress(true)
+
+    override fun hideProgress() = showProgress(false)
+
     /**
      * Subclass views are released before the presenter is destroyed.
      */
@@ -73,10 +84,10 @@ internal abstract class ExistingProfileBaseFragment : BaseAuthImageFragment(), E
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val placeholder: com.vk.core.ui.themes.VKPlaceholderView = view.findViewById(2131427944)
-        titleView = view.findViewById(2131428442)
-        notMyAccountButton = view.findViewById(2131428480)
-        loginButton = view.findViewById(2131427773)
+        val placeholder: com.vk.core.ui.themes.VKPlaceholderView = view.requireViewById<com.vk.core.ui.themes.VKPlaceholderView>(2131427944)
+        titleView = view.requireViewById<TextView>(2131428442)
+        notMyAccountButton = view.requireViewById<View>(2131428480)
+        loginButton = view.requireViewById<com.vk.auth.ui.VkLoadingButton>(2131427773)
 
         SuperappBridgeHelper.getImageBridge()
         placeholderImage = GlideImageController(requireContext())
@@ -84,8 +95,10 @@ internal abstract class ExistingProfileBaseFragment : BaseAuthImageFragment(), E
         placeholder.replaceWith(placeholderImage.getView())
 
         loginButton.setOnClickListener(ExistingProfileLoginClickListener(this))
-        notMyAccountButton.setOnClickListener(DispatchClickListener(1, this))
-        Y_2.m(notMyAccountButton, ButtonAccessibilityDelegate())
+        // Not this account: the sign-up goes on to a new one for the phone (its next data screen);
+        // the first commit's handler of this tap is merged into app.dispatch2.DispatchClickListener.
+        notMyAccountButton.setOnClickListener { presenter.signUpStrategy.nextStep() }
+        Y_2.setAccessibilityDelegate(notMyAccountButton, ButtonAccessibilityDelegate())
 
         initViews(view)
         initListeners()

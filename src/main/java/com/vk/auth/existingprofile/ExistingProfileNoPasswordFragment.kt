@@ -2,6 +2,7 @@ package com.vk.auth.existingprofile
 
 import android.view.View
 import android.widget.TextView
+import com.vk.auth.R
 import com.vk.auth.internal.AuthLibBridge
 import com.vk.auth.ui.VkCustomExistingProfile
 import com.vk.auth.utils.IconShadowUtils
@@ -24,13 +25,13 @@ internal class ExistingProfileNoPasswordFragment : ExistingProfileBaseFragment()
 
     override fun initViews(view: View) {
         with(view) {
-            phoneNumberView = findViewById(R.id.existing_no_password_phone_number)
+            phoneNumberView = requireViewById<TextView>(R.id.existing_no_password_phone_number)
 
-            (AuthLibBridge.getAuthCallbacks() as? VkCustomExistingProfile)?.let { customListener ->
-                val titleView: TextView = findViewById(2131428932)
+            (AuthLibBridge.authCallbacks as? VkCustomExistingProfile)?.let { customListener ->
+                val titleView: TextView = requireViewById<TextView>(2131428932)
                 val mode = VkCustomExistingProfile.Mode.NeedPassword
                 customListener.onLogout()
-                val continueView: TextView = findViewById(2131428862)
+                val continueView: TextView = requireViewById<TextView>(2131428862)
                 customListener.onContinue()
             }
         }
@@ -43,12 +44,12 @@ internal class ExistingProfileNoPasswordFragment : ExistingProfileBaseFragment()
     }
 
     override fun initListeners() {
-        avatarController.loadSmall(getData().profile.avatarUrl, IconShadowUtils.createDefaultImageOptions(requireContext()))
-        nameView.text = getData().profile.fullName
+        avatarController.loadUrl(data.profile.avatarUrl, IconShadowUtils.createDefaultImageOptions(requireContext()))
+        nameView.text = data.profile.fullName
 
         // Stars become middle dots here, e.g. "***-12" becomes "···-12". The password screen uses
         // bullets instead.
-        phoneNumberView.text = getData().profile.phone?.replace('*', '·')
-        loginButton.text = getString(R.string.vk_auth_existing_no_password_login, getData().profile.fullName)
+        phoneNumberView.text = data.profile.phone?.replace('*', '·')
+        loginButton.setText(getString(R.string.vk_auth_existing_no_password_login, data.profile.fullName))
     }
 }

@@ -5,6 +5,7 @@ import android.text.TextWatcher
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import com.vk.auth.R
 import com.vk.auth.internal.AuthLibBridge
 import com.vk.auth.restore.RestoreNavValue
 import com.vk.auth.ui.VkAuthPasswordView
@@ -17,7 +18,7 @@ import com.vk.core.extensions.setGone
 import com.vk.core.extensions.setOnClickAction
 import com.vk.core.extensions.show
 import com.vk.stat.sak.scheme.SchemeStatSak
-import restore.RestoreReason
+import restore.RestoreEvent as RestoreReason
 
 /**
  * Screen for an existing account that needs a password. Every edit of the password field is passed
@@ -51,22 +52,22 @@ internal class ExistingProfileNeedPasswordFragment : ExistingProfileBaseFragment
 
     override fun initViews(view: View) {
         with(view) {
-            rootContainer = findViewById(R.id.existing_need_password_parent)
-            scrollView = findViewById(R.id.existing_need_password_scroll_view)
-            val passwordContainer: VkAuthPasswordView = findViewById(2131428546)
-            forgetPassword = findViewById(R.id.existing_need_password)
-            phoneNumberView = findViewById(R.id.existing_no_password_phone_number)
-            forgetPassword.setOnClickAction(ForgetPasswordClickAction(this@ExistingProfileNeedPasswordFragment))
+            rootContainer = requireViewById<View>(R.id.existing_need_password_parent)
+            scrollView = requireViewById<androidx.core.widget.NestedScrollView>(R.id.existing_need_password_scroll_view)
+            val passwordContainer: VkAuthPasswordView = requireViewById<VkAuthPasswordView>(2131428546)
+            forgetPassword = requireViewById<View>(R.id.existing_need_password)
+            phoneNumberView = requireViewById<TextView>(R.id.existing_no_password_phone_number)
+            forgetPassword.setOnClickAction(RestoreClickListener(this@ExistingProfileNeedPasswordFragment))
 
-            passwordView = findViewById(R.id.existing_need_password_edittext)
+            passwordView = requireViewById<EditText>(R.id.existing_need_password_edittext)
             // onDestroyViews removes this same watcher instance, so it has to be the field and not
             // a new object.
             passwordView.addTextChangedListener(passwordWatcher)
 
-            errorView = findViewById(R.id.error_view)
+            errorView = requireViewById<TextView>(R.id.error_view)
 
             // Scrolls scrollView when the keyboard changes. It is unregistered in onDestroyViews.
-            scrollingKeyboardObserver = DelayedViewCallback(ScrollKeyboardCallback(this@ExistingProfileNeedPasswordFragment), scrollView)
+            scrollingKeyboardObserver = DelayedViewCallback({ ScrollToBottomAction(this@ExistingProfileNeedPasswordFragment)(); Unit }, scrollView)
             KeyboardObserverRegistry.addObserver(scrollingKeyboardObserver)
 
             ViewMarginListener(rootContainer).also { observer ->
@@ -74,11 +75,11 @@ internal class ExistingProfileNeedPasswordFragment : ExistingProfileBaseFragment
                 rootViewObserver = observer
             }
 
-            (AuthLibBridge.getAuthCallbacks() as? VkCustomExistingProfile)?.let { customListener ->
-                val titleView: TextView = findViewById(2131428932)
+            (AuthLibBridge.authCallbacks as? VkCustomExistingProfile)?.let { customListener ->
+                val titleView: TextView = requireViewById<TextView>(2131428932)
                 val mode = VkCustomExistingProfile.Mode.NeedPassword
                 customListener.onLogout()
-                val continueView: TextView = findViewById(2131428862)
+                val continueView: TextView = requireViewById<TextView>(2131428862)
                 customListener.onContinue()
             }
 
@@ -106,14 +107,14 @@ internal class ExistingProfileNeedPasswordFragment : ExistingProfileBaseFragment
     }
 
     override fun initListeners() {
-        avatarController.loadSmall(getData().profile.avatarUrl, IconShadowUtils.createDefaultImageOptions(requireContext()))
-        nameView.text = getData().profile.fullName
+        avatarController.loadUrl(data.profile.avatarUrl, IconShadowUtils.createDefaultImageOptions(requireContext()))
+        nameView.text = data.profile.fullName
 
-        loginButton.text = getString(R.string.vk_auth_existing_password_login, getData().profile.fullName)
+        loginButton.setText(getString(R.string.vk_auth_existing_password_login, data.profile.fullName))
 
         // Stars in the masked phone are shown as bullets, e.g. "+7 *** ***-12-34" becomes "+7 •••
         // •••-12-34". A null phone leaves the text empty.
-        phoneNumberView?.text = getData().profile.phone?.replace('*', '•')
+        phoneNumberView?.text = data.profile.phone?.replace('*', '•')
     }
 
     /**
@@ -154,7 +155,7 @@ internal class ExistingProfileNeedPasswordFragment : ExistingProfileBaseFragment
         // This also fires for setText calls from setLoginFields, so those values reach the
         // presenter too.
         override fun afterTextChanged(s: Editable) {
-            (getPresenter() as ExistingProfilePresenter).setLogin(s.toString())
+            (presenter as ExistingProfilePresenter).login = s.toString()
         }
     }
 
@@ -168,10 +169,10 @@ internal class ExistingProfileNeedPasswordFragment : ExistingProfileBaseFragment
             if (!presenter.authWithWhiteLabelInput()) {
                 val initialLogin = presenter.initialLogin
 
-                presenter.getAuthRouter().openRestore(
+                presenter.getAuthRouter().navigateTo(
                     RestoreReason.RestoreLoginEvent(
                         initialLogin,
-                        presenter.getSignUpData().sid,
+                        presenter.signUpDataHolder.sid,
                         RestoreNavValue.REG_SCREEN
                     )
                 )
