@@ -13,6 +13,7 @@ import com.vk.auth.PhoneValidator
 import com.vk.auth.commonerror.utils.subscribeWithCommonErrors
 import com.vk.auth.screendata.AuthData
 import com.vk.auth.main.AuthCallbackRegistry
+import com.vk.auth.screendata.VkExistingProfileScreenData
 import com.vk.auth.utils.VkErrorMapper
 import com.vk.auth.validation.SidBase
 import com.vk.auth.validation.fullscreen.helper.PhoneValidationPendingEvent
@@ -95,7 +96,8 @@ class OTPCheckPresenter(
 
     /**
      * A sign-up's phone is confirmed: the sign-up keeps it with the confirmed sid and the server's
-     * password rules, and goes on to its next step.
+     * password rules, and goes on to its next step, or, where the phone already has an account
+     * (the answer's profile), offers to sign in to it.
      */
     private fun onSignUpPhoneConfirmed(confirmed: AuthConfirmResponse, phone: String) {
         signUpStrategy.dataHolder.apply {
@@ -104,7 +106,10 @@ class OTPCheckPresenter(
             isPhoneConfirmed = true
             passwordPolicy = confirmed.signUpParams
         }
-        signUpStrategy.nextStep()
+        val profile = confirmed.profileData ?: return signUpStrategy.nextStep()
+        val name = listOfNotNull(profile.firstName, profile.lastName).joinToString(" ")
+        val found = VkExistingProfileScreenData.Profile(name, null, phone, profile.hasPassword)
+        signUpStrategy.router.openExistingProfile(VkExistingProfileScreenData(phone, found))
     }
 
     /**
