@@ -139,7 +139,7 @@ class SignUpTest {
         activity.requireViewById<EditText>(R.id.vk_check_code).setText("123456")
         activity.requireViewById<View>(R.id.vk_check_continue).performClick()
         waitFor("the existing profile") { activity.supportFragmentManager.fragments.any { it is ExistingProfileNeedPasswordFragment } }
-        assertEquals(listOf("Ann Lee", "79007654567"), listOf(R.id.name, R.id.existing_no_password_phone_number)
+        assertEquals(listOf("Ann Lee", "+19007654567"), listOf(R.id.name, R.id.existing_no_password_phone_number)
             .map { activity.requireViewById<TextView>(it).text.toString() })
 
         activity.requireViewById<EditText>(R.id.existing_need_password_edittext).setText("old-pass")
