@@ -13,10 +13,10 @@ import viewobservables.createTextViewHelper
 
 /** Управляет полями ввода кода: текст, ошибка, видимость и изменения ввода */
 internal class CodeInputController(
-    val oldCodeEditText: VkAuthErrorStatedEditText,
-    val oldErrorView: TextView,
+    val codeEditText: VkAuthErrorStatedEditText,
+    val errorView: TextView,
     val checkEditText: VkCheckEditText,
-    val extendedCodeEditText: VkAuthExtendedEditText,
+    val extendedCodeEditText: VkAuthExtendedEditText?,
 ) {
     /**
      * Selects which field setCode, showError and hideKeyboard act on. updateFieldVisibility never
@@ -30,8 +30,8 @@ internal class CodeInputController(
             // Puts the cursor after the last character. An empty code gives position 0.
             checkEditText.setSelection(code.length)
         } else {
-            oldCodeEditText.setText(code)
-            oldCodeEditText.setSelection(code.length)
+            codeEditText.setText(code)
+            codeEditText.setSelection(code.length)
         }
     }
 
@@ -40,10 +40,10 @@ internal class CodeInputController(
             checkEditText.showError(checkEditText.context.getString(2132084057))
             hideKeyboard()
         } else {
-            oldErrorView.show()
-            oldCodeEditText.setErrorState(true)
+            errorView.show()
+            codeEditText.setErrorState(true)
             // Deferred by 150 ms on the field, as in the check-field branch of hideKeyboard.
-            oldCodeEditText.postDelayed({ KeyboardUtils.hideKeyboard(oldCodeEditText.context) }, 150)
+            codeEditText.postDelayed({ KeyboardUtils.hideKeyboard(codeEditText.context) }, 150)
         }
     }
 
@@ -51,7 +51,7 @@ internal class CodeInputController(
         if (useCheckField) {
             checkEditText.postDelayed({ KeyboardUtils.hideKeyboard(checkEditText.context) }, 150)
         } else {
-            KeyboardUtils.hideKeyboard(oldCodeEditText.context)
+            KeyboardUtils.hideKeyboard(codeEditText.context)
         }
     }
 
@@ -59,7 +59,7 @@ internal class CodeInputController(
         // Both fields are observed regardless of useCheckField, so events from the inactive field
         // also arrive.
         return Observable.merge(
-            oldCodeEditText.createTextViewHelper(),
+            codeEditText.createTextViewHelper(),
             checkEditText.editText.createTextViewHelper()
         )
 
@@ -67,14 +67,14 @@ internal class CodeInputController(
 
     fun updateFieldVisibility(useChecks: Boolean, hasExtendedCodeInput: Boolean) {
         if (useChecks && hasExtendedCodeInput) {
-            oldCodeEditText.setGone()
+            codeEditText.setGone()
             checkEditText.show()
         } else if (!useChecks && hasExtendedCodeInput) {
             checkEditText.setGone()
-            oldCodeEditText.show()
+            codeEditText.show()
         } else {
             checkEditText.setGone()
-            oldCodeEditText.setGone()
+            codeEditText.setGone()
         }
     }
 }

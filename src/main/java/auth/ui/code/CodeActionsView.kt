@@ -21,7 +21,8 @@ internal class CodeActionsView(layout: ConstraintLayout, private val resendClick
     val continueButton: VkLoadingButton = layout.findViewById<VkLoadingButton>(R.id.edit)!!
     private val errorView: View = layout.findViewById<View>(R.id.restore_access_btn)!!
     private val buttonHelper = ButtonHelper()
-    private var state: ButtonContainerState = ButtonContainerState()
+    var state: ButtonContainerState = ButtonContainerState()
+        private set
 
     init {
         // Initial state shows only the link. The continue button starts hidden and disabled

@@ -10,9 +10,9 @@ import games.my.cloud.R
 
 internal class SubstringHighlighter(view: View) {
 
-    private val context = view.context
-    private val titleView: TextView = view.requireViewById(R.id.title)
-    private val subtitleView: TextView = view.requireViewById(R.id.subtitle)
+    val context = view.context
+    val titleView: TextView = view.requireViewById(R.id.title)
+    val subtitleView: TextView = view.requireViewById(R.id.subtitle)
     private val updateHeaderView: TextView = view.requireViewById(R.id.update_header)
     private val errorView: TextView = view.requireViewById(R.id.error)
 

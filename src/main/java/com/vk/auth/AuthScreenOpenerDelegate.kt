@@ -16,6 +16,8 @@ import com.vk.auth.verification.base.VerificationState
 import com.vk.auth.verification.otp.OTPCheckFragment
 import com.vk.auth.verification.checkaccess.CheckAccessRequiredData
 import com.vk.auth.verification.checkaccess.SmsCheckAccessFragment
+import com.vk.auth.verification.otp.method_selector.OtpCheckMethodSelectorFragment
+import com.vk.auth.verification.otp.method_selector.data.VerificationMethodState
 import com.vk.auth.verification.otp.method_selector.data.VerificationMethodTypes
 import app.auth.factors.MultiAccountData
 import com.vk.auth.internal.AuthLibBridge
@@ -79,12 +81,24 @@ class AuthScreenOpenerDelegate(val activity: DefaultAuthActivity, val config: Au
         activity.supportFragmentManager.executePendingTransactions()
     }
 
-    /** The code check of a phone, over the screen that asked for it. */
+    /**
+     * The code check of a phone, over the screen that asked for it: an SMS (and what the server
+     * sends the phone's way) the phone's code check sends; a code by notification, e-mail, call or
+     * a generator the code check with the method selector (its argument keys).
+     */
     override fun openPhoneVerification(screen: AuthData, method: VerificationMethodTypes) {
+        val check = if (method in METHOD_SELECTOR_CHECKS) OtpCheckMethodSelectorFragment().apply {
+            arguments = bundleOf(
+                "validationSid" to screen.sid,
+                "presenterInfo" to VerificationState.VerificationDataState(screen),
+                "login" to screen.login,
+                "verificationMethod" to VerificationMethodState(method),
+            )
+        } else OTPCheckFragment().apply {
+            arguments = BaseCheckFragment.createArgs(null, screen.sid, VerificationState.VerificationDataState(screen), CodeState.DelayState(0))
+        }
         activity.supportFragmentManager.beginTransaction()
-            .replace(android.R.id.content, OTPCheckFragment().apply {
-                arguments = BaseCheckFragment.createArgs(null, screen.sid, VerificationState.VerificationDataState(screen), CodeState.DelayState(0))
-            })
+            .replace(android.R.id.content, check)
             .addToBackStack(null).commit()
         activity.supportFragmentManager.executePendingTransactions()
     }
@@ -126,3 +140,12 @@ class AuthScreenOpenerDelegate(val activity: DefaultAuthActivity, val config: Au
             router.openLanding(true, true, true)
         }
 }
+
+/** The methods whose code the method selector's code check sends and checks (ecosystem.sendOtp*). */
+private val METHOD_SELECTOR_CHECKS = setOf(
+    VerificationMethodTypes.PUSH,
+    VerificationMethodTypes.EMAIL,
+    VerificationMethodTypes.CALLRESET,
+    VerificationMethodTypes.CODEGEN,
+    VerificationMethodTypes.RESERVE_CODE,
+)

@@ -22,6 +22,9 @@ interface SuperappUiRouterBridge {
         Intent(context, com.vk.superapp.logs.SuperappLogsActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
     )
 
+    /** Whether the kit's snackbars take the dark look; the host's router says, light by default. */
+    val snackbarTheme: Boolean get() = false
+
     fun showToast(text: String) {
         Toast.makeText(SuperappBrowserCore.application, text, Toast.LENGTH_SHORT).show()
     }

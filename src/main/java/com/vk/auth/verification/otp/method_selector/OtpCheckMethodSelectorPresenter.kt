@@ -11,7 +11,7 @@ import com.vk.auth.verification.otp.method_selector.data.MethodSelectorRepositor
  * The fragment attaches itself through the contract.
  */
 class OtpCheckMethodSelectorPresenter(
-    repository: MethodSelectorRepository,
+    repository: MethodSelectorRepository?,
     savedInstanceState: Bundle?,
     validationSid: String,
     presenterInfo: VerificationState,

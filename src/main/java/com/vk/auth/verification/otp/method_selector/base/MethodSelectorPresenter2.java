@@ -16,4 +16,14 @@ public interface MethodSelectorPresenter2<V extends MethodSelectorRouter> extend
    void onStop();
 
    void selectMethod(VerificationMethodTypes type);
+
+   // What the code check screen with the method selector hands its presenter besides.
+
+   void onMethodSelected(VerificationMethodTypes type);
+
+   void onMethodSelectionCancelled();
+
+   void onActionButtonClick();
+
+   void onContinueClick();
 }

@@ -4,6 +4,7 @@ import com.vk.auth.base.AuthView2;
 import com.vk.auth.verification.otp.method_selector.data.VerificationMethodTypes;
 
 import codestate.CodeState;
+import codestate.MethodSelectorItem;
 
 import textchanges.TextChangeEvent;
 
@@ -37,6 +38,32 @@ public interface MethodSelectorRouter extends AuthView2 {
    void showMethods();
 
    void hideMethods();
+
+   // What the code check screen with the method selector offers its presenter besides.
+
+   void showMethodSelector(VerificationMethodTypes methodTypes);
+
+   void goBack();
+
+   void resetButtons();
+
+   void createTitlesController();
+
+   void clearErrors();
+
+   Observable<TextChangeEvent> observeCode();
+
+   void renderCodeState(MethodSelectorItem codeState);
+
+   void showError(String errorText, boolean isCheckError, boolean nonCheckError);
+
+   void refreshCodeView();
+
+   void setCode(String value);
+
+   void showLoading();
+
+   void showRetryButton();
 
    public static final class DefaultImpls {
       // Bits 2 and 4 of the mask select the default value for the flags

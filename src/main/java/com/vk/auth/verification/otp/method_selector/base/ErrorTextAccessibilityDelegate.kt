@@ -12,20 +12,20 @@ import com.vk.core.extensions.hasText
  * is built, so it follows their current state.
  */
 class ErrorTextAccessibilityDelegate(
-    @JvmField val fragment: BaseCheckMethodSelectorFragment<MethodSelectorPresenter<*>>
+    @JvmField val fragment: BaseCheckMethodSelectorFragment<*>
 ) : AccessibilityDelegateCompat() {
 
     override fun onInitializeAccessibilityNodeInfo(host: View, info: AccessibilityNodeInfoCompat) {
         super.onInitializeAccessibilityNodeInfo(host, info)
 
         // Puts the shown error in front of the node text while no code has been typed
-        if (fragment.errorTextView.isVisible && fragment.errorTextView.text.hasText()) {
+        if (fragment.errorTextView.isVisible && fragment.errorTextView.text.hasText) {
             val errorText = fragment.errorTextView.text.toString()
             val codeEditTextText = fragment.codeEditText.editableText
             // A null or empty editable counts as no code typed; once any code is typed, the node
             // is left as the superclass built it.
             if (TextUtils.isEmpty(codeEditTextText)) {
-                info.q(errorText + "." + info.g())
+                info.text = errorText + "." + info.text
             }
         }
     }

@@ -10,10 +10,12 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.ViewCompat
 import androidx.core.view.isVisible
-import api.request.SuperappBridgeHelper
-import codecheck.ButtonHelper
+import bridges.SuperappBridges as SuperappBridgeHelper
+import buttons.ButtonHelper
 import app.auth.code.CodeInputController
+import codestate.CodeState
 import codestate.MethodSelectorItem
+import com.vk.core.util.KeyboardUtils
 import auth.ui.code.CodeActionsView
 import auth.ui.code.EditTextsController
 import auth.ui.code.SubstringHighlighter
@@ -33,33 +35,34 @@ import com.vk.core.snackbar.VkSnackbar
 import com.vk.registration.funnels.CodeTextWatcher
 import com.vk.registration.funnels.TrackingElement
 import com.vk.stat.sak.scheme.SchemeStatSak
+import com.vk.stat.sak.scheme.SchemeStatSak.TypeRegistrationItem
 import com.vk.superapp.bridges.SuperappUiRouterBridge
-import contextutils.ActivityContextResolver
+import themes.ActivityContextResolver
 import io.reactivex.rxjava3.core.Observable
-import launcher.ParcelListReader2
-import textevents.TextChangeEvent
+import launcher.VerificationMethodLauncher
+import textchanges.TextChangeEvent
 
 /**
  * Базовый фрагмент экрана ввода кода с выбором способа подтверждения
  */
 @Suppress("detekt.TooManyFunctions")
-internal abstract class BaseCheckMethodSelectorFragment<P : MethodSelectorPresenter2<*>> :
+abstract class BaseCheckMethodSelectorFragment<P : MethodSelectorPresenter2<*>> :
     BaseAuthFragment<P>(),
     MethodSelectorRouter {
 
     protected lateinit var login: String
-    private lateinit var presenterInfo: VerificationState
-    private lateinit var validationSid: String
-    private var verificationMethodState: MethodSelectorRepository? = null
+    protected lateinit var presenterInfo: VerificationState
+    protected lateinit var validationSid: String
+    protected var verificationMethodState: MethodSelectorRepository? = null
     private var wasStopped: Boolean = false
 
     /**
      * One watcher instance is attached to both fields, and the same instance is removed in
      * onBeforeDestroyView.
      */
-    private val textWatcher = CodeTextWatcher(TrackingElement.Registration.SMS_CODE)
+    private val textWatcher = CodeTextWatcher(TrackingElement.Registration.SMS_CODE, TypeRegistrationItem.EventType.INPUT_CODE_INTERACTION)
 
-    private val methodSelectionLauncher = ParcelListReader2(11)
+    private val methodSelectionLauncher = VerificationMethodLauncher(11)
 
     /**
      * A selected method goes to onMethodSelected, and a dismissed selector goes to
@@ -82,7 +85,7 @@ internal abstract class BaseCheckMethodSelectorFragment<P : MethodSelectorPresen
      */
     override fun showMethodSelector(methodTypes: VerificationMethodTypes) {
         val fragmentManager = requireActivity().supportFragmentManager
-        methodSelectionLauncher.show(
+        methodSelectionLauncher.launch(
             fragmentManager,
             resultCallback,
             VerificationMethodRequest(
@@ -101,8 +104,8 @@ internal abstract class BaseCheckMethodSelectorFragment<P : MethodSelectorPresen
     protected lateinit var loader: ProgressBar
 
     private lateinit var root: View
-    private lateinit var codeEditText: VkAuthErrorStatedEditText
-    private lateinit var errorTextView: TextView
+    internal lateinit var codeEditText: VkAuthErrorStatedEditText
+    internal lateinit var errorTextView: TextView
 
     abstract fun initAdditionalViews()
 
@@ -170,7 +173,7 @@ internal abstract class BaseCheckMethodSelectorFragment<P : MethodSelectorPresen
             subtitleView.isVisible = true
 
             val titleResId = when (codeState) {
-                is MethodSelectorItem.DefaultItem -> {
+                is MethodSelectorItem.EmptyItem -> {
                     R.string.vk_enter_code
                 }
 
@@ -207,7 +210,7 @@ internal abstract class BaseCheckMethodSelectorFragment<P : MethodSelectorPresen
                 }
 
                 is MethodSelectorItem.MobileIdScreenItem,
-                MethodSelectorItem.SkipItem -> {
+                is MethodSelectorItem.SkipItem -> {
                     // SkipItem and MobileIdScreenItem get no title text, and both text views are
                     // hidden further down.
                     null
@@ -218,7 +221,7 @@ internal abstract class BaseCheckMethodSelectorFragment<P : MethodSelectorPresen
             titleView.text = titleResId?.let { msgId -> context.getString(msgId) }
 
             when {
-                codeState is MethodSelectorItem.DefaultItem -> {
+                codeState is MethodSelectorItem.EmptyItem -> {
                     subtitleView.setText(R.string.vk_via_sms)
                 }
 
@@ -288,7 +291,7 @@ internal abstract class BaseCheckMethodSelectorFragment<P : MethodSelectorPresen
                     subtitleView.text = highlightSubstring(templateString, safePhone)
                 }
 
-                codeState == MethodSelectorItem.SkipItem || codeState is MethodSelectorItem.MobileIdScreenItem -> {
+                codeState is MethodSelectorItem.SkipItem || codeState is MethodSelectorItem.MobileIdScreenItem -> {
                     titleView.isVisible = false
                     subtitleView.isVisible = false
                 }
@@ -320,7 +323,7 @@ internal abstract class BaseCheckMethodSelectorFragment<P : MethodSelectorPresen
                     delegate.updateFieldVisibility(false, false)
                 }
 
-                codeState is MethodSelectorItem.DefaultItem ||
+                codeState is MethodSelectorItem.EmptyItem ||
                     codeState is MethodSelectorItem.PhoneMaskItem ||
                     codeState is MethodSelectorItem.EmailMaskItem ||
                     codeState is MethodSelectorItem.PhoneMaskRetryItem ||
@@ -390,7 +393,7 @@ internal abstract class BaseCheckMethodSelectorFragment<P : MethodSelectorPresen
                     val activityContext = ActivityContextResolver.unwrapActivity(context)
                     VkSnackbar.Builder(
                         activityContext,
-                        (SuperappBridgeHelper.getSuperappUiRouter() as SuperappUiRouterBridge).snackbarTheme
+                        (SuperappBridgeHelper.getUiRouterBridge() as SuperappUiRouterBridge).snackbarTheme
                     )
                         .setMessage(errorText)
                         .setIcon(R.drawable.vk_ic_error_outline_28)
@@ -470,15 +473,15 @@ internal abstract class BaseCheckMethodSelectorFragment<P : MethodSelectorPresen
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         root = view
-        applyTopSpacing(view.findViewById<TextView>(R.id.contentRoot))
+        view.requireViewById<TextView>(R.id.contentRoot).applyTopSpacing()
 
-        codeEditText = view.findViewById(R.id.code_edittext)
-        errorTextView = view.findViewById(R.id.tv_error)
-        val checkEditText = view.findViewById<VkCheckEditText>(R.id.check_edittext)
+        codeEditText = view.requireViewById(R.id.code_edittext)
+        errorTextView = view.requireViewById(R.id.tv_error)
+        val checkEditText = view.requireViewById<VkCheckEditText>(R.id.check_edittext)
         codeViewDelegate = CodeInputController(codeEditText, errorTextView, checkEditText, null)
         editTextsController = EditTextsController(codeViewDelegate)
 
-        loader = view.findViewById(R.id.loader)
+        loader = view.requireViewById(R.id.loader)
 
         // The tracking watcher is attached only for VerificationDataWithStats, and presenterInfo
         // is fixed once arguments are read.
@@ -492,7 +495,7 @@ internal abstract class BaseCheckMethodSelectorFragment<P : MethodSelectorPresen
         ViewCompat.setAccessibilityDelegate(codeEditText, ErrorTextAccessibilityDelegate(this))
 
         buttonsController = CodeActionsView(
-            view.findViewById<ConstraintLayout>(R.id.cl_buttons_container),
+            view.requireViewById<ConstraintLayout>(R.id.cl_buttons_container),
             clickListenerFactory
         )
 
@@ -524,6 +527,39 @@ internal abstract class BaseCheckMethodSelectorFragment<P : MethodSelectorPresen
     override fun showRetryButton() {
         buttonsController.applyState(buttonsController.state.copy(isContinueEnable = true))
     }
+
+    /** Shows the keyboard on the code field in use. */
+    private fun openKeyboard() {
+        with(codeViewDelegate) {
+            KeyboardUtils.showKeyboard(if (useCheckField) checkEditText.editText else codeEditText)
+        }
+    }
+
+    // The router's other members, on the screen's own pieces.
+
+    override fun showSelectedMethod(type: VerificationMethodTypes) = showMethodSelector(type)
+
+    override fun close() = goBack()
+
+    override fun showError() = codeViewDelegate.showError()
+
+    override fun hideKeyboard() = codeViewDelegate.hideKeyboard()
+
+    override fun showKeyboard() = openKeyboard()
+
+    override fun codeChangeEvents(): Observable<TextChangeEvent> = observeCode()
+
+    /** The screen shows method items (renderCodeState), not the plain code check's states. */
+    override fun setCodeState(codeState: CodeState) = Unit
+
+    override fun verifyCode(code: String, auto: Boolean, silent: Boolean) = setCode(code)
+
+    override fun clearCode() = setCode("")
+
+    override fun showMethods() = presenter.onActionButtonClick()
+
+    /** The selector closes itself once a method is chosen. */
+    override fun hideMethods() = Unit
 
     /**
      * validationSid, presenterInfo and login have no defaults, which matches the required reads in
