@@ -1,10 +1,13 @@
 package com.vk.auth.verification.otp.method_selector.base
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import api.RootReplyParser
 import authstate.AuthState
+import androidx.core.content.ContextCompat
 import codestate.MethodSelectorItem
+import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.google.gson.JsonObject
 import com.vk.auth.base.BaseAuthPresenter
 import com.vk.auth.screendata.AuthData
@@ -14,8 +17,10 @@ import com.vk.auth.verification.otp.method_selector.data.MethodSelectorRepositor
 import com.vk.auth.verification.otp.method_selector.data.MethodSelectorRepositoryImpl
 import com.vk.auth.verification.otp.method_selector.data.VerificationMethodState
 import com.vk.auth.verification.otp.method_selector.data.VerificationMethodTypes
+import com.vk.auth.verification.otp.method_selector.sms.OtpSmsController
 import com.vk.superapp.api.core.SuperappApiCore
 import com.vk.superapp.api.generated.ApiRequest
+import com.vk.superapp.core.utils.VKCLogger
 import errors2.ApiErrorHandler
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
@@ -27,6 +32,7 @@ import requests.toApiCommand
  * Code check screen with a method selector: sends the code the way the chosen method goes
  * (ecosystem.sendOtp*; a generator's or reserve code is sent by nobody), shows where it went, and
  * checks the typed code (ecosystem.checkOtp with the send's sid; its names are this build's choice);
+ * an SMS's code is read from the SMS once the user lets it (the SMS user consent);
  * a right code signs in by the confirmed sid. "Another way" opens the method selector, and the
  * method chosen there is sent instead.
  */
@@ -52,6 +58,9 @@ abstract class BaseCheckMethodSelectorPresenter<V : MethodSelectorRouter>(
         private set
 
     private var codeSent = savedInstanceState != null
+
+    /** Hears the SMS with the code once an SMS was sent. */
+    private var smsController: OtpSmsController? = null
     private var typedCode = ""
 
     /** The login being confirmed. */
@@ -139,6 +148,7 @@ abstract class BaseCheckMethodSelectorPresenter<V : MethodSelectorRouter>(
             withProgress(send.map { it as SentOtp }.observeOn(AndroidSchedulers.mainThread()), true).subscribe(
                 { sent ->
                     sid = sent.sid
+                    if (type == VerificationMethodTypes.SMS) listenForSms()
                     setCodeState(
                         when (type) {
                             VerificationMethodTypes.SMS -> MethodSelectorItem.PhoneMaskSentItem(sent.codeLength, sent.info)
@@ -151,6 +161,35 @@ abstract class BaseCheckMethodSelectorPresenter<V : MethodSelectorRouter>(
                 { error -> view?.showError(VkErrorMapper.toVkError(context, error, true).text, false, false) }
             )
         )
+    }
+
+    /** Asks to read the coming SMS; the consent screen the SMS brings opens for its result here. */
+    private fun listenForSms() {
+        if (smsController != null) return
+        val controller = OtpSmsController(appContext) { consent ->
+            runCatching { startActivityForResult(consent, SMS_CONSENT_REQUEST) }.onFailure(VKCLogger::logThrowable)
+        }
+        ContextCompat.registerReceiver(
+            appContext, controller.receiver, controller.intentFilter.value, SmsRetriever.SEND_PERMISSION, null, ContextCompat.RECEIVER_EXPORTED
+        )
+        SmsRetriever.getClient(appContext).startSmsUserConsent(null)
+        smsController = controller
+    }
+
+    /** The SMS the user let be read: its code is typed for them, and so checked. */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?): Boolean {
+        if (requestCode != SMS_CONSENT_REQUEST) return false
+        val sms = data?.getStringExtra(SmsRetriever.EXTRA_SMS_MESSAGE)
+        if (resultCode == Activity.RESULT_OK && sms != null && currentItem.kind > 0) {
+            Regex("\\d{${currentItem.kind}}").find(sms)?.let { view?.setCode(it.value) }
+        }
+        return true
+    }
+
+    override fun onDestroy() {
+        smsController?.let { appContext.unregisterReceiver(it.receiver) }
+        smsController = null
+        super<BaseAuthPresenter>.onDestroy()
     }
 
     override fun onMethodSelected(type: VerificationMethodTypes) = sendCode(type)
@@ -185,6 +224,7 @@ abstract class BaseCheckMethodSelectorPresenter<V : MethodSelectorRouter>(
         private const val KEY_ITEM = "VkAuthLib_methodSelectorItem"
         private const val KEY_METHOD = "VkAuthLib_methodSelectorMethod"
         private const val KEY_SID = "VkAuthLib_methodSelectorSid"
+        private const val SMS_CONSENT_REQUEST = 2
 
         /** Errors the screen handles itself are shown through its router; the rest the default way. */
         @JvmStatic
