@@ -8,6 +8,16 @@ import android.os.Bundle
 import android.os.Looper
 import android.view.InputDevice
 import android.view.KeyEvent
+import android.view.View
+import android.view.WindowManagerGlobal
+import com.google.firebase.FirebaseApp
+import com.google.firebase.FirebaseOptions
+import games.my.cloud.base.ActivityInjector
+import games.my.cloud.base.DaggerApplication
+import games.my.cloud.feature_player.PlayKeyCloudActivity
+import games.my.cloud.feature_player.R
+import games.my.cloud.featureroot.di.DaggerApplicationComponent
+import games.my.cloud.userrepository.user.UserRepositoryImpl
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -78,5 +88,32 @@ class PlaykeyMainActivityTest {
         val mouseBack = KeyEvent(0, 0, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK, 0, 0, 0, 0, 0, InputDevice.SOURCE_MOUSE)
         assertTrue(activity.onKeyDown(KeyEvent.KEYCODE_BACK, mouseBack))
         assertFalse(activity.isFinishing)
+    }
+
+    /** The app's own player, as the app builds it (a test here: the stand-in libraries load once per sandbox). */
+    class CloudApp : Application(), DaggerApplication {
+        // The analytics the component builds need Firebase, which the app's resources configure.
+        override fun onCreate() {
+            super.onCreate()
+            FirebaseApp.initializeApp(this, FirebaseOptions.Builder().setApplicationId("1:1:android:1").setProjectId("test").setApiKey("test").build())
+        }
+
+        override val component: ActivityInjector<PlaykeyMainActivity> by lazy { DaggerApplicationComponent.builder().applicationContext(this).build() }
+    }
+
+    /** The hand-written Dagger component injects the player, its overlay menu drives it. */
+    @Test
+    @Config(application = CloudApp::class)
+    fun theAppComponentInjectsThePlayerAndItsMenuExpandsAndQuits() {
+        val activity = Robolectric.buildActivity(PlayKeyCloudActivity::class.java).setup().get()
+        assertTrue(activity.userRepository is UserRepositoryImpl)
+
+        val overlay = WindowManagerGlobal.getInstance().let { g -> g.viewRootNames.mapNotNull { g.getRootView(it) }.first { it.findViewById<View>(R.id.menuQuit) != null } }
+        val quit = overlay.findViewById<View>(R.id.menuQuit)!!
+        assertTrue(quit.visibility == View.GONE)
+        overlay.findViewById<View>(R.id.menuExpand)!!.performClick()
+        assertTrue(quit.visibility == View.VISIBLE)
+        quit.performClick()
+        assertTrue(activity.isFinishing)
     }
 }
