@@ -27,4 +27,16 @@ class AppApi(private val manager: () -> VKApiManager = SuperappApiCore::getApiMa
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
     }
+
+    /**
+     * The preview of group [groupId]'s widget of [widgetType] that app [appId] made from [widgetCode]
+     * (appWidgets.getWidgetPreview): the API's reply object.
+     */
+    fun getWidgetPreview(groupId: Long, appId: Long, widgetCode: String, widgetType: String): Observable<JSONObject> =
+        callOffMain(manager, JsonApiRequest("appWidgets.getWidgetPreview") { it.getJSONObject("response") }.apply {
+            addLong(groupId, "group_id")
+            addLong(appId, "app_id")
+            addString("code", widgetCode)
+            addString("type", widgetType)
+        })
 }

@@ -39,6 +39,10 @@ open class ApiException(
     val userVisibleMessage: String?
         get() = if (hasLocalizedMessage) errorMsg else extras?.getString("error_text")
 
+    /** [code], as the bridge commands read it. */
+    val errorCode: Int
+        get() = code
+
     companion object {
         /** The error [json] (an object with error_code and error_msg) stands for; [extras] join its fields. */
         @JvmStatic

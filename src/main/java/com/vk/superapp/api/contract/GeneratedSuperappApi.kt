@@ -50,6 +50,12 @@ class GeneratedSuperappApi {
             )
         }.apply { addLong(groupId, "group_id") })
 
+        /** The name and id of group [groupId] (groups.getById), heard on the main thread. */
+        fun getGroupInfo(groupId: Long): io.reactivex.rxjava3.core.Observable<web.group.WebGroupInfo> = call(com.vk.superapp.bridges.JsonApiRequest("groups.getById") {
+            val json = it.getJSONObject("response")
+            web.group.WebGroupInfo(json.optInt("count"), json.getString("name"), json.optString("description"), json.getLong("id"))
+        }.apply { addLong(groupId, "group_id") })
+
         /** Leaves group [groupId] (groups.leave); true once the API has taken it. */
         fun leaveGroupAsync(groupId: Long): io.reactivex.rxjava3.core.Observable<Boolean> =
             call(com.vk.superapp.bridges.JsonApiRequest("groups.leave") { it.optInt("response") == 1 }.apply { addLong(groupId, "group_id") })

@@ -171,7 +171,7 @@ open class JsVkBrowserCoreBridge : JsVkBrowserBridge(), JsBridge, WebAppBridge {
 
     fun reportError(method: JsApiMethodType, error: VkAppsErrors.Client, description: String?) = sendError(method, error, description)
 
-    fun report(method: JsApiMethodType, error: VkAppsErrors.Client) = sendError(method, error, null)
+    fun report(method: JsApiMethodType, error: VkAppsErrors.Client, description: String? = null) = sendError(method, error, description)
 
     /** The request_id the page gave [data], null when it gave none. */
     fun getCallbackId(data: String?): String? =
@@ -338,6 +338,13 @@ open class JsVkBrowserCoreBridge : JsVkBrowserBridge(), JsBridge, WebAppBridge {
     fun VKWebAppLeaveGroup(params: String?) {
         if (!validateBasic(JsApiMethodType.LEAVE_GROUP, params)) return
         ThreadUtils.runOnMainThread { bridgeHolder?.commandProvider()?.getCommand(VkUiCommand.LEAVE_GROUP)?.handleRequest(params) }
+    }
+
+    /** Shows the preview of the widget the page made for a group; a refused or failed preview is reported to the page. */
+    @JavascriptInterface
+    fun VKWebAppShowCommunityWidgetPreviewBox(params: String?) {
+        if (!validateBasic(JsApiMethodType.SHOW_COMMUNITY_WIDGET_PREVIEW_BOX, params)) return
+        ThreadUtils.runOnMainThread { bridgeHolder?.commandProvider()?.getCommand(VkUiCommand.SHOW_COMMUNITY_WIDGET_PREVIEW_BOX)?.handleRequest(params.orEmpty()) }
     }
 
     /** What the page's proxy script hands over for the requests it sends through the client. */
