@@ -35,7 +35,7 @@ open class VKPaySuperAppFragment : VkBrowserFragment(), VkPayHost {
     companion object {
 
         private const val KEY_FOR_RESULT = "for_result"
-        private const val REQ_CODE_CONTACTS = 21
+        internal const val REQ_CODE_CONTACTS = 21
 
     }
 

@@ -169,7 +169,7 @@ open class JsVkBrowserCoreBridge : JsVkBrowserBridge(), JsBridge, WebAppBridge {
     fun reportSuccess(method: JsApiMethodType, result: JSONObject) = sendSuccess(method, null, result)
 
 
-    fun reportError(method: JsApiMethodType, error: VkAppsErrors.Client, description: String?) = sendError(method, error, description)
+    fun reportError(method: JsApiMethodType, error: VkAppsErrors.Client, description: String? = null) = sendError(method, error, description)
 
     fun report(method: JsApiMethodType, error: VkAppsErrors.Client, description: String? = null) = sendError(method, error, description)
 

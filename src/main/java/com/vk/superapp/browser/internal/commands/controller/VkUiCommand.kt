@@ -5,6 +5,7 @@ package com.vk.superapp.browser.internal.commands.controller
  */
 enum class VkUiCommand {
     ALLOW_MESSAGES_FROM_GROUP,
+    CONTACTS,
     COPY_TEXT,
     EMAIL,
     GEO,

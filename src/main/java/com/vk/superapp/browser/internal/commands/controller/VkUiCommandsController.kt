@@ -10,6 +10,7 @@ import com.vk.superapp.browser.internal.utils.PermissionHandler
 import com.vk.superapp.browser.internal.commands.VkUiKeepScreenOnCommand
 import com.vk.superapp.browser.internal.commands.LeaveGroupCommand
 import com.vk.superapp.browser.internal.commands.VkUiShowCommunityWidgetCommand
+import com.vk.superapp.browser.internal.commands.VkUiContactsCommand
 import com.vk.superapp.browser.internal.commands.VkUiStorageGetCommand
 import com.vk.superapp.browser.internal.commands.VkUiStorageGetKeysCommand
 import com.vk.superapp.browser.internal.commands.VkUiStorageSetCommand
@@ -44,6 +45,7 @@ class VkUiCommandsController(
         VkUiCommand.STORAGE_SET -> VkUiStorageSetCommand()
         VkUiCommand.LEAVE_GROUP -> LeaveGroupCommand()
         VkUiCommand.SHOW_COMMUNITY_WIDGET_PREVIEW_BOX -> VkUiShowCommunityWidgetCommand()
+        VkUiCommand.CONTACTS -> VkUiContactsCommand(fragment)
         VkUiCommand.GEO -> VkUiGetGeoCommand(fragment, bridge.bridgeHolder?.getAppId() ?: 0, bridge.bridgeHolder?.getApplication()?.title)
             .apply { permissionsHandler = permissions }
         else -> null
