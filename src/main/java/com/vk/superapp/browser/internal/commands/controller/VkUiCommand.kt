@@ -5,6 +5,7 @@ package com.vk.superapp.browser.internal.commands.controller
  */
 enum class VkUiCommand {
     ALLOW_MESSAGES_FROM_GROUP,
+    CONTACTS,
     COPY_TEXT,
     EMAIL,
     GEO,
@@ -18,6 +19,7 @@ enum class VkUiCommand {
     PHONE,
     SET_NFT_AVATAR,
     SET_VK_RUN_TARGET_NOTIFICATION,
+    SHOW_COMMUNITY_WIDGET_PREVIEW_BOX,
     SHOW_LINK_CARD_BOX,
     SHOW_NFT_GOOD_BOX,
     SHOW_NFT_OTP_BOX,
