@@ -200,6 +200,10 @@ public class MyTrackerAnalytics(
         // NOOP
     }
 
+    override fun trackActionMenuClick(ref: String?, trackCode: String?, actionMenuClick: SuperappAnalyticsBridge.ActionMenuClick) {
+        // NOOP
+    }
+
     override fun trackGamesNotification(
         usedMethodsCounting: Boolean,
         appId: Long,

@@ -73,6 +73,10 @@ public object NoOpAnalytics : SuperappAnalyticsBridge {
         // NOOP
     }
 
+    override fun trackActionMenuClick(ref: String?, trackCode: String?, actionMenuClick: ActionMenuClick) {
+        // NOOP
+    }
+
     override fun trackGamesNotification(
         usedMethodsCounting: Boolean,
         appId: Long,

@@ -45,6 +45,9 @@ interface SuperappAnalyticsBridge {
 
     fun trackMenuClick(usedMethodsCounting: Boolean, appId: Long, actionMenuClick: ActionMenuClick)
 
+    /** A click in a mini app's action menu, with the app's launch [ref] and [trackCode]. */
+    fun trackActionMenuClick(ref: String?, trackCode: String?, actionMenuClick: ActionMenuClick)
+
     fun trackGamesNotification(usedMethodsCounting: Boolean, appId: Long, notificationAction: ActionGamesNotificationsPopup)
 
     /** A click in a mini app's dialog. */
@@ -52,6 +55,9 @@ interface SuperappAnalyticsBridge {
 
     /** A click in a mini app's action menu. */
     enum class ActionMenuClick { ALL_APPS, ABOUT_APP }
+
+    /** Why a mini app's action menu closed. */
+    enum class ActionMenuCloseCause { ABOUT_SCREEN }
 
     /** An action in the games notifications popup. */
     enum class ActionGamesNotificationsPopup

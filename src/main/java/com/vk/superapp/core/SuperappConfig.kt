@@ -75,6 +75,11 @@ class SuperappConfig private constructor(
         }
     }
 
+    /** The client's page addresses: an app's about page lives on the web UI host. */
+    val clientConfig: ClientConfig get() = ClientConfig(coreSettings.vkUiHostProvider)
+
+    class ClientConfig(val aboutAppUrl: () -> String)
+
     /** The browser core's parameters; none are set by the host app. */
     val params = Params()
 

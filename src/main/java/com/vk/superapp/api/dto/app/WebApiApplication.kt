@@ -55,6 +55,13 @@ data class WebApiApplication(val id: Long) : Parcelable {
 
     fun isFullscreen(): Boolean = fullscreen
 
+    /** Where the app was opened from and its catalogue track code, for statistics; no launch sets them yet. */
+    fun getStatInfo(): StatInfo = StatInfo(null, null)
+
+    class StatInfo(private val ref: String?, val trackCode: String?) {
+        fun getRef(): String? = ref
+    }
+
     override fun describeContents(): Int = 0
 
     override fun writeToParcel(dest: Parcel, flags: Int) {

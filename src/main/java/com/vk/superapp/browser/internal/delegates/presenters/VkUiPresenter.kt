@@ -22,4 +22,7 @@ interface VkUiPresenter {
 
     /** Loads the page again. */
     fun reload()
+
+    /** Told before one of the kit's own screens opens over the app; nothing here acts on it yet. */
+    fun onOpenInternalScreen() {}
 }

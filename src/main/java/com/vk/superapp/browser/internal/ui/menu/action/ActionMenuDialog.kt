@@ -7,22 +7,28 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.viewtarget.ToggleSetting
 import com.vk.core.ui.bottomsheet.ModalBottomSheet
+import com.vk.superapp.api.dto.app.WebApiApplication
+import com.vk.superapp.bridges.SuperappAnalyticsBridge
 import com.vk.superapp.browser.internal.cache.BrowserState
 import com.vk.superapp.browser.ui.VkBrowserView
 
 /**
  * The browser's action menu sheet for the app its [container] shows: [show] builds the menu from the
- * app's data (the main list builder) and lists its other actions; a tapped action closes the sheet
- * and goes to [actionDispatcher]. The header, horizontal-action, recommendation and banner rows wait
- * with their holders, so the sheet lists the other actions alone.
+ * app's data (the main list builder) and lists its header and other actions; a tapped action closes
+ * the sheet and goes to [actionDispatcher]. The horizontal-action, recommendation and banner rows wait
+ * with their holders.
  */
-internal class ActionMenuDialog(val container: VkBrowserView) : ActionMenuListener {
+internal class ActionMenuDialog(override val container: VkBrowserView) : ActionMenuListener {
 
     val context: Context get() = container.context
 
     val actionDispatcher: ActionDispatcher = OtherActionDispatcher(this)
 
     override val appBridgeState: BrowserState get() = container.browser.state
+
+    override val app: WebApiApplication get() = container.presenter.requireApp()
+
+    override var closeCause: SuperappAnalyticsBridge.ActionMenuCloseCause? = null
 
     var bottomSheet: ModalBottomSheet? = null
         private set
@@ -42,10 +48,11 @@ internal class ActionMenuDialog(val container: VkBrowserView) : ActionMenuListen
             ToggleSetting(false, OtherAction.REMOVE_FROM_FAVE, OtherAction.ADD_TO_FAVE),
             null,
         )
-        val items = MainActionListBuilder().buildActions(state).filterIsInstance<ActionMenuItem.OtherActionsItem>()
+        val items = MainActionListBuilder().buildActions(state)
+            .filter { it is ActionMenuItem.HeaderItem || it is ActionMenuItem.OtherActionsItem }
         val list = RecyclerView(context).apply {
             layoutManager = LinearLayoutManager(context)
-            adapter = OtherActionsAdapter(items)
+            adapter = MenuItemsAdapter(items)
         }
         bottomSheet = ModalBottomSheet.Builder(context).setView(list).show(TAG)
     }
@@ -60,15 +67,24 @@ internal class ActionMenuDialog(val container: VkBrowserView) : ActionMenuListen
         MenuActionClickHandler(this, action).invoke()
     }
 
-    private inner class OtherActionsAdapter(private val items: List<ActionMenuItem.OtherActionsItem>) :
-        RecyclerView.Adapter<OtherActionViewHolder>() {
+    private inner class MenuItemsAdapter(private val items: List<ActionMenuItem>) :
+        RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
         override fun getItemCount(): Int = items.size
 
-        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): OtherActionViewHolder =
-            OtherActionViewHolder(this@ActionMenuDialog, actionDispatcher as OtherActionDispatcher, LayoutInflater.from(parent.context), parent)
+        override fun getItemViewType(position: Int): Int = items[position].type
 
-        override fun onBindViewHolder(holder: OtherActionViewHolder, position: Int) = holder.setData(items[position])
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+            val inflater = LayoutInflater.from(parent.context)
+            return if (viewType == 0) MenuHeaderViewHolder(this@ActionMenuDialog, inflater, parent)
+            else OtherActionViewHolder(this@ActionMenuDialog, actionDispatcher as OtherActionDispatcher, inflater, parent)
+        }
+
+        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+            val item = items[position]
+            if (holder is MenuHeaderViewHolder) holder.setData(item as ActionMenuItem.HeaderItem)
+            else (holder as OtherActionViewHolder).setData(item as ActionMenuItem.OtherActionsItem)
+        }
     }
 
     companion object {

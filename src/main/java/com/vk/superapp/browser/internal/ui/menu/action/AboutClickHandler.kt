@@ -10,7 +10,7 @@ import com.vk.superapp.browser.ui.VkBrowserActivity
 import com.vk.superapp.browser.ui.VkBrowserView
 import com.vk.superapp.core.extensions.withTrailingSlash
 
-private class AboutClickHandler(
+internal class AboutClickHandler(
     private val holder: MenuHeaderViewHolder,
     private val listener: ActionSectionMarker
 ) : (View) -> Unit {
@@ -31,7 +31,7 @@ private class AboutClickHandler(
             .authority(SuperappApiCore.config.clientConfig.aboutAppUrl.invoke())
             .appendPath("about_service")
             .withTrailingSlash()
-            .appendQueryParameter("app_id", app.getAppId().toString())
+            .appendQueryParameter("app_id", app.id.toString())
             .appendQueryParameter("lang", LangUtils.getLangCode())
             .build().toString()
         val browserView = menu.container as VkBrowserView

@@ -9,6 +9,8 @@ import com.vk.core.extensions.setGone
 import com.vk.core.extensions.setOnClickAction
 import com.vk.core.ui.themes.VKPlaceholderView
 import com.vk.core.util.Screen
+import com.vk.core.ui.image.VKImageController
+import com.vk.superapp.browser.R
 import drawables.BackgroundFactory
 import app.image.glide.GlideImageController
 
@@ -22,15 +24,15 @@ internal class MenuHeaderViewHolder(
     parent: ViewGroup
 ) : RecyclerView.ViewHolder(inflater.inflate(R.layout.vk_webapp_menu_section_header, parent, false)) {
 
-    val titleView: TextView = itemView.findViewById(R.id.menu_header_title)
-    val subtitleView: TextView = itemView.findViewById(R.id.menu_header_subtitle)
+    val titleView: TextView = itemView.findViewById<TextView>(R.id.menu_header_title)!!
+    val subtitleView: TextView = itemView.findViewById<TextView>(R.id.menu_header_subtitle)!!
     val placeholder: GlideImageController
     var selected: Boolean = false
 
     val largeLayout = menuClickListener.appBridgeState.isSettingsOpen
 
     init {
-        val placeholderView = itemView.findViewById<VKPlaceholderView>(R.id.placeholder)
+        val placeholderView = itemView.findViewById<VKPlaceholderView>(R.id.placeholder)!!
 
         // In the large layout, width and height both become Screen.dp(40f), so the placeholder is
         // square. The params are reassigned so the view picks up each change.
@@ -53,8 +55,8 @@ internal class MenuHeaderViewHolder(
             }
 
         // Tapping the header is handled by AboutClickHandler with this holder and the listener.
-        setOnClickAction(
-            itemView, AboutClickHandler(
+        itemView.setOnClickAction(
+            AboutClickHandler(
                 this,
                 menuClickListener
             )
@@ -64,7 +66,14 @@ internal class MenuHeaderViewHolder(
             radius = Screen.dpFloat(8.0F),
         )
         if (largeLayout) {
-            setGone(itemView.findViewById(R.id.vk_menu_divider))
+            itemView.findViewById<android.view.View>(R.id.vk_menu_divider)!!.setGone()
         }
+    }
+
+    /** Shows [item]: the app's title and icon. */
+    fun setData(item: ActionMenuItem.HeaderItem) {
+        titleView.text = item.title
+        subtitleView.setGone()
+        placeholder.loadUrl(item.iconUrl, VKImageController.ImageParams(cornerRadiusF = Screen.dpFloat(8.0f)))
     }
 }
