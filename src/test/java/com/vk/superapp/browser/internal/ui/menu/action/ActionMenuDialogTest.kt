@@ -7,10 +7,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import bridges.SuperappBridges
 import com.vk.core.extensions.lazyTimeoutLock
 import com.vk.core.ui.bottomsheet.ModalBottomSheet
 import com.vk.core.util.TimeoutLock
 import com.vk.superapp.api.dto.app.WebApiApplication
+import com.vk.superapp.bridges.DefaultSuperappUiBridge
 import com.vk.superapp.browser.R
 import com.vk.superapp.browser.internal.bridges.js.BridgePage
 import org.junit.Assert.assertEquals
@@ -36,6 +38,7 @@ class ActionMenuDialogTest {
     @Test
     fun theMenuButtonListsTheAppsActionsAndCopyPutsThePageLinkOnTheClipboard() {
         val app = WebApiApplication(81).apply { title = "Cats"; webViewUrl = "https://app.example/cats" }
+        SuperappBridges.imageBridge = DefaultSuperappUiBridge // as the kit's start sets it
         val page = BridgePage(81, "https://app.example/cats", app)
 
         page.fragment.requireView().requireViewById<View>(R.id.vk_browser_menu).performClick()
