@@ -98,3 +98,12 @@ object SuperappBridges {
     @JvmStatic
     fun getFirstAccessToken(credentials: List<*>): String = (credentials.firstOrNull() as VKApiCredentials?)?.c().orEmpty()
 }
+
+/** The API bridge under the name the kit's commands import. */
+val superappApiBridge: AuthResultCallbacks get() = SuperappBridges.apiBridge
+
+/** The account bridge under the name the kit's commands import. */
+val superappAccountBridge: AccountBridge get() = SuperappBridges.authBridge
+
+/** The UI router bridge under the name the kit's commands import. */
+val superappUiRouterBridge: SuperappUiRouterBridge get() = SuperappBridges.uiRouterBridge

@@ -32,6 +32,15 @@ interface SuperappUiRouterBridge {
     /** The user's data a mini app asks to read. */
     enum class Permission { Email, Phone, Location }
 
+    /** What a dialog of the kit asks the user. */
+    sealed class DialogRequest {
+        /** Whether to join [group]. */
+        class JoinGroupParams(val group: web.group.WebGroupInfo) : DialogRequest()
+    }
+
+    /** Asks the user [request]; [callback] hears the answer. A host that can't ask cancels. */
+    fun showDialog(request: DialogRequest, callback: com.vk.superapp.bridges.dto.WebAppBottomSheetData.DialogCallback) = callback.onCancel()
+
     /** Hears how the user left a confirmation dialog. */
     interface DialogCallback {
         fun onConfirm()

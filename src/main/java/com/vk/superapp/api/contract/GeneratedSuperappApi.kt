@@ -54,6 +54,13 @@ class GeneratedSuperappApi {
         fun leaveGroupAsync(groupId: Long): io.reactivex.rxjava3.core.Observable<Boolean> =
             call(com.vk.superapp.bridges.JsonApiRequest("groups.leave") { it.optInt("response") == 1 }.apply { addLong(groupId, "group_id") })
 
+        /** Whether user [userId] is in group [groupId] (groups.isMember). */
+        fun checkMembership(groupId: Long, userId: Long): io.reactivex.rxjava3.core.Observable<Boolean> =
+            call(com.vk.superapp.bridges.JsonApiRequest("groups.isMember") { it.optInt("response") == 1 }.apply { addLong(groupId, "group_id"); addLong(userId, "user_id") })
+
+        /** The group [groupId] as a join request shows it: [leaveGroup]'s info. */
+        fun getGroupInfo(groupId: Long): io.reactivex.rxjava3.core.Observable<web.group.WebGroupInfo> = leaveGroup(groupId).map { it.info }
+
         private fun <T : Any> call(request: com.vk.superapp.api.internal.ApiRequest<T>): io.reactivex.rxjava3.core.Observable<T> =
             com.vk.superapp.bridges.callOffMain(manager, request)
     }

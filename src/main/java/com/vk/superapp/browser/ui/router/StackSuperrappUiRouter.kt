@@ -102,4 +102,19 @@ abstract class StackSuperrappUiRouter<F : Fragment> : SuperappUiRouterBridge {
         data.negativeButton?.let { button -> builder.setNegativeButton(button.title) { _, _ -> button.clickListener.onClick() } }
         builder.show()
     }
+
+    /** Asks on a sheet over the screen on top whether to join the group [request] names. */
+    override fun showDialog(request: SuperappUiRouterBridge.DialogRequest, callback: com.vk.superapp.bridges.dto.WebAppBottomSheetData.DialogCallback) {
+        val group = (request as SuperappUiRouterBridge.DialogRequest.JoinGroupParams).group
+        val context = getCurrentFragment()?.context ?: return callback.onCancel()
+        showBottomSheet(
+            com.vk.superapp.bridges.dto.WebAppBottomSheetData.Builder()
+                .setTitle(group.name)
+                .setMessage(context.getString(com.vk.superapp.browser.R.string.vk_apps_community_join_description))
+                .setPositiveButton(context.getString(com.vk.superapp.browser.R.string.vk_apps_community_join)) { callback.onPositive() }
+                .setNegativeButton(context.getString(com.vk.superapp.browser.R.string.vk_apps_cancel)) { callback.onNegative() }
+                .setOnCancelListener { callback.onCancel() }
+                .build()
+        )
+    }
 }

@@ -340,6 +340,13 @@ open class JsVkBrowserCoreBridge : JsVkBrowserBridge(), JsBridge, WebAppBridge {
         ThreadUtils.runOnMainThread { bridgeHolder?.commandProvider()?.getCommand(VkUiCommand.LEAVE_GROUP)?.handleRequest(params) }
     }
 
+    /** Joins the group the page names, once the user confirms on a sheet (a member gets the result at once). */
+    @JavascriptInterface
+    fun VKWebAppJoinGroup(params: String?) {
+        if (!validateBasic(JsApiMethodType.JOIN_GROUP, params)) return
+        ThreadUtils.runOnMainThread { bridgeHolder?.commandProvider()?.getCommand(VkUiCommand.JOIN_GROUP)?.handleRequest(params) }
+    }
+
     /** What the page's proxy script hands over for the requests it sends through the client. */
     val proxyRequests = WebProxyRequests()
 

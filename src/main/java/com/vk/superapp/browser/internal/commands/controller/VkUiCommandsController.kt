@@ -9,6 +9,7 @@ import com.vk.superapp.browser.internal.commands.VkUiGetPhoneNumberCommand
 import com.vk.superapp.browser.internal.utils.PermissionHandler
 import com.vk.superapp.browser.internal.commands.VkUiKeepScreenOnCommand
 import com.vk.superapp.browser.internal.commands.LeaveGroupCommand
+import com.vk.superapp.browser.internal.commands.VkUiJoinGroupCommand
 import com.vk.superapp.browser.internal.commands.VkUiStorageGetCommand
 import com.vk.superapp.browser.internal.commands.VkUiStorageGetKeysCommand
 import com.vk.superapp.browser.internal.commands.VkUiStorageSetCommand
@@ -42,6 +43,7 @@ class VkUiCommandsController(
         VkUiCommand.STORAGE_GET_KEYS -> VkUiStorageGetKeysCommand()
         VkUiCommand.STORAGE_SET -> VkUiStorageSetCommand()
         VkUiCommand.LEAVE_GROUP -> LeaveGroupCommand()
+        VkUiCommand.JOIN_GROUP -> VkUiJoinGroupCommand()
         VkUiCommand.GEO -> VkUiGetGeoCommand(fragment, bridge.bridgeHolder?.getAppId() ?: 0, bridge.bridgeHolder?.getApplication()?.title)
             .apply { permissionsHandler = permissions }
         else -> null

@@ -23,8 +23,7 @@ class VkUiJoinGroupCommand : WebCommand() {
                 if (groupId <= 0L) {
                     bridge?.sendError(
                         JsApiMethodType.JOIN_GROUP,
-                        VkAppsErrors.Client.INVALID_PARAMS,
-                        request = request
+                        VkAppsErrors.Client.INVALID_PARAMS
                     )
                     return
                 }
@@ -33,15 +32,13 @@ class VkUiJoinGroupCommand : WebCommand() {
             } else {
                 bridge?.sendError(
                     JsApiMethodType.JOIN_GROUP,
-                    VkAppsErrors.Client.MISSING_PARAMS,
-                    request = request
+                    VkAppsErrors.Client.MISSING_PARAMS
                 )
             }
         } catch (e: JSONException) {
             bridge?.sendError(
                 JsApiMethodType.JOIN_GROUP,
-                VkAppsErrors.Client.INVALID_PARAMS,
-                request = request
+                VkAppsErrors.Client.INVALID_PARAMS
             )
         }
     }
@@ -51,10 +48,10 @@ class VkUiJoinGroupCommand : WebCommand() {
      * group info lookup.
      */
     fun joinGroup(groupId: Long, request: String?) {
-        val authData = superappAccountBridge.superapp_myself()
+        val authData = superappAccountBridge.getAuthData()
         // The safe call skips the argument too, so with no router the membership request is never
         // made.
-        router?.add(
+        getRouter()?.add(
             superappApiBridge.groups.checkMembership(
                 groupId,
                 authData.userId.value
@@ -66,14 +63,14 @@ class VkUiJoinGroupCommand : WebCommand() {
                         }.let {
                             bridge?.sendSuccess(
                                 JsApiMethodType.JOIN_GROUP,
-                                payload = it,
-                                request = request
+                                bridge?.getCallbackId(request),
+                                it
                             )
                         }
                     } else {
                         // Also added to the router, so disposing the router cancels the group info
                         // request as well.
-                        router?.add(
+                        getRouter()?.add(
                             superappApiBridge.groups.getGroupInfo(groupId).subscribe(
                                 { groupInfo ->
                                     if (groupInfo.count > 0) {
@@ -105,17 +102,16 @@ class VkUiJoinGroupCommand : WebCommand() {
                 {
                     // An error of this type whose a field equals 15 becomes INVALID_PARAMS. Other
                     // errors are passed on with the request.
-                    if (it is com.vk.api.sdk.exceptions.a_2 && it.a == 15) {
+                    if (it is com.vk.api.sdk.exceptions.ApiException && it.code == 15) {
                         bridge?.sendError(
                             JsApiMethodType.JOIN_GROUP,
-                            VkAppsErrors.Client.INVALID_PARAMS,
-                            request = request
+                            VkAppsErrors.Client.INVALID_PARAMS
                         )
                     } else {
                         bridge?.sendThrowable(
                             JsApiMethodType.JOIN_GROUP,
                             it,
-                            request
+                            bridge?.getCallbackId(request)
                         )
                     }
                 }

@@ -19,8 +19,8 @@ internal class JoinGroupSuccessHandler(
         }.let {
             command.bridge?.sendSuccess(
                 JsApiMethodType.JOIN_GROUP,
-                payload = it,
-                request = request
+                command.bridge?.getCallbackId(request),
+                it
             )
         }
     }

@@ -1,8 +1,5 @@
 package com.vk.superapp.browser.internal.commands;
 
-import com.vk.auth.ui.checkaccess.IndexedFunction1Mapper;
-import com.vk.auth.captcha.impl.sound.IndexedFunction1Success;
-import com.vk.auth.captcha.impl.sound.IndexedFunction1Failure;
 import com.vk.superapp.api.contract.GroupContracts;
 import com.vk.superapp.bridges.dto.WebAppBottomSheetData;
 import com.vk.superapp.browser.internal.bridges.BridgeErrorReporter;
@@ -15,7 +12,7 @@ import bridges.SuperappBridges;
 import web.group.WebGroupInfo;
 
 import io.reactivex.rxjava3.core.Observable;
-import io.reactivex.rxjava3.internal.functions.Functions;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 /**
  * Handles the join-group confirmation sheet. Declining and dismissing both report USER_DENIED and
@@ -36,16 +33,13 @@ public final class JoinGroupListener implements WebAppBottomSheetData.DialogCall
 	public final void onPositive() {
 		// Without a router the join request is never built, so the web app gets neither a result
 		// nor an error. "allow" is still tracked below regardless.
-		fd.b_2 router = this.command.getRouter();
+		CompositeDisposable router = this.command.getRouter();
 		if (router != null) {
-			Observable<Boolean> joinGroup = GroupContracts.joinGroup(SuperappBridges.getApiBridge().groups, this.request.timestamp);
-			IndexedFunction1Mapper onNext = new IndexedFunction1Mapper(JoinGroupMapper.INSTANCE, 4);
-			Functions.g onError = Functions.d;
-			Functions.f_2 emptyAction = Functions.c;
-			// runs JoinGroupMapper for every emitted item, other events pass through unchanged
-			Observable observable = new io.reactivex.rxjava3.internal.operators.observable.l_2<>(joinGroup, onNext, onError, emptyAction, emptyAction);
+			Observable<Boolean> joinGroup = GroupContracts.joinGroup(SuperappBridges.getApiBridge().getGroups(), this.request.getTimestamp());
+			// runs JoinGroupNoOpHandler for every emitted item, other events pass through unchanged
+			Observable<Boolean> observable = joinGroup.doOnNext(JoinGroupNoOpHandler.INSTANCE::invoke);
 			JoinGroupSuccessHandler joinGroupSuccessHandler = new JoinGroupSuccessHandler(this.command, this.groupId);
-			router.b(observable.m(new IndexedFunction1Success(joinGroupSuccessHandler, 3), new IndexedFunction1Failure(new JoinGroupErrorHandler(this.command, this.groupId), 3)));
+			router.add(observable.subscribe(joinGroupSuccessHandler::invoke, new JoinGroupErrorHandler(this.command, this.groupId)::invoke));
 		}
 		// Runs whether or not the router was available, so "allow" can be recorded for a join that
 		// never started.
@@ -59,7 +53,7 @@ public final class JoinGroupListener implements WebAppBottomSheetData.DialogCall
 	public final void onNegative() {
 		JsVkBrowserCoreBridge jsVkBrowserCoreBridge = this.command.bridge;
 		if (jsVkBrowserCoreBridge != null) {
-			BridgeErrorReporter.DefaultImpls.reportError$default(jsVkBrowserCoreBridge, JsApiMethodType.JOIN_GROUP, VkAppsErrors.Client.USER_DENIED, null, null, null, null, 60);
+			BridgeErrorReporter.reportError(jsVkBrowserCoreBridge, JsApiMethodType.JOIN_GROUP, VkAppsErrors.Client.USER_DENIED);
 		}
 		AnalyticsTracker analyticsTracker = this.command.analytics;
 		if (analyticsTracker != null) {
@@ -75,7 +69,7 @@ public final class JoinGroupListener implements WebAppBottomSheetData.DialogCall
 	public final void onCancel() {
 		JsVkBrowserCoreBridge jsVkBrowserCoreBridge = this.command.bridge;
 		if (jsVkBrowserCoreBridge != null) {
-			BridgeErrorReporter.DefaultImpls.reportError$default(jsVkBrowserCoreBridge, JsApiMethodType.JOIN_GROUP, VkAppsErrors.Client.USER_DENIED, null, null, null, null, 60);
+			BridgeErrorReporter.reportError(jsVkBrowserCoreBridge, JsApiMethodType.JOIN_GROUP, VkAppsErrors.Client.USER_DENIED);
 		}
 		AnalyticsTracker analyticsTracker = this.command.analytics;
 		if (analyticsTracker != null) {

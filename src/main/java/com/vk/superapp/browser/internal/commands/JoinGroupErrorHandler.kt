@@ -10,6 +10,6 @@ internal class JoinGroupErrorHandler(
      * Passes the error on as a JOIN_GROUP failure, with the request attached.
      */
     override fun invoke(error: Throwable) {
-        command.bridge?.sendThrowable(JsApiMethodType.JOIN_GROUP, error, request)
+        command.bridge?.sendThrowable(JsApiMethodType.JOIN_GROUP, error, command.bridge?.getCallbackId(request))
     }
 }
