@@ -30,7 +30,7 @@ import stubs.social.SocialApiServer
 
 // A sandbox of its own: SuperappApiCore, which sends groups.join, keeps the manager it builds first.
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class, instrumentedPackages = ["com.vk.superapp.api.core"])
+@Config(application = Application::class, instrumentedPackages = ["com.vk.superapp.browser.internal.commands"])
 class VkUiJoinGroupCommandTest {
     private val server = SocialApiServer()
 
