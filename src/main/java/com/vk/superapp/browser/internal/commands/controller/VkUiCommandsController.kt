@@ -11,6 +11,7 @@ import com.vk.superapp.browser.internal.commands.VkUiKeepScreenOnCommand
 import com.vk.superapp.browser.internal.commands.LeaveGroupCommand
 import com.vk.superapp.browser.internal.commands.VkUiShowCommunityWidgetCommand
 import com.vk.superapp.browser.internal.commands.VkUiContactsCommand
+import com.vk.superapp.browser.internal.commands.VkUiJoinGroupCommand
 import com.vk.superapp.browser.internal.commands.VkUiStorageGetCommand
 import com.vk.superapp.browser.internal.commands.VkUiStorageGetKeysCommand
 import com.vk.superapp.browser.internal.commands.VkUiStorageSetCommand
@@ -46,6 +47,7 @@ class VkUiCommandsController(
         VkUiCommand.LEAVE_GROUP -> LeaveGroupCommand()
         VkUiCommand.SHOW_COMMUNITY_WIDGET_PREVIEW_BOX -> VkUiShowCommunityWidgetCommand()
         VkUiCommand.CONTACTS -> VkUiContactsCommand(fragment)
+        VkUiCommand.JOIN_GROUP -> VkUiJoinGroupCommand()
         VkUiCommand.GEO -> VkUiGetGeoCommand(fragment, bridge.bridgeHolder?.getAppId() ?: 0, bridge.bridgeHolder?.getApplication()?.title)
             .apply { permissionsHandler = permissions }
         else -> null
