@@ -50,12 +50,6 @@ class GeneratedSuperappApi {
             )
         }.apply { addLong(groupId, "group_id") })
 
-        /** The name and id of group [groupId] (groups.getById), heard on the main thread. */
-        fun getGroupInfo(groupId: Long): io.reactivex.rxjava3.core.Observable<web.group.WebGroupInfo> = call(com.vk.superapp.bridges.JsonApiRequest("groups.getById") {
-            val json = it.getJSONObject("response")
-            web.group.WebGroupInfo(json.optInt("count"), json.getString("name"), json.optString("description"), json.getLong("id"))
-        }.apply { addLong(groupId, "group_id") })
-
         /** Leaves group [groupId] (groups.leave); true once the API has taken it. */
         fun leaveGroupAsync(groupId: Long): io.reactivex.rxjava3.core.Observable<Boolean> =
             call(com.vk.superapp.bridges.JsonApiRequest("groups.leave") { it.optInt("response") == 1 }.apply { addLong(groupId, "group_id") })
@@ -64,7 +58,7 @@ class GeneratedSuperappApi {
         fun checkMembership(groupId: Long, userId: Long): io.reactivex.rxjava3.core.Observable<Boolean> =
             call(com.vk.superapp.bridges.JsonApiRequest("groups.isMember") { it.optInt("response") == 1 }.apply { addLong(groupId, "group_id"); addLong(userId, "user_id") })
 
-        /** The group [groupId] as a join request shows it: [leaveGroup]'s info. */
+        /** The name and id of group [groupId], as a join or widget request shows it: [leaveGroup]'s info. */
         fun getGroupInfo(groupId: Long): io.reactivex.rxjava3.core.Observable<web.group.WebGroupInfo> = leaveGroup(groupId).map { it.info }
 
         private fun <T : Any> call(request: com.vk.superapp.api.internal.ApiRequest<T>): io.reactivex.rxjava3.core.Observable<T> =
