@@ -2,16 +2,13 @@ package com.vk.superapp.browser.internal.commands
 
 import android.app.AlertDialog
 import android.app.Application
-import androidx.fragment.app.Fragment
 import bridges.SuperappBridges
 import com.vk.api.sdk.VKApiConfig
 import com.vk.api.sdk.VKApiManager
 import com.vk.superapp.api.contract.GeneratedSuperappApi
 import com.vk.superapp.bridges.AuthResultCallbacks
 import com.vk.superapp.browser.internal.bridges.js.BridgePage
-import com.vk.superapp.browser.ui.router.StackSuperrappUiRouter
 import com.vk.superapp.core.errors.VkAppsErrors
-import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -19,8 +16,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowAlertDialog
-import org.robolectric.shadows.ShadowLooper
 import stubs.social.SocialApiServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -31,39 +26,6 @@ class LeaveGroupCommandTest {
     @After
     fun stop() = server.close()
 
-    private fun BridgePage.awaitEvent(type: String): JSONObject {
-        repeat(100) {
-            val event = lastEvent()
-            if (event.optString("type") == type) return event
-            Thread.sleep(50)
-        }
-        error("no $type, last ${lastEvent()}")
-    }
-
-    private fun openPage(): BridgePage {
-        val page = BridgePage(81)
-        SuperappBridges.uiRouterBridge = object : StackSuperrappUiRouter<Fragment>() {
-            override fun getCurrentFragment(): Fragment = page.fragment
-            override fun openVkPay(aid: String?, action: String?, params: String) = Unit
-        }
-        return page
-    }
-
-    /** Waits for the leave sheet the group's reply brings up and presses [button] on it. */
-    private fun answerSheet(page: BridgePage, button: Int) {
-        repeat(100) {
-            page.lastEvent()
-            val dialog = ShadowAlertDialog.getLatestDialog() as AlertDialog?
-            if (dialog != null && dialog.isShowing) {
-                dialog.getButton(button).performClick()
-                ShadowLooper.idleMainLooper()
-                return
-            }
-            Thread.sleep(50)
-        }
-        error("no sheet")
-    }
-
     @Test
     fun aMemberLeavesOnceConfirmedIsDeniedOtherwiseAndANonMemberGetsTheResultAtOnce() {
         val manager = VKApiManager(VKApiConfig(RuntimeEnvironment.getApplication(), apiHostProvider = { server.url }, token = lazyOf("tok")))
@@ -73,24 +35,24 @@ class LeaveGroupCommandTest {
         server.answer("groups.getById", """{"id":7,"name":"Cats","is_member":1,"photo_200":""}""")
         server.answer("groups.leave", "1")
 
-        val page = openPage()
+        val page = BridgePage(81).routeUiHere()
         page.bridge.VKWebAppLeaveGroup("""{"group_id":7}""")
-        answerSheet(page, AlertDialog.BUTTON_POSITIVE)
+        page.answerSheet(AlertDialog.BUTTON_POSITIVE)
         assertEquals(true, page.awaitEvent("VKWebAppLeaveGroupResult").getJSONObject("data").getBoolean("result"))
         assertEquals(listOf("groups.getById" to "7", "groups.leave" to "7"), server.calls.map { it.method to it.params["group_id"] })
 
-        val denied = openPage()
+        val denied = BridgePage(81).routeUiHere()
         denied.bridge.VKWebAppLeaveGroup("""{"group_id":7}""")
-        answerSheet(denied, AlertDialog.BUTTON_NEGATIVE)
+        denied.answerSheet(AlertDialog.BUTTON_NEGATIVE)
         assertEquals(VkAppsErrors.Client.USER_DENIED.code, denied.lastErrorCode())
 
         server.answer("groups.getById", """{"id":8,"name":"Dogs","is_member":0}""")
-        val notMember = openPage()
+        val notMember = BridgePage(81).routeUiHere()
         notMember.bridge.VKWebAppLeaveGroup("""{"group_id":8}""")
         assertEquals(true, notMember.awaitEvent("VKWebAppLeaveGroupResult").getJSONObject("data").getBoolean("result"))
         assertEquals(1, server.calls.count { it.method == "groups.leave" })
 
-        val bad = openPage()
+        val bad = BridgePage(81).routeUiHere()
         bad.bridge.VKWebAppLeaveGroup("""{"group_id":"x"}""")
         assertEquals(VkAppsErrors.Client.INVALID_PARAMS.code, bad.lastErrorCode())
     }

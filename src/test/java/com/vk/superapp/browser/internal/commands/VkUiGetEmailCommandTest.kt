@@ -2,7 +2,6 @@ package com.vk.superapp.browser.internal.commands
 
 import android.app.AlertDialog
 import android.app.Application
-import androidx.fragment.app.Fragment
 import bridges.SuperappBridges
 import com.vk.api.sdk.VKApiConfig
 import com.vk.api.sdk.VKApiManager
@@ -14,9 +13,7 @@ import com.vk.superapp.bridges.AuthResultCallbacks
 import com.vk.superapp.bridges.LogoutReason
 import com.vk.superapp.bridges.PermissionApi
 import com.vk.superapp.browser.internal.bridges.js.BridgePage
-import com.vk.superapp.browser.ui.router.StackSuperrappUiRouter
 import com.vk.superapp.core.errors.VkAppsErrors
-import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -38,15 +35,6 @@ class VkUiGetEmailCommandTest {
     @After
     fun stop() = server.close()
 
-    private fun BridgePage.awaitEvent(type: String): JSONObject {
-        repeat(100) {
-            val event = lastEvent()
-            if (event.optString("type") == type) return event
-            Thread.sleep(50)
-        }
-        error("no $type, last ${lastEvent()}")
-    }
-
     /** The social stand-in answers for a signed-in user whose apps have been granted nothing yet. */
     private fun useServer() {
         val app = RuntimeEnvironment.getApplication()
@@ -66,15 +54,6 @@ class VkUiGetEmailCommandTest {
         server.answer("apps.requestPermission", "1")
     }
 
-    private fun openPage(appId: Long): BridgePage {
-        val page = BridgePage(appId)
-        SuperappBridges.uiRouterBridge = object : StackSuperrappUiRouter<Fragment>() {
-            override fun getCurrentFragment(): Fragment = page.fragment
-            override fun openVkPay(aid: String?, action: String?, params: String) = Unit
-        }
-        return page
-    }
-
     private fun answerDialog(button: Int) {
         ShadowLooper.idleMainLooper()
         (ShadowAlertDialog.getLatestDialog() as AlertDialog).getButton(button).performClick()
@@ -86,7 +65,7 @@ class VkUiGetEmailCommandTest {
         useServer()
         server.answer("account.getEmail", """{"email":"ann@example.com","sign":"s1"}""")
 
-        val page = openPage(81)
+        val page = BridgePage(81).routeUiHere()
         page.bridge.VKWebAppGetEmail("{}")
         answerDialog(AlertDialog.BUTTON_POSITIVE)
         val data = page.awaitEvent("VKWebAppGetEmailResult").getJSONObject("data")
@@ -94,14 +73,14 @@ class VkUiGetEmailCommandTest {
         assertEquals(listOf("81", "email"), server.calls.first { it.method == "apps.requestPermission" }.params.let { listOf(it["app_id"], it["permission"]) })
         assertEquals("81", server.calls.last().params["app_id"])
 
-        val denied = openPage(82)
+        val denied = BridgePage(82).routeUiHere()
         denied.bridge.VKWebAppGetEmail("{}")
         answerDialog(AlertDialog.BUTTON_NEGATIVE)
         assertEquals(VkAppsErrors.Client.USER_DENIED.code, denied.lastErrorCode())
 
         server.answer("account.getPhoneNumber", """{"phone_number":"79990001122","sign":"s2"}""")
 
-        val phonePage = openPage(83)
+        val phonePage = BridgePage(83).routeUiHere()
         phonePage.bridge.VKWebAppGetPhoneNumber("{}")
         answerDialog(AlertDialog.BUTTON_POSITIVE)
         val phone = phonePage.awaitEvent("VKWebAppGetPhoneNumberResult").getJSONObject("data")

@@ -2,7 +2,6 @@ package com.vk.superapp.browser.internal.commands
 
 import android.app.AlertDialog
 import android.app.Application
-import androidx.fragment.app.Fragment
 import bridges.SuperappBridges
 import com.vk.api.sdk.VKApiConfig
 import com.vk.dto.common.id.UserId
@@ -11,12 +10,10 @@ import com.vk.superapp.bridges.AccountBridge
 import com.vk.superapp.bridges.AuthResultCallbacks
 import com.vk.superapp.bridges.LogoutReason
 import com.vk.superapp.browser.internal.bridges.js.BridgePage
-import com.vk.superapp.browser.ui.router.StackSuperrappUiRouter
 import com.vk.superapp.core.SuperappConfig
 import com.vk.superapp.core.api.VKApiManagerProvider
 import com.vk.superapp.core.errors.VkAppsErrors
 import com.vk.superapp.core.utils.VkBaseExecutorProvider
-import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -24,8 +21,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowAlertDialog
-import org.robolectric.shadows.ShadowLooper
 import stubs.social.SocialApiServer
 
 // A sandbox of its own: SuperappApiCore, which sends groups.join, keeps the manager it builds first.
@@ -36,39 +31,6 @@ class VkUiJoinGroupCommandTest {
 
     @After
     fun stop() = server.close()
-
-    private fun BridgePage.awaitEvent(type: String): JSONObject {
-        repeat(100) {
-            val event = lastEvent()
-            if (event.optString("type") == type) return event
-            Thread.sleep(50)
-        }
-        error("no $type, last ${lastEvent()}")
-    }
-
-    private fun openPage(): BridgePage {
-        val page = BridgePage(81)
-        SuperappBridges.uiRouterBridge = object : StackSuperrappUiRouter<Fragment>() {
-            override fun getCurrentFragment(): Fragment = page.fragment
-            override fun openVkPay(aid: String?, action: String?, params: String) = Unit
-        }
-        return page
-    }
-
-    /** Waits for the join sheet and presses [button] on it. */
-    private fun answerSheet(page: BridgePage, button: Int) {
-        repeat(100) {
-            page.lastEvent()
-            val dialog = ShadowAlertDialog.getLatestDialog() as AlertDialog?
-            if (dialog != null && dialog.isShowing) {
-                dialog.getButton(button).performClick()
-                ShadowLooper.idleMainLooper()
-                return
-            }
-            Thread.sleep(50)
-        }
-        error("no sheet")
-    }
 
     @Test
     fun aNonMemberJoinsOnceConfirmedIsDeniedOtherwiseAndAMemberGetsTheResultAtOnce() {
@@ -91,27 +53,27 @@ class VkUiJoinGroupCommandTest {
         server.answer("groups.getById", """{"id":7,"name":"Cats"}""")
         server.answer("groups.join", "1")
 
-        val page = openPage()
+        val page = BridgePage(81).routeUiHere()
         page.bridge.VKWebAppJoinGroup("""{"group_id":7,"request_id":"r1"}""")
-        answerSheet(page, AlertDialog.BUTTON_POSITIVE)
+        page.answerSheet(AlertDialog.BUTTON_POSITIVE)
         val result = page.awaitEvent("VKWebAppJoinGroupResult").getJSONObject("data")
         assertEquals(listOf(true, "r1"), listOf(result.getBoolean("result"), result.getString("request_id")))
         assertEquals(listOf("groups.isMember" to "7", "groups.getById" to "7", "groups.join" to "7"),
             server.calls.map { it.method to it.params["group_id"] })
         assertEquals("5", server.calls.first().params["user_id"])
 
-        val denied = openPage()
+        val denied = BridgePage(81).routeUiHere()
         denied.bridge.VKWebAppJoinGroup("""{"group_id":7}""")
-        answerSheet(denied, AlertDialog.BUTTON_NEGATIVE)
+        denied.answerSheet(AlertDialog.BUTTON_NEGATIVE)
         assertEquals(VkAppsErrors.Client.USER_DENIED.code, denied.lastErrorCode())
 
         server.answer("groups.isMember", "1")
-        val member = openPage()
+        val member = BridgePage(81).routeUiHere()
         member.bridge.VKWebAppJoinGroup("""{"group_id":8}""")
         assertEquals(true, member.awaitEvent("VKWebAppJoinGroupResult").getJSONObject("data").getBoolean("result"))
         assertEquals(1, server.calls.count { it.method == "groups.join" })
 
-        val missing = openPage()
+        val missing = BridgePage(81).routeUiHere()
         missing.bridge.VKWebAppJoinGroup("{}")
         assertEquals(VkAppsErrors.Client.MISSING_PARAMS.code, missing.lastErrorCode())
     }

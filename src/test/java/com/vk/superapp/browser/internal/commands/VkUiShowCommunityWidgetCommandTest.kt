@@ -1,7 +1,6 @@
 package com.vk.superapp.browser.internal.commands
 
 import android.app.Application
-import androidx.fragment.app.Fragment
 import bridges.SuperappBridges
 import com.vk.api.sdk.VKApiConfig
 import com.vk.api.sdk.VKApiManager
@@ -9,7 +8,6 @@ import com.vk.superapp.api.contract.GeneratedSuperappApi
 import com.vk.superapp.bridges.AppApi
 import com.vk.superapp.bridges.AuthResultCallbacks
 import com.vk.superapp.browser.internal.bridges.js.BridgePage
-import com.vk.superapp.browser.ui.router.StackSuperrappUiRouter
 import com.vk.superapp.core.errors.VkAppsErrors
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -28,15 +26,6 @@ class VkUiShowCommunityWidgetCommandTest {
     @After
     fun stop() = server.close()
 
-    private fun openPage(): BridgePage {
-        val page = BridgePage(81)
-        SuperappBridges.uiRouterBridge = object : StackSuperrappUiRouter<Fragment>() {
-            override fun getCurrentFragment(): Fragment = page.fragment
-            override fun openVkPay(aid: String?, action: String?, params: String) = Unit
-        }
-        return page
-    }
-
     @Test
     fun thePreviewIsAskedWithTheGroupAndARefusedOneIsAccessDenied() {
         val manager = VKApiManager(VKApiConfig(RuntimeEnvironment.getApplication(), apiHostProvider = { server.url }, token = lazyOf("tok")))
@@ -48,7 +37,7 @@ class VkUiShowCommunityWidgetCommandTest {
         server.answer("groups.getById", """{"id":7,"name":"Cats"}""")
         val request = """{"group_id":7,"type":"text","code":"return {};","app_id":81,"app_name":"Game","app_icon":"https://app.example/i.png"}"""
 
-        val page = openPage()
+        val page = BridgePage(81).routeUiHere()
         page.bridge.VKWebAppShowCommunityWidgetPreviewBox(request)
         repeat(100) { if (server.calls.size < 2) { page.lastEvent(); Thread.sleep(50) } }
         assertEquals(
@@ -57,7 +46,7 @@ class VkUiShowCommunityWidgetCommandTest {
         )
 
         server.error("appWidgets.getWidgetPreview", 15, "Access denied")
-        val refused = openPage()
+        val refused = BridgePage(81).routeUiHere()
         refused.bridge.VKWebAppShowCommunityWidgetPreviewBox(request)
         repeat(100) { if (refused.lastEvent().optString("type") != "VKWebAppShowCommunityWidgetPreviewBoxFailed") Thread.sleep(50) }
         assertEquals(VkAppsErrors.Client.ACCESS_DENIED.code, refused.lastErrorCode())

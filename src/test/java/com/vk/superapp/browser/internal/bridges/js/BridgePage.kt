@@ -1,15 +1,20 @@
 package com.vk.superapp.browser.internal.bridges.js
 
+import android.app.AlertDialog
 import android.os.Bundle
 import android.webkit.WebView
+import androidx.fragment.app.Fragment
+import bridges.SuperappBridges
 import com.vk.superapp.api.dto.app.WebApiApplication
 import com.vk.superapp.browser.R
 import com.vk.superapp.browser.ui.VkBrowserActivity
 import com.vk.superapp.browser.ui.VkBrowserFragment
+import com.vk.superapp.browser.ui.router.StackSuperrappUiRouter
 import org.json.JSONObject
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowLooper
 
 /**
@@ -46,4 +51,38 @@ class BridgePage(appId: Long, url: String = "https://app.example/", app: WebApiA
     }
 
     fun lastErrorCode(): Int = lastEvent().getJSONObject("data").getJSONObject("error_data").getInt("error_code")
+
+    /** Waits (up to 5 s) for an event of [type] to reach the page. */
+    fun awaitEvent(type: String): JSONObject {
+        repeat(100) {
+            val event = lastEvent()
+            if (event.optString("type") == type) return event
+            Thread.sleep(50)
+        }
+        error("no $type, last ${lastEvent()}")
+    }
+
+    /** Makes this page's screen the one the kit's UI router shows its sheets and dialogs on. */
+    fun routeUiHere(): BridgePage {
+        SuperappBridges.uiRouterBridge = object : StackSuperrappUiRouter<Fragment>() {
+            override fun getCurrentFragment(): Fragment = fragment
+            override fun openVkPay(aid: String?, action: String?, params: String) = Unit
+        }
+        return this
+    }
+
+    /** Waits for the sheet a reply brings up and presses [button] on it. */
+    fun answerSheet(button: Int) {
+        repeat(100) {
+            lastEvent()
+            val dialog = ShadowAlertDialog.getLatestDialog() as AlertDialog?
+            if (dialog != null && dialog.isShowing) {
+                dialog.getButton(button).performClick()
+                ShadowLooper.idleMainLooper()
+                return
+            }
+            Thread.sleep(50)
+        }
+        error("no sheet")
+    }
 }

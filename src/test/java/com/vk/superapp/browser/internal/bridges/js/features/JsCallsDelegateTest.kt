@@ -10,7 +10,6 @@ import com.vk.superapp.bridges.AuthResultCallbacks
 import com.vk.superapp.bridges.SuperappUiRouterBridge
 import com.vk.superapp.browser.internal.bridges.js.BridgePage
 import com.vk.superapp.core.errors.VkAppsErrors
-import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -31,15 +30,6 @@ class JsCallsDelegateTest {
     private fun callsApp(id: Long) = WebApiApplication(id).apply {
         webViewUrl = "https://app.example/"
         isCallsEnabled = true
-    }
-
-    private fun BridgePage.awaitEvent(type: String): JSONObject {
-        repeat(100) {
-            val event = lastEvent()
-            if (event.optString("type") == type) return event
-            Thread.sleep(50)
-        }
-        error("no $type, last ${lastEvent()}")
     }
 
     @Test
