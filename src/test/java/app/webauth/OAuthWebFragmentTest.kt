@@ -14,14 +14,13 @@ import games.my.cloud.ThisApp
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import stubs.social.SocialApiServer
+import stubs.social.SocialStandInTest
 
 /**
  * sdk-external-oauth, the OAuth web page: the page's redirect to oauth.<domain>/blank.html hands back
@@ -30,7 +29,7 @@ import stubs.social.SocialApiServer
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["app.webauth"])
-class OAuthWebFragmentTest {
+class OAuthWebFragmentTest : SocialStandInTest() {
     private val heard = mutableListOf<AuthAccount>()
     private val callback = AuthResultCallback({ heard += it }, {})
 
@@ -83,15 +82,5 @@ class OAuthWebFragmentTest {
             Thread.sleep(5)
         }
         return handled
-    }
-
-    companion object {
-        private val server = SocialApiServer()
-
-        @JvmStatic
-        @BeforeClass
-        fun pointTheKitAtTheStandIn() {
-            System.setProperty("socialhost.url", server.url)
-        }
     }
 }

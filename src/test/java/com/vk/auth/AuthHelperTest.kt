@@ -32,14 +32,13 @@ import com.vk.superapp.browser.ui.VkBrowserFragment
 import games.my.cloud.ThisApp
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import stubs.social.SocialApiServer
+import stubs.social.SocialStandInTest
 
 /**
  * Sign-in through AuthHelper in the started app, its API host the social stand-in. A sandbox of its
@@ -47,7 +46,7 @@ import stubs.social.SocialApiServer
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["com.vk.auth.exchangetokeninfo"])
-class AuthHelperTest {
+class AuthHelperTest : SocialStandInTest() {
     private val app = ApplicationProvider.getApplicationContext<ThisApp>()
     private val heard = mutableListOf<AuthAccount>()
     // A handler of the kit's own, registered as the hosts do: it hears the session once and leaves.
@@ -220,15 +219,5 @@ class AuthHelperTest {
         assertEquals("/restore/", url.path)
         assertEquals("ann", url.getQueryParameter("login"))
         assertEquals("login_password_screen", url.getQueryParameter("restore_nav"))
-    }
-
-    companion object {
-        private val server = SocialApiServer()
-
-        @JvmStatic
-        @BeforeClass
-        fun pointTheKitAtTheStandIn() {
-            System.setProperty("socialhost.url", server.url)
-        }
     }
 }

@@ -15,10 +15,8 @@ import com.vk.auth.waitFor
 import com.vk.auth.handlers.AuthResultCallback
 import com.vk.auth.internal.AuthLibBridge
 import com.vk.auth.main.AuthCallbackRegistry
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -26,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowSystemClock
-import stubs.social.SocialApiServer
+import stubs.social.SocialStandInTest
 import java.time.Duration
 
 /**
@@ -35,7 +33,7 @@ import java.time.Duration
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["com.vk.auth.enterpassword"])
-class SignUpTest {
+class SignUpTest : SocialStandInTest() {
 
     // The welcome screen's sign-up leads through the strategy's data screens (name and birthday,
     // then the password) to auth.signup at the social stand-in; the new account signs in by its
@@ -147,19 +145,5 @@ class SignUpTest {
         waitFor("the sign-in") { heard.isNotEmpty() }
         AuthCallbackRegistry.remove(callback)
         assertEquals(listOf("old-token" to 55L), heard.map { it.accessToken to it.uid.value })
-    }
-
-    companion object {
-        private val server = SocialApiServer()
-
-        @JvmStatic
-        @BeforeClass
-        fun pointTheKitAtTheStandIn() {
-            System.setProperty("socialhost.url", server.url)
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stop() = server.close()
     }
 }

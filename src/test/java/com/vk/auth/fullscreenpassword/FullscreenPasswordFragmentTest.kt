@@ -11,16 +11,14 @@ import com.vk.auth.internal.AuthLibBridge
 import com.vk.auth.verification.method_selection.impl.MethodSelectionBottomSheetFragment
 import com.vk.auth.verification.otp.OTPCheckFragment
 import games.my.cloud.R
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import stubs.social.SocialApiServer
+import stubs.social.SocialStandInTest
 
 /**
  * sdk-password-step: a phone the login entry's answer signs in password first opens the password
@@ -30,7 +28,7 @@ import stubs.social.SocialApiServer
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["com.vk.auth.fullscreenpassword"])
-class FullscreenPasswordFragmentTest {
+class FullscreenPasswordFragmentTest : SocialStandInTest() {
 
     @Test
     fun aRefusedPasswordIsMarkedAndThePhoneWayOpensTheCodeCheck() {
@@ -74,19 +72,5 @@ class FullscreenPasswordFragmentTest {
         assertEquals("sid-5", server.calls.last { it.method == "ecosystem.getVerificationMethods" }.params["sid"])
         (sheet()!!.view as ViewGroup).getChildAt(1).performClick()
         waitFor("the code check") { activity.supportFragmentManager.fragments.any { it is OTPCheckFragment } }
-    }
-
-    companion object {
-        private val server = SocialApiServer()
-
-        @JvmStatic
-        @BeforeClass
-        fun pointTheKitAtTheStandIn() {
-            System.setProperty("socialhost.url", server.url)
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stop() = server.close()
     }
 }

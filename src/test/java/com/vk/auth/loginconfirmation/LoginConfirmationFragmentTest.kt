@@ -11,15 +11,13 @@ import com.vk.dto.common.id.UserId
 import com.vk.superapp.bridges.AccountBridge
 import com.vk.superapp.bridges.LogoutReason
 import games.my.cloud.R
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import stubs.social.SocialApiServer
+import stubs.social.SocialStandInTest
 
 /**
  * sdk-login-confirmation: nothing in the first commit opens the screen; its opener hands it the
@@ -29,7 +27,7 @@ import stubs.social.SocialApiServer
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["com.vk.auth.loginconfirmation"])
-class LoginConfirmationFragmentTest {
+class LoginConfirmationFragmentTest : SocialStandInTest() {
 
     /** The opener shows the confirmation of notice 42 for a signed-in user; it waits for the account. */
     private fun open(): LoginConfirmationFragment {
@@ -78,19 +76,5 @@ class LoginConfirmationFragmentTest {
         screen.requireView().requireViewById<View>(R.id.button).performClick()
         waitFor("the denial") { screen.statusTitle() == screen.getString(R.string.vk_auth_login_confirmation_success_deny) }
         assertEquals(listOf("0", "0"), server.calls.filter { it.method == "auth.confirmAuthByNotify" }.map { it.params["allow"] })
-    }
-
-    companion object {
-        private val server = SocialApiServer()
-
-        @JvmStatic
-        @BeforeClass
-        fun pointTheKitAtTheStandIn() {
-            System.setProperty("socialhost.url", server.url)
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stop() = server.close()
     }
 }

@@ -14,9 +14,7 @@ import com.vk.auth.passkey.web.PasskeyWebAuthScreen
 import com.vk.superapp.browser.ui.VkBrowserActivity
 import com.vk.superapp.browser.ui.VkBrowserFragment
 import games.my.cloud.R
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -24,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
-import stubs.social.SocialApiServer
+import stubs.social.SocialStandInTest
 
 /**
  * sdk-passkey: the host's router opens the passkey check, which begins the passkey sign-in on the
@@ -34,7 +32,7 @@ import stubs.social.SocialApiServer
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["com.vk.auth.passkey"])
-class PasskeyCheckFragmentTest {
+class PasskeyCheckFragmentTest : SocialStandInTest() {
 
     @Test
     fun aFailedPasskeyBeginOffersTheWaysOutByRestoreAndByPhone() {
@@ -77,19 +75,5 @@ class PasskeyCheckFragmentTest {
         // Past the taps' shared lock, which an earlier tap may still hold.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         return activity
-    }
-
-    companion object {
-        private val server = SocialApiServer()
-
-        @JvmStatic
-        @BeforeClass
-        fun pointTheKitAtTheStandIn() {
-            System.setProperty("socialhost.url", server.url)
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stop() = server.close()
     }
 }

@@ -9,7 +9,6 @@ import com.vk.auth.ui.password.askpassword.VkAskPasswordActivity
 import com.vk.superapp.api.dto.account.ProfileShortInfo
 import games.my.cloud.R
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -17,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import stubs.social.SocialApiServer
+import stubs.social.SocialStandInTest
 
 /**
  * A super-app token whose user must still enter the password opens the ask-password screen, and
@@ -26,7 +25,7 @@ import stubs.social.SocialApiServer
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["com.vk.auth.ui.password.askpassword"])
-class SatAskPasswordTest {
+class SatAskPasswordTest : SocialStandInTest() {
     private val app = RuntimeEnvironment.getApplication()
 
     @Test
@@ -59,16 +58,6 @@ class SatAskPasswordTest {
             value()?.let { return it }
             check(System.currentTimeMillis() < end) { "nothing came" }
             Thread.sleep(20)
-        }
-    }
-
-    companion object {
-        private val server = SocialApiServer()
-
-        @JvmStatic
-        @BeforeClass
-        fun pointTheKitAtTheStandIn() {
-            System.setProperty("socialhost.url", server.url)
         }
     }
 }

@@ -6,14 +6,13 @@ import com.vk.api.sdk.exceptions.ApiException
 import com.vk.superapp.api.dto.account.ProfileShortInfo
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import io.reactivex.rxjava3.core.Single
-import stubs.social.SocialApiServer
+import stubs.social.SocialStandInTest
 
 /**
  * The super-app token check SatAuthController starts (ProfileShortInfoWithSATProvider), in the
@@ -22,7 +21,7 @@ import stubs.social.SocialApiServer
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["com.vk.auth.satauth"])
-class SuperAppTokenValidationTest {
+class SuperAppTokenValidationTest : SocialStandInTest() {
     private val data = ProfileProviderData(ProfileShortInfo(5, "Ann", "Lee", "+7900", null, null, null, null), "sat-1")
 
     @Test
@@ -68,15 +67,5 @@ class SuperAppTokenValidationTest {
             Thread.sleep(5)
         }
         return result!!.getOrThrow()
-    }
-
-    companion object {
-        private val server = SocialApiServer()
-
-        @JvmStatic
-        @BeforeClass
-        fun pointTheKitAtTheStandIn() {
-            System.setProperty("socialhost.url", server.url)
-        }
     }
 }

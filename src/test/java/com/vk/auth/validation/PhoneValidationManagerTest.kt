@@ -18,9 +18,7 @@ import com.vk.auth.waitFor
 import events.ValidationEvents.PhoneValidationEvent
 import games.my.cloud.R
 import java.time.Duration
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -28,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
-import stubs.social.SocialApiServer
+import stubs.social.SocialStandInTest
 
 /**
  * sdk-phone-validation / sdk-auth-errors: a sign-in whose account's phone the server asks to
@@ -39,7 +37,7 @@ import stubs.social.SocialApiServer
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["com.vk.auth.validation"])
-class PhoneValidationManagerTest {
+class PhoneValidationManagerTest : SocialStandInTest() {
 
     @Test
     fun theOfferedValidationSendsTheCodeAndARightCodeShowsTheSuccess() {
@@ -79,19 +77,5 @@ class PhoneValidationManagerTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         activity.requireViewById<TextView>(R.id.button).performClick()
         assertEquals(listOf<Any>("+7 *** ***-**-22", PhoneValidationPendingEvent.Success), heard)
-    }
-
-    companion object {
-        private val server = SocialApiServer()
-
-        @JvmStatic
-        @BeforeClass
-        fun pointTheKitAtTheStandIn() {
-            System.setProperty("socialhost.url", server.url)
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stop() = server.close()
     }
 }

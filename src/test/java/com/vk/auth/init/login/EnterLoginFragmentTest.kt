@@ -9,17 +9,15 @@ import androidx.fragment.app.FragmentActivity
 import com.vk.auth.internal.AuthLibBridge
 import com.vk.auth.passkey.PasskeyCheckFragment
 import games.my.cloud.R
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import stubs.social.SocialApiServer
+import stubs.social.SocialStandInTest
 
 /**
  * sdk-login-password: the host's login entry (its router's skipLanding) checks the typed login with
@@ -28,7 +26,7 @@ import stubs.social.SocialApiServer
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["com.vk.auth.init.login"])
-class EnterLoginFragmentTest {
+class EnterLoginFragmentTest : SocialStandInTest() {
 
     @Test
     fun theLoginIsCheckedAndItsAnswerOpensTheNextStep() {
@@ -60,19 +58,5 @@ class EnterLoginFragmentTest {
         field.setText("ann")
         next.performClick()
         waitFor("the passkey check") { activity.supportFragmentManager.fragments.any { it is PasskeyCheckFragment } }
-    }
-
-    companion object {
-        private val server = SocialApiServer()
-
-        @JvmStatic
-        @BeforeClass
-        fun pointTheKitAtTheStandIn() {
-            System.setProperty("socialhost.url", server.url)
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stop() = server.close()
     }
 }

@@ -12,17 +12,15 @@ import com.vk.auth.ui.password.accesscheck.PasswordCheckFragment
 import com.vk.auth.verification.checkaccess.SmsCheckAccessFragment
 import com.vk.auth.waitFor
 import games.my.cloud.R
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import stubs.social.SocialApiServer
+import stubs.social.SocialStandInTest
 
 /**
  * sdk-check-access: the check-access sheet over the sign-in host starts the check
@@ -34,7 +32,7 @@ import stubs.social.SocialApiServer
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["com.vk.auth.ui.checkaccess"])
-class CheckAccessTest {
+class CheckAccessTest : SocialStandInTest() {
 
     private val tokens = mutableListOf<String>()
     private val listener = object : AuthResultListener {
@@ -102,19 +100,5 @@ class CheckAccessTest {
         assertEquals("sat-1", sent.params["token"])
         assertTrue(check.isFinishing)
         AuthCallbackRegistry.remove(listener)
-    }
-
-    companion object {
-        private val server = SocialApiServer()
-
-        @JvmStatic
-        @BeforeClass
-        fun pointTheKitAtTheStandIn() {
-            System.setProperty("socialhost.url", server.url)
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stop() = server.close()
     }
 }

@@ -4,18 +4,16 @@ import com.vk.auth.waitFor
 import android.os.Looper
 import android.view.View
 import androidx.fragment.app.FragmentActivity
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import stubs.social.SocialApiServer
+import stubs.social.SocialStandInTest
 
 /**
  * sdk-fast-login: the sheet the offerwall's connect link opens (its Builder().show call) shows, with
@@ -24,7 +22,7 @@ import stubs.social.SocialApiServer
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["com.vk.auth.ui.fastlogin"])
-class VkFastLoginBottomSheetFragmentTest {
+class VkFastLoginBottomSheetFragmentTest : SocialStandInTest() {
 
     @Test
     fun thePhoneEntryShowsAndThePhoneIsChecked() {
@@ -43,19 +41,5 @@ class VkFastLoginBottomSheetFragmentTest {
         val call = server.calls.single { it.method == "auth.validatePhone" }
         assertTrue(call.params["phone"]!!.endsWith("9001234567"))
         assertEquals("9001234567", (view.presenter.state as VkFastLoginState.EnterLoginState).phone.phoneWithoutCode)
-    }
-
-    companion object {
-        private val server = SocialApiServer()
-
-        @JvmStatic
-        @BeforeClass
-        fun pointTheKitAtTheStandIn() {
-            System.setProperty("socialhost.url", server.url)
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stop() = server.close()
     }
 }

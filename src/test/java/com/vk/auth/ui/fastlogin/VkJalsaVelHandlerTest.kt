@@ -18,7 +18,6 @@ import games.my.cloud.R
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -27,7 +26,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.jalsavel.SilentTokenProviderService
-import stubs.social.SocialApiServer
+import stubs.social.SocialStandInTest
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**
@@ -39,7 +38,7 @@ import java.util.concurrent.CopyOnWriteArrayList
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["com.vk.auth.ui.fastlogin", "stubs.jalsavel"])
-class VkJalsaVelHandlerTest {
+class VkJalsaVelHandlerTest : SocialStandInTest() {
 
     private val app = RuntimeEnvironment.getApplication()
     private val providerApp = ComponentName("com.example.messenger", "com.example.messenger.SilentTokenService")
@@ -120,15 +119,5 @@ class VkJalsaVelHandlerTest {
         assertEquals(listOf("secret-pw", token), listOf(extend.params["password"], extend.params["silent_token"]))
         assertEquals(listOf(token, "extended-token"), silentGrants().map { it.params["silent_token"] })
         assertEquals("user-token", heard.first().accessToken)
-    }
-
-    companion object {
-        private val server = SocialApiServer()
-
-        @JvmStatic
-        @BeforeClass
-        fun pointTheKitAtTheStandIn() {
-            System.setProperty("socialhost.url", server.url)
-        }
     }
 }

@@ -8,17 +8,15 @@ import androidx.fragment.app.FragmentActivity
 import com.vk.auth.ui.password.askpassword.VkAskPasswordActivity
 import com.vk.auth.waitFor
 import com.vk.superapp.api.dto.auth.FlowType
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import stubs.social.SocialApiServer
+import stubs.social.SocialStandInTest
 
 /**
  * sdk-account-migration: the migration sheet a partner network's app opens with its token
@@ -27,7 +25,7 @@ import stubs.social.SocialApiServer
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["com.vk.auth.ui.odnoklassniki"])
-class OdnoklassnikiToVkcFragmentTest {
+class OdnoklassnikiToVkcFragmentTest : SocialStandInTest() {
 
     @Test
     fun theAccountOfTheTokensPhoneShowsAndGoesOnToItsPassword() {
@@ -56,19 +54,5 @@ class OdnoklassnikiToVkcFragmentTest {
         fragment.loginButton.performClick()
         val started = shadowOf(activity.application).nextStartedActivity
         assertEquals(VkAskPasswordActivity::class.java.name, started.component!!.className)
-    }
-
-    companion object {
-        private val server = SocialApiServer()
-
-        @JvmStatic
-        @BeforeClass
-        fun pointTheKitAtTheStandIn() {
-            System.setProperty("socialhost.url", server.url)
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stop() = server.close()
     }
 }

@@ -15,16 +15,14 @@ import com.vk.auth.verification.method_selection.impl.MethodSelectionBottomSheet
 import com.vk.auth.verification.otp.OTPCheckFragment
 import games.my.cloud.R
 import java.time.Duration
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import stubs.social.SocialApiServer
+import stubs.social.SocialStandInTest
 
 /**
  * sdk-otp-verify: the passkey check's other way opens the method selector, which lists the methods
@@ -34,7 +32,7 @@ import stubs.social.SocialApiServer
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["com.vk.auth.verification.method_selection"])
-class MethodSelectionBottomSheetFragmentTest {
+class MethodSelectionBottomSheetFragmentTest : SocialStandInTest() {
 
     @Test
     fun theOfferedMethodsAreListedAndTheChosenOneGoesOn() {
@@ -64,19 +62,5 @@ class MethodSelectionBottomSheetFragmentTest {
         rows.first().performClick()
         waitFor("the code check") { activity.supportFragmentManager.fragments.any { it is OTPCheckFragment } }
         assertEquals("sid-1", server.calls.last { it.method == "auth.validatePhone" }.params["sid"])
-    }
-
-    companion object {
-        private val server = SocialApiServer()
-
-        @JvmStatic
-        @BeforeClass
-        fun pointTheKitAtTheStandIn() {
-            System.setProperty("socialhost.url", server.url)
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stop() = server.close()
     }
 }

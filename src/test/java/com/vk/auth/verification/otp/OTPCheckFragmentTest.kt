@@ -9,17 +9,15 @@ import java.time.Duration
 import androidx.fragment.app.FragmentActivity
 import com.vk.auth.internal.AuthLibBridge
 import games.my.cloud.R
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import stubs.social.SocialApiServer
+import stubs.social.SocialStandInTest
 
 /**
  * sdk-otp-verify: a phone the login entry's answer signs in by code gets the code sent
@@ -29,7 +27,7 @@ import stubs.social.SocialApiServer
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["com.vk.auth.verification.otp"])
-class OTPCheckFragmentTest {
+class OTPCheckFragmentTest : SocialStandInTest() {
 
     @Test
     fun theCodeIsSentAndTheTypedCodeChecked() {
@@ -68,19 +66,5 @@ class OTPCheckFragmentTest {
         next.performClick()
         waitFor("the sign-in") { server.calls.any { it.method == "/oauth/token" && it.params["sid"] == "sid-3" } }
         assertEquals("", error.text.toString())
-    }
-
-    companion object {
-        private val server = SocialApiServer()
-
-        @JvmStatic
-        @BeforeClass
-        fun pointTheKitAtTheStandIn() {
-            System.setProperty("socialhost.url", server.url)
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stop() = server.close()
     }
 }

@@ -12,16 +12,14 @@ import com.vk.auth.fullscreenpassword.FullscreenPasswordParams
 import com.vk.auth.internal.AuthLibBridge
 import com.vk.auth.verification.method_selection.impl.MethodSelectionBottomSheetFragment
 import games.my.cloud.R
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import stubs.social.SocialApiServer
+import stubs.social.SocialStandInTest
 
 /**
  * sdk-otp-verify: the password step's "another way" offers the methods; the notification code
@@ -32,7 +30,7 @@ import stubs.social.SocialApiServer
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["com.vk.auth.verification.otp.method_selector"])
-class OtpCheckMethodSelectorFragmentTest {
+class OtpCheckMethodSelectorFragmentTest : SocialStandInTest() {
 
     @Test
     fun theChosenMethodSendsTheCodeAndTheTypedCodeSignsIn() {
@@ -67,19 +65,5 @@ class OtpCheckMethodSelectorFragmentTest {
         code.setText("1234")
         shadowOf(Looper.getMainLooper()).idle()
         waitFor("the sign-in") { server.calls.any { it.method == "/oauth/token" && it.params["sid"] == "sid-3" } }
-    }
-
-    companion object {
-        private val server = SocialApiServer()
-
-        @JvmStatic
-        @BeforeClass
-        fun pointTheKitAtTheStandIn() {
-            System.setProperty("socialhost.url", server.url)
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stop() = server.close()
     }
 }

@@ -15,16 +15,14 @@ import androidx.fragment.app.FragmentActivity
 import com.vk.auth.internal.AuthLibBridge
 import com.vk.auth.verification.method_selection.impl.MethodSelectionBottomSheetFragment
 import games.my.cloud.R
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import stubs.social.SocialApiServer
+import stubs.social.SocialStandInTest
 
 /**
  * sdk-otp-verify: on the code check with the method selector, another way chosen sends the code by
@@ -33,7 +31,7 @@ import stubs.social.SocialApiServer
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["com.vk.auth.verification.otp.method_selector.sms"])
-class OtpCheckMethodSelectorSmsTest {
+class OtpCheckMethodSelectorSmsTest : SocialStandInTest() {
 
     @Test
     fun anSmsCodeIsReadFromTheSms() {
@@ -64,19 +62,5 @@ class OtpCheckMethodSelectorSmsTest {
         waitFor("the sign-in") { server.calls.any { it.method == "/oauth/token" && it.params["sid"] == "sid-5" } }
         assertEquals(listOf("sid-4", "123456", "sms"), server.calls.last { it.method == "ecosystem.checkOtp" }.let {
             listOf(it.params["sid"], it.params["code"], it.params["verification_method"]) })
-    }
-
-    companion object {
-        private val server = SocialApiServer()
-
-        @JvmStatic
-        @BeforeClass
-        fun pointTheKitAtTheStandIn() {
-            System.setProperty("socialhost.url", server.url)
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stop() = server.close()
     }
 }

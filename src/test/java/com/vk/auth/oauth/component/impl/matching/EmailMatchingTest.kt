@@ -14,7 +14,6 @@ import games.my.cloud.R
 import games.my.cloud.ThisApp
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -22,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import scopes.ScopeHolder
-import stubs.social.SocialApiServer
+import stubs.social.SocialStandInTest
 
 /**
  * sdk-external-oauth, mail matching: the app's OAuth component asks email.getEmailForBinding, offers
@@ -31,7 +30,7 @@ import stubs.social.SocialApiServer
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["com.vk.auth.oauth.component.impl.matching"])
-class EmailMatchingTest {
+class EmailMatchingTest : SocialStandInTest() {
 
     @Test
     fun theBoundAddressIsOfferedAndItsMailboxOpens() {
@@ -56,15 +55,5 @@ class EmailMatchingTest {
 
         val opened = shadowOf(activity).nextStartedActivity
         assertEquals(listOf(Intent.ACTION_VIEW, Uri.parse("mailapp://inbox")), listOf(opened.action, opened.data))
-    }
-
-    companion object {
-        private val server = SocialApiServer()
-
-        @JvmStatic
-        @BeforeClass
-        fun pointTheKitAtTheStandIn() {
-            System.setProperty("socialhost.url", server.url)
-        }
     }
 }

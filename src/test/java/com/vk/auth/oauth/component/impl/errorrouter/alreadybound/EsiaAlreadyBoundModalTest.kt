@@ -13,14 +13,13 @@ import com.vk.core.ui.bottomsheet.ModalBottomSheet
 import games.my.cloud.ThisApp
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import stubs.social.SocialApiServer
+import stubs.social.SocialStandInTest
 
 /**
  * sdk-external-oauth, "already bound": the sheet over the sign-in asks whether to unlink the account
@@ -29,7 +28,7 @@ import stubs.social.SocialApiServer
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["com.vk.auth.oauth.component.impl.errorrouter.alreadybound"])
-class EsiaAlreadyBoundModalTest {
+class EsiaAlreadyBoundModalTest : SocialStandInTest() {
     private val heard = mutableListOf<AuthAccount>()
     private val callback = AuthResultCallback({ heard += it }, {})
 
@@ -61,15 +60,5 @@ class EsiaAlreadyBoundModalTest {
         }
 
         assertEquals(listOf("esia-token" to 9L), heard.map { it.accessToken to it.uid.value })
-    }
-
-    companion object {
-        private val server = SocialApiServer()
-
-        @JvmStatic
-        @BeforeClass
-        fun pointTheKitAtTheStandIn() {
-            System.setProperty("socialhost.url", server.url)
-        }
     }
 }
