@@ -3,46 +3,49 @@ package identity
 import com.google.gson.annotations.SerializedName
 
 /**
- * The apps catalogue's reply: its entries, the user's email links, banners, categories, sections and
- * tags; a list the server leaves out is null.
+ * The user's identity card as identity.getCard answers it: phones ([items]), emails ([identities]),
+ * addresses ([banners]), countries ([categories]), cities ([sections]) and the per-type limits
+ * ([tags]); a list the server leaves out is null. The JSON names are this build's choice.
  */
 data class AppsGetResponseDto(
-    @SerializedName("items")
+    @SerializedName("phones")
     val items: List<ItemDto>? = null,
-    @SerializedName("identities")
+    @SerializedName("emails")
     val identities: List<IdentityEmailDto>? = null,
-    @SerializedName("banners")
+    @SerializedName("addresses")
     val banners: List<BannerDto>? = null,
-    @SerializedName("categories")
+    @SerializedName("countries")
     val categories: List<CategoryDto>? = null,
-    @SerializedName("sections")
+    @SerializedName("cities")
     val sections: List<SectionDto>? = null,
-    @SerializedName("tags")
+    @SerializedName("limits")
     val tags: List<TagDto>? = null,
 ) {
+    /** A phone: its id, label and number. */
     data class ItemDto(
         @SerializedName("id")
         val id: Int?,
-        @SerializedName("name")
+        @SerializedName("label")
         val name: AppNameDto,
-        @SerializedName("description")
+        @SerializedName("phone")
         val description: String,
     )
 
+    /** An address: id, label, the street part, postal code, the full address, city and country ids. */
     data class BannerDto(
         @SerializedName("id")
         val id: Int?,
-        @SerializedName("name")
+        @SerializedName("label")
         val name: AppNameDto,
-        @SerializedName("icon_url")
+        @SerializedName("specified_address")
         val iconUrl: String,
-        @SerializedName("url")
+        @SerializedName("postal_code")
         val url: String,
-        @SerializedName("link_text")
+        @SerializedName("full_address")
         val linkText: String,
-        @SerializedName("width")
+        @SerializedName("city_id")
         val width: Int,
-        @SerializedName("height")
+        @SerializedName("country_id")
         val height: Int,
     )
 
@@ -60,10 +63,11 @@ data class AppsGetResponseDto(
         val title: String,
     )
 
+    /** The most cards ([id]) the user may keep of a type ([name]). */
     data class TagDto(
-        @SerializedName("id")
+        @SerializedName("max_items_count")
         val id: Int,
-        @SerializedName("name")
+        @SerializedName("type")
         val name: String,
     )
 }

@@ -1,6 +1,9 @@
 package app.model
 
-/** A banner of the catalogue: its name, icon, the address it opens, its link text, id and size. */
+/**
+ * An address of the identity card: its label, the street part ([iconUrl]), postal code ([actionUrl]),
+ * the full address ([title]), its id, city id ([width]) and country id ([height]).
+ */
 data class AddressField(
     val name: AppTitleModel,
     val iconUrl: String,

@@ -1,4 +1,4 @@
 package app.model
 
-/** A catalogue entry: its name, its text and its id. */
+/** A phone of the identity card: its label, the number and its id. */
 data class AppItemModel(val name: AppTitleModel, val description: String, val id: Int)

@@ -1,4 +1,4 @@
 package app.model
 
-/** A labelled link (an email address) with its id. */
+/** An email of the identity card: its label, the address and its id. */
 data class AppLinkModel(val label: AppTitleModel, val link: String, val id: Int)

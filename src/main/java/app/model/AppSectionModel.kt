@@ -1,6 +1,6 @@
 package app.model
 
-/** A section of the catalogue, filled in after it is made. */
+/** A city of the identity card, filled in after it is made. */
 class AppSectionModel {
     var id: Int = 0
     var title: String = ""

@@ -1,4 +1,4 @@
 package app.model
 
-/** A tag apps of the catalogue carry. */
+/** A limit of the identity card: the most cards ([id]) of a type ([title]). */
 data class AppTagModel(val title: String, val id: Int)

@@ -1,6 +1,6 @@
 package app.model
 
-/** The apps catalogue as the screens read it: entries, links, banners, categories, sections and tags. */
+/** The user's identity card: phones ([items]), emails ([identities]), addresses ([banners]), countries, cities and limits. */
 data class AppsCatalogModel(
     val items: MutableList<AppItemModel>,
     val identities: MutableList<AppLinkModel>,

@@ -46,4 +46,7 @@ open class AuthResultCallbacks {
 
     /** The user's data a mini app has been granted, and new grants. */
     open val permission = PermissionApi()
+
+    /** The user's identity card (phones, emails, addresses shared with mini apps). */
+    open val identity = IdentityApi()
 }

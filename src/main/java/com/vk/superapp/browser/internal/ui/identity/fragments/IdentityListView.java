@@ -2,13 +2,13 @@ package com.vk.superapp.browser.internal.ui.identity.fragments;
 
 import androidx.annotation.NonNull;
 
-import errors.IdentityError;
-import identitydata.AppsCatalogModel;
+import errors.IdentityUpdate;
+import app.model.AppsCatalogModel;
 
 public interface IdentityListView {
 
     void showDetails(@NonNull final AppsCatalogModel card);
 
-    void showError(@NonNull final IdentityError identityError);
+    void showError(@NonNull final IdentityUpdate identityError);
 
 }

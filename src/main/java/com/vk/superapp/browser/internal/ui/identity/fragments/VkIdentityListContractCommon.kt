@@ -1,17 +1,17 @@
 package com.vk.superapp.browser.internal.ui.identity.fragments
 
 import bridges.SuperappBridges as SuperappBridgeHelper
-import disposables.Disposable
-import dto.AppsCatalogModel
-import exceptions.IdentityUpdate
-import observers.ConsumerObserver
+import io.reactivex.rxjava3.disposables.Disposable
+import app.model.AppsCatalogModel
+import errors.IdentityUpdate
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver as ConsumerObserver
 
 internal open class VkIdentityListContractCommon {
     open class PresenterImpl(
-        private val view: IdentityListView
+        @JvmField protected val view: IdentityListView
     ) : OnActionListener {
-        protected var cardData: AppsCatalogModel? = null
-        protected var disposable: Disposable? = null
+        @JvmField protected var cardData: AppsCatalogModel? = null
+        @JvmField protected var disposable: Disposable? = null
 
         final override fun onAction() {
             // A non-null disposable means a call is in flight, so extra actions are ignored until
@@ -19,8 +19,8 @@ internal open class VkIdentityListContractCommon {
             if (disposable != null) {
                 return
             }
-            val observable = SuperappBridgeHelper.getApiBridge().apiCall.signal()
-            disposable = ConsumerObserver(
+            val observable = SuperappBridgeHelper.getApiBridge().identity.getCard()
+            disposable = ConsumerObserver<AppsCatalogModel?>(
                 {
                     // Stored even when null, which clears earlier data without showing details.
                     cardData = it

@@ -2,7 +2,7 @@ package com.vk.superapp.browser.internal.ui.identity.fragments;
 
 import androidx.annotation.NonNull;
 
-import disposables.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 import presenter.BasePresenter;
 
 public final class IdentityListPresenter extends VkIdentityListContractCommon$PresenterImpl implements BasePresenter {
