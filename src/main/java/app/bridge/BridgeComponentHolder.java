@@ -6,6 +6,10 @@ import com.vk.superapp.api.dto.app.WebApiApplication;
 import com.vk.superapp.browser.internal.commands.controller.VkUiCommandsController;
 import com.vk.superapp.navigation.VkBridgeAnalytics;
 
+import java.util.Iterator;
+
+import org.json.JSONObject;
+
 /**
  * The screen a mini app's bridge is attached to, as the bridge's handlers see it: the app's id,
  * the commands that answer the page's requests, the view that shows it and its analytics.
@@ -60,4 +64,17 @@ public interface BridgeComponentHolder {
     String getReferrer();
 
     void setReferrer(String referrer);
+
+    /** A pay form request's "params" as the wallet's address goes on with them: "&key=value" each. */
+    default String toParams(JSONObject request) {
+        JSONObject params = request.optJSONObject("params");
+        StringBuilder out = new StringBuilder();
+        if (params != null) {
+            for (Iterator<String> keys = params.keys(); keys.hasNext(); ) {
+                String key = keys.next();
+                out.append('&').append(key).append('=').append(params.opt(key));
+            }
+        }
+        return out.toString();
+    }
 }

@@ -33,4 +33,7 @@ public interface BridgeHostView {
 
     /** Turns the flashlight on or off; [onNoPermissions] runs when the camera may not be used. */
     void setFlashEnabled(boolean enabled, Function0<Unit> onNoPermissions);
+
+    /** The screen's ad banner state. */
+    BannerSettings getSettings();
 }

@@ -6,4 +6,7 @@ package com.vk.superapp.bridges
 interface AdBridge {
     /** What shows the ads; null when nothing does. */
     val delegate: Any?
+
+    /** A mini app's screen let its ads go; a host without ads has nothing to take back. */
+    fun provideAdvertisement() = Unit
 }

@@ -22,6 +22,12 @@ interface SuperappUiRouterBridge {
         Intent(context, com.vk.superapp.logs.SuperappLogsActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
     )
 
+    /**
+     * Opens the wallet's pay form of app [aid] for [action], [params] added to its address; the
+     * screen that asked hears the result. A host without screens opens nothing.
+     */
+    fun openVkPay(aid: String?, action: String?, params: String) = Unit
+
     /** Whether the kit's snackbars take the dark look; the host's router says, light by default. */
     val snackbarTheme: Boolean get() = false
 

@@ -1,5 +1,6 @@
 package com.vk.superapp.navigation
 
+import com.vk.superapp.bridges.advertisement.AdvertisementAnalytics
 import com.vk.superapp.core.utils.WebLogger
 
 /**
@@ -18,4 +19,12 @@ class VkBridgeAnalytics(val appId: Long) {
     fun onMethodCalled(method: String) = trackMethodCall(method)
 
     fun trackMethod(method: String) = trackMethodCall(method)
+
+    /** What happened to the app's ad banner. */
+    enum class BannerAdEvent { TAPPED_BY_USER, HIDE_BY_BRIDGE, HIDE_BY_USER }
+
+    /** Writes [event] of the ad banner to the kit's log, with the ads' [snapshot] and [count] when given. */
+    fun trackBannerEvent(event: BannerAdEvent, value: Boolean, snapshot: AdvertisementAnalytics.BannerAdSnapshot?, count: Int?) {
+        WebLogger.logDebug("app $appId banner ad $event ($value) $snapshot $count")
+    }
 }

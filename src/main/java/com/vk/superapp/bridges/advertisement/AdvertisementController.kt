@@ -23,7 +23,13 @@ interface AdvertisementController {
         val mobWebCallback: MobWebCallback
     )
 
-    interface AdvertisementCallback {}
+    interface AdvertisementCallback {
+        /** Whether an ad is ready to show. */
+        fun onPreloadChecked(hasAd: Boolean) = Unit
+
+        /** The ad network had no ad to show. */
+        fun onNoAd() = Unit
+    }
 
     interface BannerCallback {}
 

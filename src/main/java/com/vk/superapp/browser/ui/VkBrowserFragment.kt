@@ -1,5 +1,7 @@
 package com.vk.superapp.browser.ui
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -9,16 +11,21 @@ import app.error.ErrorInfo
 import com.vk.permission.PermissionHelper
 import com.vk.superapp.browser.R
 import com.vk.superapp.api.dto.app.WebApiApplication
+import com.vk.superapp.browser.internal.bridges.JsApiMethodType
 import com.vk.superapp.browser.internal.bridges.JsBridgeSupplier
 import com.vk.superapp.browser.internal.bridges.js.JavascriptInterfaceHolder
 import com.vk.superapp.browser.internal.bridges.js.JsVkBrowserCoreBridge
+import com.vk.superapp.browser.internal.bridges.js.JsVkPayBridge
 import com.vk.superapp.browser.internal.delegates.presenters.ApiAppPresenter
 import com.vk.superapp.browser.internal.delegates.presenters.AppPresenter
 import com.vk.superapp.browser.internal.delegates.presenters.LocalAppPresenter
 import com.vk.superapp.browser.internal.delegates.presenters.VkUiPresenter
 import com.vk.superapp.browser.internal.utils.analytics.MiniAppEntryPoint
+import com.vk.superapp.browser.ui.router.StackSuperrappUiRouter
+import com.vk.superapp.core.errors.VkAppsErrors
 import com.vk.superapp.core.utils.WebLogger
 import launch.LaunchParams
+import org.json.JSONObject
 import presenter.VkBrowserPresenter
 
 /**
@@ -88,6 +95,23 @@ open class VkBrowserFragment : Fragment() {
     override fun onDestroy() {
         browserView?.destroy()
         super.onDestroy()
+    }
+
+    /**
+     * The wallet's pay form answered ([StackSuperrappUiRouter.openVkPay]): its payload is the page's
+     * pay form result; a failed form fails it, and a form left without an answer is denied.
+     */
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode != StackSuperrappUiRouter.REQUEST_VK_PAY) return
+        val bridge = browserView?.browser ?: return
+        val status = data?.getStringExtra(JsVkPayBridge.KEY_STATUS).takeIf { resultCode == Activity.RESULT_OK }
+        when (status) {
+            "success" -> bridge.sendSuccess(JsApiMethodType.OPEN_PAY_FORM, JSONObject(data?.getStringExtra(JsVkPayBridge.KEY_PAYLOAD) ?: "{}"))
+            "failed" -> bridge.sendError(JsApiMethodType.OPEN_PAY_FORM, VkAppsErrors.Client.UNKNOWN_ERROR, null)
+            else -> bridge.sendError(JsApiMethodType.OPEN_PAY_FORM, VkAppsErrors.Client.USER_DENIED, null)
+        }
     }
 
     /** Goes back in the page's history; false when it has none. */

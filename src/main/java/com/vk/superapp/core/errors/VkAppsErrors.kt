@@ -30,6 +30,8 @@ object VkAppsErrors {
             if (!description.isNullOrEmpty()) data.put("error_description", description)
             return JSONObject().put("error_type", "client_error").put("error_data", data)
         }
+
+        fun toJSON(message: String? = null): JSONObject = toJson(message)
     }
 
     /** An API error keeps the API's code and message; a lost connection and anything else are client errors. */

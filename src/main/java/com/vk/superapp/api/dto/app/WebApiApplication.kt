@@ -53,7 +53,19 @@ data class WebApiApplication(val id: Long) : Parcelable {
     @JvmField
     var isDebugAvailable: Boolean = false
 
+    /** Whether the app may not open the wallet's pay form. */
+    var isPayFormForbidden: Boolean = false
+
     fun isFullscreen(): Boolean = fullscreen
+
+    /** The app's ad banner visibility (0: shown); nothing sets another here. */
+    @JvmField
+    var visibility: Int = 0
+
+    /** Whether the app's mobile-web ads are off, or on whatever the ad config says; neither is set here. */
+    fun isMobWebDisabled(): Boolean = false
+
+    fun isMobWebForced(): Boolean = false
 
     /** Where the app was opened from and its catalogue track code, for statistics; no launch sets them yet. */
     fun getStatInfo(): StatInfo = StatInfo(null, null)
@@ -80,6 +92,7 @@ data class WebApiApplication(val id: Long) : Parcelable {
         dest.writeValue(isBadgesAllowed)
         dest.writeInt(if (canAddToProfile) 1 else 0)
         dest.writeInt(if (isDebugAvailable) 1 else 0)
+        dest.writeInt(if (isPayFormForbidden) 1 else 0)
     }
 
     companion object CREATOR : Parcelable.Creator<WebApiApplication> {
@@ -98,6 +111,7 @@ data class WebApiApplication(val id: Long) : Parcelable {
             isBadgesAllowed = source.readValue(Boolean::class.java.classLoader) as Boolean?
             canAddToProfile = source.readInt() != 0
             isDebugAvailable = source.readInt() != 0
+            isPayFormForbidden = source.readInt() != 0
         }
 
         fun parse(json: JSONObject) = WebApiApplication(json.getLong("id")).apply {
@@ -114,6 +128,7 @@ data class WebApiApplication(val id: Long) : Parcelable {
             isBadgesAllowed = if (json.has("are_badges_allowed")) json.getBoolean("are_badges_allowed") else null
             canAddToProfile = json.optBoolean("can_add_to_profile")
             isDebugAvailable = json.optBoolean("is_debug_available")
+            isPayFormForbidden = json.optBoolean("is_pay_form_forbidden")
         }
 
         override fun newArray(size: Int): Array<WebApiApplication?> = arrayOfNulls(size)

@@ -3,11 +3,15 @@ package com.vk.superapp.browser.ui.router
 import android.app.Activity
 import android.app.AlertDialog
 import android.app.ProgressDialog
+import android.net.Uri
 import android.widget.Toast
 import androidx.fragment.app.Fragment
 import com.vk.superapp.SuperappBrowserCore
 import com.vk.superapp.bridges.SuperappUiRouterBridge
 import com.vk.superapp.bridges.dto.VkAlertData
+import com.vk.superapp.browser.ui.VKPaySuperAppFragment
+import com.vk.superapp.browser.ui.VkBrowserActivity
+import com.vk.superapp.core.ui.FragmentHostActivity
 import com.vk.superapp.core.ui.Dismissible
 import kotlin.jvm.internal.Ref
 
@@ -20,7 +24,22 @@ abstract class StackSuperrappUiRouter<F : Fragment> : SuperappUiRouterBridge {
     /** The screen on top of the host's stack, null when none is shown. */
     abstract fun getCurrentFragment(): F?
 
-    abstract fun openVkPay(aid: String?, action: String?, params: String)
+    /**
+     * Opens the wallet's page over the screen on top for its result (request [REQUEST_VK_PAY]):
+     * "vkpay&hash=" and, encoded, "aid=<aid>&action=<action><params>".
+     */
+    override fun openVkPay(aid: String?, action: String?, params: String) {
+        runOnFragment {
+            val url = "vkpay&hash=" + Uri.encode((aid?.let { "aid=$it&" } ?: "") + "action=${action.orEmpty()}$params")
+            val args = VKPaySuperAppFragment.Builder(url).forResult().buildArgs()
+            FragmentHostActivity.Launcher.start(it, VkBrowserActivity::class.java, VKPaySuperAppFragment::class.java, args, REQUEST_VK_PAY)
+        }
+    }
+
+    companion object {
+        /** The request code the wallet's result comes back with. */
+        const val REQUEST_VK_PAY = 104
+    }
 
     /** Runs [action] with the screen on top; does nothing when there is none. */
     fun runOnFragment(action: (F) -> Unit) {

@@ -13,9 +13,6 @@ class b_2 : StackSuperrappUiRouter<Fragment>() {
     /** The host keeps no stack of the kit's screens here. */
     override fun getCurrentFragment(): Fragment? = null
 
-    /** The wallet mini-app waits with the mini-app browser; nothing opens. */
-    override fun openVkPay(aid: String?, action: String?, params: String) = Unit
-
     override fun showToast(text: String) {
         Toast.makeText(SuperappBrowserCore.application, text, Toast.LENGTH_SHORT).show()
     }

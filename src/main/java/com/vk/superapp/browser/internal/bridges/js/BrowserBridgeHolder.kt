@@ -9,6 +9,7 @@ import android.hardware.camera2.CameraCharacteristics
 import android.hardware.camera2.CameraManager
 import androidx.core.content.ContextCompat
 import app.bridge.BridgeComponentHolder
+import app.bridge.BannerSettings
 import app.bridge.BridgeHostView
 import bridges.SuperappBridges
 import com.vk.superapp.api.core.SuperappApiCore
@@ -61,6 +62,10 @@ class BrowserBridgeHolder(private val view: VkBrowserView) : BridgeComponentHold
     override fun getActivity(): Activity? = view.fragment.activity
 
     override fun getCancellable(): CompositeDisposable = view.disposables
+
+    private val banner = BannerSettings()
+
+    override fun getSettings(): BannerSettings = banner
 
     override fun startActivityForResult(intent: Intent, vararg flags: Int) {
         flags.forEach { intent.addFlags(it) }

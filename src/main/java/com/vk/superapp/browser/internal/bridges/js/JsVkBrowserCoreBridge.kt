@@ -15,10 +15,13 @@ import app.webbridge.WebProxyRequests
 import com.vk.superapp.base.js.bridge.MethodSelectorView2
 import com.vk.superapp.browser.internal.bridges.JsApiEvent
 import com.vk.superapp.browser.internal.bridges.JsApiMethodType
+import com.vk.superapp.browser.internal.bridges.js.features.BannerAdCheckTask
+import com.vk.superapp.browser.internal.bridges.js.features.JsAdsDelegateOld
 import com.vk.superapp.browser.internal.bridges.js.features.JsCallsDelegate
 import com.vk.superapp.browser.internal.bridges.js.features.JsCustomMessageDelegate
 import com.vk.superapp.browser.internal.bridges.js.features.JsDeviceDelegate
 import com.vk.superapp.browser.internal.bridges.js.features.JsTranslationsDelegate
+import com.vk.superapp.browser.internal.bridges.js.features.JsVkPayCheckoutDelegate
 import com.vk.superapp.browser.internal.bridges.js.features.location.JsLocationDelegate
 import com.vk.superapp.browser.internal.bridges.js.features.JsSensorDelegate
 import com.vk.superapp.browser.internal.bridges.js.features.JsVibrationDelegate
@@ -353,6 +356,43 @@ open class JsVkBrowserCoreBridge : JsVkBrowserBridge(), JsBridge, WebAppBridge {
         if (!validateBasic(JsApiMethodType.JOIN_GROUP, params)) return
         ThreadUtils.runOnMainThread { bridgeHolder?.commandProvider()?.getCommand(VkUiCommand.JOIN_GROUP)?.handleRequest(params) }
     }
+
+    /** The screen's app state as the pay form reads it. */
+    val appBridgeState: BridgeComponentHolder? get() = bridgeHolder
+
+    fun findContext(): Context? = context
+
+    private val payForm = PayFormHandler(this, JsVkPayCheckoutDelegate(this))
+
+    /** Opens the wallet's pay form the page asks for; the wallet's answer comes back as the result. */
+    @JavascriptInterface
+    fun VKWebAppOpenPayForm(params: String?) {
+        if (validateBasic(JsApiMethodType.OPEN_PAY_FORM, params)) ThreadUtils.runOnMainThread(OpenPayFormTask(payForm, params.orEmpty()))
+    }
+
+    val currentContext: Context? get() = context
+
+    /** The bridge keeps no list of the requests awaiting their reply, so none is pending. */
+    fun hasPendingRequest(method: JsApiMethodType): Boolean = false
+
+    fun sendErrorJson(method: JsApiMethodType, error: JSONObject) = sendError(method, error)
+
+    private val adsDelegate by lazy { JsAdsDelegateOld(bridgeHolder, this) }
+
+    /** The ads of the screen now showing the page. */
+    private fun ads() = adsDelegate.also { it.bridgeHolder = bridgeHolder }
+
+    @JavascriptInterface
+    fun VKWebAppShowNativeAds(params: String) = ads().showNativeAds(params)
+
+    @JavascriptInterface
+    fun VKWebAppCheckNativeAds(params: String) = ads().checkNativeAds(params)
+
+    @JavascriptInterface
+    fun VKWebAppCheckBannerAd(params: String?) = BannerAdCheckTask(ads(), params).run()
+
+    @JavascriptInterface
+    fun VKWebAppHideBannerAd(params: String) = ads().hideBannerAd(params)
 
     /** What the page's proxy script hands over for the requests it sends through the client. */
     val proxyRequests = WebProxyRequests()

@@ -66,7 +66,6 @@ class BridgePage(appId: Long, url: String = "https://app.example/", app: WebApiA
     fun routeUiHere(): BridgePage {
         SuperappBridges.uiRouterBridge = object : StackSuperrappUiRouter<Fragment>() {
             override fun getCurrentFragment(): Fragment = fragment
-            override fun openVkPay(aid: String?, action: String?, params: String) = Unit
         }
         return this
     }

@@ -1,6 +1,6 @@
 package com.vk.superapp.browser.internal.bridges.js.features.mobweb.engine
 
-import com.vk.superapp.base.js.bridge.GamesPayload
+import com.vk.superapp.base.js.bridge.AppBridgeState as GamesPayload
 import com.vk.superapp.browser.internal.bridges.js.JsVkBrowserCoreBridge
 
 /**

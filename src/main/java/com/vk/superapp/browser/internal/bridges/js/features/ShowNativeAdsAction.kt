@@ -2,14 +2,14 @@ package com.vk.superapp.browser.internal.bridges.js.features
 
 import android.content.Context
 import com.vk.superapp.api.dto.ad.AdvertisementType
-import com.vk.superapp.browser.internal.bridges.BridgeErrorReporters
+import com.vk.superapp.browser.internal.bridges.BridgeErrorReporter
 import com.vk.superapp.browser.internal.bridges.JsApiMethodType
 import com.vk.superapp.core.errors.VkAppsErrors
 
 /**
  * Native-ad display packaged as a no-argument function so it can run later.
  */
-private class ShowNativeAdsAction(
+internal class ShowNativeAdsAction(
     private val context: Context?,
     private val delegate: JsAdsDelegateOld,
     private val adType: AdvertisementType,
@@ -19,7 +19,7 @@ private class ShowNativeAdsAction(
         // Context, callback and controller must all be present; if any is missing, UNKNOWN_ERROR
         // is reported and nothing is shown.
         if (context == null || delegate.callback == null || delegate.advertisementController == null) {
-            BridgeErrorReporters.BridgeErrorReporter.report(delegate.bridge,
+            BridgeErrorReporter.report(delegate.bridge,
                     JsApiMethodType.SHOW_NATIVE_ADS,
                     VkAppsErrors.Client.UNKNOWN_ERROR)
             return

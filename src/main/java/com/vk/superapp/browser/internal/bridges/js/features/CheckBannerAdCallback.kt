@@ -5,7 +5,7 @@ import com.vk.superapp.browser.internal.bridges.JsApiMethodType
 /**
  * Answers CHECK_BANNER_AD. The result is false when the bridge view or its settings are missing.
  */
-private class CheckBannerAdCallback(
+internal class CheckBannerAdCallback(
     private val delegate: JsAdsDelegateOld,
 ) : () -> Unit {
 

@@ -1,7 +1,7 @@
 package com.vk.superapp.browser.internal.bridges.js
 
 import bridges.SuperappBridges as SuperappBridgeHelper
-import com.vk.superapp.browser.internal.bridges.BridgeErrorReporters.BridgeErrorReporter
+import com.vk.superapp.browser.internal.bridges.BridgeErrorReporter
 import com.vk.superapp.browser.internal.bridges.JsApiMethodType
 import com.vk.superapp.core.errors.VkAppsErrors
 import org.json.JSONException
@@ -35,8 +35,8 @@ internal class OpenPayFormTask(
                 } else {
                     // Without bridge state nothing is opened and no result or error is sent.
                     handler.jsVkBrowserCoreBridge.appBridgeState?.let { stateBridge ->
-                        SuperappBridgeHelper.uiRouterBridge.openApp(
-                            appId = jsonParams.optString("app_id"),
+                        SuperappBridgeHelper.uiRouterBridge.openVkPay(
+                            aid = jsonParams.optString("app_id"),
                             action = jsonParams.optString("action"),
                             params = stateBridge.toParams(jsonParams)
                         )

@@ -2,7 +2,7 @@ package com.vk.superapp.browser.internal.bridges.js.features
 
 import android.content.Context
 import ads.optUseWaterfall
-import browser.BridgeComponentHolder
+import app.bridge.BridgeComponentHolder
 import com.vk.superapp.advertisement.AdvertisementControllerImpl
 import com.vk.superapp.advertisement.portlet.PortletStickyBannerFeature
 import com.vk.superapp.advertisement.utils.LinksDelegate
@@ -43,13 +43,16 @@ internal class JsAdsDelegateOld(
      * Property initializers run in declaration order. This line reads isStickyBannerEnabled and
      * isBannerAdAllowed, so it must stay below them.
      */
-    private val advertisementController = createAdvertisementController()
+    internal val advertisementController = createAdvertisementController()
 
     /**
      * While this is false, showNativeAds answers with INACTIVE_SCREEN; checkNativeAds does not
      * check it.
      */
     var isScreenActive = true
+
+    /** The screen the ads show on, under the name the ad actions read. */
+    val callback: BridgeComponentHolder? get() = bridgeHolder
 
     /**
      * The permission check comes first and sends nothing itself. Any exception while parsing or
@@ -323,7 +326,26 @@ internal class JsAdsDelegateOld(
         }
     }
 
+    /** Hears the ad network's answers and tells the page. */
+    inner class AdvertisementCallbackImpl : AdvertisementController.AdvertisementCallback {
+        override fun onPreloadChecked(hasAd: Boolean) {
+            bridge.sendSuccess(JsApiMethodType.CHECK_NATIVE_ADS, JSONObject().put(KEY_RESULT, hasAd))
+        }
+
+        override fun onNoAd() {
+            bridge.sendError(JsApiMethodType.SHOW_NATIVE_ADS, VkAppsErrors.Client.CUSTOM_ERROR, NO_AD)
+        }
+    }
+
+    inner class BannerCallbackImpl : AdvertisementController.BannerCallback
+
+    inner class MobWebCallbackImpl : AdvertisementController.MobWebCallback
+
+    /** Opens the sticky banner's links; the banner is off here. */
+    inner class PortletAdsLinksDelegate : LinksDelegate
+
     companion object {
+        private const val NO_AD = "No ad to show"
         private const val KEY_AD_FORMAT = "ad_format"
         private const val KEY_RESULT = "result"
     }
