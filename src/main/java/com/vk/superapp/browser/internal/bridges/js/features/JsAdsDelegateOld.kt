@@ -341,7 +341,7 @@ internal class JsAdsDelegateOld(
 
     inner class MobWebCallbackImpl : AdvertisementController.MobWebCallback
 
-    /** Opens the sticky banner's links; the banner is off here. */
+    /** The sticky banner's link opener; the banner is off here, so it has no links to open. */
     inner class PortletAdsLinksDelegate : LinksDelegate
 
     companion object {
