@@ -86,6 +86,31 @@ class AccountApi(private val manager: () -> com.vk.api.sdk.VKApiManager = Supera
             }
         }
 
+    /**
+     * An access token of the mini app [provider] names for its scopes, made from the session it
+     * carries, else from [accessToken], else from the signed-in user's (apps.getAuthToken and its
+     * parameter names are this build's choice); an API error 2xx means the user has not granted the
+     * scopes yet. Asked off the main thread and heard on the main thread.
+     */
+    fun auth(provider: auth.AccessProvider, accessToken: String?): Observable<AuthToken> =
+        Observable.fromCallable {
+            object : ApiRequest<AuthToken>("apps.getAuthToken") {
+                override fun getVersion(): String = provider.version
+
+                override fun parseResponse(responseJson: JSONObject) =
+                    AuthToken(responseJson.getJSONObject("response").getString("access_token"))
+            }.apply {
+                addLong(provider.appId, "app_id")
+                put("scope", provider.scope)
+                put("url", provider.requestUrl)
+                if (provider.skipConsent) put("skip_consent", "1")
+                provider.oldToken.ifEmpty { accessToken }?.let { setAccessToken(it) }
+            }.execute(manager())
+        }.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+
+    /** A mini app's access token. */
+    class AuthToken(val value: String)
+
     private class ProfileRequest : ApiRequest<ProfileShortInfo>("account.getProfileShortInfo") {
         override fun parseResponse(responseJson: JSONObject): ProfileShortInfo {
             val json = responseJson.getJSONObject("response")

@@ -28,5 +28,15 @@ interface AccountBridge {
     val isAuthAvailable: Boolean
         get() = getAuthData().accessToken != null
 
+    /** The host's own session that a mini app's token request falls back to; a host without one gives null. */
+    fun getAuthModel(): Session? = null
+
+    /** A session handed over for the next mini-app token request, which reads it once and clears it; none by default. */
+    fun getPendingRequest(): Session? = null
+
+    fun setPendingRequest(request: Session?) = Unit
+
+    class Session(val token: String?, val secret: String?)
+
     enum class AuthState { AUTHORIZED, NOT_AUTHORIZED }
 }

@@ -41,6 +41,9 @@ interface SuperappUiRouterBridge {
     /** Asks the user [request]; [callback] hears the answer. A host that can't ask cancels. */
     fun showDialog(request: DialogRequest, callback: com.vk.superapp.bridges.dto.WebAppBottomSheetData.DialogCallback) = callback.onCancel()
 
+    /** Asks the user to grant a mini app [scopes]; [callback] hears the granted ones. A host that can't ask cancels. */
+    fun requestScopes(scopes: List<String>, callback: ScopesResultCallback) = callback.onCancel()
+
     /** Hears how the user left a confirmation dialog. */
     interface DialogCallback {
         fun onConfirm()

@@ -89,6 +89,19 @@ abstract class StackSuperrappUiRouter<F : Fragment> : SuperappUiRouterBridge {
             .show()
     }
 
+    /** Asks over the screen on top whether a mini app may have [scopes]: allowed, all of them are granted. */
+    override fun requestScopes(scopes: List<String>, callback: SuperappUiRouterBridge.ScopesResultCallback) {
+        val activity = getCurrentFragment()?.activity ?: return callback.onCancel()
+        val answered = Ref.BooleanRef()
+        AlertDialog.Builder(activity)
+            .setTitle(com.vk.superapp.browser.R.string.vk_apps_scopes_title)
+            .setMessage(scopes.joinToString(", "))
+            .setPositiveButton(com.vk.superapp.browser.R.string.vk_permissions_allow) { _, _ -> answered.element = true; callback.onSuccess(scopes) }
+            .setNegativeButton(com.vk.superapp.browser.R.string.vk_permissions_deny) { _, _ -> answered.element = true; callback.onCancel() }
+            .setOnDismissListener { if (!answered.element) callback.onCancel() }
+            .show()
+    }
+
     /**
      * Shows [data] over the screen on top: its icon, title, message and buttons; closing it
      * otherwise is its cancel (also when no screen shows).

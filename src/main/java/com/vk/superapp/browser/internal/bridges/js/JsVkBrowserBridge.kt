@@ -2,6 +2,8 @@ package com.vk.superapp.browser.internal.bridges.js
 
 import android.content.Context
 import app.bridge.BridgeComponentHolder
+import app.model.AuthData
+import bridges.SuperappBridges
 import com.vk.superapp.browser.internal.bridges.JsApiMethodType
 import com.vk.superapp.core.errors.VkAppsErrors
 import org.json.JSONObject
@@ -32,4 +34,10 @@ abstract class JsVkBrowserBridge {
     abstract fun sendCallbackError(method: JsApiMethodType, error: Throwable, requestId: String?)
 
     abstract fun destroy()
+
+    /** The session the page's auth calls run with: the signed-in user's token, with no secret. */
+    open fun authData(): AuthData {
+        val account = SuperappBridges.getAuthBridge().getAuthData()
+        return AuthData(account.accessToken, account.userId, null, 0, 0L)
+    }
 }

@@ -15,6 +15,7 @@ import app.webbridge.WebProxyRequests
 import com.vk.superapp.base.js.bridge.MethodSelectorView2
 import com.vk.superapp.browser.internal.bridges.JsApiEvent
 import com.vk.superapp.browser.internal.bridges.JsApiMethodType
+import com.vk.superapp.browser.internal.bridges.js.features.JsAuthDelegate
 import com.vk.superapp.browser.internal.bridges.js.features.JsCallsDelegate
 import com.vk.superapp.browser.internal.bridges.js.features.JsCustomMessageDelegate
 import com.vk.superapp.browser.internal.bridges.js.features.JsDeviceDelegate
@@ -155,6 +156,8 @@ open class JsVkBrowserCoreBridge : JsVkBrowserBridge(), JsBridge, WebAppBridge {
     private val location = JsLocationDelegate(this)
 
     private val calls = JsCallsDelegate().also { it.bridge = this }
+
+    private val auth = JsAuthDelegate(this)
 
     fun sendSuccess(type: JsApiMethodType, data: JSONObject) = sendSuccess(type, null, data)
 
@@ -353,6 +356,10 @@ open class JsVkBrowserCoreBridge : JsVkBrowserBridge(), JsBridge, WebAppBridge {
         if (!validateBasic(JsApiMethodType.JOIN_GROUP, params)) return
         ThreadUtils.runOnMainThread { bridgeHolder?.commandProvider()?.getCommand(VkUiCommand.JOIN_GROUP)?.handleRequest(params) }
     }
+
+    /** An access token of the app for the scopes the page names, asking the user for scopes not granted yet. */
+    @JavascriptInterface
+    fun VKWebAppGetAuthToken(params: String?) = auth.getAuthToken(params)
 
     /** What the page's proxy script hands over for the requests it sends through the client. */
     val proxyRequests = WebProxyRequests()

@@ -5,7 +5,7 @@ import com.vk.core.extensions.joinToStringFast
 /**
  * Repeats the token request with the scopes from the list, joined into one scope string.
  */
-private class ScopesHandler(
+internal class ScopesHandler(
     private val params: RequestAuthToken.Params,
     private val onSuccess: (String) -> Unit,
     private val onError: (Throwable) -> Unit

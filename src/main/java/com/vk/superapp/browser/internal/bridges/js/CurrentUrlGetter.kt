@@ -2,9 +2,9 @@ package com.vk.superapp.browser.internal.bridges.js
 
 internal class CurrentUrlGetter(private val bridge: JsVkBrowserCoreBridge) : () -> String? {
   /**
-   * Null when the holder or its web view is absent.
+   * Null when the web view is absent.
    */
   override fun invoke(): String? {
-    return bridge.webViewHolder?.webView?.url
+    return bridge.webView?.url
   }
 }

@@ -1,8 +1,8 @@
 package com.vk.superapp.analytics.js.bridge.impl
 
 import auth.AccessProvider
-import network.ApiException
-import api.request.SuperappBridgeHelper
+import com.vk.api.sdk.exceptions.ApiException
+import bridges.SuperappBridges as SuperappBridgeHelper
 import com.vk.core.extensions.hasText
 import com.vk.superapp.core.utils.ThreadUtils
 import com.vk.superapp.core.utils.WebLogger
@@ -34,7 +34,7 @@ internal object RequestAuthToken {
                 SuperappBridgeHelper.getAuthBridge().setPendingRequest(null)
                 // Token source order: the web app's own auth data if its access token has text,
                 // then the superapp auth model, then the pending request, else nothing.
-                val (token, secret) = if (authData.accessToken.hasText()) {
+                val (token, secret) = if (authData.accessToken.hasText) {
                     authData.accessToken to authData.secret
                 } else if (superAppAuthData != null) {
                     superAppAuthData.token to superAppAuthData.secret
@@ -51,9 +51,9 @@ internal object RequestAuthToken {
                     jalsaVelInfo = null, skipConsent = params.skipConsent
                 )
                 val disposable = SuperappBridgeHelper.getApiBridge()
-                    .getAccount()
+                    .account
                     .auth(accessProvider, null)
-                    .subscribe({ authResult -> onSuccess(authResult.getValue()) }, { throwable ->
+                    .subscribe({ authResult -> onSuccess(authResult.value) }, { throwable ->
                         val e = throwable.cause ?: throwable
                         // A 2xx API error without skipConsent means the scopes must be requested first
                         if (!params.skipConsent && e is ApiException && e.code in 200..299) {

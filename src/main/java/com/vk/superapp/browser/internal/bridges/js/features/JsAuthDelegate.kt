@@ -1,0 +1,45 @@
+package com.vk.superapp.browser.internal.bridges.js.features
+
+import bridges.SuperappBridges
+import com.vk.superapp.analytics.js.bridge.impl.RequestAuthToken
+import com.vk.superapp.analytics.js.bridge.impl.ScopesHandler
+import com.vk.superapp.bridges.SuperappUiRouterBridge
+import com.vk.superapp.browser.internal.bridges.JsApiMethodType
+import com.vk.superapp.browser.internal.bridges.js.CoreBridgeAuthDataAdapter
+import com.vk.superapp.browser.internal.bridges.js.CurrentUrlGetter
+import com.vk.superapp.browser.internal.bridges.js.JsVkBrowserCoreBridge
+import com.vk.superapp.core.errors.VkAppsErrors
+import org.json.JSONObject
+import web.bridge.WebAppBridge
+
+/**
+ * The page's token calls: an access token of a mini app for the scopes the page names, made from
+ * the session the page runs with; where the user has not granted the scopes yet, the user is asked.
+ */
+class JsAuthDelegate(private val bridge: JsVkBrowserCoreBridge) {
+
+    /** "app_id" (the page's app when not given) and "scope", a comma-separated list. */
+    fun getAuthToken(data: String?) {
+        val method = JsApiMethodType.GET_AUTH_TOKEN
+        if (!bridge.validateBasic(method, data)) return
+        val json = JSONObject(data.orEmpty().ifEmpty { "{}" })
+        val appId = json.optLong("app_id").takeIf { it != 0L } ?: bridge.holder?.getAppId() ?: return
+        val scope = json.optString("scope")
+        val requestId = bridge.getCallbackId(data)
+        val params = RequestAuthToken.Params(
+            appId, scope, null, WebAppBridge.Callbacks(CurrentUrlGetter(bridge), CoreBridgeAuthDataAdapter(bridge)), false
+        )
+        val onSuccess = { token: String ->
+            bridge.sendSuccess(method, requestId, JSONObject().put("access_token", token).put("scope", scope))
+        }
+        val onError = { error: Throwable -> bridge.sendError(method, error, requestId) }
+        RequestAuthToken.requestToken(params, onSuccess, onError) {
+            val scopes = scope.split(",").map { it.trim() }.filter { it.isNotEmpty() }
+            SuperappBridges.getUiRouterBridge().requestScopes(scopes, object : SuperappUiRouterBridge.ScopesResultCallback {
+                override fun onSuccess(scopes: List<String>) = ScopesHandler(params, onSuccess, onError).invoke(scopes)
+
+                override fun onCancel() = bridge.sendError(method, VkAppsErrors.Client.USER_DENIED, null)
+            })
+        }
+    }
+}

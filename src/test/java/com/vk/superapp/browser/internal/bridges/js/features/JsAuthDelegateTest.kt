@@ -1,0 +1,73 @@
+package com.vk.superapp.browser.internal.bridges.js.features
+
+import android.app.AlertDialog
+import android.app.Application
+import bridges.SuperappBridges
+import com.vk.api.sdk.VKApiConfig
+import com.vk.api.sdk.VKApiManager
+import com.vk.dto.common.id.UserId
+import com.vk.superapp.bridges.AccountApi
+import com.vk.superapp.bridges.AccountBridge
+import com.vk.superapp.bridges.AuthResultCallbacks
+import com.vk.superapp.bridges.LogoutReason
+import com.vk.superapp.browser.internal.bridges.js.BridgePage
+import com.vk.superapp.core.errors.VkAppsErrors
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowAlertDialog
+import stubs.social.SocialApiServer
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class JsAuthDelegateTest {
+    private val server = SocialApiServer()
+
+    @After
+    fun stop() = server.close()
+
+    private fun awaitDialog(page: BridgePage) {
+        repeat(100) {
+            page.lastEvent()
+            if ((ShadowAlertDialog.getLatestDialog() as AlertDialog?)?.isShowing == true) return
+            Thread.sleep(50)
+        }
+        error("no dialog")
+    }
+
+    // The API refuses scopes the user hasn't granted; the user is asked, and once allowed the token
+    // is asked again without consent. A refusal is USER_DENIED.
+    @Test
+    fun theAppTokenComesOnceTheUserGrantsTheScopesAndIsDeniedOtherwise() {
+        val manager = VKApiManager(VKApiConfig(RuntimeEnvironment.getApplication(), apiHostProvider = { server.url }, token = lazyOf("tok")))
+        SuperappBridges.apiBridge = object : AuthResultCallbacks() {
+            override val account = AccountApi { manager }
+        }
+        SuperappBridges.authBridge = object : AccountBridge {
+            override fun getAuthState() = AccountBridge.AuthState.AUTHORIZED
+            override fun getUserId() = UserId(5)
+            override fun needsForceSync() = false
+            override fun logout(reason: LogoutReason, uid: UserId) = Unit
+        }
+        server.error("apps.getAuthToken", 203, "Access denied: scopes not granted")
+
+        val page = BridgePage(81).routeUiHere()
+        page.bridge.VKWebAppGetAuthToken("""{"app_id":81,"scope":"friends,photos","request_id":"r1"}""")
+        awaitDialog(page)
+        server.answer("apps.getAuthToken", """{"access_token":"app-tok"}""")
+        page.answerSheet(AlertDialog.BUTTON_POSITIVE)
+        val data = page.awaitEvent("VKWebAppGetAuthTokenResult").getJSONObject("data")
+        assertEquals(listOf("app-tok", "friends,photos", "r1"), listOf(data.getString("access_token"), data.getString("scope"), data.getString("request_id")))
+        assertEquals(listOf("81", "friends,photos", "1"), server.calls.last().params.let { listOf(it["app_id"], it["scope"], it["skip_consent"]) })
+
+        server.error("apps.getAuthToken", 203, "Access denied: scopes not granted")
+        val denied = BridgePage(82).routeUiHere()
+        denied.bridge.VKWebAppGetAuthToken("""{"scope":"friends"}""")
+        denied.answerSheet(AlertDialog.BUTTON_NEGATIVE)
+        assertEquals(VkAppsErrors.Client.USER_DENIED.code, denied.lastErrorCode())
+    }
+}
