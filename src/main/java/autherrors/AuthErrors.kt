@@ -1,5 +1,6 @@
 package autherrors
 
+import auth.model.VkAuthCredentials
 import com.vk.api.sdk.exceptions.ApiException
 
 /**
@@ -25,6 +26,9 @@ object AuthErrors {
 
     /** The flow goes on later and stays open. */
     class Deferred : Exception("Deferred")
+
+    /** The user left the sign-in for [reason]; [credentials] are the ones it ran with. */
+    class AuthCanceledException(val reason: String?, val credentials: VkAuthCredentials?) : Exception(reason)
 
     /**
      * A failed silent sign-in as the handler reads it: an API error of [CODE_NEED_EXTEND_TOKEN] (as

@@ -27,6 +27,7 @@ import com.vk.auth.oauth.VkOAuthRouterInfo
 import com.vk.auth.oauth.VkOAuthService
 import com.vk.auth.ui.VkOAuthContainerView
 import com.vk.dto.common.id.UserId
+import com.vk.superapp.browser.internal.bridges.js.BridgePage
 import com.vk.superapp.browser.ui.VkBrowserActivity
 import com.vk.superapp.browser.ui.VkBrowserFragment
 import games.my.cloud.ThisApp
@@ -220,6 +221,22 @@ class AuthHelperTest {
         assertEquals("/restore/", url.path)
         assertEquals("ann", url.getQueryParameter("login"))
         assertEquals("login_password_screen", url.getQueryParameter("restore_nav"))
+    }
+
+    // bridge-auth-tokens: a mini app's page signs the user in with an exchange token; the page hears
+    // result true and the registered callback the session.
+    @Test
+    fun aPageSignsInWithAnExchangeToken() {
+        server.oauth("token", """{"access_token":"page-token","user_id":9,"secret":"s","expires_in":86400}""",
+            mapOf("grant_type" to "exchange_token", "exchange_token" to "page-ex"))
+            .answer("account.getProfileShortInfo", """{"user_id":9,"first_name":"Dan"}""")
+        AuthCallbackRegistry.add(callback)
+
+        val page = BridgePage(81)
+        page.bridge.VKWebAppAuthByExchangeToken("""{"exchange_token":"page-ex","user_id":9}""")
+
+        assertEquals(true, page.awaitEvent("VKWebAppAuthByExchangeTokenResult").getJSONObject("data").getBoolean("result"))
+        assertEquals(listOf("page-token" to 9L), heard.map { it.accessToken to it.uid.value })
     }
 
     companion object {

@@ -14,8 +14,13 @@ data class AuthMetaInfo(
     val authTarget: AuthTarget = AuthTarget(),
     val sessionId: String? = null,
     val authSid: String? = null,
-    val options: Options = Options()
+    val options: Options = Options(),
+    val authParams: AuthParams = AuthParams()
 ) : Parcelable {
+
+    /** What the sign-in restores: [isRestoreLogin] when it signs back in to a restored or blocked account. */
+    @Parcelize
+    data class AuthParams(val isRestoreLogin: Boolean = false) : Parcelable
 
     /** How the sign-in may go: with [isEnabled] false an exchange-token sign-in is always forced. */
     @Parcelize

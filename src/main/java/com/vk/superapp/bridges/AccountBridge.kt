@@ -31,12 +31,25 @@ interface AccountBridge {
     /** The host's own session that a mini app's token request falls back to; a host without one gives null. */
     fun getAuthModel(): Session? = null
 
-    /** A session handed over for the next mini-app token request, which reads it once and clears it; none by default. */
-    fun getPendingRequest(): Session? = null
+    /** The session handed over for the next mini-app token request, which reads it once and clears it. */
+    fun getPendingRequest(): Session? = pendingRequest
 
-    fun setPendingRequest(request: Session?) = Unit
+    fun setPendingRequest(request: Session?) {
+        pendingRequest = request
+    }
 
     class Session(val token: String?, val secret: String?)
 
     enum class AuthState { AUTHORIZED, NOT_AUTHORIZED }
+
+    companion object {
+        @Volatile
+        internal var pendingRequest: Session? = null
+
+        /** Hands [token] (the session a mini-app sign-in runs with) to the next token request; null takes it back. */
+        @JvmStatic
+        fun setAccessToken(token: String?) {
+            pendingRequest = token?.let { Session(it, null) }
+        }
+    }
 }

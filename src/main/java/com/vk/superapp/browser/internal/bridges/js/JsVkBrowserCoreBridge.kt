@@ -1,6 +1,7 @@
 package com.vk.superapp.browser.internal.bridges.js
 
 import android.Manifest
+import android.app.Application
 import android.content.Context
 import android.content.pm.PackageManager
 import android.webkit.JavascriptInterface
@@ -12,9 +13,12 @@ import app.params.GrantedPermissionsParams
 import app.webbridge.WebAppBridge
 import app.webbridge.WebAppCallback
 import app.webbridge.WebProxyRequests
+import com.vk.auth.AuthHelper
+import com.vk.dto.common.id.UserId
 import com.vk.superapp.base.js.bridge.MethodSelectorView2
 import com.vk.superapp.browser.internal.bridges.JsApiEvent
 import com.vk.superapp.browser.internal.bridges.JsApiMethodType
+import com.vk.superapp.browser.internal.bridges.js.features.JsAuthByExchangeDelegate
 import com.vk.superapp.browser.internal.bridges.js.features.JsAuthDelegate
 import com.vk.superapp.browser.internal.bridges.js.features.JsCallsDelegate
 import com.vk.superapp.browser.internal.bridges.js.features.JsCustomMessageDelegate
@@ -360,6 +364,24 @@ open class JsVkBrowserCoreBridge : JsVkBrowserBridge(), JsBridge, WebAppBridge {
     /** An access token of the app for the scopes the page names, asking the user for scopes not granted yet. */
     @JavascriptInterface
     fun VKWebAppGetAuthToken(params: String?) = auth.getAuthToken(params)
+
+    /**
+     * Signs the user in with the exchange token the page gives ("exchange_token", for "user_id"
+     * when given); the page hears result true, or the error the sign-in ended with.
+     */
+    @JavascriptInterface
+    fun VKWebAppAuthByExchangeToken(params: String?) {
+        val method = JsApiMethodType.AUTH_BY_EXCHANGE_TOKEN
+        if (!validateBasic(method, params)) return
+        val json = JSONObject(params.orEmpty().ifEmpty { "{}" })
+        val token = json.optString("exchange_token")
+        if (token.isEmpty()) return sendError(method, VkAppsErrors.Client.INVALID_PARAMS, null)
+        ThreadUtils.runOnMainThread {
+            val context = context ?: return@runOnMainThread
+            val delegate = JsAuthByExchangeDelegate(context.applicationContext as Application, null, this) {}
+            delegate.runAuth(AuthHelper.authByExchangeToken(context, token, UserId(json.optLong("user_id")), delegate.buildAuthMeta()))
+        }
+    }
 
     /** What the page's proxy script hands over for the requests it sends through the client. */
     val proxyRequests = WebProxyRequests()

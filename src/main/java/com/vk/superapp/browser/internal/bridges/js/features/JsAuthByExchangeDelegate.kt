@@ -8,23 +8,23 @@ import com.vk.auth.main.AuthLib
 import com.vk.auth.main.AuthMetaInfo
 import com.vk.lifecycle.AppLifecycleDispatcher
 import com.vk.superapp.bridges.AccountBridge
-import com.vk.superapp.bridges.AuthDataResolver
+import com.vk.superapp.bridges.BridgeProvider
 import com.vk.superapp.browser.internal.bridges.JsApiMethodType
 import com.vk.superapp.browser.internal.bridges.js.JsVkBrowserCoreBridge
 import com.vk.superapp.browser.internal.utils.DisposableLifecycleObserver
 import com.vk.superapp.core.utils.VKCLogger
 import auth.model.VkAuthCredentials
-import errors.AuthErrors.AuthCanceledException
-import api.request.SuperappBridgeHelper
+import autherrors.AuthErrors.AuthCanceledException
+import bridges.SuperappBridges as SuperappBridgeHelper
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.Action
 import io.reactivex.rxjava3.functions.Consumer
 import org.json.JSONObject
-import results.AuthResult
+import account.AuthAccount as AuthResult
 
 internal class JsAuthByExchangeDelegate(
     context: Application,
-    private val credentials: VkAuthCredentials,
+    private val credentials: VkAuthCredentials?,
     private val bridge: JsVkBrowserCoreBridge,
     private val successCallback: (AuthResult) -> Unit
 ) {
@@ -35,7 +35,7 @@ internal class JsAuthByExchangeDelegate(
      * Computed once on first use; false when there is no presenter or no source.
      */
     private val isRestoreOrBlocked by lazy {
-        bridge.presenter?.source?.let {
+        bridge.holder?.getReferrer()?.let {
             it.startsWith("restore") || it.startsWith("blocked")
         } ?: false
     }
@@ -59,7 +59,7 @@ internal class JsAuthByExchangeDelegate(
      * Subscribes to the auth flow and reports its result to the bridge.
      */
     fun runAuth(observable: Observable<AuthResult>) {
-        val authData = AuthDataResolver.Factory.create(SuperappBridgeHelper.getAccountManager())
+        val authData = BridgeProvider.AccountsHolder.from(SuperappBridgeHelper.getAccountBridge())
         val disposable = observable
             .doOnSubscribe(
                 Consumer {
@@ -74,7 +74,7 @@ internal class JsAuthByExchangeDelegate(
                 }
             ).subscribe(Consumer(::onSuccess), Consumer { e ->
                 // Unwrap context wrappers down to the hosting activity
-                val activity = bridge.presenter?.bridgeView?.activity?.let { context ->
+                val activity = bridge.context?.let { context ->
                     var current = context
                     // Walks the wrapper chain until it reaches a FragmentActivity or a context
                     // that is not a wrapper; the result is null if no FragmentActivity is found.
@@ -120,7 +120,7 @@ internal class JsAuthByExchangeDelegate(
             })
         // Registers the subscription through DisposableLifecycleObserver; any disposal clears the
         // token via doOnDispose.
-        AppLifecycleDispatcher.register(DisposableLifecycleObserver(disposable))
+        AppLifecycleDispatcher.addListener(DisposableLifecycleObserver(disposable))
     }
 
     private fun onUserDenied() {
