@@ -40,7 +40,7 @@ class JsAuthDelegateTest {
     }
 
     // The API refuses scopes the user hasn't granted; the user is asked, and once allowed the token
-    // is asked again without consent. A refusal is USER_DENIED.
+    // is asked again without consent. A refusal is USER_DENIED; other errors reach the page at once.
     @Test
     fun theAppTokenComesOnceTheUserGrantsTheScopesAndIsDeniedOtherwise() {
         val manager = VKApiManager(VKApiConfig(RuntimeEnvironment.getApplication(), apiHostProvider = { server.url }, token = lazyOf("tok")))
@@ -69,5 +69,12 @@ class JsAuthDelegateTest {
         denied.bridge.VKWebAppGetAuthToken("""{"scope":"friends"}""")
         denied.answerSheet(AlertDialog.BUTTON_NEGATIVE)
         assertEquals(VkAppsErrors.Client.USER_DENIED.code, denied.lastErrorCode())
+
+        // Any other API error goes to the page as it is, without asking the user.
+        server.error("apps.getAuthToken", 5, "User authorization failed")
+        val failed = BridgePage(83)
+        failed.bridge.VKWebAppGetAuthToken("""{"scope":"friends"}""")
+        failed.awaitEvent("VKWebAppGetAuthTokenFailed")
+        assertEquals(null, ShadowAlertDialog.getLatestDialog()?.takeIf { it.isShowing })
     }
 }
