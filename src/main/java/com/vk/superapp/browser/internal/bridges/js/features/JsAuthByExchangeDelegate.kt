@@ -32,7 +32,7 @@ internal class JsAuthByExchangeDelegate(
     private val appContext = context.applicationContext
 
     /**
-     * Computed once on first use; false when there is no presenter or no source.
+     * Computed once on first use; false when no screen holds the page or it has no referrer (its launch source).
      */
     private val isRestoreOrBlocked by lazy {
         bridge.holder?.getReferrer()?.let {
