@@ -130,7 +130,7 @@ open class VkBrowserFragment : Fragment() {
                 permissions.toTypedArray(),
                 R.string.vk_browser_miniapp_permission_title,
                 R.string.vk_browser_miniapp_permission_rationale,
-                onGranted,
+                { PermissionsGrantedCallback(this, permissions)(); onGranted() },
                 onDenied
             )
         }

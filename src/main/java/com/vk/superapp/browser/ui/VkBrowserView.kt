@@ -19,7 +19,11 @@ import com.vk.superapp.browser.internal.delegates.presenters.VkUiPresenter
 import com.vk.superapp.browser.internal.ui.menu.action.ActionMenuDialog
 import com.vk.superapp.browser.internal.utils.BaseBrowserWebViewClient
 import com.vk.superapp.browser.internal.utils.webview.PermissionChromeClient
+import com.vk.superapp.browser.utils.JsApiMethod
+import com.vk.superapp.browser.utils.JsApiRegistry
+import com.vk.superapp.core.utils.WebLogger
 import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 
 /**
  * The page of a mini app on a browser screen: a WebView with a progress view over it until the page
@@ -60,6 +64,9 @@ class VkBrowserView(
     val browserState: JsVkBrowserCoreBridge get() = browser
 
     val disposables = CompositeDisposable()
+
+    /** The kit's events for this app's page (granted permissions), while the view is shown. */
+    private var events: Disposable? = null
 
     /** The app's action menu, opened by the menu button over the page. */
     internal val actionMenu by lazy { ActionMenuDialog(this) }
@@ -110,7 +117,7 @@ class VkBrowserView(
         contentView = root.findViewById(R.id.vk_browser_content)
         progressView = root.findViewById(R.id.vk_web_progress)
         errorContainer = root.findViewById(R.id.vk_browser_error)
-        root.findViewById<View>(R.id.vk_browser_error_retry)?.setOnClickListener { presenter.reload() }
+        root.findViewById<View>(R.id.vk_browser_error_retry)?.setOnClickListener(LoadingRetryClickListener(contentView!!, this))
         root.findViewById<View>(R.id.vk_browser_menu)?.let { menu ->
             // A page known only by its address has no app to make a menu for.
             menu.visibility = if (presenter.getApp() != null) View.VISIBLE else View.GONE
@@ -125,6 +132,8 @@ class VkBrowserView(
         webView = view
         browser.webView = view
         browser.bridgeHolder = BrowserBridgeHolder(this)
+        browser.state.appId = appId
+        events = JsApiRegistry.entries.ofType(JsApiMethod::class.java).subscribe(BrowserEventHandler(this), WebLogger::logThrowable)
         isViewReady = true
 
         val url = presenter.getUrl()
@@ -199,6 +208,7 @@ class VkBrowserView(
     }
 
     fun destroyView() {
+        events?.dispose()
         browser.bridgeHolder = null
         webView?.let { contentView?.removeView(it) }
         webView = null

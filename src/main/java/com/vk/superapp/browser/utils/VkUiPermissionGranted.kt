@@ -10,6 +10,11 @@ class VkUiPermissionGranted(
 ) : JsApiMethod(requestId) {
 
     enum class Permission(val permissionName: String) {
-        LOCATION("location")
+        LOCATION("location"),
+        CAMERA("camera"),
+        // The page's names of GetGrantedPermissions; the microphone has none there, so its name is this build's.
+        AUDIO("microphone"),
+        STORAGE("photo"),
+        PUSH_NOTIFICATIONS("push_notifications")
     }
 }

@@ -27,6 +27,9 @@ import androidx.fragment.app.FragmentActivity
 import bridges.SuperappBridges
 import com.vk.superapp.browser.ui.router.StackSuperrappUiRouter
 import org.robolectric.shadows.ShadowLooper
+import android.content.pm.PackageManager
+import com.vk.permission.PermissionFragment
+import com.vk.superapp.browser.internal.bridges.js.BridgePage
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -76,8 +79,9 @@ class VkBrowserActivityTest {
         assertEquals("https://vk.com/app51" to "Cards", fragment.presenter.dataProvider.url to fragment.presenter.requireApp().title)
         val view = fragment.requireBrowserView()
         view.showError()
-        fragment.presenter.reload()
+        view.rootView!!.findViewById<View>(R.id.vk_browser_error_retry)!!.performClick()
         assertEquals(View.VISIBLE, view.progressView!!.visibility)
+        assertEquals(View.INVISIBLE, view.contentView!!.visibility)
         assertEquals(View.GONE, view.errorContainer!!.visibility)
         assertEquals(pageUrl, shadow.lastLoadedUrl)
 
@@ -132,6 +136,27 @@ class VkBrowserActivityTest {
             override fun deny() = Unit
         }
         shadowOf(webViewOf(controller.get())).webChromeClient.onPermissionRequest(request)
+        assertEquals(listOf(PermissionRequest.RESOURCE_VIDEO_CAPTURE), granted)
+    }
+
+    @Test
+    fun pageHearsOfTheCameraTheUserGrants() {
+        val page = BridgePage(55, pageUrl)
+        val granted = ArrayList<String>()
+        val request = object : PermissionRequest() {
+            override fun getOrigin(): Uri = Uri.parse(pageUrl)
+            override fun getResources() = arrayOf(PermissionRequest.RESOURCE_VIDEO_CAPTURE)
+            override fun grant(resources: Array<out String>) { granted += resources }
+            override fun deny() = Unit
+        }
+        shadowOf(page.webView).webChromeClient.onPermissionRequest(request)
+        val camera = arrayOf(Manifest.permission.CAMERA)
+        shadowOf(page.activity.application).grantPermissions(*camera)
+        val code = ((Math.abs(camera.toHashSet().hashCode()) % 255) / 100).toString() + "13"
+        (page.activity.supportFragmentManager.findFragmentByTag("PermissionFragment") as PermissionFragment)
+            .onRequestPermissionsResult(code.toInt(), camera, intArrayOf(PackageManager.PERMISSION_GRANTED))
+        val event = page.awaitEvent("VKWebAppPermissionsChanged")
+        assertEquals("""{"permissions":["camera"]}""", event.getJSONObject("data").toString())
         assertEquals(listOf(PermissionRequest.RESOURCE_VIDEO_CAPTURE), granted)
     }
 }

@@ -15,6 +15,11 @@ class BrowserState {
     /** Whether the app's settings are open, which lays the action menu's rows out for settings; nothing opens them here. */
     var isSettingsOpen: Boolean = false
 
+    /** The app whose page the bridge serves; set when a screen shows it. */
+    var appId: Long = 0
+
+    fun currentAppId(): Long = appId
+
     val data = Data()
 
     class Data {

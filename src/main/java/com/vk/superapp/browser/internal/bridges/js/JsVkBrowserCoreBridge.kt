@@ -53,6 +53,12 @@ open class JsVkBrowserCoreBridge : JsVkBrowserBridge(), JsBridge, WebAppBridge {
         isReady = false
     }
 
+    /** The page load the bridge serves: its address. */
+    fun getSourceId(): String? = state.url
+
+    /** A method's event has reached its page; nothing here waits for that. */
+    fun onMethodHandled() = Unit
+
     fun notifyReady() {
         isReady = true
         val scripts = ArrayList(pending)

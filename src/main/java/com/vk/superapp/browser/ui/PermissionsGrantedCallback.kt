@@ -6,14 +6,13 @@ import com.vk.superapp.browser.utils.VkUiPermissionGranted
 /**
  * Reports the given Android permissions to the web app that is currently open in the browser.
  */
-private class PermissionsGrantedCallback(
+internal class PermissionsGrantedCallback(
     private val callback: VkBrowserFragment.VkBrowserFragmentListener,
     private val androidPermissions: List<String>
 ) : () -> Unit {
 
     override fun invoke() {
-        val emitter = JsApiRegistry.jsEventEmitter
-        val appId = callback.fragment.requireBrowser().state.currentAppId()
+                val appId = callback.fragment.requireBrowser().state.currentAppId()
         val arrayList = ArrayList<String>()
         // Maps granted Android permissions to the names reported to the web app
         for (permission in androidPermissions) {
@@ -36,6 +35,6 @@ private class PermissionsGrantedCallback(
             }
         }
         // The event is emitted even when no permission matched, with an empty list.
-        emitter.emitEvent(VkUiPermissionGranted(appId, arrayList))
+        JsApiRegistry.entries.post(VkUiPermissionGranted(appId, arrayList))
     }
 }

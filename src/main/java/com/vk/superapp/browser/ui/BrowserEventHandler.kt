@@ -14,9 +14,9 @@ class BrowserEventHandler(private val view: VkBrowserView) : (JsApiMethod) -> Un
 
     override fun invoke(event: JsApiMethod) {
         // Events for any other app id are dropped.
-        if (view.dataProvider.getAppId() == event.appId) {
+        if (view.dataProvider.id == event.id) {
             val browser = view.browserState
-            val methodType = event.methodType
+            val methodType = event.type
             // Events bound to a method only apply to the source they came from
             if (methodType != null) {
                 val sourceId = browser.getSourceId()
