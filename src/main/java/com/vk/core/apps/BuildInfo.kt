@@ -14,4 +14,10 @@ object BuildInfo {
 
     @JvmStatic
     fun isRelease(): Boolean = buildType == "release"
+
+    /** The social network's own app, when the kit runs inside it; this host is another app. */
+    @JvmStatic
+    val client: Client? = null
+
+    enum class Client { VK_APP }
 }

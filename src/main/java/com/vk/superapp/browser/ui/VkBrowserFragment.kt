@@ -5,6 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import browser.statusbar.FragmentStatusBarController
+import browser.statusbar.StatusBarController
 import app.error.ErrorInfo
 import com.vk.permission.PermissionHelper
 import com.vk.superapp.browser.R
@@ -50,6 +52,11 @@ open class VkBrowserFragment : Fragment() {
 
     private val browserClient by lazy { createBrowserClient() }
 
+    /** The window's status and navigation bars as the page sets them; set again when the screen comes back. */
+    val statusBarController: StatusBarController by lazy {
+        FragmentStatusBarController(this).apply { setListener(VkBrowserConfigListener(requireBrowserView())) }
+    }
+
     open fun createPresenter(dataProvider: AppPresenter): VkUiPresenter = VkBrowserPresenter(this, dataProvider)
 
     open fun createBrowserClient(): VkBrowserFragmentListener = VkBrowserFragmentListener(this)
@@ -79,6 +86,11 @@ open class VkBrowserFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         requireBrowserView().createView(inflater, container)
+
+    override fun onResume() {
+        super.onResume()
+        statusBarController.applyPendingConfig()
+    }
 
     override fun onDestroyView() {
         browserView?.destroyView()

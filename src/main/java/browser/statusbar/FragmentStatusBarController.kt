@@ -2,7 +2,7 @@ package browser.statusbar
 
 import android.annotation.TargetApi
 import android.os.Build
-import androidx.fragment.app.l_2
+import androidx.fragment.app.Fragment as l_2
 import app.nav.StatusNavBarConfig
 import com.vk.core.apps.BuildInfo
 import com.vk.superapp.browser.ui.VkBrowserConfigListener

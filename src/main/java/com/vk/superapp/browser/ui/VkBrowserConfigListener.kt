@@ -10,7 +10,7 @@ class VkBrowserConfigListener(private val view: VkBrowserView) : StatusBarContro
      * The cast throws ClassCastException if the listener is another type, before any state is
      * stored.
      */
-    override fun applyConfig(statusNavBarConfig: StatusNavBarConfig, persistent: Boolean) {
+    fun applyConfig(statusNavBarConfig: StatusNavBarConfig, persistent: Boolean) {
         view.browserListener as VkBrowserFragment.VkBrowserFragmentListener
         // Only persistent configs are kept in the browser state; others are applied without being
         // stored.
