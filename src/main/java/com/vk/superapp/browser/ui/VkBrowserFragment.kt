@@ -164,7 +164,7 @@ open class VkBrowserFragment : Fragment() {
     companion object {
         const val KEY_URL = "key_url"
         const val KEY_APPLICATION_ID = "key_application_id"
-        const val KEY_APP = "key_app"
+        const val KEY_APP = "app"
         const val KEY_REF = "key_ref"
         const val KEY_SOURCE_URL = "key_source_url"
 

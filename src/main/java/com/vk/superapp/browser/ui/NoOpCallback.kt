@@ -3,6 +3,6 @@ package com.vk.superapp.browser.ui
 /**
  * Shared stateless no-op used where a callback is required.
  */
-private object NoOpCallback : () -> Unit {
+internal object NoOpCallback : () -> Unit {
     override fun invoke () {}
 }

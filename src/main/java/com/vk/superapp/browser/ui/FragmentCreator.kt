@@ -10,7 +10,7 @@ private class FragmentCreator(val onCreated: (VkBrowserFragment) -> Unit) : (Res
 
     override fun invoke(result: ResolvingResult) {
         val appId = result.app.id
-        val url = result.embeddedUrl.url
+        val url = result.embeddedUrl.viewUrl
 
         VkBrowserFragment().apply {
             arguments = Bundle(2).also { args ->
