@@ -7,6 +7,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import browser.statusbar.FragmentStatusBarController
+import browser.statusbar.StatusBarController
 import app.error.ErrorInfo
 import com.vk.permission.PermissionHelper
 import com.vk.superapp.browser.R
@@ -57,6 +59,11 @@ open class VkBrowserFragment : Fragment() {
 
     private val browserClient by lazy { createBrowserClient() }
 
+    /** The window's status and navigation bars as the page sets them; set again when the screen comes back. */
+    val statusBarController: StatusBarController by lazy {
+        FragmentStatusBarController(this).apply { setListener(VkBrowserConfigListener(requireBrowserView())) }
+    }
+
     open fun createPresenter(dataProvider: AppPresenter): VkUiPresenter = VkBrowserPresenter(this, dataProvider)
 
     open fun createBrowserClient(): VkBrowserFragmentListener = VkBrowserFragmentListener(this)
@@ -86,6 +93,11 @@ open class VkBrowserFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         requireBrowserView().createView(inflater, container)
+
+    override fun onResume() {
+        super.onResume()
+        statusBarController.applyPendingConfig()
+    }
 
     override fun onDestroyView() {
         browserView?.destroyView()
@@ -154,7 +166,7 @@ open class VkBrowserFragment : Fragment() {
                 permissions.toTypedArray(),
                 R.string.vk_browser_miniapp_permission_title,
                 R.string.vk_browser_miniapp_permission_rationale,
-                onGranted,
+                { PermissionsGrantedCallback(this, permissions)(); onGranted() },
                 onDenied
             )
         }
@@ -176,7 +188,7 @@ open class VkBrowserFragment : Fragment() {
     companion object {
         const val KEY_URL = "key_url"
         const val KEY_APPLICATION_ID = "key_application_id"
-        const val KEY_APP = "key_app"
+        const val KEY_APP = "app"
         const val KEY_REF = "key_ref"
         const val KEY_SOURCE_URL = "key_source_url"
 
