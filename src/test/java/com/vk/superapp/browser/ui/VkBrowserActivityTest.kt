@@ -28,8 +28,6 @@ import bridges.SuperappBridges
 import com.vk.superapp.browser.ui.router.StackSuperrappUiRouter
 import org.robolectric.shadows.ShadowLooper
 import android.content.pm.PackageManager
-import android.graphics.Color
-import app.nav.StatusNavBarConfig
 import com.vk.permission.PermissionFragment
 import com.vk.superapp.browser.internal.bridges.js.BridgePage
 import org.robolectric.Robolectric
@@ -160,16 +158,5 @@ class VkBrowserActivityTest {
         val event = page.awaitEvent("VKWebAppPermissionsChanged")
         assertEquals("""{"permissions":["camera"]}""", event.getJSONObject("data").toString())
         assertEquals(listOf(PermissionRequest.RESOURCE_VIDEO_CAPTURE), granted)
-    }
-
-    @Test
-    fun pageSetsTheWindowsBarsKeptInItsState() {
-        val page = BridgePage(56, pageUrl)
-        page.bridge.VKWebAppSetViewSettings("""{"status_bar_style":"dark","action_bar_color":"#fff","navigation_bar_color":"#000000"}""")
-        assertTrue(page.awaitEvent("VKWebAppSetViewSettingsResult").getJSONObject("data").getBoolean("result"))
-        val window = page.activity.window
-        assertEquals(Color.WHITE to Color.BLACK, window.statusBarColor to window.navigationBarColor)
-        assertTrue(window.decorView.systemUiVisibility and View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR != 0)
-        assertEquals(StatusNavBarConfig(Color.WHITE, Color.BLACK, "dark"), page.bridge.state.data.statusNavBarConfig)
     }
 }

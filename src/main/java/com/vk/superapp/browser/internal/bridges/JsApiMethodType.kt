@@ -54,7 +54,6 @@ enum class JsApiMethodType(val fullName: String) {
     SECURE_TOKEN_SET("VKWebAppSecureTokenSet"),
     SET_LOCATION("VKWebAppSetLocation"),
     SET_NFT_AVATAR("VKWebAppSetNftAvatar"),
-    SET_VIEW_SETTINGS("VKWebAppSetViewSettings"),
     SHARE("VKWebAppShare"),
     SHOW_ACTION_MENU("VKWebAppShowActionMenu"),
     SHOW_BANNER_AD("VKWebAppShowBannerAd"),

@@ -9,8 +9,6 @@ import android.webkit.WebView
 import androidx.core.content.ContextCompat
 import app.bridge.BridgeComponentHolder
 import app.jsbridge.JsBridge
-import app.nav.StatusNavBarConfig
-import browser.statusbar.StatusBarController
 import app.params.GrantedPermissionsParams
 import app.webbridge.WebAppBridge
 import app.webbridge.WebAppCallback
@@ -252,25 +250,6 @@ open class JsVkBrowserCoreBridge : JsVkBrowserBridge(), JsBridge, WebAppBridge {
 
     @JavascriptInterface
     fun VKWebAppKeepScreenOn(params: String?) = ThreadUtils.runOnMainThread(KeepScreenOnCall(params, this))
-
-    /**
-     * The page's bars: "status_bar_style" light (light icons) or dark, "action_bar_color" and
-     * "navigation_bar_color" (#rgb, #argb, #rrggbb or #aarrggbb; "none" or absent keeps the bar's colour).
-     */
-    @JavascriptInterface
-    fun VKWebAppSetViewSettings(params: String?) {
-        if (!validateBasic(JsApiMethodType.SET_VIEW_SETTINGS, params)) return
-        val json = params?.let { JSONObject(it) } ?: JSONObject()
-        val color = { key: String -> json.optString(key).takeIf { it.isNotEmpty() && it != "none" }?.let(StatusBarController.ColorParser::parse) }
-        val config = runCatching {
-            StatusNavBarConfig(color("action_bar_color"), color("navigation_bar_color"), json.getString("status_bar_style"))
-        }.getOrElse { return sendError(JsApiMethodType.SET_VIEW_SETTINGS, VkAppsErrors.Client.INVALID_PARAMS, null) }
-        val holder = bridgeHolder as? BrowserBridgeHolder ?: return
-        ThreadUtils.runOnMainThread {
-            holder.view.fragment.statusBarController.setConfig(config, true)
-            sendResult(JsApiMethodType.SET_VIEW_SETTINGS, JSONObject().put("result", true))
-        }
-    }
 
     @JavascriptInterface
     fun VKWebAppStorageGet(params: String) = runCommand(JsApiMethodType.STORAGE_GET, VkUiCommand.STORAGE_GET, params)
