@@ -48,6 +48,10 @@ public interface BridgeComponentHolder {
         return getBridgeView();
     }
 
+    default BridgeHostView getUiHost() {
+        return getBridgeView();
+    }
+
     VkBridgeAnalytics getAnalytics();
 
     /** The app the screen shows; null for a page opened by its address alone. */

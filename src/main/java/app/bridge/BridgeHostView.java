@@ -3,9 +3,13 @@ package app.bridge;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.vk.superapp.browser.internal.bridges.JsApiEvent;
+
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+
+import org.json.JSONObject;
 
 /**
  * The view side of a mini app's screen that the bridge's handlers act on.
@@ -22,6 +26,9 @@ public interface BridgeHostView {
     }
 
     void startActivityForResult(Intent intent, int... flags);
+
+    /** Sends the page the client's own [event] with its [data]. */
+    void sendEvent(JsApiEvent event, JSONObject data);
 
     /** Sends the page the device's current state (VKWebAppUpdateInfo). */
     void updateDeviceState();

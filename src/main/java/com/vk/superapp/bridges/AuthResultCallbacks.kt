@@ -46,4 +46,7 @@ open class AuthResultCallbacks {
 
     /** The user's data a mini app has been granted, and new grants. */
     open val permission = PermissionApi()
+
+    /** The surveys a mini app's page shows or its user declines. */
+    open val survey = com.vk.superapp.api.contract.Survey()
 }

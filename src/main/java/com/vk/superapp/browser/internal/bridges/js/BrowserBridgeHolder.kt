@@ -67,6 +67,8 @@ class BrowserBridgeHolder(private val view: VkBrowserView) : BridgeComponentHold
         view.fragment.startActivity(intent)
     }
 
+    override fun sendEvent(event: JsApiEvent, data: JSONObject) = bridge.sendEvent(event, data)
+
     override fun updateDeviceState() {
         val webView = view.webView ?: return
         bridge.sendEvent(

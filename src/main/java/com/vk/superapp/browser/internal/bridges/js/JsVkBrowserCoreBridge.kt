@@ -21,6 +21,7 @@ import com.vk.superapp.browser.internal.bridges.js.features.JsDeviceDelegate
 import com.vk.superapp.browser.internal.bridges.js.features.JsTranslationsDelegate
 import com.vk.superapp.browser.internal.bridges.js.features.location.JsLocationDelegate
 import com.vk.superapp.browser.internal.bridges.js.features.JsSensorDelegate
+import com.vk.superapp.browser.internal.bridges.js.features.JsSurveyDelegate
 import com.vk.superapp.browser.internal.bridges.js.features.JsVibrationDelegate
 import com.vk.superapp.browser.internal.cache.BrowserState
 import com.vk.superapp.browser.internal.commands.controller.VkUiCommand
@@ -85,7 +86,7 @@ open class JsVkBrowserCoreBridge : JsVkBrowserBridge(), JsBridge, WebAppBridge {
     fun sendFailure(method: JsApiMethodType, error: VkAppsErrors.Client, description: String?) =
         sendError(method, error, description)
 
-    fun sendGenericError(method: JsApiMethodType, description: String?) =
+    fun sendGenericError(method: JsApiMethodType, description: String? = null) =
         sendError(method, VkAppsErrors.Client.UNKNOWN_ERROR, description)
 
     fun reportError(method: JsApiMethodType, error: JSONObject) = sendError(method, error)
@@ -177,11 +178,17 @@ open class JsVkBrowserCoreBridge : JsVkBrowserBridge(), JsBridge, WebAppBridge {
     fun getCallbackId(data: String?): String? =
         data?.let { runCatching { JSONObject(it).optString("request_id") }.getOrNull() }?.ifEmpty { null }
 
+    private val requestIds = HashMap<JsApiMethodType, String?>()
+
+    /** The request_id the page gave [method]'s last call, null when it gave none. */
+    fun getRequestId(method: JsApiMethodType): String? = requestIds[method]
+
     /**
      * Whether [method] may run: a screen shows the page and [params], when given, is a JSON
      * object. Otherwise the page gets INACTIVE_SCREEN or INVALID_PARAMS and false is returned.
      */
     fun validateBasic(method: JsApiMethodType, params: String?): Boolean {
+        requestIds[method] = getCallbackId(params)
         if (bridgeHolder == null) {
             sendError(method, VkAppsErrors.Client.INACTIVE_SCREEN, null)
             return false
@@ -258,6 +265,21 @@ open class JsVkBrowserCoreBridge : JsVkBrowserBridge(), JsBridge, WebAppBridge {
         ThreadUtils.runOnMainThread(NativeShareAction(this, text))
     }
 
+    /** Saves the file at the page's "url" (or given there as base64) under its "filename" in the downloads. */
+    @JavascriptInterface
+    fun VKWebAppDownloadFile(params: String?) {
+        if (!validateBasic(JsApiMethodType.DOWNLOAD_FILE, params)) return
+        val json = params?.let { JSONObject(it) } ?: JSONObject()
+        val url = json.optString("url")
+        val filename = json.optString("filename")
+        if (url.isEmpty() || filename.isEmpty()) {
+            sendError(JsApiMethodType.DOWNLOAD_FILE, VkAppsErrors.Client.MISSING_PARAMS, null)
+            return
+        }
+        val context = context ?: return sendError(JsApiMethodType.DOWNLOAD_FILE, VkAppsErrors.Client.INACTIVE_SCREEN, null)
+        ThreadUtils.runOnMainThread(DownloadFileAction(this, context, url, filename, json.optString("request_id")))
+    }
+
     @JavascriptInterface
     fun VKWebAppCustomMessage(params: String) = customMessage.handleCustomMessage(params)
 
@@ -271,6 +293,10 @@ open class JsVkBrowserCoreBridge : JsVkBrowserBridge(), JsBridge, WebAppBridge {
 
     @JavascriptInterface
     fun VKWebAppTranslate(params: String?) = translations.translate(params)
+
+    /** The user declines the app's survey: the decline is stored and the page hears nothing back. */
+    @JavascriptInterface
+    fun VKWebAppSurveyDecline(params: String?) = JsSurveyDelegate(bridgeHolder, this).declineSurvey(params)
 
     @JavascriptInterface
     fun VKWebAppGetGeodata(params: String?) = location.getGeodata(params)

@@ -8,6 +8,7 @@ import com.vk.api.sdk.VKApiManager
 import com.vk.dto.common.id.UserId
 import com.vk.superapp.analytics.MyTrackerAnalytics
 import com.vk.superapp.analytics.MyTrackerAnalyticsConfig
+import com.vk.superapp.api.contract.Survey
 import com.vk.superapp.bridges.AccountBridge
 import com.vk.superapp.bridges.AuthResultCallbacks
 import com.vk.superapp.bridges.TranslationsApi
@@ -86,5 +87,16 @@ class JsAnalyticsAndServicesTest {
 
         page.bridge.VKWebAppTranslate("""{"texts":5,"translation_language":"en"}""")
         assertEquals(VkAppsErrors.Client.INVALID_PARAMS.code, page.lastErrorCode())
+    }
+
+    @Test
+    fun surveyDeclineIsStoredForThePagesApp() {
+        val manager = VKApiManager(VKApiConfig(RuntimeEnvironment.getApplication(), apiHostProvider = { server.url }, token = lazyOf("tok")))
+        SuperappBridges.apiBridge = object : AuthResultCallbacks() {
+            override val survey = Survey { manager }
+        }
+        server.answer("survey.storeSurveyDecline", "1")
+        BridgePage(94).bridge.VKWebAppSurveyDecline("{}")
+        assertEquals(listOf("survey.storeSurveyDecline" to "94"), server.calls.map { it.method to it.params["app_id"] })
     }
 }

@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
+import android.provider.MediaStore
 import com.vk.superapp.core.errors.VkAppsErrors
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -37,6 +38,19 @@ class JsShareMediaTest {
         assertEquals("promo-42", clipboard.primaryClip!!.getItemAt(0).text.toString())
 
         page.bridge.VKWebAppCopyText("{}")
+        assertEquals(VkAppsErrors.Client.MISSING_PARAMS.code, page.lastErrorCode())
+    }
+
+    @Test
+    fun downloadFileSavesGivenContentInTheDownloadsAndAsksForMissingParams() {
+        val page = BridgePage(83)
+        page.bridge.VKWebAppDownloadFile("""{"url":"aGVsbG8=","filename":"note.txt","request_id":"d1"}""")
+        val data = page.awaitEvent("VKWebAppDownloadFileResult").getJSONObject("data")
+        assertEquals(listOf(true, "d1"), listOf(data.getBoolean("result"), data.getString("request_id")))
+        val saved = shadowOf(page.activity.contentResolver).insertStatements.single()
+        assertEquals("note.txt", saved.contentValues.getAsString(MediaStore.Downloads.DISPLAY_NAME))
+
+        page.bridge.VKWebAppDownloadFile("""{"url":"https://app.example/f.pdf"}""")
         assertEquals(VkAppsErrors.Client.MISSING_PARAMS.code, page.lastErrorCode())
     }
 }

@@ -1,7 +1,8 @@
 package com.vk.superapp.browser.internal.bridges.js.features
 
-import bridgehost.BridgeComponentHolder
-import bridgehost.UiHost
+import app.bridge.BridgeComponentHolder
+import app.bridge.BridgeHostView as UiHost
+import com.vk.superapp.browser.internal.bridges.JsApiEvent
 import com.vk.superapp.browser.internal.bridges.JsApiMethodType
 import com.vk.superapp.browser.internal.bridges.js.JsVkBrowserCoreBridge
 import com.vk.superapp.browser.internal.utils.addTo
