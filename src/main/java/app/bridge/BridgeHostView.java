@@ -35,6 +35,9 @@ public interface BridgeHostView {
 
     void denyNotifications();
 
+    /** Asks the user whether the app may send notifications (VKWebAppAllowNotifications). */
+    void askToAllowNotifications();
+
     /** Reports the page's own analytics event ([payload]: event_name, event_params, custom_user_id). */
     void trackEvent(long appId, long startTime, String payload);
 

@@ -39,4 +39,8 @@ class AppApi(private val manager: () -> VKApiManager = SuperappApiCore::getApiMa
             addString("code", widgetCode)
             addString("type", widgetType)
         })
+
+    /** Lets app [appId] send the user notifications (apps.allowNotifications, this build's name); true once the API has taken it. */
+    fun allowNotifications(appId: Long): Observable<Boolean> =
+        callOffMain(manager, JsonApiRequest("apps.allowNotifications") { it.optInt("response") == 1 }.apply { addLong(appId, "app_id") })
 }

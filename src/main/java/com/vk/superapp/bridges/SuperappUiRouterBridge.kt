@@ -29,8 +29,8 @@ interface SuperappUiRouterBridge {
         Toast.makeText(SuperappBrowserCore.application, text, Toast.LENGTH_SHORT).show()
     }
 
-    /** The user's data a mini app asks to read. */
-    enum class Permission { Email, Phone, Location }
+    /** The user's data a mini app asks to read, and its notifications it asks to send. */
+    enum class Permission { Email, Phone, Location, Notifications }
 
     /** What a dialog of the kit asks the user. */
     sealed class DialogRequest {

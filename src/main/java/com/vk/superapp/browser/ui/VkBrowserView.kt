@@ -19,7 +19,10 @@ import com.vk.superapp.browser.internal.delegates.presenters.VkUiPresenter
 import com.vk.superapp.browser.internal.ui.menu.action.ActionMenuDialog
 import com.vk.superapp.browser.internal.utils.BaseBrowserWebViewClient
 import com.vk.superapp.browser.internal.utils.webview.PermissionChromeClient
+import bridges.SuperappBridges
+import com.vk.superapp.browser.internal.bridges.JsApiMethodType
 import io.reactivex.rxjava3.disposables.CompositeDisposable
+import org.json.JSONObject
 
 /**
  * The page of a mini app on a browser screen: a WebView with a progress view over it until the page
@@ -31,7 +34,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 class VkBrowserView(
     val fragment: VkBrowserFragment,
     val presenter: VkUiPresenter,
-    val dataProvider: AppPresenter,
+    @JvmField val dataProvider: AppPresenter,
     val callback: Callback
 ) {
 
@@ -208,6 +211,16 @@ class VkBrowserView(
         errorContainer = null
         isViewReady = false
         cache.release(appId)
+    }
+
+    /** Lets the app send notifications; the page hears result true. */
+    fun allowNotifications() {
+        val call = SuperappBridges.getApiBridge().app.allowNotifications(appId)
+            .subscribe(
+                { browser.sendSuccess(JsApiMethodType.ALLOW_NOTIFICATIONS, JSONObject().put("result", true)) },
+                { browser.sendThrowable(JsApiMethodType.ALLOW_NOTIFICATIONS, it, null) }
+            )
+        disposables.add(call)
     }
 
     fun destroy() {

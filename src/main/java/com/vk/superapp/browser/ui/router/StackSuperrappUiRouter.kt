@@ -79,6 +79,7 @@ abstract class StackSuperrappUiRouter<F : Fragment> : SuperappUiRouterBridge {
             SuperappUiRouterBridge.Permission.Email -> com.vk.superapp.browser.R.string.vk_permissions_email_summary
             SuperappUiRouterBridge.Permission.Phone -> com.vk.superapp.browser.R.string.vk_permissions_phone_summary
             SuperappUiRouterBridge.Permission.Location -> com.vk.superapp.browser.R.string.vk_permissions_location_summary
+            SuperappUiRouterBridge.Permission.Notifications -> com.vk.superapp.browser.R.string.vk_permissions_notifications_summary
         }
         val answered = Ref.BooleanRef()
         AlertDialog.Builder(activity)

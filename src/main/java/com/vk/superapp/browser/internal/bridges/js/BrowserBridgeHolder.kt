@@ -17,7 +17,10 @@ import com.vk.superapp.api.internal.requests.app.AlwaysTrueRequest
 import com.vk.superapp.browser.internal.bridges.JsApiEvent
 import com.vk.superapp.browser.internal.bridges.JsApiMethodType
 import com.vk.superapp.browser.internal.commands.controller.VkUiCommandsController
+import com.vk.superapp.bridges.SuperappUiRouterBridge
+import com.vk.superapp.browser.ui.NotificationPermissionCallback
 import com.vk.superapp.browser.ui.VkBrowserView
+import com.vk.superapp.browser.ui.router.StackSuperrappUiRouter
 import com.vk.superapp.core.errors.VkAppsErrors
 import com.vk.superapp.navigation.VkBridgeAnalytics
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -104,6 +107,12 @@ class BrowserBridgeHolder(private val view: VkBrowserView) : BridgeComponentHold
                 { bridge.sendThrowable(JsApiMethodType.DENY_NOTIFICATIONS, it, null) }
             )
         view.disposables.add(call)
+    }
+
+    override fun askToAllowNotifications() {
+        val callback = NotificationPermissionCallback(view)
+        val router = SuperappBridges.getUiRouterBridge() as? StackSuperrappUiRouter<*> ?: return callback.onCancel()
+        router.requestPermission(SuperappUiRouterBridge.Permission.Notifications, callback)
     }
 
     override fun setFlashEnabled(enabled: Boolean, onNoPermissions: () -> Unit) {

@@ -283,6 +283,13 @@ open class JsVkBrowserCoreBridge : JsVkBrowserBridge(), JsBridge, WebAppBridge {
     @JavascriptInterface
     fun VKWebAppCustomMessage(params: String) = customMessage.handleCustomMessage(params)
 
+    /** Asks the user whether the app may send notifications; allowed, the page hears result true. */
+    @JavascriptInterface
+    fun VKWebAppAllowNotifications(params: String?) {
+        if (!validateBasic(JsApiMethodType.ALLOW_NOTIFICATIONS, params)) return
+        ThreadUtils.runOnMainThread { bridgeHolder?.getView()?.askToAllowNotifications() }
+    }
+
     /** The page's own analytics event, reported with the time the call came. */
     @JavascriptInterface
     fun VKWebAppTrackEvent(params: String) {

@@ -1,6 +1,7 @@
 package com.vk.superapp.browser.internal.delegates.presenters;
 
 import com.vk.superapp.api.dto.app.WebApiApplication;
+import com.vk.superapp.browser.internal.utils.analytics.AnalyticsTracker;
 import com.vk.superapp.browser.internal.utils.analytics.MiniAppEntryPoint;
 
 import launch.LaunchParams;
@@ -39,4 +40,9 @@ public interface AppPresenter {
     LaunchParams getData();
 
     void setLaunchParams(UrlFragment urlFragment);
+
+    /** Records the user's answers to the app's requests; null while nothing tracks them. */
+    default AnalyticsTracker getAnalytics() {
+        return null;
+    }
 }

@@ -1,14 +1,22 @@
 package com.vk.superapp.browser.internal.bridges.js
 
 import android.Manifest
+import android.app.AlertDialog
 import android.app.Application
+import bridges.SuperappBridges
+import com.vk.api.sdk.VKApiConfig
+import com.vk.api.sdk.VKApiManager
+import com.vk.superapp.bridges.AppApi
+import com.vk.superapp.bridges.AuthResultCallbacks
 import com.vk.superapp.core.errors.VkAppsErrors
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import stubs.social.SocialApiServer
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -26,5 +34,26 @@ class JsPermissionsTest {
 
         page.bridge.VKWebAppGetGrantedPermissions("not json")
         assertEquals(VkAppsErrors.Client.INVALID_PARAMS.code, page.lastErrorCode())
+    }
+
+    @Test
+    fun allowNotificationsAsksTheUserAndTellsTheApiOnceAllowed() {
+        val server = SocialApiServer()
+        val manager = VKApiManager(VKApiConfig(RuntimeEnvironment.getApplication(), apiHostProvider = { server.url }, token = lazyOf("tok")))
+        SuperappBridges.apiBridge = object : AuthResultCallbacks() {
+            override val app = AppApi { manager }
+        }
+        server.answer("apps.allowNotifications", "1")
+        val page = BridgePage(97).routeUiHere()
+        page.bridge.VKWebAppAllowNotifications("{}")
+        page.answerSheet(AlertDialog.BUTTON_POSITIVE)
+        assertEquals(true, page.awaitEvent("VKWebAppAllowNotificationsResult").getJSONObject("data").getBoolean("result"))
+        assertEquals(listOf("apps.allowNotifications" to "97"), server.calls.map { it.method to it.params["app_id"] })
+        server.close()
+
+        val denied = BridgePage(97).routeUiHere()
+        denied.bridge.VKWebAppAllowNotifications("{}")
+        denied.answerSheet(AlertDialog.BUTTON_NEGATIVE)
+        assertEquals(VkAppsErrors.Client.USER_DENIED.code, denied.lastErrorCode())
     }
 }

@@ -31,7 +31,7 @@ public final class NotificationPermissionCallback implements WebAppBottomSheetDa
     @Override
     public final void onNegative() {
         VkBrowserView vkBrowserView = this.browserView;
-        vkBrowserView.jsBridge.sendFailure(JsApiMethodType.ALLOW_NOTIFICATIONS, VkAppsErrors.Client.USER_DENIED, null);
+        vkBrowserView.getJsBridge().sendFailure(JsApiMethodType.ALLOW_NOTIFICATIONS, VkAppsErrors.Client.USER_DENIED, null);
         AnalyticsTracker analyticsTracker = vkBrowserView.dataProvider.getAnalytics();
         if (analyticsTracker != null) {
             analyticsTracker.trackAction("allow_notifications", "deny");
@@ -42,7 +42,7 @@ public final class NotificationPermissionCallback implements WebAppBottomSheetDa
     public final void onCancel() {
         VkBrowserView vkBrowserView = this.browserView;
         // Cancelling is treated exactly like refusing, both toward the web app and in analytics.
-        vkBrowserView.jsBridge.sendFailure(JsApiMethodType.ALLOW_NOTIFICATIONS, VkAppsErrors.Client.USER_DENIED, null);
+        vkBrowserView.getJsBridge().sendFailure(JsApiMethodType.ALLOW_NOTIFICATIONS, VkAppsErrors.Client.USER_DENIED, null);
         AnalyticsTracker analyticsTracker = vkBrowserView.dataProvider.getAnalytics();
         if (analyticsTracker != null) {
             analyticsTracker.trackAction("allow_notifications", "deny");
