@@ -1,17 +1,20 @@
 package com.vk.superapp.browser.internal.bridges.js
 
 import android.app.Application
+import android.app.DownloadManager
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
 import android.provider.MediaStore
 import com.vk.superapp.core.errors.VkAppsErrors
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -52,5 +55,19 @@ class JsShareMediaTest {
 
         page.bridge.VKWebAppDownloadFile("""{"url":"https://app.example/f.pdf"}""")
         assertEquals(VkAppsErrors.Client.MISSING_PARAMS.code, page.lastErrorCode())
+    }
+
+    @Test
+    fun downloadFileOfALinkReportsOnceTheDownloadManagerHasSavedIt() {
+        val page = BridgePage(84)
+        page.bridge.VKWebAppDownloadFile("""{"url":"https://app.example/f.pdf","filename":"f.pdf"}""")
+        ShadowLooper.idleMainLooper()
+        val manager = shadowOf(page.activity.getSystemService(DownloadManager::class.java))
+        val request = shadowOf(manager.getRequest(0))
+        assertEquals(listOf("https://app.example/f.pdf", "f.pdf"), listOf(request.uri.toString(), request.destination.lastPathSegment))
+        Thread.sleep(600)
+        assertNotEquals("VKWebAppDownloadFileResult", page.lastEvent().optString("type"))
+        request.status = DownloadManager.STATUS_SUCCESSFUL
+        assertEquals(true, page.awaitEvent("VKWebAppDownloadFileResult").getJSONObject("data").getBoolean("result"))
     }
 }
