@@ -3,9 +3,13 @@ package app.bridge;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.vk.superapp.browser.internal.bridges.JsApiEvent;
+
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+
+import org.json.JSONObject;
 
 /**
  * The view side of a mini app's screen that the bridge's handlers act on.
@@ -23,10 +27,16 @@ public interface BridgeHostView {
 
     void startActivityForResult(Intent intent, int... flags);
 
+    /** Sends the page the client's own [event] with its [data]. */
+    void sendEvent(JsApiEvent event, JSONObject data);
+
     /** Sends the page the device's current state (VKWebAppUpdateInfo). */
     void updateDeviceState();
 
     void denyNotifications();
+
+    /** Asks the user whether the app may send notifications (VKWebAppAllowNotifications). */
+    void askToAllowNotifications();
 
     /** Reports the page's own analytics event ([payload]: event_name, event_params, custom_user_id). */
     void trackEvent(long appId, long startTime, String payload);

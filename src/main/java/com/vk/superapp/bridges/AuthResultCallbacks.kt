@@ -49,4 +49,7 @@ open class AuthResultCallbacks {
 
     /** The user's identity card (phones, emails, addresses shared with mini apps). */
     open val identity = IdentityApi()
+
+    /** The surveys a mini app's page shows or its user declines. */
+    open val survey = com.vk.superapp.api.contract.Survey()
 }

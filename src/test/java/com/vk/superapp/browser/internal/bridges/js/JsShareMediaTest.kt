@@ -1,16 +1,20 @@
 package com.vk.superapp.browser.internal.bridges.js
 
 import android.app.Application
+import android.app.DownloadManager
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
+import android.provider.MediaStore
 import com.vk.superapp.core.errors.VkAppsErrors
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -38,5 +42,32 @@ class JsShareMediaTest {
 
         page.bridge.VKWebAppCopyText("{}")
         assertEquals(VkAppsErrors.Client.MISSING_PARAMS.code, page.lastErrorCode())
+    }
+
+    @Test
+    fun downloadFileSavesGivenContentInTheDownloadsAndAsksForMissingParams() {
+        val page = BridgePage(83)
+        page.bridge.VKWebAppDownloadFile("""{"url":"aGVsbG8=","filename":"note.txt","request_id":"d1"}""")
+        val data = page.awaitEvent("VKWebAppDownloadFileResult").getJSONObject("data")
+        assertEquals(listOf(true, "d1"), listOf(data.getBoolean("result"), data.getString("request_id")))
+        val saved = shadowOf(page.activity.contentResolver).insertStatements.single()
+        assertEquals("note.txt", saved.contentValues.getAsString(MediaStore.Downloads.DISPLAY_NAME))
+
+        page.bridge.VKWebAppDownloadFile("""{"url":"https://app.example/f.pdf"}""")
+        assertEquals(VkAppsErrors.Client.MISSING_PARAMS.code, page.lastErrorCode())
+    }
+
+    @Test
+    fun downloadFileOfALinkReportsOnceTheDownloadManagerHasSavedIt() {
+        val page = BridgePage(84)
+        page.bridge.VKWebAppDownloadFile("""{"url":"https://app.example/f.pdf","filename":"f.pdf"}""")
+        ShadowLooper.idleMainLooper()
+        val manager = shadowOf(page.activity.getSystemService(DownloadManager::class.java))
+        val request = shadowOf(manager.getRequest(0))
+        assertEquals(listOf("https://app.example/f.pdf", "f.pdf"), listOf(request.uri.toString(), request.destination.lastPathSegment))
+        Thread.sleep(600)
+        assertNotEquals("VKWebAppDownloadFileResult", page.lastEvent().optString("type"))
+        request.status = DownloadManager.STATUS_SUCCESSFUL
+        assertEquals(true, page.awaitEvent("VKWebAppDownloadFileResult").getJSONObject("data").getBoolean("result"))
     }
 }
