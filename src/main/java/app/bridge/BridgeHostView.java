@@ -6,6 +6,8 @@ import android.content.Intent;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import com.vk.superapp.base.js.bridge.data.BridgeEvent;
 
 /**
  * The view side of a mini app's screen that the bridge's handlers act on.
@@ -33,4 +35,7 @@ public interface BridgeHostView {
 
     /** Turns the flashlight on or off; [onNoPermissions] runs when the camera may not be used. */
     void setFlashEnabled(boolean enabled, Function0<Unit> onNoPermissions);
+
+    /** What the screen does with its page's close and sign-in events. */
+    Function1<BridgeEvent, Unit> getResultCallback();
 }

@@ -1,6 +1,5 @@
 package com.vk.auth
 
-import android.net.Uri
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentManager
 import com.vk.auth.fullscreenpassword.FullscreenPasswordFragment
@@ -27,32 +26,23 @@ import com.vk.auth.internal.AuthLibBridge
 import com.vk.auth.main.AuthConfig
 import com.vk.auth.main.AuthRouter3
 import com.vk.auth.main.SignUpRouter
-import com.vk.auth.main.VkClientAuthLib
 import com.vk.registration.funnels.FunnelSession
 import com.vk.registration.funnels.RegistrationFunnel
 import com.vk.registration.funnels.RegistrationFunnelsTracker
 import com.vk.stat.sak.scheme.SchemeStatSak.EventScreen
 import com.vk.superapp.browser.ui.VkBrowserActivity
-import com.vk.superapp.core.extensions.withTrailingSlash
+import com.vk.auth.vkui.VkAuthBrowserFragment
 import com.vk.superapp.core.utils.VKCLogger
 import restore.RestoreEvent
 
 class AuthScreenOpenerDelegate(val activity: DefaultAuthActivity, val config: AuthConfig) : AuthRouter3, PendingEventListener {
 
-    /** The account restore is the passport's restore page, in a browser screen over the host. */
+    /** The account restore is the passport's restore page, in the sign-in's browser screen over the host. */
     override fun navigateTo(event: RestoreEvent) {
         when (event) {
             is RestoreEvent.RestoreLoginEvent -> {
-                val uri = Uri.Builder()
-                    .scheme("https")
-                    .authority(VkClientAuthLib.getPassportBaseUrl())
-                    .appendPath("restore")
-                    .withTrailingSlash()
-                if (!event.login.isNullOrEmpty()) {
-                    uri.appendQueryParameter("login", event.login)
-                }
-                uri.appendQueryParameter("restore_nav", event.restoreNavValue.value)
-                VkBrowserActivity.openUrl(activity, uri.build().toString())
+                val args = VkAuthBrowserFragment.UrlFactory.buildRestoreUrl(null, null, event.login, event.restoreNavValue)
+                activity.startActivity(VkBrowserActivity.createIntent(activity, VkAuthBrowserFragment::class.java, args))
             }
         }
     }

@@ -27,11 +27,15 @@ import com.vk.auth.oauth.VkOAuthRouterInfo
 import com.vk.auth.oauth.VkOAuthService
 import com.vk.auth.ui.VkOAuthContainerView
 import com.vk.dto.common.id.UserId
+import com.vk.auth.vkui.VkAuthBrowserFragment
+import com.vk.superapp.browser.R as BrowserR
+import com.vk.superapp.browser.internal.bridges.js.JsVkBrowserCoreBridge
 import com.vk.superapp.browser.ui.VkBrowserActivity
 import com.vk.superapp.browser.ui.VkBrowserFragment
 import games.my.cloud.ThisApp
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -206,7 +210,7 @@ class AuthHelperTest {
     }
 
     // Forgot password on the host's login-password screen: the host's router opens the restore page
-    // for the typed login in a browser screen.
+    // for the typed login in the sign-in's browser screen; the page's close (VKWebAppClose) closes it.
     @Test
     fun forgotPasswordOpensTheRestorePageOfTheTypedLogin() {
         val activity = openLoginPassword()
@@ -220,6 +224,14 @@ class AuthHelperTest {
         assertEquals("/restore/", url.path)
         assertEquals("ann", url.getQueryParameter("login"))
         assertEquals("login_password_screen", url.getQueryParameter("restore_nav"))
+
+        assertEquals(VkAuthBrowserFragment::class.java, started.getSerializableExtra("fragmentClass"))
+        val page = Robolectric.buildActivity(VkBrowserActivity::class.java, started).setup().get()
+        val fragment = page.supportFragmentManager.findFragmentById(BrowserR.id.vk_browser_container) as VkAuthBrowserFragment
+        val bridge = shadowOf(fragment.requireBrowserView().webView).getJavascriptInterface("AndroidBridge") as JsVkBrowserCoreBridge
+        bridge.VKWebAppClose("{\"status\":\"success\"}")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(page.isFinishing)
     }
 
     companion object {

@@ -1,5 +1,6 @@
 package com.vk.auth.main
 
+import account.AuthAccount
 import java.util.concurrent.CopyOnWriteArraySet
 
 /**
@@ -29,6 +30,10 @@ object AuthCallbackRegistry {
     /** Iterates over a snapshot, so a callback may remove itself while it is notified. */
     @JvmStatic
     fun forEachCallback(action: (AuthCallback) -> Unit) = callbacks.forEach(action)
+
+    /** Tells each callback the sign-in finished with [authResult]. */
+    @JvmStatic
+    fun notifyAuthResult(authResult: AuthAccount) = forEachCallback { it.onAccountSelected(authResult) }
 
     /** Hands each registered [AuthResultListener] to [action]. */
     @JvmStatic

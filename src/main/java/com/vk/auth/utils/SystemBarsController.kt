@@ -27,8 +27,21 @@ open class SystemBarsController(private val fragment: Fragment) {
     }
 
     fun refreshBars() {
+        applyStatusBarStyle(true)
+        applyNavigationBarStyle(true)
+    }
+
+    /** The status bar's icons dark ([value]) on the screen's light background. */
+    open fun applyStatusBarStyle(value: Boolean) {
+        setLightStatusBar(value)
+    }
+
+    /** The navigation bar keeps the window's style. */
+    open fun applyNavigationBarStyle(value: Boolean) {}
+
+    fun setLightStatusBar(light: Boolean) {
         val window = fragment.activity?.window ?: return
-        WindowCompat.getInsetsController(window, window.decorView).isAppearanceLightStatusBars = true
+        WindowCompat.getInsetsController(window, window.decorView).isAppearanceLightStatusBars = light
     }
 
     /** Refreshes the bars when the screen shows again after being [hidden]. */

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.widget.FrameLayout
 import androidx.activity.OnBackPressedCallback
+import com.vk.auth.verification.otp.method_selector.base.ActivityCallbackFunction
 import com.vk.superapp.api.dto.app.WebApiApplication
 import com.vk.superapp.browser.R
 import com.vk.superapp.core.ui.FragmentHostActivity
@@ -18,9 +19,13 @@ open class VkBrowserActivity : FragmentHostActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(FrameLayout(this).apply { id = R.id.vk_browser_container })
-        if (savedInstanceState == null) {
+        val fragment = if (savedInstanceState == null) {
             showFragment(R.id.vk_browser_container)
+        } else {
+            supportFragmentManager.findFragmentById(R.id.vk_browser_container)
         }
+        // The page's close finishes this activity (onClose).
+        (fragment as? VkBrowserFragment)?.setCloseCallback(ActivityCallbackFunction(this))
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 val fragment = supportFragmentManager.findFragmentById(R.id.vk_browser_container) as? VkBrowserFragment

@@ -9,8 +9,11 @@ import app.error.ErrorInfo
 import com.vk.permission.PermissionHelper
 import com.vk.superapp.browser.R
 import com.vk.superapp.api.dto.app.WebApiApplication
+import com.vk.auth.verification.otp.method_selector.base.ActivityCallbackFunction
+import com.vk.superapp.base.js.bridge.data.BridgeEvent
 import com.vk.superapp.browser.internal.bridges.JsBridgeSupplier
 import com.vk.superapp.browser.internal.bridges.js.JavascriptInterfaceHolder
+import com.vk.superapp.browser.internal.bridges.js.JsVkBrowserBridge
 import com.vk.superapp.browser.internal.bridges.js.JsVkBrowserCoreBridge
 import com.vk.superapp.browser.internal.delegates.presenters.ApiAppPresenter
 import com.vk.superapp.browser.internal.delegates.presenters.AppPresenter
@@ -54,7 +57,25 @@ open class VkBrowserFragment : Fragment() {
 
     open fun createBrowserClient(): VkBrowserFragmentListener = VkBrowserFragmentListener(this)
 
-    open fun getBridges(): JsBridgeSupplier = JsBridgeSupplier { JavascriptInterfaceHolder(bridge = JsVkBrowserCoreBridge()) }
+    open fun getBridges(): JsBridgeSupplier = JsBridgeSupplier { JavascriptInterfaceHolder(bridge = createJsBridge()) }
+
+    /** The bridge the page talks to; a subclass may hand its own (a core bridge). */
+    open fun createJsBridge(): JsVkBrowserBridge = JsVkBrowserCoreBridge()
+
+    /** The presenter the page's bridge works for. */
+    fun getBridgeHost(): VkUiPresenter = presenter
+
+    /** What the screen does when its page closes it (VKWebAppClose) or reports through the bridge; made once. */
+    val closeDataHandler: (BridgeEvent) -> Unit by lazy { createCloseDataHandler() }
+
+    /** By default the page's close closes the app. */
+    open fun createCloseDataHandler(): (BridgeEvent) -> Unit = { browserClient.closeApp() }
+
+    /** The host activity's own close ([VkBrowserActivity] finishes); the plain screen closes through [createCloseDataHandler]. */
+    open fun setCloseCallback(callback: ActivityCallbackFunction) {}
+
+    /** Runs before the screen closes at its page's request. */
+    open fun onBeforeClose() {}
 
     fun requirePresenter(): VkUiPresenter = presenter
 

@@ -18,6 +18,7 @@ enum class JsApiMethodType(val fullName: String) {
     CHECK_BANNER_AD("VKWebAppCheckBannerAd"),
     CHECK_LOCATION_PERMISSION("VKWebAppCheckLocationPermission"),
     CHECK_NATIVE_ADS("VKWebAppCheckNativeAds"),
+    CLOSE_APP("VKWebAppClose"),
     COPY_TEXT("VKWebAppCopyText"),
     CREATE_HASH("VKWebAppCreateHash"),
     CUSTOM_MESSAGE("VKWebAppCustomMessage"),

@@ -13,6 +13,7 @@ import app.bridge.BridgeHostView
 import bridges.SuperappBridges
 import com.vk.superapp.api.core.SuperappApiCore
 import com.vk.superapp.api.dto.app.WebApiApplication
+import com.vk.superapp.base.js.bridge.data.BridgeEvent
 import com.vk.superapp.api.internal.requests.app.AlwaysTrueRequest
 import com.vk.superapp.browser.internal.bridges.JsApiEvent
 import com.vk.superapp.browser.internal.bridges.JsApiMethodType
@@ -59,6 +60,8 @@ class BrowserBridgeHolder(private val view: VkBrowserView) : BridgeComponentHold
     }
 
     override fun getActivity(): Activity? = view.fragment.activity
+
+    override fun getResultCallback(): (BridgeEvent) -> Unit = view.fragment.closeDataHandler
 
     override fun getCancellable(): CompositeDisposable = view.disposables
 

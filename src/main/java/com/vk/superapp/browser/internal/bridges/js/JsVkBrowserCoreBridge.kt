@@ -6,6 +6,12 @@ import android.content.pm.PackageManager
 import android.webkit.JavascriptInterface
 import android.webkit.WebView
 import androidx.core.content.ContextCompat
+import account.AuthAccount
+import auth.model.VkAuthCredentials
+import com.vk.api.sdk.VK
+import com.vk.api.sdk.auth.VKAccessToken as AuthData
+import com.vk.dto.common.id.UserId
+import com.vk.superapp.base.js.bridge.data.BridgeEvent
 import app.bridge.BridgeComponentHolder
 import app.jsbridge.JsBridge
 import app.params.GrantedPermissionsParams
@@ -222,6 +228,25 @@ open class JsVkBrowserCoreBridge : JsVkBrowserBridge(), JsBridge, WebAppBridge {
 
     @JavascriptInterface
     fun VKWebAppDenyNotifications(params: String) = device.denyNotifications(params)
+
+    /** The page closes its screen ({ status, payload, request_id }); the screen's close handler decides how. */
+    @JavascriptInterface
+    fun VKWebAppClose(params: String?) {
+        if (!validateBasic(JsApiMethodType.CLOSE_APP, params)) return
+        val event = BridgeEvent.StatusMessage(params?.let { JSONObject(it) } ?: JSONObject())
+        ThreadUtils.runOnMainThread { bridgeHolder?.getBridgeView()?.getResultCallback()?.invoke(event) }
+    }
+
+    /** The signed-in user's token as the page's sign-in sees it; an empty one when nobody is signed in. */
+    open fun authData(): AuthData = VK.c.getCurrentToken() ?: AuthData(0, 0L, UserId.DEFAULT, "", null)
+
+    /** The login and password the page's sign-in may use; none by default. */
+    open fun authCredentials(): VkAuthCredentials? = null
+
+    /** A sign-in made by the page goes to its screen's handler. */
+    open fun updateAuthWithKeepAlive(authResult: AuthAccount, keepAlive: Boolean) {
+        ThreadUtils.runOnMainThread { bridgeHolder?.getBridgeView()?.getResultCallback()?.invoke(BridgeEvent.AuthResult(authResult)) }
+    }
 
     /** "style" light, medium (the default) or heavy. */
     @JavascriptInterface

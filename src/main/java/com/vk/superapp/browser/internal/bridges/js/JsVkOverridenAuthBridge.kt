@@ -1,7 +1,7 @@
 package com.vk.superapp.browser.internal.bridges.js
 
 import account.AuthAccount
-import app.model.AuthData
+import com.vk.api.sdk.auth.VKAccessToken as AuthData
 import auth.model.VkAuthCredentials
 import com.vk.superapp.browser.internal.delegates.presenters.VkUiPresenter
 
@@ -20,7 +20,7 @@ class JsVkOverridenAuthBridge(
     val authDataProvider: (AuthData) -> AuthData,
     val authCredentialsProvider: (VkAuthCredentials?) -> VkAuthCredentials? = AuthCredentialsIdentityFunction,
     val keepAliveProvider: (Boolean) -> Boolean = KeepAliveIdentityFunction
-) : JsVkBrowserBridge(presenter) {
+) : JsVkBrowserCoreBridge() {
 
     /**
      * The provider always receives null, so with the default identity function this returns null.

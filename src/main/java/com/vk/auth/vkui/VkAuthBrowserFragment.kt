@@ -6,8 +6,8 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
-import api.request.SuperappBridgeHelper
-import app.model.AuthData
+import bridges.SuperappBridges as SuperappBridgeHelper
+import com.vk.api.sdk.auth.VKAccessToken as AuthData
 import auth.model.VkAuthCredentials
 import com.vk.auth.main.AuthCallbackRegistry
 import com.vk.auth.main.VkClientAuthActivity
@@ -19,7 +19,7 @@ import com.vk.auth.verification.otp.method_selector.base.ActivityCallbackFunctio
 import com.vk.core.util.KeyboardUtils
 import com.vk.dto.common.id.UserId
 import com.vk.superapp.base.js.bridge.data.BridgeEvent
-import com.vk.superapp.bridges.UiDesignBridge
+import com.vk.superapp.bridges.SuperappUiDesignBridge as UiDesignBridge
 import com.vk.superapp.browser.internal.bridges.js.JsVkBrowserBridge
 import com.vk.superapp.browser.internal.bridges.js.JsVkOverridenAuthBridge
 import com.vk.superapp.browser.internal.utils.VkUiAppIds
@@ -136,7 +136,7 @@ open class VkAuthBrowserFragment : VkBrowserFragment() {
     }
 
     override fun setCloseCallback(callback: ActivityCallbackFunction) {
-        closeHandler = callback
+        closeHandler = { callback(it) }
     }
 
     override fun onHiddenChanged(hidden: Boolean) {

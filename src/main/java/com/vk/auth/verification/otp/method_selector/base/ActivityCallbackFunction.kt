@@ -37,14 +37,14 @@ class ActivityCallbackFunction(
      */
     override fun invoke(value: Any?): Any? {
         when (mode) {
-            0 -> (receiver as BaseCheckMethodSelectorPresenter).run {
+            0 -> (receiver as BaseCheckMethodSelectorPresenter<*>).run {
                 value as ErrorInfo
                 setCodeState(MethodSelectorItem.EmailMaskItem(value.code, value.info))
                 updateView()
             }
             1 -> {
                 value as Signature
-                return JalsaVelInfoUtils.fromSignature(value)
+                return JalsaVelInfoUtils.signatureToSha(value)
             }
             else -> (receiver as VkBrowserActivity).finish()
         }

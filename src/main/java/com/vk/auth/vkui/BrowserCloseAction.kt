@@ -4,7 +4,6 @@ import android.content.Context
 import android.content.Intent
 import com.vk.core.extensions.startActivityFromContext
 import com.vk.superapp.base.js.bridge.data.BridgeEvent
-import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Ref
 
 internal class BrowserCloseAction(
