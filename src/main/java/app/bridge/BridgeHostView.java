@@ -8,6 +8,8 @@ import com.vk.superapp.browser.internal.bridges.JsApiEvent;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import com.vk.superapp.base.js.bridge.data.BridgeEvent;
 
 import org.json.JSONObject;
 
@@ -46,4 +48,7 @@ public interface BridgeHostView {
 
     /** The screen's ad banner state. */
     BannerSettings getSettings();
+
+    /** What the screen does with its page's close and sign-in events. */
+    Function1<BridgeEvent, Unit> getResultCallback();
 }

@@ -25,7 +25,7 @@ class JsVkPayBridge(val presenter: VkPayPresenter) : JsVkBrowserCoreBridge() {
      * "failed") and "payload", which the screen that opened the wallet hears as its result.
      */
     @JavascriptInterface
-    fun VKWebAppClose(params: String?) {
+    override fun VKWebAppClose(params: String?) {
         val json = params?.let { runCatching { JSONObject(it) }.getOrNull() } ?: JSONObject()
         presenter.host.finishWithResult(
             Intent().putExtra(KEY_STATUS, json.optString("status")).putExtra(KEY_PAYLOAD, json.optJSONObject("payload")?.toString())
