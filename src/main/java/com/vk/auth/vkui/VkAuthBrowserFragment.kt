@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import bridges.SuperappBridges as SuperappBridgeHelper
-import com.vk.api.sdk.auth.VKAccessToken as AuthData
+import app.model.AuthData
 import auth.model.VkAuthCredentials
 import com.vk.auth.main.AuthCallbackRegistry
 import com.vk.auth.main.VkClientAuthActivity
@@ -122,7 +122,7 @@ open class VkAuthBrowserFragment : VkBrowserFragment() {
                 // A token in the arguments replaces the page's auth data, with zero ids and the
                 // default user.
                 if (accessToken != null) {
-                    AuthData(0, 0L, UserId.DEFAULT, accessToken, arguments?.getString("secret"))
+                    AuthData(accessToken, UserId.DEFAULT, arguments?.getString("secret"), 0, 0L)
                 } else {
                     original
                 }

@@ -10,7 +10,6 @@ import androidx.core.content.ContextCompat
 import account.AuthAccount
 import auth.model.VkAuthCredentials
 import com.vk.api.sdk.VK
-import com.vk.api.sdk.auth.VKAccessToken as AuthData
 import com.vk.dto.common.id.UserId
 import com.vk.superapp.base.js.bridge.data.BridgeEvent
 import app.bridge.BridgeComponentHolder
@@ -20,7 +19,6 @@ import app.webbridge.WebAppBridge
 import app.webbridge.WebAppCallback
 import app.webbridge.WebProxyRequests
 import com.vk.auth.AuthHelper
-import com.vk.dto.common.id.UserId
 import com.vk.superapp.base.js.bridge.MethodSelectorView2
 import com.vk.superapp.browser.internal.bridges.JsApiEvent
 import com.vk.superapp.browser.internal.bridges.JsApiMethodType
@@ -259,9 +257,6 @@ open class JsVkBrowserCoreBridge : JsVkBrowserBridge(), JsBridge, WebAppBridge {
         val event = BridgeEvent.StatusMessage(params?.let { JSONObject(it) } ?: JSONObject())
         ThreadUtils.runOnMainThread { bridgeHolder?.getBridgeView()?.getResultCallback()?.invoke(event) }
     }
-
-    /** The signed-in user's token as the page's sign-in sees it; an empty one when nobody is signed in. */
-    open fun authData(): AuthData = VK.c.getCurrentToken() ?: AuthData(0, 0L, UserId.DEFAULT, "", null)
 
     /** The login and password the page's sign-in may use; none by default. */
     open fun authCredentials(): VkAuthCredentials? = null

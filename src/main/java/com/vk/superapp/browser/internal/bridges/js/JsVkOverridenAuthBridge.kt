@@ -1,7 +1,7 @@
 package com.vk.superapp.browser.internal.bridges.js
 
 import account.AuthAccount
-import com.vk.api.sdk.auth.VKAccessToken as AuthData
+import app.model.AuthData
 import auth.model.VkAuthCredentials
 import com.vk.superapp.browser.internal.delegates.presenters.VkUiPresenter
 
