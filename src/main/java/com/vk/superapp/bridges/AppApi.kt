@@ -2,7 +2,11 @@ package com.vk.superapp.bridges
 
 import com.vk.api.sdk.VKApiManager
 import com.vk.superapp.api.core.SuperappApiCore
+import com.vk.superapp.api.dto.app.AutoBuyStatus
+import com.vk.superapp.api.dto.app.WebOrderItem
 import com.vk.superapp.api.internal.ApiRequest
+import com.vk.superapp.api.internal.requests.app.ConfirmAppRequest
+import com.vk.superapp.api.internal.requests.app.ConfirmResult
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -38,5 +42,30 @@ class AppApi(private val manager: () -> VKApiManager = SuperappApiCore::getApiMa
             addLong(appId, "app_id")
             addString("code", widgetCode)
             addString("type", widgetType)
+        })
+
+    /**
+     * The order of [item] in app [appId] (orders.createOrder): made on the first ask, then, with
+     * its [orderId], asked again until the server has it loaded.
+     */
+    fun createOrder(appId: Long, item: String, orderId: Int?): Observable<WebOrderItem> =
+        callOffMain(manager, JsonApiRequest("orders.createOrder") { WebOrderItem(it.getJSONObject("response")) }.apply {
+            addLong(appId, "app_id")
+            addString("item", item)
+            orderId?.let { addInt(it, "order_id") }
+        })
+
+    /**
+     * Confirms order [orderId] of app [appId] with its [confirmHash] (orders.confirmOrder); a
+     * ticked or cleared auto-buy box goes as auto_buy 1 or 0.
+     */
+    fun confirmOrder(appId: Long, orderId: Int, confirmHash: String, autoBuy: AutoBuyStatus): Observable<ConfirmResult> =
+        callOffMain(manager, ConfirmAppRequest("orders.confirmOrder").apply {
+            addLong(appId, "app_id")
+            addInt(orderId, "order_id")
+            addString("confirm_hash", confirmHash)
+            if (autoBuy == AutoBuyStatus.CHECKED || autoBuy == AutoBuyStatus.UNCHECKED) {
+                addInt(if (autoBuy == AutoBuyStatus.CHECKED) 1 else 0, "auto_buy")
+            }
         })
 }

@@ -7,19 +7,31 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.FrameLayout
+import bridges.SuperappBridges
 import com.vk.superapp.SuperappBrowserCore
+import com.vk.superapp.api.dto.app.AutoBuyStatus
+import com.vk.superapp.api.dto.app.WebApiApplication
+import com.vk.superapp.api.internal.requests.app.ConfirmResult
 import com.vk.superapp.browser.R
+import com.vk.superapp.browser.internal.bridges.JsApiMethodType
 import com.vk.superapp.browser.internal.bridges.js.BrowserBridgeHolder
 import com.vk.superapp.browser.internal.bridges.js.JavascriptInterfaceHolder
 import com.vk.superapp.browser.internal.bridges.js.JsVkBrowserCoreBridge
+import com.vk.superapp.browser.internal.bridges.js.features.OrderInfoFeatures.OrderInfo
 import com.vk.superapp.browser.internal.cache.AppCache
 import com.vk.superapp.browser.internal.cache.AppsCacheInMemoryManager
 import com.vk.superapp.browser.internal.delegates.presenters.AppPresenter
 import com.vk.superapp.browser.internal.delegates.presenters.VkUiPresenter
 import com.vk.superapp.browser.internal.ui.menu.action.ActionMenuDialog
+import com.vk.superapp.browser.internal.ui.sheet.VkOrderResultSheetDialog
 import com.vk.superapp.browser.internal.utils.BaseBrowserWebViewClient
 import com.vk.superapp.browser.internal.utils.webview.PermissionChromeClient
+import com.vk.superapp.core.errors.VkAppsErrors
+import com.vk.superapp.core.ui.Dismissible
+import com.vk.superapp.core.ui.VkAndroidDialog
+import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.CompositeDisposable
+import org.json.JSONObject
 
 /**
  * The page of a mini app on a browser screen: a WebView with a progress view over it until the page
@@ -214,6 +226,47 @@ class VkBrowserView(
         pendingCloseCallbacks.forEach { it() }
         pendingCloseCallbacks.clear()
         disposables.dispose()
+    }
+
+    /**
+     * The page's order of an item: the order is made and asked after until the server has it
+     * loaded, then the user confirms it on a sheet (or a retry is offered).
+     */
+    fun showOrderBox(orderInfo: OrderInfo) {
+        val app = presenter.getApp() ?: WebApiApplication(appId)
+        // VkAndroidDialog's hideImmediately shows it, as the retry shows it again.
+        val progressDialog = VkAndroidDialog(context).also { it.hideImmediately() }
+        retryOrderInfo(progressDialog, app, orderInfo)
+    }
+
+    fun retryOrderInfo(progressDialog: Dismissible, application: WebApiApplication, orderInfo: OrderInfo) {
+        val method = ObservablePingableOrderMethod<WebOrderState>(OrderInfoMapper(application, orderInfo))
+        disposables.add(
+            untilAvailable(method).map(WebOrderInfoReference.WEB_ORDER_INFO)
+                .subscribe(OrderInfoCallback(progressDialog, this, application, orderInfo), OrderInfoErrorCallback(progressDialog, this))
+        )
+    }
+
+    /** Asks [method] again while its item is unavailable and it may ask more; then hands on the last item. */
+    private fun <T : Pingable> untilAvailable(method: OrderMethod<T>): Single<T> =
+        method.delaySingle()
+            .retry { e -> e is IllegalStateException && method.isReady }
+            .onErrorResumeNext { e -> if (e is IllegalStateException) Single.fromCallable { method.pingable } else Single.error(e) }
+
+    /** Confirms the order with the user's auto-buy choice and tells the page and the user how it went. */
+    fun setAutoBuyStatus(status: AutoBuyStatus, appId: Long, orderId: Int, confirmHash: String) {
+        disposables.add(
+            SuperappBridges.apiBridge.app.confirmOrder(appId, orderId, confirmHash, status).subscribe({ result ->
+                val done = result == ConfirmResult.OK
+                if (done) {
+                    bridge.sendSuccess(JsApiMethodType.SHOW_ORDER_BOX, JSONObject().put("success", true).put("order_id", orderId))
+                } else {
+                    bridge.sendError(JsApiMethodType.SHOW_ORDER_BOX, VkAppsErrors.Client.UNKNOWN_ERROR)
+                }
+                VkOrderResultSheetDialog(context)
+                    .show(null, if (done) VkOrderResultSheetDialog.Mode.POSITIVE else VkOrderResultSheetDialog.Mode.NEGATIVE)
+            }, { e -> errorReporter.reportError(JsApiMethodType.SHOW_ORDER_BOX, VkAppsErrors.create(e)) })
+        )
     }
 
     companion object

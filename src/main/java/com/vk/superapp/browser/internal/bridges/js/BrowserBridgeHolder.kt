@@ -30,7 +30,7 @@ import org.json.JSONObject
  * A browser screen as its page's bridge sees it: the app, the screen's commands and analytics, and
  * the screen's view. Attached to the bridge while the screen shows the page.
  */
-class BrowserBridgeHolder(private val view: VkBrowserView) : BridgeComponentHolder, BridgeHostView {
+class BrowserBridgeHolder(val view: VkBrowserView) : BridgeComponentHolder, BridgeHostView {
 
     private val bridge: JsVkBrowserCoreBridge get() = view.browser
 

@@ -19,6 +19,7 @@ import com.vk.superapp.browser.internal.bridges.js.features.JsCallsDelegate
 import com.vk.superapp.browser.internal.bridges.js.features.JsCustomMessageDelegate
 import com.vk.superapp.browser.internal.bridges.js.features.JsDeviceDelegate
 import com.vk.superapp.browser.internal.bridges.js.features.JsTranslationsDelegate
+import com.vk.superapp.browser.internal.bridges.js.features.OrderInfoFeatures
 import com.vk.superapp.browser.internal.bridges.js.features.location.JsLocationDelegate
 import com.vk.superapp.browser.internal.bridges.js.features.JsSensorDelegate
 import com.vk.superapp.browser.internal.bridges.js.features.JsVibrationDelegate
@@ -352,6 +353,20 @@ open class JsVkBrowserCoreBridge : JsVkBrowserBridge(), JsBridge, WebAppBridge {
     fun VKWebAppJoinGroup(params: String?) {
         if (!validateBasic(JsApiMethodType.JOIN_GROUP, params)) return
         ThreadUtils.runOnMainThread { bridgeHolder?.commandProvider()?.getCommand(VkUiCommand.JOIN_GROUP)?.handleRequest(params) }
+    }
+
+    /** Offers the user the page's order of an "item"; the reply tells whether it was bought. */
+    @JavascriptInterface
+    fun VKWebAppShowOrderBox(params: String?) {
+        if (!validateBasic(JsApiMethodType.SHOW_ORDER_BOX, params)) return
+        val json = JSONObject(params.orEmpty().ifEmpty { "{}" })
+        val item = json.optString("item")
+        if (item.isEmpty()) {
+            sendError(JsApiMethodType.SHOW_ORDER_BOX, VkAppsErrors.Client.MISSING_PARAMS, null)
+            return
+        }
+        val orderInfo = OrderInfoFeatures.OrderInfo(json.optString("type"), item)
+        ThreadUtils.runOnMainThread { (bridgeHolder as? BrowserBridgeHolder)?.view?.showOrderBox(orderInfo) }
     }
 
     /** What the page's proxy script hands over for the requests it sends through the client. */

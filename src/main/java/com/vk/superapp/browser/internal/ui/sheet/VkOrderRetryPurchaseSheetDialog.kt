@@ -24,10 +24,12 @@ internal class VkOrderRetryPurchaseSheetDialog(
     fun show() {
         val view = LayoutInflater.from(context).inflate(R.layout.vk_dialog_order_retry_purchase, null, false)
 
-        // Both buttons only close the sheet and send nothing to the bridge here. The USER_DENIED
-        // report is wired only to cancellation.
+        // The buttons send nothing to the bridge here. The USER_DENIED report is wired only to
+        // cancellation.
         view.findViewById<Button>(R.id.order_info_button)!!.setOnClickListener {
             sheet?.dismiss()
+            // The retry button runs the host's retry.
+            (host as OrderRetryListener).callback.invoke()
         }
         view.findViewById<Button>(R.id.order_close_button)!!.setOnClickListener {
             sheet?.dismiss()

@@ -3,6 +3,13 @@ package com.vk.superapp.browser.internal.ui.sheet
 import android.app.Application
 import android.os.Bundle
 import android.widget.Button
+import android.widget.TextView
+import bridges.SuperappBridges
+import com.vk.api.sdk.VKApiConfig
+import com.vk.api.sdk.VKApiManager
+import com.vk.superapp.bridges.AppApi
+import com.vk.superapp.bridges.AuthResultCallbacks
+import com.vk.superapp.browser.internal.bridges.js.BridgePage
 import androidx.appcompat.widget.AppCompatCheckBox
 import com.vk.core.ui.bottomsheet.ModalBottomSheet
 import com.vk.superapp.browser.R
@@ -22,6 +29,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
+import stubs.social.SocialApiServer
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -74,5 +82,34 @@ class OrderSheetsTest {
         ShadowLooper.idleMainLooper()
         assertEquals(listOf<Boolean?>(true), results)
         assertFalse(content.isShowing)
+    }
+
+    @Test
+    fun aPageOrderIsMadeConfirmedWithTheAutoBuyChoiceAndAnswered() = SocialApiServer().use { server ->
+        val manager = VKApiManager(VKApiConfig(RuntimeEnvironment.getApplication(), apiHostProvider = { server.url }, token = lazyOf("tok")))
+        SuperappBridges.apiBridge = object : AuthResultCallbacks() {
+            override val app = AppApi { manager }
+        }
+        server.answer("orders.createOrder", """{"order_id":17,"item_id":"sword","status":"loaded","name":"Sword","price":5,""" +
+            """"balance":9,"confirm_hash":"h","is_auto_buy_checkbox_visible":true,"is_auto_buy_checked":false}""")
+        server.answer("orders.confirmOrder", "1")
+
+        val page = BridgePage(82)
+        page.bridge.VKWebAppShowOrderBox("""{"type":"item","item":"sword"}""")
+        var sheet: ModalBottomSheet? = null
+        repeat(100) {
+            ShadowLooper.idleMainLooper()
+            sheet = sheet ?: page.activity.supportFragmentManager.findFragmentByTag("order_confirm") as ModalBottomSheet?
+            if (sheet == null) Thread.sleep(50)
+        }
+        val content = sheet!!.dialog!!
+        assertEquals("Buy Sword for 5 votes?", content.findViewById<TextView>(R.id.vk_order_confirm_info)!!.text.toString())
+        content.findViewById<AppCompatCheckBox>(R.id.vk_order_confirm_auto_buy)!!.isChecked = true
+        content.findViewById<Button>(R.id.vk_order_confirm_button)!!.performClick()
+
+        assertEquals(17, page.awaitEvent("VKWebAppShowOrderBoxResult").getJSONObject("data").getInt("order_id"))
+        val (create, confirm) = server.calls.map { it.params }
+        assertEquals(listOf("82", "sword", null), listOf(create["app_id"], create["item"], create["order_id"]))
+        assertEquals(listOf("17", "h", "1"), listOf(confirm["order_id"], confirm["confirm_hash"], confirm["auto_buy"]))
     }
 }

@@ -2,9 +2,12 @@ package com.vk.superapp.browser.ui
 
 abstract class PagingState<T : Pingable> : OrderMethod<T> {
 
-    private val lock = Any()
+    @JvmField
+    val lock = Any()
     private val limit = 10
+    @JvmField
     var count = 0
+    @JvmField
     var current: T? = null
 
     override val isReady: Boolean

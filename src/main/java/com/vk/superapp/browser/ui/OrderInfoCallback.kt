@@ -1,10 +1,11 @@
 package com.vk.superapp.browser.ui
 
-import com.vk.core.extensions.getQuantityString2
+import com.vk.core.extensions.getQuantityString as getQuantityString2
 import com.vk.superapp.api.dto.app.AutoBuyStatus
 import com.vk.superapp.api.dto.app.Status
 import com.vk.superapp.api.dto.app.WebApiApplication
-import com.vk.superapp.api.dto.app.WebOrderInfo
+import com.vk.superapp.api.dto.app.WebOrderItem as WebOrderInfo
+import com.vk.superapp.browser.R
 import com.vk.superapp.browser.internal.bridges.JsApiMethodType
 import com.vk.superapp.browser.internal.bridges.js.features.OrderInfoFeatures.OrderInfo
 import com.vk.superapp.browser.internal.ui.sheet.VkOrderConfirmSheetDialog
@@ -52,9 +53,9 @@ internal class OrderInfoCallback(
                     // With auto-buy enabled the confirmation sheet is skipped, and a missing
                     // confirm hash is sent as an empty string.
                     if (orderItem.isAutoBuyEnabled) {
-                        browserView.notifyAutoBuy(
+                        browserView.setAutoBuyStatus(
                             AutoBuyStatus.NULL,
-                            app.appId,
+                            app.id,
                             orderItem.orderId,
                             orderItem.confirmHash.orEmpty()
                         )

@@ -19,7 +19,7 @@ internal class OrderInfoMapper(
      */
     override fun invoke(orderId: Int?): Observable<WebOrderState> {
         return SuperappBridgeHelper.apiBridge.app
-            .createOrder(application.appId, orderInfo.item, orderId)
+            .createOrder(application.id, orderInfo.item, orderId)
             .map(WebOrderStateFactory.FACTORY)
     }
 }

@@ -27,7 +27,7 @@ class AutoBuyConfirmListener(
             false -> AutoBuyStatus.UNCHECKED
             null -> AutoBuyStatus.DISABLED
         }
-        val appId = app.appId
+        val appId = app.id
         val orderId = autoBuyInfo.orderId
         // A missing confirm hash is passed on as an empty string.
         val confirmHash = autoBuyInfo.confirmHash ?: ""

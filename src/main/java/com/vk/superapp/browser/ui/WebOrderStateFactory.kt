@@ -1,6 +1,6 @@
 package com.vk.superapp.browser.ui
 
-import com.vk.superapp.api.dto.app.WebOrderInfo
+import com.vk.superapp.api.dto.app.WebOrderItem as WebOrderInfo
 
 internal class WebOrderStateFactory : (WebOrderInfo) -> WebOrderState {
 
