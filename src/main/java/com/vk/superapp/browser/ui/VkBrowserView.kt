@@ -249,7 +249,7 @@ class VkBrowserView(
 
     /** Asks [method] again while its item is unavailable and it may ask more; then hands on the last item. */
     private fun <T : Pingable> untilAvailable(method: OrderMethod<T>): Single<T> =
-        method.delaySingle()
+        Single.defer { method.delaySingle() }
             .retry { e -> e is IllegalStateException && method.isReady }
             .onErrorResumeNext { e -> if (e is IllegalStateException) Single.fromCallable { method.pingable } else Single.error(e) }
 

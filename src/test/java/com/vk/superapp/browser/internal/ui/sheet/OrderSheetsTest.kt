@@ -96,13 +96,7 @@ class OrderSheetsTest {
 
         val page = BridgePage(82)
         page.bridge.VKWebAppShowOrderBox("""{"type":"item","item":"sword"}""")
-        var sheet: ModalBottomSheet? = null
-        repeat(100) {
-            ShadowLooper.idleMainLooper()
-            sheet = sheet ?: page.activity.supportFragmentManager.findFragmentByTag("order_confirm") as ModalBottomSheet?
-            if (sheet == null) Thread.sleep(50)
-        }
-        val content = sheet!!.dialog!!
+        val content = awaitSheet(page, "order_confirm").dialog!!
         assertEquals("Buy Sword for 5 votes?", content.findViewById<TextView>(R.id.vk_order_confirm_info)!!.text.toString())
         content.findViewById<AppCompatCheckBox>(R.id.vk_order_confirm_auto_buy)!!.isChecked = true
         content.findViewById<Button>(R.id.vk_order_confirm_button)!!.performClick()
@@ -111,5 +105,33 @@ class OrderSheetsTest {
         val (create, confirm) = server.calls.map { it.params }
         assertEquals(listOf("82", "sword", null), listOf(create["app_id"], create["item"], create["order_id"]))
         assertEquals(listOf("17", "h", "1"), listOf(confirm["order_id"], confirm["confirm_hash"], confirm["auto_buy"]))
+    }
+
+    @Test
+    fun anOrderNeverLoadedOffersARetryThatAsksAgain() = SocialApiServer().use { server ->
+        val manager = VKApiManager(VKApiConfig(RuntimeEnvironment.getApplication(), apiHostProvider = { server.url }, token = lazyOf("tok")))
+        SuperappBridges.apiBridge = object : AuthResultCallbacks() {
+            override val app = AppApi { manager }
+        }
+        server.answer("orders.createOrder", """{"order_id":18,"item_id":"shield","status":"waiting"}""")
+        val page = BridgePage(83)
+        page.bridge.VKWebAppShowOrderBox("""{"type":"item","item":"shield"}""")
+        val retry = awaitSheet(page, "retry_purchase", 8000)
+        assertEquals(listOf(null) + List(9) { "18" }, server.calls.map { it.params["order_id"] })
+
+        server.answer("orders.createOrder", """{"order_id":18,"item_id":"shield","status":"loaded","name":"Shield"}""")
+        retry.dialog!!.findViewById<Button>(R.id.order_info_button)!!.performClick()
+        awaitSheet(page, "order_confirm")
+        assertEquals(11, server.calls.size)
+    }
+
+    private fun awaitSheet(page: BridgePage, tag: String, millis: Long = 5000): ModalBottomSheet {
+        val end = System.currentTimeMillis() + millis
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper()
+            (page.activity.supportFragmentManager.findFragmentByTag(tag) as ModalBottomSheet?)?.let { return it }
+            Thread.sleep(50)
+        }
+        error("no $tag")
     }
 }
