@@ -31,6 +31,7 @@ import com.vk.superapp.browser.internal.bridges.js.features.JsCustomMessageDeleg
 import com.vk.superapp.browser.internal.bridges.js.features.JsDeviceDelegate
 import com.vk.superapp.browser.internal.bridges.js.features.JsTranslationsDelegate
 import com.vk.superapp.browser.internal.bridges.js.features.JsVkPayCheckoutDelegate
+import com.vk.superapp.browser.internal.bridges.js.features.OrderInfoFeatures
 import com.vk.superapp.browser.internal.bridges.js.features.location.JsLocationDelegate
 import com.vk.superapp.browser.internal.bridges.js.features.JsSensorDelegate
 import com.vk.superapp.browser.internal.bridges.js.features.JsSurveyDelegate
@@ -480,6 +481,20 @@ open class JsVkBrowserCoreBridge : JsVkBrowserBridge(), JsBridge, WebAppBridge {
             val delegate = JsAuthByExchangeDelegate(context.applicationContext as Application, null, this) {}
             delegate.runAuth(AuthHelper.authByExchangeToken(context, token, UserId(json.optLong("user_id")), delegate.buildAuthMeta()))
         }
+    }
+
+    /** Offers the user the page's order of an "item"; the reply tells whether it was bought. */
+    @JavascriptInterface
+    fun VKWebAppShowOrderBox(params: String?) {
+        if (!validateBasic(JsApiMethodType.SHOW_ORDER_BOX, params)) return
+        val json = JSONObject(params.orEmpty().ifEmpty { "{}" })
+        val item = json.optString("item")
+        if (item.isEmpty()) {
+            sendError(JsApiMethodType.SHOW_ORDER_BOX, VkAppsErrors.Client.MISSING_PARAMS, null)
+            return
+        }
+        val orderInfo = OrderInfoFeatures.OrderInfo(json.optString("type"), item)
+        ThreadUtils.runOnMainThread { (bridgeHolder as? BrowserBridgeHolder)?.view?.showOrderBox(orderInfo) }
     }
 
     /** What the page's proxy script hands over for the requests it sends through the client. */
