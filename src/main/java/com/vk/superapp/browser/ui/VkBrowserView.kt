@@ -26,8 +26,6 @@ import com.vk.superapp.browser.internal.ui.menu.action.ActionMenuDialog
 import com.vk.superapp.browser.internal.ui.sheet.VkOrderResultSheetDialog
 import com.vk.superapp.browser.internal.utils.BaseBrowserWebViewClient
 import com.vk.superapp.browser.internal.utils.webview.PermissionChromeClient
-import bridges.SuperappBridges
-import com.vk.superapp.browser.internal.bridges.JsApiMethodType
 import com.vk.superapp.browser.utils.JsApiMethod
 import com.vk.superapp.browser.utils.JsApiRegistry
 import com.vk.superapp.core.errors.VkAppsErrors
