@@ -64,6 +64,9 @@ object SuperappBridges {
 
     lateinit var purchasesBridge: SuperappPurchasesBridge
 
+    /** The host's home-screen shortcut bridge; the kit pins shortcuts itself and no host gives one. */
+    var superappShortcutBridge: Any? = null
+
     @JvmStatic
     fun getApiBridge(): AuthResultCallbacks = apiBridge
 

@@ -16,5 +16,9 @@ class ParcelListReader2(val kind: Int) : InternalUiBridge {
     @StyleRes
     fun getBottomSheetThemeId(uiDesign: SuperappUiDesignBridge): Int = com.google.android.material.R.style.Theme_Design_Light_BottomSheetDialog
 
+    /** The theme of the screens that may show the fast sign-in sheet. */
+    @StyleRes
+    fun getFastAuthThemeRes(uiDesign: SuperappUiDesignBridge): Int = resolveTheme(uiDesign)
+
     override fun getThemeRes(design: SuperappUiDesignBridge): Int = resolveTheme(design)
 }

@@ -23,6 +23,10 @@ object AuthCallbackRegistry {
     @JvmStatic
     fun register(callback: AuthCallback) = add(callback)
 
+    fun addAuthCallback(callback: AuthCallback) = add(callback)
+
+    fun removeAuthCallback(callback: AuthCallback) = remove(callback)
+
     @JvmStatic
     fun unregister(callback: AuthCallback) = remove(callback)
 

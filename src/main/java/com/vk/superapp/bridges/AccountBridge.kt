@@ -28,5 +28,7 @@ interface AccountBridge {
     val isAuthAvailable: Boolean
         get() = getAuthData().accessToken != null
 
+    fun isLoggedIn(): Boolean = getAuthState() == AuthState.AUTHORIZED
+
     enum class AuthState { AUTHORIZED, NOT_AUTHORIZED }
 }

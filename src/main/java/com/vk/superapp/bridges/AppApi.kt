@@ -14,6 +14,37 @@ import org.json.JSONObject
  */
 class AppApi(private val manager: () -> VKApiManager = SuperappApiCore::getApiManager) {
 
+    /** The action app [appId] suggests to its user at [url] (apps.getActionSuggestion, this build's name). */
+    fun needToShowAction(appId: Long, url: String): Observable<com.vk.superapp.api.internal.requests.app.AddActionSuggestion> =
+        @Suppress("UNCHECKED_CAST")
+        (callOffMain(manager, com.vk.superapp.api.internal.requests.app.GetActionSuggestion("apps.getActionSuggestion").apply {
+            addLong(appId, "app_id")
+            addString("url", url)
+        } as ApiRequest<Any>) as Observable<com.vk.superapp.api.internal.requests.app.AddActionSuggestion>)
+
+    /** Marks app [appId]'s suggestion [actionType] shown at [event] (apps.setActionShown, this build's name). */
+    fun setActionShown(appId: Long, event: com.vk.superapp.api.dto.app.AppLifecycleEvent, actionType: String): Observable<Boolean> =
+        callOffMain(manager, JsonApiRequest("apps.setActionShown") { it.optInt("response") == 1 }.apply {
+            addLong(appId, "app_id")
+            addString("event", event.name.lowercase())
+            addString("action", actionType)
+        })
+
+    /**
+     * The app a link such as "https://<host>/app<id>" opens and the address to open it at
+     * (apps.resolveByUrl, this build's name: { app, embedded_url: { view_url, original_url }, group_id }).
+     */
+    fun resolveApp(url: String): Observable<com.vk.superapp.api.dto.app.ResolvingResult> =
+        callOffMain(manager, JsonApiRequest("apps.resolveByUrl") {
+            val response = it.getJSONObject("response")
+            val embedded = response.getJSONObject("embedded_url")
+            com.vk.superapp.api.dto.app.ResolvingResult(
+                com.vk.superapp.api.dto.app.WebApiApplication.parse(response.getJSONObject("app")),
+                com.vk.superapp.api.dto.app.WebAppEmbeddedUrl(embedded.getString("view_url"), embedded.optString("original_url").ifEmpty { null }),
+                response.optLong("group_id")
+            )
+        }.apply { addString("url", url) })
+
     /** A call the app started: the link others join it by. */
     class StartedCall(val joinLink: String)
 

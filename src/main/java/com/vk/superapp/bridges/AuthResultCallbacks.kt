@@ -38,6 +38,8 @@ open class AuthResultCallbacks {
     /** The methods on mini apps themselves. */
     open val app = AppApi()
 
+    val apps: AppApi get() = app
+
     /** Machine translation of texts (read by the translations delegate under this name). */
     open val settingsStore = TranslationsApi()
 

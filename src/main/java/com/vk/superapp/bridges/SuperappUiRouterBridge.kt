@@ -38,6 +38,15 @@ interface SuperappUiRouterBridge {
         class JoinGroupParams(val group: web.group.WebGroupInfo) : DialogRequest()
     }
 
+    /** What a sheet of the kit offers. */
+    sealed class SheetConfigurator {
+        /** To add the app (its icon at [photoUrl]) to the home screen. */
+        class AddToHomeScreen(val photoUrl: String, val title: String, val primaryActionTitle: String) : SheetConfigurator()
+
+        /** An app the user may like, and what to do with it. */
+        class Recommendation(val title: String, val subTitle: String) : SheetConfigurator()
+    }
+
     /** Asks the user [request]; [callback] hears the answer. A host that can't ask cancels. */
     fun showDialog(request: DialogRequest, callback: com.vk.superapp.bridges.dto.WebAppBottomSheetData.DialogCallback) = callback.onCancel()
 

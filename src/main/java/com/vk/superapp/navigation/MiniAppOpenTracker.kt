@@ -9,6 +9,8 @@ class MiniAppOpenTracker(
     private val app: WebApiApplication,
 ) {
 
+    fun trackEvent(sourceType: SchemeStat.TypeMiniAppItem.Type) = trackOpen(sourceType)
+
     fun trackOpen(
         sourceType: SchemeStat.TypeMiniAppItem.Type,
     ) {

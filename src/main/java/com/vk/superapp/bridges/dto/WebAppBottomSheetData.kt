@@ -143,6 +143,13 @@ class WebAppBottomSheetData internal constructor(
         fun onClick()
     }
 
+    /** Hears which button of a sheet the user pressed, or that the sheet went without one. */
+    interface Callback {
+        fun onCancel()
+        fun onPrimaryClick()
+        fun onSecondaryClick()
+    }
+
     interface DialogCallback {
         fun onPositive()
         fun onNegative()

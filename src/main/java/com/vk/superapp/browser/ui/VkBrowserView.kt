@@ -17,6 +17,7 @@ import com.vk.superapp.browser.internal.cache.AppsCacheInMemoryManager
 import com.vk.superapp.browser.internal.delegates.presenters.AppPresenter
 import com.vk.superapp.browser.internal.delegates.presenters.VkUiPresenter
 import com.vk.superapp.browser.internal.ui.menu.action.ActionMenuDialog
+import com.vk.superapp.browser.internal.ui.shortcats.ActionController
 import com.vk.superapp.browser.internal.utils.BaseBrowserWebViewClient
 import com.vk.superapp.browser.internal.utils.webview.PermissionChromeClient
 import io.reactivex.rxjava3.disposables.CompositeDisposable
@@ -63,6 +64,21 @@ class VkBrowserView(
 
     /** The app's action menu, opened by the menu button over the page. */
     internal val actionMenu by lazy { ActionMenuDialog(this) }
+
+    /** The app's home-screen shortcut and the suggestions the server makes. */
+    val actionController by lazy { ActionController(ActivityProvider(this), presenter, browser) }
+
+    /** Whether the page was asked to start the app instead of a suggestion; no page is asked here. */
+    fun requestToStartApp(): Boolean = false
+
+    /**
+     * Would ask the user to let the app (of a community when [isCommunity]) send notifications, and
+     * [showPersonalDiscount] would show the discount sheet: neither the notifications dialog nor the
+     * discount sheet is built yet (the server's suggestions are their only callers), so both do nothing.
+     */
+    fun requestNotificationsPermission(isCommunity: Boolean) = Unit
+
+    fun showPersonalDiscount(text: String) = Unit
 
     /** Payment requests by request code: true once the request is settled, so a late result is not retried. */
     val paymentResults = HashMap<Int, Boolean>()

@@ -113,6 +113,9 @@ object WebLogger {
     /**
      * Unlike logErrorWithCause, the fixed message goes out unstripped.
      */
+    /** Logs [error]: a throwable as such, anything else as its text. */
+    fun e(error: Any) = if (error is Throwable) logThrowable(error) else logError(error.toString())
+
     fun logThrowable(throwable: Throwable) {
         sink.log(4, "An error occurred", throwable)
     }

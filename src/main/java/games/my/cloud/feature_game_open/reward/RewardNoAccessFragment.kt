@@ -41,4 +41,11 @@ internal class RewardNoAccessFragment : Hilt_RewardNoAccessFragment<FragmentRewa
         }
         return view
     }
+
+    companion object {
+        /** The library button's tap, as the shared click listener hands it on. */
+        fun handleClick(fragment: RewardNoAccessFragment, view: View) {
+            fragment.navigation?.navigateTo(2131427508)
+        }
+    }
 }

@@ -29,6 +29,12 @@ data class WebApiApplication(val id: Long) : Parcelable {
 
     var isInstalled: Boolean = false
 
+    /** Whether the app's suggested actions are on; no reply here carries it. */
+    var isActionsEnabled: Boolean = false
+
+    /** Whether the app may send the user notifications. */
+    var areNotificationsEnabled: Boolean = false
+
     @JvmField
     var catalogId: Long = 0
 

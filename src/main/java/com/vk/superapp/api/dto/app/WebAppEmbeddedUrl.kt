@@ -5,4 +5,6 @@ package com.vk.superapp.api.dto.app
  */
 data class WebAppEmbeddedUrl(
     val viewUrl: String, val originalUrl: String?
-)
+) {
+    val url: String get() = viewUrl
+}

@@ -8,6 +8,7 @@ enum class JsApiMethodType(val fullName: String) {
     ACCELEROMETER_START("VKWebAppAccelerometerStart"),
     ACCELEROMETER_STOP("VKWebAppAccelerometerStop"),
     ADD_CARD("VKWebAppAddCard"),
+    ADD_TO_HOME_SCREEN("VKWebAppAddToHomeScreen"),
     ADD_MINI_APP_SNIPPET_TO_CHAT("VKWebAppAddMiniAppSnippetToChat"),
     ALLOW_LOCATION_PERMISSION("VKWebAppAllowLocationPermission"),
     ALLOW_NOTIFICATIONS("VKWebAppAllowNotifications"),

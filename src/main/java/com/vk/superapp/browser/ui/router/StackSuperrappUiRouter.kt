@@ -103,6 +103,28 @@ abstract class StackSuperrappUiRouter<F : Fragment> : SuperappUiRouterBridge {
         builder.show()
     }
 
+    /**
+     * Offers [data] on a sheet over the screen on top: its main button, "Cancel", or closing it
+     * otherwise (also when no screen shows) reach [callback].
+     */
+    fun showSheet(data: SuperappUiRouterBridge.SheetConfigurator, callback: com.vk.superapp.bridges.dto.WebAppBottomSheetData.Callback) {
+        val context = getCurrentFragment()?.context ?: return callback.onCancel()
+        val builder = com.vk.superapp.bridges.dto.WebAppBottomSheetData.Builder()
+        when (data) {
+            is SuperappUiRouterBridge.SheetConfigurator.AddToHomeScreen ->
+                builder.setTitle(data.title).setIcon(data.photoUrl, false)
+                    .setPositiveButton(data.primaryActionTitle) { callback.onPrimaryClick() }
+            is SuperappUiRouterBridge.SheetConfigurator.Recommendation ->
+                builder.setTitle(data.title).setMessage(data.subTitle)
+                    .setPositiveButton(context.getString(com.vk.superapp.browser.R.string.vk_apps_browser_add_to_home)) { callback.onPrimaryClick() }
+        }
+        showBottomSheet(
+            builder.setNegativeButton(context.getString(com.vk.superapp.browser.R.string.vk_apps_cancel)) { callback.onSecondaryClick() }
+                .setOnCancelListener { callback.onCancel() }
+                .build()
+        )
+    }
+
     /** Asks on a sheet over the screen on top whether to join the group [request] names. */
     override fun showDialog(request: SuperappUiRouterBridge.DialogRequest, callback: com.vk.superapp.bridges.dto.WebAppBottomSheetData.DialogCallback) {
         val group = (request as SuperappUiRouterBridge.DialogRequest.JoinGroupParams).group

@@ -11,11 +11,19 @@ data class AddActionSuggestion(
     val action: Action,
     val typeRecommendationInfo: String,
 ) {
+    /** The suggestion is to be shown as the app starts. */
+    val showShortcutDialog: Boolean get() = needToShowOnStart
+
+    /** The text a notification's recommendation shows, null when it has none. */
+    val text: String? get() = typeRecommendationInfo.ifEmpty { null }
+
     /** The reply's "type"; the values are this build's choice, the first commit names the constants only. */
     enum class Action(val value: String) {
         RECOMMEND("recommend"),
         ADD_TO_MAIN_SCREEN("add_to_main_screen"),
         RECOMMENDATION_FROM_NOTIFICATION("recommendation_from_notification"),
+        NOTIFICATIONS_AUTO_PERMISSION("notifications_auto_permission"),
+        PERSONAL_DISCOUNT("personal_discount"),
         NONE("none"),
     }
 }

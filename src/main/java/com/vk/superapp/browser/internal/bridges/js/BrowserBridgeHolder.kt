@@ -40,6 +40,9 @@ class BrowserBridgeHolder(private val view: VkBrowserView) : BridgeComponentHold
 
     override fun getAppId(): Long = view.presenter.getAppId()
 
+    /** The screen's home-screen and suggestion offers. */
+    val actionController get() = view.actionController
+
     override fun getCommandProvider(): VkUiCommandsController = screenCommands
 
     override fun getBridgeView(): BridgeHostView = this

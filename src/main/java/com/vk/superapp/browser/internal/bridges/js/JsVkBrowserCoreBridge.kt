@@ -90,6 +90,11 @@ open class JsVkBrowserCoreBridge : JsVkBrowserBridge(), JsBridge, WebAppBridge {
 
     fun reportError(method: JsApiMethodType, error: JSONObject) = sendError(method, error)
 
+    /** The page's call of [event] failed with [result]'s error. */
+    fun sendEventFailed(event: com.vk.superapp.js.bridge.events.EventNames, result: results.JsErrorResult) {
+        dispatch("VKWebApp${event.name}Failed", result.error)
+    }
+
     fun sendEvent(event: JsApiEvent, data: JSONObject) {
         dispatch(event.eventName, data)
     }
@@ -352,6 +357,13 @@ open class JsVkBrowserCoreBridge : JsVkBrowserBridge(), JsBridge, WebAppBridge {
     fun VKWebAppJoinGroup(params: String?) {
         if (!validateBasic(JsApiMethodType.JOIN_GROUP, params)) return
         ThreadUtils.runOnMainThread { bridgeHolder?.commandProvider()?.getCommand(VkUiCommand.JOIN_GROUP)?.handleRequest(params) }
+    }
+
+    /** Offers the user to add the app to the home screen; a declined offer is reported to the page. */
+    @JavascriptInterface
+    fun VKWebAppAddToHomeScreen(params: String?) {
+        if (!validateBasic(JsApiMethodType.ADD_TO_HOME_SCREEN, params)) return
+        (bridgeHolder as? BrowserBridgeHolder)?.actionController?.showAddToHomeSheetAsync()
     }
 
     /** What the page's proxy script hands over for the requests it sends through the client. */

@@ -24,7 +24,7 @@ import com.vk.superapp.bridges.SuperappUiRouterBridge
 import com.vk.superapp.bridges.dto.WebAppBottomSheetData
 import com.vk.superapp.browser.R
 import com.vk.superapp.browser.internal.bridges.BridgeErrors
-import com.vk.superapp.browser.internal.browser.AppsErrorReporter
+import com.vk.superapp.browser.internal.bridges.js.JsVkBrowserCoreBridge as AppsErrorReporter
 import com.vk.superapp.browser.internal.delegates.presenters.VkUiPresenter
 import com.vk.superapp.browser.ui.ActivityProvider
 import com.vk.superapp.browser.ui.router.StackSuperrappUiRouter
@@ -33,7 +33,12 @@ import com.vk.superapp.core.utils.ThreadUtils
 import com.vk.superapp.core.utils.WebLogger
 import com.vk.superapp.js.bridge.events.EventNames
 
-import api.request.SuperappBridgeHelper
+import bridges.SuperappBridges as SuperappBridgeHelper
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
+import io.reactivex.rxjava3.schedulers.Schedulers
 import presenter.VkBrowserPresenter
 import results.JsErrorResult
 
@@ -52,11 +57,11 @@ class ActionController(
     val browserBridge: AppsErrorReporter,
 ) {
     val activityHost: ActionHost = activityHost
-    val presenter: VkBrowserPresenter = presenter
+    val presenter: VkBrowserPresenter = presenter as VkBrowserPresenter
     val throttle = Stopwatch()
     var actionShown = false
     var suggestion: AddActionSuggestion? = null
-    var suggestionSubscription: fd.c_2? = null
+    var suggestionSubscription: Disposable? = null
 
     var isResumed: Boolean = false
     var snackbar: VkSnackbar? = null
@@ -64,7 +69,9 @@ class ActionController(
 
     var pendingShortcut: ShortcutPendingData? = null
 
-    interface ActionHost
+    interface ActionHost {
+        fun getActivity(): Activity?
+    }
 
     companion object {
         /**
@@ -89,7 +96,7 @@ class ActionController(
             // doOnSubscribe stores the subscription before the request runs, so a second
             // loadSuggestion call made while this one is in flight stops at the guard above.
             needSuggestionRequest.doOnSubscribe(SuggestionSubscriber(controller))
-                .doFinally(ActionResetRunnable(controller))
+                .doFinally(ResetSuggestionRunnable(controller))
                 .subscribe(SuggestionReceiver(controller), WebLogger::e)
         }
     }
@@ -99,10 +106,10 @@ class ActionController(
         val activity = activityProvider.getActivity() ?: return
         val app = presenter.requireApp()
         val disposables = activityProvider.browserView.disposables
-        val shortcutInfoSingle = io.reactivex.rxjava3.internal.operators.single.b_2(ShortcutIconSingleFactory(app, activity))
-            .g(vd.a_2.c)
-            .e(dd.b_2.a())
-        val observer = kd.h_2<AppShortcutInfo>(
+        val shortcutInfoSingle = Single.defer(ShortcutIconSingleFactory(app, activity))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+        val observer = ConsumerSingleObserver<AppShortcutInfo>(
             { shortcutInfo ->
                 suggestion = AddActionSuggestion(false, false, 0L, AddActionSuggestion.Action.ADD_TO_MAIN_SCREEN, "")
                 pendingShortcut = ShortcutPendingData(id = UUID.randomUUID().toString(), source = source)
@@ -134,8 +141,8 @@ class ActionController(
             },
             WebLogger::e
         )
-        shortcutInfoSingle.b(observer)
-        disposables.b(observer)
+        shortcutInfoSingle.subscribe(observer)
+        disposables.add(observer)
     }
 
     fun loadSuggestionAsync() {
@@ -149,7 +156,7 @@ class ActionController(
             val app = presenter.getApp()
             // Reloads only for an app that is not installed or has actions enabled. A null app
             // does nothing.
-            if (app != null && (!app.isInstalled() || app.isActionsEnabled)) {
+            if (app != null && (!app.isInstalled || app.isActionsEnabled)) {
                 loadSuggestion(this)
             }
         }
@@ -178,7 +185,7 @@ class ActionController(
             primaryActionTitle = primaryActionTitle
         )
 
-        with(SuperappBridgeHelper.getUiRouterBridge() as StackSuperrappUiRouter) {
+        with(SuperappBridgeHelper.getUiRouterBridge() as StackSuperrappUiRouter<*>) {
 
             showSheet(data, object : WebAppBottomSheetData.Callback {
                 override fun onCancel() {
@@ -251,7 +258,7 @@ class ActionController(
                     val subTitle = activity.getString(R.string.vk_apps_browser_add_to_home_desc_short)
                     val data = SuperappUiRouterBridge.SheetConfigurator.Recommendation(title, subTitle)
 
-                    with(SuperappBridgeHelper.getUiRouterBridge() as StackSuperrappUiRouter) {
+                    with(SuperappBridgeHelper.getUiRouterBridge() as StackSuperrappUiRouter<*>) {
 
                         showSheet(data, HomeScreenSheetListener(this@ActionController))
                     }
@@ -266,7 +273,7 @@ class ActionController(
                 // Without text no snackbar appears, but the action is still marked as shown.
                 if (notificationText != null) {
                     val view = activity.layoutInflater.inflate(R.layout.vk_superapp_banner_add_to_home, null)
-                    view?.let { it.findViewById<TextView>(R.id.suggestion_view).text = notificationText }
+                    view?.let { it.requireViewById<TextView>(R.id.suggestion_view).text = notificationText }
                     snackbar = VkSnackbar.Builder(activity)
                         .apply {
                             setContentView(view)
@@ -306,7 +313,7 @@ class ActionController(
             .app
             .setActionShown(appId, event, actionType)
             .subscribe(ResultIgnorer, WebLogger::e)
-            .also { activityProvider.browserView.disposables.b(it) }
+            .also { activityProvider.browserView.disposables.add(it) }
     }
 
     fun canShowSuggestion(): Boolean {
@@ -318,8 +325,8 @@ class ActionController(
             val activity = (activityHost as ActivityProvider).getActivity()
             if (
                 activity != null &&
-                LauncherChecker.isLauncher(activity) &&
-                !LauncherShortcutHelper.isPinned(activity, presenter.getAppId(), null)
+                LauncherChecker.isHomeLauncherSupported(activity) &&
+                !PinnedShortcuts.hasPinnedShortcut(activity, presenter.getAppId(), null)
             ) return true
         }
         if (suggestion?.action == AddActionSuggestion.Action.RECOMMENDATION_FROM_NOTIFICATION) return true
@@ -351,7 +358,7 @@ class ActionController(
             val highlightedBitmap = Bitmap.createBitmap(
                 bitmap.width + 2 * offset,
                 bitmap.height + 2 * offset,
-                bitmap.config
+                bitmap.config ?: Bitmap.Config.ARGB_8888
             )
             val canvas = Canvas(highlightedBitmap)
             // The added margin stays transparent, so only the original icon shows inside the mask.
@@ -372,10 +379,10 @@ class ActionController(
     }
 
     private class SuggestionSubscriber(private val controller: ActionController) :
-        (@JvmSuppressWildcards fd.c_2) -> Unit {
-        override fun invoke(disposable: fd.c_2) {
+        (@JvmSuppressWildcards Disposable) -> Unit {
+        override fun invoke(disposable: Disposable) {
             controller.suggestionSubscription = disposable
-            (controller.activityHost as ActivityProvider).browserView.disposables.b(disposable)
+            (controller.activityHost as ActivityProvider).browserView.disposables.add(disposable)
         }
     }
 

@@ -4,12 +4,13 @@ import android.app.Activity
 import android.app.ActivityManager
 import android.content.Context
 import android.content.pm.ShortcutManager
+import android.graphics.Bitmap
 import android.os.Build
 import androidx.core.graphics.drawable.IconCompat
 import bridges.SuperappBridges as SuperappBridgeHelper
 import com.vk.auth.Function1Adapter
 import com.vk.superapp.api.dto.app.WebApiApplication
-import functions.Supplier
+import io.reactivex.rxjava3.functions.Supplier
 import app.image.glide.UrlBitmapSource
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.internal.operators.single.SingleCreate
@@ -20,8 +21,9 @@ import kotlin.math.max
  * Builds a Single that loads the app icon at launcher shortcut size and maps the bitmap through
  * ActionController.IconMapper. Nothing loads until it is subscribed.
  */
-class ShortcutIconSingleFactory(private val app: WebApiApplication, private val context: Activity) : Supplier<Single<IconCompat>> {
-    override fun get(): Single<IconCompat> {
+class ShortcutIconSingleFactory(private val app: WebApiApplication, private val context: Activity) : Supplier<Single<AppShortcutInfo>> {
+    @Suppress("UNCHECKED_CAST")
+    override fun get(): Single<AppShortcutInfo> {
         val iconSize: Int
         // ShortcutManager exists only from API 25, so older devices use the launcher's large icon
         // size.
@@ -38,7 +40,7 @@ class ShortcutIconSingleFactory(private val app: WebApiApplication, private val 
 
         val imageUrl = app.icon.getImageByWidth(iconSize).url
         SuperappBridgeHelper.getImageBridge()
-        return SingleMap(SingleCreate(UrlBitmapSource(imageUrl)), Function1Adapter(ActionController.IconMapper(app), 5))
+        return SingleMap(SingleCreate(UrlBitmapSource(imageUrl)), Function1Adapter<Bitmap>(ActionController.ShortcutIconMapper(app) as kotlin.jvm.functions.Function1<Bitmap, Any?>, 5)) as Single<AppShortcutInfo>
     }
 
 }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import base.BaseActivity
-import api.request.SuperappBridgeHelper
+import bridges.SuperappBridges as SuperappBridgeHelper
 import com.vk.auth.main.AuthCallbackRegistry
 import com.vk.superapp.core.utils.WebLogger
 
@@ -31,8 +31,8 @@ internal class ShortcutActivity : BaseActivity(), ShortcutView {
         presenter = ShortcutPresenter(this, intent.getLongExtra("app_id", -1))
 
 
-        errorContainer = findViewById(R.id.login_error)
-        findViewById<View>(R.id.retryButton).setOnClickListener(ShortcutClickListener(CLICK_ACTION_ID, this))
+        errorContainer = requireViewById(R.id.login_error)
+        requireViewById<View>(R.id.retryButton).setOnClickListener(ShortcutClickListener(CLICK_ACTION_ID, this))
 
 
         // Registered here and removed in onDestroy. An account picked in the fast-login sheet

@@ -14,12 +14,12 @@ import com.vk.auth.validation.VkPhoneValidationErrorReason
 import com.vk.core.extensions.setGone
 import com.vk.core.extensions.show
 import com.vk.superapp.api.dto.app.ResolvingResult
-import com.vk.superapp.bridges.AuthBridge
+import com.vk.superapp.bridges.AccountBridge as AuthBridge
 import com.vk.superapp.browser.ui.VkBrowserFragment
 import com.vk.superapp.core.utils.WebLogger
 import app.client.connection.Checks
-import disposables.CompositeDisposable
-import errors.AuthError
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import autherror.AuthError
 import requests.MaxLengthProvider
 import rx.plusAssign
 

@@ -1,6 +1,6 @@
 package com.vk.superapp.browser.internal.ui.shortcats
 
-import functions.ActionRunnable
+import io.reactivex.rxjava3.functions.Action as ActionRunnable
 
 /**
  * When run, it sets the controller's suggestionSubscription to null.
