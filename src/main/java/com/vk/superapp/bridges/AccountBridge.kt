@@ -40,6 +40,8 @@ interface AccountBridge {
 
     class Session(val token: String?, val secret: String?)
 
+    fun isLoggedIn(): Boolean = getAuthState() == AuthState.AUTHORIZED
+
     enum class AuthState { AUTHORIZED, NOT_AUTHORIZED }
 
     companion object {

@@ -45,6 +45,9 @@ class BrowserBridgeHolder(val view: VkBrowserView) : BridgeComponentHolder, Brid
 
     override fun getAppId(): Long = view.presenter.getAppId()
 
+    /** The screen's home-screen and suggestion offers. */
+    val actionController get() = view.actionController
+
     override fun getCommandProvider(): VkUiCommandsController = screenCommands
 
     override fun getBridgeView(): BridgeHostView = this
