@@ -7,9 +7,6 @@ import androidx.fragment.app.FragmentActivity
 import bridges.SuperappBridges
 import com.vk.auth.internal.AuthLibBridge
 import com.vk.auth.waitFor
-import com.vk.dto.common.id.UserId
-import com.vk.superapp.bridges.AccountBridge
-import com.vk.superapp.bridges.LogoutReason
 import games.my.cloud.R
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -18,6 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import stubs.social.SocialStandInTest
+import com.vk.superapp.browser.internal.bridges.js.SignedInAccount
 
 /**
  * sdk-login-confirmation: nothing in the first commit opens the screen; its opener hands it the
@@ -31,12 +29,7 @@ class LoginConfirmationFragmentTest : SocialStandInTest() {
 
     /** The opener shows the confirmation of notice 42 for a signed-in user; it waits for the account. */
     private fun open(): LoginConfirmationFragment {
-        SuperappBridges.authBridge = object : AccountBridge {
-            override fun getAuthState() = AccountBridge.AuthState.AUTHORIZED
-            override fun getUserId() = UserId(5)
-            override fun needsForceSync() = false
-            override fun logout(reason: LogoutReason, uid: UserId) = Unit
-        }
+        SuperappBridges.authBridge = SignedInAccount
         server.answer("auth.getAuthByNotifyInfo",
             """{"status":0,"os":"Android 14","browser":" ","first_name":"Anna","last_name":"K","masked_phone":"+7 *** 11-22"}""")
         @Suppress("UNCHECKED_CAST")

@@ -5,12 +5,9 @@ import android.app.Application
 import bridges.SuperappBridges
 import com.vk.api.sdk.VKApiConfig
 import com.vk.api.sdk.VKApiManager
-import com.vk.dto.common.id.UserId
 import com.vk.lifecycle.AppLifecycleDispatcher
 import com.vk.superapp.bridges.AccountApi
-import com.vk.superapp.bridges.AccountBridge
 import com.vk.superapp.bridges.AuthResultCallbacks
-import com.vk.superapp.bridges.LogoutReason
 import com.vk.superapp.bridges.PermissionApi
 import com.vk.superapp.browser.internal.bridges.js.BridgePage
 import com.vk.superapp.core.errors.VkAppsErrors
@@ -24,6 +21,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowLooper
 import stubs.social.SocialApiServer
+import com.vk.superapp.browser.internal.bridges.js.SignedInAccount
 
 // A sandbox of its own, and one test in it: the lifecycle dispatcher, registered once per process,
 // must hear this test's application to know the screen is in the foreground.
@@ -44,12 +42,7 @@ class VkUiGetEmailCommandTest {
             override val account = AccountApi { manager }
             override val permission = PermissionApi { manager }
         }
-        SuperappBridges.authBridge = object : AccountBridge {
-            override fun getAuthState() = AccountBridge.AuthState.AUTHORIZED
-            override fun getUserId() = UserId(5)
-            override fun needsForceSync() = false
-            override fun logout(reason: LogoutReason, uid: UserId) = Unit
-        }
+        SuperappBridges.authBridge = SignedInAccount
         server.answer("apps.getPermissions", """{"granted_permissions":[]}""")
         server.answer("apps.requestPermission", "1")
     }

@@ -10,11 +10,8 @@ import androidx.fragment.app.Fragment
 import bridges.SuperappBridges
 import com.vk.api.sdk.VKApiConfig
 import com.vk.api.sdk.VKApiManager
-import com.vk.dto.common.id.UserId
 import com.vk.lifecycle.AppLifecycleDispatcher
-import com.vk.superapp.bridges.AccountBridge
 import com.vk.superapp.bridges.AuthResultCallbacks
-import com.vk.superapp.bridges.LogoutReason
 import com.vk.superapp.bridges.PermissionApi
 import com.vk.superapp.browser.internal.bridges.js.BridgePage
 import com.vk.superapp.browser.ui.router.StackSuperrappUiRouter
@@ -30,6 +27,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowLooper
 import stubs.social.SocialApiServer
+import com.vk.superapp.browser.internal.bridges.js.SignedInAccount
 
 // The lifecycle dispatcher, registered once per process, must hear this test's application to
 // know the screen is in the foreground (as in VkUiGetEmailCommandTest).
@@ -63,12 +61,7 @@ class VkUiGetGeoCommandTest {
         SuperappBridges.apiBridge = object : AuthResultCallbacks() {
             override val permission = PermissionApi { manager }
         }
-        SuperappBridges.authBridge = object : AccountBridge {
-            override fun getAuthState() = AccountBridge.AuthState.AUTHORIZED
-            override fun getUserId() = UserId(5)
-            override fun needsForceSync() = false
-            override fun logout(reason: LogoutReason, uid: UserId) = Unit
-        }
+        SuperappBridges.authBridge = SignedInAccount
         SuperappBridges.dataBridge = object : LocationBridge {}
         server.answer("apps.getPermissions", """{"granted_permissions":[]}""")
         server.answer("apps.requestPermission", "1")

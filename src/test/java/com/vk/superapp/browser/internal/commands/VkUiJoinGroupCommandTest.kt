@@ -4,11 +4,8 @@ import android.app.AlertDialog
 import android.app.Application
 import bridges.SuperappBridges
 import com.vk.api.sdk.VKApiConfig
-import com.vk.dto.common.id.UserId
 import com.vk.superapp.api.core.SuperappApiCore
-import com.vk.superapp.bridges.AccountBridge
 import com.vk.superapp.bridges.AuthResultCallbacks
-import com.vk.superapp.bridges.LogoutReason
 import com.vk.superapp.browser.internal.bridges.js.BridgePage
 import com.vk.superapp.core.SuperappConfig
 import com.vk.superapp.core.api.VKApiManagerProvider
@@ -22,6 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import stubs.social.SocialApiServer
+import com.vk.superapp.browser.internal.bridges.js.SignedInAccount
 
 // A sandbox of its own: SuperappApiCore, which sends groups.join, keeps the manager it builds first.
 @RunWith(RobolectricTestRunner::class)
@@ -43,12 +41,7 @@ class VkUiJoinGroupCommandTest {
             }, {}))
             .build()
         SuperappBridges.apiBridge = AuthResultCallbacks()
-        SuperappBridges.authBridge = object : AccountBridge {
-            override fun getAuthState() = AccountBridge.AuthState.AUTHORIZED
-            override fun getUserId() = UserId(5)
-            override fun needsForceSync() = false
-            override fun logout(reason: LogoutReason, uid: UserId) = Unit
-        }
+        SuperappBridges.authBridge = SignedInAccount
         server.answer("groups.isMember", "0")
         server.answer("groups.getById", """{"id":7,"name":"Cats"}""")
         server.answer("groups.join", "1")

@@ -5,7 +5,10 @@ import android.os.Bundle
 import android.webkit.WebView
 import androidx.fragment.app.Fragment
 import bridges.SuperappBridges
+import com.vk.dto.common.id.UserId
 import com.vk.superapp.api.dto.app.WebApiApplication
+import com.vk.superapp.bridges.AccountBridge
+import com.vk.superapp.bridges.LogoutReason
 import com.vk.superapp.browser.R
 import com.vk.superapp.browser.ui.VkBrowserActivity
 import com.vk.superapp.browser.ui.VkBrowserFragment
@@ -84,4 +87,12 @@ class BridgePage(appId: Long, url: String = "https://app.example/", app: WebApiA
         }
         error("no sheet")
     }
+}
+
+/** The kit's account as a page's tests have it: user 5, signed in. */
+object SignedInAccount : AccountBridge {
+    override fun getAuthState() = AccountBridge.AuthState.AUTHORIZED
+    override fun getUserId() = UserId(5)
+    override fun needsForceSync() = false
+    override fun logout(reason: LogoutReason, uid: UserId) = Unit
 }

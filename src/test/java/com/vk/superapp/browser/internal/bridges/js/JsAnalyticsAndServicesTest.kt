@@ -5,11 +5,9 @@ import bridges.SuperappBridges
 import com.my.tracker.MyTracker
 import com.vk.api.sdk.VKApiConfig
 import com.vk.api.sdk.VKApiManager
-import com.vk.dto.common.id.UserId
 import com.vk.superapp.analytics.MyTrackerAnalytics
 import com.vk.superapp.analytics.MyTrackerAnalyticsConfig
 import com.vk.superapp.api.contract.Survey
-import com.vk.superapp.bridges.AccountBridge
 import com.vk.superapp.bridges.AuthResultCallbacks
 import com.vk.superapp.bridges.TranslationsApi
 import com.vk.superapp.browser.internal.bridges.js.features.JsHandlerRegistry
@@ -36,12 +34,7 @@ class JsAnalyticsAndServicesTest {
     fun trackEventGoesToTheTrackerAsTheAppsEventOfTheUser() {
         val app = RuntimeEnvironment.getApplication()
         SuperappBridges.analyticsBridge = MyTrackerAnalytics(MyTrackerAnalyticsConfig(trackerId = "key")).apply { initialize(app) }
-        SuperappBridges.authBridge = object : AccountBridge {
-            override fun getAuthState() = AccountBridge.AuthState.AUTHORIZED
-            override fun getUserId() = UserId(5)
-            override fun needsForceSync() = false
-            override fun logout(reason: com.vk.superapp.bridges.LogoutReason, uid: UserId) = Unit
-        }
+        SuperappBridges.authBridge = SignedInAccount
         val page = BridgePage(91)
         page.bridge.VKWebAppTrackEvent("""{"event_name":"level_up","event_params":{"level":"3"}}""")
         assertEquals("VKWebAppTrackEventResult", page.lastEvent().getString("type"))

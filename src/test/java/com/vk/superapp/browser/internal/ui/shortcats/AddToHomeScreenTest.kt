@@ -7,16 +7,13 @@ import android.graphics.Bitmap
 import bridges.SuperappBridges
 import com.vk.api.sdk.VKApiConfig
 import com.vk.api.sdk.VKApiManager
-import com.vk.dto.common.id.UserId
 import com.vk.superapp.SuperappInitializer
 import com.vk.superapp.api.dto.app.WebApiApplication
 import com.vk.superapp.api.dto.app.WebImage
 import com.vk.superapp.api.dto.app.WebImageSize
-import com.vk.superapp.bridges.AccountBridge
 import com.vk.superapp.bridges.AppApi
 import com.vk.superapp.bridges.AuthResultCallbacks
 import com.vk.superapp.bridges.DefaultSuperappUiBridge
-import com.vk.superapp.bridges.LogoutReason
 import com.vk.superapp.bridges.SuperappUiDesignBridge
 import com.vk.superapp.browser.R
 import com.vk.superapp.browser.internal.bridges.js.BridgePage
@@ -38,6 +35,7 @@ import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import stubs.social.SocialApiServer
 import ui.ParcelListReader2
+import com.vk.superapp.browser.internal.bridges.js.SignedInAccount
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -81,12 +79,7 @@ class AddToHomeScreenTest {
         SuperappBridges.apiBridge = object : AuthResultCallbacks() {
             override val app = AppApi { manager }
         }
-        SuperappBridges.authBridge = object : AccountBridge {
-            override fun getAuthState() = AccountBridge.AuthState.AUTHORIZED
-            override fun getUserId() = UserId(5)
-            override fun needsForceSync() = false
-            override fun logout(reason: LogoutReason, uid: UserId) = Unit
-        }
+        SuperappBridges.authBridge = SignedInAccount
         SuperappBridges.internalUiBridge = ParcelListReader2(1)
         SuperappBridges.uiDesignBridge = object : SuperappUiDesignBridge {}
         server.answer("apps.resolveByUrl", """{"app":{"id":81,"title":"Cats"},"embedded_url":{"view_url":"https://app.example/cats?from=home"},"group_id":0}""")

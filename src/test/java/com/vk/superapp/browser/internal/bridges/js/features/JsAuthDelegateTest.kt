@@ -5,11 +5,8 @@ import android.app.Application
 import bridges.SuperappBridges
 import com.vk.api.sdk.VKApiConfig
 import com.vk.api.sdk.VKApiManager
-import com.vk.dto.common.id.UserId
 import com.vk.superapp.bridges.AccountApi
-import com.vk.superapp.bridges.AccountBridge
 import com.vk.superapp.bridges.AuthResultCallbacks
-import com.vk.superapp.bridges.LogoutReason
 import com.vk.superapp.browser.internal.bridges.js.BridgePage
 import com.vk.superapp.core.errors.VkAppsErrors
 import org.junit.After
@@ -21,6 +18,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
 import stubs.social.SocialApiServer
+import com.vk.superapp.browser.internal.bridges.js.SignedInAccount
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -47,12 +45,7 @@ class JsAuthDelegateTest {
         SuperappBridges.apiBridge = object : AuthResultCallbacks() {
             override val account = AccountApi { manager }
         }
-        SuperappBridges.authBridge = object : AccountBridge {
-            override fun getAuthState() = AccountBridge.AuthState.AUTHORIZED
-            override fun getUserId() = UserId(5)
-            override fun needsForceSync() = false
-            override fun logout(reason: LogoutReason, uid: UserId) = Unit
-        }
+        SuperappBridges.authBridge = SignedInAccount
         server.error("apps.getAuthToken", 203, "Access denied: scopes not granted")
 
         val page = BridgePage(81).routeUiHere()
