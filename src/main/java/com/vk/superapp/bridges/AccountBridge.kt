@@ -40,7 +40,8 @@ interface AccountBridge {
 
     class Session(val token: String?, val secret: String?)
 
-    fun isLoggedIn(): Boolean = getAuthState() == AuthState.AUTHORIZED
+    /** The other name the first commit's callers give [isAuthorized]. */
+    fun isLoggedIn(): Boolean = isAuthorized()
 
     enum class AuthState { AUTHORIZED, NOT_AUTHORIZED }
 
