@@ -10,6 +10,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import com.vk.superapp.base.js.bridge.data.BridgeEvent;
+import web.group.WebGroupShortInfo;
 
 import org.json.JSONObject;
 
@@ -51,4 +52,7 @@ public interface BridgeHostView {
 
     /** What the screen does with its page's close and sign-in events. */
     Function1<BridgeEvent, Unit> getResultCallback();
+
+    /** Asks the user whether the app may see the private [group]; [callback] hears the answer. */
+    void requestGroupAccess(WebGroupShortInfo group, Function1<Boolean, Unit> callback);
 }

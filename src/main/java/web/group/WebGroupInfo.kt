@@ -10,6 +10,9 @@ class WebGroupInfo(
     val timestamp: Long
 ) : Parcelable
 {
+    /** The group's id, which the API mappers keep in [timestamp]. */
+    val id: Long get() = timestamp
+
     override fun describeContents(): Int {
         return 0
     }

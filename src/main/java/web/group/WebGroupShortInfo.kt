@@ -16,6 +16,12 @@ data class WebGroupShortInfo(
     val photo: p_2
 ) : Parcelable
 {
+    /** The group's name and id (the info's timestamp holds the id). */
+    val group: WebGroupInfo get() = info
+
+    /** How the group is open: 0 open, 1 closed, 2 private (the is_closed value). */
+    val accessType: Int get() = isClosed
+
     override fun describeContents(): Int {
         return 0
     }

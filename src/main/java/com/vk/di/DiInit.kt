@@ -15,5 +15,8 @@ fun initDi() = DiContexts.init()
 fun <C : DiComponent> getComponent(holder: ScopeHolder, kClass: KClass<C>): C =
     holder.context.getOrCreateNode(ComponentKey(kClass, null)).component as C
 
+/** The component of [kClass] in [holder]'s context, as [getComponent] gives it. */
+fun <C : DiComponent> obtainComponent(holder: ScopeHolder, kClass: KClass<C>): C = getComponent(holder, kClass)
+
 /** The component of type [C] in [context], made on first request. */
 inline fun <reified C : DiComponent> obtainComponent(context: DiContext2): C = getComponent(ScopeHolder(C::class, context), C::class)

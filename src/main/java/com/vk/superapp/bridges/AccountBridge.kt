@@ -40,6 +40,9 @@ interface AccountBridge {
 
     class Session(val token: String?, val secret: String?)
 
+    /** Told as the browser's router opens the wallet's page; a host that keeps no note of it does nothing. */
+    fun openVkPay() = Unit
+
     /** The other name the first commit's callers give [isAuthorized]. */
     fun isLoggedIn(): Boolean = isAuthorized()
 

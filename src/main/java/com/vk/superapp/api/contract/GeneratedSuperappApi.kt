@@ -41,14 +41,23 @@ class GeneratedSuperappApi {
          * timestamp holds the group id), asked off the main thread and heard on the main thread.
          */
         fun leaveGroup(groupId: Long): io.reactivex.rxjava3.core.Observable<web.group.WebGroupShortInfo> = call(com.vk.superapp.bridges.JsonApiRequest("groups.getById") {
-            val json = it.getJSONObject("response")
+            shortInfo(it.getJSONObject("response"))
+        }.apply { addLong(groupId, "group_id") })
+
+        /** The groups [groupIds] as a page's group info request shows them (groups.getById, a list). */
+        fun getShortInfo(groupIds: List<Long>): io.reactivex.rxjava3.core.Observable<List<web.group.WebGroupShortInfo>> =
+            call(com.vk.superapp.bridges.JsonApiRequest("groups.getById") {
+                val array = it.getJSONArray("response")
+                List(array.length()) { index -> shortInfo(array.getJSONObject(index)) }
+            }.apply { addList("group_ids", groupIds) })
+
+        private fun shortInfo(json: org.json.JSONObject) =
             web.group.WebGroupShortInfo(
                 web.group.WebGroupInfo(json.optInt("count"), json.getString("name"), json.optString("description"), json.getLong("id")),
                 json.optString("screen_name"), json.optInt("is_closed"), json.optString("type"), json.optInt("is_member"),
                 json.optString("description"), json.optInt("members_count"),
                 com.vk.superapp.api.dto.app.WebImage(listOf(com.vk.superapp.api.dto.app.WebImageSize(json.optString("photo_200"), 200, 200)))
             )
-        }.apply { addLong(groupId, "group_id") })
 
         /** Leaves group [groupId] (groups.leave); true once the API has taken it. */
         fun leaveGroupAsync(groupId: Long): io.reactivex.rxjava3.core.Observable<Boolean> =

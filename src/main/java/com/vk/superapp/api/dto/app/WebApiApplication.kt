@@ -22,6 +22,8 @@ data class WebApiApplication(val id: Long) : Parcelable {
     /** The community that owns the app, if any. */
     var owner_id: Long? = null
 
+    val ownerId: Long? get() = owner_id
+
     /** Whether the app may start and join calls. */
     var isCallsEnabled: Boolean = false
 

@@ -24,6 +24,11 @@ public abstract class WebCommand {
 
 	public abstract void handleRequest(String data);
 
+	/** The other name the bridge's delegates give [handleRequest]. */
+	public void execute(String data) {
+		handleRequest(data);
+	}
+
 	/**
 	 * Does nothing by default; subclasses override it to receive activity results.
 	 */

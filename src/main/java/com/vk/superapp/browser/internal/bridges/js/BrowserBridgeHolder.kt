@@ -30,6 +30,7 @@ import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import org.json.JSONObject
+import web.group.WebGroupShortInfo
 
 /**
  * A browser screen as its page's bridge sees it: the app, the screen's commands and analytics, and
@@ -124,6 +125,21 @@ class BrowserBridgeHolder(val view: VkBrowserView) : BridgeComponentHolder, Brid
         val callback = NotificationPermissionCallback(view)
         val router = SuperappBridges.getUiRouterBridge() as? StackSuperrappUiRouter<*> ?: return callback.onCancel()
         router.requestPermission(SuperappUiRouterBridge.Permission.Notifications, callback)
+    }
+
+    /** Asks on a sheet over the screen whether the app may see the private [group]; closing it is a refusal. */
+    override fun requestGroupAccess(group: WebGroupShortInfo, callback: (Boolean) -> Unit) {
+        val router = SuperappBridges.getUiRouterBridge() as? StackSuperrappUiRouter<*> ?: return callback(false)
+        val context = view.context
+        router.showBottomSheet(
+            com.vk.superapp.bridges.dto.WebAppBottomSheetData.Builder()
+                .setTitle(group.group.name)
+                .setMessage(context.getString(com.vk.superapp.browser.R.string.vk_apps_group_access_description))
+                .setPositiveButton(context.getString(com.vk.superapp.browser.R.string.vk_permissions_allow)) { callback(true) }
+                .setNegativeButton(context.getString(com.vk.superapp.browser.R.string.vk_permissions_deny)) { callback(false) }
+                .setOnCancelListener { callback(false) }
+                .build()
+        )
     }
 
     override fun setFlashEnabled(enabled: Boolean, onNoPermissions: () -> Unit) {

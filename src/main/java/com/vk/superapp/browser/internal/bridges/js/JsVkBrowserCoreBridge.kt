@@ -509,6 +509,30 @@ open class JsVkBrowserCoreBridge : JsVkBrowserBridge(), JsBridge, WebAppBridge {
         (bridgeHolder as? BrowserBridgeHolder)?.actionController?.showAddToHomeSheetAsync()
     }
 
+    // js-bridges: the community calls and the images preview.
+    private val community by lazy { com.vk.superapp.browser.internal.bridges.js.features.JsCommunityBridgeDelegate(this, auth) }
+
+    /** The screen's presenter while a browser screen shows the page. */
+    open val presenter: com.vk.superapp.browser.internal.delegates.presenters.VkUiPresenter? get() = (bridgeHolder as? BrowserBridgeHolder)?.view?.presenter
+
+    fun reportInternalMethodError(method: JsApiMethodType, error: VkAppsErrors.Client) = sendError(method, error, null)
+
+    fun sendInternalSuccess(method: JsApiMethodType, result: JSONObject) = sendSuccess(method, null, result)
+
+    /** The groups the page names ("group_id", or "group_ids" comma-separated); private ones only once the user allows. */
+    @JavascriptInterface
+    fun VKWebAppGetGroupInfo(params: String?) = community.getGroupInfo(params)
+
+    /** Shows the page's "images" (their links) in the images preview, from "start_index". */
+    @JavascriptInterface
+    fun VKWebAppShowImages(params: String?) {
+        if (!validateBasic(JsApiMethodType.SHOW_IMAGES, params)) return
+        val json = JSONObject(params.orEmpty().ifEmpty { "{}" })
+        val links = json.optJSONArray("images") ?: JSONArray()
+        val images = List(links.length()) { com.vk.superapp.api.dto.app.WebImage(listOf(com.vk.superapp.api.dto.app.WebImageSize(links.getString(it), 0, 0))) }
+        ThreadUtils.runOnMainThread(ShowImagesAction(json.optInt("start_index"), images, this))
+    }
+
     /** What the page's proxy script hands over for the requests it sends through the client. */
     val proxyRequests = WebProxyRequests()
 

@@ -11,7 +11,7 @@ import org.json.JSONObject
 /**
  * The bridge the VK Pay web app's page talks to, on its screen's presenter.
  */
-class JsVkPayBridge(val presenter: VkPayPresenter) : JsVkBrowserCoreBridge() {
+class JsVkPayBridge(override val presenter: VkPayPresenter) : JsVkBrowserCoreBridge() {
 
     /** Opens the contact picker; the VK Pay screen sends the picked contact's phone and name to the page. */
     @JavascriptInterface

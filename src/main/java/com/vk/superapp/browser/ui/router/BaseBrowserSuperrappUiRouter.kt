@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import androidx.fragment.app.Fragment
-import bridges.SuperappBridgesHolder
+import bridges.SuperappBridges as SuperappBridgesHolder
 import com.vk.core.extensions.parseUriOrFile
 import com.vk.di.api.DiScopeOwner
 import com.vk.di.obtainComponent
@@ -51,7 +51,7 @@ public abstract class BaseBrowserSuperrappUiRouter : StackSuperrappUiRouter<Frag
             ).openServices(context)
         } catch (ignored: Exception) {
             // Without the services component, open the services page as a link
-            SuperappBridgesHolder.linksBridge.openUri(context, parseUriOrFile("https://${Checks.defaultDomain}/services"))
+            SuperappBridgesHolder.linksBridge.openUri(context, "https://${Checks.defaultDomain}/services".parseUriOrFile())
         }
     }
 

@@ -8,13 +8,13 @@ import com.vk.superapp.core.errors.VkAppsErrors
 import com.vk.superapp.core.utils.ThreadUtils
 import com.vk.superapp.core.utils.WebLogger
 import web.group.WebGroupShortInfo
-import json.optNullableNumber
-import json.optNullableString
+import jsonutil.JsonUtils.optNullableNumber
+import jsonutil.JsonUtils.optNullableString
 import org.json.JSONObject
 import util.wrapAsList
 
 internal class JsCommunityBridgeDelegate(
-    private val bridge: JsVkBrowserCoreBridge,
+    val bridge: JsVkBrowserCoreBridge,
     private val authDelegate: JsAuthDelegate
 ) {
 

@@ -3,7 +3,7 @@ package com.vk.superapp.browser.internal.bridges.js.features
 import com.vk.superapp.browser.internal.bridges.JsApiMethodType
 import com.vk.superapp.browser.internal.bridges.js.JsVkBrowserCoreBridge
 import com.vk.superapp.core.errors.VkAppsErrors
-import json.JsonUtils
+import app.client.connection.Checks as JsonUtils
 import org.json.JSONObject
 import web.group.WebGroupShortInfo
 
