@@ -16,6 +16,7 @@ import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import textchanges.TextChangeEvent
+import bus.RxBus
 
 /**
  * The fast-login screen's presenter, written from its callers: it holds the screen's view, the
@@ -77,6 +78,14 @@ class VkFastLoginPresenter(
                 }
         )
         disposables.add(AuthLibBridge.authModel.observeUpdates().subscribe(CountryListFunction(this), { view.setChooseCountryEnable(true) }))
+        // The country picked in the list (ChooseCountryFragment posts it): later edits keep it, and the entry shows it.
+        val onCountrySelected = CountrySelectedFunction(1, this, VkFastLoginPresenter::class.java, "onCountrySelected", "onCountrySelected(Lcom/vk/auth/enterphone/choosecountry/Country;)V", 0, 0)
+        disposables.add(RxBus.instance.events().ofType(Country::class.java).subscribe { SetCountryAction(this).invoke(it); onCountrySelected(it) })
+    }
+
+    /** Opens the country list over the sheet. */
+    fun onChooseCountryClick() {
+        disposables.add(AuthLibBridge.authModel.observeUpdates().firstOrError().subscribe(ShowCountryListAction(this), { ShowAuthErrorAction(this, it).invoke() }))
     }
 
     fun onDetach() = disposables.clear()

@@ -50,6 +50,7 @@ class VkFastLoginView @JvmOverloads constructor(context: Context, attrs: Attribu
         phoneView.phoneEditText.addTextChangedListener(Watcher { presenter.onPhoneChanged(it) })
         loginView.addTextChangedListener(Watcher { presenter.onLoginChanged(it) })
         continueButton.setOnClickListener { presenter.onContinueClick() }
+        phoneView.countryView.setOnClickListener { presenter.onChooseCountryClick() }
     }
 
     override fun onAttachedToWindow() {

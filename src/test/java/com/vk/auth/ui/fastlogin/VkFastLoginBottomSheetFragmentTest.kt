@@ -3,6 +3,8 @@ package com.vk.auth.ui.fastlogin
 import com.vk.auth.waitFor
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.ListView
 import androidx.fragment.app.FragmentActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -41,5 +43,27 @@ class VkFastLoginBottomSheetFragmentTest : SocialStandInTest() {
         val call = server.calls.single { it.method == "auth.validatePhone" }
         assertTrue(call.params["phone"]!!.endsWith("9001234567"))
         assertEquals("9001234567", (view.presenter.state as VkFastLoginState.EnterLoginState).phone.phoneWithoutCode)
+    }
+
+    @Test
+    fun thePickedCountrysCodeIsUsed() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        VkFastLoginBottomSheetFragment.Builder().show(activity.supportFragmentManager, "offerwall")
+        shadowOf(Looper.getMainLooper()).idle()
+        val view = activity.supportFragmentManager.fragments.filterIsInstance<VkFastLoginBottomSheetFragment>().single().requireView() as VkFastLoginView
+        waitFor("the country list to be offered") { view.phoneView.visibility == View.VISIBLE && view.phoneView.countryView.isEnabled }
+
+        view.phoneView.countryView.performClick()
+        waitFor("the country list") { activity.supportFragmentManager.findFragmentByTag("VkChooseCountry")?.view != null }
+        val list = ((activity.supportFragmentManager.findFragmentByTag("VkChooseCountry")!!.requireView() as ViewGroup).getChildAt(1) as ListView)
+        val belarus = (0 until list.adapter.count).single { list.adapter.getItem(it) == "Belarus +375" }
+        list.performItemClick(list.adapter.getView(belarus, null, list), belarus, belarus.toLong())
+        assertEquals("+375", view.phoneView.countryView.text.toString())
+
+        server.answer("auth.validatePhone", """{"sid":"sid-8","validation_type":"sms"}""")
+        view.phoneView.phoneEditText.setText("291234567")
+        view.continueButton.performClick()
+        waitFor("the check") { view.presenter.sid == "sid-8" }
+        assertEquals("+375291234567", server.calls.single { it.method == "auth.validatePhone" }.params["phone"])
     }
 }

@@ -7,7 +7,6 @@ import com.vk.auth.verification.otp.method_selector.base.BaseCheckMethodSelector
 import com.vk.registration.funnels.RegistrationFunnel
 import com.vk.superapp.core.utils.VKCLogger
 import kotlin.jvm.internal.FunctionReferenceImpl
-import verification.CodeState
 
 class CountrySelectedFunction(
     arity: Int,
@@ -17,13 +16,13 @@ class CountrySelectedFunction(
     signature: String,
     flags: Int,
     @JvmField val type: Int
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), (Any?) -> Unit {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), (Any?) -> Any? {
 
     /**
      * Type 0 expects a Country and a VkFastLoginPresenter receiver. Any other type expects a
      * MethodSelectorItem and a BaseCheckMethodSelectorPresenter.
      */
-    override fun invoke(value: Any?) {
+    override fun invoke(value: Any?): Any? {
         when (type) {
             0 -> {
                 val country = value as Country
@@ -44,9 +43,10 @@ class CountrySelectedFunction(
             else -> {
                 val item = value as MethodSelectorItem
                 val presenter = receiver as BaseCheckMethodSelectorPresenter<*>
-                presenter.setCountdownItem(CodeState.MethodSelected(item.method))
+                presenter.setCodeState(item)
                 presenter.updateView()
             }
         }
+        return Unit
     }
 }
