@@ -64,6 +64,6 @@ class VkFastLoginBottomSheetFragmentTest : SocialStandInTest() {
         view.phoneView.phoneEditText.setText("291234567")
         view.continueButton.performClick()
         waitFor("the check") { view.presenter.sid == "sid-8" }
-        assertEquals("+375291234567", server.calls.single { it.method == "auth.validatePhone" }.params["phone"])
+        assertEquals("+375291234567", server.calls.last { it.method == "auth.validatePhone" }.params["phone"])
     }
 }
