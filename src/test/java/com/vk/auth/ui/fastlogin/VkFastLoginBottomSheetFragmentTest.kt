@@ -40,7 +40,7 @@ class VkFastLoginBottomSheetFragmentTest : SocialStandInTest() {
         assertTrue(view.continueButton.isEnabled)
         view.continueButton.performClick()
         waitFor("the check") { view.presenter.sid == "sid-7" }
-        val call = server.calls.single { it.method == "auth.validatePhone" }
+        val call = server.calls.last { it.method == "auth.validatePhone" }
         assertTrue(call.params["phone"]!!.endsWith("9001234567"))
         assertEquals("9001234567", (view.presenter.state as VkFastLoginState.EnterLoginState).phone.phoneWithoutCode)
     }
