@@ -14,6 +14,7 @@ import com.vk.auth.existingprofile.ExistingProfileNoPasswordFragment
 import androidx.core.os.bundleOf
 import com.vk.auth.verification.otp.method_selector.data.VerificationMethodTypes
 import com.vk.auth.entername.EnterProfileFragment
+import com.vk.auth.createvkemail.CreateVkEmailFragment
 import com.vk.auth.enterpassword.EnterPasswordFragment
 import com.vk.auth.enterphone.EnterPhoneFragment
 import com.vk.auth.init.exchange.ExchangeLoginFragment
@@ -27,7 +28,7 @@ import com.vk.auth.main.SignUpRouter
  * The host activity's router: each screen it opens takes the activity's content. The landing is
  * the welcome screen (sign-in methods), whose login button opens the login-password screen; skipping
  * the landing opens the login entry; the sign-up runs through its strategy's data screens (name and
- * birthday, password, the phone); the push-validation and phone-confirm screens wait in pending, so those
+ * birthday, password, the phone, the mailbox); the push-validation and phone-confirm screens wait in pending, so those
  * calls open nothing yet.
  */
 internal class DefaultSignUpRouter(private val activity: FragmentActivity) : SignUpRouter {
@@ -60,10 +61,11 @@ internal class DefaultSignUpRouter(private val activity: FragmentActivity) : Sig
         AuthLibBridge.signUpStrategy?.startSignUp()
     }
 
-    /** Over the screen before, so back returns to it; the other data screens wait in pending. */
+    /** Over the screen before, so back returns to it; the agreement screen waits in pending. */
     override fun openDataScreen(screen: SignUpRouter.DataScreen) {
         val fragment = when (screen) {
             SignUpRouter.DataScreen.PHONE -> EnterPhoneFragment()
+            SignUpRouter.DataScreen.EMAIL -> CreateVkEmailFragment()
             SignUpRouter.DataScreen.NAME -> EnterProfileFragment()
             SignUpRouter.DataScreen.PASSWORD -> EnterPasswordFragment()
             else -> return

@@ -4,6 +4,7 @@ import account.AuthAccount
 import androidx.fragment.app.FragmentActivity
 import authstate.AuthState
 import com.vk.auth.AuthHelper
+import com.vk.auth.internal.AuthLibBridge
 import io.reactivex.rxjava3.core.Observable
 
 /**
@@ -36,9 +37,10 @@ class SignUpStrategy(
         router.launch(authMetaInfo)
     }
 
-    /** A new sign-up, from the first data screen it needs. */
+    /** A new sign-up, from the first data screen it needs; the model says whether it asks for a mailbox. */
     fun startSignUp() {
         reset()
+        dataHolder.isEmailRequired = AuthLibBridge.authModel.isEmailRequired()
         nextStep()
     }
 

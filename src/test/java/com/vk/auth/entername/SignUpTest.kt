@@ -85,6 +85,33 @@ class SignUpTest : SocialStandInTest() {
         assertEquals(listOf("new-token" to 77L), heard.map { it.accessToken to it.uid.value })
     }
 
+    // The mailbox step, where the model asks for one: a taken name shows the reason and the free
+    // names offered; a picked free one becomes the sign-up's e-mail and the profile step opens.
+    @Test
+    fun theMailboxStepOffersFreeNamesForATakenOne() {
+        server.answer("email.checkUsername", """{"status":false,"reason":"Taken","suggestions":["ann.lee90","ann.lee.1990"]}""")
+        @Suppress("UNCHECKED_CAST")
+        val activity = Robolectric.buildActivity(AuthLibBridge.activityClass as Class<FragmentActivity>).setup().get()
+        activity.requireViewById<View>(R.id.vk_auth_sign_up_button).performClick()
+        val strategy = AuthLibBridge.signUpStrategy!!
+        strategy.dataHolder.apply { phone = "+79001234567"; sid = "sid-6"; isPhoneConfirmed = true; isEmailRequired = true }
+        strategy.nextStep()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        activity.requireViewById<EditText>(R.id.vk_auth_create_email_username).setText("ann")
+        activity.requireViewById<View>(R.id.vk_auth_create_email_continue).performClick()
+        val suggests = activity.requireViewById<android.view.ViewGroup>(R.id.vk_auth_create_email_suggests)
+        waitFor("the offered names") { suggests.childCount == 2 }
+        assertEquals("Taken", activity.requireViewById<TextView>(R.id.vk_auth_create_email_error).text.toString())
+        assertEquals(listOf("ann", "sid-6"), server.calls.last { it.method == "email.checkUsername" }.params.let { listOf(it["username"], it["sid"]) })
+
+        server.answer("email.checkUsername", """{"status":true}""")
+        suggests.getChildAt(1).performClick()
+        activity.requireViewById<View>(R.id.vk_auth_create_email_continue).performClick()
+        waitFor("the profile step") { activity.supportFragmentManager.fragments.any { it is EnterProfileFragment } }
+        assertEquals("ann.lee.1990@vk.com", strategy.dataHolder.email)
+    }
+
     // The phone step: the typed phone goes to auth.validatePhone, the code check opens, and a right
     // code (auth.validatePhoneConfirm) goes on to the profile step with the phone confirmed and the
     // reply's password rules.
