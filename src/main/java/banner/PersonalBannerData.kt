@@ -11,4 +11,7 @@ data class PersonalBannerData(
     val bannerId: Int,
     val type: String?,
     val action: String?,
+    val subtitle: String? = null,
+    val infoUrl: String? = null,
+    val infoMessage: String? = null,
 )

@@ -6,4 +6,7 @@ package com.vk.superapp.bridges
 interface SuperappUiDesignBridge {
     /** The host's screens are light unless a host says otherwise. */
     val isDarkTheme: Boolean get() = false
+
+    /** The other side of [isDarkTheme]. */
+    val isLightTheme: Boolean get() = !isDarkTheme
 }

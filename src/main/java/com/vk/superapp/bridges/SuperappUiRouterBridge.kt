@@ -1,5 +1,7 @@
 package com.vk.superapp.bridges
 
+import android.app.Activity
+import android.app.AlertDialog
 import android.content.Context
 import android.content.Intent
 import android.widget.Toast
@@ -51,6 +53,17 @@ interface SuperappUiRouterBridge {
 
         /** An app the user may like, and what to do with it. */
         class Recommendation(val title: String, val subTitle: String) : SheetConfigurator()
+    }
+
+    /** Shows the dialog [data] over [activity]; [callback] hears its button, or that it went without one. */
+    fun showAlert(activity: Activity, data: VkAlertData, callback: AlertCallback) {
+        val dialog = data as VkAlertData.Dialog
+        AlertDialog.Builder(activity)
+            .setTitle(dialog.title)
+            .setMessage(dialog.message)
+            .setPositiveButton(dialog.actionButton.title) { _, _ -> callback.onAction(dialog.actionButton) }
+            .setOnCancelListener { callback.onDismiss() }
+            .show()
     }
 
     /** Asks the user [request]; [callback] hears the answer. A host that can't ask cancels. */

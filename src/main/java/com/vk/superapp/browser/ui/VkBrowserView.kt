@@ -99,6 +99,9 @@ class VkBrowserView(
 
     fun showPersonalDiscount(text: String) = Unit
 
+    /** A tapped personal-discount banner of the action menu would open its offer: that sheet isn't built yet either. */
+    fun handleBannerClick(type: com.vk.superapp.api.dto.personal.BannerType?) = Unit
+
     /** Payment requests by request code: true once the request is settled, so a late result is not retried. */
     val paymentResults = HashMap<Int, Boolean>()
 

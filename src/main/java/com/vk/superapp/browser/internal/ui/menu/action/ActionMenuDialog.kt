@@ -1,12 +1,12 @@
 package com.vk.superapp.browser.internal.ui.menu.action
 
 import android.content.Context
-import android.view.LayoutInflater
-import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.viewtarget.ToggleSetting
+import com.google.android.gms.measurement.internal.H_2
 import com.vk.core.ui.bottomsheet.ModalBottomSheet
+import com.vk.core.util.Screen
 import com.vk.superapp.api.dto.app.WebApiApplication
 import com.vk.superapp.bridges.SuperappAnalyticsBridge
 import com.vk.superapp.browser.internal.cache.BrowserState
@@ -15,8 +15,7 @@ import com.vk.superapp.browser.ui.VkBrowserView
 /**
  * The browser's action menu sheet for the app its [container] shows: [show] builds the menu from the
  * app's data (the main list builder) and lists its header and other actions; a tapped action closes
- * the sheet and goes to [actionDispatcher]. The horizontal-action, recommendation and banner rows wait
- * with their holders.
+ * the sheet and goes to [actionDispatcher]. No recommendations or banner come with it here.
  */
 internal class ActionMenuDialog(override val container: VkBrowserView) : ActionMenuListener {
 
@@ -29,6 +28,15 @@ internal class ActionMenuDialog(override val container: VkBrowserView) : ActionM
     override val app: WebApiApplication get() = container.presenter.requireApp()
 
     override var closeCause: SuperappAnalyticsBridge.ActionMenuCloseCause? = null
+
+    override val config = object : ActionMenuListener.MenuConfig {
+        override fun isWideScreen(): Boolean = Screen.isTablet(context)
+    }
+
+    /** The hint over the recommend action is off: nothing says when it shows. */
+    val onboardingEnabled: Boolean = false
+
+    val recommendationOnboardingShown: Boolean? = null
 
     var bottomSheet: ModalBottomSheet? = null
         private set
@@ -48,11 +56,11 @@ internal class ActionMenuDialog(override val container: VkBrowserView) : ActionM
             ToggleSetting(false, OtherAction.REMOVE_FROM_FAVE, OtherAction.ADD_TO_FAVE),
             null,
         )
-        val items = MainActionListBuilder().buildActions(state)
-            .filter { it is ActionMenuItem.HeaderItem || it is ActionMenuItem.OtherActionsItem }
+        val menuAdapter = MenuActionsAdapter(this, actionDispatcher, H_2(this))
+        menuAdapter.data = MainActionListBuilder().buildActions(state)
         val list = RecyclerView(context).apply {
             layoutManager = LinearLayoutManager(context)
-            adapter = MenuItemsAdapter(items)
+            adapter = menuAdapter
         }
         bottomSheet = ModalBottomSheet.Builder(context).setView(list).show(TAG)
     }
@@ -67,24 +75,12 @@ internal class ActionMenuDialog(override val container: VkBrowserView) : ActionM
         MenuActionClickHandler(this, action).invoke()
     }
 
-    private inner class MenuItemsAdapter(private val items: List<ActionMenuItem>) :
-        RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-
-        override fun getItemCount(): Int = items.size
-
-        override fun getItemViewType(position: Int): Int = items[position].type
-
-        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-            val inflater = LayoutInflater.from(parent.context)
-            return if (viewType == 0) MenuHeaderViewHolder(this@ActionMenuDialog, inflater, parent)
-            else OtherActionViewHolder(this@ActionMenuDialog, actionDispatcher as OtherActionDispatcher, inflater, parent)
-        }
-
-        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-            val item = items[position]
-            if (holder is MenuHeaderViewHolder) holder.setData(item as ActionMenuItem.HeaderItem)
-            else (holder as OtherActionViewHolder).setData(item as ActionMenuItem.OtherActionsItem)
-        }
+    /**
+     * Closes the sheet. Share and the favourites and recommendation toggles don't act yet: nothing
+     * says which requests they make.
+     */
+    override fun onActionSelected(action: HorizontalAction) {
+        dismiss()
     }
 
     companion object {

@@ -18,5 +18,15 @@ internal interface ActionMenuListener : ActionSectionMarker {
 
     var closeCause: SuperappAnalyticsBridge.ActionMenuCloseCause?
 
+    /** The sheet's layout: whether it is shown wide. */
+    val config: MenuConfig
+
     fun onOtherActionClick(action: OtherAction)
+
+    /** A tapped entry of the horizontal row. */
+    fun onActionSelected(action: HorizontalAction)
+
+    interface MenuConfig {
+        fun isWideScreen(): Boolean
+    }
 }

@@ -17,7 +17,7 @@ import drawables.BackgroundFactory
  */
 internal class OtherActionViewHolder(
     listener: ActionMenuListener,
-    onboarding: OtherActionDispatcher,
+    onboarding: ActionDispatcher,
     inflater: LayoutInflater,
     parent: ViewGroup,
 ) : RecyclerView.ViewHolder(inflater.inflate(R.layout.vk_webapp_menu_section_action, parent, false)) {

@@ -10,15 +10,15 @@ import com.vk.superapp.browser.ui.VkBrowserView
  * Both handlers cast the listener to ActionMenuPresenter and the browser to VkBrowserView, and
  * either cast throws if it does not match.
  */
-class BannerActionListener(val holder: BannerViewHolder) : PersonalBannerView.BannerListener {
+internal class BannerActionListener(val holder: BannerViewHolder) : PersonalBannerView.BannerListener {
 
-    override fun onBannerClick(type: BannerType) {
-        ((holder.listener as ActionMenuPresenter).browser as VkBrowserView).handleBannerClick(type)
+    override fun onBannerClick(type: BannerType?) {
+        ((holder.listener as ActionMenuListener).container as VkBrowserView).handleBannerClick(type)
     }
 
-    override fun onLinkClick(url: String) {
-        val presenter = holder.listener as ActionMenuPresenter
-        val browser = presenter.browser as VkBrowserView
+    override fun onUrlClick(url: String) {
+        val presenter = holder.listener as ActionMenuListener
+        val browser = presenter.container as VkBrowserView
         // Links open through the links bridge with the browser's context.
         SuperappBridgeHelper.getLinksBridge().openUri(browser.context, Uri.parse(url))
     }

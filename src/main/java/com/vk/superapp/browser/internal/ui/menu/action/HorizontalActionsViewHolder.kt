@@ -40,7 +40,7 @@ internal class HorizontalActionsViewHolder(
     )
 
     init {
-        val recyclerView = itemView.findViewById<RecyclerView>(R.id.section_recycler)
+        val recyclerView = itemView.findViewById<RecyclerView>(R.id.section_recycler)!!
         // With settings open, DefaultWidthSpreaderLayoutManager lays out the items; otherwise they
         // form a plain horizontal, non-reversed list.
         val layoutManager: RecyclerView.LayoutManager =
@@ -59,10 +59,17 @@ internal class HorizontalActionsViewHolder(
                 context = itemView.context,
                 radius = Screen.dpFloat(8.0f),
             )
-            setGone(itemView.findViewById<View>(R.id.vk_menu_divider))
+            itemView.findViewById<View>(R.id.vk_menu_divider)!!.setGone()
             setPaddingBottom(Screen.dp(12), itemView)
             setTopMargin(Screen.dp(6), recyclerView)
         }
+    }
+
+    /** Lists [item]'s actions; the divider below them hides when the item says so. */
+    fun setData(item: ActionMenuItem.HorizontalActionsItem) {
+        adapter.actions = item.actions
+        adapter.notifyDataSetChanged()
+        if (item.hideSeparator) itemView.findViewById<View>(R.id.vk_menu_divider)!!.setGone()
     }
 
     /**
@@ -112,14 +119,14 @@ internal class HorizontalActionsViewHolder(
             if ((appHolder.listener as ActionMenuListener).appBridgeState.isSettingsOpen
                 && (action === HorizontalAction.REMOVE_FROM_RECOMMENDATION || action === HorizontalAction.REMOVE_FROM_FAVORITES)
             ) {
-                iconView.setColorFilter(getThemeAttrData(appHolder.itemView.context, R.attr.vk_background_accent_negative));
-                titleView.setTextColor(getThemeAttrData(appHolder.itemView.context, R.attr.vk_text_accent_negative))
+                iconView.setColorFilter(appHolder.itemView.context.getThemeAttrData(R.attr.vk_background_accent_negative));
+                titleView.setTextColor(appHolder.itemView.context.getThemeAttrData(R.attr.vk_text_accent_negative))
             } else if ((appHolder.listener as ActionMenuListener).appBridgeState.isSettingsOpen) {
-                val titleColor = getThemeAttrData(appHolder.itemView.context, R.attr.vk_icon_secondary)
+                val titleColor = appHolder.itemView.context.getThemeAttrData(R.attr.vk_icon_secondary)
                 titleView.setTextColor(titleColor)
                 iconView.setColorFilter(titleColor);
             } else {
-                iconView.setColorFilter(getThemeAttrData(appHolder.itemView.context, R.attr.vk_icon_secondary))
+                iconView.setColorFilter(appHolder.itemView.context.getThemeAttrData(R.attr.vk_icon_secondary))
             }
 
             // These settings-only spacing and font changes are applied on every bind in settings
@@ -128,7 +135,7 @@ internal class HorizontalActionsViewHolder(
                 setPaddingBottom(0, iconView)
                 setTopMargin(Screen.dp(10), iconView)
                 iconView.background = null
-                TextViewFonts.applyFontFamily(titleView, FontFamily.MEDIUM, 13f, 4)
+                TextViewFonts.applyFontFamily(titleView, FontFamily.MEDIUM, 13f)
                 setTopMargin(Screen.dp(2), titleView)
                 setBottomMargin(Screen.dp(14), titleView)
 
@@ -156,9 +163,10 @@ internal class HorizontalActionsViewHolder(
 
         val listener: ActionSectionMarker = listener
         val onboarding: H_2 = horizontalActionsOnboarding
-        val titleView: TextViewEllipsizeEnd = itemView.findViewById(R.id.action_text)
-        val iconView: ImageView = itemView.findViewById(R.id.action_icon)
+        val titleView: TextViewEllipsizeEnd = itemView.findViewById<TextViewEllipsizeEnd>(R.id.action_text)!!
+        val iconView: ImageView = itemView.findViewById<ImageView>(R.id.action_icon)!!
         var selected: Boolean = false
+        var onboardingScheduled: Boolean = false
 
         /**
          * Null until the first bind.
@@ -166,7 +174,7 @@ internal class HorizontalActionsViewHolder(
         var action: HorizontalAction? = null
 
         init {
-            setOnClickAction(itemView, ItemClickHandler(this))
+            itemView.setOnClickAction(ItemClickHandler(this))
             itemView.background = BackgroundFactory.createBackground(
                 context = itemView.context,
                 radius = Screen.dpFloat(8.0F),

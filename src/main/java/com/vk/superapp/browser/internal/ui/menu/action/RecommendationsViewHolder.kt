@@ -17,13 +17,13 @@ import com.vk.core.util.Screen
 import com.vk.core.view.TextViewEllipsizeEnd
 import com.vk.superapp.ui.shimmer.Shimmer
 import com.vk.superapp.ui.shimmer.ShimmerFrameLayout
-import drawables.BackgroundDrawableFactory
+import drawables.BackgroundFactory
 
 /**
  * Row with a horizontal list of recommended apps, a shimmer placeholder and a title.
  */
-class RecommendationsViewHolder(
-    listener: ActionMenuPresenter,
+internal class RecommendationsViewHolder(
+    listener: ActionMenuListener,
     inflater: LayoutInflater,
     parent: ViewGroup,
 ) : RecyclerView.ViewHolder(inflater.inflate(R.layout.recommendation, parent, false)) {
@@ -41,9 +41,9 @@ class RecommendationsViewHolder(
      * Binds either a loaded recommendation or a loading placeholder. Assigning items does not
      * notify the adapter, so the caller must.
      */
-    class RecommendationsAdapter(listener: ActionMenuPresenter) :
+    class RecommendationsAdapter(listener: ActionMenuListener) :
         RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-        val listener: ClickListener = listener
+        val listener: ActionMenuListener = listener
         var items: List<RecommendationItem> = emptyList()
 
         override fun getItemCount(): Int {
@@ -67,10 +67,10 @@ class RecommendationsViewHolder(
                     image.visibility = View.VISIBLE
                     shimmer.visibility = View.GONE
                     appHolder.imageController.loadUrl(
-                        item.icon.value as String,
-                        VKImageController.ImageParams(cornerRadius = 16f)
+                        item.icon,
+                        VKImageController.ImageParams(cornerRadiusF = 16f)
                     )
-                    text.setEllipsizedText(item.webApp.title)
+                    TextViewEllipsizeEnd.setEllipsizedText(text, item.webApp.title)
                     // Stops a shimmer that may still be running from a placeholder previously
                     // bound here.
                     shimmer.stopShimmer()
@@ -88,32 +88,32 @@ class RecommendationsViewHolder(
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
             val inflater = LayoutInflater.from(parent.context)
             // Cast back because the app holder takes the concrete presenter type.
-            return RecommendationAppHolder(listener as ActionMenuPresenter, inflater, parent)
+            return RecommendationAppHolder(listener, inflater, parent)
         }
     }
 
     class RecommendationAppHolder(
-        listener: ActionMenuPresenter,
+        listener: ActionMenuListener,
         inflater: LayoutInflater,
         parent: ViewGroup,
     ) : RecyclerView.ViewHolder(inflater.inflate(R.layout.recommendation_app, parent, false)) {
         var currentItem: RecommendationItem? = null
 
-        val listener: ClickListener = listener
-        val nameView: TextViewEllipsizeEnd = itemView.findViewById(R.id.uikit_tv_app_name)
-        val loadingView: ShimmerFrameLayout = itemView.findViewById(R.id.vk_shimmer_layout)
-        val imageView: VKPlaceholderView = itemView.findViewById(R.id.uikit_vpv_menu)
+        val listener: ActionMenuListener = listener
+        val nameView: TextViewEllipsizeEnd = itemView.findViewById<TextViewEllipsizeEnd>(R.id.uikit_tv_app_name)!!
+        val loadingView: ShimmerFrameLayout = itemView.findViewById<ShimmerFrameLayout>(R.id.vk_shimmer_layout)!!
+        val imageView: VKPlaceholderView = itemView.findViewById<VKPlaceholderView>(R.id.uikit_vpv_menu)!!
         /**
          * Made once per holder and reused for every icon bound to it.
          */
         val imageController = SuperappBridgeHelper.getImageBridge()
-            .createController(imageView.context)
-            .also { imageView.replaceWith(it.createView()) }
+            .createImageViewController(imageView.context)
+            .also { imageView.replaceWith(it.getView()) }
 
         init {
-            itemView.setOnClickAction(RecommendationClickHandler(this))
+            itemView.setOnClickAction(com.vk.superapp.browser.internal.ui.menu.action.RecommendationClickHandler(this))
             // Tilt 0 and full base alpha; both colours come from the current theme attributes.
-            Shimmer.ColorBuilder()
+            Shimmer.ColorHighlightBuilder()
                 .setTilt(0f)
                 .setBaseColor(loadingView.context.getThemeAttrData(R.attr.vk_ui_placeholder_background))
                 .setHighlightColor(loadingView.context.getThemeAttrData(R.attr.vk_ui_color_element_light_themed_a11y_focus))
@@ -124,7 +124,7 @@ class RecommendationsViewHolder(
                 }
             // Rounded background with 8dp corners, converted to pixels by Screen.dpFloat.
             itemView.background =
-                BackgroundDrawableFactory.create(itemView.context, 0, corners = Screen.dpFloat(8f))
+                BackgroundFactory.createBackground(itemView.context, radius = Screen.dpFloat(8f))
         }
     }
 
@@ -133,17 +133,17 @@ class RecommendationsViewHolder(
      */
     val adapter = RecommendationsAdapter(listener)
 
-    val shimmerView: ShimmerFrameLayout = itemView.findViewById(R.id.vk_shimmer_layout)
-    val titleView: TextView = itemView.findViewById(R.id.tv_recommended)
+    val shimmerView: ShimmerFrameLayout = itemView.findViewById<ShimmerFrameLayout>(R.id.vk_shimmer_layout)!!
+    val titleView: TextView = itemView.findViewById<TextView>(R.id.tv_recommended)!!
 
     init {
-        itemView.findViewById<RecyclerView>(R.id.vk_rv_list).apply {
+        itemView.findViewById<RecyclerView>(R.id.vk_rv_list)!!.apply {
             // Recommended apps scroll sideways in a single row.
-            layoutManager = LinearLayoutManager(RecyclerView.HORIZONTAL)
+            layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
             adapter = this@RecommendationsViewHolder.adapter
         }
 
-        Shimmer.ColorBuilder()
+        Shimmer.ColorHighlightBuilder()
             .setTilt(0f)
             .setBaseColor(shimmerView.context.getThemeAttrData(R.attr.vk_ui_placeholder_background))
             .setHighlightColor(shimmerView.context.getThemeAttrData(R.attr.vk_ui_color_element_light_themed_a11y_focus))
@@ -155,8 +155,15 @@ class RecommendationsViewHolder(
 
         // Only wide screens get the container background and show the spread view.
         if (listener.config.isWideScreen()) {
-            itemView.findViewById<ConstraintLayout>(R.id.content).setBackgroundResource(R.drawable.bg_container_ui_5)
-            itemView.findViewById<View>(R.id.spread_view).show()
+            itemView.findViewById<ConstraintLayout>(R.id.content)!!.setBackgroundResource(R.drawable.bg_container_ui_5)
+            itemView.findViewById<View>(R.id.spread_view)!!.show()
         }
+    }
+
+    /** Shows [item]'s title and its apps, a placeholder for each app still loading. */
+    fun setData(item: ActionMenuItem.RecommendationsItem) {
+        titleView.text = item.title
+        adapter.items = item.data
+        adapter.notifyDataSetChanged()
     }
 }

@@ -6,7 +6,7 @@ import com.vk.superapp.bridges.SuperappAnalyticsBridge
 import com.vk.superapp.browser.ui.VkBrowserActivity
 import com.vk.superapp.browser.ui.VkBrowserView
 
-private class RecommendationClickHandler(
+internal class RecommendationClickHandler(
     private val holder: RecommendationsViewHolder.RecommendationAppHolder
 ) : (View) -> Unit {
 

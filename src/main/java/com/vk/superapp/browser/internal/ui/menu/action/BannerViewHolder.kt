@@ -8,19 +8,19 @@ import androidx.recyclerview.widget.RecyclerView
 import com.vk.core.util.Screen
 import com.vk.superapp.browser.internal.ui.banner.PersonalBannerView
 
-class BannerViewHolder(menuClickListener: ActionMenuPresenter, context: Context) :
+internal class BannerViewHolder(menuClickListener: ActionMenuListener, context: Context) :
     RecyclerView.ViewHolder(createBannerView(menuClickListener, context)) {
 
     /**
      * Stored as ClickListener; BannerActionListener casts it back to ActionMenuPresenter.
      */
-    val listener: ClickListener = menuClickListener
+    val listener: ActionMenuListener = menuClickListener
 
     companion object {
-        private fun createBannerView(menuClickListener: ActionMenuPresenter, context: Context): View {
-            return PersonalBannerView(context, null, 6).apply {
-                layoutParams = ConstraintLayout.b_2(
-                    ViewGroup.LayoutParams.MATCH_PARENT
+        private fun createBannerView(menuClickListener: ActionMenuListener, context: Context): View {
+            return PersonalBannerView(context, null).apply {
+                layoutParams = ConstraintLayout.LayoutParams(
+                    ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT
                 ).apply {
                     // Only wide screens get the 8dp top gap; the sides get 16dp and the bottom
                     // 12dp.
@@ -33,5 +33,11 @@ class BannerViewHolder(menuClickListener: ActionMenuPresenter, context: Context)
                 visibility = View.GONE
             }
         }
+    }
+
+    /** Shows [item]'s banner; its taps go to [BannerActionListener]. */
+    fun setData(item: ActionMenuItem.BannerItem) {
+        (itemView as PersonalBannerView).bind(item.personalBanner, PersonalBannerView.Source.ACTION_MENU, BannerActionListener(this))
+        itemView.visibility = View.VISIBLE
     }
 }

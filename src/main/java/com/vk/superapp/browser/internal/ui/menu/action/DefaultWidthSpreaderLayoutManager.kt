@@ -5,37 +5,38 @@ import android.util.AttributeSet
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import math.NumberConverter
+import numbers.NumberConverter
 
 class DefaultWidthSpreaderLayoutManager @JvmOverloads constructor(
-    orientation: Int
-) : LinearLayoutManager(orientation) {
+    context: Context,
+    orientation: Int = RecyclerView.HORIZONTAL
+) : LinearLayoutManager(context, orientation, false) {
 
     /**
      * All three params factories go through spreadItemSize, so every item gets the shared size
      * however its params are made.
      */
-    override fun u(): RecyclerView.LayoutParams {
-        return super.u().apply {
+    override fun generateDefaultLayoutParams(): RecyclerView.LayoutParams {
+        return super.generateDefaultLayoutParams().apply {
             spreadItemSize(this)
         }
     }
 
-    override fun v(context: Context, attrs: AttributeSet): RecyclerView.LayoutParams {
+    override fun generateLayoutParams(context: Context, attrs: AttributeSet): RecyclerView.LayoutParams {
         return RecyclerView.LayoutParams(context, attrs).apply {
             spreadItemSize(this)
         }
     }
 
-    override fun w(lp: ViewGroup.LayoutParams): RecyclerView.LayoutParams {
-        return super.w(lp).apply {
+    override fun generateLayoutParams(lp: ViewGroup.LayoutParams): RecyclerView.LayoutParams {
+        return super.generateLayoutParams(lp).apply {
             spreadItemSize(this)
         }
     }
 
-    override fun g(): Boolean = false
+    override fun canScrollHorizontally(): Boolean = false
 
-    override fun f(): Boolean = false
+    override fun canScrollVertically(): Boolean = false
 
     // Shares the available size between all items along the orientation axis
     fun spreadItemSize(params: RecyclerView.LayoutParams) {
@@ -43,9 +44,9 @@ class DefaultWidthSpreaderLayoutManager @JvmOverloads constructor(
         when (orientation) {
             // Example: with width 1000, M() + L() = 40 and I() = 4, each item gets 240.
             RecyclerView.HORIZONTAL -> params.width =
-                NumberConverter.round((width - M() - L()).toDouble() / I())
+                NumberConverter.convert((width - paddingLeft - paddingRight).toDouble() / itemCount)
             RecyclerView.VERTICAL -> params.height =
-                NumberConverter.round((height - K() - N()).toDouble() / I())
+                NumberConverter.convert((height - paddingTop - paddingBottom).toDouble() / itemCount)
         }
     }
 }

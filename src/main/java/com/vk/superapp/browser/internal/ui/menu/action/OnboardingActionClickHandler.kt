@@ -1,6 +1,6 @@
 package com.vk.superapp.browser.internal.ui.menu.action
 
-private class OnboardingActionClickHandler(
+internal class OnboardingActionClickHandler(
     private val menu: ActionMenuDialog,
     private val action: HorizontalAction
 ) : () -> Unit {
@@ -9,6 +9,6 @@ private class OnboardingActionClickHandler(
      * Forwards the same stored action on every call.
      */
     override fun invoke() {
-        menu.horizontalActionsListener.onActionClick(action)
+        menu.onActionSelected(action)
     }
 }

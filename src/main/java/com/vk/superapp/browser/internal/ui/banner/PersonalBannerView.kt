@@ -18,7 +18,7 @@ import com.vk.core.ui.themes.VKPlaceholderView
 import com.vk.superapp.api.dto.personal.BannerType
 import com.vk.superapp.bridges.dto.VkAlertData
 import di.ServiceLocator
-import dto.PersonalBannerData
+import banner.PersonalBannerData
 import app.image.glide.GlideImageController
 
 /**
@@ -44,14 +44,14 @@ internal class PersonalBannerView : ConstraintLayout {
         val v = children.firstOrNull()
         clickableView = v
         v?.setMargins(0, 0, 0, 0)
-        titleTv = findViewById(R.id.banner_title)
-        subtitleTv = findViewById(R.id.banner_subtitle)
+        titleTv = findViewById<TextView>(R.id.banner_title)!!
+        subtitleTv = findViewById<TextView>(R.id.banner_subtitle)!!
         // The placeholder only holds a slot inside image_holder until bind swaps in the image
         // controller's view.
         imagePlaceholder = VKPlaceholderView(context).also {
-            findViewById<FrameLayout>(R.id.image_holder).addView(it)
+            findViewById<FrameLayout>(R.id.image_holder)!!.addView(it)
         }
-        infoButton = findViewById(R.id.info_button)
+        infoButton = findViewById<ImageView>(R.id.info_button)!!
     }
 
     /**
@@ -70,9 +70,9 @@ internal class PersonalBannerView : ConstraintLayout {
 
         // Light theme uses lightImageUrl and every other theme uses imageUrl. Either may be null.
         val imgUrl = if (ServiceLocator.uiDesignProvider.isLightTheme) {
-            serverPayload.lightImageUrl
+            serverPayload.backgroundLight
         } else {
-            serverPayload.imageUrl
+            serverPayload.backgroundDark
         }
 
         ServiceLocator.imageLoader
@@ -103,10 +103,10 @@ internal class PersonalBannerView : ConstraintLayout {
                         // string above. NoOpAlertCallback ignores both its tap and dismissal.
                         ServiceLocator.uiRouter.showAlert(
                             activity,
-                            VkAlertData.DialogData(
+                            VkAlertData.Dialog(
                                 "",
                                 url,
-                                positiveButton = VkAlertData.Action(title),
+                                actionButton = VkAlertData.Action(title),
                             ),
                             NoOpAlertCallback()
                         )
@@ -126,7 +126,7 @@ internal class PersonalBannerView : ConstraintLayout {
                 setOnClickListener(null)
             } else {
                 setOnClickAction {
-                    listener.onBannerClick(serverPayload.type)
+                    listener.onBannerClick(serverPayload.bannerType)
                 }
             }
         }
@@ -135,7 +135,7 @@ internal class PersonalBannerView : ConstraintLayout {
     enum class Source { BOTTOM_SHEET, ACTION_MENU }
 
     interface BannerListener {
-        fun onBannerClick(type: BannerType)
+        fun onBannerClick(type: BannerType?)
         fun onUrlClick(url: String)
     }
 }

@@ -4,7 +4,7 @@ import android.graphics.Rect
 import bridges.SuperappBridges as SuperappBridgeHelper
 import com.vk.core.extensions.getActivity
 
-private class OnboardingScheduler(
+internal class OnboardingScheduler(
     private val holder: HorizontalActionsViewHolder.BaseActionAppHolder,
     private val action: HorizontalAction,
 ) : (() -> Unit) {
@@ -31,7 +31,7 @@ private class OnboardingScheduler(
     ) {
         val rect = Rect()
         h.itemView.getGlobalVisibleRect(rect)
-        val menu = h.onboarding.a as VkBrowserActionMenu
+        val menu = h.onboarding.a as ActionMenuDialog
         // Skipped when the menu has no context or that context has no activity.
         menu.context?.takeIf { it.getActivity() != null }?.apply {
             if (menu.onboardingEnabled) {
