@@ -42,7 +42,7 @@ class DefaultWidthSpreaderLayoutManager @JvmOverloads constructor(
     fun spreadItemSize(params: RecyclerView.LayoutParams) {
         // Any other orientation value leaves the params unchanged.
         when (orientation) {
-            // Example: with width 1000, M() + L() = 40 and I() = 4, each item gets 240.
+            // Example: with width 1000, paddings 40 and 4 items, each item gets 240.
             RecyclerView.HORIZONTAL -> params.width =
                 NumberConverter.convert((width - paddingLeft - paddingRight).toDouble() / itemCount)
             RecyclerView.VERTICAL -> params.height =

@@ -47,8 +47,14 @@ class ActionMenuDialogTest {
         val list = sheet.dialog!!.window!!.decorView.findList()!!
         list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1000, 3000)
-        val rows = (0 until list.childCount).map { list.getChildAt(it) }.drop(1)
+        // Header, the horizontal actions, the other actions, and the adapter's trailing spacer.
+        val rows = (0 until list.childCount).map { list.getChildAt(it) }.drop(2).dropLast(1)
         assertEquals("Cats", list.getChildAt(0).requireViewById<TextView>(R.id.menu_header_title).text.toString())
+        val section = list.getChildAt(1).requireViewById<RecyclerView>(R.id.section_recycler)
+        assertEquals(
+            listOf("Add to favourites", "Share"),
+            (0 until section.childCount).map { section.getChildAt(it).requireViewById<TextView>(R.id.action_text).text.toString() }
+        )
         assertEquals(
             listOf("Copy link", "Allow notifications", "Report", "Clear cache", "Remove app"),
             rows.map { it.requireViewById<TextView>(R.id.action_text).text.toString() }
