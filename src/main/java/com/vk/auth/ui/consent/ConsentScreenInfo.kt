@@ -4,7 +4,7 @@ import com.vk.auth.main.PolicyLink
 import com.vk.core.serialize.Serializer
 import auth.model.VkAuthAppScope
 
-internal data class ConsentScreenInfo(
+data class ConsentScreenInfo(
     val clientId: Int?,
     val clientName: String,
     val clientIconUrl: String,

@@ -5,7 +5,7 @@ import com.vk.superapp.core.ui.ProgressDialogHolder
 class ActionRunnable(
     @JvmField val variant: Int,
     @JvmField val target: Any?
-) : rxfunctions.ActionRunnable {
+) : io.reactivex.rxjava3.functions.Action {
 
     override fun run() {
         // Variant 0 needs a VkLoginConfirmationPresenter target, any other variant a
@@ -14,8 +14,8 @@ class ActionRunnable(
             0 -> {
                 val presenter = target as VkLoginConfirmationPresenter
                 // With no view attached the completion callback is just skipped.
-                val view = presenter.view as VkLoginConfirmationView?
-                view?.onRequestCompleted()
+                val view = presenter.view as LoginConfirmationView?
+                view?.resetButtonsLoading()
             }
             else -> {
                 val dialogHolder = target as ProgressDialogHolder

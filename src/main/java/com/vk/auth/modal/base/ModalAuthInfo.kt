@@ -21,13 +21,13 @@ data class ModalAuthInfo(
     val isOfficialApp: Boolean,
     val scopeScreenInfo: ConsentScreenInfo?,
     val isExternalCameraFlow: Boolean
-) : Serializer.StreamParcelable() {
+) : Serializer.StreamParcelableAdapter() {
 
     /**
      * The write order must match deserialize field by field, because the stream stores no field
      * names. Nullable strings may be written as null and are read back without !!.
      */
-    override fun writeToSerializer(s: Serializer) {
+    override fun serializeTo(s: Serializer) {
         // The enum is stored by name. Renaming a constant makes valueOf throw
         // IllegalArgumentException on data written earlier.
         s.writeString(flowType.name)
@@ -56,7 +56,7 @@ data class ModalAuthInfo(
 
             // The !! on non-null fields throws NullPointerException if the stream holds null at
             // that position.
-            override fun deserialize(s: Serializer) = ModalAuthInfo(
+            override fun createFromSerializer(s: Serializer) = ModalAuthInfo(
                 ModalAuthFlowType.valueOf(s.readString()!!),
                 s.readString()!!,
                 s.readString()!!,

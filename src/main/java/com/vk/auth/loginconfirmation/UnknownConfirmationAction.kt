@@ -8,7 +8,7 @@ internal class UnknownConfirmationAction(
 
     override fun invoke() {
         // Does nothing while the presenter has no view attached.
-        val view = presenter.view as VkLoginConfirmationView?
+        val view = presenter.view as LoginConfirmationView?
         view?.showStatus(VkLoginConfirmationStatusType.UNKNOWN_CONFIRMATION)
     }
 }
