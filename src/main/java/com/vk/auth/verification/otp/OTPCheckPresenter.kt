@@ -1,11 +1,13 @@
 package com.vk.auth.verification.otp
 
+import android.app.Activity
 import android.content.Intent
 import android.content.IntentFilter
 import android.os.Bundle
 import api.RootReplyParser
 import app.auth2.AuthConfirmResponse
 import authstate.AuthState
+import androidx.core.content.ContextCompat
 import codestate.CodeState
 import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.vk.api.generated.auth.dto.AuthValidatePhoneConfirmResponseDto
@@ -35,6 +37,8 @@ import requests.toApiCommand
  * (auth.validatePhoneConfirm, with the validation's sid and the phone); a right code goes on to the
  * sign-in by the confirmed phone, or, for a sign-up's phone, to the sign-up's next step, or, for the
  * account's phone validation, ends it. The confirm call's parameter names are this build's choice.
+ * While the check is open, the SMS with the code is heard (the SMS user consent, [SmsConsentReceiver]):
+ * the SMS the user lets be read types its code.
  */
 class OTPCheckPresenter(
     codeState: CodeState,
@@ -55,8 +59,12 @@ class OTPCheckPresenter(
 
     private var codeRequested = savedInstanceState != null
 
+    /** Hears the SMS with the code once the check is shown. */
+    private var smsReceiver: SmsConsentReceiver? = null
+
     override fun attachView(view: OtpVerificationPresenter) {
         super.attachView(view)
+        listenForSms()
         if (codeRequested) return
         codeRequested = true
         // The step before may have sent the code already; its answer is then shown as it is.
@@ -121,6 +129,32 @@ class OTPCheckPresenter(
         PhoneValidationPendingEvents.dispatchEvent(PhoneValidationPendingEvent.Success)
     }
 
+    /** Asks to read the coming SMS; the consent screen it brings opens for its result here. */
+    private fun listenForSms() {
+        if (smsReceiver != null) return
+        val receiver = SmsConsentReceiver(this)
+        ContextCompat.registerReceiver(appContext, receiver, smsFilter, SmsRetriever.SEND_PERMISSION, null, ContextCompat.RECEIVER_EXPORTED)
+        SmsRetriever.getClient(appContext).startSmsUserConsent(null)
+        smsReceiver = receiver
+    }
+
+    /** The SMS the user let be read: its code (of the state's length where known) is entered. */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?): Boolean {
+        if (requestCode != SMS_CONSENT_REQUEST) return false
+        val sms = data?.getStringExtra(SmsRetriever.EXTRA_SMS_MESSAGE)
+        if (resultCode == Activity.RESULT_OK && sms != null) {
+            val length = codeState.kind
+            Regex(if (length > 0) "\\d{$length}" else "\\d{4,}").find(sms)?.let { view?.onCodeEntered(it.value) }
+        }
+        return true
+    }
+
+    override fun onDestroy() {
+        smsReceiver?.let { appContext.unregisterReceiver(it) }
+        smsReceiver = null
+        super<BaseCheckPresenter>.onDestroy()
+    }
+
     /** Shows the code entry for the current state. */
     fun showCodeScreen() {
         view?.showError(codeState)
@@ -144,6 +178,9 @@ class OTPCheckPresenter(
     }
 
     companion object {
+        /** The request code SmsConsentReceiver starts the consent screen with. */
+        private const val SMS_CONSENT_REQUEST = 2
+
         /** The broadcasts of an SMS the phone received for this check. */
         @JvmField
         val smsFilter = IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION)
