@@ -5,6 +5,7 @@ import com.vk.superapp.api.core.SuperappApiCore
 import com.vk.superapp.api.dto.app.AutoBuyStatus
 import com.vk.superapp.api.dto.app.WebOrderItem
 import com.vk.superapp.api.internal.ApiRequest
+import com.vk.superapp.api.internal.requests.app.AppOrder
 import com.vk.superapp.api.internal.requests.app.ConfirmAppRequest
 import com.vk.superapp.api.internal.requests.app.ConfirmResult
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -89,6 +90,21 @@ class AppApi(private val manager: () -> VKApiManager = SuperappApiCore::getApiMa
             addString("item", item)
             orderId?.let { addInt(it, "order_id") }
         })
+
+    /**
+     * The subscription to [item] of app [appId] (orders.createSubscription, this build's name, the
+     * twin of orders.createOrder): made on the first ask, then, with its [orderId], asked again until
+     * the server has it loaded.
+     */
+    internal fun createSubscription(appId: Long, item: String, orderId: Int?): Observable<AppOrder> =
+        callOffMain(manager, JsonApiRequest("orders.createSubscription") { AppOrder.AppOrderParser.parse(it.getJSONObject("response")) }.apply {
+            addLong(appId, "app_id")
+            addString("item", item)
+            orderId?.let { addInt(it, "order_id") }
+        })
+
+    /** Sends [request] through the API manager on the calling thread and gives its result. */
+    fun <T> execute(request: ApiRequest<T>): T = request.execute(manager())
 
     /**
      * Confirms order [orderId] of app [appId] with its [confirmHash] (orders.confirmOrder); a

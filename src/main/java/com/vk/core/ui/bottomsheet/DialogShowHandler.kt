@@ -25,6 +25,9 @@ class DialogShowHandler(val kind: Int, val target: Any?) : DialogInterface.OnSho
                 if (bottomSheet != null) {
                     bottomSheet.contentDescription = bottomSheet.context.getString(R.string.vk_ui_bottom_sheet)
                     bottomSheet.setBackgroundResource(android.R.color.transparent)
+                    if (sheet.maxBottomSheetWidth > 0 && Screen.displayMetrics().widthPixels > sheet.maxBottomSheetWidth) {
+                        bottomSheet.layoutParams.width = sheet.maxBottomSheetWidth
+                    }
                     val behavior = BottomSheetBehavior.from(bottomSheet)
                     behavior.setState(3)
                     // Only sheets that are not cancelable get these extra behavior settings.

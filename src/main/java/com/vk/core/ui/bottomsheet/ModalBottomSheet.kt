@@ -39,6 +39,9 @@ open class ModalBottomSheet : ModalBottomSheetBase() {
      */
     var onKeyListener: DialogInterface.OnKeyListener? = null
 
+    /** The widest the sheet may grow in pixels; DEFAULT_MAX_WIDTH lets it fill the screen width. */
+    var maxBottomSheetWidth: Int = DEFAULT_MAX_WIDTH
+
     internal fun getController(): ModalController = controller
 
     /**

@@ -64,6 +64,8 @@ abstract class ApiRequest<T>(val method: String) : ApiCommand<T>() {
 
     fun addString(name: String, value: String?) = putParam(name, value)
 
+    fun addParam(name: String, value: String) = put(name, value)
+
     fun addLong(value: Long, name: String) = put(name, value.toString())
 
     fun addInt(value: Int, name: String) = put(name, value.toString())

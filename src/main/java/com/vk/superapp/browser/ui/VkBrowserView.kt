@@ -11,7 +11,11 @@ import bridges.SuperappBridges
 import com.vk.superapp.SuperappBrowserCore
 import com.vk.superapp.api.dto.app.AutoBuyStatus
 import com.vk.superapp.api.dto.app.WebApiApplication
+import com.vk.superapp.api.dto.app.WebSerializedOrderItem
+import com.vk.superapp.api.internal.requests.app.AppOrder
+import com.vk.superapp.api.internal.requests.app.AppSubscriptionResult
 import com.vk.superapp.api.internal.requests.app.ConfirmResult
+import com.vk.superapp.api.internal.requests.app.ResumeSubscriptionRequest
 import com.vk.superapp.browser.R
 import com.vk.superapp.browser.internal.bridges.JsApiMethodType
 import com.vk.superapp.browser.internal.bridges.js.BrowserBridgeHolder
@@ -24,6 +28,7 @@ import com.vk.superapp.browser.internal.delegates.presenters.AppPresenter
 import com.vk.superapp.browser.internal.delegates.presenters.VkUiPresenter
 import com.vk.superapp.browser.internal.ui.menu.action.ActionMenuDialog
 import com.vk.superapp.browser.internal.ui.sheet.VkOrderResultSheetDialog
+import com.vk.superapp.browser.internal.ui.sheet.VkRedesignSubscriptionSheetDialog
 import com.vk.superapp.browser.internal.ui.shortcats.ActionController
 import com.vk.superapp.browser.internal.utils.BaseBrowserWebViewClient
 import com.vk.superapp.browser.internal.utils.webview.PermissionChromeClient
@@ -33,7 +38,11 @@ import com.vk.superapp.core.errors.VkAppsErrors
 import com.vk.superapp.core.ui.Dismissible
 import com.vk.superapp.core.ui.VkAndroidDialog
 import com.vk.superapp.core.utils.WebLogger
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Maybe
+import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
 import org.json.JSONObject
@@ -305,5 +314,75 @@ class VkBrowserView(
         )
     }
 
+    /** The subscription order the user put off (SubscriptionDeferHandler), with the page's method it answers. */
+    var hasPendingOrder = false
+    internal var pendingOrder: WebSerializedOrderItem? = null
+    var pendingMethod: JsApiMethodType? = null
+
+    /**
+     * The page's subscription box: the subscription of [item] is made (or [subscriptionId] resumed)
+     * and asked after until the server has it loaded; the user confirms it on a sheet, and the page
+     * hears the subscription's id.
+     */
+    fun showSubscriptionBox(item: String, subscriptionId: Int?) {
+        val app = presenter.getApp() ?: WebApiApplication(appId)
+        val progressDialog = VkAndroidDialog(context).also { it.hideImmediately() }
+        val factory: (Int?) -> Observable<SubscriptionState> = if (subscriptionId != null) ResumeSubscriptionAction(app, subscriptionId)
+            else { orderId -> SuperappBridges.apiBridge.app.createSubscription(app.id, item, orderId).map(::SubscriptionState) }
+        val method = JsApiMethodType.SHOW_SUBSCRIPTION_BOX
+        disposables.add(
+            untilAvailable(ObservablePingableOrderMethod<SubscriptionState>(factory))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .flatMapMaybe { state ->
+                    progressDialog.dismiss()
+                    val order = (state.createSubscriptionResult as? AppOrder.LoadedOrder)?.order
+                    if (order == null) Maybe.error(IllegalStateException("The subscription was not loaded"))
+                    else Maybe.create<Unit> { emitter ->
+                        val sheet = VkRedesignSubscriptionSheetDialog()
+                        sheet.subscriptionInfo = order
+                        sheet.webApp = app
+                        sheet.onConfirm = { emitter.onSuccess(Unit) }
+                        sheet.onDismiss = SubscriptionDeniedHandler(this, emitter)
+                        sheet.onPaymentSettings = SubscriptionDeferHandler(this, order, method)
+                        sheet.show(fragment.requireActivity().supportFragmentManager, "subscription")
+                    }.observeOn(Schedulers.io()).map { ConfirmSubscriptionRequest(app).invoke(order) }
+                }
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ result ->
+                    if (result is AppSubscriptionResult.Success) {
+                        bridge.sendSuccess(method, JSONObject().put("success", true).put("subscription_id", result.subscriptionId))
+                    } else {
+                        bridge.sendError(method, VkAppsErrors.Client.UNKNOWN_ERROR)
+                    }
+                }, { e ->
+                    progressDialog.dismiss()
+                    bridge.sendError(method, e, null)
+                })
+        )
+    }
+
     companion object
+}
+
+internal class ResumeSubscriptionAction(
+    private val application: WebApiApplication,
+    private val subscriptionId: Int
+) : (Int?) -> Observable<SubscriptionState> {
+    /**
+     * Emits the server's reply to orders.resumeSubscription wrapped in SubscriptionState;
+     * subscription_id and app_id are always sent.
+     */
+    override fun invoke(orderId: Int?): Observable<SubscriptionState> {
+        val appId = application.id
+        val request = ResumeSubscriptionRequest("orders.resumeSubscription")
+        val params = request.params
+        // the order id is only sent when it is known
+        if (orderId != null) {
+            params["order_id"] = orderId.toString()
+        }
+        params["subscription_id"] = subscriptionId.toString()
+        params["app_id"] = appId.toString()
+        return request.toObservable(null).map(::SubscriptionState)
+    }
 }

@@ -5,7 +5,6 @@ import android.text.TextUtils
 import bridges.SuperappBridges as SuperappBridgeHelper
 import com.vk.di.DiHelper
 import com.vk.superapp.api.dto.app.WebApiApplication
-import com.vk.superapp.api.internal.requests.app.ResumeSubscriptionRequest
 import com.vk.superapp.api.internal.requests.app.SendAppRequests
 import com.vk.superapp.bridges.SuperappUiRouterBridge
 import com.vk.superapp.browser.internal.bridges.JsApiMethodType
@@ -16,31 +15,8 @@ import com.vk.superapp.core.extensions.withProgress
 import com.vk.superapp.core.utils.WebLogger
 import events.VkAppEventBus
 import holders.ComponentHolders
-import io.reactivex.rxjava3.core.Observable
 import org.json.JSONObject
 import profiles.UserProfile
-
-internal class ResumeSubscriptionAction(
-    private val application: WebApiApplication,
-    private val subscriptionId: Int
-) : (Int?) -> Observable<SubscriptionState> {
-    /**
-     * Emits the server's reply to orders.resumeSubscription wrapped in SubscriptionState;
-     * subscription_id and app_id are always sent.
-     */
-    override fun invoke(orderId: Int?): Observable<SubscriptionState> {
-        val appId = application.id
-        val request = ResumeSubscriptionRequest("orders.resumeSubscription")
-        val params = request.params
-        // the order id is only sent when it is known
-        if (orderId != null) {
-            params["order_id"] = orderId.toString()
-        }
-        params["subscription_id"] = subscriptionId.toString()
-        params["app_id"] = appId.toString()
-        return request.toObservable(null).map(::SubscriptionState)
-    }
-}
 
 internal class CloseFragment(
     private val view: VkBrowserView

@@ -32,6 +32,9 @@ data class WebApiApplication(val id: Long) : Parcelable {
     /** Whether the app's suggested actions are on; no reply here carries it. */
     var isActionsEnabled: Boolean = false
 
+    /** Whether the app's paid box is a subscription rather than a payment; no reply here carries it. */
+    fun isSubscription(): Boolean = false
+
     /** Whether the app may send the user notifications. */
     var areNotificationsEnabled: Boolean = false
 

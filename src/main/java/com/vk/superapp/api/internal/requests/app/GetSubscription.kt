@@ -6,8 +6,8 @@ import org.json.JSONObject
 internal class GetSubscription(method: String): ApiRequest<Any?>(method) {
 
     override fun parseResponse(responseJson: JSONObject): Any? {
-        // Read from the top level, not "response"; an absent, zero or negative id yields Idle.
-        val subscriptionId = responseJson.optInt("subscription_id")
+        // An absent, zero or negative id yields Idle.
+        val subscriptionId = responseJson.optJSONObject("response")?.optInt("subscription_id") ?: 0
         return when {
             subscriptionId > 0 -> AppSubscriptionResult.Success(subscriptionId)
             else -> AppSubscriptionResult.Idle.INSTANCE

@@ -502,6 +502,25 @@ open class JsVkBrowserCoreBridge : JsVkBrowserBridge(), JsBridge, WebAppBridge {
         ThreadUtils.runOnMainThread { (bridgeHolder as? BrowserBridgeHolder)?.view?.showOrderBox(orderInfo) }
     }
 
+    /**
+     * Offers the user the page's subscription to an "item" ("create") or resumes its "subscription_id"
+     * ("resume"); the reply gives the subscription's id. Cancelling waits: its confirmation sheet
+     * exists nowhere.
+     */
+    @JavascriptInterface
+    fun VKWebAppShowSubscriptionBox(params: String?) {
+        if (!validateBasic(JsApiMethodType.SHOW_SUBSCRIPTION_BOX, params)) return
+        val json = JSONObject(params.orEmpty().ifEmpty { "{}" })
+        val action = json.optString("action", "create")
+        val item = json.optString("item")
+        val subscriptionId = json.optInt("subscription_id").takeIf { action == "resume" && it > 0 }
+        if (if (action == "resume") subscriptionId == null else action != "create" || item.isEmpty()) {
+            sendError(JsApiMethodType.SHOW_SUBSCRIPTION_BOX, VkAppsErrors.Client.INVALID_PARAMS, null)
+            return
+        }
+        ThreadUtils.runOnMainThread { (bridgeHolder as? BrowserBridgeHolder)?.view?.showSubscriptionBox(item, subscriptionId) }
+    }
+
     /** Offers the user to add the app to the home screen; a declined offer is reported to the page. */
     @JavascriptInterface
     fun VKWebAppAddToHomeScreen(params: String?) {

@@ -2,6 +2,7 @@ package com.vk.superapp.browser.internal.ui.sheet
 
 import android.app.Application
 import android.os.Bundle
+import android.os.SystemClock
 import android.widget.Button
 import android.widget.TextView
 import bridges.SuperappBridges
@@ -9,6 +10,7 @@ import com.vk.api.sdk.VKApiConfig
 import com.vk.api.sdk.VKApiManager
 import com.vk.superapp.bridges.AppApi
 import com.vk.superapp.bridges.AuthResultCallbacks
+import com.vk.superapp.bridges.DefaultSuperappUiBridge
 import com.vk.superapp.browser.internal.bridges.js.BridgePage
 import androidx.appcompat.widget.AppCompatCheckBox
 import com.vk.core.ui.bottomsheet.ModalBottomSheet
@@ -123,6 +125,44 @@ class OrderSheetsTest {
         retry.dialog!!.findViewById<Button>(R.id.order_info_button)!!.performClick()
         awaitSheet(page, "order_confirm")
         assertEquals(11, server.calls.size)
+    }
+
+    @Test
+    fun aPageSubscriptionIsConfirmedOnItsSheetAndAnswered() = SocialApiServer().use { server ->
+        useForSubscriptions(server)
+        server.answer("orders.createSubscription", """{"order_id":21,"item_id":"vip","status":"loaded","name":"VIP",""" +
+            """"price":3,"balance":9,"confirm_hash":"h2"}""")
+        server.answer("orders.confirmSubscription", """{"subscription_id":7}""")
+        val page = BridgePage(84)
+        page.bridge.VKWebAppShowSubscriptionBox("""{"action":"create","item":"vip"}""")
+        val content = awaitSheet(page, "subscription").dialog!!
+        assertEquals("VIP", content.findViewById<TextView>(R.id.vk_subscription_title)!!.text.toString())
+        SystemClock.sleep(500)
+        content.findViewById<Button>(R.id.confirm)!!.performClick()
+
+        assertEquals(7, page.awaitEvent("VKWebAppShowSubscriptionBoxResult").getJSONObject("data").getInt("subscription_id"))
+        val (create, confirm) = server.calls.map { it.params }
+        assertEquals(listOf("84", "vip"), listOf(create["app_id"], create["item"]))
+        assertEquals(listOf("21", "h2", "84"), listOf(confirm["order_id"], confirm["confirm_hash"], confirm["app_id"]))
+    }
+
+    @Test
+    fun aDismissedSubscriptionSheetTellsThePageTheUserDeclined() = SocialApiServer().use { server ->
+        useForSubscriptions(server)
+        server.answer("orders.createSubscription", """{"order_id":22,"item_id":"vip","status":"loaded","name":"VIP","price":3}""")
+        val page = BridgePage(85)
+        page.bridge.VKWebAppShowSubscriptionBox("""{"item":"vip"}""")
+        awaitSheet(page, "subscription").dialog!!.cancel()
+        assertEquals(4, page.awaitEvent("VKWebAppShowSubscriptionBoxFailed").getJSONObject("data").getJSONObject("error_data").getInt("error_code"))
+        assertEquals(1, server.calls.size)
+    }
+
+    private fun useForSubscriptions(server: SocialApiServer) {
+        val manager = VKApiManager(VKApiConfig(RuntimeEnvironment.getApplication(), apiHostProvider = { server.url }, token = lazyOf("tok")))
+        SuperappBridges.apiBridge = object : AuthResultCallbacks() {
+            override val app = AppApi { manager }
+        }
+        SuperappBridges.imageBridge = DefaultSuperappUiBridge // as the kit's start sets it
     }
 
     private fun awaitSheet(page: BridgePage, tag: String, millis: Long = 5000): ModalBottomSheet {

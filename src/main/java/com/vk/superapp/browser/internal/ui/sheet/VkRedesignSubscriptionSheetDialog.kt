@@ -28,11 +28,11 @@ import com.vk.core.ui.themes.VKPlaceholderView
 import com.vk.superapp.api.dto.app.WebApiApplication
 import com.vk.superapp.api.dto.app.WebSerializedOrderItem
 import com.vk.superapp.browser.R
-import images.DefaultImageController
+import image.DefaultImageController
 import pricing.PriceFormatter
-import screens.ScreenNamed
-import themes.resolveThemeColor
-import superapp.util.AppUtils
+import dialogs.TaggedDialogHost as ScreenNamed
+import app.ui.theme.resolveThemeColor
+import app.lifecycle.ForegroundTracker as AppUtils
 
 /**
  * All lateinit callbacks, subscriptionInfo and webApp must be set before onCreateDialog runs, or
@@ -142,7 +142,7 @@ internal class VkRedesignSubscriptionSheetDialog : ModalBottomSheet() {
             }
         }
 
-        with(buttonContainer.findViewById<TextView>(R.id.confirm)) {
+        with(buttonContainer.findViewById<TextView>(R.id.confirm)!!) {
             if (needToResizeButtons) {
                 textSize = 13f
                 letterSpacing = .02f
@@ -160,13 +160,13 @@ internal class VkRedesignSubscriptionSheetDialog : ModalBottomSheet() {
             }
         }
 
-        with(buttonContainer.findViewById<TextView>(R.id.dismiss)) {
+        with(buttonContainer.findViewById<TextView>(R.id.dismiss)!!) {
             if (needToResizeButtons) {
                 textSize = 13f
                 letterSpacing = .02f
             }
             text = getString(R.string.vk_cancel)
-            setTextColor(context.resolveThemeColor(R.attr.vk_ui_text_secondary))
+            setTextColor(resolveThemeColor(requireContext(), R.attr.vk_ui_text_secondary))
             setOnClickAction {
                 // onDismiss fires only if nothing was confirmed. The flag is then cleared for the
                 // next showing.
@@ -208,7 +208,7 @@ internal class VkRedesignSubscriptionSheetDialog : ModalBottomSheet() {
         // ScreenNamed.
         AppUtils.addLifecycleOwner(
             this,
-            (this as? ScreenNamed)?.screenName() ?: "VkSdkDialogFragment",
+            (this as? ScreenNamed)?.getFragmentTag() ?: "VkSdkDialogFragment",
             null
         )
 
@@ -216,25 +216,25 @@ internal class VkRedesignSubscriptionSheetDialog : ModalBottomSheet() {
             .inflate(R.layout.vk_dialog_secondary_subscription, null, false)
 
         val placeholderView = mainContainer
-            .findViewById<VKPlaceholderView>(R.id.vk_subscription_icon_placeholder)
-        val header = mainContainer.findViewById<TextView>(R.id.vk_subscription_title)
-        val text = mainContainer.findViewById<TextView>(R.id.vk_subscription_text)
-        val sum = mainContainer.findViewById<TextView>(R.id.vk_subscription_sum)
-        val actualInfo = mainContainer.findViewById<TextView>(R.id.vk_subscription_actual_info)
-        val details = mainContainer.findViewById<TextView>(R.id.vk_subscription_small_details)
+            .findViewById<VKPlaceholderView>(R.id.vk_subscription_icon_placeholder)!!
+        val header = mainContainer.findViewById<TextView>(R.id.vk_subscription_title)!!
+        val text = mainContainer.findViewById<TextView>(R.id.vk_subscription_text)!!
+        val sum = mainContainer.findViewById<TextView>(R.id.vk_subscription_sum)!!
+        val actualInfo = mainContainer.findViewById<TextView>(R.id.vk_subscription_actual_info)!!
+        val details = mainContainer.findViewById<TextView>(R.id.vk_subscription_small_details)!!
 
-        fullContentContainer = mainContainer.findViewById(R.id.full_content_container)
-        textContentContainer = mainContainer.findViewById(R.id.text_content_container)
-        buttonContainer = mainContainer.findViewById(R.id.button_container)
-        separator = mainContainer.findViewById(R.id.vk_dialog_subscription_separator)
-        scrimView = mainContainer.findViewById(R.id.vk_subscription_extra_scrim)
+        fullContentContainer = mainContainer.findViewById(R.id.full_content_container)!!
+        textContentContainer = mainContainer.findViewById(R.id.text_content_container)!!
+        buttonContainer = mainContainer.findViewById(R.id.button_container)!!
+        separator = mainContainer.findViewById(R.id.vk_dialog_subscription_separator)!!
+        scrimView = mainContainer.findViewById(R.id.vk_subscription_extra_scrim)!!
 
         SuperappBridgeHelper.getImageBridge()
         val controller = DefaultImageController(requireContext())
 
-        // A non-null confirmHash is used as the header as is. Otherwise the header uses
-        // subscription or payment wording with the app title.
-        header.text = subscriptionInfo.confirmHash ?: when {
+        // A named item is used as the header as is. Otherwise the header uses subscription or
+        // payment wording with the app title.
+        header.text = subscriptionInfo.name.ifEmpty { null } ?: when {
             webApp.isSubscription() -> getString(R.string.vk_community_subscription_dialog_header_subscription_add, webApp.title)
             else -> getString(R.string.vk_community_subscription_dialog_header_payment_add, webApp.title)
         }
@@ -283,8 +283,8 @@ internal class VkRedesignSubscriptionSheetDialog : ModalBottomSheet() {
         // placeholder is hidden instead.
         val iconUrl = subscriptionInfo.images?.getSize(com.vk.core.util.Screen.dp(72))?.url
         if (!iconUrl.isNullOrBlank()) {
-            placeholderView.replaceWith(controller.createView())
-            controller.loadUrl(iconUrl, VKImageController.ImageParams(radius = 14f))
+            placeholderView.replaceWith(controller.view)
+            controller.loadUrl(iconUrl, VKImageController.ImageParams(cornerRadiusF = 14f))
         } else {
             placeholderView?.isVisible = false
         }
@@ -328,7 +328,7 @@ internal class VkRedesignSubscriptionSheetDialog : ModalBottomSheet() {
         // setContent attaches mainContainer.
         updateLayout(resources.configuration.orientation)
 
-        setContent(view = mainContainer)
+        setControllerContent(mainContainer)
         return super.onCreateDialog(savedInstanceState)
     }
 

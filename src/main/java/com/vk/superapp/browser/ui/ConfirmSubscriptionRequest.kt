@@ -5,14 +5,14 @@ import com.vk.superapp.api.dto.app.WebSerializedOrderItem
 import com.vk.superapp.api.internal.requests.app.GetSubscription
 import bridges.SuperappBridges as SuperappBridgeHelper
 
-private class ConfirmSubscriptionRequest(private val application: WebApiApplication) : Function1<WebSerializedOrderItem, Any> {
+internal class ConfirmSubscriptionRequest(private val application: WebApiApplication) : Function1<WebSerializedOrderItem, Any> {
     override operator fun invoke(item: WebSerializedOrderItem): Any {
         val apiBridge = SuperappBridgeHelper.getApiBridge().app
 
         val appId = application.id
         val orderId = item.orderId
-        // A null item name is sent as an empty confirm_hash.
-        val sign = item.name.orEmpty()
+        // A null confirm hash is sent empty.
+        val sign = item.confirmHash.orEmpty()
 
         // order_id, confirm_hash and app_id all go into the same request's parameters before
         // execute runs it.
@@ -22,6 +22,6 @@ private class ConfirmSubscriptionRequest(private val application: WebApiApplicat
         request.addParam("confirm_hash", sign)
         params.put("app_id", appId.toString())
 
-        return request.execute(null)
+        return apiBridge.execute(request)!!
     }
 }

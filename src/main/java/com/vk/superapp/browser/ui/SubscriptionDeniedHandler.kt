@@ -2,9 +2,9 @@ package com.vk.superapp.browser.ui
 
 import com.vk.superapp.browser.internal.bridges.JsApiMethodType
 import com.vk.superapp.core.errors.VkAppsErrors
-import wd.a_2
+import io.reactivex.rxjava3.core.MaybeEmitter as a_2
 
-private class SubscriptionDeniedHandler(
+internal class SubscriptionDeniedHandler(
     private val browserView: VkBrowserView,
     private val emitter: a_2<Unit>
 ) : () -> Unit {

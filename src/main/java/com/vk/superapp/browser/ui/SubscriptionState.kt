@@ -5,7 +5,7 @@ import com.vk.superapp.api.internal.requests.app.AppOrder
 /**
  * Состояние заказа
  */
-class SubscriptionState(val createSubscriptionResult: AppOrder) : Pingable {
+internal class SubscriptionState(val createSubscriptionResult: AppOrder) : Pingable {
 
     override val id: Int = createSubscriptionResult.orderId
     /**
