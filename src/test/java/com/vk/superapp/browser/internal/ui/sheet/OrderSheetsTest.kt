@@ -21,6 +21,9 @@ import com.vk.superapp.browser.ui.VkBrowserActivity
 import com.vk.superapp.browser.ui.VkBrowserFragment
 import com.vk.superapp.browser.ui.VkBrowserView
 import org.json.JSONObject
+import com.vk.core.extensions.lazyTimeoutLock
+import com.vk.core.util.TimeoutLock
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
@@ -36,6 +39,10 @@ import stubs.social.SocialApiServer
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class OrderSheetsTest {
+
+    /** The subscription sheet's tap leaves the kit's shared click lock set; later tests start with fresh clocks. */
+    @After
+    fun releaseClickLock() = TimeoutLock::class.java.getDeclaredField("lockedUntil").run { isAccessible = true; setLong(lazyTimeoutLock.value, 0L) }
 
     private fun openApp(): Pair<VkBrowserActivity, VkBrowserView> {
         val args = Bundle().apply {
