@@ -4,12 +4,16 @@ import authstate.AuthState
 import codestate.CodeState
 import com.vk.auth.internal.AuthLibBridge
 import com.vk.auth.main.AuthConfig
+import com.vk.auth.main.AuthRouter3
 import com.vk.auth.main.SignUpRouter
 import com.vk.auth.passkey.PasskeyCheckInfo
 import com.vk.auth.screendata.AuthData
 import com.vk.auth.verification.otp.method_selector.data.VerificationMethodTypes
+import android.content.Context
+import com.vk.auth.screendata.LibverifyScreenData
 import com.vk.superapp.api.dto.auth.VkAuthValidatePhoneResult
 import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.Disposable
 
 /**
  * The steps a sign-in goes through once the server asks to validate its phone: the validation
@@ -122,5 +126,45 @@ object AuthFlowHelper {
     /** Opens the code check of [authData]'s phone or login (a code sent by SMS) in the host's flow. */
     fun openAuthData(config: AuthConfig, authData: AuthData) {
         AuthLibBridge.authRouter?.openPhoneVerification(authData, VerificationMethodTypes.SMS)
+    }
+
+    /**
+     * The validation of an account's phone a screen starts (VkValidatePhoneDelegate): its [sid] and
+     * phone ([loginId]); the flags say which other ways the screens after it may offer (the request
+     * itself is the same).
+     */
+    class FlowParams(
+        val sid: String,
+        val loginId: String?,
+        val isEmailSupported: Boolean,
+        val isOAuthSupported: Boolean,
+        val isPasskeySupported: Boolean,
+    )
+
+    /** Hear the request start ([onLoadingStart]) and end, whichever way it ends ([onLoadingEnd]). */
+    class FlowCallbacks(val onLoadingStart: (Disposable) -> Unit, val onLoadingEnd: () -> Unit)
+
+    /** Asks the server to validate the phone of [params] (auth.validatePhone); heard on the main thread. */
+    fun createFlow(params: FlowParams, callbacks: FlowCallbacks): Observable<VkAuthValidatePhoneResult> =
+        PhoneValidator.validatePhone(
+            PhoneValidator.ValidatePhoneParams(params.sid, params.loginId.orEmpty(), validateSilently = false, saveCookie = false, supportTokenExchange = false),
+            PhoneValidator.ValidatePhoneHooks { }
+        ).doOnSubscribe(callbacks.onLoadingStart).doFinally(callbacks.onLoadingEnd)
+
+    /**
+     * Where the phone-verification library's check of [loginId] would start after [result]: none
+     * here, as no answer of auth.validatePhone names the library's check (its types are the code's
+     * ways: SMS, call, push, e-mail, passkey) and the library is not in this build.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    fun createLibverifyScreenData(context: Context, loginId: String, result: VkAuthValidatePhoneResult): LibverifyScreenData? = null
+
+    /**
+     * Opens the check of a validated phone in the host's flow ([router]): the library's check where
+     * there is one ([libverifyData]), else the code check of [authData].
+     */
+    fun openScreen(router: AuthRouter3, libverifyData: LibverifyScreenData? = null, authData: AuthData? = null) {
+        if (libverifyData != null) router.openLibverify(libverifyData)
+        else if (authData != null) router.openPhoneVerification(authData, VerificationMethodTypes.SMS)
     }
 }

@@ -13,6 +13,7 @@ import com.vk.auth.main.AuthStatSender
 import com.vk.auth.main.VkClientAuthLib
 import com.vk.auth.validation.fullscreen.helper.PhoneValidationPendingEvents
 import com.vk.auth.verification.checkaccess.CheckAccessRequiredData
+import com.vk.auth.verification.otp.method_selector.data.VerificationMethodTypes
 import java.util.concurrent.CopyOnWriteArraySet
 
 /**
@@ -43,7 +44,10 @@ open class DefaultAuthActivity : FragmentActivity(), ActivityResultHost {
         // Started by OAuthRouter ("oauthData"), the host serves the provider's page instead.
         // Started for a check of the user's access ("validateAccessData"): its SMS code check.
         val accessData = intent.getParcelableExtra<CheckAccessRequiredData>("validateAccessData")
+        // Started for a phone validated elsewhere ("validatePhoneData", ValidatePhoneRouter): its code check.
+        val validated = intent.getParcelableExtra<ValidatePhoneData>("validatePhoneData")
         if (savedInstanceState == null && accessData != null) screenOpener.openCheckAccess(accessData)
+        else if (savedInstanceState == null && validated != null) screenOpener.openPhoneVerification(validated.accountData, VerificationMethodTypes.SMS)
         else if (savedInstanceState == null && !intent.hasExtra("oauthData")) {
             // Started from the multi-account switcher ("multiAccountData"): the saved accounts unless they are all in it.
             val multiAccount = intent.getParcelableExtra<MultiAccountData>("multiAccountData")

@@ -1,32 +1,57 @@
 package com.vk.auth.ui.fastlogin
 
+import account.AuthAccount
 import authflow.AuthFlow
-import com.vk.auth.PhoneValidationHelper
-import com.vk.auth.internal.AuthLibBridge
+import com.vk.auth.commonerror.delegate.ErrorDelegateProvider
+import com.vk.auth.delegates.validatephone.SmartAuthScenario
+import com.vk.auth.delegates.validatephone.ValidatePhoneRouter
+import com.vk.auth.delegates.validatephone.VkValidatePhoneDelegate
 import com.vk.auth.main.AuthMetaInfo
 import com.vk.auth.screendata.AuthData
-import com.vk.auth.verification.base.stats.JalsaVelStatValue
+import com.vk.auth.utils.VkErrorMapper
 import io.reactivex.rxjava3.disposables.Disposable
+import phonevalidation.ValidatePhoneCallback
 
 /**
  * Signs in from the fast-login screen, written from its caller (CountriesLoadedFunction): the phone
- * is checked with the social API (auth.validatePhone) while the screen shows progress, the
- * validation's sid is kept, and the sign-in host, where one runs, goes on to the code check of that
- * phone. A failure is shown on the screen.
+ * is validated through VkValidatePhoneDelegate (auth.validatePhone) while the screen shows
+ * progress; the validated phone opens the sign-in host (ValidatePhoneRouter), which goes on to the
+ * code check of that phone. A failure is shown on the screen.
  */
-class FastLoginAuthInteractor(private val presenter: VkFastLoginPresenter) {
+class FastLoginAuthInteractor(private val presenter: VkFastLoginPresenter) : SmartAuthScenario {
 
-    fun authenticate(data: AuthData, metaInfo: AuthMetaInfo, hasMetaInfo: Boolean, flow: AuthFlow): Disposable =
-        PhoneValidationHelper.validatePhone(
-            PhoneValidationHelper.Params(data.sid, data.login, withPhoneInput = true, withPhoneLogin = false, passkeyAvailable = false),
-            PhoneValidationHelper.MetaInfo { presenter.sid = it.sid }
-        )
-            .doOnSubscribe { ShowProgressHandler(presenter).invoke(it) }
-            .doFinally(HideProgressRunnable(presenter))
-            .subscribe({ result ->
-                presenter.pendingAuth = data
-                AuthLibBridge.signUpStrategy?.let {
-                    PhoneValidationHelper.startAuth(it, PhoneValidationHelper.Scenario(null, data.login, result), JalsaVelStatValue(false))
-                }
-            }, { ShowAuthErrorAction(presenter, it).invoke() })
+    /** The validation's sid is kept for the next attempt; the validated phone goes on in the sign-in host. */
+    private val validatePhoneDelegate by lazy {
+        val host = ValidatePhoneRouter(presenter.context, false, null)
+        VkValidatePhoneDelegate(this) { data -> presenter.sid = data.sid; host.onValidated(data) }
+    }
+
+    fun authenticate(data: AuthData, metaInfo: AuthMetaInfo, hasMetaInfo: Boolean, flow: AuthFlow): Disposable {
+        presenter.pendingAuth = data
+        return validatePhoneDelegate.validatePhone(data, metaInfo, false, ButtonsCallback())
+    }
+
+    /** The sheet has no error view of its own: the common errors show in their default view. */
+    override val commonErrorDelegate: ErrorDelegateProvider? = null
+
+    override var isLoading = false
+        set(value) {
+            field = value
+            if (value) ShowProgressHandler(presenter).invoke(Disposable.empty()) else HideProgressRunnable(presenter).run()
+        }
+
+    override fun processError(error: VkErrorMapper.VkError) = showError(error)
+
+    override fun showError(error: VkErrorMapper.VkError) {
+        val view = presenter.view as VkFastLoginView
+        if (!error.shouldSkip) if (error.isToast) view.showToast(error.text) else view.showError(error.text, null)
+    }
+
+    override fun showPhoneNotAllowed(message: String) = (presenter.view as VkFastLoginView).showError(message, null)
+
+    /** The validation's end, either way (the account itself reaches the registered callbacks): the buttons are usable again. */
+    private inner class ButtonsCallback : ValidatePhoneCallback {
+        override fun onSuccess(authResult: AuthAccount) = presenter.updateButtons(true, false)
+        override fun onError(error: Throwable?) = presenter.updateButtons(true, false)
+    }
 }

@@ -1,10 +1,8 @@
 package com.vk.auth.delegates.validatephone
 
-import com.my.tracker.obfuscated.Y0_2
-import com.vk.api.sdk.exceptions.a_2
+import com.vk.api.sdk.exceptions.ApiException as a_2
 import com.vk.auth.AuthFlowHelper
 import com.vk.auth.ValidatePhoneData
-import com.vk.auth.commonerror.delegate.CommonErrorViewConfig
 import com.vk.auth.commonerror.utils.subscribeWithCommonErrors
 import com.vk.auth.main.AuthCallbackRegistry
 import com.vk.auth.main.AuthMetaInfo
@@ -17,10 +15,10 @@ import com.vk.auth.validation.ValidationResultListener
 import com.vk.superapp.api.dto.auth.VkAuthValidatePhoneResult
 import com.vk.superapp.core.utils.VKCLogger
 import errors2.ApiErrorHandler
-import errorview.DefaultErrorViewMapper
+import errorhandling.DelegatingErrorHandler as DefaultErrorViewMapper
 import phonevalidation.ValidatePhoneCallback
-import reactive.Disposable
-import subscriptions.Subscription
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.disposables.Disposable as Subscription
 
 /**
  * Runs the phone validation flow for one screen. Success is handed to router, and failures are
@@ -60,10 +58,9 @@ class VkValidatePhoneDelegate(
             onLoadingEnd = HideLoadingAction()
         )
     ).subscribeWithCommonErrors(
-        errorViewMapper = errorDelegate,
-        onSuccess = OnPhoneValidatedAction(screenData, metaInfo, disableEnterPhone, callback),
-        onFail = OnPhoneValidationFailedAction(callback),
-        config = CommonErrorViewConfig(callbacks = DelegateCallbacks(this), actionHandler = Y0_2(this))
+        errorMapper = errorDelegate,
+        onNext = OnPhoneValidatedAction(screenData, metaInfo, disableEnterPhone, callback),
+        onCommonError = OnPhoneValidationFailedAction(callback)
     )
 
     private inner class ShowLoadingAction : (Disposable) -> Unit {
@@ -124,10 +121,10 @@ class VkValidatePhoneDelegate(
             // The code 1000 check comes first. A phone-not-allowed error is shown by presenter
             // directly, bypassing the handler.
             when {
-                error is a_2 && error.a == 1000 ->
+                error is a_2 && error.code == 1000 ->
                     handler.handleError(ProcessErrorAction(this@VkValidatePhoneDelegate, vkError))
 
-                error is a_2 && error.isPhoneNotAllowed ->
+                error is a_2 && error.isPhoneNotAllowed() ->
                     presenter.showPhoneNotAllowed(vkError.message)
 
                 else ->

@@ -19,7 +19,7 @@ internal class ValidatePhoneScreenHandler(
         val helper = AuthFlowHelper
         // Libverify screen data wins when present; null means the plain phone-validation screen is
         // opened instead.
-        val data: LibverifyScreenData? = helper.getLibverifyScreenData(presenter.context, phone, result)
+        val data: LibverifyScreenData? = helper.createLibverifyScreenData(presenter.context, phone, result)
         if (data != null) {
             helper.openScreen(presenter.getAuthRouter(), data)
         } else {
