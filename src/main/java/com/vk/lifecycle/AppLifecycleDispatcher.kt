@@ -3,10 +3,11 @@ package com.vk.lifecycle
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
+import java.lang.ref.WeakReference
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**
- * Follows the application's activities (registered once with [register]) and tells each
+ * Follows the application's activities (registered once per application with [register]) and tells each
  * [Listener] when the app comes to the foreground, goes to the background or loses its last
  * activity.
  */
@@ -24,11 +25,17 @@ object AppLifecycleDispatcher {
     var isBackground = true
         private set
 
-    private var registered = false
+    private var registered: Application? = null
+
+    private var resumed: WeakReference<Activity>? = null
+
+    /** The activity in front, null while none is resumed. */
+    val resumedActivity: Activity?
+        get() = resumed?.get()
 
     fun register(application: Application) {
-        if (registered) return
-        registered = true
+        if (registered === application) return
+        registered = application
         application.registerActivityLifecycleCallbacks(Callbacks)
     }
 
@@ -56,9 +63,13 @@ object AppLifecycleDispatcher {
             }
         }
 
-        override fun onActivityResumed(activity: Activity) {}
+        override fun onActivityResumed(activity: Activity) {
+            resumed = WeakReference(activity)
+        }
 
-        override fun onActivityPaused(activity: Activity) {}
+        override fun onActivityPaused(activity: Activity) {
+            if (resumed?.get() === activity) resumed = null
+        }
 
         override fun onActivityStopped(activity: Activity) {
             if (--startedCount == 0) {

@@ -2,7 +2,9 @@ package com.vk.superapp.browser.ui.router
 
 import android.widget.Toast
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import com.vk.superapp.SuperappBrowserCore
+import com.vk.lifecycle.AppLifecycleDispatcher
 import com.vk.superapp.core.api.models.BrowserEvent
 
 /**
@@ -11,8 +13,9 @@ import com.vk.superapp.core.api.models.BrowserEvent
  */
 class b_2 : BaseBrowserSuperrappUiRouter() {
 
-    /** The host keeps no stack of the kit's screens here. */
-    override fun getCurrentFragment(): Fragment? = null
+    /** The screen on top: the last resumed fragment of the activity in front. */
+    override fun getCurrentFragment(): Fragment? =
+        (AppLifecycleDispatcher.resumedActivity as? FragmentActivity)?.supportFragmentManager?.fragments?.lastOrNull { it.isResumed }
 
     /** The host acts on no browser event. */
     override fun handleEvent(event: BrowserEvent) = Unit

@@ -1,12 +1,12 @@
 package com.vk.superapp.browser.internal.bridges.js
 
 import android.app.Application
-import androidx.fragment.app.Fragment
+import androidx.test.core.app.ApplicationProvider
 import bridges.SuperappBridges
 import com.vk.superapp.api.dto.app.WebImage
 import com.vk.superapp.browser.ui.VkImagesPreviewActivity
-import com.vk.superapp.browser.ui.router.BaseBrowserSuperrappUiRouter
-import com.vk.superapp.core.api.models.BrowserEvent
+import com.vk.lifecycle.AppLifecycleDispatcher
+import com.vk.superapp.browser.ui.router.b_2
 import com.vk.superapp.core.errors.VkAppsErrors
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -21,11 +21,9 @@ class JsShowImagesTest {
 
     @Test
     fun theImagesOpenInThePreviewFromTheStartIndexAndAnIndexOutsideThemIsRefused() {
+        AppLifecycleDispatcher.register(ApplicationProvider.getApplicationContext())
+        SuperappBridges.uiRouterBridge = b_2()
         val page = BridgePage(81)
-        SuperappBridges.uiRouterBridge = object : BaseBrowserSuperrappUiRouter() {
-            override fun getCurrentFragment(): Fragment = page.fragment
-            override fun handleEvent(event: BrowserEvent) = Unit
-        }
         page.bridge.VKWebAppShowImages("""{"images":["https://img.example/a.jpg","https://img.example/b.jpg"],"start_index":1}""")
         assertEquals(true, page.awaitEvent("VKWebAppShowImagesResult").getJSONObject("data").getBoolean("result"))
         val preview = shadowOf(page.activity).nextStartedActivity
