@@ -6,6 +6,10 @@ import androidx.fragment.app.FragmentActivity
 import com.vk.auth.handlers.AuthErrorHandler
 import com.vk.auth.main.AuthLib
 import com.vk.auth.main.AuthMetaInfo
+import com.vk.superapp.analytics.js.bridge.impl.delegate.AnalyticsResetTask
+import com.vk.superapp.analytics.js.bridge.impl.delegate.AuthByExchangeErrorHandler
+import com.vk.superapp.analytics.js.bridge.impl.delegate.JsAuthByExchangeHandler
+import com.vk.superapp.analytics.js.bridge.impl.delegate.ObservableForwarder
 import com.vk.lifecycle.AppLifecycleDispatcher
 import com.vk.superapp.bridges.AccountBridge
 import com.vk.superapp.bridges.BridgeProvider
@@ -17,7 +21,6 @@ import auth.model.VkAuthCredentials
 import autherrors.AuthErrors.AuthCanceledException
 import bridges.SuperappBridges as SuperappBridgeHelper
 import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.functions.Action
 import io.reactivex.rxjava3.functions.Consumer
 import org.json.JSONObject
 import account.AuthAccount as AuthResult
@@ -25,11 +28,14 @@ import account.AuthAccount as AuthResult
 internal class JsAuthByExchangeDelegate(
     context: Application,
     private val credentials: VkAuthCredentials?,
-    private val bridge: JsVkBrowserCoreBridge,
+    val bridge: JsVkBrowserCoreBridge,
     private val successCallback: (AuthResult) -> Unit
 ) {
 
     private val appContext = context.applicationContext
+
+    /** The request_id the page gave its exchange call. */
+    val requestId: String? get() = bridge.getRequestId(JsApiMethodType.AUTH_BY_EXCHANGE_TOKEN)
 
     /**
      * Computed once on first use; false when no screen holds the page or it has no referrer (its launch source).
@@ -67,12 +73,7 @@ internal class JsAuthByExchangeDelegate(
                     SuperappBridgeHelper.getAuthBridge()
                     AccountBridge.setAccessToken(authData.accessToken)
                 }
-            ).doOnDispose(
-                Action {
-                    SuperappBridgeHelper.getAuthBridge()
-                    AccountBridge.setAccessToken(null)
-                }
-            ).subscribe(Consumer(::onSuccess), Consumer { e ->
+            ).doOnDispose(AnalyticsResetTask()).subscribe(Consumer(JsAuthByExchangeHandler(this)), Consumer { e ->
                 // Unwrap context wrappers down to the hosting activity
                 val activity = bridge.context?.let { context ->
                     var current = context
@@ -94,7 +95,7 @@ internal class JsAuthByExchangeDelegate(
                 }
                 // A retry calls runAuth again with a new observable, which subscribes and
                 // registers its own observer.
-                val runner = ::runAuth
+                val runner = ObservableForwarder(this)
                 val authErrorHandler = AuthErrorHandler(activity, runner)
                 // A cancellation is rebuilt with this delegate's credentials, keeping its reason,
                 // before the handler sees it.
@@ -106,11 +107,11 @@ internal class JsAuthByExchangeDelegate(
                 val isHandled = authErrorHandler.handleAuthError(
                     msg,
                     buildAuthMeta(),
-                    ::onSuccess,
-                    ::onUserDenied,
+                    JsAuthByExchangeHandler(this),
+                    AuthByExchangeErrorHandler(this),
                     runner
                 )
-                // Handled errors end through onSuccess, onUserDenied or a rerun of runAuth; only
+                // Handled errors end through onSuccess, the access-denied answer or a rerun of runAuth; only
                 // unhandled ones reach the web side.
                 if (!isHandled) {
                     SuperappBridgeHelper.getAuthBridge()
@@ -128,7 +129,7 @@ internal class JsAuthByExchangeDelegate(
         AccountBridge.setAccessToken(null)
     }
 
-    private fun onSuccess(account: AuthResult) {
+    fun onSuccess(account: AuthResult) {
         SuperappBridgeHelper.getAuthBridge()
         AccountBridge.setAccessToken(null)
         bridge.sendSuccess(JsApiMethodType.AUTH_BY_EXCHANGE_TOKEN, JSONObject().put("result", true))

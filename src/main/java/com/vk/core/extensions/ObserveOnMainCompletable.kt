@@ -1,13 +1,11 @@
 package com.vk.core.extensions
 
 import android.os.Looper
-import functions.Mapper
+import io.reactivex.rxjava3.functions.Function as Mapper
 import io.reactivex.rxjava3.core.Scheduler
-import io.reactivex.rxjava3.internal.operators.single.e_2
-import maybe.SingleToCompletable
-import reactive.Completable
-import reactive.Item
-import reactive.Single
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.MaybeSource as Item
+import io.reactivex.rxjava3.core.Single
 
 // Если текущий поток не главный, переключаем доставку на главный планировщик
 private class ObserveOnMainCompletable(private val mainScheduler: Scheduler) :
@@ -21,9 +19,9 @@ private class ObserveOnMainCompletable(private val mainScheduler: Scheduler) :
         val source = if (Looper.getMainLooper() != Looper.myLooper()) {
             single.observeOn(mainScheduler)
         } else single
-        val maybe = e_2(source, Mapper(ItemIdentity))
+        val maybe = source.flatMapMaybe(Mapper(ItemIdentity))
         // A Completable carries no value, so only completion or error reaches the subscriber.
-        return SingleToCompletable(maybe)
+        return maybe.ignoreElement()
     }
 
     private object ItemIdentity : (Item<Unit>) -> Item<Unit> {

@@ -1,28 +1,26 @@
 package com.vk.common.api.generated;
 
-import json.JsonRequest;
-import json.JsonResponseParser;
-
-import text.DtoStringFormatter;
+import api.RequestSpec;
+import api.ResponseParser;
 
 import java.util.HashMap;
 import java.util.List;
 
-import kotlin.collections.w_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * JSON request made of a method name, a response parser and string params filled in through the
  * put helpers.
  */
-public final class GeneratedApiMethod<T> implements JsonRequest<T> {
+public final class GeneratedApiMethod<T> implements RequestSpec<T> {
    public final String methodName;
-   public final JsonResponseParser<T> parser;
+   public final ResponseParser<T> parser;
    /**
     * A later put with the same key replaces the earlier value.
     */
    public final HashMap<String, String> params = new HashMap<>();
 
-   public GeneratedApiMethod(String methodName, JsonResponseParser<T> parser) {
+   public GeneratedApiMethod(String methodName, ResponseParser<T> parser) {
       this.methodName = methodName;
       this.parser = parser;
    }
@@ -31,7 +29,7 @@ public final class GeneratedApiMethod<T> implements JsonRequest<T> {
       // The value must be non-null, because length() on null throws NullPointerException.
       int length = value.length();
       if (length < 0 || length > Integer.MAX_VALUE) {
-         throw new IllegalArgumentException(DtoStringFormatter.buildMessage(0, "Param ", key, " not in ", "..").append(Integer.MAX_VALUE).toString());
+         throw new IllegalArgumentException(new StringBuilder("Param ").append(key).append(" not in 0..").append(Integer.MAX_VALUE).toString());
       }
       method.params.put(key, value);
    }
@@ -40,7 +38,7 @@ public final class GeneratedApiMethod<T> implements JsonRequest<T> {
    public static void access$putListParam(GeneratedApiMethod method, String key, List value) {
       // The key is handed to the item transform for its error messages. For example, [3, 7, 12] is
       // stored as "3,7,12".
-      access$putParam(method, key, w_2.g0(value, ",", null, null, null, new InternalApiMethodCall$ListItemTransform(1L, Long.MAX_VALUE, key), 30));
+      access$putParam(method, key, CollectionsKt.joinToString(value, ",", "", "", -1, "...", new InternalApiMethodCall.ListItemTransform(1L, Long.MAX_VALUE, key)));
    }
 
    @Override
@@ -50,7 +48,7 @@ public final class GeneratedApiMethod<T> implements JsonRequest<T> {
    }
 
    @Override
-   public final JsonResponseParser<T> getParser() {
+   public final ResponseParser<T> getResponseParser() {
       return this.parser;
    }
 
@@ -62,6 +60,6 @@ public final class GeneratedApiMethod<T> implements JsonRequest<T> {
    public final void putIterableParam(Iterable iterable, String key) {
       // Joins the items with commas and no per-item range check. For example, ["a", "b"] is stored
       // as "a,b".
-      access$putParam(this, key, w_2.g0(iterable, ",", null, null, null, null, 62));
+      access$putParam(this, key, CollectionsKt.joinToString(iterable, ",", "", "", -1, "...", null));
    }
 }

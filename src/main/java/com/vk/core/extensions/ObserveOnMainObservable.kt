@@ -1,12 +1,11 @@
 package com.vk.core.extensions
 
 import android.os.Looper
-import functions.Mapper
+import io.reactivex.rxjava3.functions.Function as Mapper
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Scheduler
-import io.reactivex.rxjava3.internal.operators.observable.h_2
-import reactive.Item
-import reactive.ObservableSource
+import io.reactivex.rxjava3.core.ObservableSource
+import io.reactivex.rxjava3.core.ObservableSource as Item
 
 // Если текущий поток не главный, переключаем доставку на главный планировщик
 private class ObserveOnMainObservable(private val mainScheduler: Scheduler) :
@@ -15,14 +14,14 @@ private class ObserveOnMainObservable(private val mainScheduler: Scheduler) :
      * The check runs inside invoke, so the calling thread decides whether a hop happens.
      */
     override fun invoke(item: Item<Any>): ObservableSource<Any> {
-        val obs = Observable.j(item)
+        val obs = Observable.just(item)
         // Looper.myLooper() is null on a thread without a looper, which also counts as off the
         // main thread.
         val source = if (Looper.getMainLooper() != Looper.myLooper()) {
-            obs.k(mainScheduler)
+            obs.observeOn(mainScheduler)
         } else obs
         // The identity mapper leaves the item as it is; only the delivery thread may change.
-        return h_2(source, Mapper(ItemIdentity))
+        return source.flatMap(Mapper(ItemIdentity))
     }
 
     private object ItemIdentity : (Item<Any>) -> Item<Any> {

@@ -1,14 +1,11 @@
 package com.vk.core.extensions
 
 import android.os.Looper
-import functions.Mapper
+import io.reactivex.rxjava3.functions.Function as Mapper
 import io.reactivex.rxjava3.core.Scheduler
-import maybe.MaybeJust
-import maybe.MaybeObserveOn
-import maybe.MaybeToFlowable
-import reactive.Flowable
-import reactive.Item
-import reactive.Maybe
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.Maybe
+import org.reactivestreams.Publisher as Item
 import java.util.Objects
 
 /**
@@ -20,15 +17,15 @@ internal class ObserveOnMainFlowable(private val mainScheduler: Scheduler) :
     override fun invoke(item: Item<Any>): Flowable<Any> {
         // A null item fails here with "item is null" before any wrapping.
         Objects.requireNonNull(item, "item is null")
-        var maybe: Maybe<Item<Any>> = MaybeJust(item)
+        var maybe: Maybe<Item<Any>> = Maybe.just(item)
         // On the main thread the item stays in MaybeJust with no scheduler hop.
         if (Looper.getMainLooper() != Looper.myLooper()) {
             // The scheduler is checked only when it is actually used.
             Objects.requireNonNull(mainScheduler, "scheduler is null")
-            maybe = MaybeObserveOn(maybe, mainScheduler)
+            maybe = maybe.observeOn(mainScheduler)
         }
         // The identity mapper keeps the item as it is; only the delivery thread may change.
-        return MaybeToFlowable(maybe, Mapper(ItemIdentity))
+        return maybe.flatMapPublisher(Mapper(ItemIdentity))
     }
 
     private object ItemIdentity : (Item<Any>) -> Item<Any> {

@@ -1,13 +1,12 @@
 package com.vk.core.extensions
 
 import android.os.Looper
-import functions.Mapper
+import io.reactivex.rxjava3.functions.Function as Mapper
 import io.reactivex.rxjava3.core.Scheduler
-import io.reactivex.rxjava3.internal.operators.single.e_2
 import app.rx.maybe.MaybeToSingle
-import reactive.Item
-import reactive.Single
-import reactive.SingleSource
+import io.reactivex.rxjava3.core.MaybeSource as Item
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.SingleSource
 
 // Если текущий поток не главный, переключаем доставку на главный планировщик
 private class ObserveOnMainSingle(private val mainScheduler: Scheduler) :
@@ -21,7 +20,7 @@ private class ObserveOnMainSingle(private val mainScheduler: Scheduler) :
         val source = if (Looper.getMainLooper() != Looper.myLooper()) {
             single.observeOn(mainScheduler)
         } else single
-        val maybe = e_2(source, Mapper(ItemIdentity))
+        val maybe = source.flatMapMaybe(Mapper(ItemIdentity))
         // The result is exposed as a SingleSource through MaybeToSingle.
         return MaybeToSingle(maybe)
     }
