@@ -12,6 +12,6 @@ public final class RxMapItemAltFunction implements io.reactivex.rxjava3.function
    @Override
    public final Object apply(Object item) {
       // Passes each item and the stored mapper to the alternate ItemMapperAlt.mapItem.
-      return RxMainSchedulerExtKt$ItemMapperAlt.mapItem(this.mapper, item);
+      return RxMainSchedulerExtKt.ItemMapperAlt.mapItem(this.mapper, item);
    }
 }

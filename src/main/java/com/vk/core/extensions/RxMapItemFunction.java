@@ -12,6 +12,6 @@ public final class RxMapItemFunction implements io.reactivex.rxjava3.functions.F
    @Override
    public final Object apply(Object item) {
       // Passes each item and the stored mapper to ItemMapper.mapItem.
-      return RxMainSchedulerExtKt$ItemMapper.mapItem(this.mapper, item);
+      return RxMainSchedulerExtKt.ItemMapper.mapItem(this.mapper, item);
    }
 }
