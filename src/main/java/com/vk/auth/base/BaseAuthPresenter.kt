@@ -173,9 +173,9 @@ abstract class BaseAuthPresenter<V> : AuthPresenter<V> {
         if (lock) updateLockCount(lockCount + 1)
     }
 
+    /** A locking request's end is PresenterRunnable's mode 0: both counts down by one. */
     private fun endProgress(lock: Boolean) {
-        updateProgressCount(progressCount - 1)
-        if (lock) updateLockCount(lockCount - 1)
+        if (lock) PresenterRunnable(this, 0).run() else updateProgressCount(progressCount - 1)
     }
 
     /** The sign-in startAuth last sent, which a validation the server asks for goes on with. */

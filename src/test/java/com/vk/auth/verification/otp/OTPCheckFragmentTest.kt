@@ -55,6 +55,8 @@ class OTPCheckFragmentTest : SocialStandInTest() {
         code.setText("000000")
         next.performClick()
         waitFor("the error") { error.text.toString() == "Incorrect code" }
+        // The request locked the screen; its end (the base presenter's PresenterRunnable) frees it.
+        assertTrue(next.isEnabled)
         val wrong = server.calls.last { it.method == "auth.validatePhoneConfirm" }
         assertEquals("sid-2", wrong.params["sid"])
         assertEquals("000000", wrong.params["code"])

@@ -2,7 +2,7 @@ package com.vk.auth.base
 
 import com.vk.auth.validation.fullscreen.offer.PhoneValidationOfferPresenter
 import com.vk.auth.validation.fullscreen.offer.ValidationOfferView
-import functions.ActionRunnable
+import io.reactivex.rxjava3.functions.Action as ActionRunnable
 
 class PresenterRunnable(
     @JvmField val presenter: BaseAuthPresenter<*>,
