@@ -1,7 +1,7 @@
 package com.vk.auth.createvkemail
 
 import com.vk.superapp.browser.internal.ui.friends.VkFriendsPickerActivity
-import functions.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 
 class FriendsPickerConsumer(
     val function: (Any?) -> Unit,

@@ -13,7 +13,8 @@ internal class ShowCheckErrorAction(
         val router = presenter.view ?: return
         router.showError(
             VkErrorMapper.toVkError(presenter.appContext, error, false).message,
-            true
+            true,
+            false
         )
     }
 }

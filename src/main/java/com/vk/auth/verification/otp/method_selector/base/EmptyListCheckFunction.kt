@@ -18,9 +18,9 @@ class EmptyListCheckFunction(
      */
     override fun invoke(list: Any?): Any? {
         list as List<*>
-        val presenter = receiver as BaseCheckMethodSelectorPresenter
+        val presenter = receiver as BaseCheckMethodSelectorPresenter<*>
         if (list.isEmpty()) {
-            throw ApiException(5, "", true, presenter.getString(2132084375), null, null, null, null, 1129, null, 1776)
+            throw ApiException(5, "", true, presenter.getString(2132084375))
         }
         return Unit
     }
