@@ -6,9 +6,9 @@ import io.reactivex.rxjava3.functions.Consumer
 class FriendsPickerConsumer(
     val function: (Any?) -> Unit,
     val kind: Int
-) : Consumer<Any?> {
+) : Consumer<Any> {
 
-    override fun accept(arg: Any?) {
+    override fun accept(arg: Any) {
         // Every kind ends in the same call; kind 3 first touches
         // VkFriendsPickerActivity.Companion.
         when (kind) {
