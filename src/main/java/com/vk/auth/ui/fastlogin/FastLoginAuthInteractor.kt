@@ -4,7 +4,6 @@ import account.AuthAccount
 import authflow.AuthFlow
 import com.vk.auth.commonerror.delegate.ErrorDelegateProvider
 import com.vk.auth.delegates.validatephone.SmartAuthScenario
-import com.vk.auth.delegates.validatephone.ValidatePhoneRouter
 import com.vk.auth.delegates.validatephone.VkValidatePhoneDelegate
 import com.vk.auth.main.AuthMetaInfo
 import com.vk.auth.screendata.AuthData
@@ -15,16 +14,13 @@ import phonevalidation.ValidatePhoneCallback
 /**
  * Signs in from the fast-login screen, written from its caller (CountriesLoadedFunction): the phone
  * is validated through VkValidatePhoneDelegate (auth.validatePhone) while the screen shows
- * progress; the validated phone opens the sign-in host (ValidatePhoneRouter), which goes on to the
- * code check of that phone. A failure is shown on the screen.
+ * progress; the validated phone goes to the presenter's validationAdapter, whose view opens the
+ * sign-in host (ValidatePhoneRouter), which goes on to the code check of that phone. A failure is
+ * shown on the screen.
  */
 class FastLoginAuthInteractor(private val presenter: VkFastLoginPresenter) : SmartAuthScenario {
 
-    /** The validation's sid is kept for the next attempt; the validated phone goes on in the sign-in host. */
-    private val validatePhoneDelegate by lazy {
-        val host = ValidatePhoneRouter(presenter.context, false, null)
-        VkValidatePhoneDelegate(this) { data -> presenter.sid = data.sid; host.onValidated(data) }
-    }
+    private val validatePhoneDelegate by lazy { VkValidatePhoneDelegate(this, presenter.validationAdapter) }
 
     fun authenticate(data: AuthData, metaInfo: AuthMetaInfo, hasMetaInfo: Boolean, flow: AuthFlow): Disposable {
         presenter.pendingAuth = data

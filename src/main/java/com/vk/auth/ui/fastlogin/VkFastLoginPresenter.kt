@@ -51,6 +51,9 @@ class VkFastLoginPresenter(
     /** Whether the entry takes a login (email) beside the phone; the host sets it. */
     var emailAvailable = false
 
+    /** Where the phone validation hands its result: the view's validationHandler. */
+    val validationAdapter: FastLoginValidationListener = FastLoginValidationAdapter(view as VkFastLoginView)
+
     val authInteractor = FastLoginAuthInteractor(this)
 
     /** Signs a picked saved account in; its outcome comes back to the view through [FastLoginJalsaVelCallback]. */

@@ -13,7 +13,9 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.vk.auth.delegates.validatephone.ValidatePhoneRouter
 import com.vk.auth.ui.VkAuthPhoneView
+import com.vk.auth.validation.ValidationResultListener
 import com.vk.core.dialogs.alert.base.VkBaseAlertDialog
 import com.vk.core.extensions.setGone
 import com.vk.core.extensions.show
@@ -21,8 +23,8 @@ import games.my.cloud.R
 
 /**
  * The fast-login screen, written from its callers: the phone entry (country code and number), a
- * login field where email sign-in is offered, an inline error, the continue button and a progress
- * indicator, driven by its [presenter] while attached.
+ * login field where email sign-in is offered, an inline error, the continue button, a progress
+ * indicator and the link to the consent sheet, driven by its [presenter] while attached.
  */
 class VkFastLoginView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : LinearLayout(context, attrs), FastLoginView {
 
@@ -34,6 +36,19 @@ class VkFastLoginView @JvmOverloads constructor(context: Context, attrs: Attribu
     val continueButton = Button(context)
     val alternativeAuthButton = Button(context)
 
+    /** The link to what the service gets from the profile; a tap opens the consent sheet. */
+    val termsMore = TextView(context)
+
+    /**
+     * Takes each validated phone (the presenter's validationAdapter hands it on): its sid is kept for
+     * the next attempt, and the sign-in host opens for it, going on to that phone's code check.
+     */
+    @JvmField
+    var validationHandler: ValidationResultListener = ValidationResultListener { data ->
+        presenter.sid = data.sid
+        ValidatePhoneRouter(context, false, null).onValidated(data)
+    }
+
     val presenter = VkFastLoginPresenter(context, this)
 
     /** The saved accounts; a tap selects one. */
@@ -41,7 +56,7 @@ class VkFastLoginView @JvmOverloads constructor(context: Context, attrs: Attribu
 
     init {
         orientation = VERTICAL
-        listOf(progress, usersView, phoneView, loginView, errorView, continueButton, alternativeAuthButton).forEach { addView(it) }
+        listOf(progress, usersView, phoneView, loginView, errorView, continueButton, alternativeAuthButton, termsMore).forEach { addView(it) }
         continueButton.setText(R.string.vk_auth_sign_in)
         usersView.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
         usersView.adapter = usersAdapter
@@ -51,6 +66,8 @@ class VkFastLoginView @JvmOverloads constructor(context: Context, attrs: Attribu
         loginView.addTextChangedListener(Watcher { presenter.onLoginChanged(it) })
         continueButton.setOnClickListener { presenter.onContinueClick() }
         phoneView.countryView.setOnClickListener { presenter.onChooseCountryClick() }
+        termsMore.setText(R.string.vk_fast_login_terms_more)
+        termsMore.setOnClickListener(ShowConsentClickListener(this))
     }
 
     override fun onAttachedToWindow() {

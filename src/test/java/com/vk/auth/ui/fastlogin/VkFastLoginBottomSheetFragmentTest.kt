@@ -5,6 +5,10 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ListView
+import android.widget.TextView
+import com.vk.auth.ui.consent.VkConsentScreenBottomSheetFragment
+import games.my.cloud.R
+import java.time.Duration
 import androidx.fragment.app.FragmentActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -65,5 +69,20 @@ class VkFastLoginBottomSheetFragmentTest : SocialStandInTest() {
         view.continueButton.performClick()
         waitFor("the check") { view.presenter.sid == "sid-8" }
         assertEquals("+375291234567", server.calls.last { it.method == "auth.validatePhone" }.params["phone"])
+    }
+
+    @Test
+    fun theTermsLinkOpensTheConsentSheet() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        VkFastLoginBottomSheetFragment.Builder().show(activity.supportFragmentManager, "offerwall")
+        shadowOf(Looper.getMainLooper()).idle()
+        val view = activity.supportFragmentManager.fragments.filterIsInstance<VkFastLoginBottomSheetFragment>().single().requireView() as VkFastLoginView
+        waitFor("the phone entry") { view.phoneView.visibility == View.VISIBLE }
+
+        view.termsMore.performClick()
+        assertTrue(activity.supportFragmentManager.findFragmentByTag("ConsentScreen") == null)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(120))
+        val consent = activity.supportFragmentManager.findFragmentByTag("ConsentScreen") as VkConsentScreenBottomSheetFragment
+        assertTrue(consent.requireView().requireViewById<TextView>(R.id.vk_consent_title).text.endsWith("asks for access"))
     }
 }

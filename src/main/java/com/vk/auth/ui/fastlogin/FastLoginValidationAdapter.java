@@ -1,6 +1,6 @@
 package com.vk.auth.ui.fastlogin;
 
-import com.vk.auth.ValidationResult;
+import com.vk.auth.ValidatePhoneData;
 
 public final class FastLoginValidationAdapter implements FastLoginValidationListener {
 
@@ -11,7 +11,7 @@ public final class FastLoginValidationAdapter implements FastLoginValidationList
     }
 
     @Override
-    public void onValidated(ValidationResult result) {
+    public void onValidated(ValidatePhoneData result) {
         // Forwards each result to whatever validationHandler the view holds at call time.
         view.validationHandler.onValidated(result);
     }

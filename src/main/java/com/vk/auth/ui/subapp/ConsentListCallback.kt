@@ -1,13 +1,15 @@
 package com.vk.auth.ui.subapp
 
+import auth.model.VkAuthAppScope
+
 internal class ConsentListCallback(
     private val owner: SubAppsHolder
-) : (List<AuthConsentSubApp>) -> Unit {
+) : (List<VkAuthAppScope>) -> Unit {
 
     /**
      * Stores the delivered list on the owner, replacing any previous value.
      */
-    override fun invoke(p1: List<AuthConsentSubApp>) {
+    override fun invoke(p1: List<VkAuthAppScope>) {
         owner.subApps = p1
     }
 }

@@ -1,7 +1,7 @@
 package com.vk.auth.ui.fastlogin
 
 import android.view.View
-import com.vk.core.util.k_2
+import com.vk.core.util.KeyboardUtils
 import com.vk.superapp.core.utils.ThreadUtils
 import com.vk.superapp.core.utils.VKCLogger
 
@@ -10,12 +10,12 @@ class ShowConsentClickListener(
 ) : View.OnClickListener {
 
     override fun onClick(v: View?) {
-        val presenter = view.Q
-        k_2.b(presenter.b as VkFastLoginView)
+        val presenter = view.presenter
+        KeyboardUtils.hideKeyboard((presenter.view as VkFastLoginView).context)
         // The sheet is not shown inside this click; ShowConsentSheetAction is handed to
-        // ThreadUtils.d with hideKeyboardDelay.
-        ThreadUtils.d(hideKeyboardDelay, ShowConsentSheetAction(presenter))
-        VKCLogger.e("[FastLoginPresenter] show consent screen")
+        // ThreadUtils.runDelayed with hideKeyboardDelay.
+        ThreadUtils.runDelayed(hideKeyboardDelay, ShowConsentSheetAction(presenter))
+        VKCLogger.logError("[FastLoginPresenter] show consent screen")
     }
 
     companion object {

@@ -11,13 +11,13 @@ class ShowConsentSheetAction(
 ) : () -> Unit {
 
     override fun invoke() {
-        val state = presenter.o
+        val state = presenter.state
         // Null unless the state is LoadedUsersState.
         val avatarUrl = (state as? VkFastLoginState.LoadedUsersState)?.run {
             users[index]
-        }?.a()
+        }?.photoUrl()
 
-        var context = (presenter.b as VkFastLoginView).context
+        var context = (presenter.view as VkFastLoginView).context
         // Unwrap ContextWrapper layers until a FragmentActivity appears or a non-wrapper context
         // ends the chain.
         while(context !is FragmentActivity && context is ContextWrapper) {
@@ -40,7 +40,7 @@ class ShowConsentSheetAction(
                 fragment.show(fragmentManager, "ConsentScreen")
             }
         } catch (e: Exception) {
-            VKCLogger.d(e)
+            VKCLogger.logThrowable(e)
         }
     }
 }
