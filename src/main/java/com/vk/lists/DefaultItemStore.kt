@@ -9,7 +9,7 @@ class DefaultItemStore<T> : ItemStore<T> {
     val preChangeObservers = ArrayList<ItemStore.Observer>()
     override val observers: MutableList<ItemStore.Observer> = ArrayList()
 
-    fun getItemAt(position: Int): T = itemList[position]
+    override fun getItemAt(position: Int): T = itemList[position]
 
     class ItemList<T> : ArrayList<T>()
 }

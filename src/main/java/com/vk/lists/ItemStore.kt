@@ -6,6 +6,9 @@ package com.vk.lists
 interface ItemStore<T> {
     val observers: MutableList<Observer>
 
+    /** The item at [position]. */
+    fun getItemAt(position: Int): T
+
     /**
      * Told of a change: [a] when every item may have changed, [f] when count items from index
      * were removed.

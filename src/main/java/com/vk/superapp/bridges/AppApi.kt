@@ -119,4 +119,17 @@ class AppApi(private val manager: () -> VKApiManager = SuperappApiCore::getApiMa
                 addInt(if (autoBuy == AutoBuyStatus.CHECKED) 1 else 0, "auto_buy")
             }
         })
+
+    /** The user's friends, to pick whom an app's request goes to (friends.get with their names and photos). */
+    fun getFriends(): Observable<List<profile.AppProfile>> =
+        callOffMain(manager, JsonApiRequest("friends.get") { json ->
+            val items = json.getJSONObject("response").getJSONArray("items")
+            List(items.length()) { profile.AppProfile.fromJson(items.getJSONObject(it)) }
+        }.apply { addString("fields", "sex,online,verified,photo_50,photo_100,photo_200") })
+
+    /** Sends app [appId]'s request [requestKey] to [userIds] (the first commit's execute.appsSendRequests). */
+    fun sendRequests(appId: Long, requestKey: String, userIds: List<com.vk.dto.common.id.UserId>): Observable<Boolean> =
+        @Suppress("UNCHECKED_CAST")
+        callOffMain(manager, com.vk.superapp.api.internal.requests.app.SendAppRequests(appId, requestKey, ArrayList(userIds)) as ApiRequest<Any>)
+            .map { it == true }
 }

@@ -31,6 +31,7 @@ import com.vk.superapp.core.errors.VkAppsErrors
 import com.vk.superapp.core.utils.WebLogger
 import launch.LaunchParams
 import org.json.JSONObject
+import com.vk.dto.common.id.UserId
 import presenter.VkBrowserPresenter
 
 /**
@@ -137,6 +138,7 @@ open class VkBrowserFragment : Fragment() {
     @Deprecated("Deprecated in Java")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == REQUEST_INVITE_FRIENDS) return sendInvites(resultCode, data)
         if (requestCode != StackSuperrappUiRouter.REQUEST_VK_PAY) return
         val bridge = browserView?.browser ?: return
         val status = data?.getStringExtra(JsVkPayBridge.KEY_STATUS).takeIf { resultCode == Activity.RESULT_OK }
@@ -145,6 +147,19 @@ open class VkBrowserFragment : Fragment() {
             "failed" -> bridge.sendError(JsApiMethodType.OPEN_PAY_FORM, VkAppsErrors.Client.UNKNOWN_ERROR, null)
             else -> bridge.sendError(JsApiMethodType.OPEN_PAY_FORM, VkAppsErrors.Client.USER_DENIED, null)
         }
+    }
+
+    /**
+     * The friends picker of the page's invite box answered (BaseBrowserSuperrappUiRouter.openFriendsPicker):
+     * the picked friends get the app's request (execute.appsSendRequests) and the page hears the
+     * result; a picker left with none picked is denied.
+     */
+    private fun sendInvites(resultCode: Int, data: Intent?) {
+        val bridge = browserView?.browser ?: return
+        val ids = data?.getLongArrayExtra("user_ids")?.takeIf { resultCode == Activity.RESULT_OK && it.isNotEmpty() }
+            ?: return bridge.sendClientError(JsApiMethodType.SHOW_INVITE_BOX, VkAppsErrors.Client.USER_DENIED)
+        browserView?.disposables?.add(bridges.SuperappBridges.apiBridge.app.sendRequests(presenter.getAppId(), data.getStringExtra("request_key").orEmpty(), ids.map { UserId(it) })
+            .subscribe(InviteSuccess(bridge), InviteError(ids.toList(), bridge)))
     }
 
     /** Goes back in the page's history; false when it has none. */
@@ -212,6 +227,9 @@ open class VkBrowserFragment : Fragment() {
         const val KEY_APP = "app"
         const val KEY_REF = "key_ref"
         const val KEY_SOURCE_URL = "key_source_url"
+
+        /** The code the invite box's friends picker answers with (the router's openFriendsPicker). */
+        const val REQUEST_INVITE_FRIENDS = 115
 
         @JvmStatic
         @JvmOverloads

@@ -11,38 +11,6 @@ import org.json.JSONObject
 import app.bridge.messages.AddToCommunityFailedError
 import app.bridge.messages.AddToCommunityResponse
 
-internal class InviteSuccess(
-    private val session: BrowserSession
-) : (Boolean) -> Unit {
-    override fun invoke(isSuccess: Boolean) {
-        // Always reports success true, whatever isSuccess holds.
-        val result = JSONObject().put("success", true)
-        session.browserConfig.sendSuccess(JsApiMethodType.SHOW_INVITE_BOX, null, result)
-    }
-}
-
-internal class InviteError(
-    private val nonSentIds: List<Long>,
-    private val session: BrowserSession
-) : (Throwable) -> Unit {
-    override fun invoke(error: Throwable) {
-        // Every error branch returns the ids that were not sent as extra data.
-        val data = "nonSentIds" to nonSentIds.toTypedArray()
-        session.browserConfig.sendClientError(
-            JsApiMethodType.SHOW_INVITE_BOX,
-            when {
-                // Only codes -1 and 24 of this exception type get their own errors; any other code
-                // falls through to UNKNOWN_ERROR.
-                error is com.vk.api.sdk.exceptions.a_2 && error.a == -1 -> VkAppsErrors.Client.CONNECTION_LOST
-                error is com.vk.api.sdk.exceptions.a_2 && error.a == 24 -> VkAppsErrors.Client.USER_DENIED
-                error is JSONException -> VkAppsErrors.Client.INVALID_PARAMS
-                else -> VkAppsErrors.Client.UNKNOWN_ERROR
-            },
-            data
-        )
-    }
-}
-
 internal class AddToCommunitySuccess(
     private val session: BrowserSession,
     private val groupId: Long

@@ -528,6 +528,21 @@ open class JsVkBrowserCoreBridge : JsVkBrowserBridge(), JsBridge, WebAppBridge {
         (bridgeHolder as? BrowserBridgeHolder)?.actionController?.showAddToHomeSheetAsync()
     }
 
+    // miniapp-browser: the invite box, friends picked in the friends picker; VkBrowserFragment sends the invites.
+    @JavascriptInterface
+    fun VKWebAppShowInviteBox(params: String?) {
+        if (!validateBasic(JsApiMethodType.SHOW_INVITE_BOX, params)) return
+        val requestKey = JSONObject(params.orEmpty().ifEmpty { "{}" }).optString("request_key")
+        ThreadUtils.runOnMainThread {
+            val app = (bridgeHolder as? BrowserBridgeHolder)?.getApplication() ?: return@runOnMainThread
+            (bridges.SuperappBridges.getUiRouterBridge() as com.vk.superapp.browser.ui.router.BaseBrowserSuperrappUiRouter).openFriendsPicker(app, requestKey)
+        }
+    }
+
+    /** A client error whose error_data also carries [data] (the invite box's ids not sent). */
+    fun sendClientError(method: JsApiMethodType, error: VkAppsErrors.Client, data: Pair<String, Any>) =
+        sendError(method, error.toJson().also { it.getJSONObject("error_data").put(data.first, JSONObject.wrap(data.second)) })
+
     // js-bridges: the community calls and the images preview.
     private val community by lazy { com.vk.superapp.browser.internal.bridges.js.features.JsCommunityBridgeDelegate(this, auth) }
 

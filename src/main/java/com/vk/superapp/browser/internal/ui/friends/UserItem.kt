@@ -1,6 +1,6 @@
 package com.vk.superapp.browser.internal.ui.friends
 
-import profiles.AppProfile
+import profile.AppProfile
 
 /**
  * List row wrapping one profile for FriendsAdapter.

@@ -15,7 +15,7 @@ import com.vk.dto.common.id.UserId
 import com.vk.lists.DataAdapter
 import com.vk.lists.DefaultItemStore
 import com.vk.superapp.browser.R
-import profiles.AppProfile
+import profile.AppProfile
 
 /**
  * Adapter for header and user rows. It keeps the set of selected users across rebinds.
@@ -71,8 +71,8 @@ internal class FriendsAdapter(
         parent: ViewGroup,
         private val onItemClick: (user: AppProfile) -> Unit
     ): BaseFriendViewHolder<FriendsItem>(LayoutInflater.from(parent.context).inflate(R.layout.layout_vk_apps_picker_item, parent, false)) {
-        private val nameView: TextView = itemView.findViewById(R.id.vk_apps_picker_item_title)
-        private val checkBox: CheckBox = itemView.findViewById(R.id.vk_apps_picker_item_checkbox)
+        private val nameView: TextView = itemView.findViewById(R.id.vk_apps_picker_item_title)!!
+        private val checkBox: CheckBox = itemView.findViewById(R.id.vk_apps_picker_item_checkbox)!!
         private val avatarView = GlideImageController(itemView.context)
         private val groupAvatarView = itemView.findViewById<FrameLayout>(R.id.vk_apps_picker_avatar)
 
@@ -96,7 +96,7 @@ internal class FriendsAdapter(
                 onItemClick(user)
             }
 
-            groupAvatarView.addView(avatarView.view)
+            groupAvatarView!!.addView(avatarView.getView())
         }
 
         override fun bind(item: FriendsItem) {

@@ -1,0 +1,40 @@
+package com.vk.superapp.browser.ui
+
+import com.vk.api.sdk.exceptions.ApiException
+import com.vk.superapp.browser.internal.bridges.JsApiMethodType
+import com.vk.superapp.browser.internal.bridges.js.JsVkBrowserCoreBridge
+import com.vk.superapp.core.errors.VkAppsErrors
+import org.json.JSONException
+import org.json.JSONObject
+
+internal class InviteSuccess(
+    private val bridge: JsVkBrowserCoreBridge
+) : (Boolean) -> Unit {
+    override fun invoke(isSuccess: Boolean) {
+        // Always reports success true, whatever isSuccess holds.
+        val result = JSONObject().put("success", true)
+        bridge.sendSuccess(JsApiMethodType.SHOW_INVITE_BOX, null, result)
+    }
+}
+
+internal class InviteError(
+    private val nonSentIds: List<Long>,
+    private val bridge: JsVkBrowserCoreBridge
+) : (Throwable) -> Unit {
+    override fun invoke(error: Throwable) {
+        // Every error branch returns the ids that were not sent as extra data.
+        val data = "nonSentIds" to nonSentIds.toTypedArray()
+        bridge.sendClientError(
+            JsApiMethodType.SHOW_INVITE_BOX,
+            when {
+                // Only codes -1 and 24 of this exception type get their own errors; any other code
+                // falls through to UNKNOWN_ERROR.
+                error is ApiException && error.code == -1 -> VkAppsErrors.Client.CONNECTION_LOST
+                error is ApiException && error.code == 24 -> VkAppsErrors.Client.USER_DENIED
+                error is JSONException -> VkAppsErrors.Client.INVALID_PARAMS
+                else -> VkAppsErrors.Client.UNKNOWN_ERROR
+            },
+            data
+        )
+    }
+}
