@@ -17,6 +17,7 @@ import com.vk.superapp.api.internal.oauthrequests.AuthByState
 import com.vk.superapp.api.internal.oauthrequests.PasskeyBeginRequest
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
+import org.json.JSONObject
 import requests.ApiRequestExecutor
 import requests.ValidateSuperAppTokenRequest
 import requests.toApiCommand
@@ -58,6 +59,14 @@ open class AuthApi {
             )
         )
     }
+
+    /**
+     * A silent token of the signed-in user for the mini app [appId], as the API gives it (its
+     * token and uuid, which the app's server signs the user in with; auth.getSilentToken, this
+     * build's name).
+     */
+    open fun getSilentToken(appId: Long): Observable<JSONObject> =
+        JsonApiRequest("auth.getSilentToken") { it.getJSONObject("response") }.apply { addLong(appId, "app_id") }.toObservable(null)
 
     /**
      * Checks a super-app token (auth.validateSuperAppToken): whether its user must still enter a

@@ -17,6 +17,9 @@ open class AuthResultCallbacks {
     /** The account methods. */
     open val account = AccountApi()
 
+    /** The users methods (the page's user info is read through it). */
+    open val users = com.vk.superapp.api.contract.Users()
+
     /** The groups methods (GroupContracts' calls take it). */
     open val groups = GeneratedSuperappApi.Group()
 

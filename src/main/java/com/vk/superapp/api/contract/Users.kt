@@ -12,11 +12,12 @@ class Users {
     val mapper = lazy(UsersMapperFactory)
 
     /**
-     * Returns the parsed response without passing it through mapper, unlike getUserProfiles.
+     * Returns the reply as it came (its "response" list of users) without passing it through
+     * mapper, unlike getUserProfiles.
      */
     fun getUsers(
         ids: List<Long>
-    ): Observable<*> {
+    ): Observable<org.json.JSONObject> {
         val fields = listOf(
             UsersFieldsDto.CITY,
             UsersFieldsDto.SEX,
@@ -33,7 +34,7 @@ class Users {
         // Zero ids are dropped; if none remain, user_ids is left out entirely rather than sent
         // empty.
         val userIds = ids.filter { it != 0L }.map(::UserId).takeIf { it.isNotEmpty() }
-        val request = ApiRequest("users.get", CommonResponseParser(7))
+        val request = ApiRequest("users.get") { org.json.JSONObject(com.google.gson.JsonParser.parseReader(it).toString()) }
         if (userIds != null) {
             request.addParam("user_ids", userIds)
         }

@@ -106,6 +106,8 @@ object WebLogger {
         sink.log(4, SecureInfoStripper.c.a(message), null)
     }
 
+    fun logError(throwable: Throwable) = logThrowable(throwable)
+
     fun logErrorWithCause(message: String, throwable: Throwable?) {
         sink.log(4, SecureInfoStripper.c.a(message), throwable)
     }

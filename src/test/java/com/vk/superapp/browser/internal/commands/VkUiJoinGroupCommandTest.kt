@@ -3,25 +3,21 @@ package com.vk.superapp.browser.internal.commands
 import android.app.AlertDialog
 import android.app.Application
 import bridges.SuperappBridges
-import com.vk.api.sdk.VKApiConfig
-import com.vk.superapp.api.core.SuperappApiCore
 import com.vk.superapp.bridges.AuthResultCallbacks
 import com.vk.superapp.browser.internal.bridges.js.BridgePage
-import com.vk.superapp.core.SuperappConfig
-import com.vk.superapp.core.api.VKApiManagerProvider
 import com.vk.superapp.core.errors.VkAppsErrors
-import com.vk.superapp.core.utils.VkBaseExecutorProvider
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import stubs.social.SocialApiServer
 import com.vk.superapp.browser.internal.bridges.js.SignedInAccount
+import com.vk.superapp.browser.internal.bridges.js.KitApi
 
-// A sandbox of its own: SuperappApiCore, which sends groups.join, keeps the manager it builds first.
+// A sandbox of its own: SuperappApiCore, which sends groups.join, keeps the manager it builds first
+// (KitApi points it at each test's server).
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class, instrumentedPackages = ["com.vk.superapp.browser.internal.commands"])
 class VkUiJoinGroupCommandTest {
@@ -32,14 +28,7 @@ class VkUiJoinGroupCommandTest {
 
     @Test
     fun aNonMemberJoinsOnceConfirmedIsDeniedOtherwiseAndAMemberGetsTheResultAtOnce() {
-        val app = RuntimeEnvironment.getApplication()
-        SuperappApiCore.config = SuperappConfig.Builder(app)
-            .optExecutorProvider(VkBaseExecutorProvider())
-            .setApiProvider(VKApiManagerProvider.ExternalManagerProvider({
-                VKApiConfig(app, { "" }, version = "5.131", token = lazyOf("tok"), anonymousTokenStorage = lazyOf(null)).a()
-                    .setApiHostProvider { server.url }.setAppId(81).build()
-            }, {}))
-            .build()
+        KitApi.useServer(server)
         SuperappBridges.apiBridge = AuthResultCallbacks()
         SuperappBridges.authBridge = SignedInAccount
         server.answer("groups.isMember", "0")

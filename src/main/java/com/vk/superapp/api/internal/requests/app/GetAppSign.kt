@@ -4,9 +4,9 @@ import com.vk.superapp.api.dto.app.AppItem
 import com.vk.superapp.api.internal.ApiRequest
 import org.json.JSONObject
 
-internal class GetAppSign(method: String): ApiRequest<Any?>(method) {
+internal class GetAppSign(method: String): ApiRequest<AppItem>(method) {
 
-    override fun parseResponse(responseJson: JSONObject): Any? {
+    override fun parseResponse(responseJson: JSONObject): AppItem {
         // sign and ts are required and throw when absent; request_id and edu_sign default to "".
         val json = responseJson.getJSONObject("response")
             return AppItem(

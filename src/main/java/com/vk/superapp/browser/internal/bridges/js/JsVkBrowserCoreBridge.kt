@@ -552,6 +552,23 @@ open class JsVkBrowserCoreBridge : JsVkBrowserBridge(), JsBridge, WebAppBridge {
         ThreadUtils.runOnMainThread(ShowImagesAction(json.optInt("start_index"), images, this))
     }
 
+    // The page's user info, signed hash and silent token go through the client delegate.
+    private val client by lazy { com.vk.superapp.browser.internal.bridges.js.features.JsClientDelegate(this, auth) }
+
+    fun checkAccess(method: JsApiMethodType, args: String?): Boolean = validateBasic(method, args)
+
+    /** The users the page names ("user_ids" comma-separated, or "user_id"; the user when none), birth dates as each shows them. */
+    @JavascriptInterface
+    fun VKWebAppGetUserInfo(params: String?) = client.getUserInfo(params)
+
+    /** The API's sign of the page's "payload" for the app, with its time. */
+    @JavascriptInterface
+    fun VKWebAppCreateHash(params: String?) = client.createHash(params)
+
+    /** A silent token of the user for the app, for the app's server to sign the user in with. */
+    @JavascriptInterface
+    fun VKWebAppGetSilentToken(params: String) = client.getSilentToken(params)
+
     /** What the page's proxy script hands over for the requests it sends through the client. */
     val proxyRequests = WebProxyRequests()
 

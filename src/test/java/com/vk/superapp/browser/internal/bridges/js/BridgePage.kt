@@ -96,3 +96,23 @@ object SignedInAccount : AccountBridge {
     override fun needsForceSync() = false
     override fun logout(reason: LogoutReason, uid: UserId) = Unit
 }
+
+/**
+ * The kit's own API manager as a sandbox's tests share it: SuperappApiCore builds it once, so it
+ * asks the server the current test gave [useServer].
+ */
+object KitApi {
+    private var url = ""
+
+    fun useServer(server: stubs.social.SocialApiServer) {
+        url = server.url
+        val app = RuntimeEnvironment.getApplication()
+        com.vk.superapp.api.core.SuperappApiCore.config = com.vk.superapp.core.SuperappConfig.Builder(app)
+            .optExecutorProvider(com.vk.superapp.core.utils.VkBaseExecutorProvider())
+            .setApiProvider(com.vk.superapp.core.api.VKApiManagerProvider.ExternalManagerProvider({
+                com.vk.api.sdk.VKApiConfig(app, { "" }, version = "5.131", token = lazyOf("tok"), anonymousTokenStorage = lazyOf(null)).a()
+                    .setApiHostProvider { url }.setAppId(81).build()
+            }, {}))
+            .build()
+    }
+}

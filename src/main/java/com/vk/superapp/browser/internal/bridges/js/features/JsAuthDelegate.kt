@@ -8,6 +8,7 @@ import com.vk.superapp.browser.internal.bridges.JsApiMethodType
 import com.vk.superapp.browser.internal.bridges.js.CoreBridgeAuthDataAdapter
 import com.vk.superapp.browser.internal.bridges.js.CurrentUrlGetter
 import com.vk.superapp.browser.internal.bridges.js.JsVkBrowserCoreBridge
+import com.vk.superapp.browser.internal.utils.UiDisposables
 import com.vk.superapp.core.errors.VkAppsErrors
 import org.json.JSONObject
 import web.bridge.WebAppBridge
@@ -41,5 +42,17 @@ class JsAuthDelegate(private val bridge: JsVkBrowserCoreBridge) {
                 override fun onCancel() = bridge.sendError(method, VkAppsErrors.Client.USER_DENIED, null)
             })
         }
+    }
+
+    /**
+     * A silent token of the signed-in user for the page's app ("app_id" when given): the API's
+     * token and uuid, which the app's server signs the user in with (grant "silent_token").
+     */
+    fun requestSilentToken(method: JsApiMethodType, data: String?) {
+        val appId = JSONObject(data.orEmpty().ifEmpty { "{}" }).optLong("app_id").takeIf { it != 0L } ?: bridge.holder?.getAppId() ?: return
+        val requestId = bridge.getCallbackId(data)
+        val disposable = SuperappBridges.getApiBridge().auth.getSilentToken(appId)
+            .subscribe({ bridge.sendSuccess(method, requestId, it) }, { bridge.sendError(method, it, requestId) })
+        UiDisposables.bindToHost(disposable, bridge.holder?.getView())
     }
 }

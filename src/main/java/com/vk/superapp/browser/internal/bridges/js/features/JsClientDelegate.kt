@@ -1,22 +1,21 @@
 package com.vk.superapp.browser.internal.bridges.js.features
 
-import com.vk.superapp.api.dto.app.SecretHash
-import com.vk.superapp.api.internal.requests.app.SecretHashRequest
+import bridges.SuperappBridges as SuperappApi
+import com.vk.superapp.api.dto.app.AppItem as SecretHash
+import com.vk.superapp.api.internal.requests.app.GetAppSign as SecretHashRequest
 import com.vk.superapp.browser.internal.bridges.JsApiMethodType
 import com.vk.superapp.browser.internal.bridges.js.JsVkBrowserCoreBridge
 import com.vk.superapp.browser.internal.commands.controller.VkUiCommand
 import com.vk.superapp.browser.internal.data.BDateVisibility
-import com.vk.superapp.browser.internal.utils.addTo
+import com.vk.superapp.browser.internal.utils.UiDisposables
 import com.vk.superapp.core.errors.VkAppsErrors
 import com.vk.superapp.core.utils.ThreadUtils
 import com.vk.superapp.core.utils.WebLogger
-import io.reactivex.rxjava3.internal.operators.observable.L
-import jsonutils.optNullableNumber
-import jsonutils.optNullableString
-import observers.CallbackObserver
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver as CallbackObserver
+import jsonutil.JsonUtils.optNullableNumber
+import jsonutil.JsonUtils.optNullableString
 import org.json.JSONException
 import org.json.JSONObject
-import superapp.SuperappApi
 
 class JsClientDelegate(
     @JvmField val bridge: JsVkBrowserCoreBridge,
@@ -40,7 +39,7 @@ class JsClientDelegate(
             if (payload != null) {
                 request.addParam("request_id", payload)
             }
-            val single = L(request.toObservable(null))
+            val single = request.toObservable(null).singleOrError()
 
             val observer = CallbackObserver<SecretHash>(
                 { response ->
@@ -64,7 +63,7 @@ class JsClientDelegate(
             )
             single.subscribe(observer)
             // Registered with the presenter only after subscribing.
-            observer.addTo(bridge.holder?.getPresenter())
+            UiDisposables.bindToHost(observer, bridge.holder?.getView())
         } catch (e: JSONException) {
             bridge.sendClientError(type, VkAppsErrors.Client.INVALID_PARAMS)
         }
@@ -117,7 +116,7 @@ class JsClientDelegate(
                 ?.mapNotNull { it.trim().toLongOrNull() }
                 ?.takeIf { it.isNotEmpty() }
 
-            val users = SuperappApi.getInstance().users
+            val users = SuperappApi.getApiBridge().users
             // Идентификатор приложения запрашивается, но в запрос не передаётся
             bridge.holder?.getAppId()
 
@@ -161,7 +160,7 @@ class JsClientDelegate(
                 },
                 { bridge.sendThrowable(JsApiMethodType.GET_USER_INFO, it, null) }
             )
-            bridge.holder?.getPresenter()?.getDisposables()?.add(disposable)
+            UiDisposables.bindToHost(disposable, bridge.holder?.getView())
         } catch (error: Exception) {
             bridge.sendClientError(
                 JsApiMethodType.GET_USER_INFO,

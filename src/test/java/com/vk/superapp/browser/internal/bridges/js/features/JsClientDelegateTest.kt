@@ -1,0 +1,52 @@
+package com.vk.superapp.browser.internal.bridges.js.features
+
+import android.app.Application
+import bridges.SuperappBridges
+import com.vk.superapp.bridges.AuthResultCallbacks
+import com.vk.superapp.browser.internal.bridges.js.BridgePage
+import com.vk.superapp.browser.internal.bridges.js.KitApi
+import com.vk.superapp.browser.internal.bridges.js.SignedInAccount
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import stubs.social.SocialApiServer
+
+// The join command's sandbox: these calls go through the kit's own API manager (see KitApi).
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class, instrumentedPackages = ["com.vk.superapp.browser.internal.commands"])
+class JsClientDelegateTest {
+    private val server = SocialApiServer()
+
+    @After
+    fun stop() = server.close()
+
+    @Test
+    fun thePageGetsUsersWithTheirBirthDatesAsShownASignedHashAndASilentToken() {
+        KitApi.useServer(server)
+        SuperappBridges.apiBridge = AuthResultCallbacks()
+        SuperappBridges.authBridge = SignedInAccount
+        server.answer("users.get", """[{"id":5,"bdate":"12.5.1990","bdate_visibility":2},{"id":6,"bdate":"1.1.2000","bdate_visibility":0}]""")
+        server.answer("apps.getSecretHash", """{"sign":"s1","ts":1700,"request_id":"p1"}""")
+        server.answer("auth.getSilentToken", """{"token":"st","uuid":"u1"}""")
+        val page = BridgePage(81)
+
+        // A year is cut where only day and month are shown, a hidden date is dropped.
+        page.bridge.VKWebAppGetUserInfo("""{"user_ids":"5, 6,x"}""")
+        val users = page.awaitEvent("VKWebAppGetUserInfoResult").getJSONObject("data").getJSONArray("result")
+        assertEquals(listOf("12.5", null), List(2) { users.getJSONObject(it).opt("bdate") })
+        assertEquals("5,6", server.calls.last().params["user_ids"])
+
+        page.bridge.VKWebAppCreateHash("""{"payload":"p1"}""")
+        val hash = page.awaitEvent("VKWebAppCreateHashResult").getJSONObject("data")
+        assertEquals(listOf("s1", 1700L, "p1", false), listOf(hash.getString("sign"), hash.getLong("ts"), hash.getString("payload"), hash.has("edu_sign")))
+        assertEquals(listOf("81", "p1"), server.calls.last().params.let { listOf(it["app_id"], it["request_id"]) })
+
+        page.bridge.VKWebAppGetSilentToken("""{"request_id":"r1"}""")
+        val token = page.awaitEvent("VKWebAppGetSilentTokenResult").getJSONObject("data")
+        assertEquals(listOf("st", "u1", "r1"), listOf(token.getString("token"), token.getString("uuid"), token.getString("request_id")))
+        assertEquals("81", server.calls.last().params["app_id"])
+    }
+}
