@@ -108,6 +108,8 @@ object WebLogger {
 
     fun logError(throwable: Throwable) = logThrowable(throwable)
 
+    fun error(message: String) = logError(message)
+
     fun logErrorWithCause(message: String, throwable: Throwable?) {
         sink.log(4, SecureInfoStripper.c.a(message), throwable)
     }
