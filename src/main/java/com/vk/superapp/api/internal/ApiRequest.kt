@@ -1,13 +1,14 @@
 package com.vk.superapp.api.internal
 
+import app.support2.HeartbeatOrObservableCallable
 import com.vk.api.external.InternalMethodCall
 import com.vk.api.sdk.VKApiManager
 import com.vk.api.sdk.internal.ApiCommand
 import com.vk.dto.common.id.UserId
-import com.vk.superapp.api.core.SuperappApiCore
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Scheduler
 import org.json.JSONObject
+import java.util.concurrent.Callable
 
 /**
  * A social API method call: its name, its parameters and how its reply object is read. Runs
@@ -78,8 +79,9 @@ abstract class ApiRequest<T>(val method: String) : ApiCommand<T>() {
      * Sends this call through the kit's API manager when subscribed, on [scheduler] when one is
      * given, and emits its result.
      */
+    @Suppress("UNCHECKED_CAST")
     fun toObservable(scheduler: Scheduler?): Observable<T & Any> =
-        Observable.fromCallable { execute(SuperappApiCore.getApiManager())!! }
+        Observable.fromCallable(HeartbeatOrObservableCallable(1, this) as Callable<T & Any>)
             .let { if (scheduler != null) it.subscribeOn(scheduler) else it }
 
     override fun execute(manager: VKApiManager): T {
