@@ -53,7 +53,8 @@ public final class AccountContracts {
         final Single<AccountUserSettingsDto> single = observable.singleOrError();
         // The settings mapper is read from account once per call, when this function is built.
         final AccountSettingsMapper mapper = account.getSettingsMapper().getValue();
-        return single.map(mapper::mapToProfileShortInfo);
+        final kotlin.jvm.functions.Function1<AccountUserSettingsDto, ProfileShortInfo> mapping = mapper::mapToProfileShortInfo;
+        return (Single) single.map(new ProfileShortInfoMapper(mapping, 0));
     }
 
     // Set bits of mask reset the matching string arguments to null.

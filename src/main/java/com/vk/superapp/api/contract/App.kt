@@ -1,7 +1,9 @@
 package com.vk.superapp.api.contract
 
 import requests.toApiCommand
+import api.ResponseParser
 import api.RootReplyParser
+import app.init.SuperAppModule
 import app.apps.dto.CheckInviteFriendResponse
 import com.vk.api.generated.apps.dto.AppsActionBannerDto
 import com.vk.api.generated.base.dto.BaseBoolIntDto
@@ -10,6 +12,7 @@ import com.vk.superapp.api.contract.mappers.AppsMapper
 import com.vk.superapp.api.generated.ApiRequest
 import com.vk.superapp.api.internal.requests.app.ResponseObjectRequest
 import parsers.InviteFriendParser
+import vk.billing.BillingPurchaseHandler
 
 class DefaultSuperappApi {
 
@@ -32,7 +35,7 @@ class DefaultSuperappApi {
         fun getActionMenuBanner(appId: Long) = (
             (
                 toApiCommand(
-                    ApiRequest<AppsActionBannerDto>("apps.getActionMenuBanner", RootReplyParser(AppsActionBannerDto::class.java)).apply {
+                    ApiRequest<AppsActionBannerDto>("apps.getActionMenuBanner", SuperAppModule(8) as ResponseParser<AppsActionBannerDto>).apply {
                         // appId is narrowed with toInt, so ids above Int.MAX_VALUE wrap around to
                         // other values.
                         addIntInRange("app_id", appId.toInt(), 0)
@@ -74,7 +77,7 @@ class DefaultSuperappApi {
          */
         fun checkInviteFriend(appId: Long, userId: UserId?) = (
             toApiCommand(
-                ApiRequest<CheckInviteFriendResponse>("apps.checkInviteFriend", RootReplyParser(CheckInviteFriendResponse::class.java)).apply {
+                ApiRequest<CheckInviteFriendResponse>("apps.checkInviteFriend", BillingPurchaseHandler(8) as ResponseParser<CheckInviteFriendResponse>).apply {
                     addUserId("user_id", userId, 0L)
                     addIntInRange("app_id", appId.toInt(), 1)
                 }
