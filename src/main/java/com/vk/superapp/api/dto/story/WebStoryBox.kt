@@ -1,7 +1,6 @@
 package com.vk.superapp.api.dto.story
 
-import json.optBoolean
-import json.optInteger
+import app.util.CompatHelpers
 import webaction.WebActionParser
 import com.vk.core.serialize.Serializer
 import org.json.JSONException
@@ -223,20 +222,20 @@ data class WebStoryBox(
                     WebServiceInfo(
                         maskId = it1.optString("mask_id").takeIf { it.isNotEmpty() },
                         openTextEditor = it1.optBoolean("open_text_editor"),
-                        situationalSuggestId = optInteger(
+                        situationalSuggestId = CompatHelpers.optInteger(
                             "situational_suggest_id",
                             it1
                         ),
-                        isMaskFavorite = optBoolean("is_favorite", it1),
-                        allowBackgroundEditor = optBoolean(
+                        isMaskFavorite = CompatHelpers.optBoolean("is_favorite", it1),
+                        allowBackgroundEditor = CompatHelpers.optBoolean(
                             "allow_background_editor",
                             it1
                         ),
-                        lifetime = optInteger(
+                        lifetime = CompatHelpers.optInteger(
                             "lifetime",
                             it1
                         ),
-                        allowCamera = optBoolean(
+                        allowCamera = CompatHelpers.optBoolean(
                             "allow_camera",
                             it1
                         ),

@@ -1,6 +1,6 @@
 package com.vk.superapp.api.internal.requests.app
 
-import json.optLong
+import app.util.CompatHelpers
 import com.vk.superapp.api.internal.ApiRequest
 import org.json.JSONObject
 
@@ -11,7 +11,7 @@ internal class GetActionSuggestion(method: String): ApiRequest<Any?>(method) {
             // An absent flag means the suggestion is not shown on start.
             val needToShowOnStart = it.optBoolean("need_to_show_on_start", false)
             // null when the response carries no close time
-            val closeTime = optLong("need_to_show_on_close_time", it)
+            val closeTime = CompatHelpers.optLong("need_to_show_on_close_time", it)
             val typeRecommendationInfo = it.optString("type_recommendation_info")
             // type is required; a value matching no Action maps to NONE rather than failing.
             val type = it.getString("type")

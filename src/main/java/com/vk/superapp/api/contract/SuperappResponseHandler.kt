@@ -1,42 +1,28 @@
 package com.vk.superapp.api.contract
 
-import analytics.PlaybackListener
 import android.os.BaseBundle
-import androidx.media3.common.Format
+import api.ResponseParser
 import app.auth.dto.RefreshTokensResponseDto
+import com.google.gson.reflect.TypeToken as ListTypeToken
+import com.google.gson.stream.JsonReader as JsonSource
 import com.vk.api.generated.ecosystem.dto.EcosystemCheckOtpResponseDto
 import com.vk.api.sdk.exceptions.ApiException
-import com.vk.core.util.JsonSource
 import com.vk.superapp.api.generated.GsonHolder
 import com.vk.superapp.api.generated.RootResponseDto
 import app.client.connection.Checks
-import functions.Function
-import listeners.ListenerRegistry
-import auth.ResponseParser
+import io.reactivex.rxjava3.functions.Function
 import payments.PaymentErrorInfo
-import tokens.ListTypeToken
 
 /**
  * kind picks the parse branch: 2 reads a refresh-tokens response, and any other value reads an OTP
- * check response.
+ * check response. As a function it turns a failed payment request's error into its
+ * PaymentErrorInfo. (Its transition listener notice is androidx.transition's own and its playback
+ * listener event and constructor media3's; those libraries hold them.)
  */
-class SuperappResponseHandler(@JvmField val kind: Int) : Function<Any?, Any?>, ListenerRegistry.Event<Any?>,
-    ResponseParser<Any?>, androidx.transition.i_2.g {
+class SuperappResponseHandler(@JvmField val kind: Int) : Function<Any, Any>,
+    ResponseParser<Any?> {
 
-    /**
-     * This constructor ignores its arguments and always sets kind to 1.
-     */
-    constructor(
-        eventTime: PlaybackListener.EventInfo,
-        format: Format,
-        decoderInfo: androidx.media3.exoplayer.g
-    ) : this(1)
-
-    override fun a(listener: androidx.transition.i_2.f_2, transition: androidx.transition.i_2, isReversed: Boolean) {
-        listener.i(transition)
-    }
-
-    override fun apply(o: Any?): Any? {
+    override fun apply(o: Any): Any {
         // Throws ClassCastException unless the input is a Throwable.
         val exception = o as Throwable
         var url: String? = null
@@ -58,16 +44,12 @@ class SuperappResponseHandler(@JvmField val kind: Int) : Function<Any?, Any?>, L
         return PaymentErrorInfo(url, exception.localizedMessage)
     }
 
-    override fun invoke(listener: Any?) {
-        listener as PlaybackListener
-    }
-
     override fun parse(source: JsonSource): Any? {
         return when (kind) {
             2 -> {
-                val root: RootResponseDto<*> = GsonHolder.gson.b(
+                val root: RootResponseDto<*> = GsonHolder.gson.fromJson(
                     source,
-                    ListTypeToken.of(
+                    ListTypeToken.getParameterized(
                         RootResponseDto::class.java,
                         RefreshTokensResponseDto::class.java
                     ).type
@@ -75,9 +57,9 @@ class SuperappResponseHandler(@JvmField val kind: Int) : Function<Any?, Any?>, L
                 root.response as RefreshTokensResponseDto
             }
             else -> {
-                val root: RootResponseDto<*> = GsonHolder.gson.b(
+                val root: RootResponseDto<*> = GsonHolder.gson.fromJson(
                     source,
-                    ListTypeToken.of(
+                    ListTypeToken.getParameterized(
                         RootResponseDto::class.java,
                         EcosystemCheckOtpResponseDto::class.java
                     ).type
