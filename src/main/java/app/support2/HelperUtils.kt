@@ -1,50 +1,14 @@
 package app.support2
 
-import android.graphics.Bitmap
-import androidx.compose.runtime.ActualAndroid_androidKt
-import androidx.compose.runtime.i0_2
-import bitmap.cache.BitmapCache
-import coil.memory.MemoryCache
-import com.google.android.gms.internal.measurement.m4_2
-import com.google.android.gms.internal.measurement.p4_2
-import com.google.android.gms.measurement.internal.I_2
-import io.sentry.s1_2
-import java.util.concurrent.ConcurrentSkipListMap
-import kotlinx.coroutines.E_2
-import numbers.BridgeProvider
-
 /**
- * The cache methods store nothing: get always returns null, and set and trimMemory do nothing.
+ * Small shared helpers: class checks, identity text, a 4x4 matrix product term, throws, JSON
+ * reads and the main-thread check. (Its other roles were library code that reads those
+ * libraries' private parts: coil's empty weak memory cache, Play services' measurement flags,
+ * Sentry's integration registry, the Kotlin sequence builder and Compose's float state; those
+ * libraries hold them.)
  */
-class HelperUtils(@JvmField val kind: Int) : IframeSettings, BridgeProvider, BitmapCache, I_2 {
-    override fun trimMemory(level: Int) {}
-
-    override fun get(key: MemoryCache.Key): MemoryCache.Value? = null
-
-    override fun set(key: MemoryCache.Key, bitmap: Bitmap, extras: Map<*, *>, size: Int) {}
-
-    override fun create(): Any = ConcurrentSkipListMap<Any?, Any?>()
-
-    /**
-     * Kind 10 returns i() narrowed to Int. Every other kind returns d0().
-     */
-    override fun zza(): Any? = if (kind == 10) {
-        (m4_2.b.get() as p4_2).i().toInt()
-    } else {
-        (m4_2.b.get() as p4_2).d0()
-    }
-
+class HelperUtils(@JvmField val kind: Int) {
     companion object {
-        @JvmStatic
-        fun registerIntegrationName(clazz: Class<*>) {
-            // replace removes each word wherever it occurs. For example, "SentryOkHttpInterceptor"
-            // becomes "OkHttp".
-            s1_2.c().a(
-                clazz.simpleName.replace("Sentry", "").replace("Integration", "")
-                    .replace("Interceptor", "").replace("EventProcessor", "")
-            )
-        }
-
         @JvmStatic
         fun isSameClass(other: Any, other1: Any) = (other.javaClass == other1.javaClass)
 
@@ -73,24 +37,10 @@ class HelperUtils(@JvmField val kind: Int) : IframeSettings, BridgeProvider, Bit
         }
 
         @JvmStatic
-        fun createSequence(block: Function2<*, *, *>): kotlin.sequences.i_2<Any?> {
-            val iterator = kotlin.sequences.i_2<Any?>()
-            iterator.d = E_2.b(block, iterator, iterator)
-            return iterator
-        }
-
-        @JvmStatic
         fun dotProductAt(i: Int, j: Int, array1: FloatArray, array2: FloatArray): Float {
             val array1_0 = i * 4
             val array2_0 = j
             return array1[array1_0] * array2[array2_0] + array1[array1_0 + 1] * array2[array2_0 + 4] + array1[array1_0 + 2] * array2[array2_0 + 8] + array1[array1_0 + 3] * array2[array2_0 + 12]
-        }
-
-        @JvmStatic
-        fun createFloatState(float: Float): i0_2 {
-            // Read for its side effect of initialising the class, as before.
-            val marker = ActualAndroid_androidKt.b
-            return i0_2(float)
         }
 
         @JvmStatic
