@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import com.vk.dto.common.id.UserId
-import util.ParcelIntWriter
+import superapp.util.AppUtils
 
 data class MarketEditAlbumInfo(
     @SerializedName(value = "owner_id")
@@ -21,7 +21,7 @@ data class MarketEditAlbumInfo(
         // ownerId may be null; writeParcelable records that, and readParcelable returns null for
         // it.
         out.writeParcelable(ownerId, flags)
-        if(albumId == null) out.writeInt(0) else ParcelIntWriter.write(out, albumId)
+        if(albumId == null) out.writeInt(0) else AppUtils.writeNullableInt(out, albumId)
     }
 
     override fun describeContents() = 0

@@ -1,6 +1,6 @@
 package com.vk.superapp
 
-import superapp.util.AccountManagerId
+import superapp.util.AppUtils
 import android.app.Application
 import android.content.Context
 import android.content.res.Resources
@@ -117,7 +117,7 @@ object SuperappInitializer {
             // A missing resource counts as unset, so both an absent and a blank id fail the check
             // below.
             val isAccMIdSet = try {
-                AccountManagerId.getAccountManagerId(
+                AppUtils.getAccountManagerId(
                     this@SuperappInitializer.config.application.getApplicationMetaData()
                 ).isNotBlank()
             } catch (e: Resources.NotFoundException) {

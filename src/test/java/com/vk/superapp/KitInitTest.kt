@@ -23,7 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import superapp.util.AccountManagerId
+import superapp.util.AppUtils
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -66,7 +66,7 @@ class KitInitTest {
         assertTrue(bridges.advertisementBridge is NoOpAdvertisementBridge)
 
         // the initializer's account manager check passes on the app's own manifest
-        assertEquals(app.getString(R.string.vk_account_manager_id), AccountManagerId.getAccountManagerId(app.getApplicationMetaData()))
+        assertEquals(app.getString(R.string.vk_account_manager_id), AppUtils.getAccountManagerId(app.getApplicationMetaData()))
 
         VkClientAuthLib.n(authLib)
         assertEquals(app.getString(R.string.vk_client_secret), VkClientAuthLib.getAuthModel().sourceTag)

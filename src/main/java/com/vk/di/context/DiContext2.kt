@@ -14,7 +14,7 @@ import java.util.concurrent.ConcurrentHashMap
 import kotlin.reflect.KClass
 
 class DiContext2(
-    private val parentDiContexts: List<DiContext2>,
+    internal val parentDiContexts: List<DiContext2>,
     private val associatedComponents: List<KClass<out DiComponent>>,
     private val obtainComponentHolder: ComponentHolderProvider,
 ) : DiContext {

@@ -10,7 +10,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
-import app.lifecycle.ForegroundTracker
+import superapp.util.AppUtils
 import androidx.core.graphics.ColorUtils as ColorLuminance
 import com.google.android.material.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -68,7 +68,7 @@ abstract class BaseBottomSheetFragment : BottomSheetDialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // Registers under the host's own tag when it is a TaggedDialogHost, otherwise under
         // VkSdkDialogFragment.
-        ForegroundTracker.addLifecycleOwner(this, (this as? TaggedDialogHost)?.getFragmentTag() ?: "VkSdkDialogFragment", null)
+        AppUtils.addLifecycleOwner(this, (this as? TaggedDialogHost)?.getFragmentTag() ?: "VkSdkDialogFragment", null)
         val dialog = super.onCreateDialog(savedInstanceState)
 
         // The instance is retained, so a recreated dialog reuses the same callback object that

@@ -32,7 +32,7 @@ import image.DefaultImageController
 import pricing.PriceFormatter
 import dialogs.TaggedDialogHost as ScreenNamed
 import app.ui.theme.resolveThemeColor
-import app.lifecycle.ForegroundTracker as AppUtils
+import superapp.util.AppUtils
 
 /**
  * All lateinit callbacks, subscriptionInfo and webApp must be set before onCreateDialog runs, or

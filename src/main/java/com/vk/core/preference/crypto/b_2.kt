@@ -1,0 +1,13 @@
+package com.vk.core.preference.crypto
+
+import android.content.SharedPreferences
+
+/**
+ * The encrypted store the wallet's tokens are kept in: the secure token of each user
+ * (AppUtils.getSecureToken/saveSecureToken) and the wallet's auth token "vk_pay_auth_token".
+ * Null until the wallet's token storage opens it.
+ */
+object b_2 {
+    @JvmField
+    var a: SharedPreferences? = null
+}
