@@ -5,6 +5,7 @@ import android.view.MotionEvent
 import android.view.View
 import androidx.core.view.ViewCompat
 import com.google.android.material.bottomsheet.BottomSheetDialog
+import listeners.ButtonClickListener
 
 /**
  * The dialog a ModalBottomSheet shows its content in.
@@ -31,6 +32,14 @@ open class BottomSheetContainer(context: Context, theme: Int) : BottomSheetDialo
     lateinit var ivEndIcon: View
     var endTitleClickListener: ((View) -> Unit)? = null
     var endIconClickListener: ((View) -> Unit)? = null
+
+    /**
+     * The sheet's own button (BottomSheetClickListener kind 0): a click sets buttonClicked, reports
+     * BUTTON_NEGATIVE to buttonListener, and dismisses the sheet when dismissOnClick is set.
+     */
+    var buttonClicked = false
+    var buttonListener: ButtonClickListener? = null
+    var dismissOnClick = false
 
     override fun setCancelable(cancelable: Boolean) {
         super.setCancelable(cancelable)

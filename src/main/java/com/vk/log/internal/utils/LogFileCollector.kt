@@ -8,7 +8,7 @@ import java.io.File
  * Класс использует настройки файлового логгера, так как имеет дело с файлами лога.
  */
 internal class LogFileCollector(
-    private val settings: FileLoggerSettings,
+    internal val settings: FileLoggerSettings,
     private val fileManager: FileManager,
     private val listener: LogConfigurator
 ) {
@@ -18,7 +18,7 @@ internal class LogFileCollector(
     /**
      * Временный файл лога.
      */
-    private val logFile = File(settings.basePath + File.separator + settings.tempFileName)
+    internal val logFile = File(settings.basePath + File.separator + settings.tempFileName)
 
 
     companion object {

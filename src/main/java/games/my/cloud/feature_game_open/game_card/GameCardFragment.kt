@@ -44,6 +44,7 @@ import games.my.cloud.feature_game_open.game_card.GameCardEvent.TryGameNoAuth
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.support.ViewFades
+import com.vk.core.ui.bottomsheet.BottomSheetClickListener
 import app.support.openUrl
 import extensions.handleLoadError
 import extensions.startViewAnimation
@@ -59,6 +60,14 @@ internal class GameCardFragment : Hilt_GameCardFragment<FragmentGameCardBinding,
 
     companion object {
         private const val SHOULD_PLAY = "SHOULD_PLAY"
+
+        /** The pause button's click (BottomSheetClickListener kind 2). */
+        internal fun onVideoPauseClick(fragment: GameCardFragment, v: View) = with(fragment) {
+            binding.bufferingBar.visibility = View.GONE
+            player?.pause()
+            binding.videoPause.visibility = View.GONE
+            binding.videoPlay.visibility = View.VISIBLE
+        }
     }
 
     override val viewModel: GameCardViewModel by viewModels()
@@ -216,12 +225,7 @@ internal class GameCardFragment : Hilt_GameCardFragment<FragmentGameCardBinding,
         }
 
 
-        binding.videoPause.setOnClickListener {
-            binding.bufferingBar.visibility = View.GONE
-            player?.pause()
-            binding.videoPause.visibility = View.GONE
-            binding.videoPlay.visibility = View.VISIBLE
-        }
+        binding.videoPause.setOnClickListener(BottomSheetClickListener(2, this))
         binding.videoPlay.setOnClickListener {
             if (player?.isPlaying == false) {
                 // prepare() is called again so play also works after an error or after STATE_ENDED

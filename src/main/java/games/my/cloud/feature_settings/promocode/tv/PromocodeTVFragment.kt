@@ -18,6 +18,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
+import com.vk.core.ui.bottomsheet.BottomSheetClickListener
 import dagger.hilt.android.AndroidEntryPoint
 import extensions.handleLoadError
 import games.my.cloud.R
@@ -55,12 +56,17 @@ class PromocodeTVFragment : Hilt_PromocodeTVFragment<FragmentPromocodeTvBinding,
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.login.setOnClickListener { viewModel.onLoginClicked() }
+        binding.login.setOnClickListener(BottomSheetClickListener(3, this))
         binding.contentComposeView.setContent { CloudTheme { PromocodeEntry() } }
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.userId.collect { binding.userId.text = it }
         }
         viewModel.loadScreen()
+    }
+
+    companion object {
+        /** The side menu's sign-in/out click (BottomSheetClickListener's last kind). */
+        internal fun onViewClick(fragment: PromocodeTVFragment, v: View) = fragment.viewModel.onLoginClicked()
     }
 
     @Composable
