@@ -1,5 +1,6 @@
 package games.my.cloud.feature_game_open.game_card
 
+import android.view.View
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import entities.GameCachedItem
@@ -45,6 +46,10 @@ class GameCardFragmentTest {
         val host = HiltFragmentHost.show(GameCardFragment().apply { arguments = bundleOf("gameId" to 5) }, GameCardViewModel::class.java to { vm })
         val title = host.requireViewById<TextView>(R.id.gameTitle)
         graph.waitFor { title.text == "Doom" && vm.launchersLiveData.value.isNotEmpty() }
+
+        // The trailer's pause button hides itself and offers play (BottomSheetClickListener kind 2).
+        host.requireViewById<View>(R.id.videoPause).performClick()
+        assertEquals(View.VISIBLE, host.requireViewById<View>(R.id.videoPlay).visibility)
 
         host.requireViewById<TextView>(R.id.actionPlay).performClick()
         graph.waitFor { vm.oneTimeEvents.value is GameCardEvent.NeedQueue }
