@@ -29,6 +29,8 @@ abstract class JsVkBrowserBridge {
 
     abstract fun sendError(method: JsApiMethodType, error: Throwable, requestId: String?)
 
+    abstract fun sendErrorJson(method: JsApiMethodType, error: JSONObject)
+
     fun reportError(method: JsApiMethodType, error: VkAppsErrors.Client) = sendError(method, error, null)
 
     abstract fun sendCallbackError(method: JsApiMethodType, error: Throwable, requestId: String?)

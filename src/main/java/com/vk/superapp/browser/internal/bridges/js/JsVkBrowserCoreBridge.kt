@@ -284,6 +284,12 @@ open class JsVkBrowserCoreBridge : JsVkBrowserBridge(), JsBridge, WebAppBridge {
     @JavascriptInterface
     fun VKWebAppKeepScreenOn(params: String?) = ThreadUtils.runOnMainThread(KeepScreenOnCall(params, this))
 
+    /** Health Connect isn't here and no toggle turns it on, so the page hears its CUSTOM_ERROR. */
+    @JavascriptInterface
+    fun VKWebAppGetHealthConnectInfo(params: String?) {
+        if (validateBasic(JsApiMethodType.GET_HEALTH_CONNECT_INFO, params)) ThreadUtils.runOnMainThread(GetHealthConnectInfoCall(false, this, params))
+    }
+
     @JavascriptInterface
     fun VKWebAppStorageGet(params: String) = runCommand(JsApiMethodType.STORAGE_GET, VkUiCommand.STORAGE_GET, params)
 
@@ -447,7 +453,7 @@ open class JsVkBrowserCoreBridge : JsVkBrowserBridge(), JsBridge, WebAppBridge {
     /** The bridge keeps no list of the requests awaiting their reply, so none is pending. */
     fun hasPendingRequest(method: JsApiMethodType): Boolean = false
 
-    fun sendErrorJson(method: JsApiMethodType, error: JSONObject) = sendError(method, error)
+    override fun sendErrorJson(method: JsApiMethodType, error: JSONObject) = sendError(method, error)
 
     private val adsDelegate by lazy { JsAdsDelegateOld(bridgeHolder, this) }
 

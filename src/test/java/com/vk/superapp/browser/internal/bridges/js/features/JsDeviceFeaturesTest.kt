@@ -70,6 +70,15 @@ class JsDeviceFeaturesTest {
     }
 
     @Test
+    fun healthConnectInfoSaysTheFeatureIsOff() {
+        val page = BridgePage(65)
+        page.bridge.VKWebAppGetHealthConnectInfo("{}")
+        ShadowLooper.idleMainLooper()
+        assertEquals(VkAppsErrors.Client.CUSTOM_ERROR.code, page.lastErrorCode())
+        assertEquals("VKWebAppGetHealthConnectInfoFailed", page.lastEvent().getString("type"))
+    }
+
+    @Test
     fun tapticImpactVibratesWithTheStyleAskedOrSaysUnsupported() {
         val vibrator = shadowOf(context.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator)
         val page = BridgePage(64)

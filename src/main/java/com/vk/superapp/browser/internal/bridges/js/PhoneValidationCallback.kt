@@ -35,7 +35,7 @@ class PhoneValidationCallback(val coreBridge: JsVkBrowserCoreBridge) : AuthResul
         )
     }
 
-    @zd.a_2
+    @annotations.ExperimentalApi
     override fun onAuthError(authError: AuthError) {
         // Don't handle auth errors
     }
@@ -85,7 +85,7 @@ class PhoneValidationCallback(val coreBridge: JsVkBrowserCoreBridge) : AuthResul
 
         val json = JSONObject().put("phone_validated", true)
         val phone = result.value
-        if (phone.hasText()) {
+        if (phone.hasText) {
             json.put("phone", phone)
         }
 

@@ -3,17 +3,17 @@ package com.vk.superapp.browser.internal.bridges.js.features;
 import android.app.Activity;
 
 import com.vk.core.extensions.RxExtKt;
-import com.vk.superapp.base.js.bridge.BridgeView;
+import app.bridge.BridgeHostView;
 
-import host.BridgeComponentHolder;
+import app.bridge.BridgeComponentHolder;
 
 import io.reactivex.rxjava3.internal.functions.Functions;
 
-import reactive.DefaultValueSubject;
+import io.reactivex.rxjava3.subjects.BehaviorSubject;
 
 public final class GamesFeature {
     public BridgeComponentHolder bridgeHolder;
-    public DefaultValueSubject<Boolean> subject = new DefaultValueSubject<>(false);
+    public BehaviorSubject<Boolean> subject = BehaviorSubject.createDefault(false);
 
     public GamesFeature(BridgeComponentHolder bridgeHolder) {
         this.bridgeHolder = bridgeHolder;
@@ -25,7 +25,7 @@ public final class GamesFeature {
      */
     public final void release() {
         subject.onComplete();
-        subject = new DefaultValueSubject<>(false);
+        subject = BehaviorSubject.createDefault(false);
     }
 
     public final void bindProgress() {
@@ -35,7 +35,7 @@ public final class GamesFeature {
         if (holder == null) {
             activity = null;
         } else {
-            BridgeView view = holder.getBridgeView();
+            BridgeHostView view = holder.getBridgeView();
             if (view == null) {
                 activity = null;
             } else {
@@ -43,6 +43,6 @@ public final class GamesFeature {
             }
         }
         RxExtKt.withBlockingProgress(subject, activity)
-                .m(Functions.d, Functions.e);
+                .subscribe(Functions.emptyConsumer(), Functions.ON_ERROR_MISSING);
     }
 }

@@ -4,7 +4,7 @@ import com.vk.superapp.browser.internal.bridges.JsApiMethodType
 import com.vk.superapp.browser.internal.commands.controller.VkUiCommand
 import com.vk.superapp.core.errors.VkAppsErrors
 
-private class GetHealthConnectInfoCall(
+internal class GetHealthConnectInfoCall(
     private val enabled: Boolean,
     private val bridge: JsVkBrowserBridge,
     private val payload: String?
@@ -18,7 +18,7 @@ private class GetHealthConnectInfoCall(
             bridge.sendErrorJson(
                 JsApiMethodType.GET_HEALTH_CONNECT_INFO,
                 VkAppsErrors.Client.CUSTOM_ERROR.toJSON(
-                    errorMsg = "Health Connect feature unavailable due to the toggle"
+                    message = "Health Connect feature unavailable due to the toggle"
                 )
             )
         }

@@ -1,7 +1,7 @@
 package com.vk.superapp.browser.internal.bridges.js
 
 import com.vk.superapp.browser.internal.bridges.js.features.GamesFeature
-import webapp.BridgeComponentHolder
+import app.bridge.BridgeComponentHolder
 
 internal class BridgeFeaturesFactory(
     private val holder: BridgeComponentHolder,
