@@ -38,11 +38,12 @@ internal class AppRight(val fragment: OdnoklassnikiToVkcFragment) : View.OnClick
                     val validation = PhoneValidator.validatePhone(
                         PhoneValidator.ValidatePhoneParams(state.sid ?: "", "", false, false, false), PhoneValidator.ValidatePhoneHooks { }
                     )
-                    // doFinally ends the loading state on success, error and disposal alike.
+                    // doFinally with PresenterRunnable id 0 ends the loading state on success,
+                    // error and disposal alike.
                     val disposable = 
                         validation
                             .doOnSubscribe(FunctionConsumer(OnValidationSubscribe(presenter), 5))
-                            .doFinally { (presenter.view as OdnoklassnikiToVkcFragment).loginButton.setLoading(false) }.subscribeWithCommonErrors(
+                            .doFinally(PresenterRunnable(0, presenter)).subscribeWithCommonErrors(
                         presenter.commonErrorLazy.value,
                         OnValidationSuccess(presenter),
                         OnValidationError(presenter),

@@ -55,4 +55,26 @@ class OdnoklassnikiToVkcFragmentTest : SocialStandInTest() {
         val started = shadowOf(activity.application).nextStartedActivity
         assertEquals(VkAskPasswordActivity::class.java.name, started.component!!.className)
     }
+
+    /** Flow "validate": continue validates the phone with the sid, and PresenterRunnable ends the button's progress. */
+    @Test
+    fun aPhoneToValidateIsSentAndTheButtonComesBack() {
+        server.answer(
+            "auth.getUserInfoByPhone",
+            """{"sid":"sid-v","flow_type":"validate","profile":{"first_name":"Ivan","last_name":"Petrov"},"hidden_phone_number":"+7 *** *** ** 45","is_old_service_phone_number":false}"""
+        )
+        server.answer("auth.validatePhone", """{"sid":"sid-v2","validation_type":"sms","delay":60000,"code_length":6}""")
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val icon = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)
+        OdnoklassnikiToVkcFragment().apply {
+            arguments = Bundle().apply { putParcelable("initStructure", InitStructure(icon, "Ivan OK", "", "sak-2")) }
+        }.show(activity.supportFragmentManager, "migration")
+        shadowOf(Looper.getMainLooper()).idle()
+        val fragment = activity.supportFragmentManager.fragments.filterIsInstance<OdnoklassnikiToVkcFragment>().single()
+        waitFor("the accounts") { fragment.recycler.visibility == View.VISIBLE }
+
+        fragment.loginButton.performClick()
+        waitFor("the validation") { server.calls.any { it.method == "auth.validatePhone" } && fragment.loginButton.isClickable }
+        assertEquals("sid-v", server.calls.single { it.method == "auth.validatePhone" }.params["sid"])
+    }
 }

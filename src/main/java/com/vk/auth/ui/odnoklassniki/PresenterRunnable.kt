@@ -9,8 +9,8 @@ internal class PresenterRunnable(val id: Int, val target: Any) : Action {
         when (id) {
             // A mismatched id and target type fails with ClassCastException.
             0 -> ((target as OdnoklassnikiToVkcPresenter).view as OdnoklassnikiToVkcFragment)
-                .continueButton.setLoading(false)
-            else -> (target as PhoneValidationOfferPresenter).view?.showProgress(false)
+                .loginButton.setLoading(false)
+            else -> (target as PhoneValidationOfferPresenter).view?.setLoading(false)
         }
     }
 }
