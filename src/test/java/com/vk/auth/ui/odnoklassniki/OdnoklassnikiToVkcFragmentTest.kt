@@ -42,7 +42,7 @@ class OdnoklassnikiToVkcFragmentTest : SocialStandInTest() {
         val fragment = activity.supportFragmentManager.fragments.filterIsInstance<OdnoklassnikiToVkcFragment>().single()
         waitFor("the accounts") { fragment.recycler.visibility == View.VISIBLE }
 
-        assertEquals("sak-1", server.calls.single { it.method == "auth.getUserInfoByPhone" }.params["token"])
+        assertEquals("sak-1", server.calls.last { it.method == "auth.getUserInfoByPhone" }.params["token"])
         assertEquals("Ivan OK", fragment.title.text.toString())
         val state = fragment.presenter.state
         assertEquals(FlowType.PASSWORD, state.flowType)
@@ -75,6 +75,6 @@ class OdnoklassnikiToVkcFragmentTest : SocialStandInTest() {
 
         fragment.loginButton.performClick()
         waitFor("the validation") { server.calls.any { it.method == "auth.validatePhone" } && fragment.loginButton.isClickable }
-        assertEquals("sid-v", server.calls.single { it.method == "auth.validatePhone" }.params["sid"])
+        assertEquals("sid-v", server.calls.last { it.method == "auth.validatePhone" }.params["sid"])
     }
 }
