@@ -9,6 +9,7 @@ import app.auth2.AuthConfirmResponse
 import authstate.AuthState
 import androidx.core.content.ContextCompat
 import codestate.CodeState
+import com.vk.auth.verification.base.stats.VerificationStat
 import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.vk.api.generated.auth.dto.AuthValidatePhoneConfirmResponseDto
 import com.vk.auth.PhoneValidator
@@ -57,6 +58,9 @@ class OTPCheckPresenter(
 
     var validatedPhone: String? = null
 
+    /** The check's funnel stat: its screen and fields now, the verification's success on a right code. */
+    val stat = VerificationStat(this.codeState, this, info)
+
     private var codeRequested = savedInstanceState != null
 
     /** Hears the SMS with the code once the check is shown. */
@@ -93,6 +97,7 @@ class OTPCheckPresenter(
         disposeOnDestroy(
             withProgress(confirmPhone(data.sid, data.login, code), true).subscribe(
                 { confirmed ->
+                    stat.trackVerificationSuccess(!data.isSignUp)
                     if (data is AuthData.PhoneValidation) onPhoneValidated(validatedPhone ?: data.login)
                     else if (data.isSignUp) onSignUpPhoneConfirmed(confirmed, validatedPhone ?: data.login)
                     else startAuth(AuthState.byPhone(confirmed.sid, validatedPhone ?: data.login, true))

@@ -15,7 +15,9 @@ import com.vk.auth.verification.method_selection.impl.MethodSelectionBottomSheet
 import com.vk.auth.verification.otp.OTPCheckFragment
 import games.my.cloud.R
 import java.time.Duration
+import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -27,8 +29,8 @@ import stubs.social.SocialStandInTest
 /**
  * sdk-otp-verify: the passkey check's other way opens the method selector, which lists the methods
  * the server offers the check's sid (ecosystem.getVerificationMethods on the social stand-in) but
- * the passkey in use; choosing the SMS code validates the phone (auth.validatePhone) and opens the
- * code check. A sandbox of its own: the kit keeps the API config it reads first.
+ * the passkey in use (a method still waiting shows its wait); choosing the SMS code validates the
+ * phone (auth.validatePhone) and opens the code check. A sandbox of its own: the kit keeps the API config it reads first.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["com.vk.auth.verification.method_selection"])
@@ -39,7 +41,7 @@ class MethodSelectionBottomSheetFragmentTest : SocialStandInTest() {
         @Suppress("UNCHECKED_CAST")
         val activity = Robolectric.buildActivity(AuthLibBridge.activityClass as Class<FragmentActivity>).setup().get()
         server.answer("ecosystem.getVerificationMethods", """{"methods":[
-            {"name":"push","priority":1,"timeout":0,"info":"Pixel 8","can_fallback":true},
+            {"name":"push","priority":1,"timeout":125,"info":"Pixel 8","can_fallback":true},
             {"name":"sms","priority":3,"timeout":0,"info":"+7 *** ***-11-22","can_fallback":true},
             {"name":"passkey","priority":5,"timeout":0,"info":"","can_fallback":true}]}""")
         server.answer("auth.validatePhone", """{"sid":"sid-2","validation_type":"sms","delay":60000,"code_length":6}""")
@@ -52,10 +54,14 @@ class MethodSelectionBottomSheetFragmentTest : SocialStandInTest() {
         other.performClick()
 
         val sheet = { activity.supportFragmentManager.fragments.filterIsInstance<MethodSelectionBottomSheetFragment>().firstOrNull() }
-        waitFor("the offered methods") { (sheet()?.view as ViewGroup?)?.childCount == 4 }
-        val rows = (sheet()!!.requireView() as ViewGroup).children.drop(1).toList()
+        val list = { (sheet()?.view as ViewGroup?)?.children?.filterIsInstance<RecyclerView>()?.firstOrNull() }
+        waitFor("the offered methods") { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); list()?.childCount == 3 }
+        val rows = list()!!.children.toList()
         assertEquals(listOf("Code by SMS", "Code in a notification", "Restore access"),
             rows.map { (it.findViewById<TextView>(R.id.item_title) ?: it as TextView).text.toString() })
+        // The rows are VerificationTypeAdapter's: a method still waiting shows its wait and can't be tapped.
+        assertEquals("Available in 2:05", rows[1].requireViewById<TextView>(R.id.item_info).text.toString())
+        assertFalse(rows[1].isEnabled)
         val asked = server.calls.last { it.method == "ecosystem.getVerificationMethods" }
         assertEquals("sid-1", asked.params["sid"])
 

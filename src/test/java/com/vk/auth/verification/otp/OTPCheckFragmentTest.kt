@@ -8,6 +8,8 @@ import android.widget.TextView
 import java.time.Duration
 import androidx.fragment.app.FragmentActivity
 import com.vk.auth.internal.AuthLibBridge
+import com.vk.registration.funnels.RegistrationFunnelsTracker
+import com.vk.stat.sak.scheme.SchemeStatSak
 import games.my.cloud.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -68,5 +70,9 @@ class OTPCheckFragmentTest : SocialStandInTest() {
         next.performClick()
         waitFor("the sign-in") { server.calls.any { it.method == "/oauth/token" && it.params["sid"] == "sid-3" } }
         assertEquals("", error.text.toString())
+        // The check's VerificationStat put its flow, method and factor on the check's funnel screen.
+        val fields = RegistrationFunnelsTracker.fieldsStore.screenFields[SchemeStatSak.EventScreen.VERIFICATION_PHONE_VERIFY].orEmpty()
+        assertEquals(listOf("VERIFICATION_FLOW" to "auth", "VERIFICATION_TYPE" to "sms", "VERIFICATION_FACTOR_NUMBER" to "1"),
+            fields.map { it.name.name to it.factValue })
     }
 }

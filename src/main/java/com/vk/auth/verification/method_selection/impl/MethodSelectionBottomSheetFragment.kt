@@ -7,11 +7,15 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.os.bundleOf
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.vk.auth.verification.method_selection.api.MethodSelectionCallbacks
 import com.vk.auth.verification.method_selection.api.VerificationMethodRequest
-import com.vk.auth.verification.method_selection.impl.adapter.RestoreViewHolder
-import com.vk.auth.verification.method_selection.impl.adapter.VerificationTypeViewHolder
+import com.vk.auth.verification.method_selection.api.VerificationMethodItem
+import com.vk.auth.verification.method_selection.api.VerificationMethodItem.DetailedMethodItem
+import com.vk.auth.verification.method_selection.impl.adapter.VerificationTypeAdapter
+import com.vk.auth.verification.method_selection.impl.adapter.VerificationTypeDiffCallback
 import com.vk.auth.verification.otp.method_selector.data.MethodSelectorRepositoryImpl
 import com.vk.auth.verification.otp.method_selector.data.VerificationMethodTypes
 import com.vk.superapp.core.utils.VKCLogger
@@ -23,8 +27,9 @@ import methodmodel.MethodSelectorModel
 /**
  * The sheet offering the other ways to confirm a sign-in: the methods the server offers the
  * request's sid (ecosystem.getVerificationMethods), but the one in use, by priority, and the
- * account restore last. A tap hands the method to [callbacks] and closes the sheet; restore is
- * the callbacks' way back.
+ * account restore last, as rows of the first commit's [VerificationTypeAdapter] (a method still
+ * waiting shows its wait and can't be tapped). A tap hands the method to [callbacks] and closes
+ * the sheet; restore is the callbacks' way back.
  */
 class MethodSelectionBottomSheetFragment : BottomSheetDialogFragment() {
 
@@ -53,17 +58,17 @@ class MethodSelectionBottomSheetFragment : BottomSheetDialogFragment() {
     }
 
     private fun showMethods(list: LinearLayout, model: MethodSelectorModel, current: VerificationMethodTypes?) {
-        model.items.filter { it.type != current }.sortedByDescending { it.priority }.forEach { item ->
-            val row = VerificationTypeViewHolder(list)
-            row.title.setText(titleOf(item.type))
-            row.subtitle.text = item.info
-            row.container.setOnClickListener { choose { it.onMethodSelected(item.type) } }
-            list.addView(row.itemView)
+        val restore = getString(R.string.vk_domain_access_restore_btn)
+        val items = model.items.filter { it.type != current }.sortedByDescending { it.priority }
+            .map { itemOf(it.type, getString(titleOf(it.type)), it.priority, it.info, it.timeout) } +
+            VerificationMethodItem.RestoreType(restore, 0, restore)
+        val adapter = VerificationTypeAdapter(VerificationTypeDiffCallback())
+        adapter.listener = object : MethodSelectionCallbacks {
+            override fun onBackClick() = choose { it.onBackClick() }
+            override fun onMethodSelected(verificationMethodTypes: VerificationMethodTypes) = choose { it.onMethodSelected(verificationMethodTypes) }
         }
-        val restore = RestoreViewHolder(list)
-        restore.text?.setText(R.string.vk_domain_access_restore_btn)
-        restore.itemView.setOnClickListener { choose { it.onBackClick() } }
-        list.addView(restore.itemView)
+        list.addView(RecyclerView(list.context).apply { layoutManager = LinearLayoutManager(context); this.adapter = adapter })
+        adapter.submitList(items)
     }
 
     private fun choose(action: (MethodSelectionCallbacks) -> Unit) {
@@ -86,6 +91,18 @@ class MethodSelectionBottomSheetFragment : BottomSheetDialogFragment() {
                 arguments = bundleOf(KEY_SID to request.sid, KEY_LOGIN to request.login, KEY_METHOD to request.methodType?.name)
                 this.callbacks = callbacks
             }
+
+        /** The list row of an offered method (no icons: none is in the resources); [timeout] in seconds. */
+        fun itemOf(type: VerificationMethodTypes, title: String, priority: Int, info: String, timeout: Int): DetailedMethodItem = when (type) {
+            VerificationMethodTypes.PUSH, VerificationMethodTypes.PUSH_UNKNOWN -> DetailedMethodItem.PushType(title, priority, info, info, 0, timeout)
+            VerificationMethodTypes.CODEGEN -> DetailedMethodItem.AppGeneratorType(title, priority, info, info, 0, timeout)
+            VerificationMethodTypes.RESERVE_CODE -> DetailedMethodItem.ReserveType(title, priority, info, info, 0, timeout)
+            VerificationMethodTypes.PASSWORD -> DetailedMethodItem.PasswordType(title, priority, info, info, 0, timeout)
+            VerificationMethodTypes.PASSKEY -> DetailedMethodItem.PasskeyType(title, priority, info, info, 0, timeout)
+            VerificationMethodTypes.EMAIL -> DetailedMethodItem.EmailType(title, priority, info, info, 0, timeout)
+            VerificationMethodTypes.CALLRESET -> DetailedMethodItem.CallReset(title, priority, info, info, 0, timeout)
+            else -> DetailedMethodItem.Sms(title, priority, info, info, 0, timeout)
+        }
 
         /** A method's name on its row, as the method list names them. */
         fun titleOf(type: VerificationMethodTypes) = when (type) {

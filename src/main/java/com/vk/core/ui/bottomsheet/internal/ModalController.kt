@@ -20,6 +20,7 @@ import androidx.core.widget.NestedScrollView
 import com.google.android.material.bottomsheet.BottomSheetBehavior as ModalBottomSheetBehavior
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.vk.auth.verification.method_selection.impl.adapter.ActionClickListener
 import com.vk.core.extensions.getCompatDrawable
 import com.vk.core.extensions.getThemeAttrData
 import com.vk.core.extensions.isGone
@@ -65,12 +66,12 @@ internal class ModalController(di: DiContainer) {
     private lateinit var tvTitle: TextView
     private lateinit var tvSubtitle: TextView
     private lateinit var tvMessage: TextView
-    private lateinit var btnMore: TextView
+    lateinit var btnMore: TextView
     private lateinit var additionalContainer: FrameLayout
     private lateinit var customBottomContainer: FrameLayout
     private lateinit var rvList: RecyclerView
-    private lateinit var btnPositive: TextView
-    private lateinit var btnNegative: TextView
+    lateinit var btnPositive: TextView
+    lateinit var btnNegative: TextView
 
     var moreConfig: ButtonClickListener? = null
     var listAdapter: RecyclerView.Adapter<out RecyclerView.ViewHolder>? = null
@@ -180,7 +181,7 @@ internal class ModalController(di: DiContainer) {
     /**
      * One listener instance serves the "more", positive and negative buttons.
      */
-    val adapterCallback = ModalButtonClickListener(this, di)
+    val adapterCallback = ActionClickListener(this, 1, di)
 
     fun createView(context: Context): View {
         // Inflating with a null parent drops the layout_* attributes of the root element. The

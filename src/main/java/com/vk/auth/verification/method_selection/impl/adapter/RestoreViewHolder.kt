@@ -12,5 +12,5 @@ import androidx.recyclerview.widget.RecyclerView
 internal class RestoreViewHolder(parent: ViewGroup) : RecyclerView.ViewHolder(
     LayoutInflater.from(parent.context).inflate(R.layout.vk_verification_restore_item, parent, false)
 ) {
-    val text = itemView.findViewById<TextView>(R.id.text)
+    val text = itemView.findViewById<TextView>(R.id.text)!!
 }

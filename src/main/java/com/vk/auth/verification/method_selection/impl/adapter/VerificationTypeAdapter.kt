@@ -5,7 +5,8 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.vk.auth.ui.checkaccess.SelectionClickListener
 import com.vk.auth.verification.method_selection.api.MethodSelectionCallbacks
-import com.vk.auth.verification.method_selection.api.MethodSelectorItem
+import com.vk.auth.verification.method_selection.api.VerificationMethodItem
+import games.my.cloud.R
 import java.util.concurrent.TimeUnit
 
 /**
@@ -14,7 +15,7 @@ import java.util.concurrent.TimeUnit
  */
 internal class VerificationTypeAdapter(
     diffCallback: VerificationTypeDiffCallback
-) : ListAdapter<MethodSelectorItem, RecyclerView.ViewHolder>(diffCallback) {
+) : ListAdapter<VerificationMethodItem, RecyclerView.ViewHolder>(diffCallback) {
 
     companion object {
         private const val TYPE_RESTORE = 0
@@ -25,8 +26,8 @@ internal class VerificationTypeAdapter(
 
     override fun getItemViewType(position: Int): Int {
         return when (getItem(position)) {
-            is MethodSelectorItem.RestoreType -> TYPE_RESTORE
-            is MethodSelectorItem.VerificationType -> TYPE_DETAILED
+            is VerificationMethodItem.RestoreType -> TYPE_RESTORE
+            is VerificationMethodItem.DetailedMethodItem -> TYPE_DETAILED
         }
     }
 
@@ -34,7 +35,7 @@ internal class VerificationTypeAdapter(
         val item = getItem(position)
         when (holder) {
             is VerificationTypeViewHolder -> {
-                item as MethodSelectorItem.VerificationType
+                item as VerificationMethodItem.DetailedMethodItem
                 // Captured at bind time, so a listener assigned later reaches only rows bound
                 // afterwards.
                 val listener = listener
@@ -59,12 +60,12 @@ internal class VerificationTypeAdapter(
                     } else {
                         holder.container.isEnabled = true
                         text = item.info
-                        contentDescription = item.description
+                        contentDescription = item.descriptionForTalkback
                     }
                 }
             }
             is RestoreViewHolder -> {
-                item as MethodSelectorItem.RestoreType
+                item as VerificationMethodItem.RestoreType
                 val listener = listener
                 with(holder.text) {
                     text = item.title

@@ -4,6 +4,11 @@ import android.content.DialogInterface;
 
 import kotlin.jvm.functions.Function0;
 
+/**
+ * A dialog listener running its action, if any.
+ * (The first commit also read a static {@code MethodSelectorView.stableFlags} here and threw the
+ * value away; that class exists nowhere, so the read is dropped.)
+ */
 public final class ApplyClickListener implements DialogInterface.OnClickListener {
     public final Function0 action;
 
@@ -14,7 +19,6 @@ public final class ApplyClickListener implements DialogInterface.OnClickListener
     @Override
     public final void onClick(DialogInterface dialog, int i) {
         // Any button runs the action, since the index is ignored; a null action does nothing.
-        int i2 = MethodSelectorView.stableFlags;
         Function0 function0 = this.action;
         if (function0 != null) {
             function0.invoke();

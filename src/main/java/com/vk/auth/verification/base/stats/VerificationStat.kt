@@ -4,18 +4,23 @@ import codestate.CodeState
 import codestate.ParcelableItem
 import com.vk.auth.base.AuthPresenter
 import com.vk.auth.verification.base.VerificationState
-import com.vk.auth.verification.libverify.LibverifyPresenter
+import com.vk.auth.verification.libverify.LibverifyView
 import com.vk.registration.funnels.RegistrationFunnel
 import com.vk.registration.funnels.RegistrationFunnelsTracker
 import com.vk.stat.sak.scheme.SchemeStatSak.EventScreen
 import com.vk.stat.sak.scheme.SchemeStatSak.TypeRegistrationItem
 
+/**
+ * The funnel stat of a code check: its screen with the check's flow, method and factor fields, and
+ * the verification's success. (A plain timed state, which the first commit also mapped to SMS, is
+ * no state here; it falls to the SMS the other states get.)
+ */
 class VerificationStat(
     codeState: CodeState,
-    presenter: AuthPresenter,
+    presenter: AuthPresenter<*>,
     private val info: VerificationState
 ) {
-    private val isLibverify = presenter is LibverifyPresenter
+    private val isLibverify = presenter is LibverifyView
     private var codeState: ParcelableItem = codeState
     private var flow: VerificationStatFlow? = null
 
@@ -45,7 +50,7 @@ class VerificationStat(
             is VerificationState.VerificationDataWithStats -> {
                 // SIGN_UP is used only when the registration flag is true. Everything else in this
                 // branch counts as AUTH.
-                if (info.regStats.value) {
+                if (info.statStartedFromReg.value) {
                     VerificationStatFlow.SIGN_UP
                 } else {
                     VerificationStatFlow.AUTH
@@ -75,7 +80,7 @@ class VerificationStat(
     fun sendFunnelEvent() {
         // Uses the same screen choice as the init block, so fields and the screen event stay
         // consistent.
-        RegistrationFunnelsTracker.trackScreenFields(
+        RegistrationFunnelsTracker.trackScreenItems(
             when (codeState) {
                 is CodeState.CodeInputState -> EventScreen.CALLRESET_WARNING
                 else -> EventScreen.VERIFICATION_PHONE_VERIFY
@@ -84,7 +89,6 @@ class VerificationStat(
                 getFlow().toRegistrationField(),
                 when (codeState) {
                     is CodeState.ResendState -> VerificationStatType.APP
-                    is CodeState.PlainTimedState -> VerificationStatType.SMS
                     is CodeState.TaggedKindState -> VerificationStatType.EMAIL
                     is CodeState.RepeatState -> (if (isLibverify) VerificationStatType.SMS_LIBVERIFY else VerificationStatType.SMS)
                     is CodeState.TimedKindState, is CodeState.CodeInputState -> (if (isLibverify) VerificationStatType.CALL_LIBVERIFY else VerificationStatType.CALL)
@@ -109,6 +113,6 @@ class VerificationStat(
      */
     fun trackScreen(screen: EventScreen) {
         sendFunnelEvent()
-        RegistrationFunnel.trackScreen(screen)
+        RegistrationFunnel.trackScreen(RegistrationFunnel, screen)
     }
 }

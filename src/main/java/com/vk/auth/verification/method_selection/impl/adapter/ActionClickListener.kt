@@ -3,7 +3,7 @@ package com.vk.auth.verification.method_selection.impl.adapter
 import android.view.View
 import androidx.fragment.app.DialogFragment
 import com.vk.auth.verification.method_selection.api.MethodSelectionCallbacks
-import com.vk.auth.verification.method_selection.api.MethodSelectorItem
+import com.vk.auth.verification.method_selection.api.VerificationMethodItem
 import com.vk.auth.verification.otp.method_selector.data.MethodSelectorMapper
 import com.vk.core.ui.bottomsheet.internal.ModalController
 
@@ -11,6 +11,12 @@ import com.vk.core.ui.bottomsheet.internal.ModalController
  * With kind 0, target is the method callbacks and payload a VerificationType. Any other kind
  * treats target as a ModalController and payload as the dialog to dismiss. A mismatched pair
  * throws a cast exception only on click.
+ *
+ * Kind 0 is the method list's row click ([VerificationTypeAdapter]); kind 1 is the sheet buttons'
+ * click, [ModalController.adapterCallback]. A button's alternate stage is the controller's
+ * `positiveAltConfig`/`negativeAltConfig`; after that stage the flag declared beside it
+ * (`positiveDismissOnClick`/`negativeDismissOnClick`) sends the button back to its main text.
+ * Nothing here sets those flags, so the alternate stage closes a full-width sheet.
  */
 internal class ActionClickListener<T>(
     val target: T,
@@ -20,7 +26,7 @@ internal class ActionClickListener<T>(
     override fun onClick(v: View?) {
         when (kind) {
             0 -> {
-                val tag = payload as MethodSelectorItem.VerificationType
+                val tag = payload as VerificationMethodItem.DetailedMethodItem
                 (target as MethodSelectionCallbacks?)?.onMethodSelected(MethodSelectorMapper.map(tag))
             }
             else -> {
@@ -33,7 +39,7 @@ internal class ActionClickListener<T>(
                 when (target.btnPositive.tag) {
                     -1 -> {
                         target.positiveConfig?.onButtonClick(-1)
-                        if (target.titleConfig == null) {
+                        if (target.positiveAltConfig == null) {
                             if (target.fullWidth) {
                                 // Unlike the other branches, this dismissal does not throw after
                                 // the dialog state is saved.
@@ -46,8 +52,8 @@ internal class ActionClickListener<T>(
                         }
                     }
                     -4 -> {
-                        target.titleConfig?.onButtonClick(-4)
-                        if (target.hasSeparator) {
+                        target.positiveAltConfig?.onButtonClick(-4)
+                        if (target.positiveDismissOnClick) {
                             target.setButtonText(-1)
                         } else if (target.fullWidth) {
                             boundDialog.dismiss()
@@ -58,7 +64,7 @@ internal class ActionClickListener<T>(
                 when (target.btnNegative.tag) {
                     -2 -> {
                         target.negativeConfig?.onButtonClick(-2)
-                        if (target.headerConfig == null) {
+                        if (target.negativeAltConfig == null) {
                             if (target.fullWidth) {
                                 boundDialog.dismiss()
                             }
@@ -67,8 +73,8 @@ internal class ActionClickListener<T>(
                         }
                     }
                     -5 -> {
-                        target.headerConfig?.onButtonClick(-5)
-                        if (target.hasCloseButton) {
+                        target.negativeAltConfig?.onButtonClick(-5)
+                        if (target.negativeDismissOnClick) {
                             target.setButtonText(-2)
                         } else if (target.fullWidth) {
                             boundDialog.dismiss()

@@ -4,13 +4,17 @@ import android.content.DialogInterface;
 
 import kotlin.jvm.functions.Function0;
 
+/**
+ * A dialog listener running its action, if any.
+ * (The first commit also read a static {@code MethodSelectorView.stableFlags} here and threw the
+ * value away; that class exists nowhere, so the read is dropped.)
+ */
 public final class DismissListener implements DialogInterface.OnDismissListener {
     public final Function0 action = null;
 
     @Override
     public final void onDismiss(DialogInterface dialog) {
         // Dismissal runs the action only when it is set; the dialog argument is ignored.
-        int i = MethodSelectorView.stableFlags;
         Function0 function0 = this.action;
         if (function0 != null) {
             function0.invoke();
