@@ -6,7 +6,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.EditText
+import androidx.core.view.children
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import java.time.Duration
 import com.vk.auth.internal.AuthLibBridge
 import com.vk.auth.verification.method_selection.impl.MethodSelectionBottomSheetFragment
 import com.vk.auth.verification.otp.OTPCheckFragment
@@ -68,9 +71,10 @@ class FullscreenPasswordFragmentTest : SocialStandInTest() {
         AuthLibBridge.authRouter!!.openPasswordVerification(FullscreenPasswordParams("79990001122", "sid-5", true, true))
         activity.requireViewById<View>(R.id.vk_verify_by_phone).performClick()
         val sheet = { activity.supportFragmentManager.fragments.filterIsInstance<MethodSelectionBottomSheetFragment>().firstOrNull() }
-        waitFor("the offered methods") { (sheet()?.view as ViewGroup?)?.childCount == 3 }
+        val list = { (sheet()?.view as ViewGroup?)?.children?.filterIsInstance<RecyclerView>()?.firstOrNull() }
+        waitFor("the offered methods") { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); list()?.childCount == 2 }
         assertEquals("sid-5", server.calls.last { it.method == "ecosystem.getVerificationMethods" }.params["sid"])
-        (sheet()!!.view as ViewGroup).getChildAt(1).performClick()
+        list()!!.getChildAt(0).performClick()
         waitFor("the code check") { activity.supportFragmentManager.fragments.any { it is OTPCheckFragment } }
     }
 }

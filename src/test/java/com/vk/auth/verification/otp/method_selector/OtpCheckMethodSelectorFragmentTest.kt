@@ -1,5 +1,7 @@
 package com.vk.auth.verification.otp.method_selector
 
+import androidx.recyclerview.widget.RecyclerView
+import java.time.Duration
 import com.vk.auth.waitFor
 import android.os.Looper
 import android.view.View
@@ -43,8 +45,9 @@ class OtpCheckMethodSelectorFragmentTest : SocialStandInTest() {
         AuthLibBridge.authRouter!!.openPasswordVerification(FullscreenPasswordParams("79990001122", "sid-1", true, true))
         activity.requireViewById<View>(R.id.vk_verify_by_phone).performClick()
         val sheet = { activity.supportFragmentManager.fragments.filterIsInstance<MethodSelectionBottomSheetFragment>().firstOrNull() }
-        waitFor("the offered methods") { (sheet()?.view as ViewGroup?)?.childCount == 4 }
-        (sheet()!!.requireView() as ViewGroup).children.elementAt(1).performClick()
+        val list = { (sheet()?.view as ViewGroup?)?.children?.filterIsInstance<RecyclerView>()?.firstOrNull() }
+        waitFor("the offered methods") { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); list()?.childCount == 3 }
+        list()!!.getChildAt(0).performClick()
 
         waitFor("the code check") { activity.supportFragmentManager.fragments.any { it is OtpCheckMethodSelectorFragment } }
         val title = activity.requireViewById<TextView>(R.id.title)

@@ -1,5 +1,8 @@
 package com.vk.auth.verification.otp.method_selector
 
+import androidx.core.view.children
+import androidx.recyclerview.widget.RecyclerView
+import java.time.Duration
 import com.vk.auth.waitFor
 import android.app.Activity
 import android.content.Intent
@@ -46,8 +49,9 @@ class OtpCheckMethodSelectorSmsTest : SocialStandInTest() {
         shadowOf(Looper.getMainLooper()).idle()
         activity.requireViewById<View>(R.id.confirm_another_way).performClick()
         val sheet = { activity.supportFragmentManager.fragments.filterIsInstance<MethodSelectionBottomSheetFragment>().firstOrNull() }
-        waitFor("the offered methods") { (sheet()?.view as ViewGroup?)?.childCount == 3 }
-        (sheet()!!.requireView() as ViewGroup).getChildAt(1).performClick()
+        val list = { (sheet()?.view as ViewGroup?)?.children?.filterIsInstance<RecyclerView>()?.firstOrNull() }
+        waitFor("the offered methods") { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); list()?.childCount == 2 }
+        list()!!.getChildAt(0).performClick()
         waitFor("the SMS") { server.calls.any { it.method == "ecosystem.sendOtpSms" && it.params["sid"] == "sid-2" } }
         shadowOf(Looper.getMainLooper()).idle()
 
