@@ -12,6 +12,9 @@ object UiDisposables {
     }
 }
 
+/** Adds this subscription to [host]'s work, if there is a screen (see [UiDisposables.bindToHost]). */
+fun Disposable.attachTo(host: BridgeHostView?) = UiDisposables.bindToHost(this, host)
+
 /** Adds this subscription to [host]'s work (see [UiDisposables.bindToHost]). */
 fun Disposable.addTo(host: BridgeHostView): Disposable {
     UiDisposables.bindToHost(this, host)

@@ -572,6 +572,19 @@ open class JsVkBrowserCoreBridge : JsVkBrowserBridge(), JsBridge, WebAppBridge {
 
     fun checkAccess(method: JsApiMethodType, args: String?): Boolean = validateBasic(method, args)
 
+    // The answers under the names the wallet's delegate (JsVkPayDelegate) and its handlers call.
+    val hostContext: Context? get() = context
+
+    fun respondSuccess(method: JsApiMethodType, result: JSONObject) = sendSuccess(method, null, result)
+
+    fun reportFailure(method: JsApiMethodType, error: Throwable, requestId: String?) = sendError(method, error, requestId)
+
+    fun respondWithError(method: JsApiMethodType, error: JSONObject) = sendError(method, error)
+
+    fun respondWithClientError(method: JsApiMethodType, error: VkAppsErrors.Client) = sendError(method, error, null)
+
+    fun sendEventFailed(method: JsApiMethodType, error: JSONObject) = sendError(method, error)
+
     /** The users the page names ("user_ids" comma-separated, or "user_id"; the user when none), birth dates as each shows them. */
     @JavascriptInterface
     fun VKWebAppGetUserInfo(params: String?) = client.getUserInfo(params)

@@ -24,7 +24,10 @@ import org.robolectric.shadows.ShadowLooper
  * A mini app's page open on a browser screen, with the bridge the page calls and the events the
  * page has heard back.
  */
-class BridgePage(appId: Long, url: String = "https://app.example/", app: WebApiApplication? = null) {
+class BridgePage(
+    appId: Long, url: String = "https://app.example/", app: WebApiApplication? = null,
+    screen: Class<out VkBrowserFragment> = VkBrowserFragment::class.java
+) {
     val activity: VkBrowserActivity
     val fragment: VkBrowserFragment
     val webView: WebView
@@ -38,7 +41,7 @@ class BridgePage(appId: Long, url: String = "https://app.example/", app: WebApiA
         val context = RuntimeEnvironment.getApplication()
         activity = Robolectric.buildActivity(
             VkBrowserActivity::class.java,
-            VkBrowserActivity.createIntent(context, VkBrowserFragment::class.java, args)
+            VkBrowserActivity.createIntent(context, screen, args)
         ).setup().get()
         fragment = activity.supportFragmentManager.findFragmentById(R.id.vk_browser_container) as VkBrowserFragment
         webView = fragment.requireBrowserView().webView!!

@@ -1,9 +1,9 @@
 package com.vk.superapp.browser.internal.bridges.js.features
 
 import androidx.fragment.app.FragmentActivity
-import bridgehost.BridgeComponentHolder
+import app.bridge.BridgeComponentHolder
 import com.vk.api.sdk.utils.VKUtils
-import com.vk.core.util.DeviceIdProvider
+import com.vk.core.util.DeviceIdHelper as DeviceIdProvider
 import com.vk.superapp.bridges.dto.tapandpay.VkTokenizationNetworkName
 import com.vk.superapp.browser.R
 import com.vk.superapp.browser.internal.bridges.JsApiMethodType
@@ -18,19 +18,18 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
 import superapp.util.AppUtils
-import api.request.SuperappBridgeHelper
+import bridges.SuperappBridges as SuperappBridgeHelper
 import java.util.Locale
 import org.json.JSONException
 import org.json.JSONObject
 
 class JsVkPayDelegate(
     private var host: BridgeComponentHolder?,
-    private val bridge: JsVkBrowserCoreBridge
+    internal val bridge: JsVkBrowserCoreBridge
 ) {
 
     private val lock = Any()
-    private val tapAndPayBridge = SuperappBridgeHelper.superappGooglePayTapAndPayBridge
-    private val cardEvents = CardSubscriptionsDelegate(this)
+    private val tapAndPayBridge = SuperappBridgeHelper.settingsStore
 
     // Selects the per-app token storage instead of VkPayTokenStorage; currently always off.
     private val useSuperappStorage: Lazy<Boolean> = lazy { false }
@@ -47,9 +46,9 @@ class JsVkPayDelegate(
     /**
      * Reads from the same store that saveAuthToken writes to, chosen by useSuperappStorage.
      */
-    private fun readAuthToken(): String? {
+    internal fun readAuthToken(): String? {
         return if (useSuperappStorage.value) {
-            val bridgeState = bridge.appBridgeState()
+            val bridgeState = bridge.appBridgeState
             AppUtils.getSecureToken(bridgeState?.elapsedTime)
         } else {
             VkPayTokenStorage.getAuthToken()
@@ -62,7 +61,7 @@ class JsVkPayDelegate(
      */
     private fun saveAuthToken(token: String?): Boolean {
         return if (useSuperappStorage.value) {
-            val bridgeState = bridge.appBridgeState()
+            val bridgeState = bridge.appBridgeState
             if (bridgeState == null) {
                 false
             } else {
@@ -157,7 +156,7 @@ class JsVkPayDelegate(
                 if (context != null) {
                     // With no host context the same failure path is taken, through an error
                     // Single.
-                    SuperappBridgeHelper.getAnalyticsBridge().fetchTrackerId(context)
+                    SuperappBridgeHelper.getAnalyticsBridge().getInstanceId(context)
                 } else {
                     Single.error<String>(IllegalStateException("No activity associated."))
                 })
@@ -194,7 +193,7 @@ class JsVkPayDelegate(
                 VkTouchIdHelper.Builder().setTitle(activity.getString(R.string.vk_pay_get_token_dialog_title))
                     .setSubtitle(activity.getString(R.string.vk_pay_get_token_dialog_subtitle))
                     .setSuccessCallback(BiometricTokenSuccessHandler(this))
-                    .setErrorCallback(BiometricTokenErrorHandler(this))
+                    .setErrorCallback(SecureTokenGetUnsupportedHandler(this))
                     .setFailCallback(SecureTokenGetUserDeniedHandler(this))
                     .authenticate((activity as FragmentActivity))
             }
@@ -281,8 +280,8 @@ class JsVkPayDelegate(
                     .setTitle(it.getString(R.string.vk_pay_get_token_dialog_title))
                     .setSubtitle(it.getString(R.string.vk_pay_get_token_dialog_subtitle))
                     .setSuccessCallback(BiometricAccessSuccessHandler(this))
-                    .setErrorCallback(BiometricAccessErrorHandler(this))
-                    .setFailCallback(BiometricAccessUserDeniedHandler(this))
+                    .setErrorCallback(SecureTokenRequestUnsupportedHandler(this))
+                    .setFailCallback(SecureTokenRequestDeniedHandler(this))
                     .authenticate((it as FragmentActivity))
             }
         }
@@ -342,5 +341,7 @@ class JsVkPayDelegate(
             false
         }
     }
+
+    internal fun getJsBridge(): JsVkBrowserCoreBridge = bridge
 
 }

@@ -12,7 +12,7 @@ internal class BiometricAccessSuccessHandler(private val delegate: JsVkPayDelega
     override fun invoke(it: BiometricPrompt.AuthenticationResult) {
         delegate.getJsBridge().sendInternalSuccess(
             JsApiMethodType.SECURE_TOKEN_REQUEST_ACCESS,
-            BaseWebBridge.createSuccessPayload()
+            BaseWebBridge.createSuccessResult()
         )
     }
 }
