@@ -83,8 +83,14 @@ open class VkBrowserFragment : Fragment() {
     /** What the screen does when its page closes it (VKWebAppClose) or reports through the bridge; made once. */
     val closeDataHandler: (BridgeEvent) -> Unit by lazy { createCloseDataHandler() }
 
-    /** By default the page's close closes the app. */
-    open fun createCloseDataHandler(): (BridgeEvent) -> Unit = { browserClient.closeApp() }
+    /** By default the page's close closes the screen ([close], run by [BrowserCloseAction]). */
+    open fun createCloseDataHandler(): (BridgeEvent) -> Unit {
+        val close = BrowserCloseAction(this)
+        return { close() }
+    }
+
+    /** Closes the screen: the activity when the fragment is its only content, else the fragment. */
+    fun close() = browserClient.closeApp()
 
     /** The host activity's own close ([VkBrowserActivity] finishes); the plain screen closes through [createCloseDataHandler]. */
     open fun setCloseCallback(callback: ActivityCallbackFunction) {}

@@ -46,6 +46,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
 import org.json.JSONObject
+import kotlin.jvm.internal.Ref
 
 /**
  * The page of a mini app on a browser screen: a WebView with a progress view over it until the page
@@ -329,7 +330,7 @@ class VkBrowserView(
      */
     fun showSubscriptionBox(item: String, subscriptionId: Int?) {
         val app = presenter.getApp() ?: WebApiApplication(appId)
-        val progressDialog = VkAndroidDialog(context).also { it.hideImmediately() }
+        val progressDialog = Ref.ObjectRef<Dismissible?>()
         val factory: (Int?) -> Observable<SubscriptionState> = if (subscriptionId != null) ResumeSubscriptionAction(app, subscriptionId)
             else { orderId -> SuperappBridges.apiBridge.app.createSubscription(app.id, item, orderId).map(::SubscriptionState) }
         val method = JsApiMethodType.SHOW_SUBSCRIPTION_BOX
@@ -338,20 +339,21 @@ class VkBrowserView(
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .flatMapMaybe { state ->
-                    progressDialog.dismiss()
+                    progressDialog.element?.dismiss()
                     val order = (state.createSubscriptionResult as? AppOrder.LoadedOrder)?.order
                     if (order == null) Maybe.error(IllegalStateException("The subscription was not loaded"))
                     else Maybe.create<Unit> { emitter ->
                         val sheet = VkRedesignSubscriptionSheetDialog()
                         sheet.subscriptionInfo = order
                         sheet.webApp = app
-                        sheet.onConfirm = { emitter.onSuccess(Unit) }
+                        sheet.onConfirm = EmitUnitAction(emitter)
                         sheet.onDismiss = SubscriptionDeniedHandler(this, emitter)
                         sheet.onPaymentSettings = SubscriptionDeferHandler(this, order, method)
                         sheet.show(fragment.requireActivity().supportFragmentManager, "subscription")
                     }.observeOn(Schedulers.io()).map { ConfirmSubscriptionRequest(app).invoke(order) }
                 }
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(DialogShowHandler(this, progressDialog)::invoke)
                 .subscribe({ result ->
                     if (result is AppSubscriptionResult.Success) {
                         bridge.sendSuccess(method, JSONObject().put("success", true).put("subscription_id", result.subscriptionId))
@@ -359,7 +361,7 @@ class VkBrowserView(
                         bridge.sendError(method, VkAppsErrors.Client.UNKNOWN_ERROR)
                     }
                 }, { e ->
-                    progressDialog.dismiss()
+                    progressDialog.element?.dismiss()
                     bridge.sendError(method, e, null)
                 })
         )

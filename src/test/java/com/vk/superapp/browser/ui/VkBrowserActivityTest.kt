@@ -159,4 +159,12 @@ class VkBrowserActivityTest {
         assertEquals("""{"permissions":["camera"]}""", event.getJSONObject("data").toString())
         assertEquals(listOf(PermissionRequest.RESOURCE_VIDEO_CAPTURE), granted)
     }
+
+    @Test
+    fun pageClosesItsScreen() {
+        val page = BridgePage(56, pageUrl)
+        page.bridge.VKWebAppClose("{}")
+        ShadowLooper.idleMainLooper()
+        assertTrue(page.activity.isFinishing)
+    }
 }

@@ -13,6 +13,7 @@ import com.vk.superapp.browser.ui.VKPaySuperAppFragment
 import com.vk.superapp.browser.ui.VkBrowserActivity
 import com.vk.superapp.core.ui.FragmentHostActivity
 import com.vk.superapp.core.ui.Dismissible
+import com.vk.superapp.core.ui.VkAndroidDialog
 import kotlin.jvm.internal.Ref
 
 /**
@@ -70,6 +71,10 @@ abstract class StackSuperrappUiRouter<F : Fragment> : SuperappUiRouterBridge {
             override fun dismiss() = dialog.dismiss()
         }
     }
+
+    /** A progress dialog over the screen on top, shown by its hideImmediately ([VkAndroidDialog]); [cancelable] lets back close it. */
+    fun createDialog(cancelable: Boolean): Dismissible =
+        VkAndroidDialog(checkNotNull(getCurrentFragment()).requireContext(), cancelable = cancelable)
 
     /** Shows [alert] over [activity]; [callback] hears its action button, or that it went without one. */
     fun showAlertDialog(activity: Activity, alert: VkAlertData, callback: SuperappUiRouterBridge.AlertCallback) {

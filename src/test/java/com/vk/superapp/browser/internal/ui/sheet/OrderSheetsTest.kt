@@ -1,6 +1,7 @@
 package com.vk.superapp.browser.internal.ui.sheet
 
 import android.app.Application
+import android.app.ProgressDialog
 import android.os.Bundle
 import android.os.SystemClock
 import android.widget.Button
@@ -33,6 +34,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import stubs.social.SocialApiServer
 
@@ -140,9 +142,11 @@ class OrderSheetsTest {
         server.answer("orders.createSubscription", """{"order_id":21,"item_id":"vip","status":"loaded","name":"VIP",""" +
             """"price":3,"balance":9,"confirm_hash":"h2"}""")
         server.answer("orders.confirmSubscription", """{"subscription_id":7}""")
-        val page = BridgePage(84)
+        val page = BridgePage(84).routeUiHere()
         page.bridge.VKWebAppShowSubscriptionBox("""{"action":"create","item":"vip"}""")
         val content = awaitSheet(page, "subscription").dialog!!
+        // the progress shown while the subscription loads is gone once its sheet shows
+        assertFalse(ShadowDialog.getShownDialogs().filterIsInstance<ProgressDialog>().single().isShowing)
         assertEquals("VIP", content.findViewById<TextView>(R.id.vk_subscription_title)!!.text.toString())
         SystemClock.sleep(500)
         content.findViewById<Button>(R.id.confirm)!!.performClick()
@@ -157,7 +161,7 @@ class OrderSheetsTest {
     fun aDismissedSubscriptionSheetTellsThePageTheUserDeclined() = SocialApiServer().use { server ->
         useForSubscriptions(server)
         server.answer("orders.createSubscription", """{"order_id":22,"item_id":"vip","status":"loaded","name":"VIP","price":3}""")
-        val page = BridgePage(85)
+        val page = BridgePage(85).routeUiHere()
         page.bridge.VKWebAppShowSubscriptionBox("""{"item":"vip"}""")
         awaitSheet(page, "subscription").dialog!!.cancel()
         assertEquals(4, page.awaitEvent("VKWebAppShowSubscriptionBoxFailed").getJSONObject("data").getJSONObject("error_data").getInt("error_code"))

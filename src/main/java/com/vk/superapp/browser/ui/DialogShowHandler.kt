@@ -1,12 +1,12 @@
 package com.vk.superapp.browser.ui
 
-import bridges.VkUiRouterBridge
+import bridges.SuperappBridges
 import com.vk.superapp.browser.ui.router.StackSuperrappUiRouter
 import com.vk.superapp.core.ui.Dismissible
-import fd.c_2
+import io.reactivex.rxjava3.disposables.Disposable as c_2
 import kotlin.jvm.internal.Ref
 
-private class DialogShowHandler(
+internal class DialogShowHandler(
     private val browserView: VkBrowserView,
     private val dialogRef: Ref.ObjectRef<Dismissible?>
 ) : (c_2) -> Unit {
@@ -23,7 +23,7 @@ private class DialogShowHandler(
 
     companion object {
         private fun createDialog(dialogRef: Ref.ObjectRef<Dismissible?>) {
-            val superrappUiRouter = (VkUiRouterBridge.getInstance() as StackSuperrappUiRouter)
+            val superrappUiRouter = (SuperappBridges.getUiRouterBridge() as StackSuperrappUiRouter<*>)
             val dialog = superrappUiRouter.createDialog(false)
             // Stored in the shared ref so a later dismiss action can reach it.
             dialogRef.element = dialog
