@@ -11,11 +11,11 @@ import interpolators.FadeInterpolator
 import interpolators.SlideInterpolator
 
 internal class SlideAnimator(
-    private val contentView: View,
-    private val extraOffset: Int,
-    private val slideUp: Boolean,
+    val contentView: View,
+    val extraOffset: Int,
+    val slideUp: Boolean,
 ) {
-    private var currentAnimator: ValueAnimator? = null
+    var currentAnimator: ValueAnimator? = null
     private var secondaryAnimator: ValueAnimator? = null
     private val handler = Handler(Looper.getMainLooper())
 
@@ -65,7 +65,7 @@ internal class SlideAnimator(
     }
 
     companion object {
-        private val SLIDE_INTERPOLATOR = SlideInterpolator()
+        val SLIDE_INTERPOLATOR = SlideInterpolator()
         private val FADE_INTERPOLATOR = FadeInterpolator()
     }
 

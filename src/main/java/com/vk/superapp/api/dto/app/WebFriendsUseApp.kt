@@ -2,6 +2,7 @@ package com.vk.superapp.api.dto.app
 
 import android.os.Parcel
 import android.os.Parcelable
+import app.data.CommonUtils
 import profile.ProfileItem
 
 data class WebFriendsUseApp(
@@ -25,7 +26,7 @@ data class WebFriendsUseApp(
             // profiles is never null when written, so createTypedArrayList returns a list and !!
             // holds for parcels made by writeToParcel.
             override fun createFromParcel(parcel: Parcel) = WebFriendsUseApp(
-                parcel.readString()!!, parcel.createTypedArrayList(ProfileItem.CREATOR)!!
+                CommonUtils.readNonNullString(parcel), parcel.createTypedArrayList(ProfileItem.CREATOR)!!
             )
 
             override fun newArray(size: Int) = arrayOfNulls<WebFriendsUseApp>(size)
