@@ -1,6 +1,7 @@
 package com.vk.superapp.browser.ui
 
 import android.app.Application
+import app.nav.UrlFragment
 import android.view.View
 import android.webkit.WebView
 import com.vk.api.sdk.VKApiConfig
@@ -77,6 +78,9 @@ class VkBrowserActivityTest {
         val fragment = controller.get().supportFragmentManager.findFragmentById(R.id.vk_browser_container) as VkBrowserFragment
         // a catalogue app launches with its API launch data: the app's page on the social site
         assertEquals("https://vk.com/app51" to "Cards", fragment.presenter.dataProvider.url to fragment.presenter.requireApp().title)
+        // a launch fragment is kept after the app's address, as its hash
+        fragment.presenter.dataProvider.setLaunchParams(UrlFragment("promo"))
+        assertEquals("https://vk.com/app51#promo", fragment.presenter.dataProvider.url)
         val view = fragment.requireBrowserView()
         view.showError()
         view.rootView!!.findViewById<View>(R.id.vk_browser_error_retry)!!.performClick()
