@@ -19,7 +19,6 @@ import android.view.MotionEvent;
 import android.view.PointerIcon;
 import android.view.View;
 import android.view.WindowManager;
-import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.Toast;
@@ -55,9 +54,8 @@ public class PlaykeyMainActivity extends NativeActivity {
 	private WifiManager.WifiLock wifiLock_;
 
 	private TwoWayOverlayMenu overlayMenu_ = new OverlayMenuImpl();
-	/** Stand-ins of the engine's session helper and on-screen gamepad (stubs/lib). */
+	/** Stand-in of the engine's session helper (stubs/lib). */
 	public PlaykeyHelper playKeyHelper = new PlaykeyHelper(this);
-	public VirtualGamepad vgamepad = new VirtualGamepad();
 
 	private boolean keyboardIsVisible_ = false;
 	private boolean debugConsoleIsVisible_ = false;
@@ -270,20 +268,6 @@ public class PlaykeyMainActivity extends NativeActivity {
 			}
 		}
 		return true;
-	}
-
-	/** Stand-in of the engine's keyboard toggle: shows or hides the soft keyboard. */
-	public void toggleKeyboard() {
-		((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
-	}
-
-	/** Stand-ins of the engine's debug console and controls configurator, which draw nothing here. */
-	public void toggleDebugConsoleFragment() {
-		debugConsoleIsVisible_ = !debugConsoleIsVisible_;
-	}
-
-	public void toggleConfigurator() {
-		configuratorIsVisible_ = !configuratorIsVisible_;
 	}
 
 	public OverlayMenu getMenu() {

@@ -113,6 +113,13 @@ class PlaykeyMainActivityTest {
         assertTrue(quit.visibility == View.GONE)
         overlay.findViewById<View>(R.id.menuExpand)!!.performClick()
         assertTrue(quit.visibility == View.VISIBLE)
+        // A menu item asks the menu; its toggle callback keeps the item shown once the menu folds.
+        val console = overlay.findViewById<View>(R.id.menuConsole)!!
+        console.performClick()
+        assertTrue(activity.isConsoleVisible && console.visibility == View.VISIBLE && quit.visibility == View.GONE)
+        console.performClick()
+        assertTrue(!activity.isConsoleVisible && console.visibility == View.GONE)
+        overlay.findViewById<View>(R.id.menuExpand)!!.performClick()
         quit.performClick()
         assertTrue(activity.isFinishing)
     }

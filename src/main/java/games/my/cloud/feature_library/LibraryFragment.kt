@@ -51,6 +51,7 @@ import games.my.cloud.repositories.feedback.RepoGameStopInfo
 import games.my.cloud.userrepository.user.ServerLoad
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import timber.log.Timber
@@ -284,12 +285,8 @@ class LibraryFragment :
                 else -> {}
             }
             // Later PlanSelected intents start the remote gamepad mode directly, without the check
-            // used for the first one.
-            viewModel.intentData.collect { intent ->
-                if (intent is IntentState.PlanSelected) {
-                    startRemoteGamepadMode(intent.host, intent.port, intent.remoteGamepadMode)
-                }
-            }
+            // used for the first one; the other checked intents open their game, category or TV sign-in.
+            viewModel.intentData.filterNotNull().collect(UiEventCollector(this@LibraryFragment))
         }
 
         if (BuildConfig.IS_TV) {

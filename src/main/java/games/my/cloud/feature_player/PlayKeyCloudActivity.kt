@@ -19,6 +19,13 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import net.dranevik.android.PlaykeyMainActivity
 import app.ui.clicks.BackKeyFrameLayout
+import app.ui.clicks.CallbackAdapter
+import app.ui.clicks.FormatCallbackAdapter
+import app.ui.clicks.FragmentClickListener
+import app.ui.clicks.LoginCallbackAdapter
+import app.ui.clicks.MenuClickListener
+import app.ui.clicks.OverlayClickListener
+import app.ui.clicks.PurchaseCallbackAdapter
 import timber.log.Timber
 
 @SuppressLint("ClickableViewAccessibility")
@@ -34,6 +41,8 @@ class PlayKeyCloudActivity : PlaykeyMainActivity() {
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
 
     private var overlay: PlaykeyOverlayBinding? = null
+    /** The overlay under the name the menu's click listeners and toggle callbacks (app.ui.clicks) read. */
+    val binding: PlaykeyOverlayBinding? get() = overlay
 
     /**
      * These flags are read when onStart sets icons and by updateMenuVisibility, so changing one
@@ -148,37 +157,26 @@ class PlayKeyCloudActivity : PlaykeyMainActivity() {
 
         overlay?.let { binding ->
             // Expands the menu, or collapses it when already expanded
-            binding.menuExpand.setOnClickListener {
-                // Quit being visible is the only record of the menu being expanded. Collapsing
-                // goes through updateMenuVisibility.
-                if (binding.menuQuit.visibility == VISIBLE) {
-                    updateMenuVisibility()
-                } else {
-                    binding.menuVideoStretch.visibility = VISIBLE
-                    binding.menuQuit.visibility = VISIBLE
-                    binding.menuExpand.rotation = 180f
-                }
-            }
+            binding.menuExpand.setOnClickListener(OverlayClickListener(binding, this))
             binding.menuQuit.setOnClickListener { playKeyHelper!!.sendQuit() }
-            binding.menuKeyboard.setOnClickListener { menu.toggleVirtualKeyboard(!isKeyboardVisible) }
-            binding.menuConsole.setOnClickListener { toggleDebugConsoleFragment() }
-            binding.menuVirtualGamepad.setOnClickListener { vgamepad?.toggle() }
-            binding.menuConfigurator.setOnClickListener { toggleConfigurator() }
+            binding.menuKeyboard.setOnClickListener(MenuClickListener(this))
+            binding.menuConsole.setOnClickListener(FragmentClickListener(this))
+            binding.menuVirtualGamepad.setOnClickListener { menu.toggleVirtualGamepad(!isVirtualGamepadVisible) }
+            binding.menuConfigurator.setOnClickListener { menu.toggleConfigurator(!isConfiguratorVisible) }
             binding.menuVideoStretch.setOnClickListener { menu.toggleVideoStretch(!isVideoStretchVisible) }
         }
 
         menu.apply {
-            setVirtualKeyboardToggleCallback { toggleKeyboard() }
-            setDebugConsoleToggleCallback { toggleDebugConsoleFragment() }
-            setVirtualGamepadToggleCallback { vgamepad?.toggle() }
-            setConfiguratorToggleCallback { this@PlayKeyCloudActivity.toggleConfigurator() }
-            setVideoStretchToggleCallback {
-                if (isVideoStretchVisible) {
-                    overlay?.menuVideoStretch?.setImageResource(R.drawable.img_resize_off)
-                } else {
-                    overlay?.menuVideoStretch?.setImageResource(R.drawable.img_resize_on)
-                }
+            // The player part of app.ui.clicks.CallbackAdapter2 (the rest of that class waits in pending).
+            setVirtualKeyboardToggleCallback { isVisible ->
+                isKeyboardVisible = isVisible
+                binding?.menuKeyboard?.setImageResource(if (isVisible) R.drawable.ic_menu_keyboard_off else R.drawable.ic_menu_keyboard_on)
+                updateMenuVisibility()
             }
+            setDebugConsoleToggleCallback(CallbackAdapter(this@PlayKeyCloudActivity))
+            setVirtualGamepadToggleCallback(LoginCallbackAdapter(this@PlayKeyCloudActivity))
+            setConfiguratorToggleCallback(FormatCallbackAdapter(this@PlayKeyCloudActivity))
+            setVideoStretchToggleCallback(PurchaseCallbackAdapter(this@PlayKeyCloudActivity))
         }
 
         // The views are freshly inflated on every start, so icons must be set again from the

@@ -29,17 +29,29 @@ class LibraryFragmentTest {
 
     @Test
     fun showsTheCatalogueFromTheApiAndOpensATappedGame() {
+        val host = show()
+        graph.waitFor { runCatching { host.click("Chess") }.isSuccess }
+        graph.waitFor { host.navigation.contains("navigateTo") }
+    }
+
+    /** A game-category link waits in the intents until the library shows, which then opens the category. */
+    @Test
+    fun aCategoryLinkOpensItsCategoryFromTheLibrary() {
+        graph.intents.intentSetPlan("action")
+        val host = show()
+        graph.waitFor { host.navigation.contains("navigateTo") }
+    }
+
+    private fun show(): HiltFragmentHost {
         graph.server.answer("GET", "api/users/me/", CloudGraph.MONTHLY_USER).answer("GET", "api/plans/", "[]")
             .answer("GET", "api/banners", "[]").answer("GET", "api/queue/server_load/", """{"server_load":0.5}""")
             .answer("GET", "api/games/", """{"count":1,"next":null,"results":[{"id":5,"name":"Chess","image":"https://cdn.example/chess.png"}]}""")
-        val host = HiltFragmentHost.show(LibraryFragment(), LibraryViewModel::class.java to {
+        return HiltFragmentHost.show(LibraryFragment(), LibraryViewModel::class.java to {
             LibraryViewModel_Factory.newInstance(graph.games, graph.user, graph.auth, graph.tariffs,
                 BroadcastRepositoryImpl(BroadcastRemoteDataSetImpl(graph.cloudApi), graph.auth), ReviewStore(ReviewPreferencesImpl(fixture.preferences)),
                 graph.intents, SharedPrefsSettingsStore(NotificationsSettingsPreferencesImpl(graph.context), OfferwallPreferencesImpl(graph.context)),
                 graph.context.resources, PaymentsRepositoryImpl_Factory.newInstance(graph.cloudApi, graph.auth, graph.db.getCardsDao()),
                 fixture.workflow)
         })
-        graph.waitFor { runCatching { host.click("Chess") }.isSuccess }
-        graph.waitFor { host.navigation.contains("navigateTo") }
     }
 }

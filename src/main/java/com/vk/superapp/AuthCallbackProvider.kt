@@ -3,8 +3,8 @@ package com.vk.superapp
 import com.vk.auth.main.AuthCallbackRegistry
 
 /**
- * Delegates to AuthCallbackRegistry.getInstance() each time it is invoked.
+ * Gives the AuthCallbackRegistry object each time it is invoked.
  */
 internal object AuthCallbackProvider : () -> AuthCallbackRegistry by {
-    AuthCallbackRegistry.getInstance()
+    AuthCallbackRegistry
 }
