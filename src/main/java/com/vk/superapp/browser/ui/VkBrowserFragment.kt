@@ -10,6 +10,9 @@ import androidx.fragment.app.Fragment
 import browser.statusbar.FragmentStatusBarController
 import browser.statusbar.StatusBarController
 import app.error.ErrorInfo
+import app.perf.AppPerfInfo
+import app.perf.AppStartInfo
+import kotlinx.coroutines.flow.MutableStateFlow
 import com.vk.permission.PermissionHelper
 import com.vk.superapp.browser.R
 import com.vk.superapp.api.dto.app.WebApiApplication
@@ -97,6 +100,23 @@ open class VkBrowserFragment : Fragment() {
     fun requireBrowserView(): VkBrowserView = checkNotNull(browserView) { "Browser view of $this is not created" }
 
     fun requireBrowser(): JsVkBrowserCoreBridge = requireBrowserView().browser
+
+    /** The page load's timings, stamped by the page's client. */
+    val perfState = AppStartInfo()
+
+    /** The app's start: whether its page came from the kit's page cache; given when the view is made. */
+    val appInfo = MutableStateFlow(AppPerfInfo(0, false, null))
+
+    /** Whether the page that finished is the app's launched address; the bridge then keeps it as its url. */
+    val notifyOnLoad: Boolean get() = browserView?.currentUrl == presenter.getUrl()
+
+    fun getLoadingState() = requireBrowserView().LoadState()
+
+    fun getErrorController() = requireBrowserView().LoadState()
+
+    fun showContent() {
+        browserView?.showContent(true)
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -191,6 +211,7 @@ open class VkBrowserFragment : Fragment() {
         }
 
         fun onError(error: ErrorInfo) {
+            fragment.browserView?.loadError = error
             WebLogger.logError("page error ${error.code}: ${error.info}")
             fragment.browserView?.showError()
         }

@@ -7,6 +7,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.FrameLayout
+import app.error.ErrorInfo
+import app.perf.AppPerfInfo
 import bridges.SuperappBridges
 import com.vk.superapp.SuperappBrowserCore
 import com.vk.superapp.api.dto.app.AutoBuyStatus
@@ -24,13 +26,14 @@ import com.vk.superapp.browser.internal.bridges.js.JsVkBrowserCoreBridge
 import com.vk.superapp.browser.internal.bridges.js.features.OrderInfoFeatures.OrderInfo
 import com.vk.superapp.browser.internal.cache.AppCache
 import com.vk.superapp.browser.internal.cache.AppsCacheInMemoryManager
+import com.vk.superapp.browser.internal.cache.BrowserState
 import com.vk.superapp.browser.internal.delegates.presenters.AppPresenter
 import com.vk.superapp.browser.internal.delegates.presenters.VkUiPresenter
 import com.vk.superapp.browser.internal.ui.menu.action.ActionMenuDialog
 import com.vk.superapp.browser.internal.ui.sheet.VkOrderResultSheetDialog
 import com.vk.superapp.browser.internal.ui.sheet.VkRedesignSubscriptionSheetDialog
 import com.vk.superapp.browser.internal.ui.shortcats.ActionController
-import com.vk.superapp.browser.internal.utils.BaseBrowserWebViewClient
+import com.vk.superapp.browser.internal.utils.webview.BrowserWebViewClient
 import com.vk.superapp.browser.internal.utils.webview.PermissionChromeClient
 import com.vk.superapp.browser.utils.JsApiMethod
 import com.vk.superapp.browser.utils.JsApiRegistry
@@ -143,6 +146,24 @@ class VkBrowserView(
 
     var isPageReady = false
 
+    /** The page's state as its client reads it: the bridge's state. */
+    val appBridgeState: BrowserState get() = browser.state
+
+    /** Whether the page's debug console is on (the action menu's debug toggle). */
+    val isErudaEnabled: Boolean get() = browser.state.data.isDebugEnabled
+
+    /** The load error the page's client reported, until the next load. */
+    var loadError: ErrorInfo? = null
+
+    /** The page's load and error as its client reads them: loading while the progress shows, an error while the error view shows. */
+    inner class LoadState {
+        val isLoading: Boolean get() = progressView?.visibility == View.VISIBLE
+
+        fun getError(): ErrorInfo? = loadError
+
+        fun isShowing(): Boolean = errorContainer?.visibility == View.VISIBLE
+    }
+
     val isFinishing: Boolean get() = fragment.activity?.isFinishing ?: true
 
     val currentUrl: String? get() = webView?.url
@@ -175,8 +196,10 @@ class VkBrowserView(
         browser.state.appId = appId
         events = JsApiRegistry.entries.ofType(JsApiMethod::class.java).subscribe(BrowserEventHandler(this), WebLogger::logThrowable)
         isViewReady = true
+        browser.state.isUiReady = true
 
         val url = presenter.getUrl()
+        fragment.appInfo.value = AppPerfInfo(appId, entry?.webView === view && entry.lastLoadedUrl == url, null)
         if (entry?.webView === view && entry.lastLoadedUrl == url) {
             showContent(true)
         } else {
@@ -190,7 +213,7 @@ class VkBrowserView(
         val view = WebView(context)
         view.settings.javaScriptEnabled = true
         view.settings.domStorageEnabled = true
-        view.webViewClient = BaseBrowserWebViewClient()
+        view.webViewClient = BrowserWebViewClient(callback as VkBrowserFragment.VkBrowserFragmentListener)
         view.webChromeClient = PermissionChromeClient(callback as VkBrowserFragment.VkBrowserFragmentListener).also { it.webView = view }
         view.addJavascriptInterface(jsInterface.bridge, jsInterface.interfaceName)
         cache.putEntry(appId, AppCache(view, jsInterface))
@@ -199,6 +222,7 @@ class VkBrowserView(
 
     private fun load(url: String) {
         showProgress()
+        loadError = null
         browser.prepareForPage()
         isPageReady = false
         webView?.loadUrl(url)
@@ -257,6 +281,7 @@ class VkBrowserView(
         progressView = null
         errorContainer = null
         isViewReady = false
+        browser.state.isUiReady = false
         cache.release(appId)
     }
 

@@ -25,6 +25,8 @@ import android.webkit.PermissionRequest
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import bridges.SuperappBridges
+import com.vk.superapp.bridges.AppApi
+import com.vk.superapp.bridges.AuthResultCallbacks
 import com.vk.superapp.browser.ui.router.StackSuperrappUiRouter
 import org.robolectric.shadows.ShadowLooper
 import android.content.pm.PackageManager
@@ -54,6 +56,8 @@ class VkBrowserActivityTest {
     private fun appFromApi(id: Long) = run {
         server.answer("apps.getList", """{"items":[{"app":{"id":$id,"title":"Cards","webview_url":"$pageUrl"}}]}""")
         val manager = VKApiManager(VKApiConfig(RuntimeEnvironment.getApplication(), apiHostProvider = { server.url }, token = lazyOf("tok")))
+        // the page's client asks the API for the app's suggestion once its page is up
+        SuperappBridges.apiBridge = object : AuthResultCallbacks() { override val app = AppApi { manager } }
         AppsListRequest("apps.getList").execute(manager).apps.single()
     }
 
@@ -99,11 +103,30 @@ class VkBrowserActivityTest {
         bridge.sendError(JsApiMethodType.SHOW_ORDER_BOX, VkAppsErrors.Client.USER_DENIED)
         assertNull(shadowOf(webView).lastEvaluatedJavascript)
 
-        bridge.notifyReady()
+        // the page's client hears the page finish: the bridge is told the page is ready, and the page shows
+        val view = (controller.get().supportFragmentManager.findFragmentById(R.id.vk_browser_container) as VkBrowserFragment).requireBrowserView()
+        shadowOf(webView).performSuccessfulPageLoadClientCallbacks()
+        view.reload()
+        ShadowLooper.idleMainLooper()
         val script = shadowOf(webView).lastEvaluatedJavascript
         val detail = JSONObject(script.substringAfter("{\"detail\": ").substringBeforeLast("}));"))
         assertEquals("VKWebAppShowOrderBoxFailed", detail.getString("type"))
         assertEquals(4, detail.getJSONObject("data").getJSONObject("error_data").getInt("error_code"))
+        assertEquals(View.GONE to View.VISIBLE, view.progressView!!.visibility to view.contentView!!.visibility)
+        assertEquals(pageUrl, view.bridge.state.url)
+    }
+
+    @Test
+    fun aPageThatFailsToLoadKeepsItsErrorView() {
+        val controller = Robolectric.buildActivity(VkBrowserActivity::class.java,
+            VkBrowserActivity.createIntent(RuntimeEnvironment.getApplication(), appFromApi(55), null)).setup()
+        val webView = webViewOf(controller.get())
+        val client = shadowOf(webView).webViewClient
+        @Suppress("DEPRECATION")
+        client.onReceivedError(webView, -2, "net::ERR_NAME_NOT_RESOLVED", pageUrl)
+        client.onPageFinished(webView, pageUrl)
+        val view = (controller.get().supportFragmentManager.findFragmentById(R.id.vk_browser_container) as VkBrowserFragment).requireBrowserView()
+        assertEquals(View.VISIBLE to View.INVISIBLE, view.errorContainer!!.visibility to view.contentView!!.visibility)
     }
 
     @Test

@@ -12,6 +12,12 @@ class BrowserState {
 
     var debugFlag: Boolean = false
 
+    /** Whether the page's screen is up; the page's client tells the bridge the page is ready only then. */
+    var isUiReady: Boolean = false
+
+    /** Whether the page has become interactive; nothing marks it here (the bridge has no init call). */
+    var isInteractive: Boolean = false
+
     /** Whether the app's settings are open, which lays the action menu's rows out for settings; nothing opens them here. */
     var isSettingsOpen: Boolean = false
 

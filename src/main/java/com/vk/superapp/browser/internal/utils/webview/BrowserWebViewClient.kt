@@ -8,16 +8,21 @@ import android.webkit.WebResourceResponse
 import android.webkit.WebView
 import androidx.core.view.isVisible
 import bridges.SuperappBridges as SuperappBridgeHelper
-import com.vk.superapp.bridges.UiDesignBridge
+import com.vk.superapp.bridges.SuperappUiDesignBridge as UiDesignBridge
 import com.vk.superapp.browser.R
 import com.vk.superapp.browser.internal.utils.BaseBrowserWebViewClient
 import com.vk.superapp.browser.ui.VkBrowserFragment.VkBrowserFragmentListener
-import errors.ErrorInfo
+import app.error.ErrorInfo
 import app.client.connection.Checks
-import kotlinx.coroutines.E_2
-import loading.LoadingView
 import app.perf.AppStartInfo
 
+/**
+ * The client of a browser screen's page ([com.vk.superapp.browser.ui.VkBrowserView] sets it): once a page
+ * is up it tells the bridge the page is ready and shows it, a load error shows the error view, and the
+ * links the screen's listener takes are not loaded here. The app-loader branch of the page's finish
+ * (a `loading.LoadingView` in place of the page's content, and the view's `scheduleOnLoad`) is left
+ * out: the built view has no loader, and nothing says what its `onLoad` does.
+ */
 internal class BrowserWebViewClient(private val browserListener: VkBrowserFragmentListener) : BaseBrowserWebViewClient() {
 
     /**
@@ -44,28 +49,11 @@ internal class BrowserWebViewClient(private val browserListener: VkBrowserFragme
         }
         browserListener.run {
             fragment.perfState.renderTime = AppStartInfo.now()
-            fragment.browserView.run {
+            fragment.browserView?.run {
                 // notifyOnLoad is read before the bridge is prepared for the new page.
                 val isLaunchedUrl = fragment.notifyOnLoad
                 bridge.prepareForPage()
                 isPageReady = true
-                if (isLaunchedUrl) {
-                    val displayView = (contentView as? LoadingView)
-                    if (displayView != null && isFinishing.not()) {
-                        val cache = appBridgeState
-                        // onLoad is scheduled 300 ms later when the app has a loader config, or
-                        // there is no app, its loader is disabled or it is fullscreen. This
-                        // happens only for the launched URL, with a LoadingView, while not
-                        // finishing.
-                        if (cache.getApplication()?.loaderConfig != null || run {
-                                val application = cache.getApplication()
-                                (application == null || application.isLoaderDisabled || cache.isFullscreen)
-                            }
-                        ) {
-                            displayView.postDelayed({ scheduleOnLoad() }, 300)
-                        }
-                    }
-                }
                 // These steps run only once the UI is ready, and notifyReady comes last, after the
                 // debug script is injected or removed.
                 if (appBridgeState.isUiReady) {
@@ -87,7 +75,7 @@ internal class BrowserWebViewClient(private val browserListener: VkBrowserFragme
                 if ($debugFlag) {
                     eruda.init({
                         defaults: {
-                            theme: '${if ((SuperappBridgeHelper.getUiDesignBridge() as UiDesignBridge).isDark) "Dark" else "Light"}'
+                            theme: '${if ((SuperappBridgeHelper.getUiDesignBridge() as UiDesignBridge).isDarkTheme) "Dark" else "Light"}'
                         }
                     });
                 }
@@ -107,7 +95,7 @@ internal class BrowserWebViewClient(private val browserListener: VkBrowserFragme
                 if (isErudaEnabled && isPageReady && !appBridgeState.isInteractive) {
                     // While the console is enabled and the app is not yet interactive, the
                     // progress indicator stays visible.
-                    loadingView?.run { findViewById<View>(R.id.vk_web_progress).isVisible = true }
+                    loadingView?.run { findViewById<View>(R.id.vk_web_progress)?.isVisible = true }
                 }
             }
             // Content is shown only when no error is recorded and no error screen is showing.
@@ -138,7 +126,7 @@ internal class BrowserWebViewClient(private val browserListener: VkBrowserFragme
         super.onReceivedError(view, errorCode, description, failingUrl)
         // Load errors reach the listener as ErrorInfo, while HTTP errors below go only to the base
         // class.
-        browserListener.onError(ErrorInfo(errorCode, description))
+        browserListener.onError(ErrorInfo(errorCode, description.orEmpty()))
     }
 
     override fun onReceivedHttpError(
@@ -177,7 +165,7 @@ internal class BrowserWebViewClient(private val browserListener: VkBrowserFragme
             val isMarketVkApp = uri.scheme == "market"
 
             if ((isGoogleStoreVkApp || isMarketVkApp) && !appPackageName.isNullOrBlank()) {
-                return E_2.m(this, appPackageName)
+                return packageManager.getLaunchIntentForPackage(appPackageName) != null
             }
             return false
         } catch (ex: Exception) {

@@ -2,7 +2,7 @@ package app.perf
 
 import android.os.Parcel
 import android.os.Parcelable
-import util.reflect.AndroidUtils
+import androidx.core.os.ParcelCompat
 
 class AppStartInfo : Parcelable {
     @JvmField var cold: Boolean = false
@@ -64,12 +64,16 @@ class AppStartInfo : Parcelable {
     companion object {
         @JvmField
         val CREATOR = Creator()
+
+        /** The time the page's client stamps its steps with ([Creator.now]). */
+        @JvmStatic
+        fun now(): Long = Creator.now(CREATOR)
     }
 
     class Creator : android.os.Parcelable.Creator<AppStartInfo> {
         override fun createFromParcel(parcel: Parcel): AppStartInfo {
             return AppStartInfo().apply {
-                cold = AndroidUtils.readBoolean(parcel)
+                cold = ParcelCompat.readBoolean(parcel)
                 startTime = parcel.readLong()
                 loadStartTime = parcel.readLong()
                 loadEndTime = parcel.readLong()
@@ -82,7 +86,7 @@ class AppStartInfo : Parcelable {
                 parseTime = parcel.readLong()
                 drawTime = parcel.readLong()
                 layoutTime = parcel.readLong()
-                hasError = AndroidUtils.readBoolean(parcel)
+                hasError = ParcelCompat.readBoolean(parcel)
                 // Reading -1 gives back the null status written by writeToParcel.
                 statusCode = parcel.readInt().takeIf { it != -1 }
                 errorMessage = parcel.readString()
