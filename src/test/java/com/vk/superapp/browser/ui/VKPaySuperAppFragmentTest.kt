@@ -39,9 +39,11 @@ class VKPaySuperAppFragmentTest {
         assertEquals("web-view.vkpay.io/transfer", shadowOf(webView).lastLoadedUrl)
         assertTrue(shadowOf(webView).getJavascriptInterface("AndroidBridge") is JsVkPayBridge)
 
-        val client = fragment.createBrowserClient()
-        assertFalse(client.shouldOverride("https://pay.vkpay.io/checkout"))
-        assertTrue(client.shouldOverride("https://myvkpay.io/checkout"))
+        // the page's links reach the wallet's listener through the WebView's client
+        @Suppress("DEPRECATION")
+        val client = shadowOf(webView).webViewClient
+        assertFalse(client.shouldOverrideUrlLoading(webView, "https://pay.vkpay.io/checkout"))
+        assertTrue(client.shouldOverrideUrlLoading(webView, "https://myvkpay.io/checkout"))
         assertEquals(listOf(Uri.parse("https://myvkpay.io/checkout")), opened)
 
         fragment.finishWithResult(Intent().putExtra("status", "paid"))

@@ -119,7 +119,7 @@ class VkBrowserActivityTest {
     @Test
     fun aPageThatFailsToLoadKeepsItsErrorView() {
         val controller = Robolectric.buildActivity(VkBrowserActivity::class.java,
-            VkBrowserActivity.createIntent(RuntimeEnvironment.getApplication(), appFromApi(55), null)).setup()
+            VkBrowserActivity.createIntent(RuntimeEnvironment.getApplication(), appFromApi(57), null)).setup()
         val webView = webViewOf(controller.get())
         val client = shadowOf(webView).webViewClient
         @Suppress("DEPRECATION")
