@@ -28,7 +28,9 @@ import com.vk.superapp.browser.internal.delegates.presenters.ApiAppPresenter
 import com.vk.superapp.browser.internal.delegates.presenters.AppPresenter
 import com.vk.superapp.browser.internal.delegates.presenters.LocalAppPresenter
 import com.vk.superapp.browser.internal.delegates.presenters.VkUiPresenter
+import com.vk.superapp.browser.internal.utils.VkWebFileChooserImpl
 import com.vk.superapp.browser.internal.utils.analytics.MiniAppEntryPoint
+import com.vk.superapp.browser.internal.utils.webview.WebBridgeChromeClient
 import com.vk.superapp.browser.ui.router.StackSuperrappUiRouter
 import com.vk.superapp.core.errors.VkAppsErrors
 import com.vk.superapp.core.utils.WebLogger
@@ -159,6 +161,10 @@ open class VkBrowserFragment : Fragment() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == REQUEST_INVITE_FRIENDS) return sendInvites(resultCode, data)
+        if (requestCode == VkWebFileChooserImpl.REQUEST_CODE) {
+            (browserView?.webView?.webChromeClient as? WebBridgeChromeClient)?.handleFileChooserResult(resultCode == Activity.RESULT_OK, data)
+            return
+        }
         if (requestCode != StackSuperrappUiRouter.REQUEST_VK_PAY) return
         val bridge = browserView?.browser ?: return
         val status = data?.getStringExtra(JsVkPayBridge.KEY_STATUS).takeIf { resultCode == Activity.RESULT_OK }

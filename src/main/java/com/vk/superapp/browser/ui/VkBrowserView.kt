@@ -34,7 +34,8 @@ import com.vk.superapp.browser.internal.ui.sheet.VkOrderResultSheetDialog
 import com.vk.superapp.browser.internal.ui.sheet.VkRedesignSubscriptionSheetDialog
 import com.vk.superapp.browser.internal.ui.shortcats.ActionController
 import com.vk.superapp.browser.internal.utils.webview.BrowserWebViewClient
-import com.vk.superapp.browser.internal.utils.webview.PermissionChromeClient
+import com.vk.superapp.browser.internal.utils.VkWebFileChooserImpl
+import com.vk.superapp.browser.internal.utils.webview.WebBridgeChromeClient
 import com.vk.superapp.browser.utils.JsApiMethod
 import com.vk.superapp.browser.utils.JsApiRegistry
 import com.vk.superapp.core.errors.VkAppsErrors
@@ -214,7 +215,7 @@ class VkBrowserView(
         view.settings.javaScriptEnabled = true
         view.settings.domStorageEnabled = true
         view.webViewClient = BrowserWebViewClient(callback as VkBrowserFragment.VkBrowserFragmentListener)
-        view.webChromeClient = PermissionChromeClient(callback as VkBrowserFragment.VkBrowserFragmentListener).also { it.webView = view }
+        view.webChromeClient = WebBridgeChromeClient(callback as VkBrowserFragment.VkBrowserFragmentListener, VkWebFileChooserImpl(fragment)).also { it.webView = view }
         view.addJavascriptInterface(jsInterface.bridge, jsInterface.interfaceName)
         cache.putEntry(appId, AppCache(view, jsInterface))
         return view

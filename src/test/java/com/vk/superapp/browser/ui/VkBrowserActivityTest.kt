@@ -3,6 +3,9 @@ package com.vk.superapp.browser.ui
 import android.app.Application
 import android.view.View
 import android.webkit.WebView
+import android.webkit.WebChromeClient
+import android.app.Activity
+import android.content.Intent
 import com.vk.api.sdk.VKApiConfig
 import com.vk.api.sdk.VKApiManager
 import com.vk.superapp.SuperappBrowserCore
@@ -114,6 +117,30 @@ class VkBrowserActivityTest {
         assertEquals(4, detail.getJSONObject("data").getJSONObject("error_data").getInt("error_code"))
         assertEquals(View.GONE to View.VISIBLE, view.progressView!!.visibility to view.contentView!!.visibility)
         assertEquals(pageUrl, view.bridge.state.url)
+    }
+
+    @Test
+    fun pageFileInputGetsTheFilesPickedOnTheDevice() {
+        val controller = Robolectric.buildActivity(VkBrowserActivity::class.java,
+            VkBrowserActivity.createIntent(RuntimeEnvironment.getApplication(), appFromApi(58), null)).setup()
+        val webView = webViewOf(controller.get())
+        val chrome = shadowOf(webView).webChromeClient
+        chrome.onProgressChanged(webView, 100)
+        assertEquals(View.GONE, controller.get().findViewById<View>(R.id.vk_web_progress)!!.visibility)
+        var files: Array<Uri>? = null
+        val params = object : WebChromeClient.FileChooserParams() {
+            override fun getMode() = MODE_OPEN
+            override fun getAcceptTypes() = arrayOf("image/*")
+            override fun isCaptureEnabled() = false
+            override fun getTitle(): CharSequence? = null
+            override fun getFilenameHint(): String? = null
+            override fun createIntent(): Intent = Intent()
+        }
+        assertTrue(chrome.onShowFileChooser(webView, { files = it }, params))
+        val picker = shadowOf(controller.get()).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_GET_CONTENT to "image/*", picker.intent.action to picker.intent.type)
+        shadowOf(controller.get()).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.parse("content://media/1")))
+        assertEquals(listOf(Uri.parse("content://media/1")), files?.toList())
     }
 
     @Test
