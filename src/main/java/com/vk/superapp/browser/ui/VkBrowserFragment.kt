@@ -10,6 +10,9 @@ import androidx.fragment.app.Fragment
 import browser.statusbar.FragmentStatusBarController
 import browser.statusbar.StatusBarController
 import app.error.ErrorInfo
+import app.perf.AppPerfInfo
+import app.perf.AppStartInfo
+import kotlinx.coroutines.flow.MutableStateFlow
 import com.vk.permission.PermissionHelper
 import com.vk.superapp.browser.R
 import com.vk.superapp.api.dto.app.WebApiApplication
@@ -25,7 +28,9 @@ import com.vk.superapp.browser.internal.delegates.presenters.ApiAppPresenter
 import com.vk.superapp.browser.internal.delegates.presenters.AppPresenter
 import com.vk.superapp.browser.internal.delegates.presenters.LocalAppPresenter
 import com.vk.superapp.browser.internal.delegates.presenters.VkUiPresenter
+import com.vk.superapp.browser.internal.utils.VkWebFileChooserImpl
 import com.vk.superapp.browser.internal.utils.analytics.MiniAppEntryPoint
+import com.vk.superapp.browser.internal.utils.webview.WebBridgeChromeClient
 import com.vk.superapp.browser.ui.router.StackSuperrappUiRouter
 import com.vk.superapp.core.errors.VkAppsErrors
 import com.vk.superapp.core.utils.WebLogger
@@ -104,6 +109,23 @@ open class VkBrowserFragment : Fragment() {
 
     fun requireBrowser(): JsVkBrowserCoreBridge = requireBrowserView().browser
 
+    /** The page load's timings, stamped by the page's client. */
+    val perfState = AppStartInfo()
+
+    /** The app's start: whether its page came from the kit's page cache; given when the view is made. */
+    val appInfo = MutableStateFlow(AppPerfInfo(0, false, null))
+
+    /** Whether the page that finished is the app's launched address; the bridge then keeps it as its url. */
+    val notifyOnLoad: Boolean get() = browserView?.currentUrl == presenter.getUrl()
+
+    fun getLoadingState() = requireBrowserView().LoadState()
+
+    fun getErrorController() = requireBrowserView().LoadState()
+
+    fun showContent() {
+        browserView?.showContent(true)
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val args = arguments ?: Bundle()
@@ -145,6 +167,10 @@ open class VkBrowserFragment : Fragment() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == REQUEST_INVITE_FRIENDS) return sendInvites(resultCode, data)
+        if (requestCode == VkWebFileChooserImpl.REQUEST_CODE) {
+            (browserView?.webView?.webChromeClient as? WebBridgeChromeClient)?.handleFileChooserResult(resultCode == Activity.RESULT_OK, data)
+            return
+        }
         if (requestCode != StackSuperrappUiRouter.REQUEST_VK_PAY) return
         val bridge = browserView?.browser ?: return
         val status = data?.getStringExtra(JsVkPayBridge.KEY_STATUS).takeIf { resultCode == Activity.RESULT_OK }
@@ -197,6 +223,7 @@ open class VkBrowserFragment : Fragment() {
         }
 
         fun onError(error: ErrorInfo) {
+            fragment.browserView?.loadError = error
             WebLogger.logError("page error ${error.code}: ${error.info}")
             fragment.browserView?.showError()
         }

@@ -4,6 +4,9 @@ import android.app.Application
 import app.nav.UrlFragment
 import android.view.View
 import android.webkit.WebView
+import android.webkit.WebChromeClient
+import android.app.Activity
+import android.content.Intent
 import com.vk.api.sdk.VKApiConfig
 import com.vk.api.sdk.VKApiManager
 import com.vk.superapp.SuperappBrowserCore
@@ -26,6 +29,8 @@ import android.webkit.PermissionRequest
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import bridges.SuperappBridges
+import com.vk.superapp.bridges.AppApi
+import com.vk.superapp.bridges.AuthResultCallbacks
 import com.vk.superapp.browser.ui.router.StackSuperrappUiRouter
 import org.robolectric.shadows.ShadowLooper
 import android.content.pm.PackageManager
@@ -55,6 +60,8 @@ class VkBrowserActivityTest {
     private fun appFromApi(id: Long) = run {
         server.answer("apps.getList", """{"items":[{"app":{"id":$id,"title":"Cards","webview_url":"$pageUrl"}}]}""")
         val manager = VKApiManager(VKApiConfig(RuntimeEnvironment.getApplication(), apiHostProvider = { server.url }, token = lazyOf("tok")))
+        // the page's client asks the API for the app's suggestion once its page is up
+        SuperappBridges.apiBridge = object : AuthResultCallbacks() { override val app = AppApi { manager } }
         AppsListRequest("apps.getList").execute(manager).apps.single()
     }
 
@@ -103,11 +110,54 @@ class VkBrowserActivityTest {
         bridge.sendError(JsApiMethodType.SHOW_ORDER_BOX, VkAppsErrors.Client.USER_DENIED)
         assertNull(shadowOf(webView).lastEvaluatedJavascript)
 
-        bridge.notifyReady()
+        // the page's client hears the page finish: the bridge is told the page is ready, and the page shows
+        val view = (controller.get().supportFragmentManager.findFragmentById(R.id.vk_browser_container) as VkBrowserFragment).requireBrowserView()
+        shadowOf(webView).performSuccessfulPageLoadClientCallbacks()
+        view.reload()
+        ShadowLooper.idleMainLooper()
         val script = shadowOf(webView).lastEvaluatedJavascript
         val detail = JSONObject(script.substringAfter("{\"detail\": ").substringBeforeLast("}));"))
         assertEquals("VKWebAppShowOrderBoxFailed", detail.getString("type"))
         assertEquals(4, detail.getJSONObject("data").getJSONObject("error_data").getInt("error_code"))
+        assertEquals(View.GONE to View.VISIBLE, view.progressView!!.visibility to view.contentView!!.visibility)
+        assertEquals(pageUrl, view.bridge.state.url)
+    }
+
+    @Test
+    fun pageFileInputGetsTheFilesPickedOnTheDevice() {
+        val controller = Robolectric.buildActivity(VkBrowserActivity::class.java,
+            VkBrowserActivity.createIntent(RuntimeEnvironment.getApplication(), appFromApi(58), null)).setup()
+        val webView = webViewOf(controller.get())
+        val chrome = shadowOf(webView).webChromeClient
+        chrome.onProgressChanged(webView, 100)
+        assertEquals(View.GONE, controller.get().findViewById<View>(R.id.vk_web_progress)!!.visibility)
+        var files: Array<Uri>? = null
+        val params = object : WebChromeClient.FileChooserParams() {
+            override fun getMode() = MODE_OPEN
+            override fun getAcceptTypes() = arrayOf("image/*")
+            override fun isCaptureEnabled() = false
+            override fun getTitle(): CharSequence? = null
+            override fun getFilenameHint(): String? = null
+            override fun createIntent(): Intent = Intent()
+        }
+        assertTrue(chrome.onShowFileChooser(webView, { files = it }, params))
+        val picker = shadowOf(controller.get()).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_GET_CONTENT to "image/*", picker.intent.action to picker.intent.type)
+        shadowOf(controller.get()).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.parse("content://media/1")))
+        assertEquals(listOf(Uri.parse("content://media/1")), files?.toList())
+    }
+
+    @Test
+    fun aPageThatFailsToLoadKeepsItsErrorView() {
+        val controller = Robolectric.buildActivity(VkBrowserActivity::class.java,
+            VkBrowserActivity.createIntent(RuntimeEnvironment.getApplication(), appFromApi(57), null)).setup()
+        val webView = webViewOf(controller.get())
+        val client = shadowOf(webView).webViewClient
+        @Suppress("DEPRECATION")
+        client.onReceivedError(webView, -2, "net::ERR_NAME_NOT_RESOLVED", pageUrl)
+        client.onPageFinished(webView, pageUrl)
+        val view = (controller.get().supportFragmentManager.findFragmentById(R.id.vk_browser_container) as VkBrowserFragment).requireBrowserView()
+        assertEquals(View.VISIBLE to View.INVISIBLE, view.errorContainer!!.visibility to view.contentView!!.visibility)
     }
 
     @Test
