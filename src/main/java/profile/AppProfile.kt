@@ -27,6 +27,8 @@ data class AppProfile(
 
     val photo: WebImage get() = image
 
+    val userId: UserId get() = id
+
     override fun describeContents(): Int = 0
 
     override fun writeToParcel(dest: Parcel, flags: Int) {

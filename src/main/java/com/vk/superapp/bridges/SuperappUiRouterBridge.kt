@@ -73,8 +73,8 @@ interface SuperappUiRouterBridge {
     fun requestScopes(scopes: List<String>, callback: ScopesResultCallback) = callback.onCancel()
 
     /** Hears how the user left a confirmation dialog. */
-    interface DialogCallback {
-        fun onConfirm()
+    interface DialogCallback : RequestDialogCallback {
+        override fun onConfirm()
 
         fun onCancel()
 

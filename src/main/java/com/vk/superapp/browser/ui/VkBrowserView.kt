@@ -344,6 +344,28 @@ class VkBrowserView(
         )
     }
 
+    /**
+     * The page's request box: user [uid] is looked up (users.get) and asked about on the router's
+     * request dialog, whose callback sends the request and answers the page.
+     */
+    fun showRequestBox(uid: Long, message: String, requestKey: String) {
+        val app = presenter.getApp() ?: WebApiApplication(appId)
+        disposables.add(
+            SuperappBridges.apiBridge.users.getUserProfiles(listOf(com.vk.dto.common.id.UserId(uid)))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ users ->
+                    val recipient = (users as List<*>).firstOrNull() as? profile.AppProfile
+                    if (recipient == null) {
+                        bridge.sendError(JsApiMethodType.SHOW_REQUEST_BOX, VkAppsErrors.Client.INVALID_PARAMS)
+                    } else {
+                        (SuperappBridges.getUiRouterBridge() as com.vk.superapp.browser.ui.router.StackSuperrappUiRouter<*>)
+                            .showRequestDialog(recipient, message, ShowRequestDialogCallback(this, app, recipient, message, requestKey))
+                    }
+                }, { e -> bridge.sendError(JsApiMethodType.SHOW_REQUEST_BOX, e, null) })
+        )
+    }
+
     /** The subscription order the user put off (SubscriptionDeferHandler), with the page's method it answers. */
     var hasPendingOrder = false
     internal var pendingOrder: WebSerializedOrderItem? = null

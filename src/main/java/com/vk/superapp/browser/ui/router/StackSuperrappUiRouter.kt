@@ -177,4 +177,21 @@ abstract class StackSuperrappUiRouter<F : Fragment> : SuperappUiRouterBridge {
                 .build()
         )
     }
+
+    /**
+     * Asks over the screen on top whether to send [recipient] the page's request [message]: Send
+     * confirms, Cancel cancels, and each closing reaches onDismiss (alone when no screen shows).
+     */
+    fun showRequestDialog(recipient: profile.AppProfile, message: String, callback: SuperappUiRouterBridge.DialogCallback) {
+        val context = getCurrentFragment()?.context ?: return callback.onDismiss()
+        val dialog = androidx.appcompat.app.AlertDialog.Builder(context)
+            .setTitle(recipient.fullName)
+            .setMessage(message)
+            .setPositiveButton(com.vk.superapp.browser.R.string.vk_apps_request_box_send, null)
+            .setNegativeButton(com.vk.superapp.browser.R.string.vk_apps_cancel, null)
+            .setOnDismissListener { callback.onDismiss() }
+            .show()
+        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).setOnClickListener(RequestDialogClickListener(callback, dialog))
+        dialog.getButton(android.content.DialogInterface.BUTTON_NEGATIVE).setOnClickListener { callback.onCancel(); dialog.dismiss() }
+    }
 }

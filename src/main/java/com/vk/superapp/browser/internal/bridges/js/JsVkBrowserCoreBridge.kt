@@ -545,6 +545,19 @@ open class JsVkBrowserCoreBridge : JsVkBrowserBridge(), JsBridge, WebAppBridge {
         }
     }
 
+    /** Offers to send user "uid" the app's request "message" (with its "requestKey"); the reply tells it was sent. */
+    @JavascriptInterface
+    fun VKWebAppShowRequestBox(params: String?) {
+        if (!validateBasic(JsApiMethodType.SHOW_REQUEST_BOX, params)) return
+        val json = JSONObject(params.orEmpty().ifEmpty { "{}" })
+        val uid = json.optLong("uid")
+        if (uid <= 0) {
+            sendError(JsApiMethodType.SHOW_REQUEST_BOX, VkAppsErrors.Client.MISSING_PARAMS, null)
+            return
+        }
+        ThreadUtils.runOnMainThread { (bridgeHolder as? BrowserBridgeHolder)?.view?.showRequestBox(uid, json.optString("message"), json.optString("requestKey")) }
+    }
+
     /** A client error whose error_data also carries [data] (the invite box's ids not sent). */
     fun sendClientError(method: JsApiMethodType, error: VkAppsErrors.Client, data: Pair<String, Any>) =
         sendError(method, error.toJson().also { it.getJSONObject("error_data").put(data.first, JSONObject.wrap(data.second)) })
