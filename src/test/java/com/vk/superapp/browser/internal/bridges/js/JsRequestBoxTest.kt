@@ -17,8 +17,9 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import stubs.social.SocialApiServer
 
+// The join command's sandbox: the recipient's lookup goes through the kit's own API manager (see KitApi).
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(application = Application::class, instrumentedPackages = ["com.vk.superapp.browser.internal.commands"])
 class JsRequestBoxTest {
     private val server = SocialApiServer()
 
