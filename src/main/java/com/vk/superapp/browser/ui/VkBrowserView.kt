@@ -201,8 +201,9 @@ class VkBrowserView(
         browser.state.isUiReady = true
 
         val url = presenter.getUrl()
-        fragment.appInfo.value = AppPerfInfo(appId, entry?.webView === view && entry.lastLoadedUrl == url, null)
-        if (entry?.webView === view && entry.lastLoadedUrl == url) {
+        val fromCache = entry?.webView === view && entry.lastLoadedUrl == url
+        fragment.appInfo.value = AppPerfInfo(appId, fromCache, null)
+        if (fromCache) {
             showContent(true)
         } else {
             load(url)
