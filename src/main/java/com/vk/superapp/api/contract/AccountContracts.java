@@ -93,7 +93,7 @@ public final class AccountContracts {
         final Observable<AuthCheckAccessResponseDto> observable = request1.toObservable(null);
         final Single<AuthCheckAccessResponseDto> single = observable.singleOrError();
         final GeneratedSuperappApi.Account.AccountMapper mapper = GeneratedSuperappApi.Account.AccountMapper.INSTANCE;
-        return single.map(mapper::invoke);
+        return (Single) single.map(new com.vk.auth.ui.fastlogin.MappingFunction((kotlin.jvm.functions.Function1) mapper, 1));
     }
 
 }
