@@ -4,18 +4,24 @@ import android.content.Context
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.viewtarget.ToggleSetting
+import banner.PersonalBannerData
 import com.google.android.gms.measurement.internal.H_2
 import com.vk.core.ui.bottomsheet.ModalBottomSheet
 import com.vk.core.util.Screen
+import com.vk.superapp.api.contract.DefaultSuperappApi
 import com.vk.superapp.api.dto.app.WebApiApplication
 import com.vk.superapp.bridges.SuperappAnalyticsBridge
 import com.vk.superapp.browser.internal.cache.BrowserState
 import com.vk.superapp.browser.ui.VkBrowserView
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
  * The browser's action menu sheet for the app its [container] shows: [show] builds the menu from the
  * app's data (the main list builder) and lists its header and other actions; a tapped action closes
- * the sheet and goes to [actionDispatcher]. No recommendations or banner come with it here.
+ * the sheet and goes to [actionDispatcher]. The app's banner (`apps.getActionMenuBanner`) joins the
+ * list once it comes ([PersonalBannerHandler]); no recommendations come with it here.
  */
 internal class ActionMenuDialog(override val container: VkBrowserView) : ActionMenuListener {
 
@@ -41,7 +47,38 @@ internal class ActionMenuDialog(override val container: VkBrowserView) : ActionM
     var bottomSheet: ModalBottomSheet? = null
         private set
 
+    var bannerRequested: Boolean = false
+
+    var banner: PersonalBannerData? = null
+
+    private var menuAdapter: MenuActionsAdapter? = null
+
+    private var bannerRequest: Disposable? = null
+
     fun show() {
+        val menuAdapter = MenuActionsAdapter(this, actionDispatcher, H_2(this)).also { menuAdapter = it }
+        menuAdapter.data = buildItems()
+        val list = RecyclerView(context).apply {
+            layoutManager = LinearLayoutManager(context)
+            adapter = menuAdapter
+        }
+        bottomSheet = ModalBottomSheet.Builder(context).setView(list).show(TAG)
+        if (!bannerRequested) {
+            bannerRequest = DefaultSuperappApi.App().getActionMenuBanner(app.id)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(PersonalBannerHandler(this)) { }
+        }
+    }
+
+    /** Lists the menu again with what has come since it was shown. */
+    fun updateView() {
+        val menuAdapter = menuAdapter ?: return
+        menuAdapter.data = buildItems()
+        menuAdapter.notifyDataSetChanged()
+    }
+
+    private fun buildItems(): List<ActionMenuItem> {
         val app = container.presenter.requireApp()
         val state = ActionMenuState(
             app, false, false, false, false, app.isFavorite, null, null,
@@ -54,20 +91,16 @@ internal class ActionMenuDialog(override val container: VkBrowserView) : ActionM
             ToggleSetting(app.isBadgesAllowed == true, OtherAction.DISALLOW_BADGES, OtherAction.ALLOW_BADGES),
             ToggleSetting(app.isRecommended == true, HorizontalAction.REMOVE_FROM_RECOMMENDATION, HorizontalAction.ADD_TO_RECOMMENDATION),
             ToggleSetting(false, OtherAction.REMOVE_FROM_FAVE, OtherAction.ADD_TO_FAVE),
-            null,
+            banner,
         )
-        val menuAdapter = MenuActionsAdapter(this, actionDispatcher, H_2(this))
-        menuAdapter.data = MainActionListBuilder().buildActions(state)
-        val list = RecyclerView(context).apply {
-            layoutManager = LinearLayoutManager(context)
-            adapter = menuAdapter
-        }
-        bottomSheet = ModalBottomSheet.Builder(context).setView(list).show(TAG)
+        return MainActionListBuilder().buildActions(state)
     }
 
     fun dismiss() {
+        bannerRequest?.dispose()
         bottomSheet?.dismiss()
         bottomSheet = null
+        menuAdapter = null
     }
 
     override fun onOtherActionClick(action: OtherAction) {

@@ -13,8 +13,11 @@ import com.vk.core.ui.bottomsheet.ModalBottomSheet
 import com.vk.core.util.TimeoutLock
 import com.vk.superapp.api.dto.app.WebApiApplication
 import com.vk.superapp.bridges.DefaultSuperappUiBridge
+import com.vk.superapp.bridges.SuperappUiDesignBridge
 import com.vk.superapp.browser.R
 import com.vk.superapp.browser.internal.bridges.js.BridgePage
+import com.vk.superapp.browser.internal.bridges.js.KitApi
+import com.vk.superapp.browser.internal.ui.banner.PersonalBannerView
 import org.junit.Assert.assertEquals
 import org.junit.After
 import org.junit.Assert.assertFalse
@@ -23,14 +26,17 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
+import stubs.social.SocialApiServer
 
+// The join command's sandbox: the banner comes through the kit's own API manager (see KitApi).
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(application = Application::class, instrumentedPackages = ["com.vk.superapp.browser.internal.commands"])
 class ActionMenuDialogTest {
+    private val server = SocialApiServer()
 
     /** Robolectric starts each test's clock afresh while the shared click lock stays, so a later test's first tap would be held back. */
     @After
-    fun releaseClickLock() = TimeoutLock::class.java.getDeclaredField("lockedUntil").run { isAccessible = true; setLong(lazyTimeoutLock.value, 0L) }
+    fun releaseClickLock() = server.close().also { TimeoutLock::class.java.getDeclaredField("lockedUntil").run { isAccessible = true; setLong(lazyTimeoutLock.value, 0L) } }
 
     private fun View.findList(): RecyclerView? = this as? RecyclerView
         ?: (this as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { group.getChildAt(it).findList() } }
@@ -39,17 +45,24 @@ class ActionMenuDialogTest {
     fun theMenuButtonListsTheAppsActionsAndCopyPutsThePageLinkOnTheClipboard() {
         val app = WebApiApplication(81).apply { title = "Cats"; webViewUrl = "https://app.example/cats" }
         SuperappBridges.imageBridge = DefaultSuperappUiBridge // as the kit's start sets it
+        SuperappBridges.uiDesignBridge = object : SuperappUiDesignBridge {}
+        KitApi.useServer(server)
+        server.answer("apps.getActionMenuBanner", """{"banner_type":"personal_discount_free_votes","banner_id":4,"title":"Free votes","images":[]}""")
         val page = BridgePage(81, "https://app.example/cats", app)
 
         page.fragment.requireView().requireViewById<View>(R.id.vk_browser_menu).performClick()
         ShadowLooper.idleMainLooper()
         val sheet = page.activity.supportFragmentManager.findFragmentByTag(ActionMenuDialog.TAG) as ModalBottomSheet
         val list = sheet.dialog!!.window!!.decorView.findList()!!
+        // The app's banner joins the list once its reply comes.
+        repeat(100) { if (list.adapter!!.itemCount < 9) { Thread.sleep(50); ShadowLooper.idleMainLooper() } }
+        assertEquals("81", server.calls.single().params["app_id"])
         list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1000, 3000)
-        // Header, the horizontal actions, the other actions, and the adapter's trailing spacer.
-        val rows = (0 until list.childCount).map { list.getChildAt(it) }.drop(2).dropLast(1)
+        // Header, the horizontal actions, the banner, the other actions, and the adapter's trailing spacer.
+        val rows = (0 until list.childCount).map { list.getChildAt(it) }.drop(3).dropLast(1)
         assertEquals("Cats", list.getChildAt(0).requireViewById<TextView>(R.id.menu_header_title).text.toString())
+        assertEquals("Free votes", (list.getChildAt(2) as PersonalBannerView).requireViewById<TextView>(R.id.banner_title).text.toString())
         val section = list.getChildAt(1).requireViewById<RecyclerView>(R.id.section_recycler)
         assertEquals(
             listOf("Add to favourites", "Share"),

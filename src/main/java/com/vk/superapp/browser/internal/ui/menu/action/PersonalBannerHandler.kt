@@ -1,10 +1,10 @@
 package com.vk.superapp.browser.internal.ui.menu.action
 
-import personalbanner.PersonalBannerData
-import personalbanner.PersonalBannerResult
+import banner.PersonalBannerData
 
-private class PersonalBannerHandler(private val presenter: ActionMenuPresenter) : (PersonalBannerResult) -> Unit {
-    override fun invoke(result: PersonalBannerResult) {
+/** The menu's banner reply ([com.vk.superapp.api.contract.ActionBannerMapper]'s result: a banner or an empty one). */
+internal class PersonalBannerHandler(private val presenter: ActionMenuDialog) : (Any) -> Unit {
+    override fun invoke(result: Any) {
         // Any result marks the banner as requested, but only PersonalBannerData is stored and
         // redrawn.
         presenter.bannerRequested = true
