@@ -14,6 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import sessions.SessionComponent
 import stat.SessionStatInteractor
 import java.util.concurrent.Executor
 import java.util.concurrent.Executors
@@ -60,5 +61,10 @@ class SessionManagementFactoryTest {
         assertFalse(files.toString(), files.any { it.contains("secret-token") })
         // the plain store is another file
         assertEquals(emptyList<AccountGroup>(), open(encrypted = false).sessionRepository.getSessions())
+        // a removed session leaves the cache and the store
+        (repository as SessionComponent.SessionWriter).removeSession(AccountGroup.Account2(linked.accessToken, linked.userData))
+        val left = listOf(AccountGroup.Account2(main.accessToken, main.userData))
+        assertEquals(left, repository.getSessions())
+        assertEquals(left, open(encrypted = true).sessionRepository.getSessions())
     }
 }

@@ -23,7 +23,14 @@ internal class SessionDataSourceImpl(
     val storage: AuthorizedAccountsStorage =
         if (encryptionEnabled) executorHolder.executor as EncryptedAccountsStorage else legacyStore
 
-    private val sessionCache: MutableList<Account2> by lazy {
+    /**
+     * Sessions are kept in the store too: the factory offers no memory-only mode, so this stays
+     * false (SessionRemoveRunnable reads it).
+     */
+    val memoryOnly = false
+
+    /** The sessions in memory ([SessionCache.store]), loaded from the store on first use. */
+    val sessionCache: SessionCache by lazy {
         val stored = storage.loadAccounts().toMutableList()
         val old = try {
             auth.loadSessions()
@@ -32,7 +39,7 @@ internal class SessionDataSourceImpl(
             emptyList()
         }
         old.filterTo(stored) { session -> stored.none { it.userData.userId == session.userData.userId } }
-        stored
+        SessionCache(stored)
     }
 
     init {
@@ -40,30 +47,33 @@ internal class SessionDataSourceImpl(
     }
 
     @Synchronized
-    fun getSessions(): List<Account2> = sessionCache.toList()
+    fun getSessions(): List<Account2> = sessionCache.store.toList()
 
     /** Keeps [session] in place of the same user's one; [isCurrent] puts it first. */
     @Synchronized
     fun save(session: Account2, isCurrent: Boolean) {
-        val index = sessionCache.indexOfFirst { it.userData.userId == session.userData.userId }
-        if (index != -1) sessionCache.removeAt(index)
-        sessionCache.add(if (isCurrent) 0 else if (index == -1) sessionCache.size else index, session)
+        val store = sessionCache.store
+        val index = store.indexOfFirst { it.userData.userId == session.userData.userId }
+        if (index != -1) store.removeAt(index)
+        store.add(if (isCurrent) 0 else if (index == -1) store.size else index, session)
         write()
     }
 
+    /** Takes [session] out of the cache and the store, on the calling thread. */
     @Synchronized
-    fun remove(session: Account2) {
-        if (sessionCache.removeAll { it.userData.userId == session.userData.userId }) write()
-    }
+    fun remove(session: Account2) = SessionRemoveRunnable(session, 0, this).run()
 
     @Synchronized
     fun clear() {
-        sessionCache.clear()
+        sessionCache.store.clear()
         write()
     }
 
     private fun write() {
-        val sessions = sessionCache.toList()
+        val sessions = sessionCache.store.toList()
         dataSourceExecutorProvider().execute { storage.replaceAll(sessions) }
     }
 }
+
+/** The data source's sessions in memory; the remove runnable locks the cache while it edits [store]. */
+internal class SessionCache(val store: MutableList<Account2>)
