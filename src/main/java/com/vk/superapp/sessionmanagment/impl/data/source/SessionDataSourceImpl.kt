@@ -69,9 +69,12 @@ internal class SessionDataSourceImpl(
         write()
     }
 
+    /**
+     * The cache is read when the write runs, under the data source's lock as a removal is, so a
+     * write queued before a removal can't put the removed session back in the store.
+     */
     private fun write() {
-        val sessions = sessionCache.store.toList()
-        dataSourceExecutorProvider().execute { storage.replaceAll(sessions) }
+        dataSourceExecutorProvider().execute { synchronized(this) { storage.replaceAll(sessionCache.store.toList()) } }
     }
 }
 
