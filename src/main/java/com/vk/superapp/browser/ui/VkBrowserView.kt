@@ -2,6 +2,7 @@ package com.vk.superapp.browser.ui
 
 import android.annotation.SuppressLint
 import android.content.Context
+import android.os.Handler
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -10,13 +11,18 @@ import android.widget.FrameLayout
 import app.error.ErrorInfo
 import app.perf.AppPerfInfo
 import bridges.SuperappBridges
+import bridges.SuperappBridges as SuperappBridgeHelper
 import com.vk.superapp.SuperappBrowserCore
 import com.vk.superapp.api.dto.app.AutoBuyStatus
 import com.vk.superapp.api.dto.app.WebApiApplication
+import com.vk.superapp.api.dto.app.WebGameLeaderboard
+import com.vk.superapp.api.dto.app.WebLeaderboardData
 import com.vk.superapp.api.dto.app.WebSerializedOrderItem
 import com.vk.superapp.api.internal.requests.app.AppOrder
+import com.vk.superapp.api.internal.requests.app.AppRemoveRequest
 import com.vk.superapp.api.internal.requests.app.AppSubscriptionResult
 import com.vk.superapp.api.internal.requests.app.ConfirmResult
+import com.vk.superapp.api.internal.requests.app.GetAppScores
 import com.vk.superapp.api.internal.requests.app.ResumeSubscriptionRequest
 import com.vk.superapp.browser.R
 import com.vk.superapp.browser.internal.bridges.JsApiMethodType
@@ -36,6 +42,7 @@ import com.vk.superapp.browser.internal.ui.shortcats.ActionController
 import com.vk.superapp.browser.internal.utils.webview.BrowserWebViewClient
 import com.vk.superapp.browser.internal.utils.VkWebFileChooserImpl
 import com.vk.superapp.browser.internal.utils.webview.WebBridgeChromeClient
+import com.vk.superapp.browser.ui.router.StackSuperrappUiRouter
 import com.vk.superapp.browser.utils.JsApiMethod
 import com.vk.superapp.browser.utils.JsApiRegistry
 import com.vk.superapp.core.errors.VkAppsErrors
@@ -298,6 +305,19 @@ class VkBrowserView(
         disposables.add(call)
     }
 
+    /**
+     * Removes the app from the user's apps (apps.remove, `app_id`; the action menu's "Remove app"):
+     * once removed, [CloseFragment] says so and closes the screen; a failure is only logged.
+     */
+    fun removeApp() {
+        val request = AppRemoveRequest("apps.remove")
+        request.params["app_id"] = appId.toString()
+        disposables.add(
+            request.toObservable(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(CloseFragment(this)::invoke, ErrorLogger::invoke)
+        )
+    }
+
     fun destroy() {
         pendingCloseCallbacks.forEach { it() }
         pendingCloseCallbacks.clear()
@@ -364,6 +384,25 @@ class VkBrowserView(
                             .showRequestDialog(recipient, message, ShowRequestDialogCallback(this, app, recipient, message, requestKey))
                     }
                 }, { e -> bridge.sendError(JsApiMethodType.SHOW_REQUEST_BOX, e, null) })
+        )
+    }
+
+    /**
+     * The page's leaderboard box: the app's scores (apps.getScores, `app_id`, this build's name) are
+     * shown with the user's [userResult] on the router's leaderboard dialog; once it is closed the
+     * page hears success ([LeaderBoardShowAction]).
+     */
+    fun showLeaderBoardBox(userResult: Int) {
+        val app = presenter.getApp() ?: WebApiApplication(appId)
+        val request = GetAppScores("apps.getScores")
+        request.params["app_id"] = appId.toString()
+        disposables.add(
+            request.toObservable(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ scores ->
+                    @Suppress("UNCHECKED_CAST")
+                    val data = WebLeaderboardData(app, ArrayList(scores as List<WebGameLeaderboard>), userResult)
+                    (SuperappBridgeHelper.getUiRouterBridge() as StackSuperrappUiRouter<*>).showLeaderboard(data, LeaderBoardShowAction(this))
+                }, { e -> bridge.sendError(JsApiMethodType.SHOW_LEADER_BOARD_BOX, e, null) })
         )
     }
 
@@ -438,5 +477,36 @@ internal class ResumeSubscriptionAction(
         params["subscription_id"] = subscriptionId.toString()
         params["app_id"] = appId.toString()
         return request.toObservable(null).map(::SubscriptionState)
+    }
+}
+
+internal class CloseFragment(
+    private val view: VkBrowserView
+) : (Boolean) -> Unit {
+    override fun invoke(result: Boolean) {
+        if (result) {
+            // Queued rather than sent now, so the browser hears of the close only when
+            // pendingCloseCallbacks is drained.
+            view.pendingCloseCallbacks.add { view.browser.notifyClosed(true) }
+
+            // The toast text differs for games and other apps.
+            val message = view.context.getString(if (view.presenter.isGame()) 2132083714 else 2132083675)
+            (SuperappBridgeHelper.getUiRouterBridge() as StackSuperrappUiRouter<*>).showToast(message)
+            if (view.presenter.isGame()) {
+                // Only games hide their content before the delayed close.
+                view.showContent(false)
+            }
+
+            // closeApp runs 50 ms later on the current thread's looper, after the toast is
+            // requested; a false result does nothing at all.
+            Handler().postDelayed({ (view.callback as VkBrowserFragment.Callback).closeApp() }, 50L)
+        }
+    }
+
+}
+
+internal object ErrorLogger : (Throwable) -> Unit {
+    override fun invoke(error: Throwable) {
+        WebLogger.d(error)
     }
 }

@@ -120,6 +120,11 @@ object WebLogger {
     /** Logs [error]: a throwable as such, anything else as its text. */
     fun e(error: Any) = if (error is Throwable) logThrowable(error) else logError(error.toString())
 
+    /** Logs [error] at the debug level. */
+    fun d(error: Throwable) {
+        sink.log(1, "An error occurred", error)
+    }
+
     fun logThrowable(throwable: Throwable) {
         sink.log(4, "An error occurred", throwable)
     }

@@ -179,6 +179,21 @@ abstract class StackSuperrappUiRouter<F : Fragment> : SuperappUiRouterBridge {
     }
 
     /**
+     * Shows [data]'s leaderboard over the screen on top: the user's result, then each player's name
+     * and points; closing it runs [onClose] (also when no screen shows).
+     */
+    fun showLeaderboard(data: com.vk.superapp.api.dto.app.WebLeaderboardData, onClose: () -> Unit) {
+        val context = getCurrentFragment()?.context ?: return onClose()
+        val rows = data.leaderboard.map { "${it.profile?.fullName ?: it.uid.value} \u2014 ${it.points}" }
+        androidx.appcompat.app.AlertDialog.Builder(context)
+            .setTitle(context.getString(com.vk.superapp.browser.R.string.vk_apps_leaderboard_result, data.userResult))
+            .setItems(rows.toTypedArray(), null)
+            .setPositiveButton(android.R.string.ok, null)
+            .setOnDismissListener { onClose() }
+            .show()
+    }
+
+    /**
      * Asks over the screen on top whether to send [recipient] the page's request [message]: Send
      * confirms, Cancel cancels, and each closing reaches onDismiss (alone when no screen shows).
      */
@@ -192,6 +207,6 @@ abstract class StackSuperrappUiRouter<F : Fragment> : SuperappUiRouterBridge {
             .setOnDismissListener { callback.onDismiss() }
             .show()
         dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).setOnClickListener(RequestDialogClickListener(callback, dialog))
-        dialog.getButton(android.content.DialogInterface.BUTTON_NEGATIVE).setOnClickListener { callback.onCancel(); dialog.dismiss() }
+        dialog.getButton(android.content.DialogInterface.BUTTON_NEGATIVE).setOnClickListener(com.vk.superapp.browser.ui.ClickDispatcher(callback, 1, dialog))
     }
 }

@@ -127,6 +127,11 @@ open class JsVkBrowserCoreBridge : JsVkBrowserBridge(), JsBridge, WebAppBridge {
         }
     }
 
+    /** The page's screen closed for good (its app removed, when [closed]): the bridge lets go of the page. */
+    fun notifyClosed(closed: Boolean) {
+        if (closed) destroy()
+    }
+
     override fun destroy() {
         listOf(accelerometer, gyroscope, deviceMotion).forEach { it.cancelSubscription() }
         pending.clear()
@@ -556,6 +561,14 @@ open class JsVkBrowserCoreBridge : JsVkBrowserBridge(), JsBridge, WebAppBridge {
             return
         }
         ThreadUtils.runOnMainThread { (bridgeHolder as? BrowserBridgeHolder)?.view?.showRequestBox(uid, json.optString("message"), json.optString("requestKey")) }
+    }
+
+    /** Shows the app's leaderboard with the user's "user_result"; the reply comes once the box is closed. */
+    @JavascriptInterface
+    fun VKWebAppShowLeaderBoardBox(params: String?) {
+        if (!validateBasic(JsApiMethodType.SHOW_LEADER_BOARD_BOX, params)) return
+        val json = JSONObject(params.orEmpty().ifEmpty { "{}" })
+        ThreadUtils.runOnMainThread { (bridgeHolder as? BrowserBridgeHolder)?.view?.showLeaderBoardBox(json.optInt("user_result")) }
     }
 
     /** A client error whose error_data also carries [data] (the invite box's ids not sent). */

@@ -23,7 +23,8 @@ public final class OtherActionDispatcher implements ActionDispatcher {
 
     /**
      * Copy puts the page's launch address on the clipboard; clear cache drops the page's cached
-     * files and loads it again. The other actions wait on requests nothing here makes yet.
+     * files and loads it again; remove takes the app off the user's apps and closes its screen.
+     * The other actions wait on requests nothing here makes yet.
      */
     @Override
     public void dispatch(@NonNull final OtherAction action) {
@@ -37,6 +38,10 @@ public final class OtherActionDispatcher implements ActionDispatcher {
                 final WebView webView = view.getWebView();
                 if (webView != null) webView.clearCache(true);
                 view.reload();
+                break;
+            case DELETE_APP:
+            case DELETE_GAME:
+                view.removeApp();
                 break;
             default:
                 break;

@@ -3,7 +3,7 @@ package com.vk.superapp.browser.ui
 import com.vk.superapp.browser.internal.bridges.JsApiMethodType
 import json.JsonResultFactory
 
-private class LeaderBoardShowAction(
+internal class LeaderBoardShowAction(
     private val browserView: VkBrowserView
 ) : () -> Unit {
 
