@@ -43,6 +43,10 @@ import com.vk.superapp.browser.internal.utils.webview.BrowserWebViewClient
 import com.vk.superapp.browser.internal.utils.VkWebFileChooserImpl
 import com.vk.superapp.browser.internal.utils.webview.WebBridgeChromeClient
 import com.vk.superapp.browser.ui.router.StackSuperrappUiRouter
+import com.vk.superapp.browser_events.VkAppEventBus
+import com.vk.superapp.browser_events.di.BrowserEventsComponent
+import com.vk.di.getComponent
+import scopes.ScopeHolder
 import com.vk.superapp.browser.utils.JsApiMethod
 import com.vk.superapp.browser.utils.JsApiRegistry
 import com.vk.superapp.core.errors.VkAppsErrors
@@ -98,6 +102,9 @@ class VkBrowserView(
     val browserState: JsVkBrowserCoreBridge get() = browser
 
     val disposables = CompositeDisposable()
+
+    /** The browser's own event bus (an app's favourite status changed), from the kit's DI graph. */
+    val appEventBus = lazy(BrowserEventsProvider(this))
 
     /** The kit's events for this app's page (granted permissions), while the view is shown. */
     private var events: Disposable? = null
@@ -508,5 +515,15 @@ internal class CloseFragment(
 internal object ErrorLogger : (Throwable) -> Unit {
     override fun invoke(error: Throwable) {
         WebLogger.d(error)
+    }
+}
+
+internal class BrowserEventsProvider(
+    private val view: VkBrowserView
+) : () -> VkAppEventBus {
+    override fun invoke(): VkAppEventBus {
+        val component: BrowserEventsComponent =
+            getComponent(ScopeHolder.wrap(view.fragment), BrowserEventsComponent::class)
+        return component.vkAppEventBus
     }
 }
