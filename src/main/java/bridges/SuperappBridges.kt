@@ -100,6 +100,10 @@ object SuperappBridges {
     /** The access token of the first credentials in [credentials], "" when there are none. */
     @JvmStatic
     fun getFirstAccessToken(credentials: List<*>): String = (credentials.firstOrNull() as VKApiCredentials?)?.c().orEmpty()
+
+    /** The secret of the first credentials in [credentials], "" when there are none or it has none. */
+    @JvmStatic
+    fun getFirstSecondaryToken(credentials: List<*>): String = (credentials.firstOrNull() as VKApiCredentials?)?.secret.orEmpty()
 }
 
 /** The API bridge under the name the kit's commands import. */

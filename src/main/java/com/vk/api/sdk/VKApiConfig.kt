@@ -57,6 +57,15 @@ class VKApiConfig(
 
     fun h(): (() -> String)? = extraHeader
 
+    /** The host calls go to when they name none. */
+    fun n(): String = apiHostProvider()
+
+    /** The credentials calls are signed with: the signed-in user's, none while signed out. */
+    val i: Lazy<List<VKApiCredentials>> = lazy { listOfNotNull(accessToken.takeIf { it.isNotEmpty() }?.let(::VKApiCredentials)) }
+
+    /** Whether tokens are kept out of logged calls (logFilterCredentials); nothing turns it off. */
+    @JvmField val k: Boolean = true
+
     /** Where the SDK's session is stored. */
     val keyValueStorage: KeyValueStorage get() = VK.c.keyValueStorage
 

@@ -4,6 +4,7 @@ import com.vk.api.sdk.VKApiConfig
 import com.vk.api.sdk.VKApiCredentials
 import com.vk.api.sdk.exceptions.ApiException
 import com.vk.api.sdk.internal.b_2
+import media.TaggedHolder
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -17,7 +18,10 @@ import java.io.IOException
 open class OkHttpExecutor(val config: VKApiConfig) {
 
     /** The credentials this executor signs calls with: the signed-in user's, none while signed out. */
-    val d: Lazy<List<VKApiCredentials>> = lazy { listOfNotNull(config.accessToken.takeIf { it.isNotEmpty() }?.let(::VKApiCredentials)) }
+    val d: Lazy<List<VKApiCredentials>> = config.i
+
+    /** The executor as the kit's factory makes it, from its config held under tag 2. */
+    constructor(executorConfig: TaggedHolder) : this(executorConfig.obj as VKApiConfig)
 
     fun baseUrl(host: String = ""): String =
         host.ifEmpty { config.apiHostProvider() }.let { if (it.contains("://")) it else "https://$it" }

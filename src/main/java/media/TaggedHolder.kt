@@ -1,0 +1,53 @@
+package media
+
+import bridges.SuperappBridges as SuperappBridgeHelper
+import com.vk.api.sdk.VKApiConfig
+
+/**
+ * The tag fixes the type of obj; a member that casts obj throws ClassCastException under any other
+ * tag.
+ *
+ * Only tag 2, the social API executor's config that OkHttpExecutorFactory hands to the executor, is
+ * the project's. Tag 0 (libphonenumber's national-number matcher over its regex cache), tag 3 with
+ * parseCodecs (media3's Dolby Vision codec string) and the network callback `a` (Play services'
+ * measurement upload) were those libraries' own code and are left to them.
+ */
+class TaggedHolder(
+    /**
+     * int = 2: VKApiConfig
+     */
+    @JvmField val tag: Int,
+    @JvmField val obj: Any?
+) {
+
+    /**
+     * The delegated constructor runs first, so the null check on the config's a field happens
+     * after tag and obj are set.
+     */
+    constructor(apiConfig: VKApiConfig) : this(2, apiConfig) {
+        if (apiConfig.a == null) {
+            throw IllegalArgumentException("context is null")
+        }
+    }
+
+    override fun toString(): String {
+        when (tag) {
+            2 -> {
+                with(obj as VKApiConfig) {
+                    // Only tag 2 gets this format; the token values come from the config's i
+                    // value.
+                    return "OkHttpExecutorConfig(" +
+                            "host='" + n() + '\'' +
+                            ", accessToken='" + SuperappBridgeHelper.getFirstAccessToken(i.value) + '\'' +
+                            ", secret='" + SuperappBridgeHelper.getFirstSecondaryToken(i.value) + '\'' +
+                            ", logFilterCredentials=" + k +
+                            ')'
+                }
+            }
+
+            else -> {
+                return super.toString()
+            }
+        }
+    }
+}
