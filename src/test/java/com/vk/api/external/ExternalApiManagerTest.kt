@@ -4,6 +4,7 @@ import android.app.Application
 import com.vk.api.sdk.VKApiConfig
 import com.vk.api.sdk.VKApiManager
 import com.vk.superapp.core.api.VKApiManagerProvider
+import media.TaggedHolder
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -46,6 +47,9 @@ class ExternalApiManagerTest {
         assertEquals(2, anonymousCount(manager))
         val sent = server.calls.single().params
         assertEquals(listOf("7", "sec", null, "dev"), listOf(sent["client_id"], sent["client_secret"], sent["access_token"], sent["device_id"]))
+        // The executor's config as the factory holds it: the host from the provider, the user's token.
+        assertEquals("OkHttpExecutorConfig(host='${server.url}', accessToken='user', secret='', logFilterCredentials=true)",
+            TaggedHolder(manager.c().config).toString())
     }
 
     @Test
