@@ -29,21 +29,15 @@ internal class PhoneValidationView(
     val errorDelegate = DefaultCommonApiErrorViewDelegate(activity, DialogInterface.OnDismissListener { })
 
     /**
-     * Offers the validation of [details] (the masked phone's stars shown as dots): confirm sends the
-     * code to the phone; "more" opens the offer's info; "later", where the validation may be put
-     * off, asks the server to skip it; where it may not, that button does what skipping it does.
+     * Offers the validation of [details] (the masked phone's stars shown as dots); the buttons go
+     * through the first commit's [ValidationCallbackAdapter]: confirm sends the code to the phone;
+     * "more" opens the offer's info, and so does "later" where the validation may be put off;
+     * where it may not, that button does what skipping it does.
      */
     fun showValidation(details: ValidationDetails) {
         val phone = details.phoneMask.orEmpty().replace('*', '\u00b7')
-        val buttons = DialogInterface.OnClickListener { _, which ->
-            when (which) {
-                DialogInterface.BUTTON_NEUTRAL -> callbacks.openValidationInfo(details)
-                DialogInterface.BUTTON_NEGATIVE ->
-                    if (details.skipBehaviour.canSkip()) callbacks.showPhoneValidation(details)
-                    else callbacks.onSkipBehaviour(details)
-                DialogInterface.BUTTON_POSITIVE -> callbacks.onResendRequested(details)
-            }
-        }
+        val adapter = ValidationCallbackAdapter(this, details)
+        val buttons = DialogInterface.OnClickListener { _, which -> adapter.onButtonClick(which) }
         VkBaseAlertDialog.Builder(activity)
             .setTitle(activity.getString(R.string.vk_phone_validation_offer_title, phone))
             .setMessage(R.string.vk_phone_validation_offer_message)

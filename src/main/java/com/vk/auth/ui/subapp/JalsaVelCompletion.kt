@@ -4,7 +4,7 @@ import auth.model.VkAuthAppScope
 import com.vk.auth.satauth.ProfileProviderData
 import com.vk.core.util.OptionalValue
 import com.vk.jalsavel.JalsaVelInfo
-import fd.b_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable as b_2
 
 internal class JalsaVelCompletion(
     private val silentFlag: Boolean,

@@ -1,6 +1,6 @@
 package com.vk.auth.ui.subapp
 
-import com.vk.core.util.DismissableDialog
+import com.vk.superapp.core.ui.Dismissible as DismissableDialog
 import com.vk.jalsavel.JalsaVelInfo
 
 internal class DismissDialogCallback(

@@ -1,9 +1,9 @@
 package com.vk.auth.ui.subapp
 
 import com.vk.auth.satauth.ProfileProviderData
-import com.vk.core.util.DismissableDialog
+import com.vk.superapp.core.ui.Dismissible as DismissableDialog
 import com.vk.jalsavel.JalsaVelInfo
-import fd.b_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable as b_2
 import kotlin.jvm.internal.Ref
 
 /**

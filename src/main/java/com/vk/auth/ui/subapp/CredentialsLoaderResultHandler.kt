@@ -1,6 +1,6 @@
 package com.vk.auth.ui.subapp
 
-import fd.c_2
+import io.reactivex.rxjava3.disposables.Disposable as c_2
 
 internal class CredentialsLoaderResultHandler(
     private val helper: SubAppsHelper

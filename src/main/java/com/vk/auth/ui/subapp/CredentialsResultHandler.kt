@@ -1,8 +1,8 @@
 package com.vk.auth.ui.subapp
 
-import fd.c_2
+import io.reactivex.rxjava3.disposables.Disposable as c_2
 
-internal class AuthResultMapper(
+internal class CredentialsResultHandler(
     private val helper: SubAppsPlaceholder
 ) : (c_2) -> Unit {
 
