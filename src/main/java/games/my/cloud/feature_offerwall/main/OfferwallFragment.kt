@@ -13,6 +13,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.material.Surface
 import androidx.compose.runtime.Composable
@@ -298,23 +299,12 @@ class OfferwallFragment : Hilt_OfferwallFragment() {
         }
     }
 
-    // A 16dp gap before the first item, from its top padding alone.
+    // The item bodies are the compiled singletons' (ComposableSingletonsOfferwallFragmentKt).
     @Composable
-    private fun PaddingSpacer() {
-        Spacer(modifier = Modifier.padding(top = 16.dp))
-    }
+    private fun LazyItemScope.PaddingSpacer() = topSpacerItem()
 
-    // Footnote row: an asterisk followed by the note text, both at 11sp.
     @Composable
-    private fun AsteriskLabel() {
-        Spacer(modifier = Modifier.size(8.dp))
-        Row(verticalAlignment = Alignment.CenterVertically) {
-            TextSimple("*", fontSize = 11.sp)
-            Spacer(modifier = Modifier.width(4.dp))
-            TextSimple(stringResource(id = R.string.controls__requires_subscribe), fontSize = 11.sp,
-                    lineHeight = 14.sp)
-        }
-    }
+    private fun LazyItemScope.AsteriskLabel() = footnoteItem()
 
     override fun onResume() {
         super.onResume()

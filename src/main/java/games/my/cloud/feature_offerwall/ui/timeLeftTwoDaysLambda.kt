@@ -7,5 +7,5 @@ import kotlin.time.Duration.Companion.days
  * Two days is 172,800 seconds, with display flags left at their defaults.
  */
 public val timeLeftTwoDaysLambda: @Composable () -> Unit = {
-    TimeLeftView(totalSeconds = 2.days.inWholeSeconds)
+    TimeLeftView(timeLeftSeconds = 2.days.inWholeSeconds)
 }

@@ -8,8 +8,8 @@ import games.my.cloud.repositories.offerwall.TaskState
  */
 public val inProgressIndicatorLambda: @Composable () -> Unit = {
     TaskCircularIndicatorView(
-        taskState = TaskState.IN_PROGRESS,
-        finishedSubtasks = 2,
-        totalSubtasks = 4,
+        state = TaskState.IN_PROGRESS,
+        progress = 2,
+        total = 4,
     )
 }

@@ -8,8 +8,8 @@ import games.my.cloud.repositories.offerwall.TaskState
  */
 public val doneIndicatorLambda: @Composable () -> Unit = {
     TaskCircularIndicatorView(
-        taskState = TaskState.DONE,
-        finishedSubtasks = 4,
-        totalSubtasks = 4,
+        state = TaskState.DONE,
+        progress = 4,
+        total = 4,
     )
 }

@@ -4,8 +4,8 @@ import androidx.compose.runtime.Composable
 import kotlin.time.Duration.Companion.hours
 
 /**
- * 24 hours is 86,400 seconds, exactly one day, with mini at its default.
+ * 24 hours is 86,400 seconds, exactly one day, with display flags at their defaults.
  */
 public val timeLeftOneDayLambda: @Composable () -> Unit = {
-    TimeLeftView(totalSeconds = 24.hours.inWholeSeconds)
+    TimeLeftView(timeLeftSeconds = 24.hours.inWholeSeconds)
 }

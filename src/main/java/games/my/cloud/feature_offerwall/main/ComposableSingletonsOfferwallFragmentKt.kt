@@ -13,6 +13,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import games.my.cloud.base.ui.theme.TextSimple
+import games.my.cloud.feature_offerwall.R
 
 /**
  * Top padding alone gives this empty Spacer its height, leaving a 16dp gap before the first item.

@@ -5,4 +5,4 @@ import androidx.compose.runtime.Composable
 /**
  * Zero seconds left is the lower edge, with display flags at their defaults.
  */
-public val timeLeftZeroLambda: @Composable () -> Unit = { TimeLeftView(totalSeconds = 0L) }
+public val timeLeftZeroLambda: @Composable () -> Unit = { TimeLeftView(timeLeftSeconds = 0L) }

@@ -8,8 +8,8 @@ import games.my.cloud.repositories.offerwall.TaskState
  */
 public val lockedIndicatorLambda: @Composable () -> Unit = {
     TaskCircularIndicatorView(
-        taskState = TaskState.LOCKED,
-        finishedSubtasks = 0,
-        totalSubtasks = 4,
+        state = TaskState.LOCKED,
+        progress = 0,
+        total = 4,
     )
 }

@@ -9,6 +9,6 @@ import games.my.cloud.repositories.offerwall.TaskState
  */
 public val lockedStateLambda: @Composable () -> Unit = {
     Column {
-        CheckStateView(taskState = TaskState.LOCKED)
+        CheckStateView(state = TaskState.LOCKED)
     }
 }

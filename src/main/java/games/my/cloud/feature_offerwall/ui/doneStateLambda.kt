@@ -9,6 +9,6 @@ import games.my.cloud.repositories.offerwall.TaskState
  */
 public val doneStateLambda: @Composable () -> Unit = {
     Column {
-        CheckStateView(taskState = TaskState.DONE)
+        CheckStateView(state = TaskState.DONE)
     }
 }

@@ -17,24 +17,24 @@ public val introTaskCardLambda: @Composable () -> Unit = {
     val subtasks =
         listOf(
             IntroOfferwallSubtask(
-                text = "Создайте аккаунт на VK Play Cloud",
+                title = "Создайте аккаунт на VK Play Cloud",
                 state = TaskState.DONE,
-                type = IntroSubtaskType.CREATE_ACCOUNT,
+                subtaskType = IntroSubtaskType.CREATE_ACCOUNT,
             ),
             IntroOfferwallSubtask(
-                text = "Привяжите VK\u00a0Connect",
+                title = "Привяжите VK\u00a0Connect",
                 state = TaskState.DONE,
-                type = IntroSubtaskType.VK_CONNECT,
+                subtaskType = IntroSubtaskType.VK_CONNECT,
             ),
             IntroOfferwallSubtask(
-                text = "Подпишитесь на\u00a0новости",
+                title = "Подпишитесь на\u00a0новости",
                 state = state,
-                type = IntroSubtaskType.NEWSLETTER_CONSENT,
+                subtaskType = IntroSubtaskType.NEWSLETTER_CONSENT,
             ),
             IntroOfferwallSubtask(
-                text = "Подпишитесь на\u00a0группу ВК",
+                title = "Подпишитесь на\u00a0группу ВК",
                 state = TaskState.LOCKED,
-                type = IntroSubtaskType.VK_GROUP,
+                subtaskType = IntroSubtaskType.VK_GROUP,
             ),
         )
     IntroTaskCardView(
@@ -44,11 +44,11 @@ public val introTaskCardLambda: @Composable () -> Unit = {
                 title = "Выполните стартовые задания и получите 60 минут бесплатного игрового времени",
                 state = state,
                 imageUrl = "https://cdn.example/s3/cg-prod/quest_initial_time.png",
-                finishedSubtasks = 2,
-                totalSubtasks = 4,
-                rewardText = "60 мин.",
+                progress = 2,
+                total = 4,
+                reward = "60 мин.",
                 subtasks = subtasks,
             ),
-        onCtaClick = { _, _, _ -> },
+        onActionClick = { _, _, _ -> },
     )
 }

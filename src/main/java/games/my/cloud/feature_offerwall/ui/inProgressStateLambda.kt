@@ -9,6 +9,6 @@ import games.my.cloud.repositories.offerwall.TaskState
  */
 public val inProgressStateLambda: @Composable () -> Unit = {
     Column {
-        CheckStateView(taskState = TaskState.IN_PROGRESS)
+        CheckStateView(state = TaskState.IN_PROGRESS)
     }
 }
