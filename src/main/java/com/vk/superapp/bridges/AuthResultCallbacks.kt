@@ -23,6 +23,9 @@ open class AuthResultCallbacks {
     /** The groups methods (GroupContracts' calls take it). */
     open val groups = GeneratedSuperappApi.Group()
 
+    /** The messages methods (a group's leave to message the user). */
+    open val messages = GeneratedSuperappApi.Messages()
+
     /** The stats methods (the mini-app visitor session's marks go through it). */
     open val statsApi = StatsApi()
 

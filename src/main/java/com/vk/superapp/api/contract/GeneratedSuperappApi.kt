@@ -70,7 +70,37 @@ class GeneratedSuperappApi {
         /** The name and id of group [groupId], as a join or widget request shows it: [leaveGroup]'s info. */
         fun getGroupInfo(groupId: Long): io.reactivex.rxjava3.core.Observable<web.group.WebGroupInfo> = leaveGroup(groupId).map { it.info }
 
+        /**
+         * Lets group [groupId] message the user for [intents] (groups.allowMessagesFromGroup, with the page's
+         * [key] when given); [appId] is the asking app. True once the API has taken it.
+         */
+        fun allowMessagesFromGroup(appId: Long, groupId: Long, intents: List<String>, key: String?): io.reactivex.rxjava3.core.Observable<Boolean> =
+            call(com.vk.superapp.bridges.JsonApiRequest("groups.allowMessagesFromGroup") { it.optInt("response") == 1 }.apply {
+                addLong(groupId, "group_id"); addLong(appId, "app_id"); addList("intents", intents); putParam("key", key)
+            })
+
         private fun <T : Any> call(request: com.vk.superapp.api.internal.ApiRequest<T>): io.reactivex.rxjava3.core.Observable<T> =
             com.vk.superapp.bridges.callOffMain(manager, request)
+    }
+
+    /** The messages method group. */
+    class Messages(private val manager: () -> com.vk.api.sdk.VKApiManager = com.vk.superapp.api.core.SuperappApiCore::getApiManager) {
+        /** Whether group [groupId] may message the user, and which of the asked intents it may. */
+        class Allowed(val isAllowed: Boolean, val intents: List<com.vk.superapp.api.dto.app.AppIntent>)
+
+        /**
+         * Asks whether group [groupId] may message user [userId] for [intents] (messages.isMessagesFromGroupAllowed:
+         * "is_allowed" 1/0 and the names of the allowed "intents").
+         */
+        fun isMessagesFromGroupAllowed(groupId: Long, userId: com.vk.dto.common.id.UserId, intents: List<com.vk.superapp.api.dto.app.AppIntent>): io.reactivex.rxjava3.core.Observable<Allowed> =
+            com.vk.superapp.bridges.callOffMain(manager, com.vk.superapp.bridges.JsonApiRequest("messages.isMessagesFromGroupAllowed") {
+                val response = it.getJSONObject("response")
+                val allowed = response.optJSONArray("intents")?.let { array -> app.util.CompatHelpers.toStringList(array) }.orEmpty()
+                Allowed(response.optInt("is_allowed") == 1, intents.filter { intent -> intent.name in allowed })
+            }.apply {
+                addLong(groupId, "group_id"); addLong(userId.value, "user_id")
+                if (intents.isNotEmpty()) addList("intents", intents.map { it.name })
+                intents.firstNotNullOfOrNull { it.subscribeIds }?.let { addList("subscribe_ids", it) }
+            })
     }
 }

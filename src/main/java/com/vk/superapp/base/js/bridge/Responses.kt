@@ -30,6 +30,10 @@ class Responses private constructor() {
             enum class Type {
                 REASON_ACTION_CANT_USE_IN_BACKGROUND,
                 REASON_ACCESS_DENIED,
+                // The kinds BridgeHelper builds, each the page's client error of the same name.
+                INVALID_PARAMS,
+                UNKNOWN_ERROR,
+                CONNECTION_LOST,
             }
         }
     }

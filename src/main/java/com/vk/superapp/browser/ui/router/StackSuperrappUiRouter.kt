@@ -194,4 +194,26 @@ abstract class StackSuperrappUiRouter<F : Fragment> : SuperappUiRouterBridge {
         dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).setOnClickListener(RequestDialogClickListener(callback, dialog))
         dialog.getButton(android.content.DialogInterface.BUTTON_NEGATIVE).setOnClickListener { callback.onCancel(); dialog.dismiss() }
     }
+
+    /**
+     * Asks over the screen on top whether [group] may message the user: one switch per intent, set as
+     * [intents] has it. Allow hands [onAllow] the names of the intents switched on; Cancel, or closing
+     * unanswered (or no screen to ask on), calls [onDeny].
+     */
+    fun showAllowMessagesDialog(group: web.group.WebGroupInfo, intents: Map<com.vk.superapp.api.dto.app.AppIntent, Boolean>, onAllow: (List<String>) -> Unit, onDeny: () -> Unit) {
+        val activity = getCurrentFragment()?.activity ?: return onDeny()
+        val switches = intents.map { (intent, on) -> android.widget.Switch(activity).apply { text = intent.name; isChecked = on } }
+        val list = android.widget.LinearLayout(activity).apply { orientation = android.widget.LinearLayout.VERTICAL; switches.forEach(::addView) }
+        val answered = Ref.BooleanRef()
+        AlertDialog.Builder(activity)
+            .setTitle(activity.getString(com.vk.superapp.browser.R.string.vk_apps_allow_messages_title, group.name))
+            .setView(list)
+            .setPositiveButton(com.vk.superapp.browser.R.string.vk_permissions_allow) { _, _ ->
+                answered.element = true
+                onAllow(switches.filter { it.isChecked }.map { it.text.toString() })
+            }
+            .setNegativeButton(com.vk.superapp.browser.R.string.vk_apps_cancel) { _, _ -> answered.element = true; onDeny() }
+            .setOnDismissListener { if (!answered.element) onDeny() }
+            .show()
+    }
 }

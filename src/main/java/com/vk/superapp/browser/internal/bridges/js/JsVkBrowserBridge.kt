@@ -37,6 +37,14 @@ abstract class JsVkBrowserBridge {
 
     abstract fun destroy()
 
+    /** The request_id the page gave each typed event's last call. */
+    val eventRequestIds = HashMap<com.vk.superapp.js.bridge.events.EventNames, String?>()
+
+    fun getRequestId(event: com.vk.superapp.js.bridge.events.EventNames): String? = eventRequestIds[event]
+
+    /** Sends the page the typed message [response] (its own type and data). */
+    abstract fun sendEvent(event: com.vk.superapp.js.bridge.events.EventNames, response: com.vk.superapp.base.js.bridge.JsResponse)
+
     /** The session the page's auth calls run with: the signed-in user's token, with no secret. */
     open fun authData(): AuthData {
         val account = SuperappBridges.getAuthBridge().getAuthData()

@@ -115,6 +115,24 @@ open class JsVkBrowserCoreBridge : JsVkBrowserBridge(), JsBridge, WebAppBridge {
         dispatch("VKWebApp${event.name}Failed", result.error)
     }
 
+    override fun sendEvent(event: com.vk.superapp.js.bridge.events.EventNames, response: com.vk.superapp.base.js.bridge.JsResponse) {
+        val json = com.vk.superapp.browser.internal.bridges.BridgeHelper.gson.toJsonTree(response).asJsonObject
+        dispatch(json.get("type").asString, JSONObject(json.get("data").toString()))
+    }
+
+    /** [event]'s result, with the request id the page gave its call. */
+    fun sendEventSuccess(event: com.vk.superapp.js.bridge.events.EventNames, response: com.vk.superapp.base.js.bridge.JsResponseWithRequestId) =
+        sendEvent(event, response.withRequestId(getRequestId(event)))
+
+    fun sendEventFailed(event: com.vk.superapp.js.bridge.events.EventNames, response: com.vk.superapp.base.js.bridge.JsResponse) = sendEvent(event, response)
+
+    private val eventHandlers = listOf(AddToFavoritesEvent(), AddToHomeScreenEvent(), AllowMessagesFromGroupEvent()).associateBy { it.eventName() }
+
+    /** Sends [event]'s Failed message with the client error [error] gives. */
+    fun callEvent(event: com.vk.superapp.js.bridge.events.EventNames, error: () -> com.vk.superapp.base.js.bridge.Responses.ClientError) {
+        eventHandlers[event]?.let { sendEvent(event, it.createError(error())) }
+    }
+
     fun sendEvent(event: JsApiEvent, data: JSONObject) {
         dispatch(event.eventName, data)
     }
@@ -433,6 +451,13 @@ open class JsVkBrowserCoreBridge : JsVkBrowserBridge(), JsBridge, WebAppBridge {
     fun VKWebAppJoinGroup(params: String?) {
         if (!validateBasic(JsApiMethodType.JOIN_GROUP, params)) return
         ThreadUtils.runOnMainThread { bridgeHolder?.commandProvider()?.getCommand(VkUiCommand.JOIN_GROUP)?.handleRequest(params) }
+    }
+
+    /** Lets the group the page names message the user, for the page's intents, once the user allows it. */
+    @JavascriptInterface
+    fun VKWebAppAllowMessagesFromGroup(params: String?) {
+        eventRequestIds[com.vk.superapp.js.bridge.events.EventNames.AllowMessagesFromGroup] = getCallbackId(params)
+        ThreadUtils.runOnMainThread(AllowMessagesFromGroupCall(params, this, AllowMessagesFromGroupEvent()))
     }
 
     /** The screen's app state as the pay form reads it. */

@@ -12,6 +12,7 @@ import com.vk.superapp.browser.internal.commands.LeaveGroupCommand
 import com.vk.superapp.browser.internal.commands.VkUiShowCommunityWidgetCommand
 import com.vk.superapp.browser.internal.commands.VkUiContactsCommand
 import com.vk.superapp.browser.internal.commands.VkUiJoinGroupCommand
+import com.vk.superapp.browser.internal.commands.VkUiAllowMessagesFromGroupCommand
 import com.vk.superapp.browser.internal.commands.VkUiStorageGetCommand
 import com.vk.superapp.browser.internal.commands.VkUiStorageGetKeysCommand
 import com.vk.superapp.browser.internal.commands.VkUiStorageSetCommand
@@ -48,6 +49,8 @@ class VkUiCommandsController(
         VkUiCommand.SHOW_COMMUNITY_WIDGET_PREVIEW_BOX -> VkUiShowCommunityWidgetCommand()
         VkUiCommand.CONTACTS -> VkUiContactsCommand(fragment)
         VkUiCommand.JOIN_GROUP -> VkUiJoinGroupCommand()
+        // The asking app, as the group's allow call sends it.
+        VkUiCommand.ALLOW_MESSAGES_FROM_GROUP -> VkUiAllowMessagesFromGroupCommand(bridge.bridgeHolder?.getAppId() ?: 0)
         VkUiCommand.GEO -> VkUiGetGeoCommand(fragment, bridge.bridgeHolder?.getAppId() ?: 0, bridge.bridgeHolder?.getApplication()?.title)
             .apply { permissionsHandler = permissions }
         else -> null

@@ -1,12 +1,12 @@
 package com.vk.superapp.browser.internal.bridges.js
 
-import messages.AllowMessagesFromGroupFailedError
+import app.bridge.messages.AllowMessagesFailedError as AllowMessagesFromGroupFailedError
 import app.bridge.messages.GroupSubscribeParams
 import com.vk.superapp.browser.internal.bridges.BridgeHelper
 import com.vk.superapp.browser.internal.commands.controller.VkUiCommand
 import com.vk.superapp.js.bridge.events.EventNames
 
-private class AllowMessagesFromGroupCall(
+internal class AllowMessagesFromGroupCall(
     private val payload: String?,
     private val bridge: JsVkBrowserBridge,
     private val createError: AllowMessagesFromGroupEvent
@@ -17,7 +17,7 @@ private class AllowMessagesFromGroupCall(
             // A missing payload is reported to the page as a failure, and no command is bound.
             if (payload == null) {
                 BridgeHelper.createClientError(eventType, bridge).also { error ->
-                    bridge.sendEvent(eventType, AllowMessagesFromGroupFailedError(error, 1))
+                    bridge.sendEvent(eventType, AllowMessagesFromGroupFailedError(error))
                 }
                 null
             } else {
@@ -27,7 +27,7 @@ private class AllowMessagesFromGroupCall(
             // Any exception while parsing, such as malformed JSON, is reported the same way as a
             // missing payload.
             BridgeHelper.createClientError(eventType, bridge).also { error ->
-                bridge.sendEvent(eventType, AllowMessagesFromGroupFailedError(error, 1))
+                bridge.sendEvent(eventType, AllowMessagesFromGroupFailedError(error))
             }
             null
         }

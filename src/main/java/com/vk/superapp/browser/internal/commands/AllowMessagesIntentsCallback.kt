@@ -22,8 +22,8 @@ internal class AllowMessagesIntentsCallback(
                     command.pendingParams?.key,
                 )
                 .subscribe(
-                    { AllowMessagesDenyCallback(command).invoke() },
-                    { AllowMessagesErrorHandler(command).invoke(it) }
+                    { command.sendAllowedResult() },
+                    { AllowMessagesFailureHandler(command).invoke(it) }
                 )
         )
     }

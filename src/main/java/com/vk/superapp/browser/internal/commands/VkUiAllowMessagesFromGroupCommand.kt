@@ -3,12 +3,11 @@ package com.vk.superapp.browser.internal.commands
 import com.vk.superapp.SuperappBrowserCore
 import com.vk.superapp.api.dto.app.AppIntent
 import com.vk.superapp.base.js.bridge.Responses
-import com.vk.superapp.bridges.AccountBridge
 import com.vk.superapp.browser.internal.bridges.BridgeHelper
 import com.vk.superapp.browser.ui.router.StackSuperrappUiRouter
 import com.vk.superapp.js.bridge.events.EventNames
 import bridges.SuperappBridges as SuperappBridgeHelper
-import json.JsonUtils
+import app.util.CompatHelpers
 import app.bridge.messages.AllowMessagesFailedError
 import app.bridge.messages.GroupSubscribeParams
 import app.bridge.messages.SubscribeResponse
@@ -58,7 +57,7 @@ internal class VkUiAllowMessagesFromGroupCommand(val groupId: Long) : WebCommand
                 // When "intents" is absent, the list is empty. When "subscribe_ids" is absent, it
                 // is null. A non-integer id makes getInt throw, which ends in the invalid-params
                 // reply below.
-                val intents = root.optJSONArray("intents")?.let { io.sentry.config.b_2.l(it) }.orEmpty()
+                val intents = root.optJSONArray("intents")?.let { CompatHelpers.toStringList(it) }.orEmpty()
                 val subscribeIds = root.optJSONArray("subscribe_ids")?.let { arr ->
                     List(arr.length()) { i -> arr.getInt(i) }
                 }
@@ -67,7 +66,7 @@ internal class VkUiAllowMessagesFromGroupCommand(val groupId: Long) : WebCommand
                 val groupId = root.getLong("group_id")
                 val actIntents = AppIntent.create(intents, subscribeIds)
                 // The key is null when absent.
-                val key = JsonUtils.optStringIfPresent("key", root)
+                val key = CompatHelpers.optStringIfPresent("key", root)
                 pendingParams = Params(groupId, actIntents, key)
                 sendAllowMessagesRequest(groupId)
             } else {
@@ -93,7 +92,7 @@ internal class VkUiAllowMessagesFromGroupCommand(val groupId: Long) : WebCommand
     }
 
     fun sendAllowMessagesRequest(groupId: Long) {
-        val authData = AccountBridge.getAuthData(SuperappBridgeHelper.getAuthBridge())
+        val authData = SuperappBridgeHelper.getAuthBridge().getAuthData()
         // Without stored params nothing is sent back to the web side.
         val params = pendingParams ?: return
         // Zero and negative ids are rejected. pendingParams is still kept.
@@ -119,7 +118,7 @@ internal class VkUiAllowMessagesFromGroupCommand(val groupId: Long) : WebCommand
                 val diff = status.isAllowed && (params.intents - status.intents).isEmpty()
                 if (diff) {
                     sendAllowedResult()
-                } else if (bridge != null && SuperappBrowserCore.isForeground()) {
+                } else if (bridge != null && !SuperappBrowserCore.isForeground()) {
                     bridge?.let { webBridge ->
                         val requestId = webBridge.getRequestId(EventNames.AllowMessagesFromGroup)
                         webBridge.sendEventFailed(
@@ -137,17 +136,17 @@ internal class VkUiAllowMessagesFromGroupCommand(val groupId: Long) : WebCommand
                 } else {
                     val router = getRouter() ?: return@subscribe
                     router.add(
-                        SuperappBridgeHelper.getApiBridge().groups.getById(groupId).subscribe({ group ->
+                        SuperappBridgeHelper.getApiBridge().groups.getGroupInfo(groupId).subscribe({ group ->
                             pendingParams?.let { currentParams ->
                                 val intents = currentParams.intents
                                     .minus(status.intents)
                                     .associateWith { false }
-                                (SuperappBridgeHelper.getUiRouterBridge() as StackSuperrappUiRouter).showAllowMessagesDialog(
+                                (SuperappBridgeHelper.getUiRouterBridge() as StackSuperrappUiRouter<*>).showAllowMessagesDialog(
                                     group,
                                     intents,
                                     AllowMessagesIntentsCallback(this, group)
                                 ) {
-                                    sendAllowedResult()
+                                    AllowMessagesDenyCallback(this).invoke()
                                 }
                                 analytics?.trackEvent("allow_messages_from_group", "show")
                             }
