@@ -66,6 +66,14 @@ class ProgressButton(context: Context, attributeSet: AttributeSet?) :
         typedArray.recycle()
     }
 
+    /** While loading, the progress shows in place of the text (the discount sheet's top-up request). */
+    var isLoading: Boolean
+        get() = progressBar.visibility == VISIBLE
+        set(value) {
+            progressBar.visibility = if (value) VISIBLE else INVISIBLE
+            textView.visibility = if (value) INVISIBLE else VISIBLE
+        }
+
     fun setIndeterminateTint(@AttrRes attr: Int) {
         // attr is a theme attribute, not a color. Its resolved value becomes one color for every
         // state.

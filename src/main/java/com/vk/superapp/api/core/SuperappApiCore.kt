@@ -79,6 +79,13 @@ object SuperappApiCore {
 
     fun getFeatureSettings(): SuperappConfig.FeatureSettings = config.featureSettings
 
+    /**
+     * Whether mini apps may pay through the store's in-app purchases: the purchases bridge has no
+     * members and no purchase command is built, so they may not (the discount sheet's top-up then asks
+     * for a link without in-app payment).
+     */
+    fun isInAppSupported(): Boolean = false
+
     fun getDeviceId(): String = config.coreSettings.deviceId()
 
     /**

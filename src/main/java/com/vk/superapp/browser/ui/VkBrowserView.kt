@@ -35,6 +35,7 @@ import com.vk.superapp.browser.internal.cache.AppsCacheInMemoryManager
 import com.vk.superapp.browser.internal.cache.BrowserState
 import com.vk.superapp.browser.internal.delegates.presenters.AppPresenter
 import com.vk.superapp.browser.internal.delegates.presenters.VkUiPresenter
+import com.vk.superapp.browser.ui.discount.PersonalDiscountModalBottomSheet
 import com.vk.superapp.browser.internal.ui.menu.action.ActionMenuDialog
 import com.vk.superapp.browser.internal.ui.sheet.VkOrderResultSheetDialog
 import com.vk.superapp.browser.internal.ui.sheet.VkRedesignSubscriptionSheetDialog
@@ -120,15 +121,28 @@ class VkBrowserView(
 
     /**
      * Would ask the user to let the app (of a community when [isCommunity]) send notifications, and
-     * [showPersonalDiscount] would show the discount sheet: neither the notifications dialog nor the
-     * discount sheet is built yet (the server's suggestions are their only callers), so both do nothing.
+     * [showPersonalDiscount] would show the discount sheet: the notifications dialog isn't built, and the
+     * discount sheet shows a banner where a server suggestion gives only a text, so both do nothing.
      */
     fun requestNotificationsPermission(isCommunity: Boolean) = Unit
 
     fun showPersonalDiscount(text: String) = Unit
 
-    /** A tapped personal-discount banner of the action menu would open its offer: that sheet isn't built yet either. */
-    fun handleBannerClick(type: com.vk.superapp.api.dto.personal.BannerType?) = Unit
+    /**
+     * A tapped personal-discount banner of the action menu closes the menu and opens its offer, the
+     * discount sheet showing the menu's banner.
+     */
+    fun handleBannerClick(type: com.vk.superapp.api.dto.personal.BannerType?) {
+        val banner = actionMenu.banner ?: return
+        actionMenu.dismiss()
+        val sheet = PersonalDiscountModalBottomSheet()
+        sheet.banner = banner
+        sheet.listener = DiscountSheetListener(this, DiscountSheetSource.ACTION_MENU)
+        sheet.show(fragment.requireActivity().supportFragmentManager, PersonalDiscountModalBottomSheet.TAG)
+    }
+
+    /** Where the discount sheet was opened from. */
+    enum class DiscountSheetSource { ACTION_MENU }
 
     /** Payment requests by request code: true once the request is settled, so a late result is not retried. */
     val paymentResults = HashMap<Int, Boolean>()

@@ -3,6 +3,7 @@ package com.vk.superapp.browser.internal.ui.menu.action
 import android.app.Application
 import android.content.ClipboardManager
 import android.content.Context
+import android.os.SystemClock
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -13,11 +14,13 @@ import com.vk.core.ui.bottomsheet.ModalBottomSheet
 import com.vk.core.util.TimeoutLock
 import com.vk.superapp.api.dto.app.WebApiApplication
 import com.vk.superapp.bridges.DefaultSuperappUiBridge
+import com.vk.superapp.bridges.LinksBridge
 import com.vk.superapp.bridges.SuperappUiDesignBridge
 import com.vk.superapp.browser.R
 import com.vk.superapp.browser.internal.bridges.js.BridgePage
 import com.vk.superapp.browser.internal.bridges.js.KitApi
 import com.vk.superapp.browser.internal.ui.banner.PersonalBannerView
+import com.vk.superapp.browser.ui.discount.PersonalDiscountModalBottomSheet
 import org.junit.Assert.assertEquals
 import org.junit.After
 import org.junit.Assert.assertFalse
@@ -25,6 +28,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import stubs.social.SocialApiServer
 
@@ -81,5 +85,37 @@ class ActionMenuDialogTest {
 
         // A page known only by its address has no app to make a menu for.
         assertEquals(View.GONE, BridgePage(82).fragment.requireView().requireViewById<View>(R.id.vk_browser_menu).visibility)
+    }
+
+    @Test
+    fun theBannerOpensTheDiscountSheetWhoseButtonOpensTheTopUpLink() {
+        SuperappBridges.imageBridge = DefaultSuperappUiBridge
+        SuperappBridges.uiDesignBridge = object : SuperappUiDesignBridge {}
+        SuperappBridges.linksBridge = object : LinksBridge {}
+        KitApi.useServer(server)
+        server.answer("apps.getActionMenuBanner", """{"banner_type":"personal_discount_free_votes","banner_id":4,"title":"Free votes","images":[]}""")
+        server.answer("store.getReplenishBalanceLink", """{"link":"https://pay.example/topup"}""")
+        val page = BridgePage(83, "https://app.example/cats", WebApiApplication(83).apply { title = "Cats" })
+        page.fragment.requireView().requireViewById<View>(R.id.vk_browser_menu).performClick()
+        ShadowLooper.idleMainLooper()
+        val menu = page.activity.supportFragmentManager.findFragmentByTag(ActionMenuDialog.TAG) as ModalBottomSheet
+        val list = menu.dialog!!.window!!.decorView.findList()!!
+        repeat(100) { if (list.adapter!!.itemCount < 9) { Thread.sleep(50); ShadowLooper.idleMainLooper() } }
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1000, 3000)
+
+        SystemClock.sleep(500)
+        (list.getChildAt(2) as PersonalBannerView).getChildAt(0).performClick()
+        ShadowLooper.idleMainLooper()
+        val sheet = page.activity.supportFragmentManager.findFragmentByTag(PersonalDiscountModalBottomSheet.TAG) as PersonalDiscountModalBottomSheet
+        val content = sheet.dialog!!.window!!.decorView
+        assertEquals("Free votes", content.requireViewById<TextView>(R.id.banner_title).text.toString())
+        SystemClock.sleep(500)
+        content.requireViewById<View>(R.id.vk_personal_discount_replenish).performClick()
+        repeat(100) { if (sheet.dialog?.isShowing == true) { Thread.sleep(50); ShadowLooper.idleMainLooper() } }
+        // No in-app payment here, so the link is asked for without it.
+        assertEquals("1", server.calls.single { it.method == "store.getReplenishBalanceLink" }.params["no_inapp"])
+        assertEquals("https://pay.example/topup", shadowOf(page.activity).nextStartedActivity.dataString)
+        assertFalse(sheet.dialog?.isShowing == true)
     }
 }

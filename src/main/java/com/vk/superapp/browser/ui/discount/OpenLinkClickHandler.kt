@@ -3,7 +3,7 @@ package com.vk.superapp.browser.ui.discount
 import android.net.Uri
 import android.view.View
 import bridges.SuperappBridges as SuperappBridgeHelper
-import com.vk.superapp.bridges.LinksBridgeImpl
+import com.vk.superapp.bridges.LinksBridge as LinksBridgeImpl
 import com.vk.superapp.browser.ui.DiscountSheetListener
 
 internal class OpenLinkClickHandler(
@@ -19,7 +19,7 @@ internal class OpenLinkClickHandler(
             val linksBridge = SuperappBridgeHelper.getLinksBridge()
             val context = discountListener.browserView.context
             val uri = Uri.parse(url)
-            (linksBridge as LinksBridgeImpl).openUrl(context, uri)
+            (linksBridge as LinksBridgeImpl).openUri(context, uri)
         }
     }
 }

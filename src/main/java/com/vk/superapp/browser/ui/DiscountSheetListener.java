@@ -14,4 +14,12 @@ public final class DiscountSheetListener implements PersonalDiscountModalBottomS
         this.source = source;
         this.browserView = vkBrowserView;
     }
+
+    @Override
+    public void onDismissed() {
+    }
+
+    @Override
+    public void onShown() {
+    }
 }

@@ -3,7 +3,7 @@ package com.vk.superapp.browser.ui.discount
 import android.net.Uri
 import bridges.SuperappBridges as SuperappBridgeHelper
 import com.vk.superapp.api.dto.personal.BannerType
-import com.vk.superapp.bridges.LinksBridgeImpl
+import com.vk.superapp.bridges.LinksBridge as LinksBridgeImpl
 import com.vk.superapp.browser.internal.ui.banner.PersonalBannerView
 import com.vk.superapp.browser.ui.DiscountSheetListener
 
@@ -13,10 +13,10 @@ class PersonalBannerClickListener(
     /**
      * Banner type selection is ignored here.
      */
-    override fun onBannerTypeSelected(type: BannerType?) {
+    override fun onBannerClick(type: BannerType?) {
     }
 
-    override fun openUrl(url: String) {
+    override fun onUrlClick(url: String) {
         val listener = sheet.listener
         // Without a listener the click does nothing. The casts throw if the listener or links
         // bridge is of another type.
@@ -25,7 +25,7 @@ class PersonalBannerClickListener(
             val linksBridge = SuperappBridgeHelper.getLinksBridge()
             val context = discountListener.browserView.context
             val uri = Uri.parse(url)
-            (linksBridge as LinksBridgeImpl).openUrl(context, uri)
+            (linksBridge as LinksBridgeImpl).openUri(context, uri)
         }
     }
 }
