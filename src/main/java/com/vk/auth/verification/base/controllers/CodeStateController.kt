@@ -7,9 +7,9 @@ import com.vk.core.util.KeyboardUtils
 
 /**
  * Each constructor fills only part of the state. Only the CodeInputController one makes
- * onCodeStateChanged usable.
+ * onCodeStateChanged usable. (Internal, as its CodeInputController is.)
  */
-class CodeStateController private constructor() {
+internal class CodeStateController private constructor() {
     private var lastState: ParcelableItem? = null
 
     constructor(codeInput: CodeInputController) : this() {
@@ -62,7 +62,7 @@ class CodeStateController private constructor() {
             is CodeState.SmsCodeState -> {
                 // Both fields are hidden here, and the keyboard is closed from whichever field is
                 // in use.
-                codeInput.updateFieldVisibility(code = false, checkCode = false)
+                codeInput.updateFieldVisibility(false, false)
                 if (codeInput.useCheckField) {
                     KeyboardUtils.hideKeyboard(codeInput.checkEditText.context)
                 } else {
@@ -70,7 +70,7 @@ class CodeStateController private constructor() {
                 }
             }
             else -> {
-                codeInput.updateFieldVisibility(code = false, checkCode = true)
+                codeInput.updateFieldVisibility(false, true)
             }
         }
 
