@@ -21,6 +21,7 @@ private fun DiscountShape_Preview() {
         Modifier
             .background(Color(0xFFE94B8D), TopArcOutline())
             .size(56.dp),
-        contentAlignment = Alignment.BottomCenter
-    ) {}
+        contentAlignment = Alignment.BottomCenter,
+        content = `ComposableSingletons$ShapeKt`.`lambda-1`
+    )
 }

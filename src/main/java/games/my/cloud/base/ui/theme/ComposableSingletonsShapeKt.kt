@@ -4,20 +4,23 @@ import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.rotate
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import common.rotated
 
+// The body of Shape.kt's DiscountShape_Preview box. The label's colour is the tariff card's rotated
+// discount label's (CloudColors.textPrimary).
 object `ComposableSingletons$ShapeKt` {
   /**
-   * Runs only as BoxWithConstraints content; padding follows rotated(45.0f), and Compose applies
+   * Runs only as BoxWithConstraints content; padding follows rotate(45.0f), and Compose applies
    * modifiers in chain order.
    */
   val `lambda-1`: @Composable BoxWithConstraintsScope.() -> Unit = {
     Text(
       "-50%",
-      rotated(45.0f).padding(top = 11.dp),
-      discountLabelColor,
+      Modifier.rotate(45.0f).padding(top = 11.dp),
+      CloudColors.textPrimary,
       14.sp
     )
   }
