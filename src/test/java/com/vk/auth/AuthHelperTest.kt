@@ -164,6 +164,10 @@ class AuthHelperTest : SocialStandInTest() {
         services.requireViewById<ViewGroup>(R.id.vk_internal_services_container).getChildAt(0).performClick()
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(VkOAuthService.OK, started.getParcelableExtra<VkOAuthRouterInfo>("oauthData")!!.oAuthService)
+        // The hidden-services hint closes through MultiClickListener kind 0.
+        val hint = services.requireViewById<View>(R.id.vk_internal_unavailable_oauths_hint).apply { visibility = View.VISIBLE }
+        hint.requireViewById<View>(R.id.vk_internal_close).performClick()
+        assertEquals(View.GONE, hint.visibility)
 
         activity.requireViewById<View>(R.id.vk_auth_login_button).performClick()
         shadowOf(Looper.getMainLooper()).idle()

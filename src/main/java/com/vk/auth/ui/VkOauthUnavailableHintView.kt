@@ -42,7 +42,7 @@ internal class VkOauthUnavailableHintView(ctx: Context, set: AttributeSet?) :
         val closeButtonView = requireViewById<ImageButton>(R.id.vk_internal_close)
 
         // Closing only hides this view. A later setOAuthServices call can show it again.
-        closeButtonView.setOnClickListener { setGone() }
+        closeButtonView.setOnClickListener(MultiClickListener(0, this))
         questionMarkView.setOnClickListener {
             // The FAQ page opens in whichever app handles ACTION_VIEW for this URI.
             context.startActivity(Intent(Intent.ACTION_VIEW, FAQ_URI))

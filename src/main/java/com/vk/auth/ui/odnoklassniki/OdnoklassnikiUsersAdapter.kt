@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatCheckBox
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
+import com.vk.auth.ui.MultiClickListener
 import com.vk.auth.utils.IconShadowUtils
 import com.vk.core.extensions.setVisible
 import games.my.cloud.R
@@ -116,7 +117,7 @@ internal class OdnoklassnikiUsersAdapter(
         }
     }
 
-    private class UserViewHolder(
+    internal class UserViewHolder(
         parent: ViewGroup,
         val selectable: Boolean,
         val onItemClick: (MigrationUser) -> Unit
@@ -131,9 +132,7 @@ internal class OdnoklassnikiUsersAdapter(
         val subtitleView: TextView = itemView.requireViewById(R.id.subtitle)
 
         init {
-            itemView.setOnClickListener {
-                user?.also(onItemClick)
-            }
+            itemView.setOnClickListener(MultiClickListener(1, this))
         }
     }
 

@@ -9,6 +9,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
+import com.vk.auth.ui.MultiClickListener
+import com.vk.auth.ui.odnoklassniki.ClickDelegate
 import androidx.core.os.bundleOf
 import androidx.core.view.get
 import androidx.core.view.isGone
@@ -68,6 +70,15 @@ internal class GameCardFragment : Hilt_GameCardFragment<FragmentGameCardBinding,
             binding.videoPause.visibility = View.GONE
             binding.videoPlay.visibility = View.VISIBLE
         }
+
+        /** The back arrow (ClickDelegate kind 1). */
+        internal fun onBackClick(fragment: GameCardFragment, v: View) = with(fragment) {
+            viewModel.markScreenOpened()
+            navigation?.back()
+        }
+
+        /** Play with one launcher (MultiClickListener kind 3). */
+        internal fun onPlayButtonClick(fragment: GameCardFragment, v: View) = fragment.viewModel.onPlayClicked()
     }
 
     override val viewModel: GameCardViewModel by viewModels()
@@ -183,13 +194,10 @@ internal class GameCardFragment : Hilt_GameCardFragment<FragmentGameCardBinding,
             }
         }
 
-        binding.navBack?.setOnClickListener {
-            viewModel.markScreenOpened()
-            navigation?.back()
-        }
+        binding.navBack?.setOnClickListener(ClickDelegate(1, this))
 
         binding.actionPlay.apply {
-            setOnClickListener { viewModel.onPlayClicked() }
+            setOnClickListener(MultiClickListener(3, this@GameCardFragment))
             setOnFocusChangeListener { _, hasFocus ->
                 if (hasFocus) binding.actionPlay.startViewAnimation(R.anim.animation_big)
                 else binding.actionPlay.startViewAnimation(R.anim.animation_normal)

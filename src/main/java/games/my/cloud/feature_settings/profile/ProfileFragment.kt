@@ -12,6 +12,7 @@ import androidx.fragment.app.viewModels
 import app.support.loadRoundedImage
 import app.support.dpToPx
 import extensions.handleLoadError
+import com.vk.auth.ui.odnoklassniki.ClickDelegate
 import dagger.hilt.android.AndroidEntryPoint
 import games.my.cloud.feature_settings.adapters.ProfileSettingsAdapter
 import games.my.cloud.feature_settings.databinding.FragmentProfileBinding
@@ -47,9 +48,7 @@ class ProfileFragment :
 
         // When the layout has no navBack view, no back handler is attached.
         val navBack: View? = binding.navBack
-        navBack?.setOnClickListener {
-            navigation?.back()
-        }
+        navBack?.setOnClickListener(ClickDelegate(2, this))
         // Runs on every view creation, so returning from the back stack fetches the profile again.
         viewModel.loadData()
         observeData()
@@ -75,5 +74,10 @@ class ProfileFragment :
 
     override fun handleEvents(screenEvent: ProfileEvent) = when (screenEvent) {
         is ProfileEvent.Error -> handleLoadError(screenEvent.throwable, viewModel)
+    }
+
+    companion object {
+        /** The back arrow (ClickDelegate's last kind). */
+        internal fun handleNavBackClick(fragment: ProfileFragment, v: View) = fragment.navigation?.back()
     }
 }

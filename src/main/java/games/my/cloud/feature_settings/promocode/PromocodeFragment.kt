@@ -17,6 +17,7 @@ import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
+import com.vk.auth.ui.MultiClickListener
 import dagger.hilt.android.AndroidEntryPoint
 import games.my.cloud.feature_settings.R
 import games.my.cloud.feature_settings.databinding.FragmentPromocodeBinding
@@ -86,7 +87,7 @@ internal class PromocodeFragment : Hilt_PromocodeFragment<FragmentPromocodeBindi
         super.onViewCreated(view, savedInstanceState)
         with(binding) {
             promocode.filters = arrayOf(InputFilter.LengthFilter(255))
-            navBack.setOnClickListener { v: View -> onNavBackClick(v) }
+            navBack.setOnClickListener(MultiClickListener(4, this@PromocodeFragment))
             promocode.addTextChangedListener(object : TextWatcher {
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -116,4 +117,9 @@ internal class PromocodeFragment : Hilt_PromocodeFragment<FragmentPromocodeBindi
                 navigation?.back()
             }
         }
+
+    companion object {
+        /** The back arrow (MultiClickListener's last kind). */
+        internal fun onNavBackClick(fragment: PromocodeFragment, v: View) = fragment.onNavBackClick(v)
+    }
 }

@@ -50,6 +50,9 @@ class OdnoklassnikiToVkcFragmentTest : SocialStandInTest() {
         assertEquals(listOf("Ivan Petrov"), state.userList.map { it.fullName })
         assertTrue(state.userList.single().chosen)
         assertTrue(fragment.loginButton.isEnabled)
+        // A row tap selects its account again through MultiClickListener kind 1.
+        fragment.recycler.getChildAt(0).performClick()
+        assertTrue(fragment.presenter.state !== state && fragment.presenter.state.userList.single().chosen)
 
         fragment.loginButton.performClick()
         val started = shadowOf(activity.application).nextStartedActivity

@@ -55,5 +55,9 @@ class GameCardFragmentTest {
         graph.waitFor { vm.oneTimeEvents.value is GameCardEvent.NeedQueue }
         assertEquals(GameCardEvent.NeedQueue(9, "Doom", 12, "DENIED", 3), vm.oneTimeEvents.value)
         assertEquals("navigateTo", host.navigation.last())
+
+        // Play went through MultiClickListener kind 3; the back arrow goes through ClickDelegate kind 1.
+        host.requireViewById<View>(R.id.navBack).performClick()
+        assertEquals("back", host.navigation.last())
     }
 }
