@@ -53,6 +53,7 @@ import com.vk.superapp.core.errors.VkAppsErrors
 import com.vk.superapp.core.ui.Dismissible
 import com.vk.superapp.core.ui.VkAndroidDialog
 import com.vk.superapp.core.utils.WebLogger
+import com.vk.superapp.browser.internal.browser.VkWebBrowserErrorAction
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.core.Observable
@@ -85,6 +86,9 @@ class VkBrowserView(
     val context: Context get() = fragment.requireContext()
 
     val browserListener: Callback get() = callback
+
+    /** The screen's listener, as [com.vk.superapp.browser.internal.browser.VkWebBrowserErrorAction] reads it. */
+    val host: Callback get() = callback
 
     /** The cached page's interface when the app's page is cached, else a new one. */
     private val jsInterface: JavascriptInterfaceHolder by lazy { cache.getEntry(appId)?.js ?: fragment.getBridges().get() }
@@ -203,7 +207,11 @@ class VkBrowserView(
 
         cache.acquire(appId)
         val entry = cache.getEntry(appId)
-        val view = entry?.webView ?: createWebView()
+        val view = entry?.webView ?: createWebView() ?: run {
+            // No WebView could be made (none installed, or it failed to load): the screen shows its error.
+            root.post(VkWebBrowserErrorAction(this))
+            return root
+        }
         (view.parent as? ViewGroup)?.removeView(view)
         contentView?.addView(view, FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT)
         webView = view
@@ -226,8 +234,13 @@ class VkBrowserView(
     }
 
     @SuppressLint("SetJavaScriptEnabled")
-    private fun createWebView(): WebView {
-        val view = WebView(context)
+    private fun createWebView(): WebView? {
+        val view = try {
+            WebView(context)
+        } catch (e: Exception) {
+            WebLogger.logThrowable(e)
+            return null
+        }
         view.settings.javaScriptEnabled = true
         view.settings.domStorageEnabled = true
         view.webViewClient = BrowserWebViewClient(callback as VkBrowserFragment.VkBrowserFragmentListener)

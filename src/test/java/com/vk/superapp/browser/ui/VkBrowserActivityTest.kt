@@ -41,6 +41,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowWebView
+import android.content.Context
+import android.util.AndroidRuntimeException
 import stubs.social.SocialApiServer
 import java.io.File
 
@@ -212,6 +217,26 @@ class VkBrowserActivityTest {
         val event = page.awaitEvent("VKWebAppPermissionsChanged")
         assertEquals("""{"permissions":["camera"]}""", event.getJSONObject("data").toString())
         assertEquals(listOf(PermissionRequest.RESOURCE_VIDEO_CAPTURE), granted)
+    }
+
+    /** A device without a usable WebView: making one throws. */
+    @Implements(WebView::class)
+    class NoWebView : ShadowWebView() {
+        @Implementation
+        protected fun __constructor__(context: Context) {
+            throw AndroidRuntimeException("No WebView installed")
+        }
+    }
+
+    @Test
+    @Config(shadows = [NoWebView::class])
+    fun screenWithoutAWebViewShowsItsError() {
+        val controller = Robolectric.buildActivity(VkBrowserActivity::class.java,
+            VkBrowserActivity.createIntent(RuntimeEnvironment.getApplication(), appFromApi(59), null)).setup()
+        ShadowLooper.idleMainLooper()
+        val view = (controller.get().supportFragmentManager.findFragmentById(R.id.vk_browser_container) as VkBrowserFragment).requireBrowserView()
+        assertNull(view.webView)
+        assertEquals(View.VISIBLE to View.INVISIBLE, view.errorContainer!!.visibility to view.contentView!!.visibility)
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.vk.superapp.browser.internal.browser
 
 import com.vk.superapp.browser.ui.VkBrowserFragment
+import com.vk.superapp.browser.ui.VkBrowserView as BrowserHostHolder
 
 internal class VkWebBrowserErrorAction(
     private val holder: BrowserHostHolder

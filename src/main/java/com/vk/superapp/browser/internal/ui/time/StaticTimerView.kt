@@ -23,10 +23,10 @@ internal class StaticTimerView @JvmOverloads constructor(
         View.inflate(context, R.layout.vk_timer_static, this)
     }
 
-    val firstDigit: TextView = findViewById(R.id.firstDigit)
-    val secondDigit: TextView = findViewById(R.id.secondDigit)
-    val thirdDigit: TextView = findViewById(R.id.thirdDigit)
-    val fourthDigit: TextView = findViewById(R.id.fourthDigit)
-    val fifthDigit: TextView = findViewById(R.id.fifthDigit)
-    val sixthDigit: TextView = findViewById(R.id.sixthDigit)
+    val firstDigit: TextView = findViewById<TextView>(R.id.firstDigit)!!
+    val secondDigit: TextView = findViewById<TextView>(R.id.secondDigit)!!
+    val thirdDigit: TextView = findViewById<TextView>(R.id.thirdDigit)!!
+    val fourthDigit: TextView = findViewById<TextView>(R.id.fourthDigit)!!
+    val fifthDigit: TextView = findViewById<TextView>(R.id.fifthDigit)!!
+    val sixthDigit: TextView = findViewById<TextView>(R.id.sixthDigit)!!
 }
