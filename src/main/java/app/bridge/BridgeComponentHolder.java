@@ -48,6 +48,10 @@ public interface BridgeComponentHolder {
         return getBridgeView();
     }
 
+    default BridgeHostView view() {
+        return getBridgeView();
+    }
+
     default BridgeHostView bridgeView() {
         return getBridgeView();
     }

@@ -14,6 +14,8 @@ import web.group.WebGroupShortInfo;
 
 import org.json.JSONObject;
 
+import java.util.List;
+
 /**
  * The view side of a mini app's screen that the bridge's handlers act on.
  */
@@ -52,6 +54,12 @@ public interface BridgeHostView {
 
     /** What the screen does with its page's close and sign-in events. */
     Function1<BridgeEvent, Unit> getResultCallback();
+
+    /**
+     * {@link com.vk.superapp.base.js.bridge.BridgeView#requestPermissions}, as VKWebAppShowActionMenu calls it:
+     * opens the action menu without the rows named in [scopes] (the page's "disabled_actions").
+     */
+    void requestPermissions(List<String> scopes);
 
     /** Asks the user whether the app may see the private [group]; [callback] hears the answer. */
     void requestGroupAccess(WebGroupShortInfo group, Function1<Boolean, Unit> callback);

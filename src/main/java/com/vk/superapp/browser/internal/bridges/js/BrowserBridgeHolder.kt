@@ -20,6 +20,7 @@ import com.vk.superapp.browser.internal.bridges.JsApiEvent
 import com.vk.superapp.browser.internal.bridges.JsApiMethodType
 import com.vk.superapp.browser.internal.commands.controller.VkUiCommandsController
 import com.vk.superapp.bridges.SuperappUiRouterBridge
+import com.vk.superapp.browser.internal.ui.menu.action.OtherAction
 import com.vk.superapp.browser.ui.NotificationPermissionCallback
 import com.vk.superapp.browser.ui.VkBrowserView
 import com.vk.superapp.browser.ui.router.StackSuperrappUiRouter
@@ -125,6 +126,12 @@ class BrowserBridgeHolder(val view: VkBrowserView) : BridgeComponentHolder, Brid
         val callback = NotificationPermissionCallback(view)
         val router = SuperappBridges.getUiRouterBridge() as? StackSuperrappUiRouter<*> ?: return callback.onCancel()
         router.requestPermission(SuperappUiRouterBridge.Permission.Notifications, callback)
+    }
+
+    /** Opens the action menu; a row whose action is named in [scopes] (its name in any case) stays out. No app, no menu. */
+    override fun requestPermissions(scopes: List<String>) {
+        if (view.presenter.getApp() == null) return
+        view.actionMenu.show(OtherAction.entries.filter { action -> scopes.any { it.equals(action.name, ignoreCase = true) } })
     }
 
     /** Asks on a sheet over the screen whether the app may see the private [group]; closing it is a refusal. */

@@ -34,6 +34,7 @@ import com.vk.superapp.browser.internal.bridges.js.features.JsVkPayCheckoutDeleg
 import com.vk.superapp.browser.internal.bridges.js.features.OrderInfoFeatures
 import com.vk.superapp.browser.internal.bridges.js.features.location.JsLocationDelegate
 import com.vk.superapp.browser.internal.bridges.js.features.JsSensorDelegate
+import com.vk.superapp.browser.internal.bridges.js.features.JsShowActionMenuDelegate
 import com.vk.superapp.browser.internal.bridges.js.features.JsSurveyDelegate
 import com.vk.superapp.browser.internal.bridges.js.features.JsVibrationDelegate
 import com.vk.superapp.browser.internal.cache.BrowserState
@@ -375,6 +376,10 @@ open class JsVkBrowserCoreBridge : JsVkBrowserBridge(), JsBridge, WebAppBridge {
     /** The user declines the app's survey: the decline is stored and the page hears nothing back. */
     @JavascriptInterface
     fun VKWebAppSurveyDecline(params: String?) = JsSurveyDelegate(bridgeHolder, this).declineSurvey(params)
+
+    /** Opens the screen's action menu without the rows the page names in "disabled_actions"; answers {} at once. */
+    @JavascriptInterface
+    fun VKWebAppShowActionMenu(params: String?) = JsShowActionMenuDelegate(bridgeHolder, this).showActionMenu(params)
 
     @JavascriptInterface
     fun VKWebAppGetGeodata(params: String?) = location.getGeodata(params)

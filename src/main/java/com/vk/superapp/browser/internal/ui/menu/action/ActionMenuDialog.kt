@@ -55,7 +55,11 @@ internal class ActionMenuDialog(override val container: VkBrowserView) : ActionM
 
     private var bannerRequest: Disposable? = null
 
-    fun show() {
+    /** The rows the page asked to leave out of this showing (VKWebAppShowActionMenu); none from the menu button. */
+    private var disabledActions: List<OtherAction> = emptyList()
+
+    fun show(disabled: List<OtherAction> = emptyList()) {
+        disabledActions = disabled
         val menuAdapter = MenuActionsAdapter(this, actionDispatcher, H_2(this)).also { menuAdapter = it }
         menuAdapter.data = buildItems()
         val list = RecyclerView(context).apply {
@@ -93,7 +97,7 @@ internal class ActionMenuDialog(override val container: VkBrowserView) : ActionM
             ToggleSetting(false, OtherAction.REMOVE_FROM_FAVE, OtherAction.ADD_TO_FAVE),
             banner,
         )
-        return MainActionListBuilder().buildActions(state)
+        return MainActionListBuilder().buildActions(state).filterNot { it is ActionMenuItem.OtherActionsItem && it.action in disabledActions }
     }
 
     fun dismiss() {

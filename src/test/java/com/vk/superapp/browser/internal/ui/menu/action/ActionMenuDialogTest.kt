@@ -79,6 +79,17 @@ class ActionMenuDialogTest {
         val clipboard = page.activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         assertEquals("https://app.example/cats", clipboard.primaryClip!!.getItemAt(0).text.toString())
 
+        // The page opens the menu itself (VKWebAppShowActionMenu), without the rows it names.
+        page.bridge.VKWebAppShowActionMenu("""{"disabled_actions":["report","CLEAR_CACHE"]}""")
+        assertEquals("VKWebAppShowActionMenuResult", page.lastEvent().getString("type"))
+        val again = (page.activity.supportFragmentManager.findFragmentByTag(ActionMenuDialog.TAG) as ModalBottomSheet).dialog!!.window!!.decorView.findList()!!
+        again.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY))
+        again.layout(0, 0, 1000, 3000)
+        assertEquals(
+            listOf("Copy link", "Allow notifications", "Remove app"),
+            (3 until again.childCount - 1).map { again.getChildAt(it).requireViewById<TextView>(R.id.action_text).text.toString() }
+        )
+
         // A page known only by its address has no app to make a menu for.
         assertEquals(View.GONE, BridgePage(82).fragment.requireView().requireViewById<View>(R.id.vk_browser_menu).visibility)
     }
