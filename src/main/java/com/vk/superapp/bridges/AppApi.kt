@@ -127,6 +127,12 @@ class AppApi(private val manager: () -> VKApiManager = SuperappApiCore::getApiMa
             List(items.length()) { profile.AppProfile.fromJson(items.getJSONObject(it)) }
         }.apply { addString("fields", "sex,online,verified,photo_50,photo_100,photo_200") })
 
+    /** The groups the user may add app [appId] to, each with whether they may (apps.getGroups, this build's name). */
+    fun getAppsGroups(appId: Long): Observable<List<com.vk.superapp.api.dto.app.AppsGroupsContainer>> =
+        @Suppress("UNCHECKED_CAST")
+        (callOffMain(manager, com.vk.superapp.api.internal.requests.app.GetAppsGroups("apps.getGroups").apply { addLong(appId, "app_id") } as ApiRequest<Any>)
+            as Observable<List<com.vk.superapp.api.dto.app.AppsGroupsContainer>>)
+
     /** Sends app [appId]'s request [requestKey] to [userIds] (the first commit's execute.appsSendRequests). */
     fun sendRequests(appId: Long, requestKey: String, userIds: List<com.vk.dto.common.id.UserId>): Observable<Boolean> =
         @Suppress("UNCHECKED_CAST")

@@ -167,6 +167,7 @@ open class VkBrowserFragment : Fragment() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == REQUEST_INVITE_FRIENDS) return sendInvites(resultCode, data)
+        if (requestCode == REQUEST_ADD_TO_COMMUNITY) return addToCommunity(resultCode, data)
         if (requestCode == VkWebFileChooserImpl.REQUEST_CODE) {
             (browserView?.webView?.webChromeClient as? WebBridgeChromeClient)?.handleFileChooserResult(resultCode == Activity.RESULT_OK, data)
             return
@@ -192,6 +193,21 @@ open class VkBrowserFragment : Fragment() {
             ?: return bridge.sendClientError(JsApiMethodType.SHOW_INVITE_BOX, VkAppsErrors.Client.USER_DENIED)
         browserView?.disposables?.add(bridges.SuperappBridges.apiBridge.app.sendRequests(presenter.getAppId(), data.getStringExtra("request_key").orEmpty(), ids.map { UserId(it) })
             .subscribe(InviteSuccess(bridge), InviteError(ids.toList(), bridge)))
+    }
+
+    /**
+     * The community picker of the page's VKWebAppAddToCommunity answered (BaseBrowserSuperrappUiRouter.openCommunityPicker):
+     * the app is added to the picked group (apps.addToGroup) and the page hears the result; a picker left
+     * without a group is refused.
+     */
+    private fun addToCommunity(resultCode: Int, data: Intent?) {
+        val bridge = browserView?.browser ?: return
+        val event = com.vk.superapp.js.bridge.events.EventNames.AddToCommunity
+        val groupId = data?.getLongExtra("group_id", 0)?.takeIf { resultCode == Activity.RESULT_OK && it != 0L }
+            ?: return bridge.sendEventFailed(event, app.bridge.messages.AddToCommunityFailedError(com.vk.superapp.browser.internal.bridges.BridgeHelper.callbackNoPermission(event, bridge, null)))
+        browserView?.disposables?.add(com.vk.superapp.api.contract.DefaultSuperappApi.App().addToGroup(presenter.getAppId(), groupId, data.getBooleanExtra("send_push", false))
+            .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(AddToCommunitySuccess(bridge, requireContext(), groupId), AddToCommunityError(bridge, requireContext())))
     }
 
     /** Goes back in the page's history; false when it has none. */
@@ -263,6 +279,9 @@ open class VkBrowserFragment : Fragment() {
 
         /** The code the invite box's friends picker answers with (the router's openFriendsPicker). */
         const val REQUEST_INVITE_FRIENDS = 115
+
+        /** The code the community picker of the page's VKWebAppAddToCommunity answers with (the router's openCommunityPicker). */
+        const val REQUEST_ADD_TO_COMMUNITY = 116
 
         @JvmStatic
         @JvmOverloads

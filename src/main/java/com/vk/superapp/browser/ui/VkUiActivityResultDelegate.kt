@@ -1,11 +1,18 @@
 package com.vk.superapp.browser.ui
 
+import android.content.Context
+import bridges.SuperappBridges as SuperappBridgeHelper
 import com.vk.api.sdk.exceptions.ApiException
+import com.vk.superapp.browser.internal.bridges.BridgeHelper
 import com.vk.superapp.browser.internal.bridges.JsApiMethodType
 import com.vk.superapp.browser.internal.bridges.js.JsVkBrowserCoreBridge
+import com.vk.superapp.browser.ui.router.StackSuperrappUiRouter
 import com.vk.superapp.core.errors.VkAppsErrors
+import com.vk.superapp.js.bridge.events.EventNames
 import org.json.JSONException
 import org.json.JSONObject
+import app.bridge.messages.AddToCommunityFailedError
+import app.bridge.messages.AddToCommunityResponse
 
 internal class InviteSuccess(
     private val bridge: JsVkBrowserCoreBridge
@@ -36,5 +43,32 @@ internal class InviteError(
             },
             data
         )
+    }
+}
+
+internal class AddToCommunitySuccess(
+    private val bridge: JsVkBrowserCoreBridge,
+    private val context: Context,
+    private val groupId: Long
+) : (Boolean) -> Unit {
+    override fun invoke(isSuccess: Boolean) {
+        // The result carries only groupId, with null as the second field; a toast follows the
+        // event.
+        bridge.sendEventSuccess(EventNames.AddToCommunity, AddToCommunityResponse(AddToCommunityResponse.AddToCommunityData(groupId, null), "VKWebAppAddToCommunityResult"))
+        (SuperappBridgeHelper.getUiRouterBridge() as StackSuperrappUiRouter<*>).showToast(context.getString(2132083669))
+    }
+}
+
+internal class AddToCommunityError(
+    private val bridge: JsVkBrowserCoreBridge,
+    private val context: Context
+) : (Throwable) -> Unit {
+    override fun invoke(error: Throwable) {
+        // The throwable is turned into a client error with the bridge as the reporter, then
+        // wrapped in AddToCommunityFailedError.
+        val clientError = BridgeHelper.createErrorFromThrowable(EventNames.AddToCommunity, bridge, error)
+
+        bridge.sendEventFailed(EventNames.AddToCommunity, AddToCommunityFailedError(clientError))
+        (SuperappBridgeHelper.getUiRouterBridge() as StackSuperrappUiRouter<*>).showToast(context.getString(2132083687))
     }
 }

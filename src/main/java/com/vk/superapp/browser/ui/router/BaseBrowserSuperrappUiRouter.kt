@@ -10,9 +10,11 @@ import com.vk.di.api.DiScopeOwner
 import com.vk.di.obtainComponent
 import com.vk.superapp.api.dto.app.WebApiApplication
 import com.vk.superapp.api.dto.app.WebImage
+import com.vk.superapp.browser.internal.ui.communitypicker.VkCommunityPickerActivity
 import com.vk.superapp.browser.internal.ui.friends.VkFriendsPickerActivity
 import com.vk.superapp.browser.ui.VKPaySuperAppFragment
 import com.vk.superapp.browser.ui.VkBrowserActivity
+import com.vk.superapp.browser.ui.VkBrowserFragment
 import com.vk.superapp.browser.ui.VkImagesPreviewActivity
 import com.vk.superapp.core.api.models.BrowserEvent
 import com.vk.superapp.core.ui.FragmentHostActivity
@@ -102,6 +104,15 @@ public abstract class BaseBrowserSuperrappUiRouter : StackSuperrappUiRouter<Frag
                     Intent(this, VkFriendsPickerActivity::class.java).putExtra("isMulti", multi),
                     108
                 )
+            }
+        }
+    }
+
+    /** Opens the community picker for app [appId]; the picked group comes back under [VkBrowserFragment.REQUEST_ADD_TO_COMMUNITY]. */
+    public fun openCommunityPicker(appId: Long) {
+        runOnFragment { fragment ->
+            fragment.activity?.run {
+                fragment.startActivityForResult(Intent(this, VkCommunityPickerActivity::class.java).putExtra("appId", appId), VkBrowserFragment.REQUEST_ADD_TO_COMMUNITY)
             }
         }
     }

@@ -463,6 +463,16 @@ open class JsVkBrowserCoreBridge : JsVkBrowserBridge(), JsBridge, WebAppBridge {
         ThreadUtils.runOnMainThread { bridgeHolder?.commandProvider()?.getCommand(VkUiCommand.JOIN_GROUP)?.handleRequest(params) }
     }
 
+    /** Adds the app to a group the user picks in the community picker; VkBrowserFragment adds it and answers the page. */
+    @JavascriptInterface
+    fun VKWebAppAddToCommunity(params: String?) {
+        eventRequestIds[com.vk.superapp.js.bridge.events.EventNames.AddToCommunity] = getCallbackId(params)
+        ThreadUtils.runOnMainThread {
+            val appId = bridgeHolder?.getAppId() ?: return@runOnMainThread
+            (bridges.SuperappBridges.getUiRouterBridge() as com.vk.superapp.browser.ui.router.BaseBrowserSuperrappUiRouter).openCommunityPicker(appId)
+        }
+    }
+
     /** Lets the group the page names message the user, for the page's intents, once the user allows it. */
     @JavascriptInterface
     fun VKWebAppAllowMessagesFromGroup(params: String?) {

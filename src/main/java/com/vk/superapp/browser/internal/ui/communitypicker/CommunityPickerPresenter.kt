@@ -5,7 +5,6 @@ import android.widget.CheckBox
 import android.widget.TextView
 import android.widget.Toast
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import com.vk.auth.init.login.DialogDismissListener
 import com.vk.core.ui.bottomsheet.DialogShowHandler
 import com.vk.core.ui.bottomsheet.ModalBottomSheet
 import com.vk.superapp.api.dto.app.AppsGroupsContainer
@@ -24,19 +23,19 @@ class CommunityPickerPresenter constructor(private val view: CommunityPickerTag)
             if (state == AppsGroupsContainer.CheckboxState.HIDDEN) {
                 // No checkbox to show: confirm through a plain modal sheet
                 val builder = ModalBottomSheet.Builder(activity)
-                BottomSheetTheme.applyTheme(builder)
+                BottomSheetTheme.applyDefaultTheme(builder)
                 builder.setIcon(2131232092, 2130970199)
                 builder.setTitle(activity.getString(2132083625, group.name))
                 val positive = activity.getString(2132083636)
-                builder.setPositiveButton(positive) { _, _ -> activity.selectGroup(result.group, false) }
+                builder.setPositiveButton(positive) { _ -> activity.selectGroup(result.group, false) }
                 val negative = activity.getString(2132083682)
                 // The negative button only closes the sheet; no group is selected.
-                builder.setNegativeButton(negative) { _, _ -> }
+                builder.setNegativeButton(negative) { _ -> }
                 builder.setExpandedOnAppear(true)
                 builder.show()
             } else {
                 val content: View = activity.layoutInflater.inflate(2131624225, null)
-                val checkBox: CheckBox = content.findViewById(2131428652)
+                val checkBox: CheckBox = content.findViewById<CheckBox>(2131428652)!!
                 // DISABLE locks the checkbox unchecked and dims its label, so confirm always sends
                 // false. AVAILABLE starts checked. Any other state keeps the layout's default.
                 if (state == AppsGroupsContainer.CheckboxState.DISABLE) {
@@ -46,20 +45,20 @@ class CommunityPickerPresenter constructor(private val view: CommunityPickerTag)
                 } else if (state == AppsGroupsContainer.CheckboxState.AVAILABLE) {
                     checkBox.isChecked = true
                 }
-                content.findViewById<TextView>(2131427737).text = activity.getString(2132083625, group.name)
+                content.findViewById<TextView>(2131427737)!!.text = activity.getString(2132083625, group.name)
                 val dialog = BottomSheetDialog(activity, 2132149364)
                 dialog.setContentView(content)
-                content.findViewById<TextView>(2131428467).setOnClickListener(DialogDismissListener(3, dialog))
+                content.findViewById<TextView>(2131428467)!!.setOnClickListener { dialog.dismiss() }
                 // The checkbox view itself is passed, not its current value, so the state at the
                 // moment of confirming is what reaches selectGroup.
-                content.findViewById<TextView>(2131428637).setOnClickListener(ConfirmClickListener(activity, result, checkBox, dialog))
+                content.findViewById<TextView>(2131428637)!!.setOnClickListener(ConfirmClickListener(activity, result, checkBox, dialog))
                 dialog.setOnShowListener(DialogShowHandler(1, dialog))
                 dialog.show()
             }
         } else {
             // Without access, no sheet is shown; only the error toast appears.
             val activity = view as VkCommunityPickerActivity
-            Toast.makeText(activity, richtext_ui.R.string.vk_apps_access_error, Toast.LENGTH_SHORT).show()
+            Toast.makeText(activity, com.vk.superapp.browser.R.string.vk_apps_access_error, Toast.LENGTH_SHORT).show()
         }
     }
 }
