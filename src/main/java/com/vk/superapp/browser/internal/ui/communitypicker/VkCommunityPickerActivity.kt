@@ -2,20 +2,24 @@ package com.vk.superapp.browser.internal.ui.communitypicker
 
 import android.content.Intent
 import android.os.Bundle
-import android.widget.ArrayAdapter
-import android.widget.ListView
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import bridges.SuperappBridges
+import com.vk.auth.ui.DispatchingClickListener
 import com.vk.core.util.Screen
 import com.vk.superapp.api.dto.app.AppsGroupsContainer
 import io.reactivex.rxjava3.disposables.Disposable
 import web.group.WebGroupInfo
 
 /**
- * The mini-app's community picker ("appId"): the groups the user may install the app into
- * (AppApi.getAppsGroups), by name; a tapped group goes to the first commit's [CommunityPickerPresenter],
- * whose confirm sheet calls [selectGroup]. The picked group comes back with RESULT_OK under "group_id",
- * with "send_push" (this build's names); a failed load closes the picker without a result.
+ * The mini-app's community picker ("appId"): the groups the user may add the app to
+ * (AppApi.getAppsGroups), one [GroupHolder] row each; a tapped row (the first commit's
+ * DispatchingClickListener) goes to the first commit's [CommunityPickerPresenter], whose confirm sheet
+ * calls [selectGroup]. The picked group comes back with RESULT_OK under "group_id", with "send_push"
+ * (this build's names); a failed load closes the picker without a result.
  */
 class VkCommunityPickerActivity : AppCompatActivity(), CommunityPickerTag {
 
@@ -25,11 +29,10 @@ class VkCommunityPickerActivity : AppCompatActivity(), CommunityPickerTag {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val list = ListView(this)
+        val list = RecyclerView(this).apply { layoutManager = LinearLayoutManager(this@VkCommunityPickerActivity) }
         setContentView(list)
         loading = SuperappBridges.apiBridge.app.getAppsGroups(intent.getLongExtra("appId", 0)).subscribe({ groups ->
-            list.adapter = ArrayAdapter(this, android.R.layout.simple_list_item_1, groups.map { it.group.name })
-            list.setOnItemClickListener { _, _, position, _ -> presenter.onGroupsReceived(groups[position]) }
+            list.adapter = GroupsAdapter(groups)
         }, { finish() })
     }
 
@@ -42,6 +45,25 @@ class VkCommunityPickerActivity : AppCompatActivity(), CommunityPickerTag {
     fun selectGroup(group: WebGroupInfo, sendPush: Boolean) {
         setResult(RESULT_OK, Intent().putExtra("group_id", group.id).putExtra("send_push", sendPush))
         finish()
+    }
+
+    /** A group's row: its name; a tap hands the [groupsContainer] it shows to the presenter. */
+    class GroupHolder(val title: TextView) : RecyclerView.ViewHolder(title) {
+        var groupsContainer: AppsGroupsContainer? = null
+    }
+
+    private inner class GroupsAdapter(private val groups: List<AppsGroupsContainer>) : RecyclerView.Adapter<GroupHolder>() {
+        override fun getItemCount() = groups.size
+
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
+            GroupHolder(TextView(parent.context).apply { minHeight = Screen.dp(48) }).also {
+                it.itemView.setOnClickListener(DispatchingClickListener(it, 1, presenter::onGroupsReceived))
+            }
+
+        override fun onBindViewHolder(holder: GroupHolder, position: Int) {
+            holder.groupsContainer = groups[position]
+            holder.title.text = groups[position].group.name
+        }
     }
 
     companion object {

@@ -2,8 +2,8 @@ package com.vk.superapp.browser.internal.bridges.js
 
 import android.app.Activity
 import android.app.Application
-import android.widget.ListView
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import bridges.SuperappBridges
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -38,6 +38,7 @@ class JsAddToCommunityTest {
     @Test
     fun theAppIsAddedToTheGroupPickedWithTheSheetsPushBoxAndAPickerLeftIsRefused() {
         KitApi.useServer(server)
+        com.vk.superapp.SuperappBrowserCore.settings = com.vk.superapp.api.core.SuperappApiCore.config // as the kit's start sets it (the router's toast)
         SuperappBridges.apiBridge = AuthResultCallbacks()
         SuperappBridges.authBridge = SignedInAccount
         server.answer("apps.getGroups", """{"count":1,"items":[{"group":{"id":7,"name":"Chess club"},"can_install":true,"install_description":"","send_push_checkbox_state":"available"}]}""")
@@ -50,9 +51,10 @@ class JsAddToCommunityTest {
         ShadowLooper.idleMainLooper()
         val started = shadowOf(page.activity).nextStartedActivityForResult
         val picker = Robolectric.buildActivity(VkCommunityPickerActivity::class.java, started.intent).setup().get()
-        val list = picker.findViewById<android.view.ViewGroup>(android.R.id.content)!!.getChildAt(0) as ListView
+        val list = picker.findViewById<android.view.ViewGroup>(android.R.id.content)!!.getChildAt(0) as RecyclerView
         repeat(100) { if (list.adapter == null) { Thread.sleep(50); ShadowLooper.idleMainLooper() } }
-        list.performItemClick(null, 0, 0)
+        list.measure(0, 0); list.layout(0, 0, 1000, 2000)
+        list.getChildAt(0).performClick()
         val sheet = ShadowDialog.getLatestDialog() as BottomSheetDialog
         assertEquals("Add the app to Chess club?", sheet.findViewById<TextView>(R.id.community_picker_title)!!.text.toString())
         sheet.findViewById<android.widget.CheckBox>(R.id.push_checkbox)!!.performClick()
@@ -64,9 +66,10 @@ class JsAddToCommunityTest {
         assertEquals(listOf("82", "7", "0"), listOf(add["app_id"], add["group_id"], add["should_send_push"]))
         assertEquals("The app has been added to the community", ShadowToast.getTextOfLatestToast())
 
-        page.bridge.VKWebAppAddToCommunity("{}")
+        val refused = BridgePage(82, app = WebApiApplication(82))
+        refused.bridge.VKWebAppAddToCommunity("{}")
         ShadowLooper.idleMainLooper()
-        shadowOf(page.activity).receiveResult(shadowOf(page.activity).nextStartedActivityForResult.intent, Activity.RESULT_CANCELED, null)
-        assertEquals("VKWebAppAddToCommunityFailed", page.lastEvent().getString("type"))
+        shadowOf(refused.activity).receiveResult(shadowOf(refused.activity).nextStartedActivityForResult.intent, Activity.RESULT_CANCELED, null)
+        assertEquals("VKWebAppAddToCommunityFailed", refused.lastEvent().getString("type"))
     }
 }
