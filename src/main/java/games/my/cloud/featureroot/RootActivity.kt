@@ -665,7 +665,9 @@ class RootActivity : Hilt_RootActivity(), NavGetter, PlanCancelPreferencesGetter
             // leaves only if the dialog reports true.
             navigation.trackResultFromDialog<Boolean>("CANCEL_QUEUE_RESULT", 2131428071, this){
                 if (it) {
-                    super.onBackPressed()
+                    // Posted: the result arrives while the dialog's dismissal transaction still runs,
+                    // and a back press inside it fails ("FragmentManager is already executing transactions").
+                    binding.root.post { super.onBackPressed() }
                 }
             }
             navigation.navigateTo(2131427446)

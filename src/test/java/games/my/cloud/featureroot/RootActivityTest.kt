@@ -34,6 +34,10 @@ import games.my.cloud.feature_library.LibraryFragment
 import games.my.cloud.feature_library.LibraryViewModel
 import games.my.cloud.feature_library.LibraryViewModel_Factory
 import games.my.cloud.feature_onboarding.OnboardingFragment
+import games.my.cloud.feature_game_open.queue.GameQueueFragment
+import games.my.cloud.feature_game_open.queue.GameQueueViewModel
+import games.my.cloud.feature_game_open.queue.GameQueueViewModel_Factory
+import games.my.cloud.authprefs.di.AuthPrefsModule
 import games.my.cloud.feature_onboarding.OnboardingViewModel
 import games.my.cloud.feature_onboarding.OnboardingViewModel_Factory
 import games.my.cloud.localdata.prefs.NotificationsSettingsPreferencesImpl
@@ -84,6 +88,8 @@ class RootActivityTest {
         RootViewModel::class.java to { RootViewModel_Factory.newInstance(StatRepositoryImpl(ScreenStatPreferenceStorage(graph.context), graph.analytics), graph.workflow) },
         SplashViewModel::class.java to { vmNavigation(SplashViewModel_Factory.newInstance(graph.user, graph.tariffs, graph.auth, OnboardingRepositoryImpl(OnboardingPreferencesImpl(graph.context)))) },
         CommonSuccessViewModel::class.java to { vmNavigation(CommonSuccessViewModel()) },
+        GameQueueViewModel::class.java to { GameQueueViewModel_Factory.newInstance(graph.games, graph.user) },
+        CancelQueueDialogViewModel::class.java to { CancelQueueDialogViewModel_Factory.newInstance(graph.games) },
         OnboardingViewModel::class.java to { OnboardingViewModel_Factory.newInstance(graph.context.resources, OnboardingRepositoryImpl(OnboardingPreferencesImpl(graph.context))) },
         LibraryViewModel::class.java to { LibraryViewModel_Factory.newInstance(graph.games, graph.user, graph.auth, graph.tariffs,
             BroadcastRepositoryImpl(BroadcastRemoteDataSetImpl(graph.cloudApi), graph.auth), ReviewStore(ReviewPreferencesImpl(fixture.preferences)),
@@ -144,22 +150,78 @@ class RootActivityTest {
         assertTrue(!activity.binding.errorContainer.isVisible)
     }
 
-    @Test
-    fun splashFollowsOnToTheOnboardingOnAFirstStartAndItsEndToTheLibrary() {
-        val activity = launch()
+    /** Turns the first start's intro pages to their end, which leads on to the library. */
+    private fun throughOnboarding(activity: RootActivity) {
         graph.waitFor { shown(activity) is OnboardingFragment }
         val next = activity.requireViewById<TextView>(R.id.action_next)
         repeat(activity.requireViewById<ViewPager2>(R.id.vp_onboarding).adapter!!.itemCount) { next.performClick(); idle() }
+    }
+
+    @Test
+    fun splashFollowsOnToTheOnboardingOnAFirstStartAndItsEndToTheLibrary() {
+        val activity = launch()
+        throughOnboarding(activity)
         graph.waitFor { shown(activity) is LibraryFragment }
+    }
+
+    @Test
+    fun tvPairingLinkSendsItsCodeToLogTheTvInOnceTheLibraryIsShown() {
+        graph.server.answer("POST", "api/tvauth/verification", "{}")
+        throughOnboarding(launch(intent = Intent(Intent.ACTION_VIEW, Uri.parse("https://play.service.example/tv?code=TV42"))))
+        graph.waitFor { graph.posted("api/tvauth/verification").isNotEmpty() }
+        assertTrue(graph.posted("api/tvauth/verification").single().body.contains("TV42"))
+    }
+
+    @Test
+    fun signInOpensTheSsoPageWithASecretAndItsRedirectLinkSignsIn() {
+        val activity = launch()
+        graph.workflow.cancelRefresh()
+        graph.workflow.tickCountDown() // the sign-in screen's button (AuthViewModel.authWorkflowGoNext)
+        var page: Uri? = null
+        graph.waitFor { page = shadowOf(activity).nextStartedActivity?.data?.takeIf { it.host == "sso.example" } ?: page; page != null }
+        graph.server.answer("POST", "oauth/token", """{"user_id":"u9","access_token":"a9","access_token_expires_in":3600,
+            "refresh_token":"r9","refresh_token_expires_in":86400}""")
+        val redirect = "gameapp://auth-callback.example/auth?code=c9&state=${page!!.getQueryParameter("state")}"
+        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(redirect)))
+        graph.waitFor { graph.workflow.getTokenInfo()?.accessToken == "a9" }
+        assertEquals("""{"client_id":"YOUR_OAUTH_CLIENT_ID","code":"c9"}""", graph.posted("oauth/token").single().body)
+    }
+
+    @Test
+    fun anAccessTokenExpiredOnReturnShowsTheRetryPanelWhoseRetryRefreshesIt() {
+        val activity = launch()
+        AuthPrefsModule.providesAuthPrefs(graph.context).accessExpiry = System.currentTimeMillis() - 1
+        graph.server.answer("POST", "token", """{"access_token":"new","expires_in":3600}""")
+        controller.pause().resume()
+        graph.waitFor { activity.binding.errorContainer.isVisible }
+        activity.binding.errorRetry.performClick()
+        graph.waitFor { graph.workflow.getTokenInfo()?.accessToken == "new" }
+        assertEquals("client_id=YOUR_OAUTH_CLIENT_ID&refresh_token=r1&grant_type=refresh_token", graph.posted("token").single().body)
+    }
+
+    @Test
+    fun backInTheQueueAsksToLeaveAndLeavingDeletesTheQueuePlace() {
+        val activity = launch()
+        graph.server.answer("DELETE", "api/queue/delete/", "")
+        activity.navigation.navigateTo(R.id.queueScreenFragment, bundleOf("gameId" to 9, "status" to "canceled"))
+        idle()
+        assertTrue(shown(activity) is GameQueueFragment)
+        activity.onBackPressed()
+        idle()
+        val dialog = shown(activity) as CancelQueueDialog
+        val leave = activity.getString(R.string.ConfirmGB)
+        semantics(dialog.requireDialog().window!!.decorView).first { node -> node.config.getOrNull(SemanticsActions.OnClick) != null &&
+            texts(node).contains(leave) }
+            .config[SemanticsActions.OnClick].action!!()
+        graph.waitFor { shown(activity).let { it !is GameQueueFragment && it !is CancelQueueDialog } }
+        assertEquals(1, graph.posted("api/queue/delete/").size)
     }
 
     @Test
     fun remoteGamepadLinkOpensThePlayerInGamepadModeOnceTheLibraryIsShown() {
         val link = "gameapp://auth-callback.example/auth?host=127.0.0.1&port=5555&remote-gamepad-mode=gamepad"
         val activity = launch(intent = Intent(Intent.ACTION_VIEW, Uri.parse(link)))
-        graph.waitFor { shown(activity) is OnboardingFragment }
-        val next = activity.requireViewById<TextView>(R.id.action_next)
-        repeat(activity.requireViewById<ViewPager2>(R.id.vp_onboarding).adapter!!.itemCount) { next.performClick(); idle() }
+        throughOnboarding(activity)
         var opened: Intent? = null
         graph.waitFor { opened = shadowOf(activity).nextStartedActivity?.takeIf { it.scheme == "playkey" } ?: opened; opened != null }
         assertEquals("playkey:///?host=127.0.0.1&port=5555&remote-gamepad-mode=gamepad", opened!!.dataString)
@@ -184,7 +246,7 @@ class RootActivityTest {
         // A bare code is a TV pairing code, as the repository reads it with no root screen.
         controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://play.service.example/tv/yandex?code=TV42")))
         idle()
-        assertEquals(IntentState.TextState("TV42"), graph.intents.getIntentState().value)
+        assertEquals("TV42", graph.intents.getIntentId())
     }
 
     /** Hands checkUpdates the update library's own fake manager in place of the store's. */
@@ -275,6 +337,9 @@ class RootActivityTest {
         graph.waitFor { !file.exists() }
         assertTrue(graph.server.requests.any { it.method == "PUT" && it.path.endsWith("api/slot_sessions/77/") })
     }
+
+    private fun texts(node: SemanticsNode): List<String> =
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap(::texts)
 
     private fun semantics(view: View): List<SemanticsNode> {
         fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::all)
