@@ -66,8 +66,8 @@ class IntentRepositoryImpl(
     }
 
     override fun postStatus(text: String) {
-        // Only published while no other state is pending
-        intentState.compareAndSet(null, IntentState.ErrorMessage(text))
+        // Published over the pending TV code that passed the checks: the library screen then sends it
+        intentState.value = IntentState.ErrorMessage(text)
     }
 
     override suspend fun intentAuthTV(code: String, id: String?) {

@@ -44,7 +44,7 @@ class RegisterViewModelTest {
 
         assertEquals(RegisterEvent.Success, events.single())
         assertEquals(1, graph.posted("api/users/register/").size)
-        assertEquals(IntentState.TextState("TV42"), graph.intents.getIntentState().value)
+        assertEquals(IntentState.ErrorMessage("TV42"), graph.intents.getIntentState().value)
     }
 
     @Test
