@@ -6,6 +6,11 @@ import android.os.Looper
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import com.vk.auth.multiaccount.MultiaccountModel
+import com.vk.auth.main.JalsaVelHandler
+import com.vk.auth.main.VkClientAuthLib
+import com.vk.jalsavel.JalsaVelInfo
+import games.my.cloud.authflow.AuthWorkflow
+import games.my.cloud.feature_game_open.queue.CancelQueueService
 import com.vk.di.getComponent
 import com.vk.dto.common.id.UserId
 import com.vk.superapp.SuperappInitializer
@@ -76,12 +81,49 @@ class ThisAppTest {
         }
     }
 
+    /** Signs in through the app's own sign-in workflow, as the SSO redirect does. */
+    private fun signIn() {
+        server.answer("POST", "oauth/token", """{"user_id":"u5","access_token":"a5","access_token_expires_in":3600,
+            "refresh_token":"r5","refresh_token_expires_in":86400}""")
+        val workflow = `DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl`.getAuthWorkflowImplProvider(
+            app.generatedComponent() as `DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl`).get()
+        workflow.tickCountDown()
+        workflow.signIn("c5", (workflow.state.value as AuthWorkflow.OuterAuthInProgress).secret)
+        val end = System.currentTimeMillis() + 10_000
+        while (!workflow.isLoggedIn) { check(System.currentTimeMillis() < end); Thread.sleep(20) }
+    }
+
+    @Test
+    fun kitsSilentTokenExchangerConnectsTheAccountThroughTheCloudApi() {
+        signIn()
+        server.answer("POST", "api/users/connect_vk", """{"vk_user_id":"42","access_token":"vk-a"}""")
+
+        val account = JalsaVelInfo(UserId(42L), "uu1", "st1", 0L, "Ann", null, null, null, "B", null, null)
+        val result = VkClientAuthLib.config.silentTokenExchanger.authenticate(account, null)
+        assertEquals(JalsaVelHandler.JalsaVelResult.Success("vk-a", 42L), result)
+        val sent = server.requests.single { it.path.endsWith("api/users/connect_vk") }
+        assertEquals("""{"silent_token":"st1","vk_uuid":"uu1"}""", sent.body)
+        assertEquals("a5", sent.headers["access-token"])
+    }
+
+    @Test
+    fun queueServiceOfTheNotificationIsInjectedByTheAppAndLeavesTheQueue() {
+        signIn()
+        server.answer("DELETE", "api/queue/delete/", "")
+        val service = Robolectric.buildService(CancelQueueService::class.java).create().startCommand(0, 1).get()
+        val end = System.currentTimeMillis() + 10_000
+        while (!shadowOf(service).isStoppedBySelf) { check(System.currentTimeMillis() < end); Thread.sleep(20) }
+        assertEquals("a5", server.requests.single { it.method == "DELETE" && it.path.endsWith("api/queue/delete/") }.headers["access-token"])
+    }
+
     companion object {
+        private lateinit var server: CloudApiServer
+
         /** Started before the application is created, which builds its network client as it starts. */
         @JvmStatic
         @BeforeClass
         fun startCloudApi() {
-            val server = CloudApiServer().answer("GET", "api/users/check_geo/", "")
+            server = CloudApiServer().answer("GET", "api/users/check_geo/", "")
             System.setProperty("gamehost.url", server.url)
         }
     }
