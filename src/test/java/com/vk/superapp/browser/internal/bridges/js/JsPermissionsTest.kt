@@ -56,4 +56,16 @@ class JsPermissionsTest {
         denied.answerSheet(AlertDialog.BUTTON_NEGATIVE)
         assertEquals(VkAppsErrors.Client.USER_DENIED.code, denied.lastErrorCode())
     }
+
+    // The join command's sandbox: the deny goes through the kit's own API manager (see KitApi).
+    @Test
+    @Config(instrumentedPackages = ["com.vk.superapp.browser.internal.commands"])
+    fun denyNotificationsTellsTheApiAndAnswersThePage() = SocialApiServer().use { server ->
+        KitApi.useServer(server)
+        server.answer("apps.denyNotifications", "1")
+        val page = BridgePage(98)
+        page.bridge.VKWebAppDenyNotifications("{}")
+        assertEquals(true, page.awaitEvent("VKWebAppDenyNotificationsResult").getJSONObject("data").getBoolean("result"))
+        assertEquals(listOf("apps.denyNotifications" to "98"), server.calls.map { it.method to it.params["app_id"] })
+    }
 }

@@ -1,8 +1,11 @@
 package com.vk.superapp.browser.internal.bridges.js.features
 
+import android.Manifest
 import android.app.Application
 import android.content.Context
 import android.hardware.Sensor
+import android.hardware.camera2.CameraCharacteristics
+import android.hardware.camera2.CameraManager
 import android.hardware.SensorManager
 import android.os.Vibrator
 import android.view.WindowManager
@@ -18,6 +21,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.SensorEventBuilder
+import org.robolectric.shadows.ShadowCameraCharacteristics
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowSensor
 
@@ -92,5 +96,23 @@ class JsDeviceFeaturesTest {
         assertEquals("VKWebAppTapticImpactOccurredResult", page.lastEvent().getString("type"))
         assertTrue(vibrator.isVibrating)
         assertEquals(40L, vibrator.pattern.last())
+    }
+
+    @Test
+    fun flashLevelTurnsTheTorchOnAndOffOnceTheCameraMayBeUsed() {
+        val page = BridgePage(66)
+        page.bridge.VKWebAppFlashSetLevel("{\"level\": 1}")
+        assertEquals(VkAppsErrors.Client.NO_PERMISSIONS.code, page.lastErrorCode())
+
+        shadowOf(context).grantPermissions(Manifest.permission.CAMERA)
+        val cameras = shadowOf(context.getSystemService(Context.CAMERA_SERVICE) as CameraManager)
+        val flash = ShadowCameraCharacteristics.newCameraCharacteristics()
+        shadowOf(flash).set(CameraCharacteristics.FLASH_INFO_AVAILABLE, true)
+        cameras.addCamera("0", flash)
+        page.bridge.VKWebAppFlashSetLevel("{\"level\": 0.3}")
+        assertEquals("VKWebAppFlashSetLevelResult", page.lastEvent().getString("type"))
+        assertTrue(cameras.getTorchMode("0"))
+        page.bridge.VKWebAppFlashSetLevel("{\"level\": 0}")
+        assertFalse(cameras.getTorchMode("0"))
     }
 }
