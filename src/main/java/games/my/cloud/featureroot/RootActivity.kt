@@ -218,8 +218,7 @@ class RootActivity : Hilt_RootActivity(), NavGetter, PlanCancelPreferencesGetter
         val file = File(applicationContext.filesDir, "session_result.json")
         lifecycleScope.launch(Dispatchers.IO) {
             if (file.exists()) {
-                feedbackRepository.onSessionResult(file.readText())
-                file.delete()
+                SessionFileUploader(file, this@RootActivity).upload()
             }
         }
     }

@@ -53,6 +53,9 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import stat.StatRepositoryImpl
 import games.my.cloud.base.common_screens.CommonSuccessFragment
 import games.my.cloud.feature_splash.SplashFragment
+import games.my.cloud.feature_feedback.eval.EvaluateFragment
+import games.my.cloud.feature_feedback.eval.EvaluateViewModel
+import games.my.cloud.feature_feedback.eval.EvaluateViewModel_Factory
 import games.my.cloud.repositories.CloudGraph
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -84,6 +87,7 @@ class RootActivityTest {
         RootViewModel::class.java to { RootViewModel_Factory.newInstance(StatRepositoryImpl(ScreenStatPreferenceStorage(graph.context), graph.analytics), graph.workflow) },
         SplashViewModel::class.java to { vmNavigation(SplashViewModel_Factory.newInstance(graph.user, graph.tariffs, graph.auth, OnboardingRepositoryImpl(OnboardingPreferencesImpl(graph.context)))) },
         CommonSuccessViewModel::class.java to { vmNavigation(CommonSuccessViewModel()) },
+        EvaluateViewModel::class.java to { EvaluateViewModel_Factory.newInstance(FeedbackRepositoryImpl(graph.cloudApi, graph.auth), ReviewStore(ReviewPreferencesImpl(fixture.preferences))) },
         OnboardingViewModel::class.java to { OnboardingViewModel_Factory.newInstance(graph.context.resources, OnboardingRepositoryImpl(OnboardingPreferencesImpl(graph.context))) },
         LibraryViewModel::class.java to { LibraryViewModel_Factory.newInstance(graph.games, graph.user, graph.auth, graph.tariffs,
             BroadcastRepositoryImpl(BroadcastRemoteDataSetImpl(graph.cloudApi), graph.auth), ReviewStore(ReviewPreferencesImpl(fixture.preferences)),
@@ -266,14 +270,18 @@ class RootActivityTest {
     @Test
     fun sessionResultLeftByThePlayerIsSentOnResumeAndDeleted() {
         graph.server.answer("PUT", "api/slot_sessions/77/", """{"pk_id":"77","ping":31,"wifi":true}""")
+        launch() // the player leaves its result and the app comes back
         val file = java.io.File(app.filesDir, "session_result.json")
         file.writeText("""{"session_id":77,"user_id":5,"time_session_length":600,"closed_by_user":1,"lost_frames":0,
             "ping":30,"avg_network_bitrate":9.5,"decode_time":4,"wifi":1,"bad_lost_percent":0,"detect_slow_pc":0,
             "bad_perfomance_problem":0,"launcher_id":3,"game_not_launched_after_launcher":0,
             "max_monitor_resolution":"1920x1080","gamepad_presence":1,"errors":[]}""")
-        launch()
+        controller.pause().resume()
         graph.waitFor { !file.exists() }
         assertTrue(graph.server.requests.any { it.method == "PUT" && it.path.endsWith("api/slot_sessions/77/") })
+        // the result goes on to the library, which asks to rate the session
+        idle()
+        assertTrue(shown(controller.get()).toString(), shown(controller.get()) is EvaluateFragment)
     }
 
     private fun semantics(view: View): List<SemanticsNode> {
