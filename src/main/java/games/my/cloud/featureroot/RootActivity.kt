@@ -213,8 +213,8 @@ class RootActivity : Hilt_RootActivity(), NavGetter, PlanCancelPreferencesGetter
         super.onResume()
         authWorkflow.resume()
         checkAuth()
-        // The file is read once on the IO dispatcher, its text is handed to the feedback
-        // repository, and then the file is deleted.
+        // The file is read once on the IO dispatcher, its stop info is sent through the feedback
+        // repository, the file is deleted and the stop info handed on to the session rating.
         val file = File(applicationContext.filesDir, "session_result.json")
         lifecycleScope.launch(Dispatchers.IO) {
             if (file.exists()) {
