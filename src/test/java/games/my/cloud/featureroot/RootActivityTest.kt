@@ -163,6 +163,7 @@ class RootActivityTest {
         var opened: Intent? = null
         graph.waitFor { opened = shadowOf(activity).nextStartedActivity?.takeIf { it.scheme == "playkey" } ?: opened; opened != null }
         assertEquals("playkey:///?host=127.0.0.1&port=5555&remote-gamepad-mode=gamepad", opened!!.dataString)
+        assertEquals("games.my.cloud.feature_player.PlayKeyCloudActivity", activity.packageManager.resolveActivity(opened!!, 0)?.activityInfo?.name)
     }
 
     @Test

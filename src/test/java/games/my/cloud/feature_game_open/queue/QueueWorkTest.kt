@@ -2,9 +2,7 @@ package games.my.cloud.feature_game_open.queue
 
 import android.app.Application
 import android.app.NotificationManager
-import android.app.PendingIntent
 import android.content.Context
-import android.content.Intent
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.Configuration
 import androidx.work.ListenableWorker
@@ -13,6 +11,9 @@ import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.WorkerParameters
 import androidx.work.workDataOf
+import games.my.cloud.feature_player.PlayKeyCloudActivity
+import games.my.cloud.featureroot.PendingIntentFactory
+import games.my.cloud.featureroot.RootActivity
 import games.my.cloud.repositories.CloudGraph
 import games.my.cloud.repositories.games.GamesRepository
 import org.junit.After
@@ -36,11 +37,7 @@ class QueueWorkTest {
     }
 
     private val graph = CloudGraph()
-    private val intents = object : QueueIntentProvider {
-        override fun createPlayIntent(gameId: String) = activity()
-        override fun createGameIntent(gameId: Int) = activity()
-        private fun activity() = PendingIntent.getActivity(graph.context, 0, Intent(), PendingIntent.FLAG_IMMUTABLE)
-    }
+    private val intents = PendingIntentFactory(graph.context) // the app's QueueIntentProvider
 
     @After
     fun tearDown() = graph.close()
@@ -75,6 +72,10 @@ class QueueWorkTest {
         assertEquals("playkey://run?token=1", info.outputData.getString("playUrl"))
         val notifications = shadowOf(graph.context.getSystemService(NotificationManager::class.java)).allNotifications
         assertEquals(1, notifications.size)
+        // Its tap opens the player on the play URL over the app's root screen.
+        val tap = shadowOf(notifications.single().contentIntent).savedIntents.toList()
+        assertEquals(listOf(RootActivity::class.java.name, PlayKeyCloudActivity::class.java.name), tap.map { it.component!!.className })
+        assertEquals("playkey://run?token=1", tap.last().dataString)
     }
 
     @Test
