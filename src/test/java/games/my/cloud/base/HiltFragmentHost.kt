@@ -2,6 +2,7 @@ package games.my.cloud.base
 
 import android.app.Activity
 import android.app.Application
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -67,6 +68,8 @@ class HiltHostApplication : Application(), GeneratedComponentManager<Any>, Activ
  */
 class HiltFragmentHost : FragmentActivity(), GeneratedComponentManager<Any>, NavGetter, PlanCancelPreferencesGetter {
     val navigation = mutableListOf<String>()
+    /** The arguments of each navigateTo call. */
+    val navigatedWith = mutableListOf<Bundle?>()
     private val planCancel by lazy { PlanCancelPreferencesImpl(this) }
 
     override fun providePlanCancelPreferences(): PlanCancelPreferences = planCancel
@@ -77,11 +80,11 @@ class HiltFragmentHost : FragmentActivity(), GeneratedComponentManager<Any>, Nav
             "getShouldUpdate" -> MutableStateFlow(false)
             "getEventToFollow" -> MutableStateFlow(null)
             "followPath" -> false
-            else -> null.also { navigation += name }
+            else -> null.also { navigation += name; if (name == "navigateTo") navigatedWith += args?.getOrNull(1) as? Bundle }
         }
     }
 
-    override fun generatedComponent(): Any = component(viewModels)
+    override fun generatedComponent(): Any = component(viewModels, inject = inject)
 
     /** Clicks the first clickable Compose node that shows [text], in the host or a dialog it shows. */
     fun click(text: String) {
@@ -100,10 +103,12 @@ class HiltFragmentHost : FragmentActivity(), GeneratedComponentManager<Any>, Nav
 
     companion object {
         var viewModels: Map<Class<out ViewModel>, () -> ViewModel> = emptyMap()
+        private var inject: (Any) -> Unit = {}
 
-        /** Starts the host with [fragment] as its content, its view models made by [viewModels]. */
-        fun show(fragment: Fragment, vararg viewModels: Pair<Class<out ViewModel>, () -> ViewModel>): HiltFragmentHost {
+        /** Starts the host with [fragment] as its content, its view models made by [viewModels], its members set by [inject]. */
+        fun show(fragment: Fragment, vararg viewModels: Pair<Class<out ViewModel>, () -> ViewModel>, inject: (Any) -> Unit = {}): HiltFragmentHost {
             this.viewModels = viewModels.toMap()
+            this.inject = inject
             val host = Robolectric.buildActivity(HiltFragmentHost::class.java).setup().get()
             host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
             shadowOf(Looper.getMainLooper()).idle()

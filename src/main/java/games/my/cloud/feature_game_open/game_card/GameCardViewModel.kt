@@ -9,6 +9,7 @@ import games.my.cloud.feature_game_open.toViewItem
 import games.my.cloud.repositories.games.GamesRepository
 import games.my.cloud.repositories.games.RepoGameFull
 import games.my.cloud.repositories.games.RepoQueueCheckError
+import games.my.cloud.repositories.games.toStringStatus
 import games.my.cloud.repositories.reward.CheckEventRepo
 import games.my.cloud.userrepository.auth.AuthRepository
 import games.my.cloud.userrepository.user.UserRepository
@@ -121,7 +122,7 @@ internal class GameCardViewModel(
                     launcher,
                     queue.gameName ?: game.name,
                     queue.playedMinutes ?: 0,
-                    queue.status?.name.orEmpty(),
+                    queue.status?.toStringStatus().orEmpty(),
                     queue.queue ?: 0
                 )
             }

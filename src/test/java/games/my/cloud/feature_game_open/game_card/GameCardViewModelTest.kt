@@ -46,7 +46,7 @@ class GameCardViewModelTest {
 
         vm.onPlayClicked()
         graph.waitFor { vm.oneTimeEvents.value is GameCardEvent.NeedQueue }
-        assertEquals(GameCardEvent.NeedQueue(9, "Doom", 12, "DENIED", 3), vm.oneTimeEvents.value)
+        assertEquals(GameCardEvent.NeedQueue(9, "Doom", 12, "active", 3), vm.oneTimeEvents.value)
     }
 
     @Test
