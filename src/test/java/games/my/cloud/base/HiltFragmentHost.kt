@@ -75,7 +75,7 @@ class HiltFragmentHost : FragmentActivity(), GeneratedComponentManager<Any>, Nav
     override fun providePlanCancelPreferences(): PlanCancelPreferences = planCancel
 
     /** Records each navigation call; no saved path is pending, so a screen asking to follow one goes on. */
-    override fun provideBaseNavigation(): BaseNavigation = proxy(listOf(BaseNavigation::class.java)) { name, _ ->
+    override fun provideBaseNavigation(): BaseNavigation = proxy(listOf(BaseNavigation::class.java)) { name, args ->
         when (name) {
             "getShouldUpdate" -> MutableStateFlow(false)
             "getEventToFollow" -> MutableStateFlow(null)

@@ -3,6 +3,8 @@ package games.my.cloud.feature_game_open
 import android.content.Intent
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.navigation.NavDestination
 import androidx.navigation.NavHostController
@@ -88,7 +90,11 @@ class PlayFlowNavigationTest {
         runBlocking { graph.user.loadUser() }
         val vm = RewardSharedViewModel_Factory.newInstance(CheckEventRepoImpl_Factory.newInstance(PairRemoteDataSetImpl(graph.cloudApi), graph.auth),
             graph.user, object : DeviceId { override fun observeId() = MutableStateFlow<String?>("dev") })
-        val host = HiltFragmentHost.show(Fragment(), RewardSharedViewModel::class.java to { vm })
+        val host = HiltFragmentHost.show(Fragment())
+        // The reward screens share the activity's view model.
+        ViewModelProvider(host, object : ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST") override fun <T : ViewModel> create(modelClass: Class<T>) = vm as T
+        })[RewardSharedViewModel::class.java]
         val fail = RewardFailFragment().apply { arguments = controller.currentBackStackEntry!!.arguments }
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, fail).commitNow()
         assertEquals("No minutes were added", fail.binding.titleTV.text.toString())
