@@ -11,13 +11,16 @@ import io.reactivex.rxjava3.core.Observable
 /** The sign-ins the silent-account handler runs, with their failures as it tells them apart. */
 object AuthObservables {
 
-    /** Signs in with the silent account [jalsaVelInfo] (AuthHelper.authBySilentUser); failures read by AuthErrors.from. */
+    /**
+     * Signs in with the silent account [jalsaVelInfo] through the host's silent-token exchanger
+     * (AuthHelper.jalsaVel); [authState] is not needed there. Failures are read by AuthErrors.from.
+     */
     fun jalsaVel(
         context: Context,
         authState: AuthState,
         jalsaVelInfo: JalsaVelInfo,
         authMetaInfo: AuthMetaInfo
     ): Observable<AuthAccount> =
-        AuthHelper.authBySilentUser(context, authState, jalsaVelInfo, authMetaInfo)
+        AuthHelper.jalsaVel(context, jalsaVelInfo, authMetaInfo)
             .onErrorResumeNext { Observable.error(AuthErrors.from(it)) }
 }

@@ -37,7 +37,7 @@ internal class AskPasswordResultHandler(
             val authMetaInfo = delegate.mainRouter
             handler.handleAuth(
                 jalsaVelInfo,
-                AuthHelper.authBySilentUser(handler.activity, authState, jalsaVelInfo, authMetaInfo),
+                AuthHelper.jalsaVel(handler.activity, jalsaVelInfo, authMetaInfo),
                 authMetaInfo,
                 delegate.resultCallback
             )

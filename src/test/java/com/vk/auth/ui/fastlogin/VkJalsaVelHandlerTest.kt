@@ -10,14 +10,18 @@ import androidx.fragment.app.FragmentActivity
 import com.vk.auth.main.AuthCallback
 import com.vk.auth.main.AuthCallbackRegistry
 import com.vk.auth.main.VkClientAuthLib
-import com.vk.auth.ui.VkAuthPasswordView
-import com.vk.auth.ui.password.askpassword.VkAskPasswordActivity
 import com.vk.auth.waitFor
 import com.vk.jalsavel.JalsaVelInfoUtils
 import games.my.cloud.R
+import games.my.cloud.ThisApp
+import games.my.cloud.authflow.AuthWorkflow
+import offerwall.task.OfferwallTaskRepositoryImpl
 import org.junit.After
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -25,16 +29,16 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import stubs.cloud.CloudApiServer
 import stubs.jalsavel.SilentTokenProviderService
 import stubs.social.SocialStandInTest
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**
- * sdk-fast-login / sdk-silent-token: the account another app of the family is signed in with shows
- * in the offerwall's sheet, and continuing signs it in with its silent token (VkJalsaVelHandler).
- * sdk-sat-whitelabel: a silent token the server wants extended opens the ask-password screen; the
- * typed password extends it and the account signs in with the extended token. A sandbox of its own:
- * the kit keeps the API config it reads first.
+ * sdk-fast-login / sdk-silent-token / sdk-kit-bootstrap: the account another app of the family is
+ * signed in with shows in the offerwall's sheet, and continuing signs it in through the host's
+ * silent-token exchanger (ThisApp's, which trades the silent token at the cloud's connect_vk). A
+ * sandbox of its own: the kit keeps the API config it reads first.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["com.vk.auth.ui.fastlogin", "stubs.jalsavel"])
@@ -51,7 +55,7 @@ class VkJalsaVelHandlerTest : SocialStandInTest() {
 
     @Before
     fun theFamilyAppIsInstalled() {
-        server.calls.clear()
+        cloud.requests.clear()
         val packageManager = shadowOf(app.packageManager)
         packageManager.getInternalMutablePackageInfo(app.packageName).signatures = arrayOf(Signature("0a0b0c"))
         packageManager.addServiceIfNotPresent(providerApp)
@@ -80,44 +84,59 @@ class VkJalsaVelHandlerTest : SocialStandInTest() {
         return view to (view.presenter.state as VkFastLoginState.LoadedUsersState).users.single().info.token
     }
 
-    private fun silentGrants() = server.calls.filter { it.method == "/oauth/token" && it.params["grant_type"] == "silent_token" }
-
-    @Test
-    fun thePickedAccountSignsInWithItsSilentToken() {
-        val (view, token) = openTheSheet()
-        server.oauth("token", """{"access_token":"user-token","user_id":11}""", mapOf("silent_token" to token))
-
-        view.continueButton.performClick()
-        waitFor("the session") { heard.isNotEmpty() }
-
-        assertEquals(11L, heard.first().userId.value)
-        assertEquals(listOf(token), silentGrants().map { it.params["silent_token"] })
+    /** The app's own user is signed in to the cloud (the workflow's code exchange), as the offerwall needs. */
+    private fun signInToTheCloud() {
+        cloud.answer("POST", "oauth/token", """{"user_id":"u1","access_token":"cloud-token","access_token_expires_in":3600,"refresh_token":"r1","refresh_token_expires_in":86400}""")
+        val auth = ((app as ThisApp).offerwallRepository as OfferwallTaskRepositoryImpl).authRepository
+        val workflow = auth.javaClass.getDeclaredField("authWorkflow").apply { isAccessible = true }.get(auth) as AuthWorkflow
+        workflow.sendCode("code")
+        waitFor("the cloud sign-in") { workflow.isLoggedIn }
     }
 
     @Test
-    fun aTokenToExtendAsksThePasswordAndSignsInWithTheExtendedToken() {
+    fun thePickedAccountSignsInThroughTheHostsExchanger() {
+        signInToTheCloud()
         val (view, token) = openTheSheet()
-        server.oauth("token", """{"error":"need_extend_token","error_description":"Extend the token","error_code":"3609"}""",
-            mapOf("grant_type" to "silent_token", "silent_token" to token))
-            .oauth("token", """{"access_token":"extended-token","user_id":11,"expires_in":3600}""", mapOf("grant_type" to "password"))
-            .oauth("token", """{"access_token":"user-token","user_id":11}""", mapOf("silent_token" to "extended-token"))
+        cloud.answer("POST", "api/users/connect_vk", """{"vk_user_id":"11","access_token":"user-token"}""")
 
         view.continueButton.performClick()
-        var started: android.content.Intent? = null
-        waitFor("the ask-password screen") {
-            started = shadowOf(app).nextStartedActivity?.takeIf { it.component?.className == VkAskPasswordActivity::class.java.name }
-            started != null
-        }
-        val askPassword = Robolectric.buildActivity(VkAskPasswordActivity::class.java, started).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        val form = askPassword.supportFragmentManager.findFragmentByTag("AskPasswordFragment")!!.requireView()
-        form.requireViewById<VkAuthPasswordView>(R.id.vk_ask_password_input).passwordEditText.setText("secret-pw")
-        form.requireViewById<View>(R.id.vk_ask_password_next_button).performClick()
         waitFor("the session") { heard.isNotEmpty() }
 
-        val extend = server.calls.single { it.method == "/oauth/token" && it.params["grant_type"] == "password" }
-        assertEquals(listOf("secret-pw", token), listOf(extend.params["password"], extend.params["silent_token"]))
-        assertEquals(listOf(token, "extended-token"), silentGrants().map { it.params["silent_token"] })
-        assertEquals("user-token", heard.first().accessToken)
+        assertEquals(11L to "user-token", heard.first().userId.value to heard.first().accessToken)
+        val connect = cloud.requests.single { it.path == "/api/users/connect_vk" }
+        assertTrue(connect.body, connect.body.contains(""""silent_token":"$token""""))
+    }
+
+    @Test
+    fun aRefusedConnectShowsTheSheetsError() {
+        signInToTheCloud()
+        val (view, _) = openTheSheet()
+        cloud.answer("POST", "api/users/connect_vk", """{"detail":"refused"}""", 400)
+
+        view.continueButton.performClick()
+        waitFor("the error") { view.errorView.visibility == View.VISIBLE }
+
+        assertEquals(app.getString(R.string.vk_api_unknown_error), view.errorView.text.toString())
+        assertEquals(1, cloud.requests.count { it.path == "/api/users/connect_vk" })
+        assertTrue(heard.isEmpty())
+    }
+
+    companion object {
+        lateinit var cloud: CloudApiServer
+
+        /** Started before the application is created, which builds its network client as it starts. */
+        @JvmStatic
+        @BeforeClass
+        fun startTheCloudStandIn() {
+            cloud = CloudApiServer()
+            System.setProperty("gamehost.url", cloud.url)
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopTheCloudStandIn() {
+            cloud.close()
+            System.clearProperty("gamehost.url")
+        }
     }
 }
