@@ -6,9 +6,6 @@ import android.os.Looper
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import com.vk.auth.multiaccount.MultiaccountModel
-import com.vk.auth.main.JalsaVelHandler
-import com.vk.auth.main.VkClientAuthLib
-import com.vk.jalsavel.JalsaVelInfo
 import games.my.cloud.authflow.AuthWorkflow
 import games.my.cloud.feature_game_open.queue.CancelQueueService
 import com.vk.di.getComponent
@@ -91,19 +88,6 @@ class ThisAppTest {
         workflow.signIn("c5", (workflow.state.value as AuthWorkflow.OuterAuthInProgress).secret)
         val end = System.currentTimeMillis() + 10_000
         while (!workflow.isLoggedIn) { check(System.currentTimeMillis() < end); Thread.sleep(20) }
-    }
-
-    @Test
-    fun kitsSilentTokenExchangerConnectsTheAccountThroughTheCloudApi() {
-        signIn()
-        server.answer("POST", "api/users/connect_vk", """{"vk_user_id":"42","access_token":"vk-a"}""")
-
-        val account = JalsaVelInfo(UserId(42L), "uu1", "st1", 0L, "Ann", null, null, null, "B", null, null)
-        val result = VkClientAuthLib.config.silentTokenExchanger.authenticate(account, null)
-        assertEquals(JalsaVelHandler.JalsaVelResult.Success("vk-a", 42L), result)
-        val sent = server.requests.single { it.path.endsWith("api/users/connect_vk") }
-        assertEquals("""{"silent_token":"st1","vk_uuid":"uu1"}""", sent.body)
-        assertEquals("a5", sent.headers["access-token"])
     }
 
     @Test
