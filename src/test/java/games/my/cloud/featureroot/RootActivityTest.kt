@@ -5,8 +5,10 @@ import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
+import android.view.Choreographer
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -31,6 +33,11 @@ import games.my.cloud.deviceid.DeviceId
 import games.my.cloud.feature_splash.SplashViewModel
 import games.my.cloud.feature_splash.SplashViewModel_Factory
 import games.my.cloud.feature_library.LibraryFragment
+import games.my.cloud.feature_offerwall.main.OfferwallViewModel
+import games.my.cloud.feature_offerwall.main.OfferwallViewModel_Factory
+import games.my.cloud.repositories.offerwall.OfferwallTaskRepositoryImpl_Factory
+import games.my.cloud.repositories.settings.SettingsRepoImpl_Factory
+import promocode.ConnectVKRemoteDataSetImpl
 import games.my.cloud.feature_library.LibraryViewModel
 import games.my.cloud.feature_library.LibraryViewModel_Factory
 import games.my.cloud.feature_onboarding.OnboardingFragment
@@ -71,6 +78,7 @@ import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager
 import com.google.android.play.core.install.model.AppUpdateType
+import kotlin.coroutines.ContinuationInterceptor
 
 /** RootActivity as the app starts it, on a hand-made Hilt component over the cloud API stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -89,6 +97,9 @@ class RootActivityTest {
             BroadcastRepositoryImpl(BroadcastRemoteDataSetImpl(graph.cloudApi), graph.auth), ReviewStore(ReviewPreferencesImpl(fixture.preferences)),
             graph.intents, SharedPrefsSettingsStore(NotificationsSettingsPreferencesImpl(graph.context), OfferwallPreferencesImpl(graph.context)),
             graph.context.resources, PaymentsRepositoryImpl_Factory.newInstance(graph.cloudApi, graph.auth, graph.db.getCardsDao()), graph.workflow) },
+        OfferwallViewModel::class.java to { vmNavigation(OfferwallViewModel_Factory.newInstance(
+            SettingsRepoImpl_Factory.newInstance(NotificationsSettingsPreferencesImpl(graph.context), OfferwallPreferencesImpl(graph.context)),
+            OfferwallTaskRepositoryImpl_Factory.newInstance(graph.cloudApi, graph.auth, ConnectVKRemoteDataSetImpl(graph.cloudApi)))) },
     )) { if (it is RootActivity) inject(it) } }
 
     private fun inject(activity: RootActivity) {
@@ -114,7 +125,19 @@ class RootActivityTest {
         graph.close()
     }
 
+    /**
+     * Compose's main dispatcher asks the choreographer for one frame at a time and marks it asked. Robolectric
+     * drops queued frames between tests, so when an earlier test in this sandbox ended with a frame asked for,
+     * none comes again and no screen recomposes: the dispatcher's frame callback is posted once more here.
+     */
+    private fun wakeComposeFrames() {
+        val main = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+        val f = { n: String -> AndroidUiDispatcher::class.java.getDeclaredField(n).apply { isAccessible = true }.get(main) }
+        main.choreographer.postFrameCallback(f("dispatchCallback") as Choreographer.FrameCallback)
+    }
+
     private fun launch(geo: Int = 200, intent: Intent? = null): RootActivity {
+        wakeComposeFrames()
         graph.server.answer("GET", "api/users/check_geo/", if (geo == 200) "" else """{"error":"Bad location"}""", geo)
         graph.server.answer("GET", "api/banners", "[]")
         graph.server.answer("GET", "api/users/me/", CloudGraph.MONTHLY_USER)
@@ -276,8 +299,29 @@ class RootActivityTest {
         assertTrue(graph.server.requests.any { it.method == "PUT" && it.path.endsWith("api/slot_sessions/77/") })
     }
 
+    @Test
+    @Config(qualifiers = "h1000dp")
+    fun offerwallOpenedFromTheStartShowsTheQuests() {
+        graph.server.answer("GET", "api/quests/", """{"count":2,"results":[
+            {"id":1,"title":"Play 2 games","image_url":"i","quest_type":"regular","status":"progress","time_left":5,"time_total":10,
+             "goals":[{"id":1,"title":"one","goal_type":"play","value":1,"progress":1}],"rewards":[{"id":1,"title":"1 hour","reward_type":"product"}]},
+            {"id":3,"title":"Start","image_url":"i","quest_type":"initial","status":"progress",
+             "goals":[{"id":4,"title":"Subscribe","goal_type":"newsletter_consent","value":1,"progress":0}],"rewards":[{"id":3,"title":"2 hours","reward_type":"product"}]}]}""")
+        val activity = launch()
+        activity.navigation.navigateTo(R.id.offerwallFragment)
+        val quests = listOf("Start *", "Subscribe", "Play 2 games")
+        var texts = emptyList<String>()
+        runCatching { graph.waitFor {
+            texts = semantics(shown(activity).requireView()).mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString { t -> t.text } }
+            texts.containsAll(quests)
+        } }
+        assertTrue(texts.toString(), texts.containsAll(quests))
+    }
+
     private fun semantics(view: View): List<SemanticsNode> {
         fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::all)
+        // Robolectric draws nothing, so a list that changed without resizing the view is laid out here.
+        (view as? ViewRootForTest)?.measureAndLayoutForTest()
         val own = (view as? ViewRootForTest)?.semanticsOwner?.unmergedRootSemanticsNode?.let(::all).orEmpty()
         return own + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { semantics(g.getChildAt(it)) } }.orEmpty())
     }
