@@ -3,8 +3,10 @@ package games.my.cloud.base
 import android.app.Activity
 import android.app.Application
 import android.os.Looper
+import android.view.Choreographer
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -40,6 +42,7 @@ import games.my.cloud.interfaces.PlanCancelPreferences
 import games.my.cloud.interfaces.PlanCancelPreferencesGetter
 import games.my.cloud.localdata.prefs.PlanCancelPreferencesImpl
 import java.lang.reflect.Proxy
+import kotlin.coroutines.ContinuationInterceptor
 import javax.inject.Provider
 import kotlinx.coroutines.flow.MutableStateFlow
 import org.robolectric.Robolectric
@@ -102,7 +105,19 @@ class HiltFragmentHost : FragmentActivity(), GeneratedComponentManager<Any>, Nav
         var viewModels: Map<Class<out ViewModel>, () -> ViewModel> = emptyMap()
 
         /** Starts the host with [fragment] as its content, its view models made by [viewModels]. */
+        /**
+         * Compose's main dispatcher asks the choreographer for one frame at a time and marks it asked. Robolectric
+         * drops queued frames between tests, so when an earlier test in this sandbox ended with a frame asked for,
+         * none comes again and no screen recomposes: the dispatcher's frame callback is posted once more here.
+         */
+        fun wakeComposeFrames() {
+            val main = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+            val callback = AndroidUiDispatcher::class.java.getDeclaredField("dispatchCallback").apply { isAccessible = true }.get(main)
+            main.choreographer.postFrameCallback(callback as Choreographer.FrameCallback)
+        }
+
         fun show(fragment: Fragment, vararg viewModels: Pair<Class<out ViewModel>, () -> ViewModel>): HiltFragmentHost {
+            wakeComposeFrames()
             this.viewModels = viewModels.toMap()
             val host = Robolectric.buildActivity(HiltFragmentHost::class.java).setup().get()
             host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()

@@ -5,10 +5,8 @@ import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
-import android.view.Choreographer
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -78,7 +76,6 @@ import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager
 import com.google.android.play.core.install.model.AppUpdateType
-import kotlin.coroutines.ContinuationInterceptor
 
 /** RootActivity as the app starts it, on a hand-made Hilt component over the cloud API stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -125,19 +122,8 @@ class RootActivityTest {
         graph.close()
     }
 
-    /**
-     * Compose's main dispatcher asks the choreographer for one frame at a time and marks it asked. Robolectric
-     * drops queued frames between tests, so when an earlier test in this sandbox ended with a frame asked for,
-     * none comes again and no screen recomposes: the dispatcher's frame callback is posted once more here.
-     */
-    private fun wakeComposeFrames() {
-        val main = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
-        val f = { n: String -> AndroidUiDispatcher::class.java.getDeclaredField(n).apply { isAccessible = true }.get(main) }
-        main.choreographer.postFrameCallback(f("dispatchCallback") as Choreographer.FrameCallback)
-    }
-
     private fun launch(geo: Int = 200, intent: Intent? = null): RootActivity {
-        wakeComposeFrames()
+        HiltFragmentHost.wakeComposeFrames()
         graph.server.answer("GET", "api/users/check_geo/", if (geo == 200) "" else """{"error":"Bad location"}""", geo)
         graph.server.answer("GET", "api/banners", "[]")
         graph.server.answer("GET", "api/users/me/", CloudGraph.MONTHLY_USER)
