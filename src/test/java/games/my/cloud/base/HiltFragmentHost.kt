@@ -4,8 +4,10 @@ import android.app.Activity
 import android.app.Application
 import android.os.Bundle
 import android.os.Looper
+import android.view.Choreographer
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -41,6 +43,7 @@ import games.my.cloud.interfaces.PlanCancelPreferences
 import games.my.cloud.interfaces.PlanCancelPreferencesGetter
 import games.my.cloud.localdata.prefs.PlanCancelPreferencesImpl
 import java.lang.reflect.Proxy
+import kotlin.coroutines.ContinuationInterceptor
 import javax.inject.Provider
 import kotlinx.coroutines.flow.MutableStateFlow
 import org.robolectric.Robolectric
@@ -105,8 +108,20 @@ class HiltFragmentHost : FragmentActivity(), GeneratedComponentManager<Any>, Nav
         var viewModels: Map<Class<out ViewModel>, () -> ViewModel> = emptyMap()
         private var inject: (Any) -> Unit = {}
 
+        /**
+         * Compose's main dispatcher asks the choreographer for one frame at a time and marks it asked. Robolectric
+         * drops queued frames between tests, so when an earlier test in this sandbox ended with a frame asked for,
+         * none comes again and no screen recomposes: the dispatcher's frame callback is posted once more here.
+         */
+        fun wakeComposeFrames() {
+            val main = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+            val callback = AndroidUiDispatcher::class.java.getDeclaredField("dispatchCallback").apply { isAccessible = true }.get(main)
+            main.choreographer.postFrameCallback(callback as Choreographer.FrameCallback)
+        }
+
         /** Starts the host with [fragment] as its content, its view models made by [viewModels], its members set by [inject]. */
         fun show(fragment: Fragment, vararg viewModels: Pair<Class<out ViewModel>, () -> ViewModel>, inject: (Any) -> Unit = {}): HiltFragmentHost {
+            wakeComposeFrames()
             this.viewModels = viewModels.toMap()
             this.inject = inject
             val host = Robolectric.buildActivity(HiltFragmentHost::class.java).setup().get()
