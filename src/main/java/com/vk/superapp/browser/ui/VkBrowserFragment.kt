@@ -149,6 +149,12 @@ open class VkBrowserFragment : Fragment() {
         statusBarController.applyPendingConfig()
     }
 
+    override fun onStop() {
+        super.onStop()
+        // A screen that is closing lets go of its page before its view is taken off the window.
+        if (isRemoving || activity?.isFinishing == true) browserView?.releasePage()
+    }
+
     override fun onDestroyView() {
         browserView?.destroyView()
         super.onDestroyView()

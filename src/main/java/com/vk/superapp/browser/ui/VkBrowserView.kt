@@ -92,7 +92,7 @@ class VkBrowserView(
     val host: Callback get() = callback
 
     /** The cached page's interface when the app's page is cached, else a new one. */
-    private val jsInterface: JavascriptInterfaceHolder by lazy { cache.getEntry(appId)?.js ?: fragment.getBridges().get() }
+    private val jsInterface: JavascriptInterfaceHolder by lazy { cache.peekEntry(appId)?.js ?: fragment.getBridges().get() }
 
     /** The bridge to the page; null when the page talks through another interface than the core bridge. */
     val browser: JsVkBrowserCoreBridge
@@ -220,8 +220,10 @@ class VkBrowserView(
         }
 
         cache.acquire(appId)
-        val entry = cache.getEntry(appId)
-        val view = entry?.webView ?: createWebView() ?: run {
+        isPageHeld = true
+        val entry = cache.peekEntry(appId)
+        // A page parked in the cache by the last release lost its bridge and chrome client: it is set up again.
+        val view = entry?.webView?.also(::setUpWebView) ?: createWebView() ?: run {
             // No WebView could be made (none installed, or it failed to load): the screen shows its error.
             root.post(VkWebBrowserErrorAction(this))
             return root
@@ -247,7 +249,6 @@ class VkBrowserView(
         return root
     }
 
-    @SuppressLint("SetJavaScriptEnabled")
     private fun createWebView(): WebView? {
         val view = try {
             WebView(context)
@@ -255,13 +256,18 @@ class VkBrowserView(
             WebLogger.logThrowable(e)
             return null
         }
+        setUpWebView(view)
+        cache.putEntry(appId, AppCache(view, jsInterface))
+        return view
+    }
+
+    @SuppressLint("SetJavaScriptEnabled")
+    private fun setUpWebView(view: WebView) {
         view.settings.javaScriptEnabled = true
         view.settings.domStorageEnabled = true
         view.webViewClient = BrowserWebViewClient(callback as VkBrowserFragment.VkBrowserFragmentListener)
         view.webChromeClient = WebBridgeChromeClient(callback as VkBrowserFragment.VkBrowserFragmentListener, VkWebFileChooserImpl(fragment)).also { it.webView = view }
         view.addJavascriptInterface(jsInterface.bridge, jsInterface.interfaceName)
-        cache.putEntry(appId, AppCache(view, jsInterface))
-        return view
     }
 
     private fun load(url: String) {
@@ -270,7 +276,7 @@ class VkBrowserView(
         browser.prepareForPage()
         isPageReady = false
         webView?.loadUrl(url)
-        cache.getEntry(appId)?.lastLoadedUrl = url
+        cache.peekEntry(appId)?.lastLoadedUrl = url
     }
 
     /** Loads the page again from its launch address. */
@@ -315,9 +321,24 @@ class VkBrowserView(
         return true
     }
 
+    /** Whether this screen holds its app's page in the cache (acquired and not yet released). */
+    private var isPageHeld = false
+
+    /**
+     * Lets go of the app's page: the cache parks it (its JavaScript goes off 3 s later unless a screen
+     * takes it again). A closing screen calls it while the page is still attached, as the delayed
+     * switch-off is posted through the WebView; else the view's teardown does.
+     */
+    fun releasePage() {
+        if (!isPageHeld) return
+        isPageHeld = false
+        cache.release(appId)
+    }
+
     fun destroyView() {
         events?.dispose()
         browser.bridgeHolder = null
+        releasePage()
         webView?.let { contentView?.removeView(it) }
         webView = null
         rootView = null
@@ -326,7 +347,6 @@ class VkBrowserView(
         errorContainer = null
         isViewReady = false
         browser.state.isUiReady = false
-        cache.release(appId)
     }
 
     /** Lets the app send notifications; the page hears result true. */

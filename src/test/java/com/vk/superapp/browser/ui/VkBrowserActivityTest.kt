@@ -18,6 +18,7 @@ import com.vk.superapp.core.errors.VkAppsErrors
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
@@ -48,6 +49,7 @@ import android.content.Context
 import android.util.AndroidRuntimeException
 import stubs.social.SocialApiServer
 import java.io.File
+import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -85,7 +87,7 @@ class VkBrowserActivityTest {
         assertEquals(pageUrl, shadow.lastLoadedUrl)
         assertTrue(webView.settings.javaScriptEnabled)
         assertTrue(shadow.getJavascriptInterface("AndroidBridge") is JsVkBrowserCoreBridge)
-        assertSame(webView, SuperappBrowserCore.cache.getEntry(51)?.webView)
+        assertSame(webView, SuperappBrowserCore.cache.peekEntry(51)?.webView)
 
         val fragment = controller.get().supportFragmentManager.findFragmentById(R.id.vk_browser_container) as VkBrowserFragment
         // a catalogue app launches with its API launch data: the app's page on the social site
@@ -101,8 +103,28 @@ class VkBrowserActivityTest {
         assertEquals(View.GONE, view.errorContainer!!.visibility)
         assertEquals(pageUrl, shadow.lastLoadedUrl)
 
+        controller.get().finish()
         controller.pause().stop().destroy()
-        assertNull(SuperappBrowserCore.cache.getEntry(51))
+        // the closed screen's page stays parked in the cache; its JavaScript goes off after 3 s
+        assertSame(webView, SuperappBrowserCore.cache.peekEntry(51)?.webView)
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS)
+        assertFalse(webView.settings.javaScriptEnabled)
+
+        // a second screen of the app shows the same page without loading it again, its bridge and JavaScript back
+        val again = Robolectric.buildActivity(VkBrowserActivity::class.java, VkBrowserActivity.createIntent(context, app, null)).setup()
+        assertSame(webView, webViewOf(again.get()))
+        val againView = (again.get().supportFragmentManager.findFragmentById(R.id.vk_browser_container) as VkBrowserFragment).requireBrowserView()
+        assertEquals(View.GONE, againView.progressView!!.visibility)
+        assertTrue(webView.settings.javaScriptEnabled)
+        assertTrue(shadow.webChromeClient != null)
+        assertSame(webView, (shadow.getJavascriptInterface("AndroidBridge") as JsVkBrowserCoreBridge).webView)
+
+        // 15 minutes after its last screen closed, the page leaves the cache and is torn down
+        again.get().finish()
+        again.pause().stop().destroy()
+        ShadowLooper.idleMainLooper(15, TimeUnit.MINUTES)
+        assertNull(SuperappBrowserCore.cache.peekEntry(51))
+        assertTrue(shadow.wasClearCacheCalled())
     }
 
     @Test

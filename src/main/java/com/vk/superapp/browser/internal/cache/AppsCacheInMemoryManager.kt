@@ -45,7 +45,7 @@ class AppsCacheInMemoryManager : CacheLock {
         }
 
         if ((lockCounts[id] ?: 0) <= 0) {
-            cache.remove(id)?.let { cache ->
+            cache.get(id)?.let { cache ->
                 cache.js.bridge.destroy()
                 cache.webView?.webChromeClient = null
                 cache.webView?.postDelayed({
@@ -63,9 +63,13 @@ class AppsCacheInMemoryManager : CacheLock {
         }
     }
 
+    // The 15-minute message's removal: the page leaves the cache (entryRemoved destroys it).
     fun getEntry(id: Long): AppCache? {
-        return cache.get(id)
+        return cache.remove(id)
     }
+
+    /** The app's cached page, read without removing it. */
+    fun peekEntry(id: Long): AppCache? = cache.get(id)
 
     fun putEntry(id: Long, entry: AppCache) {
         cache.put(id, entry)
