@@ -69,8 +69,8 @@ import kotlin.jvm.internal.Ref
  * The page of a mini app on a browser screen: a WebView with a progress view over it until the page
  * is up, and an error view with a retry button when it fails. The page's requests for the camera
  * or microphone go to the user through the screen's listener. The WebView of an app is kept in the
- * kit's page cache while a screen of that app is open, so a second screen of the same app shows
- * the same page without loading it again.
+ * kit's page cache while a screen of that app is open and for 15 minutes after the last one closes,
+ * so a second screen of the same app shows the same page without loading it again.
  */
 class VkBrowserView(
     val fragment: VkBrowserFragment,
