@@ -342,7 +342,8 @@ class RootActivityTest {
     @Test
     fun sessionResultLeftByThePlayerIsSentOnResumeAndDeleted() {
         graph.server.answer("PUT", "api/slot_sessions/77/", """{"pk_id":"77","ping":31,"wifi":true}""")
-        launch() // the player leaves its result and the app comes back
+        val activity = launch() // the player leaves its result and the app comes back
+        graph.waitFor { shown(activity) is OnboardingFragment }
         val file = java.io.File(app.filesDir, "session_result.json")
         file.writeText("""{"session_id":77,"user_id":5,"time_session_length":600,"closed_by_user":1,"lost_frames":0,
             "ping":30,"avg_network_bitrate":9.5,"decode_time":4,"wifi":1,"bad_lost_percent":0,"detect_slow_pc":0,
@@ -352,8 +353,7 @@ class RootActivityTest {
         graph.waitFor { !file.exists() }
         assertTrue(graph.server.requests.any { it.method == "PUT" && it.path.endsWith("api/slot_sessions/77/") })
         // the result goes on to the library, which asks to rate the session
-        idle()
-        assertTrue(shown(controller.get()).toString(), shown(controller.get()) is EvaluateFragment)
+        graph.waitFor { shown(activity) is EvaluateFragment }
     }
 
     private fun texts(node: SemanticsNode): List<String> =

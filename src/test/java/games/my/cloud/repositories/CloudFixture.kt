@@ -46,6 +46,8 @@ internal class CloudFixture(signedIn: Boolean = true) : AutoCloseable {
     }
 
     override fun close() {
+        // Opened first: a close while a screen's query is still opening the database deadlocks in Room.
+        db.openHelper.writableDatabase
         db.close()
         server.close()
         System.clearProperty("gamehost.url")
