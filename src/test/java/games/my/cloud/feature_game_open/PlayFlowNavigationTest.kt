@@ -6,9 +6,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
-import androidx.navigation.NavDestination
 import androidx.navigation.NavHostController
-import androidx.navigation.Navigator
 import games.my.cloud.R
 import games.my.cloud.base.HiltFragmentHost
 import games.my.cloud.base.HiltHostApplication
@@ -17,6 +15,7 @@ import games.my.cloud.feature_game_open.reward.RewardFailFragment
 import games.my.cloud.feature_game_open.reward.RewardSharedViewModel
 import games.my.cloud.feature_game_open.reward.RewardSharedViewModel_Factory
 import games.my.cloud.featureroot.RootNavigation
+import games.my.cloud.featureroot.RootNavigationTest
 import games.my.cloud.repositories.CloudGraph
 import games.my.cloud.repositories.reward.CheckEventRepoImpl_Factory
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -34,21 +33,11 @@ import promocode.PairRemoteDataSetImpl
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HiltHostApplication::class)
 class PlayFlowNavigationTest {
-    @Navigator.Name("fragment")
-    private class Screens : Navigator<NavDestination>() {
-        override fun createDestination() = NavDestination(this)
-    }
-
-    @Navigator.Name("dialog")
-    private class Dialogs : Navigator<NavDestination>() {
-        override fun createDestination() = NavDestination(this)
-    }
-
     private val graph = CloudGraph()
     private val controller = NavHostController(graph.context).apply {
         setViewModelStore(ViewModelStore())
-        navigatorProvider.addNavigator(Screens())
-        navigatorProvider.addNavigator(Dialogs())
+        navigatorProvider.addNavigator(RootNavigationTest.Screens())
+        navigatorProvider.addNavigator(RootNavigationTest.Dialogs())
         setGraph(R.navigation.app_nav_graph)
     }
     private val navigation = RootNavigation(graph.context).apply { bindController(controller) }

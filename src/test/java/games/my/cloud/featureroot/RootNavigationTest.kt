@@ -22,13 +22,13 @@ class RootNavigationTest {
 
     /** Stands in for the fragment navigator: destinations are entered without fragments. */
     @Navigator.Name("fragment")
-    private class Screens : Navigator<NavDestination>() {
+    internal class Screens : Navigator<NavDestination>() {
         override fun createDestination() = NavDestination(this)
     }
 
     /** Stands in for the dialog navigator of the graph's sheets and dialogs. */
     @Navigator.Name("dialog")
-    private class Dialogs : Navigator<NavDestination>() {
+    internal class Dialogs : Navigator<NavDestination>() {
         override fun createDestination() = NavDestination(this)
     }
 
