@@ -79,7 +79,7 @@ class VkBrowserActivityTest {
 
     @Test
     fun appOpensItsPageKeptInTheCacheAndReloads() {
-        val app = appFromApi(51)
+        val app = appFromApi(7000051)
         val context = RuntimeEnvironment.getApplication()
         val controller = Robolectric.buildActivity(VkBrowserActivity::class.java, VkBrowserActivity.createIntent(context, app, null)).setup()
         val webView = webViewOf(controller.get())
@@ -87,14 +87,14 @@ class VkBrowserActivityTest {
         assertEquals(pageUrl, shadow.lastLoadedUrl)
         assertTrue(webView.settings.javaScriptEnabled)
         assertTrue(shadow.getJavascriptInterface("AndroidBridge") is JsVkBrowserCoreBridge)
-        assertSame(webView, SuperappBrowserCore.cache.peekEntry(51)?.webView)
+        assertSame(webView, SuperappBrowserCore.cache.peekEntry(7000051)?.webView)
 
         val fragment = controller.get().supportFragmentManager.findFragmentById(R.id.vk_browser_container) as VkBrowserFragment
         // a catalogue app launches with its API launch data: the app's page on the social site
-        assertEquals("https://vk.com/app51" to "Cards", fragment.presenter.dataProvider.url to fragment.presenter.requireApp().title)
+        assertEquals("https://vk.com/app7000051" to "Cards", fragment.presenter.dataProvider.url to fragment.presenter.requireApp().title)
         // a launch fragment is kept after the app's address, as its hash
         fragment.presenter.dataProvider.setLaunchParams(UrlFragment("promo"))
-        assertEquals("https://vk.com/app51#promo", fragment.presenter.dataProvider.url)
+        assertEquals("https://vk.com/app7000051#promo", fragment.presenter.dataProvider.url)
         val view = fragment.requireBrowserView()
         view.showError()
         view.rootView!!.findViewById<View>(R.id.vk_browser_error_retry)!!.performClick()
@@ -106,7 +106,7 @@ class VkBrowserActivityTest {
         controller.get().finish()
         controller.pause().stop().destroy()
         // the closed screen's page stays parked in the cache; its JavaScript goes off after 3 s
-        assertSame(webView, SuperappBrowserCore.cache.peekEntry(51)?.webView)
+        assertSame(webView, SuperappBrowserCore.cache.peekEntry(7000051)?.webView)
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS)
         assertFalse(webView.settings.javaScriptEnabled)
 
@@ -118,12 +118,15 @@ class VkBrowserActivityTest {
         assertTrue(webView.settings.javaScriptEnabled)
         assertTrue(shadow.webChromeClient != null)
         assertSame(webView, (shadow.getJavascriptInterface("AndroidBridge") as JsVkBrowserCoreBridge).webView)
+        // the first screen's 15-minute removal is cancelled while the second one shows the page
+        ShadowLooper.idleMainLooper(15, TimeUnit.MINUTES)
+        assertSame(webView, SuperappBrowserCore.cache.peekEntry(7000051)?.webView)
 
         // 15 minutes after its last screen closed, the page leaves the cache and is torn down
         again.get().finish()
         again.pause().stop().destroy()
         ShadowLooper.idleMainLooper(15, TimeUnit.MINUTES)
-        assertNull(SuperappBrowserCore.cache.peekEntry(51))
+        assertNull(SuperappBrowserCore.cache.peekEntry(7000051))
         assertTrue(shadow.wasClearCacheCalled())
     }
 

@@ -34,7 +34,7 @@ internal class AppCacheLruCache(
                         }
                     }
                 }
-                manager.handler.removeMessages(0, appId)
+                manager.handler.removeMessages(0, manager.token(appId))
             }
 
             // A missing or zero count means the app is unlocked.

@@ -36,8 +36,11 @@ class AppsCacheInMemoryManager : CacheLock {
     override fun acquire(id: Long) {
         lockCounts[id] = (lockCounts[id] ?: 0) + 1
         // A new acquire cancels the delayed message left by the previous release.
-        handler.removeMessages(0, id)
+        handler.removeMessages(0, token(id))
     }
+
+    /** The one boxed id the app's messages carry: a message queue matches a message's object by identity. */
+    internal fun token(id: Long): Any = lockCounts.keys.firstOrNull { it == id } ?: id
 
     override fun release(id: Long) {
         lockCounts[id] = (lockCounts[id] ?: 0).let {
@@ -59,7 +62,7 @@ class AppsCacheInMemoryManager : CacheLock {
             pendingRemovals[id]?.forEach { it.invoke() }
             pendingRemovals.remove(id)
 
-            handler.sendMessageDelayed(Message.obtain(handler, 0, id), removalDelayMillis)
+            handler.sendMessageDelayed(Message.obtain(handler, 0, token(id)), removalDelayMillis)
         }
     }
 
