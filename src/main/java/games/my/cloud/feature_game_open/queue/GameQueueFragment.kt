@@ -277,15 +277,16 @@ class GameQueueFragment : Hilt_GameQueueFragment<FragmentQueueBinding, GameQueue
                 if (!it.isNullOrEmpty()) {
                     val data =
                         it.firstOrNull { workInfo -> workInfo.tags.contains(GameQueueWorker::class.qualifiedName) }
-                            ?.outputData
+                            ?.progress
                     val queueData = data?.getInt("Queue", -1)
                     val stateKey = data?.getString("QueueState")
                     val launcherIdResponse =
                         data?.getInt("GameLauncherId", -1)
                     val gameNameResponse = data?.getString("GameName")
                     val playedMinutesResponse = data?.getInt("PlayedMinutes", -1)
-                    // -1 is the default when a key is missing, so only complete outputs are passed
-                    // on. QueueStatus.valueOf throws if stateKey is not a QueueStatus name.
+                    // The worker reports each poll as progress; -1 is the default when a key is
+                    // missing, so only complete reports are passed on. QueueStatus.valueOf throws if
+                    // stateKey is not a QueueStatus name.
                     if (stateKey != null && queueData != null && queueData != -1) {
                         viewModel.handleRepeatedResponse(
                             RepoQueue(

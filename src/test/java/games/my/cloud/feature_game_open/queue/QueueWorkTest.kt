@@ -3,6 +3,8 @@ package games.my.cloud.feature_game_open.queue
 import android.app.Application
 import android.app.NotificationManager
 import android.content.Context
+import android.content.Intent
+import androidx.core.os.bundleOf
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.Configuration
 import androidx.work.ListenableWorker
@@ -11,6 +13,8 @@ import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.WorkerParameters
 import androidx.work.workDataOf
+import dagger.hilt.internal.GeneratedComponentManager
+import games.my.cloud.base.HiltFragmentHost
 import games.my.cloud.feature_player.PlayKeyCloudActivity
 import games.my.cloud.featureroot.PendingIntentFactory
 import games.my.cloud.featureroot.RootActivity
@@ -31,8 +35,9 @@ import workers.InjectingWorkerFactory
 @RunWith(RobolectricTestRunner::class)
 @Config(application = QueueWorkTest.App::class)
 class QueueWorkTest {
-    class App : Application(), CancelQueueServiceInjector {
+    class App : Application(), CancelQueueServiceInjector, GeneratedComponentManager<Any> {
         lateinit var games: GamesRepository
+        override fun generatedComponent(): Any = HiltFragmentHost.component(emptyMap()) // for the queue screen's host
         override fun injectCancelQueueService(target: CancelQueueService) = CancelQueueService_MembersInjector.injectGamesRepository(target, games)
     }
 
@@ -84,6 +89,22 @@ class QueueWorkTest {
         val info = run(GameQueueWorker::class.java)
         assertEquals(WorkInfo.State.SUCCEEDED, info.state)
         assertEquals(9, info.outputData.getInt("gameId", 0))
+    }
+
+    /** The queue screen follows the worker's progress: a place that becomes allowed opens the player. */
+    @Test
+    fun queueScreenStartsTheGameWhenItsWorkerSeesThePlaceAllowed() {
+        current = this
+        graph.server.answer("GET", "api/queue/", """{"status":"allowed","number":0}""")
+            .answer("POST", "api/game_launchers/9/mobile/", """{"play_url":"playkey://run?token=1"}""")
+        graph.games.getCategories(false) // the native ping test (the player's library) is skipped
+        val queue = GameQueueFragment().apply { arguments = bundleOf("gameId" to 9, "gameName" to "Doom", "status" to "active", "number" to 3) }
+        val host = HiltFragmentHost.show(queue, GameQueueViewModel::class.java to { GameQueueViewModel_Factory.newInstance(graph.games, graph.user) }) {
+            (it as? GameQueueFragment)?.let { f -> GameQueueFragment_MembersInjector.injectAnalytics(f, graph.analytics); GameQueueFragment_MembersInjector.injectTracker(f, graph.tracker) }
+        }
+        var player: Intent? = null
+        graph.waitFor { player = shadowOf(host).nextStartedActivity ?: player; player != null }
+        assertEquals("playkey://run?token=1", player!!.dataString)
     }
 
     @Test
