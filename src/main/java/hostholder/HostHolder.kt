@@ -1,14 +1,18 @@
 package hostholder
 
-import hostconfig.DefaultHost
+import app.client.connection.Checks
 
 /**
  * The social domain the API core uses now: [com.vk.superapp.api.core.SuperappApiCore.setHost] and
- * the host switcher write it, the API host is read from it.
+ * the host switcher write it. It is [Checks.defaultDomain], which the API, OAuth and page hosts
+ * are built from.
  */
 object HostHolder {
 
-    @Volatile
     @JvmStatic
-    var host: String = DefaultHost.value
+    var host: String
+        get() = Checks.defaultDomain
+        set(value) {
+            Checks.defaultDomain = value
+        }
 }

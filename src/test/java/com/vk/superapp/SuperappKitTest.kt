@@ -1,6 +1,7 @@
 package com.vk.superapp
 
 import android.app.Application
+import app.client.connection.Checks
 import com.vk.api.external.InternalMethodCall
 import com.vk.api.sdk.VKApiConfig
 import com.vk.core.preference.Preference
@@ -8,7 +9,7 @@ import com.vk.superapp.api.core.SuperappApiCore
 import com.vk.superapp.core.SuperappConfig
 import com.vk.superapp.core.api.VKApiManagerProvider
 import com.vk.superapp.core.utils.VkBaseExecutorProvider
-import hostholder.HostHolder
+import hostconfig.DefaultHost
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -24,7 +25,10 @@ class SuperappKitTest {
     private val server = SocialApiServer().answer("apps.get", """{"count":2}""")
 
     @After
-    fun stop() = server.close()
+    fun stop() {
+        server.close()
+        SuperappApiCore.setHost(DefaultHost.value)
+    }
 
     @Test
     fun kitApiCallsGoThroughItsManagerAndANewHostReachesTheListeners() {
@@ -45,6 +49,6 @@ class SuperappKitTest {
         SuperappApiCore.hostListeners.listeners.add { heard += it }
         SuperappApiCore.setHost("vk.ru")
         assertEquals(listOf("vk.ru"), heard)
-        assertEquals("vk.ru", HostHolder.host)
+        assertEquals("vk.ru", Checks.defaultDomain)
     }
 }
