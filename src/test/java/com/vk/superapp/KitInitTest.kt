@@ -57,6 +57,8 @@ class KitInitTest {
         val authLib = config.authLibConfig
         assertEquals(app.getString(R.string.vk_client_secret), authLib.apiConfig.clientSecret)
         assertEquals(VK.b(app).toInt(), authLib.apiConfig.appId)
+        // the auth steps send the device id that every API call carries
+        assertEquals(authLib.apiConfig.deviceId.value, config.superappConfig.coreSettings.deviceId())
         assertEquals(app.getString(R.string.connect_terms_of_use_url), authLib.legalInfo.userAgreementLink)
         assertSame(exchanger, authLib.silentTokenExchanger)
 

@@ -6,7 +6,7 @@ import com.vk.api.sdk.utils.log.Logger
 import java.util.concurrent.CopyOnWriteArrayList
 import android.content.pm.PackageManager
 import androidx.core.content.pm.PackageInfoCompat
-import android.provider.Settings
+import com.vk.core.util.DeviceIdHelper
 import com.vk.superapp.bridges.AccountBridge
 import com.vk.superapp.core.api.VKApiManagerProvider
 import com.vk.toggle.anonymous.AnonymousFeatureManager
@@ -207,8 +207,9 @@ class SuperappConfig private constructor(
         fun optVendorConfig(vendorConfig: VendorConfig) = apply { this.vendorConfig = vendorConfig }
 
         /**
-         * Without a debug config the hosts are left to the API config, and the device id is the
-         * device's Android id; without app info the app's label and version code stand in.
+         * Without a debug config the hosts are left to the API config, and the device id is the one
+         * DeviceIdHelper keeps, which the API calls send; without app info the app's label and
+         * version code stand in.
          */
         fun build() = SuperappConfig(
             application,
@@ -219,9 +220,7 @@ class SuperappConfig private constructor(
                 PackageInfoCompat.getLongVersionCode(application.packageManager.getPackageInfo(application.packageName, 0)).toString()
             ),
             browserConfig,
-            coreSettings ?: CoreSettings({ "" }, { "" }, {
-                Settings.Secure.getString(application.contentResolver, Settings.Secure.ANDROID_ID).orEmpty()
-            }),
+            coreSettings ?: CoreSettings({ "" }, { "" }, { DeviceIdHelper.getDeviceId(application) }),
             enableCreateAccountButton,
             externalDir,
             selfHostHandling,
