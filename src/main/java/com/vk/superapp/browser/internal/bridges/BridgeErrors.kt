@@ -6,7 +6,7 @@ import com.vk.superapp.js.bridge.events.EventNames
 import org.json.JSONObject
 
 object BridgeErrors {
-    /** The error the page hears when the user turned its [event] down; [requestId] goes along when given. */
+    /** The error the page hears when the user turned its [event] down, with [requestId] or else the request_id the page gave [event]. */
     fun create(event: EventNames, bridge: JsVkBrowserCoreBridge, requestId: String?): JSONObject =
-        VkAppsErrors.Client.USER_DENIED.toJson(null).apply { requestId?.let { put("request_id", it) } }
+        VkAppsErrors.Client.USER_DENIED.toJson(null).apply { (requestId ?: bridge.getRequestId(event))?.let { put("request_id", it) } }
 }

@@ -576,6 +576,7 @@ open class JsVkBrowserCoreBridge : JsVkBrowserBridge(), JsBridge, WebAppBridge {
     @JavascriptInterface
     fun VKWebAppAddToHomeScreen(params: String?) {
         if (!validateBasic(JsApiMethodType.ADD_TO_HOME_SCREEN, params)) return
+        eventRequestIds[com.vk.superapp.js.bridge.events.EventNames.AddToHomeScreen] = getCallbackId(params)
         (bridgeHolder as? BrowserBridgeHolder)?.actionController?.showAddToHomeSheetAsync()
     }
 

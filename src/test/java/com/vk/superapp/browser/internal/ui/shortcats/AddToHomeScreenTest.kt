@@ -61,9 +61,10 @@ class AddToHomeScreenTest {
         }
 
         val page = BridgePage(81, "https://app.example/cats", app).routeUiHere()
-        page.bridge.VKWebAppAddToHomeScreen("{}")
+        page.bridge.VKWebAppAddToHomeScreen("""{"request_id":"h1"}""")
         page.answerSheet(AlertDialog.BUTTON_NEGATIVE)
         assertEquals(VkAppsErrors.Client.USER_DENIED.code, page.lastErrorCode())
+        assertEquals("h1", page.lastEvent().getJSONObject("data").optString("request_id"))
 
         page.bridge.VKWebAppAddToHomeScreen("{}")
         page.answerSheet(AlertDialog.BUTTON_POSITIVE)
