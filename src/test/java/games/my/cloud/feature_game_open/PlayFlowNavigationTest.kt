@@ -66,6 +66,8 @@ class PlayFlowNavigationTest {
         navigation.navigateTo(R.id.gameFragment)
         navigation.navigateTo(2131427508) // reward no-access "to the library"
         assertEquals(true, at(R.id.libraryFragment))
+        navigation.navigateTo(R.id.action_to_plans) // a plans link, or a link that needs a plan (RootActivity.onNewIntent)
+        assertEquals(true, at(R.id.tariffPickerFragment))
     }
 
     /** No minutes after the ad: the fail screen's no-reward variant, whose support line writes to support. */

@@ -50,9 +50,6 @@ import games.my.cloud.localdata.prefs.OfferwallPreferencesImpl
 import games.my.cloud.localdata.prefs.ReviewPreferencesImpl
 import games.my.cloud.repositories.CloudFixture
 import games.my.cloud.repositories.payments.PaymentsRepositoryImpl_Factory
-import games.my.cloud.feature_tariff.picker.TariffPickerFragment
-import games.my.cloud.feature_tariff.picker.TariffPickerViewModel
-import games.my.cloud.feature_tariff.picker.TariffPickerViewModel_Factory
 import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
 import app.broadcast.BroadcastRepositoryImpl
@@ -107,8 +104,6 @@ class RootActivityTest {
             BroadcastRepositoryImpl(BroadcastRemoteDataSetImpl(graph.cloudApi), graph.auth), ReviewStore(ReviewPreferencesImpl(fixture.preferences)),
             graph.intents, SharedPrefsSettingsStore(NotificationsSettingsPreferencesImpl(graph.context), OfferwallPreferencesImpl(graph.context)),
             graph.context.resources, PaymentsRepositoryImpl_Factory.newInstance(graph.cloudApi, graph.auth, graph.db.getCardsDao()), graph.workflow) },
-        TariffPickerViewModel::class.java to { TariffPickerViewModel_Factory.newInstance(graph.user, graph.tariffs, graph.intents,
-            PaymentsRepositoryImpl_Factory.newInstance(graph.cloudApi, graph.auth, graph.db.getCardsDao()), graph.context.resources, graph.tracker) },
         OfferwallViewModel::class.java to { vmNavigation(OfferwallViewModel_Factory.newInstance(
             SettingsRepoImpl_Factory.newInstance(NotificationsSettingsPreferencesImpl(graph.context), OfferwallPreferencesImpl(graph.context)),
             OfferwallTaskRepositoryImpl_Factory.newInstance(graph.cloudApi, graph.auth, ConnectVKRemoteDataSetImpl(graph.cloudApi)))) },
@@ -266,13 +261,6 @@ class RootActivityTest {
         controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://play.service.example/tv/yandex?code=TV42")))
         idle()
         assertEquals("TV42", graph.intents.getIntentId())
-    }
-
-    @Test
-    fun plansLinkOpensThePlanPicker() {
-        val activity = launch()
-        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://play.service.example/plans")))
-        graph.waitFor { shown(activity) is TariffPickerFragment }
     }
 
     /** Hands checkUpdates the update library's own fake manager in place of the store's. */
