@@ -1,43 +1,33 @@
 package com.vk.stat
 
-import android.app.Application
-import app.stat.VkConnectNavigationEvent
-import com.vk.api.sdk.VKApiConfig
-import com.vk.api.sdk.VKApiManager
+import com.vk.auth.main.StatEventConfig
+import com.vk.auth.main.VkClientAuthLib
 import com.vk.dto.common.id.UserId
-import com.vk.stat.sak.scheme.SchemeStatSak.EventScreen
-import com.vk.stat.sak.scheme.SchemeStatSak.TypeVkConnectNavigationItem
+import com.vk.registration.funnels.RegistrationFunnel
 import com.vk.stat.storage.DatabaseStorage
 import com.vk.stat.strategy.ObsoleteEventsStrategy
 import com.vk.stat.utils.AppRight
-import com.vk.stat.utils.SakEventFactory
-import com.vk.stat.utils.StatCondition
-import event.SakEvent
 import org.json.JSONArray
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import sender.MaxLengthProvider
-import stubs.social.SocialApiServer
+import stubs.social.SocialStandInTest
 
+/**
+ * sdk-stats in the started app: its kit start hands the sign-in config's stats settings to the
+ * engine, which queues the SDK's events in vk_stat.db and sends them to statEvents.addSAKMobile on
+ * the social stand-in. A sandbox of its own: the kit keeps the API config it reads first.
+ */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
-class StatTest {
-    private val server = SocialApiServer()
+@Config(instrumentedPackages = ["com.vk.stat"])
+class StatTest : SocialStandInTest() {
+    private val queue = DatabaseStorage(RuntimeEnvironment.getApplication()) { ObsoleteEventsStrategy.ONLY_EXTERNAL }
+    private val platform = AppRight(StatEventConfig.DEFAULT.eventPlatform)
 
-    @After
-    fun stop() = server.close()
-
-    private object SendAll : StatCondition {
-        override fun isAllSatisfied() = true
-        override fun isAnySatisfied() = true
-        override fun isSatisfiedBy(event: SakEvent, compare: Boolean) = true
-        override fun clear() {}
-    }
+    private fun queued(sendNow: Boolean) = queue.readEvents(DatabaseStorage.getTableName(sendNow, true), platform)
 
     private fun waitFor(check: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
@@ -45,28 +35,22 @@ class StatTest {
     }
 
     @Test
-    fun eventIsQueuedThenSentToTheStatsMethodOnlyOnceItIsAccepted() {
+    fun aSignInStepIsQueuedUnderTheSignedInUserThenSentOnlyOnceItIsAccepted() {
+        VkClientAuthLib.updateAccessToken(null, "tok", UserId(5), 0)
         server.error("statEvents.addSAKMobile", 10, "Internal server error")
-        val app = RuntimeEnvironment.getApplication()
-        val manager = VKApiManager(VKApiConfig(app, apiHostProvider = { server.url }, token = lazyOf("tok")))
-        val platform = AppRight("SAK")
-        Stat.initialize(app, Stat.Settings(SakEventFactory(platform), listOf(platform), { true }, MaxLengthProvider(manager), {},
-            eventFilter = SendAll)) { UserId(5) }
-        val queue = DatabaseStorage(app) { ObsoleteEventsStrategy.ONLY_EXTERNAL }
-        val table = DatabaseStorage.getTableName(true, true)
+        val sent = { server.calls.filter { it.method == "statEvents.addSAKMobile" && "type_registration_item" in it.params["events"].orEmpty() } }
 
-        VkConnectNavigationEvent(EventScreen.NOWHERE, TypeVkConnectNavigationItem.EventType.GO).sendEvent()
-        waitFor { server.calls.size == 1 }
+        RegistrationFunnel.onSignUpButtonClick()
+        waitFor { sent().size == 1 }
         Thread.sleep(300)
-        assertEquals(1, queue.readEvents(table, platform).sizes?.size)
+        assertEquals(setOf(UserId(5)), queued(true).events?.keys)
 
         server.answer("statEvents.addSAKMobile", "1")
-        VkConnectNavigationEvent(EventScreen.NOWHERE, TypeVkConnectNavigationItem.EventType.CLOSE).sendEvent()
-        waitFor { queue.readEvents(table, platform).sizes.isNullOrEmpty() }
-        val sent = JSONArray(server.calls.last().params["events"])
-        assertEquals(listOf("go", "close"), (0 until sent.length()).map {
-            sent.getJSONObject(it).getJSONObject("event").getJSONObject("type_vk_connect_navigation_item").getString("event_type")
+        RegistrationFunnel.onPasswordlessSelected()
+        waitFor { queued(true).sizes.isNullOrEmpty() }
+        val events = JSONArray(sent().last().params["events"])
+        assertEquals(listOf("registration_start", "select_auth_by_phone"), (0 until events.length()).map {
+            events.getJSONObject(it).getJSONObject("event").getJSONObject("type_registration_item").getString("event_type")
         })
-        assertEquals("tok", server.calls.last().params["access_token"])
     }
 }

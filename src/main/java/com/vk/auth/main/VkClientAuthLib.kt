@@ -19,6 +19,9 @@ import app.accounts.AccountProvider
 import com.vk.accountmanager.di.AccountManagerComponent
 import com.vk.di.getComponent
 import com.vk.superapp.multiaccount.api.MultiAccountComponent
+import com.vk.stat.Stat
+import com.vk.stat.utils.AppRight
+import com.vk.stat.utils.SakEventFactory
 import scopes.ScopeHolder
 
 /**
@@ -49,6 +52,13 @@ object VkClientAuthLib {
             config.oAuthConfig,
             isPasskeyEnabled = config.passkeyConfigured
         )
+        // The config's stats settings start the stats engine: events of its platform, let through
+        // by its filter, queued under the SDK's signed-in user and sent by its sender.
+        val platform = AppRight(config.eventConfig.eventPlatform)
+        val statSettings = Stat.Settings(SakEventFactory(platform), listOf(platform), ::isLoggedIn, config.eventConfig.eventSender, {},
+            eventFilter = config.eventConfig.eventFilter)
+        if (config.statInstantSend) statSettings.useShortTimeouts()
+        Stat.initialize(config.appContext, statSettings) { VK.c.getCurrentToken()?.userId ?: UserId.DEFAULT }
     }
 
     fun isInitialized() = this::config.isInitialized
