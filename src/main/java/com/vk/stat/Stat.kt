@@ -54,7 +54,7 @@ object Stat {
     private var executorFactory: (String) -> ExecutorService = defaultExecutorFactory
 
     internal var daemon: S0_2? = null
-    private val initialized = CountDownLatch(1)
+    internal val initialized = CountDownLatch(1)
     private var userIdProvider: () -> UserId = { UserId.DEFAULT }
 
     /**

@@ -2,18 +2,22 @@ package com.vk.stat
 
 import com.vk.auth.main.StatEventConfig
 import com.vk.auth.main.VkClientAuthLib
+import com.vk.di.getComponent
 import com.vk.dto.common.id.UserId
 import com.vk.registration.funnels.RegistrationFunnel
 import com.vk.stat.storage.DatabaseStorage
 import com.vk.stat.strategy.ObsoleteEventsStrategy
 import com.vk.stat.utils.AppRight
 import org.json.JSONArray
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import scopes.ScopeHolder
+import statinteractor.StatInteractorComponent
 import stubs.social.SocialStandInTest
 
 /**
@@ -52,5 +56,14 @@ class StatTest : SocialStandInTest() {
         assertEquals(listOf("registration_start", "select_auth_by_phone"), (0 until events.length()).map {
             events.getJSONObject(it).getJSONObject("event").getJSONObject("type_registration_item").getString("event_type")
         })
+    }
+
+    @Test
+    fun aSessionStoreErrorIsQueuedAsADebugEvent() {
+        getComponent(ScopeHolder.wrap(this), StatInteractorComponent::class).statInteractor.track(mapOf("action" to "NE_read_all"))
+
+        val event = { queued(false).events.orEmpty().values.flatten().map(::JSONObject).singleOrNull { it.optString("name") == "session_management" } }
+        waitFor { event() != null }
+        assertEquals("NE_read_all", JSONObject(event()!!.getString("data")).getString("action"))
     }
 }
