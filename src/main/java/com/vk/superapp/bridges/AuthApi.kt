@@ -10,6 +10,9 @@ import auth.model.GetUserInfoByPhone
 import auth.model.PasskeyBeginResult
 import auth.response.AuthSessionParser
 import authstate.AuthState
+import auth.ResponseParser
+import qrauth.AuthResponse
+import com.vk.superapp.api.internal.requests.qr.ProcessAuthCode
 import com.vk.superapp.api.contract.AuthCredentialsMultiMapper
 import com.vk.superapp.api.core.SuperappApiCore
 import com.vk.superapp.api.generated.ApiRequest
@@ -82,6 +85,18 @@ open class AuthApi {
      */
     open fun getUserInfoByPhone(sakToken: String): Observable<GetUserInfoByPhone> =
         AuthSessionParser("auth.getUserInfoByPhone").apply { putParam("token", sakToken) }.toObservable(null)
+
+    /**
+     * Acts on a sign-in started on another device (a scanned QR code or the mobile site) by its
+     * [authCode]: tells what it is or allows or denies it ([action], sent by its value); the reply
+     * is read by [ResponseParser]. The method and parameter names are this build's choice.
+     */
+    @Suppress("UNCHECKED_CAST")
+    open fun processAuthCode(authCode: String, action: ProcessAuthCode.Companion.Action): com.vk.superapp.api.internal.ApiRequest<AuthResponse> =
+        (ResponseParser("auth.processAuthCode", 0) as com.vk.superapp.api.internal.ApiRequest<AuthResponse>).apply {
+            addParam("auth_code", authCode)
+            addParam("action", action.value)
+        }
 
     /**
      * Begins a passkey sign-in for the validation [sid] on the OAuth host: the passkey request the

@@ -16,4 +16,7 @@ public interface ModalPresenter<V extends ModalView> {
     void onSelected(ModalAuthInfo modalAuthInfo);
 
     void selectAccount(UserId userId, SelectedQrUserType selectedQrUserType);
+
+    /** The sheet's terms link (shown for an app that is not official) was tapped. */
+    void onTermsClick();
 }

@@ -7,6 +7,7 @@ import android.content.DialogInterface
 import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.view.View
+import android.view.WindowManager
 import androidx.annotation.AttrRes
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
@@ -44,11 +45,15 @@ open class ModalBottomSheet : ModalBottomSheetBase() {
 
     internal fun getController(): ModalController = controller
 
+    private var disableDim = false
+
     /**
      * Sets the view the sheet shows in place of the standard content; call before onCreateDialog.
+     * [disableDim] keeps the screen behind the sheet undimmed.
      */
-    fun setControllerContent(view: View) {
+    fun setControllerContent(view: View, disableDim: Boolean = false) {
         controller.customView = view
+        this.disableDim = disableDim
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -61,6 +66,7 @@ open class ModalBottomSheet : ModalBottomSheetBase() {
         if (params.expandOnStart) dialog.behavior.state = BottomSheetBehavior.STATE_EXPANDED
         params.bottomSheetCallback?.let { dialog.behavior.addBottomSheetCallback(it) }
         params.onContainerReady?.invoke(dialog)
+        if (disableDim) dialog.window?.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
         return dialog
     }
 

@@ -47,6 +47,13 @@ abstract class ApiRequest<T>(val method: String) : ApiCommand<T>() {
     @JvmField
     var isSilent = false
 
+    /**
+     * The account the call is made for (the modal sign-in sheet's pick); read by nothing, as the
+     * kit sends every call with the signed-in user's token.
+     */
+    @JvmField
+    var userId: UserId? = null
+
     /** Sends this call with [token] instead of the signed-in user's. */
     fun setAccessToken(token: String) = put("access_token", token)
 

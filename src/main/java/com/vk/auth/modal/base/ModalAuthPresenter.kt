@@ -2,9 +2,13 @@ package com.vk.auth.modal.base
 
 import android.content.Context
 import android.os.Bundle
-import auth.AuthResponse
+import qrauth.AuthResponse
 import bridges.SuperappBridges
-import com.vk.auth.commonerror.utils.CommonErrorRxUtils
+import com.vk.api.sdk.exceptions.ApiException
+import com.vk.auth.R
+import com.vk.auth.commonerror.utils.subscribeWithCommonErrors
+import com.vk.auth.ui.consent.ConsentScreenInfo
+import com.vk.auth.ui.consent.VkConsentScreenBottomSheetFragment
 import com.vk.auth.utils.SuperappAlertUtils
 import com.vk.dto.common.id.UserId
 import com.vk.registration.funnels.RegistrationFunnel
@@ -14,21 +18,20 @@ import com.vk.stat.sak.scheme.SchemeStatSak.EventScreen
 import com.vk.stat.sak.scheme.SchemeStatSak.TypeRegistrationItem.EventType
 import com.vk.superapp.api.core.SuperappApiCore
 import com.vk.superapp.api.internal.requests.qr.ProcessAuthCode
-import com.vk.superapp.multiaccount.api.MultiAccountUser
-import errorview.CommonApiErrorViewMapper
+import com.vk.superapp.multiaccount.api.AbstractMultiAccountModel
+import errormapper.CommonErrorViewMapper
 import app.errors.ui.ErrorViewMapper
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
-import requests.asRxObservable
-import rx.MainThreadScheduler
-import rxext.plusAssign
+import requests.ApiRequestExecutor
 
-abstract class ModalAuthPresenter<V> (
+internal abstract class ModalAuthPresenter<V> (
     val context: Context,
     val view: V
 ) : ModalPresenter<V> where V : ModalView, V : RegistrationFunnelTracker {
 
     /**
-     * This is assigned only in onSelected. onAttach, selectAccount and selectUser read it first
+     * This is assigned only in onSelected. onAttach, selectAccount and onAccountSelected read it first
      * thing, so calling any of them before onSelected throws UninitializedPropertyAccessException.
      */
     lateinit var state: ModalAuthState.Normal
@@ -38,7 +41,10 @@ abstract class ModalAuthPresenter<V> (
      * while the presenter is being constructed.
      */
     private val errorDelegate: Lazy<ErrorViewMapper> =
-        lazy { CommonApiErrorViewMapper(view.commonErrorViewDelegate) }
+        lazy { CommonErrorViewMapper(view.getCommonApiErrorViewDelegate()) }
+
+    /** The consent info of the service asking to sign in, for the sheet's terms link. */
+    private var scopeScreenInfo: ConsentScreenInfo? = null
 
     private val qrSelectorHelper = QrSelectorHelper
 
@@ -50,23 +56,23 @@ abstract class ModalAuthPresenter<V> (
         // appId comes from a nullable clientId, so when there is no scope info this is the string
         // "null", not an empty value.
         val appId = state.appId.toString()
-        RegistrationFunnelsTracker.trackScreenTransition(
-            screen,
+        RegistrationFunnelsTracker.trackScreenOpen(
             EventScreen.MULTI_ACC_SWITCHER,
-            RegistrationFunnel.createEventItem(
-                entryPoint = currentState.authId,
-                codeEntry = RegistrationFunnel.resolveCodeFieldName(screen),
+            screen,
+            RegistrationFunnel.buildFieldList(
+                value = currentState.authId,
+                name = RegistrationFunnel.resolveCodeFieldName(screen),
                 appId = appId,
-                retriable = true
+                multiAccount = true
             )
         )
 
         // This assumes the view is a ModalAuthBottomSheet. Choosing an account in the switcher is
-        // routed back to selectUser.
-        val bottomSheet = view as ModalAuthBottomSheet
-        bottomSheet.selector.showSwitcher(
+        // routed back to onAccountSelected.
+        val bottomSheet = view as ModalAuthBottomSheet<*>
+        bottomSheet.multiAccountApi.value.showSwitcher(
             bottomSheet.userId,
-            bottomSheet.presenter::selectUser
+            bottomSheet.presenter::onAccountSelected
         )
     }
 
@@ -77,55 +83,47 @@ abstract class ModalAuthPresenter<V> (
         val serviceId = state.appId
         qrSelectorHelper.prepare()
 
-        // Confirm taps are tracked only for these two screens, matched by enum ordinal
-        when (screen.ordinal) {
-            // These screens are matched by enum position, so reordering or inserting EventScreen
-            // constants changes which screens log a confirm tap. Screens other than these two log
-            // nothing.
-            110 -> {
+        // Confirm taps are tracked for the QR confirmation sheet. The first commit matched it and
+        // one more confirm sheet by their positions in its EventScreen; this build's written enum
+        // has other positions and no constant for that other sheet, which is not in the first
+        // commit, so the QR sheet is matched by name and no other screen logs a confirm tap.
+        when (screen) {
+            EventScreen.QR_CODE_ASK_CONFIRM -> {
                 RegistrationFunnelsTracker.trackEvent(
                     EventType.ENTRY_BY_QR_CODE_CONFIRM_TAP,
-                    RegistrationFunnel.createEventItem(
-                        entryPoint = authId,
-                        codeEntry = RegistrationFunnel.resolveCodeFieldName(screen),
+                    RegistrationFunnel.buildFieldList(
+                        value = authId,
+                        name = RegistrationFunnel.resolveCodeFieldName(screen),
                         appId = serviceId.toString(),
-                        retriable = false
+                        multiAccount = false
                     )
                 )
             }
-            117 -> {
-                RegistrationFunnelsTracker.trackEvent(
-                    EventType.ENTRY_CONFIRM_TAP,
-                    RegistrationFunnel.createEventItem(
-                        entryPoint = authId,
-                        codeEntry = RegistrationFunnel.resolveCodeFieldName(screen),
-                        appId = serviceId.toString(),
-                        retriable = false
-                    )
-                )
-            }
+            else -> Unit
         }
 
         when (selectedUserType) {
             SelectedQrUserType.NORMAL -> {
                 // This shadows the view property with the concrete sheet. It throws
                 // ClassCastException if V is any other ModalView.
-                val view = view as ModalAuthBottomSheet
+                val view = view as ModalAuthBottomSheet<*>
                 // Initial is rendered before the request starts. Success is left to
                 // handleAuthResult, and failure first renders Finished.
                 view.renderState(ModalAuthState.Initial)
-                disposables += CommonErrorRxUtils
-                    .subscribeWithCommonErrors(
-                        SuperappBridges.getApi().auth.processAuthCode(
+                disposables.add(ApiRequestExecutor
+                    .toObservable(
+                        SuperappBridges.getApiBridge().auth.processAuthCode(
                             authCode = state.authCode,
                             action = ProcessAuthCode.Companion.Action.ALLOW
                         ).apply {
                             // This binds the ALLOW action to the account picked in the selector,
                             // which is not necessarily the account the view currently shows.
                             this.userId = selectedUserId
-                        }
-                            .asRxObservable(SuperappApiCore.getApiManager(), null, null, "", false)
-                            .k(MainThreadScheduler.get()),
+                        },
+                        SuperappApiCore.getApiManager(), null, null, "", false
+                    )
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeWithCommonErrors(
                         errorDelegate.value,
                         ::handleAuthResult,
                         { commonError ->
@@ -135,8 +133,8 @@ abstract class ModalAuthPresenter<V> (
                             val somethingWentWrong = context
                             val callState = state
                             val eventScreen = view.getEventScreen()
-                            // Retry and cancel both only reopen the modal, and neither one resends
-                            // the auth-code request. The user has to confirm again.
+                            // Retry and cancel both only call showModal, which closes the sheet (and
+                            // its host), and neither one resends the auth-code request.
                             val onRetry: () -> Unit = {
                                 this.view.showModal()
                             }
@@ -146,43 +144,45 @@ abstract class ModalAuthPresenter<V> (
                             }
 
                             qrSelectorHelper.prepare()
-                            val throwable = commonError.throwable
+                            val throwable = commonError.error
                             // A missing authId is logged as an empty string, so error events never
                             // carry null as their entry point.
                             val authId = callState.authId.orEmpty()
 
-                            commonError.handleErrorWith(
+                            commonError.handleError(
                                 when (throwable) {
-                                    is com.vk.api.sdk.exceptions.a_2 -> {
+                                    is ApiException -> {
                                         // Only the codes listed below get their own handler and
                                         // funnel entry. Any other code, and any throwable of a
                                         // different type, ends in the Unknown handler with
                                         // ALERT_AUTH_UNKNOWN_ERROR.
-                                        when (throwable.a) {
+                                        when (throwable.code) {
                                             -1 -> {
                                                 RegistrationFunnel.trackScreen(
-                                                    eventScreen = EventScreen.ALERT_AUTH_NETWORK_ERROR,
-                                                    eventItem = RegistrationFunnel.createEventItem(
-                                                        entryPoint = authId,
-                                                        codeEntry = RegistrationFunnel.resolveCodeFieldName(eventScreen),
+                                                    RegistrationFunnel,
+                                                    screen = EventScreen.ALERT_AUTH_NETWORK_ERROR,
+                                                    items = RegistrationFunnel.buildFieldList(
+                                                        value = authId,
+                                                        name = RegistrationFunnel.resolveCodeFieldName(eventScreen),
                                                         appId = null,
-                                                        retriable = false
+                                                        multiAccount = false
                                                     ),
-                                                    authScreenId = eventScreen
+                                                    eventScreen = eventScreen
                                                 )
                                                 ModalAuthErrorHandler.Network(somethingWentWrong, onRetry, onCancel,
                                                     R.string.vk_auth_something_went_wrong)
                                             }
                                             9 -> {
                                                 RegistrationFunnel.trackScreen(
-                                                    eventScreen = EventScreen.ALERT_AUTH_FLOOD_CONTROL_ERROR,
-                                                    eventItem = RegistrationFunnel.createEventItem(
-                                                        entryPoint = authId,
-                                                        codeEntry = RegistrationFunnel.resolveCodeFieldName(eventScreen),
+                                                    RegistrationFunnel,
+                                                    screen = EventScreen.ALERT_AUTH_FLOOD_CONTROL_ERROR,
+                                                    items = RegistrationFunnel.buildFieldList(
+                                                        value = authId,
+                                                        name = RegistrationFunnel.resolveCodeFieldName(eventScreen),
                                                         appId = null,
-                                                        retriable = false
+                                                        multiAccount = false
                                                     ),
-                                                    authScreenId = eventScreen
+                                                    eventScreen = eventScreen
                                                 )
                                                 ModalAuthErrorHandler.FloodControl(
                                                     somethingWentWrong,
@@ -197,11 +197,11 @@ abstract class ModalAuthPresenter<V> (
                                                 // event rather than a screen view.
                                                 RegistrationFunnelsTracker.trackEvent(
                                                     EventType.ALERT_REFRESH_ERROR,
-                                                    RegistrationFunnel.createEventItem(
-                                                        entryPoint = authId,
-                                                        codeEntry = RegistrationFunnel.resolveCodeFieldName(eventScreen),
+                                                    RegistrationFunnel.buildFieldList(
+                                                        value = authId,
+                                                        name = RegistrationFunnel.resolveCodeFieldName(eventScreen),
                                                         appId = null,
-                                                        retriable = false
+                                                        multiAccount = false
                                                     )
                                                 )
                                                 ModalAuthErrorHandler.Refresh(
@@ -214,11 +214,11 @@ abstract class ModalAuthPresenter<V> (
                                             15 -> {
                                                 RegistrationFunnelsTracker.trackEvent(
                                                     EventType.ALERT_UNSAFE_AUTH_ERROR,
-                                                    RegistrationFunnel.createEventItem(
-                                                        entryPoint = authId,
-                                                        codeEntry = RegistrationFunnel.resolveCodeFieldName(eventScreen),
+                                                    RegistrationFunnel.buildFieldList(
+                                                        value = authId,
+                                                        name = RegistrationFunnel.resolveCodeFieldName(eventScreen),
                                                         appId = null,
-                                                        retriable = false
+                                                        multiAccount = false
                                                     )
                                                 )
                                                 ModalAuthErrorHandler.UnsafeAuth(
@@ -230,14 +230,15 @@ abstract class ModalAuthPresenter<V> (
                                             }
                                             else -> {
                                                 RegistrationFunnel.trackScreen(
-                                                    eventScreen = EventScreen.ALERT_AUTH_UNKNOWN_ERROR,
-                                                    eventItem = RegistrationFunnel.createEventItem(
-                                                        entryPoint = authId,
-                                                        codeEntry = RegistrationFunnel.resolveCodeFieldName(eventScreen),
+                                                    RegistrationFunnel,
+                                                    screen = EventScreen.ALERT_AUTH_UNKNOWN_ERROR,
+                                                    items = RegistrationFunnel.buildFieldList(
+                                                        value = authId,
+                                                        name = RegistrationFunnel.resolveCodeFieldName(eventScreen),
                                                         appId = null,
-                                                        retriable = false
+                                                        multiAccount = false
                                                     ),
-                                                    authScreenId = eventScreen
+                                                    eventScreen = eventScreen
                                                 )
                                                 ModalAuthErrorHandler.Unknown(
                                                     somethingWentWrong,
@@ -250,14 +251,15 @@ abstract class ModalAuthPresenter<V> (
                                     }
                                     else -> {
                                         RegistrationFunnel.trackScreen(
-                                            eventScreen = EventScreen.ALERT_AUTH_UNKNOWN_ERROR,
-                                            eventItem = RegistrationFunnel.createEventItem(
-                                                entryPoint = authId,
-                                                codeEntry = RegistrationFunnel.resolveCodeFieldName(eventScreen),
+                                            RegistrationFunnel,
+                                            screen = EventScreen.ALERT_AUTH_UNKNOWN_ERROR,
+                                            items = RegistrationFunnel.buildFieldList(
+                                                value = authId,
+                                                name = RegistrationFunnel.resolveCodeFieldName(eventScreen),
                                                 appId = null,
-                                                retriable = false
+                                                multiAccount = false
                                             ),
-                                            authScreenId = eventScreen
+                                            eventScreen = eventScreen
                                         )
                                         ModalAuthErrorHandler.Unknown(somethingWentWrong, onRetry, onCancel,
                                             R.string.vk_auth_something_went_wrong)
@@ -266,7 +268,7 @@ abstract class ModalAuthPresenter<V> (
                             )
                         },
                         null
-                    )
+                    ))
                 // This return keeps the NORMAL branch from falling into the alert and tracking
                 // mapping below.
                 return
@@ -279,15 +281,15 @@ abstract class ModalAuthPresenter<V> (
             else -> null to null
         }.let { (titleRes, screen) ->
             if (titleRes != null) {
-                // Both alert buttons only reopen the modal. No request is made for these user
-                // types.
+                // The alert's button and its dismissal both only call showModal. No request is
+                // made for these user types.
                 SuperappAlertUtils.showAlert(
                     context = context,
                     title = R.string.vk_auth_error_title,
                     message = titleRes,
-                    actionTitle = R.string.vk_group_return_to_vk,
-                    onRetry = { view.showModal() },
-                    onCancel = { view.showModal() },
+                    action = R.string.vk_group_return_to_vk,
+                    onSelectedCallback = { view.showModal() },
+                    onDismissCallback = { view.showModal() },
                 )
             }
 
@@ -296,14 +298,14 @@ abstract class ModalAuthPresenter<V> (
                 qrSelectorHelper.prepare()
                 // The transition is recorded from OTHER to the alert screen rather than from the
                 // current screen. The current screen is used only to resolve the code field name.
-                RegistrationFunnelsTracker.trackScreenTransition(
-                    EventScreen.OTHER,
+                RegistrationFunnelsTracker.trackScreenOpen(
                     screen,
-                    RegistrationFunnel.createEventItem(
-                        entryPoint = state.authId,
-                        codeEntry = RegistrationFunnel.resolveCodeFieldName(eventScreen),
+                    EventScreen.OTHER,
+                    RegistrationFunnel.buildFieldList(
+                        value = state.authId,
+                        name = RegistrationFunnel.resolveCodeFieldName(eventScreen),
                         appId = state.appId.toString(),
-                        retriable = false
+                        multiAccount = false
                     )
                 )
             }
@@ -324,31 +326,32 @@ abstract class ModalAuthPresenter<V> (
     override fun onSelected(info: ModalAuthInfo) {
         val infoCells =  arrayListOf<InfoCell>(
             with(context) {
-                // Official apps get the default service logo. All others get the generic one.
+                // The first commit's cells carry no logo, so the official app's and the other apps'
+                // logos are not shown.
                 InfoCell.InfoDomainCell(
-                    logo = if (info.isOfficialApp) R.drawable.vk_connect_default_service else R.drawable.vk_ic_my_cells,
-                    address = getString(R.string.vk_connect_service),
-                    logoLink = info.serviceDomain,
-                    name = info.serviceName
+                    order = 0,
+                    title = getString(R.string.vk_connect_service),
+                    domain = info.serviceDomain,
+                    description = info.serviceName
                 )
             },
             with(context) {
                 InfoCell.InfoAuthCell(
-                    logo = R.drawable.vk_connect_system_ic_device_24,
+                    order = 1,
                     title = getString(R.string.vk_connect_device),
-                    subtitle = info.deviceName,
-                    onClick = null
+                    description = info.deviceName,
+                    action = null
                 )
             },
             with(context) {
                 // Tapping the location cell opens a map sheet. Whether it is the QR flow is
                 // decided by the screen shown at tap time, not when the cell was built.
                 InfoCell.InfoAuthCell(
-                    logo = R.drawable.vk_ic_compass_28,
+                    order = 2,
                     title = getString(R.string.vk_connect_near_place),
-                    subtitle = info.locationAuthName,
-                    onClick = {
-                        val bottomSheet = view as ModalAuthBottomSheet
+                    description = info.locationAuthName,
+                    action = {
+                        val bottomSheet = view as ModalAuthBottomSheet<*>
                         val isQrFlow = bottomSheet.getEventScreen() == EventScreen.QR_CODE_ASK_CONFIRM
                         val mapSheet = ModalAuthView()
                         mapSheet.arguments = Bundle(6).apply {
@@ -374,18 +377,19 @@ abstract class ModalAuthPresenter<V> (
             userName = info.userName,
             userAvatar = info.userAvatar,
             userPhone = info.userPhone,
-            infoCells = infoCells,
+            infoScopeList = infoCells,
             authCode = info.authCode,
             authId = info.authId,
-            domain = info.serviceDomain,
+            authDomain = info.serviceDomain,
             browserName = info.browserName,
             appId = info.scopeScreenInfo?.clientId,
-            isQrFlow = info.isExternalCameraFlow,
+            isExternalCameraFlow = info.isExternalCameraFlow,
             isOfficialApp = info.isOfficialApp
         )
 
+        scopeScreenInfo = info.scopeScreenInfo
         val currentState = state
-        val bottomSheet = view as ModalAuthBottomSheet
+        val bottomSheet = view as ModalAuthBottomSheet<*>
         // Rendering happens after state is assigned, so the view and later presenter calls see the
         // same snapshot.
         bottomSheet.renderState(currentState)
@@ -395,34 +399,48 @@ abstract class ModalAuthPresenter<V> (
      * First a switch tap is logged, then a transition from the multi-account switcher back to the
      * current screen, and only then is the account switched.
      */
-    final override fun selectUser(selectedUser: MultiAccountUser) {
+    final override fun onAccountSelected(selectedUser: AbstractMultiAccountModel) {
         val currentState = state
         val screen = view.getEventScreen()
         RegistrationFunnelsTracker.trackEvent(
             EventType.SWITCH_ACCOUNT_TAP,
-            RegistrationFunnel.createEventItem(
-                entryPoint = currentState.authId,
-                codeEntry = RegistrationFunnel.resolveCodeFieldName(screen),
+            RegistrationFunnel.buildFieldList(
+                value = currentState.authId,
+                name = RegistrationFunnel.resolveCodeFieldName(screen),
                 appId = state.appId.toString(),
-                retriable = true
+                multiAccount = true
             )
         )
 
         // The screen is read again here. The transition uses the screen at this moment, even
         // though the tap event above already read it.
         val currentScreen = view.getEventScreen()
-        RegistrationFunnelsTracker.trackScreenTransition(
-            EventScreen.MULTI_ACC_SWITCHER,
+        RegistrationFunnelsTracker.trackScreenOpen(
             currentScreen,
-            RegistrationFunnel.createEventItem(
-                entryPoint = state.authId,
-                codeEntry = RegistrationFunnel.resolveCodeFieldName(currentScreen),
+            EventScreen.MULTI_ACC_SWITCHER,
+            RegistrationFunnel.buildFieldList(
+                value = state.authId,
+                name = RegistrationFunnel.resolveCodeFieldName(currentScreen),
                 appId = state.appId.toString(),
-                retriable = true
+                multiAccount = true
             )
         )
 
-        (view as ModalAuthBottomSheet).switchAccount(selectedUser)
+        (view as ModalAuthBottomSheet<*>).multiAccountApi.value.switchAccount(selectedUser)
+    }
+
+    /**
+     * The terms link opens the consent sheet: what the service asking to sign in gets from the
+     * account (its consent info), under the account's avatar.
+     */
+    override fun onTermsClick() {
+        val bottomSheet = view as ModalAuthBottomSheet<*>
+        VkConsentScreenBottomSheetFragment().apply {
+            arguments = Bundle(2).apply {
+                putString(VkConsentScreenBottomSheetFragment.KEY_AVATAR_URL, state.userAvatar)
+                putParcelable(VkConsentScreenBottomSheetFragment.KEY_CONSENT_INFO, scopeScreenInfo)
+            }
+        }.show(bottomSheet.requireActivity().supportFragmentManager, "ConsentScreen")
     }
 
     /**

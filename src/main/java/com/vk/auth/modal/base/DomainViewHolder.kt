@@ -30,7 +30,7 @@ internal class DomainViewHolder(parent: ViewGroup) : BaseModalView(parent) {
 
         private fun updateText() {
             val desc = item.description
-            val host = item.domain
+            val host = item.domain.orEmpty()
 
             val title = "$desc · $host"
 

@@ -37,9 +37,10 @@ internal class InfoCellAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
                 if (domain == null) {
                     textView.text = item.description
                 } else {
-                    // The domain text waits for the pre-draw pass. Without a domain, the
+                    // The domain text waits for the pre-draw pass, where the text view's width tells
+                    // whether description and domain fit on one line. Without a domain, the
                     // description is set at once.
-                    doOnPreDraw({ textView.text = domain }, textView)
+                    doOnPreDraw(DomainViewHolder.BindTextAction(item, holder), textView)
                 }
             }
             is ModalDialogView -> {

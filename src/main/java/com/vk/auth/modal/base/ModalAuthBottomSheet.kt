@@ -17,20 +17,21 @@ import androidx.appcompat.view.ContextThemeWrapper
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import api.request.SuperappBridgeHelper
-import app.common.createLazy
-import app.di.DiScopeFactory
+import bridges.SuperappBridges as SuperappBridgeHelper
+import com.vk.auth.R
+import di.DiScopeFactory
 import superapp.util.AppUtils
-import app.screen.ScreenNamed
-import app.session.SessionComponent
-import app.util2.setTextOrHide
+import dialogs.TaggedDialogHost as ScreenNamed
+import sessions.SessionComponent
+import viewutils.TextViewUtils
 import com.pnikosis.materialishprogress.ProgressWheel
+import com.vk.auth.base.ActivityAuthView
 import com.vk.auth.internal.AuthLibBridge
+import com.vk.auth.main.AuthModel
 import com.vk.auth.terms.TermsControllerNew
 import com.vk.auth.terms.TermsScreen
 import com.vk.auth.ui.VkAuthToolbar
 import com.vk.auth.ui.VkLoadingButton
-import com.vk.auth.ui.multiaccount.VkMultiAccountSelectorView
 import com.vk.core.extensions.getThemeAttrData
 import com.vk.core.extensions.setGone
 import com.vk.core.extensions.setInvisible
@@ -39,8 +40,8 @@ import com.vk.core.extensions.show
 import com.vk.core.ui.bottomsheet.ModalBottomSheet
 import com.vk.core.ui.image.VKImageController
 import com.vk.core.ui.themes.VKPlaceholderView
-import com.vk.di.api.DiAware
-import com.vk.di.obtainComponentByClass
+import com.vk.di.api.DiScopeOwner as DiAware
+import com.vk.di.obtainComponent
 import com.vk.dto.common.id.UserId
 import com.vk.registration.funnels.RegistrationFunnelTracker
 import com.vk.superapp.multiaccount.api.MultiAccountComponent
@@ -56,20 +57,20 @@ internal abstract class ModalAuthBottomSheet<P : ModalPresenter<out ModalView>> 
     /**
      * Each lazy pulls its component from this fragment's DI scope on first use.
      */
-    private val multiAccountSettings by createLazy {
-        obtainComponentByClass(DiScopeFactory.scopeOf(this), MultiAccountComponent::class.java).getMultiAccountSettings()
+    private val multiAccountSettings by lazy {
+        obtainComponent(DiScopeFactory.create(this), MultiAccountComponent::class).getEnabledProvider()
     }
-    private val sessionRepository: SessionReadOnlyRepository by createLazy {
-        obtainComponentByClass(DiScopeFactory.scopeOf(this), SessionComponent::class.java).getSessionRepository()
+    private val sessionRepository: SessionReadOnlyRepository by lazy {
+        obtainComponent(DiScopeFactory.create(this), SessionComponent::class).sessionRepository()
     }
-    private val multiAccountApi: Lazy<StateSource> = createLazy {
-        obtainComponentByClass(DiScopeFactory.scopeOf(this), MultiAccountComponent::class.java).getStateSource()
+    internal val multiAccountApi: Lazy<StateSource> = lazy {
+        obtainComponent(DiScopeFactory.create(this), MultiAccountComponent::class).getStateSource()
     }
     /**
      * Read during construction, so the session repository lazy resolves before onCreateDialog
      * runs.
      */
-    private val userId: UserId = sessionRepository.userId
+    internal val userId: UserId = sessionRepository.getUserId()
 
     abstract val titleResId: Int
 
@@ -78,13 +79,13 @@ internal abstract class ModalAuthBottomSheet<P : ModalPresenter<out ModalView>> 
     private val termsListener = object : TermsScreen {
 
         override fun openTerms() {
-            val uri = Uri.parse(AuthLibBridge.authModel.getFormattedPhone())
-            SuperappBridgeHelper.getLinksBridge().openUrl(requireContext(), uri)
+            val uri = Uri.parse(AuthModel.AuthModelDefaults.getDefaultTermsLink(AuthLibBridge.authModel))
+            SuperappBridgeHelper.getLinksBridge().openUri(requireContext(), uri)
         }
 
         override fun close() {
-            val uri = Uri.parse(AuthLibBridge.authModel.getNormalizedPhone())
-            SuperappBridgeHelper.getLinksBridge().openUrl(requireContext(), uri)
+            val uri = Uri.parse(AuthModel.AuthModelDefaults.getDefaultPrivacyLink(AuthLibBridge.authModel))
+            SuperappBridgeHelper.getLinksBridge().openUri(requireContext(), uri)
         }
 
     }
@@ -107,7 +108,8 @@ internal abstract class ModalAuthBottomSheet<P : ModalPresenter<out ModalView>> 
     private lateinit var attentionViewText: TextView
     private lateinit var avatarView: VKPlaceholderView
     private lateinit var progressWheel: ProgressWheel
-    private lateinit var multiAccountSelector: VkMultiAccountSelectorView
+    // The multi-account selector view waits in pending; the sheet only sets its click.
+    private lateinit var multiAccountSelector: View
 
     private lateinit var avatarController: VKImageController<out View>
 
@@ -134,7 +136,7 @@ internal abstract class ModalAuthBottomSheet<P : ModalPresenter<out ModalView>> 
         when (state) {
             is ModalAuthState.Initial -> {
                 progressWheel.show()
-                requireAvatarController.view.setInvisible()
+                requireAvatarController.getView().setInvisible()
 
                 // Initial keeps the current items and only switches the adapter to compact mode
                 // while the spinner runs.
@@ -156,12 +158,12 @@ internal abstract class ModalAuthBottomSheet<P : ModalPresenter<out ModalView>> 
                 // one.
                 btnTitle.text = state.userName?.takeIf { it.isNotEmpty() }?.let { getString(2132083809, it) } ?: getString(2132083808)
                 // Masking asterisks in the phone are shown as middle dots.
-                btnSubtitle.setTextOrHide(state.userPhone?.replace('*', '·'))
+                TextViewUtils.setTextOrHide(btnSubtitle, state.userPhone.replace('*', '·'))
                 requireAvatarController.loadUrl(state.userAvatar, endIconImageParams)
 
                 progressWheel.setInvisible()
-                avatarView.replaceWith(requireAvatarController.view)
-                requireAvatarController.view.show()
+                avatarView.replaceWith(requireAvatarController.getView())
+                requireAvatarController.getView().show()
 
                 val attention = state.authDomain
                 if (!attention.isNullOrBlank()) {
@@ -192,7 +194,7 @@ internal abstract class ModalAuthBottomSheet<P : ModalPresenter<out ModalView>> 
                 // Clears the loading state that the continue click switched on.
                 continueButton.setLoading(false)
                 progressWheel.setInvisible()
-                requireAvatarController.view.show()
+                requireAvatarController.getView().show()
             }
         }
     }
@@ -209,7 +211,7 @@ internal abstract class ModalAuthBottomSheet<P : ModalPresenter<out ModalView>> 
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // Uses a fixed name when the subclass does not implement ScreenNamed.
-        AppUtils.addLifecycleOwner(this, (this as? ScreenNamed)?.screenName ?: "VkSdkDialogFragment", null)
+        AppUtils.addLifecycleOwner(this, (this as? ScreenNamed)?.getFragmentTag() ?: "VkSdkDialogFragment", null)
 
         // Inflated through the sheet's theme wrapper, so theme attributes resolve against
         // getTheme() rather than the host activity.
@@ -224,39 +226,32 @@ internal abstract class ModalAuthBottomSheet<P : ModalPresenter<out ModalView>> 
             borderColor = content.context.getThemeAttrData(2130970470)
         )
 
-        avatarController = SuperappBridgeHelper.getImageBridge().createImageController(content.context)
+        avatarController = SuperappBridgeHelper.getImageBridge().createImageViewController(content.context)
 
-        toolbar = content.findViewById(R.id.vk_auth_toolbar)
+        toolbar = content.requireViewById(R.id.vk_auth_toolbar)
 
-        btnTitle = content.findViewById(R.id.vk_btn_title)
-        btnSubtitle = content.findViewById(R.id.vk_btn_subtitle)
-        content.findViewById<TextView>(R.id.vk_info_title).text = getString(titleResId)
-        attentionView = content.findViewById(R.id.vk_attention_view)
-        attentionViewText = content.findViewById(R.id.vk_attention_view_text)
-        avatarView = content.findViewById(R.id.vk_avatar_container)
-        legalNotes = content.findViewById(R.id.vk_legal_notes)
-        termsMore = content.findViewById<LinearLayout>(R.id.vk_terms_more).apply { setOnClickListener { presenter.onTermsClick() } }
+        btnTitle = content.requireViewById(R.id.vk_btn_title)
+        btnSubtitle = content.requireViewById(R.id.vk_btn_subtitle)
+        content.requireViewById<TextView>(R.id.vk_info_title).text = getString(titleResId)
+        attentionView = content.requireViewById(R.id.vk_attention_view)
+        attentionViewText = content.requireViewById(R.id.vk_attention_view_text)
+        avatarView = content.requireViewById(R.id.vk_avatar_container)
+        legalNotes = content.requireViewById(R.id.vk_legal_notes)
+        termsMore = content.requireViewById<LinearLayout>(R.id.vk_terms_more).apply { setOnClickListener { presenter.onTermsClick() } }
 
-        button = content.findViewById(R.id.vk_cont_btn_container)
-        progressWheel = content.findViewById(R.id.vk_progress_bar)
-        multiAccountSelector = content.findViewById(R.id.vk_multi_account_selector_view)
+        button = content.requireViewById(R.id.vk_cont_btn_container)
+        progressWheel = content.requireViewById(R.id.vk_progress_bar)
+        multiAccountSelector = content.requireViewById(R.id.vk_multi_account_selector_view)
         // The selector and the button container both open the same token-exchange sheet.
         multiAccountSelector.setOnClickListener { showMultiAccountExchangeTokenBottomSheet() }
-        val buttonContainerWrap: LinearLayout = content.findViewById(R.id.continue_button_container)
-        continueButton = content.findViewById(R.id.vk_continue)
+        val buttonContainerWrap: LinearLayout = content.requireViewById(R.id.continue_button_container)
+        continueButton = content.requireViewById(R.id.vk_continue)
         attentionView.setBackgroundResource(2131231681)
         termsMore.setGone()
-        TermsControllerNew(
-            terms = termsListener,
-            legalNotes = legalNotes,
-            origText = getString(2132083808),
-            accentColor = requireContext().getThemeAttrData(2130970614)
-        ).apply {
-            setText(getString(2132083808))
-        }
-        toolbar.setPicture(AuthLibBridge.authCallbacks.getPicture(requireContext()))
+        TermsControllerNew(termsListener, legalNotes, getString(2132083808))
+        toolbar.setPicture(AuthLibBridge.authCallbacks.getToolbarPicture(requireContext()))
 
-        scopesList = content.findViewById(R.id.vk_data_list)
+        scopesList = content.requireViewById(R.id.vk_data_list)
         scopesAdapter = InfoCellAdapter()
         scopesList.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         scopesList.adapter = scopesAdapter
@@ -269,7 +264,7 @@ internal abstract class ModalAuthBottomSheet<P : ModalPresenter<out ModalView>> 
         button.setOnClickListener { showMultiAccountExchangeTokenBottomSheet() }
         // Loading stays on until a Finished state turns it off.
         continueButton.setOnClickListener {
-            presenter.onConfirm()
+            presenter.selectAccount(userId, SelectedQrUserType.NORMAL)
             continueButton.setLoading(true)
         }
 
@@ -291,6 +286,35 @@ internal abstract class ModalAuthBottomSheet<P : ModalPresenter<out ModalView>> 
         super.onDismiss(dialog)
         finishIfHostActivity()
     }
+
+    /**
+     * The sign-in view's own calls: the continue button shows the loading and the enabled state;
+     * messages and dialogs go to the host activity as every sign-in screen's do.
+     */
+    override fun setLoading(isLoading: Boolean) = continueButton.setLoading(isLoading)
+
+    override fun setSubmitEnabled(isSubmitEnabled: Boolean) {
+        continueButton.isEnabled = isSubmitEnabled
+    }
+
+    override fun showMessage(msg: String) = ActivityAuthView(requireActivity()).showMessage(msg)
+
+    override fun showDialog(
+        title: String,
+        message: String,
+        positiveButton: String,
+        positiveAction: (() -> Unit)?,
+        negativeButton: String?,
+        negativeAction: (() -> Unit)?,
+        cancelable: Boolean,
+        dismissAction: (() -> Unit)?,
+        cancelAction: (() -> Unit)?
+    ) = ActivityAuthView(requireActivity()).showDialog(
+        title, message, positiveButton, positiveAction, negativeButton, negativeAction, cancelable, dismissAction, cancelAction
+    )
+
+    override fun showErrorDialog(errorMessage: String, positiveAction: (() -> Unit)?, negativeAction: (() -> Unit)?) =
+        ActivityAuthView(requireActivity()).showErrorDialog(errorMessage, positiveAction, negativeAction)
 
     companion object {
         const val DEFAULT_FLAG = 0

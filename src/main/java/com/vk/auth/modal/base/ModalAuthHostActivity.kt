@@ -1,0 +1,10 @@
+package com.vk.auth.modal.base
+
+import androidx.fragment.app.FragmentActivity
+
+/**
+ * The activity a modal sign-in sheet can be hosted by: the sheet finishes it when it is dismissed
+ * (ModalAuthBottomSheet.finishIfHostActivity). Written from that one caller, which reads only its
+ * type; nothing in the first commit starts it.
+ */
+internal class ModalAuthHostActivity : FragmentActivity()
