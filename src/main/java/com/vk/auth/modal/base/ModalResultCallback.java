@@ -1,6 +1,6 @@
 package com.vk.auth.modal.base;
 
-import imageload.ImageLoadCallback;
+import imageloading.ImageLoadCallback;
 
 /**
  * The listener is read from the holder when each result arrives, not captured at construction.
@@ -23,6 +23,6 @@ public final class ModalResultCallback implements ImageLoadCallback {
 
     @Override
     public final void onError(Throwable ex) {
-        ((ModalLoadResultHandler) this.holder.listener).onLoadResult(new LoadResult.Failure(ex));
+        ((ModalLoadResultHandler) this.holder.listener).onLoadResult(new LoadResult.Error(ex));
     }
 }

@@ -1,10 +1,10 @@
 package com.vk.auth.modal.base
 
 import com.vk.superapp.api.contract.mappers.AppNameMapper
-import com.vk.superapp.multiaccount.api.MultiAccountUser
+import com.vk.superapp.multiaccount.api.AbstractMultiAccountModel
 import identity.AppNameDto
 import kotlin.jvm.internal.FunctionReferenceImpl
-import model.AppTitleModel
+import app.model.AppTitleModel
 
 /**
  * Function reference whose target is chosen by [variant]:
@@ -23,17 +23,17 @@ internal class ApiMappingFunction(
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p0: Any?): Any? {
-        // Variant 0 needs a ModalPresenter receiver and a MultiAccountUser argument. Any other
+        // Variant 0 needs a ModalPresenter receiver and an AbstractMultiAccountModel argument. Any other
         // pairing throws ClassCastException.
         when (variant) {
             0 -> {
-                return (receiver as ModalPresenter).onAccountSelected(p0 as MultiAccountUser)
+                return (receiver as ModalPresenter<*>).onAccountSelected(p0 as AbstractMultiAccountModel)
             }
             else -> {
                 // The receiver is only type-checked here and is not used for the mapping.
                 receiver as AppNameMapper
                 // A missing appId becomes 0.
-                return (p0 as List<AppNameDto>).map { AppTitleModel(it.appId ?: 0, it.name) }
+                return (p0 as List<AppNameDto>).map { AppTitleModel(it.id ?: 0, it.title) }
             }
         }
     }
