@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.auth.modal.ModalActionClickListener
 import com.vk.auth.R
 
 /**
@@ -27,9 +28,8 @@ internal abstract class BaseModalView(parent: ViewGroup) : RecyclerView.ViewHold
     fun bind(item: InfoCell, compactMode: Boolean) {
         titleView.text = item.title
         textView.visibility = if (compactMode) View.GONE else View.VISIBLE
-        val action = item.action
-        itemView.setOnClickListener(action?.let { View.OnClickListener { it() } })
-        itemView.isClickable = action != null
+        itemView.setOnClickListener(if (item.action != null) ModalActionClickListener(2, item) else null)
+        itemView.isClickable = item.action != null
     }
 }
 

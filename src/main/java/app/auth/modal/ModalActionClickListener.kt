@@ -1,0 +1,26 @@
+package app.auth.modal
+
+import android.view.View
+import com.vk.auth.modal.base.InfoCell
+
+// kind selects which click handler runs for target
+class ModalActionClickListener(
+    val kind: Int,
+    val target: Any,
+) : View.OnClickListener {
+
+    /**
+     * Kind 0 needs a (View) -> Unit, kind 2 a cell of the modal sign-in sheet's list. Any kind
+     * above 2 or below 0 needs a () -> Unit. The first commit's kind 1 was the sound captcha's
+     * refresh (its view's presenter reloading the captcha with refresh=1); that screen is not in
+     * this build, so the branch is left out and kind 1 takes the last branch.
+     */
+    override fun onClick(view: View) {
+        when (kind) {
+            // Generic types are erased, so only the arity of the function is checked.
+            0 -> (target as (View) -> Unit).invoke(view)
+            2 -> (target as InfoCell).action?.invoke()
+            else -> (target as (() -> Unit)).invoke()
+        }
+    }
+}
