@@ -200,7 +200,22 @@ class SchemeStatSak private constructor() {
             @SerializedName("verification_flow")
             VERIFICATION_FLOW,
             @SerializedName("verification_type")
-            VERIFICATION_TYPE
+            VERIFICATION_TYPE,
+            // The verification factors the method sheet reports as offered (MethodSelectionPresenter).
+            @SerializedName("passkey")
+            PASSKEY,
+            @SerializedName("app")
+            APP,
+            @SerializedName("ecosystem_push")
+            ECOSYSTEM_PUSH,
+            @SerializedName("sms")
+            SMS,
+            @SerializedName("call_reset")
+            CALL_RESET,
+            @SerializedName("email")
+            EMAIL,
+            @SerializedName("reserve_code")
+            RESERVE_CODE
         }
     }
 

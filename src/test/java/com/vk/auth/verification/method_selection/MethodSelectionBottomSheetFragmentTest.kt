@@ -4,9 +4,11 @@ import com.vk.auth.waitFor
 import android.os.Looper
 import android.view.ViewGroup
 import android.widget.Button
+import android.view.View
 import android.widget.TextView
 import androidx.core.view.children
 import androidx.fragment.app.FragmentActivity
+import com.vk.auth.fullscreenpassword.FullscreenPasswordParams
 import com.vk.auth.internal.AuthLibBridge
 import com.vk.auth.passkey.PasskeyAlternative
 import com.vk.auth.passkey.PasskeyCheckInfo
@@ -28,9 +30,9 @@ import stubs.social.SocialStandInTest
 
 /**
  * sdk-otp-verify: the passkey check's other way opens the method selector, which lists the methods
- * the server offers the check's sid (ecosystem.getVerificationMethods on the social stand-in) but
- * the passkey in use (a method still waiting shows its wait); choosing the SMS code validates the
- * phone (auth.validatePhone) and opens the code check. A sandbox of its own: the kit keeps the API config it reads first.
+ * the server offers the check's sid (ecosystem.getVerificationMethods on the social stand-in), by
+ * priority, but the passkey in use (a method still waiting shows its wait); choosing the SMS code
+ * validates the phone (auth.validatePhone) and opens the code check. A sandbox of its own: the kit keeps the API config it reads first.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["com.vk.auth.verification.method_selection"])
@@ -56,17 +58,47 @@ class MethodSelectionBottomSheetFragmentTest : SocialStandInTest() {
         val sheet = { activity.supportFragmentManager.fragments.filterIsInstance<MethodSelectionBottomSheetFragment>().firstOrNull() }
         val list = { (sheet()?.view as ViewGroup?)?.children?.filterIsInstance<RecyclerView>()?.firstOrNull() }
         waitFor("the offered methods") { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); list()?.childCount == 3 }
-        val rows = list()!!.children.toList()
-        assertEquals(listOf("Code by SMS", "Code in a notification", "Restore access"),
-            rows.map { (it.findViewById<TextView>(R.id.item_title) ?: it as TextView).text.toString() })
+        val rows = { list()!!.children.toList() }
+        assertEquals(listOf("Code in a notification", "Code by SMS", "Restore access"),
+            rows().map { (it.findViewById<TextView>(R.id.item_title) ?: it as TextView).text.toString() })
         // The rows are VerificationTypeAdapter's: a method still waiting shows its wait and can't be tapped.
-        assertEquals("Available in 2:05", rows[1].requireViewById<TextView>(R.id.item_info).text.toString())
-        assertFalse(rows[1].isEnabled)
+        assertEquals("Available in 2:05", rows()[0].requireViewById<TextView>(R.id.item_info).text.toString())
+        assertFalse(rows()[0].isEnabled)
         val asked = server.calls.last { it.method == "ecosystem.getVerificationMethods" }
         assertEquals("sid-1", asked.params["sid"])
 
-        rows.first().performClick()
+        rows()[1].performClick()
         waitFor("the code check") { activity.supportFragmentManager.fragments.any { it is OTPCheckFragment } }
         assertEquals("sid-1", server.calls.last { it.method == "auth.validatePhone" }.params["sid"])
+    }
+
+    /**
+     * A method still waiting counts its wait down on the sheet (the first commit's countdown over
+     * the list): once the wait is over the row shows where the code goes and can be chosen, and the
+     * code is sent that way. The password step's "verify another way" opens the sheet.
+     */
+    @Test
+    fun aWaitingMethodCanBeChosenOnceItsWaitIsOver() {
+        @Suppress("UNCHECKED_CAST")
+        val activity = Robolectric.buildActivity(AuthLibBridge.activityClass as Class<FragmentActivity>).setup().get()
+        server.answer("ecosystem.getVerificationMethods", """{"methods":[
+            {"name":"push","priority":1,"timeout":65,"info":"Pixel 8","can_fallback":true},
+            {"name":"sms","priority":2,"timeout":0,"info":"+7 *** ***-11-22","can_fallback":true}]}""")
+        server.answer("ecosystem.sendOtpPush", """{"sid":"sid-2","status":1,"code_length":4,"info":"Pixel 8"}""")
+        AuthLibBridge.authRouter!!.openPasswordVerification(FullscreenPasswordParams("79990001122", "sid-1", true, true))
+        activity.requireViewById<View>(R.id.vk_verify_by_phone).performClick()
+        val sheet = { activity.supportFragmentManager.fragments.filterIsInstance<MethodSelectionBottomSheetFragment>().firstOrNull() }
+        val list = { (sheet()?.view as ViewGroup?)?.children?.filterIsInstance<RecyclerView>()?.firstOrNull() }
+        waitFor("the offered methods") { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); list()?.childCount == 3 }
+        val push = { list()!!.getChildAt(0) }
+        assertEquals("Available in 1:05", push().requireViewById<TextView>(R.id.item_info).text.toString())
+        assertFalse(push().isEnabled)
+        assertEquals("Number ending in 22", list()!!.getChildAt(1).requireViewById<TextView>(R.id.item_info).contentDescription)
+
+        waitFor("the wait's end") { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5)); push().isEnabled }
+        assertEquals("Pixel 8", push().requireViewById<TextView>(R.id.item_info).text.toString())
+        push().performClick()
+        waitFor("the sent code") { server.calls.any { it.method == "ecosystem.sendOtpPush" } }
+        assertEquals("sid-1", server.calls.last { it.method == "ecosystem.sendOtpPush" }.params["sid"])
     }
 }

@@ -1,5 +1,6 @@
 package com.vk.auth.verification.method_selection.impl
 
+import android.content.DialogInterface
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -10,32 +11,34 @@ import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.vk.auth.commonerror.delegate.CommonErrorDelegateBuilder
+import com.vk.auth.commonerror.delegate.DefaultCommonApiErrorViewDelegate
+import com.vk.auth.commonerror.utils.subscribeWithCommonErrors
 import com.vk.auth.verification.method_selection.api.MethodSelectionCallbacks
 import com.vk.auth.verification.method_selection.api.VerificationMethodRequest
-import com.vk.auth.verification.method_selection.api.VerificationMethodItem
-import com.vk.auth.verification.method_selection.api.VerificationMethodItem.DetailedMethodItem
 import com.vk.auth.verification.method_selection.impl.adapter.VerificationTypeAdapter
 import com.vk.auth.verification.method_selection.impl.adapter.VerificationTypeDiffCallback
-import com.vk.auth.verification.otp.method_selector.data.MethodSelectorRepositoryImpl
 import com.vk.auth.verification.otp.method_selector.data.VerificationMethodTypes
-import com.vk.superapp.core.utils.VKCLogger
 import games.my.cloud.R
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.disposables.Disposable
 import methodmodel.MethodSelectorModel
 
 /**
- * The sheet offering the other ways to confirm a sign-in: the methods the server offers the
- * request's sid (ecosystem.getVerificationMethods), but the one in use, by priority, and the
- * account restore last, as rows of the first commit's [VerificationTypeAdapter] (a method still
- * waiting shows its wait and can't be tapped). A tap hands the method to [callbacks] and closes
- * the sheet; restore is the callbacks' way back.
+ * The sheet offering the other ways to confirm a sign-in, on the first commit's
+ * [MethodSelectorPresenter]: the methods the server offers the request's sid
+ * (ecosystem.getVerificationMethods) go through [AvailableMethodsHandler] (by priority, the one in
+ * use left out where it is one the list may drop, the account restore last, a countdown over the
+ * waits) into the rows of [VerificationTypeAdapter] (a method still waiting shows its wait and
+ * can't be tapped until it is over); a failed load goes through [SmsResendErrorHandler]. A tap hands
+ * the method to [callbacks] and closes the sheet; restore is the callbacks' way back.
  */
-class MethodSelectionBottomSheetFragment : BottomSheetDialogFragment() {
+class MethodSelectionBottomSheetFragment : BottomSheetDialogFragment(), MethodSelectorView2, MethodSelectorView {
 
     var callbacks: MethodSelectionCallbacks? = null
 
-    private var loading: Disposable? = null
+    private var presenter: MethodSelectorPresenter? = null
+
+    private val adapter = VerificationTypeAdapter(VerificationTypeDiffCallback())
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val list = LinearLayout(inflater.context).apply { orientation = LinearLayout.VERTICAL }
@@ -45,39 +48,58 @@ class MethodSelectionBottomSheetFragment : BottomSheetDialogFragment() {
             textSize = 20f
             setPadding(48, 48, 48, 24)
         })
+        list.addView(RecyclerView(inflater.context).apply { layoutManager = LinearLayoutManager(context); adapter = this@MethodSelectionBottomSheetFragment.adapter })
         return list
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val args = requireArguments()
-        val current = args.getString(KEY_METHOD)?.let(VerificationMethodTypes::valueOf)
-        loading = MethodSelectorRepositoryImpl.loadVerificationMethods(args.getString(KEY_SID).orEmpty())
-            .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ showMethods(view as LinearLayout, it as MethodSelectorModel, current) }, VKCLogger::logThrowable)
-    }
-
-    private fun showMethods(list: LinearLayout, model: MethodSelectorModel, current: VerificationMethodTypes?) {
-        val restore = getString(R.string.vk_domain_access_restore_btn)
-        val items = model.items.filter { it.type != current }.sortedByDescending { it.priority }
-            .map { itemOf(it.type, getString(titleOf(it.type)), it.priority, it.info, it.timeout) } +
-            VerificationMethodItem.RestoreType(restore, 0, restore)
-        val adapter = VerificationTypeAdapter(VerificationTypeDiffCallback())
         adapter.listener = object : MethodSelectionCallbacks {
             override fun onBackClick() = choose { it.onBackClick() }
             override fun onMethodSelected(verificationMethodTypes: VerificationMethodTypes) = choose { it.onMethodSelected(verificationMethodTypes) }
         }
-        list.addView(RecyclerView(list.context).apply { layoutManager = LinearLayoutManager(context); this.adapter = adapter })
-        adapter.submitList(items)
+        val presenter = MethodSelectorPresenter(requireContext()).apply {
+            sid = args.getString(KEY_SID)
+            selectedMethodType = args.getString(KEY_METHOD)?.let(VerificationMethodTypes::valueOf)
+            this.view = this@MethodSelectionBottomSheetFragment
+        }
+        this.presenter = presenter
+        @Suppress("UNCHECKED_CAST")
+        val methods = presenter.repository.loadVerificationMethods(presenter.sid.orEmpty()) as io.reactivex.rxjava3.core.Observable<MethodSelectorModel>
+        presenter.subscriptions.add(
+            methods.observeOn(AndroidSchedulers.mainThread())
+                .subscribeWithCommonErrors(presenter.commonErrorLazy.value, AvailableMethodsHandler(presenter), SmsResendErrorHandler(presenter))
+        )
     }
+
+    /** Shows the methods; a failed load shows its error. */
+    override fun setState(methodSelectionState: MethodSelectionState) {
+        when (methodSelectionState) {
+            is MethodSelectionState.Loaded -> adapter.submitList(methodSelectionState.data)
+            is MethodSelectionState.Command -> methodSelectionState.event.showError()
+            MethodSelectionState.Empty -> adapter.submitList(emptyList())
+        }
+    }
+
+    override fun getCommonErrorDelegate() = DefaultCommonApiErrorViewDelegate(requireContext(), CommonErrorDelegateBuilder())
 
     private fun choose(action: (MethodSelectionCallbacks) -> Unit) {
         if (!parentFragmentManager.isStateSaved) dismiss() else dismissAllowingStateLoss()
         callbacks?.let(action)
     }
 
+    override fun onDismiss(dialog: DialogInterface) {
+        presenter?.let { MethodSelectorStatCloseAction(it.stats).invoke() }
+        super.onDismiss(dialog)
+    }
+
     override fun onDestroyView() {
-        loading?.dispose()
+        presenter?.apply {
+            countdownTimer?.cancel()
+            subscriptions.dispose()
+            view = null
+        }
         super.onDestroyView()
     }
 
@@ -91,29 +113,5 @@ class MethodSelectionBottomSheetFragment : BottomSheetDialogFragment() {
                 arguments = bundleOf(KEY_SID to request.sid, KEY_LOGIN to request.login, KEY_METHOD to request.methodType?.name)
                 this.callbacks = callbacks
             }
-
-        /** The list row of an offered method (no icons: none is in the resources); [timeout] in seconds. */
-        fun itemOf(type: VerificationMethodTypes, title: String, priority: Int, info: String, timeout: Int): DetailedMethodItem = when (type) {
-            VerificationMethodTypes.PUSH, VerificationMethodTypes.PUSH_UNKNOWN -> DetailedMethodItem.PushType(title, priority, info, info, 0, timeout)
-            VerificationMethodTypes.CODEGEN -> DetailedMethodItem.AppGeneratorType(title, priority, info, info, 0, timeout)
-            VerificationMethodTypes.RESERVE_CODE -> DetailedMethodItem.ReserveType(title, priority, info, info, 0, timeout)
-            VerificationMethodTypes.PASSWORD -> DetailedMethodItem.PasswordType(title, priority, info, info, 0, timeout)
-            VerificationMethodTypes.PASSKEY -> DetailedMethodItem.PasskeyType(title, priority, info, info, 0, timeout)
-            VerificationMethodTypes.EMAIL -> DetailedMethodItem.EmailType(title, priority, info, info, 0, timeout)
-            VerificationMethodTypes.CALLRESET -> DetailedMethodItem.CallReset(title, priority, info, info, 0, timeout)
-            else -> DetailedMethodItem.Sms(title, priority, info, info, 0, timeout)
-        }
-
-        /** A method's name on its row, as the method list names them. */
-        fun titleOf(type: VerificationMethodTypes) = when (type) {
-            VerificationMethodTypes.PUSH, VerificationMethodTypes.PUSH_UNKNOWN -> R.string.vk_dsc_verification_push_code
-            VerificationMethodTypes.CODEGEN -> R.string.vk_dsc_verification_one_time
-            VerificationMethodTypes.RESERVE_CODE -> R.string.vk_dsc_verification_ip
-            VerificationMethodTypes.PASSWORD -> R.string.vk_dsc_verification_password
-            VerificationMethodTypes.PASSKEY -> R.string.vk_dsc_passkey_verification_label
-            VerificationMethodTypes.EMAIL -> R.string.vk_dsc_use_email
-            // A call reset is named as the SMS code, as the method list names it.
-            else -> R.string.vk_dsc_verification_sms_code
-        }
     }
 }

@@ -39,8 +39,8 @@ class OtpCheckMethodSelectorFragmentTest : SocialStandInTest() {
         @Suppress("UNCHECKED_CAST")
         val activity = Robolectric.buildActivity(AuthLibBridge.activityClass as Class<FragmentActivity>).setup().get()
         server.answer("ecosystem.getVerificationMethods", """{"methods":[
-            {"name":"push","priority":2,"timeout":0,"info":"Pixel 8","can_fallback":true},
-            {"name":"sms","priority":1,"timeout":0,"info":"+7 *** ***-11-22","can_fallback":true}]}""")
+            {"name":"push","priority":1,"timeout":0,"info":"Pixel 8","can_fallback":true},
+            {"name":"sms","priority":2,"timeout":0,"info":"+7 *** ***-11-22","can_fallback":true}]}""")
         server.answer("ecosystem.sendOtpPush", """{"sid":"sid-2","status":1,"code_length":4,"info":"Pixel 8"}""")
         AuthLibBridge.authRouter!!.openPasswordVerification(FullscreenPasswordParams("79990001122", "sid-1", true, true))
         activity.requireViewById<View>(R.id.vk_verify_by_phone).performClick()

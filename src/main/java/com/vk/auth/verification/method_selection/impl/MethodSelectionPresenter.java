@@ -5,10 +5,10 @@ import com.vk.auth.verification.method_selection.api.VerificationMethodItem;
 import com.vk.auth.verification.method_selection.api.VerificationMethodItem.DetailedMethodItem;
 import com.vk.registration.funnels.RegistrationFunnel;
 import com.vk.registration.funnels.RegistrationFunnelsTracker;
-import com.vk.stat.sak.scheme.SchemeStatSak$EventScreen;
-import com.vk.stat.sak.scheme.SchemeStatSak$RegistrationFieldItem;
-import com.vk.stat.sak.scheme.SchemeStatSak$RegistrationFieldItem.Name;
-import com.vk.stat.sak.scheme.SchemeStatSak$TypeRegistrationItem.EventType;
+import com.vk.stat.sak.scheme.SchemeStatSak.EventScreen;
+import com.vk.stat.sak.scheme.SchemeStatSak.RegistrationFieldItem;
+import com.vk.stat.sak.scheme.SchemeStatSak.RegistrationFieldItem.Name;
+import com.vk.stat.sak.scheme.SchemeStatSak.TypeRegistrationItem.EventType;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -18,8 +18,8 @@ import java.util.Map;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function0;
 
-import stdlib.OAuthProviderEntry;
-import stdlib.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
 /**
  * Holds method-selection state and reports which verification factors were offered to the
@@ -35,23 +35,21 @@ public final class MethodSelectionPresenter {
         this.state = emptyState;
         // Every factor starts as GONE, so a later report lists all eight names even when a loaded
         // list omits some.
-        OAuthProviderEntry[] availabilityArr = new OAuthProviderEntry[]{
-                new OAuthProviderEntry<>(Name.PASSKEY, TypeAvailability.GONE),
-                new OAuthProviderEntry<>(Name.APP, TypeAvailability.GONE),
-                new OAuthProviderEntry<>(Name.ECOSYSTEM_PUSH, TypeAvailability.GONE),
-                new OAuthProviderEntry<>(Name.SMS, TypeAvailability.GONE),
-                new OAuthProviderEntry<>(Name.CALL_RESET, TypeAvailability.GONE),
-                new OAuthProviderEntry<>(Name.EMAIL, TypeAvailability.GONE),
-                new OAuthProviderEntry<>(Name.RESERVE_CODE, TypeAvailability.GONE),
-                new OAuthProviderEntry<>(Name.PASSWORD, TypeAvailability.GONE)
+        Pair[] availabilityArr = new Pair[]{
+                new Pair<>(Name.PASSKEY, TypeAvailability.GONE),
+                new Pair<>(Name.APP, TypeAvailability.GONE),
+                new Pair<>(Name.ECOSYSTEM_PUSH, TypeAvailability.GONE),
+                new Pair<>(Name.SMS, TypeAvailability.GONE),
+                new Pair<>(Name.CALL_RESET, TypeAvailability.GONE),
+                new Pair<>(Name.EMAIL, TypeAvailability.GONE),
+                new Pair<>(Name.RESERVE_CODE, TypeAvailability.GONE),
+                new Pair<>(Name.PASSWORD, TypeAvailability.GONE)
         };
         this.availabilities = MapsKt.hashMapOf(availabilityArr);
         // State must be assigned before this call because notifyResult reads it. State is Empty
         // here, so the action runs at once. Mask 6 sets bit 4, which appends VERIFICATION_FLOW
         // when the funnel has it.
-        notifyResult$default(this, new PrimaryFactorChoiceAction(0, RegistrationFunnel.VerificationFlowTracker.INSTANCE,
-                RegistrationFunnel.VerificationFlowTracker.class, "onProceedToPrimaryFactorChoice",
-                "onProceedToPrimaryFactorChoice()V", 0), 6);
+        notifyResult$default(this, new PrimaryFactorChoiceAction(), 6);
     }
 
     /**
@@ -76,24 +74,24 @@ public final class MethodSelectionPresenter {
 
         // Each known item overwrites its factor's entry, and a later duplicate wins. The map lives
         // across calls, so a factor missing from this load keeps its earlier value.
-        for (VerificationMethodItem verificationMethodItem : (Iterable<VerificationMethodItem>) ((MethodSelectionState.Loaded) methodSelectionState).methods) {
-            if (verificationMethodItem instanceof DetailedMethodItem.AppGeneratorItem) {
+        for (VerificationMethodItem verificationMethodItem : (Iterable<VerificationMethodItem>) ((MethodSelectionState.Loaded) methodSelectionState).getData()) {
+            if (verificationMethodItem instanceof DetailedMethodItem.AppGeneratorType) {
                 hashMap.put(Name.APP, AvailabilityMapper.toAvailability((DetailedMethodItem) verificationMethodItem));
-            } else if (verificationMethodItem instanceof DetailedMethodItem.EmailItem) {
+            } else if (verificationMethodItem instanceof DetailedMethodItem.EmailType) {
                 hashMap.put(Name.EMAIL, AvailabilityMapper.toAvailability((DetailedMethodItem) verificationMethodItem));
-            } else if (verificationMethodItem instanceof DetailedMethodItem.PasskeyItem) {
+            } else if (verificationMethodItem instanceof DetailedMethodItem.PasskeyType) {
                 hashMap.put(Name.PASSKEY, AvailabilityMapper.toAvailability((DetailedMethodItem) verificationMethodItem));
-            } else if (verificationMethodItem instanceof DetailedMethodItem.PasswordItem) {
+            } else if (verificationMethodItem instanceof DetailedMethodItem.PasswordType) {
                 hashMap.put(Name.PASSWORD, AvailabilityMapper.toAvailability((DetailedMethodItem) verificationMethodItem));
-            } else if (verificationMethodItem instanceof DetailedMethodItem.PushItem) {
+            } else if (verificationMethodItem instanceof DetailedMethodItem.PushType) {
                 hashMap.put(Name.ECOSYSTEM_PUSH, AvailabilityMapper.toAvailability((DetailedMethodItem) verificationMethodItem));
-            } else if (verificationMethodItem instanceof DetailedMethodItem.ReserveItem) {
+            } else if (verificationMethodItem instanceof DetailedMethodItem.ReserveType) {
                 hashMap.put(Name.RESERVE_CODE, AvailabilityMapper.toAvailability((DetailedMethodItem) verificationMethodItem));
-            } else if (verificationMethodItem instanceof DetailedMethodItem.SmsItem) {
+            } else if (verificationMethodItem instanceof DetailedMethodItem.Sms) {
                 hashMap.put(Name.SMS, AvailabilityMapper.toAvailability((DetailedMethodItem) verificationMethodItem));
-            } else if (verificationMethodItem instanceof DetailedMethodItem.CallResetItem) {
+            } else if (verificationMethodItem instanceof DetailedMethodItem.CallReset) {
                 hashMap.put(Name.CALL_RESET, AvailabilityMapper.toAvailability((DetailedMethodItem) verificationMethodItem));
-            } else if (verificationMethodItem instanceof VerificationMethodItem.RestoreItem) {
+            } else if (verificationMethodItem instanceof VerificationMethodItem.RestoreType) {
                 // Restore items have no availability entry
             }
         }
@@ -114,10 +112,10 @@ public final class MethodSelectionPresenter {
      * Tracks the screen first. It then runs the action only for Loaded or Empty states. A Command
      * records its own event and never runs the action.
      */
-    public final void notifyResult(Function0<Unit> function0, ArrayList<SchemeStatSak$RegistrationFieldItem> arrayList, boolean z) {
+    public final void notifyResult(Function0<Unit> function0, ArrayList<RegistrationFieldItem> arrayList, boolean z) {
         RegistrationFunnel funnel = RegistrationFunnel.INSTANCE;
         Name name = Name.VERIFICATION_FLOW;
-        SchemeStatSak$RegistrationFieldItem findField = RegistrationFunnel.findField(name);
+        RegistrationFieldItem findField = funnel.findField(name);
         // The field is added only when the funnel has one and the caller asked for it. A null
         // lookup skips it.
         if (findField != null) {
@@ -129,7 +127,7 @@ public final class MethodSelectionPresenter {
         // Only the submit branch uses this event type.
         EventType eventType = EventType.ALERT_SMS_ALREADY_SEND;
         // Tracked on every call, before the state check, even when the action never runs.
-        RegistrationFunnelsTracker.trackScreen(SchemeStatSak$EventScreen.PRIMARY_FACTOR_CHOICE, arrayList);
+        RegistrationFunnelsTracker.INSTANCE.trackScreenItems(EventScreen.PRIMARY_FACTOR_CHOICE, arrayList);
 
         MethodSelectionState methodSelectionState = this.state;
         if (methodSelectionState instanceof MethodSelectionState.Loaded
@@ -143,13 +141,13 @@ public final class MethodSelectionPresenter {
         if (methodSelectionState instanceof MethodSelectionState.Command) {
             MethodSelectionState.Command command = (MethodSelectionState.Command) methodSelectionState;
             if (command instanceof MethodSelectionState.Command.SubmitCommand) {
-                RegistrationFunnelsTracker.trackEvent$default(eventType, null, null, 14);
+                RegistrationFunnelsTracker.INSTANCE.trackEvent(eventType, null);
             } else if (command instanceof MethodSelectionState.Command.RetryCommand) {
-                RegistrationFunnel.trackNoAvailableFactorsAlert();
+                funnel.trackNoAvailableFactorsAlert();
             } else if (command instanceof MethodSelectionState.Command.CancelCommand) {
-                RegistrationFunnel.trackScreenLoadingFailed(funnel);
+                funnel.trackScreenLoadingFailed(funnel);
             } else if (command instanceof MethodSelectionState.Command.ClickCommand) {
-                errortracking.ErrorTracker.trackError(command.event);
+                errortracking.ErrorTracker.INSTANCE.track(command.getEvent());
             }
         }
     }

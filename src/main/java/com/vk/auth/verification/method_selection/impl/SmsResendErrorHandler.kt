@@ -3,7 +3,6 @@ package com.vk.auth.verification.method_selection.impl
 import com.vk.api.sdk.exceptions.ApiException
 import com.vk.auth.utils.isRetryableError
 import com.vk.auth.utils.isUserBanned
-import com.vk.registration.funnels.RegistrationFunnel
 import errors2.ApiErrorHandler
 import java.io.IOException
 
@@ -27,6 +26,6 @@ class SmsResendErrorHandler(private val presenter: MethodSelectorPresenter): Fun
         presenter.view?.setState(presenter.state)
         presenter.stats.state = presenter.state
         // Stats are recorded only after the view has the new state.
-        presenter.stats.runWithStats(RegistrationFunnel::onResendSmsFailed)
+        presenter.stats.notifyResult(ResendSmsFailedAction(), ArrayList(), true)
     }
 }

@@ -1,10 +1,12 @@
 package com.vk.auth.verification.method_selection.impl
 
-import com.vk.auth.verification.method_selection.api.MethodSelectorItem
+import com.vk.auth.verification.method_selection.api.VerificationMethodItem as MethodSelectorItem
+import com.vk.auth.ui.password.askpassword.MappingFunction
 import com.vk.auth.verification.otp.method_selector.data.VerificationMethodTypes
 import com.vk.core.extensions.removeAllWhere
 import com.vk.registration.funnels.RegistrationFunnel
-import verificationmodels.MethodSelectorModel
+import games.my.cloud.R
+import methodmodel.MethodSelectorModel
 
 /**
  * Turns each method in the model into a list item, removes the selected type, appends the restore
@@ -19,10 +21,12 @@ class AvailableMethodsHandler(
             val type = item.type
 
             // These `when` expressions have no else, so a new VerificationMethodTypes value will
-            // not compile until every mapping below handles it.
+            // not compile until every mapping below handles it. An unknown push is a push; the
+            // call and other phone kinds the list may name are shown as the SMS code.
             val resId2 = when(type) {
-                VerificationMethodTypes.PUSH -> R.string.vk_dsc_verification_push_code
-                VerificationMethodTypes.SMS -> R.string.vk_dsc_verification_sms_code
+                VerificationMethodTypes.PUSH, VerificationMethodTypes.PUSH_UNKNOWN -> R.string.vk_dsc_verification_push_code
+                VerificationMethodTypes.SMS, VerificationMethodTypes.PHONE_CALL, VerificationMethodTypes.PHONE_WHATSAPP,
+                VerificationMethodTypes.FASTER, VerificationMethodTypes.APP_ID_CONFIRM -> R.string.vk_dsc_verification_sms_code
                 VerificationMethodTypes.CALLRESET -> R.string.vk_dsc_verification_sms_code
                 VerificationMethodTypes.CODEGEN -> R.string.vk_dsc_verification_one_time
                 VerificationMethodTypes.RESERVE_CODE -> R.string.vk_dsc_verification_ip
@@ -31,11 +35,11 @@ class AvailableMethodsHandler(
                 VerificationMethodTypes.EMAIL -> R.string.vk_dsc_use_email
             }
             val title = presenter.titleFormatter.context.getString(resId2)
-            val info = presenter.titleFormatter.formatValue(type, item.value)
+            val info = presenter.titleFormatter.formatValue(type, item.info)
             val desc = when (type) {
                 VerificationMethodTypes.SMS,
                 VerificationMethodTypes.CALLRESET -> {
-                    val value = item.value
+                    val value = item.info
                     // Keeps at most the last two characters. For "+7 *** **12" that is "12". A
                     // one-character value is kept whole, and an empty one gives "", so substring
                     // never gets a negative index.
@@ -51,7 +55,7 @@ class AvailableMethodsHandler(
                 }
                 VerificationMethodTypes.EMAIL -> {
                     val mask = presenter.titleFormatter.context.getString(R.string.vk_verification_email_restore_description)
-                    val value = item.value
+                    val value = item.info
 
                     // Text before the first '*' or '@' becomes the prefix, and text after the last
                     // '*' becomes the postfix. For "ab***@mail.ru" that gives "ab" and "@mail.ru".
@@ -63,11 +67,12 @@ class AvailableMethodsHandler(
                     val postfix = if (end >= 0) value.substring(end + 1) else value
                     String.format(mask, prefix, postfix)
                 }
-                else -> presenter.titleFormatter.formatValue(type, item.value)
+                else -> presenter.titleFormatter.formatValue(type, item.info)
             }
             val icon = when(type) {
-                VerificationMethodTypes.PUSH -> R.drawable.vk_ic_follow_on_24
-                VerificationMethodTypes.SMS -> R.drawable.vk_ic_message_24
+                VerificationMethodTypes.PUSH, VerificationMethodTypes.PUSH_UNKNOWN -> R.drawable.vk_ic_follow_on_24
+                VerificationMethodTypes.SMS, VerificationMethodTypes.PHONE_CALL, VerificationMethodTypes.PHONE_WHATSAPP,
+                VerificationMethodTypes.FASTER, VerificationMethodTypes.APP_ID_CONFIRM -> R.drawable.vk_ic_message_24
                 VerificationMethodTypes.CALLRESET -> R.drawable.vk_ic_message_24
                 VerificationMethodTypes.CODEGEN -> R.drawable.vk_ic_lock_24
                 VerificationMethodTypes.RESERVE_CODE -> R.drawable.vk_ic_undo_24
@@ -76,94 +81,95 @@ class AvailableMethodsHandler(
                 VerificationMethodTypes.EMAIL -> R.drawable.vk_ic_email_24
             }
             val newItem = when(type) {
-                VerificationMethodTypes.PUSH -> MethodSelectorItem.DetailedMethodItem.PushItem(
+                VerificationMethodTypes.PUSH, VerificationMethodTypes.PUSH_UNKNOWN -> MethodSelectorItem.DetailedMethodItem.PushType(
                     title = title,
                     priority = item.priority,
-                    desc = desc,
+                    descriptionForTalkback = desc,
                     info = info,
-                    icon = icon,
-                    timeoutSeconds = item.timeoutSeconds
+                    iconResId = icon,
+                    timeoutSeconds = item.timeout
                 )
 
-                VerificationMethodTypes.SMS -> MethodSelectorItem.DetailedMethodItem.SmsItem(
+                VerificationMethodTypes.SMS, VerificationMethodTypes.PHONE_CALL, VerificationMethodTypes.PHONE_WHATSAPP,
+                VerificationMethodTypes.FASTER, VerificationMethodTypes.APP_ID_CONFIRM -> MethodSelectorItem.DetailedMethodItem.Sms(
                     title = title,
                     priority = item.priority,
-                    desc = desc,
+                    descriptionForTalkback = desc,
                     info = info,
-                    icon = icon,
-                    timeoutSeconds = item.timeoutSeconds
+                    iconResId = icon,
+                    timeoutSeconds = item.timeout
                 )
 
-                VerificationMethodTypes.CALLRESET -> MethodSelectorItem.DetailedMethodItem.CallResetItem(
+                VerificationMethodTypes.CALLRESET -> MethodSelectorItem.DetailedMethodItem.CallReset(
                     title = title,
                     priority = item.priority,
-                    desc = desc,
+                    descriptionForTalkback = desc,
                     info = info,
-                    icon = icon,
-                    timeoutSeconds = item.timeoutSeconds
+                    iconResId = icon,
+                    timeoutSeconds = item.timeout
                 )
 
-                VerificationMethodTypes.CODEGEN -> MethodSelectorItem.DetailedMethodItem.AppGeneratorItem(
+                VerificationMethodTypes.CODEGEN -> MethodSelectorItem.DetailedMethodItem.AppGeneratorType(
                     title = title,
                     priority = item.priority,
-                    desc = desc,
+                    descriptionForTalkback = desc,
                     info = info,
-                    icon = icon,
-                    timeoutSeconds = item.timeoutSeconds
+                    iconResId = icon,
+                    timeoutSeconds = item.timeout
                 )
 
-                VerificationMethodTypes.RESERVE_CODE -> MethodSelectorItem.DetailedMethodItem.ReserveItem(
+                VerificationMethodTypes.RESERVE_CODE -> MethodSelectorItem.DetailedMethodItem.ReserveType(
                     title = title,
                     priority = item.priority,
-                    desc = desc,
+                    descriptionForTalkback = desc,
                     info = info,
-                    icon = icon,
-                    timeoutSeconds = item.timeoutSeconds
+                    iconResId = icon,
+                    timeoutSeconds = item.timeout
                 )
 
-                VerificationMethodTypes.PASSWORD -> MethodSelectorItem.DetailedMethodItem.PasswordItem(
+                VerificationMethodTypes.PASSWORD -> MethodSelectorItem.DetailedMethodItem.PasswordType(
                     title = title,
                     priority = item.priority,
-                    desc = desc,
+                    descriptionForTalkback = desc,
                     info = info,
-                    icon = icon,
-                    timeoutSeconds = item.timeoutSeconds
+                    iconResId = icon,
+                    timeoutSeconds = item.timeout
                 )
 
-                VerificationMethodTypes.PASSKEY -> MethodSelectorItem.DetailedMethodItem.PasskeyItem(
+                VerificationMethodTypes.PASSKEY -> MethodSelectorItem.DetailedMethodItem.PasskeyType(
                     title = title,
                     priority = item.priority,
-                    desc = desc,
+                    descriptionForTalkback = desc,
                     info = info,
-                    icon = icon,
-                    timeoutSeconds = item.timeoutSeconds
+                    iconResId = icon,
+                    timeoutSeconds = item.timeout
                 )
 
-                VerificationMethodTypes.EMAIL -> MethodSelectorItem.DetailedMethodItem.EmailItem(
+                VerificationMethodTypes.EMAIL -> MethodSelectorItem.DetailedMethodItem.EmailType(
                     title = title,
                     priority = item.priority,
-                    desc = desc,
+                    descriptionForTalkback = desc,
                     info = info,
-                    icon = icon,
-                    timeoutSeconds = item.timeoutSeconds
+                    iconResId = icon,
+                    timeoutSeconds = item.timeout
                 )
             }
             items.add(newItem)
         }
 
         val availableMethods: MutableList<MethodSelectorItem> =
-            items.sortedWith(MethodComparator()).toMutableList()
+            items.sortedWith(MethodComparator(0)).toMutableList()
         // Filters only when a type is selected and more than one item exists, so a lone item is
         // never filtered out.
         if (presenter.selectedMethodType != null && availableMethods.count() > 1) {
-            availableMethods.removeAllWhere(presenter::removeSelectedVerificationType)
+            availableMethods.removeAllWhere(MappingFunction<MethodSelectorItem, Boolean>(presenter, 1))
         }
         // The restore item takes the highest remaining priority, or 0 when nothing is left.
         val maxPriority =
             availableMethods.maxOfOrNull { it.priority } ?: 0
         val restoreItemTitle = presenter.appContext.getString(R.string.vk_domain_access_restore_btn)
         // Added after sorting, so the restore item always ends the list.
-        availableMethods.add(MethodSelectorItem.RestoreItem(priority = maxPriority, title = restoreItemTitle, desc = restoreItemTitle))
+        availableMethods.add(MethodSelectorItem.RestoreType(priority = maxPriority, title = restoreItemTitle, descriptionForTalkback = restoreItemTitle))
         presenter.state = if (availableMethods.isEmpty()) MethodSelectionState.Empty else MethodSelectionState.Loaded(
             availableMethods
         )
@@ -173,7 +179,7 @@ class AvailableMethodsHandler(
         presenter.stats.state = presenter.state
         // RestoreItem is not a DetailedMethodItem, so only real methods drive the timer. The
         // longest timeoutSeconds wins. With no detailed items, no timer starts.
-        presenter.stats.collectRegistrationFields(RegistrationFunnel.VerificationFlowTracker::onAvailableFactors)
+        presenter.stats.collectRegistrationFields(AvailableFactorsAction())
         (presenter.state as? MethodSelectionState.Loaded)?.data
             ?.filterIsInstance<MethodSelectorItem.DetailedMethodItem>()
             ?.maxByOrNull { it.timeoutSeconds }

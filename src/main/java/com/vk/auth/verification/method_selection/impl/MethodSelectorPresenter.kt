@@ -2,10 +2,11 @@ package com.vk.auth.verification.method_selection.impl
 
 import android.content.Context
 import com.vk.auth.verification.method_selection.api.MethodSelectionMarker
-import com.vk.auth.verification.method_selection.api.MethodSelectorItem
+import com.vk.auth.verification.method_selection.api.VerificationMethodItem as MethodSelectorItem
 import com.vk.auth.verification.otp.method_selector.data.MethodSelectorRepositoryImpl
 import com.vk.auth.verification.otp.method_selector.data.VerificationMethodTypes
-import commonerrors.CommonErrorDelegateWrapper
+import errormapper.CommonErrorViewMapper as CommonErrorDelegateWrapper
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 /**
  * Shared state for the handlers, which set state, then the view, then stats, in that order.
@@ -25,14 +26,14 @@ class MethodSelectorPresenter(context: Context) {
     var sid: String? = null
     var phoneMask: String? = null
     var selectedMethodType: VerificationMethodTypes? = null
-    var view: MethodSelectorStateView? = null
+    var view: MethodSelectorView2? = null
     var selectorCallbacks: MethodSelectionMarker? = null
     var state: MethodSelectionState = MethodSelectionState.Empty
 
     val repository = MethodSelectorRepositoryImpl
 
     val titleFormatter = MethodTitleFormatter(context)
-    val subscriptions = fd.b_2()
+    val subscriptions = CompositeDisposable()
     val supportedMethodTypes = listOf(
         VerificationMethodTypes.RESERVE_CODE,
         VerificationMethodTypes.PASSKEY,
@@ -45,7 +46,7 @@ class MethodSelectorPresenter(context: Context) {
      */
     var countdownTimer: CountdownTimer? = null
 
-	val stats = MethodSelectorStat()
+	val stats = MethodSelectionPresenter()
 
     /**
      * The delegate is built once, from whatever view is attached at first access. A null view

@@ -1,6 +1,6 @@
 package com.vk.auth.ui.password.askpassword
 
-import authresult.AuthAccount
+import account.AuthAccount
 import com.vk.api.generated.groups.dto.GroupsGroupFullDto
 import com.vk.auth.verification.method_selection.api.VerificationMethodItem
 import com.vk.auth.verification.method_selection.impl.MethodSelectorPresenter
@@ -33,7 +33,7 @@ class MappingFunction<T:Any, R : Any>(val receiver: Any, val kind:Int) : Functio
               val detailedMethodItem = if (methodItem is VerificationMethodItem.DetailedMethodItem) {p as VerificationMethodItem.DetailedMethodItem} else {null}
               val receiver = receiver as MethodSelectorPresenter
               val supportedMethodTypes = receiver.supportedMethodTypes
-              ((receiver.selectedMethodType in supportedMethodTypes) && ((if (detailedMethodItem != null) {MethodSelectorMapper.toMethodType(detailedMethodItem)} else {null}) == receiver.selectedMethodType)) as R
+              ((receiver.selectedMethodType in supportedMethodTypes) && ((if (detailedMethodItem != null) {MethodSelectorMapper.map(detailedMethodItem)} else {null}) == receiver.selectedMethodType)) as R
           }
           2     -> {
               val groupsByIdResponse = p as GroupsGetByIdObjectResponseDto
@@ -43,14 +43,14 @@ class MappingFunction<T:Any, R : Any>(val receiver: Any, val kind:Int) : Functio
               // Missing fields default to 0 or "". photoUri lists sizes 50, 100 and 200, each
               // square. photo100 also serves as the group info photo.
               val arraylist = (groupsFullDtoList as Iterable<GroupsGroupFullDto>).map { item ->
-                   WebGroupShortInfo(groupInfo = WebGroupInfo((item.isClosed?.value ?: 0), (item.name ?: ""), (item.photo100 ?: ""), item.id.value),
-                                                   groupStatus = (item.status ?: ""),
+                   WebGroupShortInfo(info = WebGroupInfo((item.isClosed?.value ?: 0), (item.name ?: ""), (item.photo100 ?: ""), item.id.value),
+                                                   description = (item.status ?: ""),
                                                    isClosed = (item.isClosed?.value ?: 0),
-                                                   groupType = (item.type?.value ?: ""),
+                                                   type = (item.type?.value ?: ""),
                                                    isMember = (item.isMember?.value ?: 0),
                                                    screenName = (item.screenName ?: ""),
                                                    membersCount = (item.membersCount ?: 0),
-                                                   photoUri = WebImage(listOf(WebImageSize(item.photo50 ?: "", 50, 50),
+                                                   photo = WebImage(listOf(WebImageSize(item.photo50 ?: "", 50, 50),
                                                                               WebImageSize(item.photo100 ?: "", 100, 100),
                                                                               WebImageSize(item.photo200 ?: "", 200, 200)))
                    )
