@@ -13,5 +13,8 @@ class EntryList<T : Any> : Observable<T>() {
 
     fun post(entry: T) = subject.onNext(entry)
 
+    /** The entries of [type] posted from now on. */
+    fun <R : T> getStream(type: Class<R>): Observable<R> = ofType(type)
+
     override fun subscribeActual(observer: Observer<in T>) = subject.subscribe(observer)
 }

@@ -73,6 +73,24 @@ public interface BridgeComponentHolder {
 
     void setReferrer(String referrer);
 
+    /** The screen's method analytics, as the post box names them. */
+    default VkBridgeAnalytics getAnalyticsTracker() {
+        return getAnalytics();
+    }
+
+    /** {@link #toParams}, as the wall post box names it. */
+    default String encodeParams(JSONObject request) {
+        return toParams(request);
+    }
+
+    /** Whether the page the screen shows came over https. */
+    boolean isSecure();
+
+    /** The user a story box of the page is made for: the signed-in user. */
+    default long getOwnerId() {
+        return bridges.SuperappBridges.getAuthBridge().getUserId().getValue();
+    }
+
     /** A pay form request's "params" as the wallet's address goes on with them: "&key=value" each. */
     default String toParams(JSONObject request) {
         JSONObject params = request.optJSONObject("params");

@@ -63,4 +63,11 @@ public interface BridgeHostView {
 
     /** Asks the user whether the app may see the private [group]; [callback] hears the answer. */
     void requestGroupAccess(WebGroupShortInfo group, Function1<Boolean, Unit> callback);
+
+    /**
+     * Shows the page's story box (VKWebAppShowStoryBox). This app has no story editor, so nothing
+     * is shown and the page hears UNSUPPORTED_PLATFORM.
+     */
+    default void showStoryBox(storybox.StoryBoxRequest request) {
+    }
 }

@@ -72,6 +72,9 @@ interface SuperappUiRouterBridge {
     /** Asks the user to grant a mini app [scopes]; [callback] hears the granted ones. A host that can't ask cancels. */
     fun requestScopes(scopes: List<String>, callback: ScopesResultCallback) = callback.onCancel()
 
+    /** Readies the host's view for the page's story box; this app has no story editor to ready. */
+    fun onPrepareViewForStoryBox(request: storybox.StoryBoxRequest) = Unit
+
     /** Hears how the user left a confirmation dialog. */
     interface DialogCallback : RequestDialogCallback {
         override fun onConfirm()

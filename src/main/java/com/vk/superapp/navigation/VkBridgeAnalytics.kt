@@ -20,6 +20,8 @@ class VkBridgeAnalytics(val appId: Long) {
 
     fun trackMethod(method: String) = trackMethodCall(method)
 
+    fun track(method: String) = trackMethodCall(method)
+
     /** What happened to the app's ad banner. */
     enum class BannerAdEvent { TAPPED_BY_USER, HIDE_BY_BRIDGE, HIDE_BY_USER }
 

@@ -48,6 +48,9 @@ data class WebStoryBox(
         override fun newArray(size: Int): Array<WebStoryBox?> {
             return arrayOfNulls(size)
         }
+
+        /** The page's story box, as [WebStoryBoxParser] reads it (the story box call names it here). */
+        fun parse(json: JSONObject): WebStoryBox = WebStoryBoxParser.parse(json)
     }
 
     object WebStoryBoxParser {

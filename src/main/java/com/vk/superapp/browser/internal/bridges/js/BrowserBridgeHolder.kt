@@ -70,6 +70,8 @@ class BrowserBridgeHolder(val view: VkBrowserView) : BridgeComponentHolder, Brid
 
     override fun getActivity(): Activity? = view.fragment.activity
 
+    override fun isSecure(): Boolean = view.webView?.url?.startsWith("https://") == true
+
     override fun getResultCallback(): (BridgeEvent) -> Unit = view.fragment.closeDataHandler
 
     override fun getCancellable(): CompositeDisposable = view.disposables

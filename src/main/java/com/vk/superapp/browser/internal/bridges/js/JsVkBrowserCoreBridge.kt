@@ -688,6 +688,28 @@ open class JsVkBrowserCoreBridge : JsVkBrowserBridge(), JsBridge, WebAppBridge {
     override fun onWebAppProxyInterceptAsyncRequest(requestId: String, body: String, contentType: String) =
         super.onWebAppProxyInterceptAsyncRequest(requestId, body, contentType)
 
+    // js-bridges: the post and story boxes. This app makes neither, so a valid call hears
+    // UNSUPPORTED_PLATFORM; the checks before it answer as the first commit's delegates have them.
+    private val postBox by lazy { com.vk.superapp.browser.internal.bridges.js.features.PostBoxBridge(bridgeHolder, this) }
+
+    private val storyBox by lazy { com.vk.superapp.browser.internal.bridges.js.features.JsStoryBoxBridgeDelegate(this) }
+
+    @JavascriptInterface
+    fun VKWebAppShowNewPostBox(params: String?) = postBox.also { it.listener = bridgeHolder }.VKWebAppShowNewPostBox(params)
+
+    @JavascriptInterface
+    fun VKWebAppShowWallPostBox(params: String?) = postBox.also { it.listener = bridgeHolder }.VKWebAppShowWallPostBox(params)
+
+    @JavascriptInterface
+    fun VKWebAppShowStoryBox(params: String?) = storyBox.showStoryBox(params)
+
+    fun isRequestValid(method: JsApiMethodType, params: String?): Boolean = validateBasic(method, params)
+
+    fun handleError(method: JsApiMethodType, error: Throwable, requestId: String?) = sendError(method, error, requestId)
+
+    /** Whether [method] is turned off for the page; nothing turns one off here. */
+    fun isJsApiDisabled(method: JsApiMethodType): Boolean = false
+
     /** True while a screen shows the page, so its view starts what the page asks for. */
     fun isBridgeAvailable(): Boolean = bridgeHolder?.getBridgeView() != null
 

@@ -6,6 +6,7 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
 import android.provider.MediaStore
+import bridges.SuperappBridges
 import com.vk.superapp.core.errors.VkAppsErrors
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -69,5 +70,30 @@ class JsShareMediaTest {
         assertNotEquals("VKWebAppDownloadFileResult", page.lastEvent().optString("type"))
         request.status = DownloadManager.STATUS_SUCCESSFUL
         assertEquals(true, page.awaitEvent("VKWebAppDownloadFileResult").getJSONObject("data").getBoolean("result"))
+    }
+
+    @Test
+    fun postAndStoryBoxesAreUnsupportedOnceTheirParamsPass() {
+        SuperappBridges.authBridge = SignedInAccount
+        val page = BridgePage(85).routeUiHere()
+        page.bridge.VKWebAppShowWallPostBox("""{"message":"hi","request_id":"w1"}""")
+        assertEquals(VkAppsErrors.Client.UNSUPPORTED_PLATFORM.code, page.lastErrorCode())
+        page.bridge.VKWebAppShowWallPostBox("""{"request_id":"w2"}""")
+        assertEquals(VkAppsErrors.Client.MISSING_PARAMS.code, page.lastErrorCode())
+        page.bridge.VKWebAppShowWallPostBox("""{"attachments":"photo1","upload_attachments":"none"}""")
+        assertEquals(VkAppsErrors.Client.INVALID_PARAMS.code, page.lastErrorCode())
+        page.bridge.VKWebAppShowNewPostBox("""{"post":"text"}""")
+        assertEquals("VKWebAppShowNewPostBoxFailed", page.lastEvent().getString("type"))
+        assertEquals(VkAppsErrors.Client.UNSUPPORTED_PLATFORM.code, page.lastErrorCode())
+        assertEquals(
+            listOf("VKWebAppShowWallPostBox", "VKWebAppShowWallPostBox", "VKWebAppShowWallPostBox", "VKWebAppShowNewPostBox"),
+            page.bridge.bridgeHolder!!.analytics.calledMethods
+        )
+
+        page.bridge.VKWebAppShowStoryBox("""{"background_type":"none","request_id":"s1"}""")
+        assertEquals("VKWebAppShowStoryBoxFailed", page.lastEvent().getString("type"))
+        assertEquals(VkAppsErrors.Client.UNSUPPORTED_PLATFORM.code, page.lastErrorCode())
+        page.bridge.VKWebAppShowStoryBox("""{"background_type":"none","stickers":[{"sticker":{}}]}""")
+        assertEquals(VkAppsErrors.Client.UNKNOWN_ERROR.code, page.lastErrorCode())
     }
 }

@@ -6,7 +6,7 @@ import app.bridge.BridgeComponentHolder
 import app.nav.UploadAttachmentsPostParams
 import app.util.CompatHelpers
 import com.vk.dto.common.id.UserId
-import com.vk.superapp.bridges.AccountBridge
+import com.vk.superapp.bridges.BridgeProvider as AccountBridge
 import com.vk.superapp.browser.internal.bridges.BridgeErrorReporters
 import com.vk.superapp.browser.internal.bridges.JsApiMethodType
 import com.vk.superapp.browser.internal.bridges.js.JsVkBrowserCoreBridge

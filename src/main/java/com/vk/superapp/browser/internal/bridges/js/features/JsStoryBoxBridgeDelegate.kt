@@ -1,6 +1,6 @@
 package com.vk.superapp.browser.internal.bridges.js.features
 
-import bridgehost.UiHost
+import app.bridge.BridgeHostView as UiHost
 import com.vk.superapp.api.dto.story.WebStoryBox
 import com.vk.superapp.browser.internal.bridges.JsApiMethodType
 import com.vk.superapp.browser.internal.bridges.js.JsVkBrowserCoreBridge
