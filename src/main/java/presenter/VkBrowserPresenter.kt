@@ -28,7 +28,7 @@ open class VkBrowserPresenter(
 
     fun getAnalytics(): MiniAppOpenTracker? = getApp()?.let { MiniAppOpenTracker(it) }
 
-    fun getView(): VkBrowserView = fragment.requireBrowserView()
+    override fun getView(): VkBrowserView = fragment.requireBrowserView()
 
     fun isNotificationsAllowed(): Boolean = getApp()?.areNotificationsEnabled == true
 

@@ -29,4 +29,7 @@ class VkBridgeAnalytics(val appId: Long) {
     fun trackBannerEvent(event: BannerAdEvent, value: Boolean, snapshot: AdvertisementAnalytics.BannerAdSnapshot?, count: Int?) {
         WebLogger.logDebug("app $appId banner ad $event ($value) $snapshot $count")
     }
+
+    fun trackBannerAdEvent(event: BannerAdEvent, value: Boolean, snapshot: AdvertisementAnalytics.BannerAdSnapshot?, count: Int?) =
+        trackBannerEvent(event, value, snapshot, count)
 }

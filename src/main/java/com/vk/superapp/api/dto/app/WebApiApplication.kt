@@ -37,6 +37,9 @@ data class WebApiApplication(val id: Long) : Parcelable {
     /** Whether the app's paid box is a subscription rather than a payment; no reply here carries it. */
     fun isSubscription(): Boolean = false
 
+    /** Whether the app may be sent to a chat as a snippet; no reply here carries it. */
+    var isAllowed: Boolean = false
+
     /** Whether the app may send the user notifications. */
     var areNotificationsEnabled: Boolean = false
 

@@ -224,6 +224,8 @@ open class JsVkBrowserCoreBridge : JsVkBrowserBridge(), JsBridge, WebAppBridge {
 
     fun report(method: JsApiMethodType, error: VkAppsErrors.Client, description: String? = null) = sendError(method, error, description)
 
+    fun reportError(method: JsApiMethodType, error: Throwable, requestId: String?) = sendError(method, error, requestId)
+
     /** The request_id the page gave [data], null when it gave none. */
     fun getCallbackId(data: String?): String? =
         data?.let { runCatching { JSONObject(it).optString("request_id") }.getOrNull() }?.ifEmpty { null }

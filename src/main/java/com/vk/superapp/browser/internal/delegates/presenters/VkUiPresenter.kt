@@ -20,6 +20,9 @@ interface VkUiPresenter {
 
     fun isGame(): Boolean = getApp()?.isGame == true
 
+    /** The screen's view of the page. */
+    fun getView(): com.vk.superapp.browser.ui.VkBrowserView
+
     /** Loads the page again. */
     fun reload()
 

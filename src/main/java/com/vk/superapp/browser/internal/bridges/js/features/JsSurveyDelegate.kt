@@ -12,7 +12,7 @@ import bridges.SuperappBridges as SuperappBridgeHelper
 
 internal class JsSurveyDelegate(
     private var componentHolder: BridgeComponentHolder?,
-    private val bridge: JsVkBrowserCoreBridge,
+    val bridge: JsVkBrowserCoreBridge,
 ) {
     fun declineSurvey(params: String?) {
         val method = JsApiMethodType.SURVEY_DECLINE

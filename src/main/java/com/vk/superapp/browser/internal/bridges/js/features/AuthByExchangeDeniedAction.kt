@@ -1,7 +1,7 @@
 package com.vk.superapp.browser.internal.bridges.js.features
 
 import bridges.SuperappBridges as SuperappBridgeHelper
-import com.vk.superapp.bridges.AuthResultCallbacks
+import com.vk.superapp.bridges.AccountBridge
 import com.vk.superapp.browser.internal.bridges.BridgeErrorReporters
 import com.vk.superapp.browser.internal.bridges.JsApiMethodType
 import com.vk.superapp.core.errors.VkAppsErrors
@@ -10,10 +10,10 @@ internal class AuthByExchangeDeniedAction(
   private val delegate: JsAuthByExchangeDelegate
 ) : () -> Unit {
   override fun invoke() {
-    SuperappBridgeHelper.getApiBridge()
-    // The pending auth result is completed with null before USER_DENIED is reported for the
-    // exchange-token method.
-    AuthResultCallbacks.onResult(null)
+    SuperappBridgeHelper.getAuthBridge()
+    // The session handed to the next token request is taken back before USER_DENIED is reported
+    // for the exchange-token method.
+    AccountBridge.setAccessToken(null)
     BridgeErrorReporters.BridgeErrorReporter.report(
       delegate.bridge, JsApiMethodType.AUTH_BY_EXCHANGE_TOKEN, VkAppsErrors.Client.USER_DENIED
     )
