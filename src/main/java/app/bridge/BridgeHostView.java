@@ -68,6 +68,9 @@ public interface BridgeHostView {
      * Shows the page's story box (VKWebAppShowStoryBox). This app has no story editor, so nothing
      * is shown and the page hears UNSUPPORTED_PLATFORM.
      */
+    /** Shows the user [error], as a short message over the screen. */
+    void showError(String error);
+
     default void showStoryBox(storybox.StoryBoxRequest request) {
     }
 }

@@ -26,6 +26,9 @@ internal object AuthLibBridge {
 
     lateinit var config: VkConnectCommonConfig
 
+    /** Touches the bridge, as the phone verification's delegate does when it starts; the object needs no other start. */
+    fun initialize() = Unit
+
     @JvmField
     val credentialsManager = lazy(CredentialsProviderFunction)
 

@@ -70,6 +70,8 @@ class BrowserBridgeHolder(val view: VkBrowserView) : BridgeComponentHolder, Brid
 
     override fun getActivity(): Activity? = view.fragment.activity
 
+    override fun showError(error: String) = SuperappBridges.getUiRouterBridge().showToast(error)
+
     override fun isSecure(): Boolean = view.webView?.url?.startsWith("https://") == true
 
     override fun getResultCallback(): (BridgeEvent) -> Unit = view.fragment.closeDataHandler

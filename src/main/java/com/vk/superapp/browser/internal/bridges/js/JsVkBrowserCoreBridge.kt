@@ -219,6 +219,8 @@ open class JsVkBrowserCoreBridge : JsVkBrowserBridge(), JsBridge, WebAppBridge {
 
     fun reportSuccess(method: JsApiMethodType, result: JSONObject) = sendSuccess(method, null, result)
 
+    fun sendResponse(method: JsApiMethodType, result: JSONObject) = sendSuccess(method, null, result)
+
 
     fun reportError(method: JsApiMethodType, error: VkAppsErrors.Client, description: String? = null) = sendError(method, error, description)
 

@@ -1,6 +1,6 @@
 package com.vk.superapp.browser.internal.bridges.js.features
 
-import component.BridgeComponentHolder
+import app.bridge.BridgeComponentHolder
 import result.MessageResult
 
 internal class StringResultHandler(private val bridge: BridgeComponentHolder) :

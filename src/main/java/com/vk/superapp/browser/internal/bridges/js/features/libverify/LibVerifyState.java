@@ -2,12 +2,10 @@ package com.vk.superapp.browser.internal.bridges.js.features.libverify;
 
 import java.util.Map;
 
-import kotlin.collections.z_2;
-
 import org.json.JSONObject;
 
 public abstract class LibVerifyState {
-    public final z_2 extras = z_2.a;
+    public final Map<String, Object> extras = kotlin.collections.MapsKt.emptyMap();
 
     public abstract String getCurrentState();
 
