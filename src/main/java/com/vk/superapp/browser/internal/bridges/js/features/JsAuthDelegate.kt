@@ -2,14 +2,11 @@ package com.vk.superapp.browser.internal.bridges.js.features
 
 import bridges.SuperappBridges
 import com.vk.superapp.analytics.js.bridge.impl.RequestAuthToken
-import com.vk.superapp.analytics.js.bridge.impl.ScopesHandler
-import com.vk.superapp.bridges.SuperappUiRouterBridge
 import com.vk.superapp.browser.internal.bridges.JsApiMethodType
 import com.vk.superapp.browser.internal.bridges.js.CoreBridgeAuthDataAdapter
 import com.vk.superapp.browser.internal.bridges.js.CurrentUrlGetter
 import com.vk.superapp.browser.internal.bridges.js.JsVkBrowserCoreBridge
 import com.vk.superapp.browser.internal.utils.UiDisposables
-import com.vk.superapp.core.errors.VkAppsErrors
 import org.json.JSONObject
 import web.bridge.WebAppBridge
 
@@ -25,10 +22,17 @@ class JsAuthDelegate(private val bridge: JsVkBrowserCoreBridge) {
         if (!bridge.validateBasic(method, data)) return
         val json = JSONObject(data.orEmpty().ifEmpty { "{}" })
         val appId = json.optLong("app_id").takeIf { it != 0L } ?: bridge.holder?.getAppId() ?: return
-        val scope = json.optString("scope")
-        val requestId = bridge.getCallbackId(data)
+        requestToken(appId, method, json.optString("scope"), false)
+    }
+
+    /**
+     * Asks for the app's token for [scope]; where the user has not granted the scopes yet (and
+     * [skipConsent] is off), the user is asked first ([AuthScopesCallback]).
+     */
+    fun requestToken(appId: Long, method: JsApiMethodType, scope: String, skipConsent: Boolean) {
+        val requestId = bridge.getRequestId(method)
         val params = RequestAuthToken.Params(
-            appId, scope, null, WebAppBridge.Callbacks(CurrentUrlGetter(bridge), CoreBridgeAuthDataAdapter(bridge)), false
+            appId, scope, null, WebAppBridge.Callbacks(CurrentUrlGetter(bridge), CoreBridgeAuthDataAdapter(bridge)), skipConsent
         )
         val onSuccess = { token: String ->
             bridge.sendSuccess(method, requestId, JSONObject().put("access_token", token).put("scope", scope))
@@ -36,11 +40,7 @@ class JsAuthDelegate(private val bridge: JsVkBrowserCoreBridge) {
         val onError = { error: Throwable -> bridge.sendError(method, error, requestId) }
         RequestAuthToken.requestToken(params, onSuccess, onError) {
             val scopes = scope.split(",").map { it.trim() }.filter { it.isNotEmpty() }
-            SuperappBridges.getUiRouterBridge().requestScopes(scopes, object : SuperappUiRouterBridge.ScopesResultCallback {
-                override fun onSuccess(scopes: List<String>) = ScopesHandler(params, onSuccess, onError).invoke(scopes)
-
-                override fun onCancel() = bridge.sendError(method, VkAppsErrors.Client.USER_DENIED, null)
-            })
+            SuperappBridges.getUiRouterBridge().requestScopes(scopes, AuthScopesCallback(this, appId, method, null, bridge))
         }
     }
 
