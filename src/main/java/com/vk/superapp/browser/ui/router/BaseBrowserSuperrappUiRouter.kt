@@ -57,6 +57,12 @@ public abstract class BaseBrowserSuperrappUiRouter : StackSuperrappUiRouter<Frag
         }
     }
 
+    /** The screen the router shows its screens over, as the QR scanner names it. */
+    public fun getFragment(): Fragment? = getCurrentFragment()
+
+    /** Shows the user [error] as a short message. */
+    public fun showError(error: String): Unit = showToast(error)
+
     public fun openImagesPreview(index: Int, images: List<WebImage>): Boolean {
         // An empty list returns false and opens nothing. True only means the preview was
         // requested.

@@ -6,7 +6,7 @@ import com.vk.superapp.browser.R
 import com.vk.superapp.browser.ui.router.BaseBrowserSuperrappUiRouter
 import com.vk.superapp.browser.utils.JsApiRegistry
 import com.vk.superapp.browser.utils.VkUiPermissionGranted
-import app.util2.CoreUtils
+import util.wrapAsList
 
 internal class OpenQrScannerAction(
     private val command: VkUiOpenQRCommand
@@ -15,7 +15,7 @@ internal class OpenQrScannerAction(
      * Camera permission is posted as granted before the scanner is started.
      */
     override fun invoke() {
-        JsApiRegistry.post(VkUiPermissionGranted(command.requestId, CoreUtils.wrapAsList(VkUiPermissionGranted.Permission.CAMERA.permissionName)))
+        JsApiRegistry.post(VkUiPermissionGranted(command.requestId, wrapAsList(VkUiPermissionGranted.Permission.CAMERA.permissionName)))
         val router = (SuperappBridgeHelper.getUiRouterBridge() as BaseBrowserSuperrappUiRouter)
         // 1000 marks a for-result scan and 1001 a plain one, so the returned result can be told
         // apart by request code.
