@@ -3,7 +3,7 @@ package js.bridge.geodata
 import android.webkit.JavascriptInterface
 import app.bridge.RequestParameters
 import com.google.gson.Gson
-import com.vk.superapp.base.js.bridge.e_2
+import com.vk.superapp.base.js.bridge.MethodSelectorView2 as e_2
 
 interface GeodataBridge {
     /**
@@ -25,7 +25,7 @@ interface GeodataBridge {
             deliverResult(result = e_2(requestParameters, data))
         } catch (ex: Exception) {
             deliverResult(
-                result = e_2(e_2.a_2(ex), data)
+                result = e_2(e_2.Failure(ex), data)
             )
         }
     }

@@ -2,7 +2,7 @@ package js.bridge.geodata
 
 import android.webkit.JavascriptInterface
 import app.bridge.RequestParameters
-import com.vk.superapp.base.js.bridge.e_2
+import com.vk.superapp.base.js.bridge.MethodSelectorView2 as e_2
 import com.vk.superapp.base.js.bridge.f_2
 import com.vk.superapp.browser.internal.delegates.presenters.VkUiPresenter
 
