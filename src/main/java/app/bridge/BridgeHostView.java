@@ -63,4 +63,14 @@ public interface BridgeHostView {
 
     /** Asks the user whether the app may see the private [group]; [callback] hears the answer. */
     void requestGroupAccess(WebGroupShortInfo group, Function1<Boolean, Unit> callback);
+
+    /**
+     * Shows the page's story box (VKWebAppShowStoryBox). This app has no story editor, so nothing
+     * is shown and the page hears UNSUPPORTED_PLATFORM.
+     */
+    /** Shows the user [error], as a short message over the screen. */
+    void showError(String error);
+
+    default void showStoryBox(storybox.StoryBoxRequest request) {
+    }
 }

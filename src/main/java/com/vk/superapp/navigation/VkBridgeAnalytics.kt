@@ -20,6 +20,8 @@ class VkBridgeAnalytics(val appId: Long) {
 
     fun trackMethod(method: String) = trackMethodCall(method)
 
+    fun track(method: String) = trackMethodCall(method)
+
     /** What happened to the app's ad banner. */
     enum class BannerAdEvent { TAPPED_BY_USER, HIDE_BY_BRIDGE, HIDE_BY_USER }
 
@@ -27,4 +29,7 @@ class VkBridgeAnalytics(val appId: Long) {
     fun trackBannerEvent(event: BannerAdEvent, value: Boolean, snapshot: AdvertisementAnalytics.BannerAdSnapshot?, count: Int?) {
         WebLogger.logDebug("app $appId banner ad $event ($value) $snapshot $count")
     }
+
+    fun trackBannerAdEvent(event: BannerAdEvent, value: Boolean, snapshot: AdvertisementAnalytics.BannerAdSnapshot?, count: Int?) =
+        trackBannerEvent(event, value, snapshot, count)
 }

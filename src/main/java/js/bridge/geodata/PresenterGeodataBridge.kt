@@ -1,0 +1,29 @@
+package js.bridge.geodata
+
+import android.webkit.JavascriptInterface
+import app.bridge.RequestParameters
+import com.vk.superapp.base.js.bridge.MethodSelectorView2 as e_2
+import com.vk.superapp.base.js.bridge.f_2
+import com.vk.superapp.browser.internal.delegates.presenters.VkUiPresenter
+
+interface PresenterGeodataBridge : GeodataBridge, f_2 {
+
+    companion object {
+        /**
+         * Discards every result and ignores the presenter.
+         */
+        val DEFAULT = object : PresenterGeodataBridge {
+            override fun deliverResult(result: e_2<RequestParameters>) = Unit
+            override fun a(presenter: VkUiPresenter) = Unit
+        }
+    }
+
+    /**
+     * Re-annotated because overrides do not inherit Java method annotations, and WebView exposes
+     * only annotated methods.
+     */
+    @JavascriptInterface
+    override fun VKWebAppGetGeodata(data: String) {
+        super<GeodataBridge>.VKWebAppGetGeodata(data)
+    }
+}
