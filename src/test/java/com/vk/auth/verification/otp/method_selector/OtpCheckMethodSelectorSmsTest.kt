@@ -53,7 +53,8 @@ class OtpCheckMethodSelectorSmsTest : SocialStandInTest() {
         waitFor("the offered methods") { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); list()?.childCount == 2 }
         list()!!.getChildAt(0).performClick()
         waitFor("the SMS") { server.calls.any { it.method == "ecosystem.sendOtpSms" && it.params["sid"] == "sid-2" } }
-        shadowOf(Looper.getMainLooper()).idle()
+        // The sent SMS's answer registers the consent receiver once it is read.
+        waitFor("the SMS listener") { shadowOf(activity.application).registeredReceivers.any { it.intentFilter.hasAction(SmsRetriever.SMS_RETRIEVED_ACTION) } }
 
         val consent = Intent("consent")
         activity.sendBroadcast(Intent(SmsRetriever.SMS_RETRIEVED_ACTION)
