@@ -35,7 +35,13 @@ internal class ObserveDataErrorHandler(
         // Retry is only offered when at least one source registered a refresh callback
         activity.binding.errorRetry.isVisible = refreshCallbacks.any { it.value != null }
         activity.binding.errorRetry.requestFocus()
-        activity.binding.errorRetry.setOnClickListener {
+        activity.binding.errorRetry.setOnClickListener(ObserveDataClickListener(activity, refreshCallbacks, launchedJobs))
+    }
+
+    companion object {
+        /** The panel's retry click ([ObserveDataClickListener]). */
+        @JvmStatic
+        fun onRetryClick(activity: RootActivity, refreshCallbacks: LinkedHashMap<String, suspend () -> Unit>, launchedJobs: MutableList<Job>, view: View?) {
             activity.binding.errorContainer.visibility = View.GONE
             // One job is launched per entry, including null ones, which finish without doing
             // anything.

@@ -25,6 +25,6 @@ public final class ObserveDataClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // This cast cannot fail, because the constructor accepts only a LinkedHashMap and the
         // field is final.
-        RootActivity$observeData$1.onRetryClick(this.activity, (LinkedHashMap) this.map, this.items, view);
+        ObserveDataErrorHandler.onRetryClick(this.activity, (LinkedHashMap) this.map, this.items, view);
     }
 }
