@@ -48,7 +48,7 @@ class EvaluateFragment : Hilt_EvaluateFragment<FragmentFeedbackEvaluateBinding, 
                 }
 
             // Consumes taps so views under the loader cannot be pressed while it shows.
-            loadingBg.setOnClickListener { /* suck up the clicks */ }
+            loadingBg.setOnClickListener(EvaluateClickListener())
             viewModel.showLoader.observe(viewLifecycleOwner) { show ->
                 binding.loadingBg.visibility = if (show) View.VISIBLE else View.GONE
                 binding.loading.visibility = if (show) View.VISIBLE else View.GONE
@@ -92,5 +92,10 @@ class EvaluateFragment : Hilt_EvaluateFragment<FragmentFeedbackEvaluateBinding, 
                 viewModel.onRatingChanged(stopInfo.sessionId, binding.ratingBar.rating)
             }
         }
+    }
+
+    companion object {
+        @JvmStatic
+        fun onLoadingBgClick(view: View) { /* suck up the clicks */ }
     }
 }

@@ -101,11 +101,6 @@ internal class ReasonFragment :
         viewModel.onSendClicked(stopInfo.sessionId, requireArguments().getInt("rating"))
     }
 
-    // Consumes clicks on the loader overlay.
-    private fun onLoadingBgClick(view: View) {
-        return
-    }
-
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
@@ -118,7 +113,7 @@ internal class ReasonFragment :
 
         binding.actionMiss.setOnClickListener(::onMissClick)
         binding.actionSend.setOnClickListener(::onSendClick)
-        binding.loadingBg.setOnClickListener(::onLoadingBgClick)
+        binding.loadingBg.setOnClickListener(ReasonFragmentClickListener())
 
         observeData()
 
@@ -153,4 +148,12 @@ internal class ReasonFragment :
                 navigation?.navigateTo(R.id.successFragment)
             }
         }
+
+    companion object {
+        // Consumes clicks on the loader overlay.
+        @JvmStatic
+        fun onLoadingBgClick(view: View) {
+            return
+        }
+    }
 }

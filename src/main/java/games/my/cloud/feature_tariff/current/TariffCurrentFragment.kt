@@ -203,7 +203,7 @@ class TariffCurrentFragment :
 
         binding.navBack?.setOnClickListener { navigation?.back() }
         // swallows clicks behind the loader
-        binding.loadingBg.setOnClickListener { }
+        binding.loadingBg.setOnClickListener(TariffCurrentClickListener())
         binding.actionTariffs.setOnClickListener {
             if (resources.getBoolean(R.bool.tablet)) {
                 navigation?.navigateTo(R.id.navigation_tariff)
@@ -232,5 +232,11 @@ class TariffCurrentFragment :
             } else R.id.tariff_select_to_checkout
             navigation?.navigateTo(action, bundleOf("ARG_PLAN_ID" to screenEvent.planId))
         }
+    }
+
+    companion object {
+        /** The loading overlay takes the clicks, so nothing under it is pressed. */
+        @JvmStatic
+        fun onLoadingBgClick(view: View) { }
     }
 }
