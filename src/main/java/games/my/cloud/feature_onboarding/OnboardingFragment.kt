@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.runtime.MultiCallbackHandler
 import androidx.fragment.app.viewModels
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
@@ -38,7 +39,7 @@ class OnboardingFragment : Hilt_OnboardingFragment() {
         super.onViewCreated(view, savedInstanceState)
         binding.vpOnboarding.adapter = adapter
         binding.vpOnboarding.registerOnPageChangeCallback(pageCallback)
-        TabLayoutMediator(binding.tlOnboarding, binding.vpOnboarding) { tab, position -> configureTab(tab, position) }.attach()
+        TabLayoutMediator(binding.tlOnboarding, binding.vpOnboarding, MultiCallbackHandler()).attach()
         binding.actionNext.setOnClickListener { viewModel.onNextClicked() }
 
         viewModel.itemsData.observe(viewLifecycleOwner) { adapter.replace(it) }

@@ -1,48 +1,20 @@
 package androidx.compose.runtime;
 
-import androidx.preference.Preference;
-
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 import com.vk.dto.common.id.UserId;
-import com.vk.superapp.api.generated.GsonHolder;
 
 import games.my.cloud.feature_onboarding.OnboardingFragment;
 
-import java.lang.reflect.Type;
-
 /**
- * A single stateless object implementing several unrelated callback interfaces.
+ * A single stateless object implementing several unrelated callback interfaces. Here it is the
+ * onboarding pager's tab strategy; its other roles were androidx.preference's and media3's
+ * listeners, a Guava function and a reply parser of a type no request names, left to those.
  */
-public final class MultiCallbackHandler implements androidx.core.view.m_2.a_2, Preference.e_2, util.ListenerSet.Event, json.ResponseParser, TabLayoutMediator.TabConfigurationStrategy, com.google.common.base.Function {
-    @Override
-    public final void a(Preference preference) {
-        // The preference argument is not read.
-        com.vk.log.L.a();
-    }
-
-    @Override
-    public final Object apply(Object obj) {
-        // Throws ClassCastException for other types and NullPointerException for null.
-        return ((callbacks.ValueHolder) obj).value;
-    }
-
+public final class MultiCallbackHandler implements TabLayoutMediator.TabConfigurationStrategy {
     @Override
     public final void onConfigureTab(TabLayout.Tab tab, int index) {
         OnboardingFragment.configureTab(tab, index);
-    }
-
-    @Override
-    public final Object fetchResponse(com.vk.core.util.f_2 reader) {
-        // Gson needs the full generic type here, because the raw class would drop the ResponseData
-        // type argument.
-        Type params = reflect.ListTypeToken.getParameterized(com.vk.superapp.api.generated.b_2.class, dto.ResponseData.class).type;
-        return (dto.ResponseData) ((com.vk.superapp.api.generated.b_2) GsonHolder.a().fromJson(reader, params)).a();
-    }
-
-    @Override
-    public final void invoke(Object obj) {
-        ((analytics.AnalyticsListener) obj).getClass();
     }
 
     /**
