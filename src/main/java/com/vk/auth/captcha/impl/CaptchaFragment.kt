@@ -5,8 +5,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.view.inputmethod.InputMethodManager
-import androidx.core.content.getSystemService
 import androidx.fragment.app.DialogFragment
 import com.vk.api.sdk.h_2
 import com.vk.api.sdk.utils.g
@@ -52,11 +50,6 @@ internal class CaptchaFragment : DialogFragment() {
         focusView = null
         rootView = null
         super.onDestroyView()
-    }
-
-    fun showKeyboard() {
-        val focused = focusView ?: return
-        requireContext().getSystemService<InputMethodManager>()?.showSoftInput(focused, InputMethodManager.SHOW_IMPLICIT)
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.vk.auth.captcha.impl
 
 import android.media.AudioManager
+import app.dispatch2.ActionRunnable
 import com.vk.api.sdk.h_2
 import com.vk.api.sdk.utils.g
 import com.vk.auth.captcha.impl.base.CaptchaStatus
@@ -12,7 +13,7 @@ internal class SoundCaptchaStatusListener(private val fragment: CaptchaFragment)
         if (status is CaptchaStatus.Inactive) {
             fragment.focusView?.requestFocus()
             // Posted so the keyboard opens only after the focus request has taken effect.
-            fragment.rootView?.post { fragment.showKeyboard() }
+            fragment.rootView?.post(ActionRunnable(2, fragment))
             fragment.activity?.volumeControlStream = AudioManager.USE_DEFAULT_STREAM_TYPE
             fragment.isSoundActive = false
         } else {

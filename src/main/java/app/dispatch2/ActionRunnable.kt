@@ -2,10 +2,12 @@ package app.dispatch2
 
 import android.view.inputmethod.InputMethodManager
 import app.ui.StateHolder
+import com.vk.auth.captcha.impl.CaptchaFragment
 
 /**
  * One Runnable for several screens. type picks the action, and target must match that branch's
- * cast. Any type above 2 reaches the else branch.
+ * cast. Any type other than 2 reaches the else branch. Its kinds 0 and 1 were Material's
+ * clear-text end icon and MyTracker's, left to those libraries.
  */
 class ActionRunnable(
     val type: Int,
@@ -14,12 +16,10 @@ class ActionRunnable(
 
     override fun run() {
         when (type) {
-            0 -> (target as AppRight).refresh(true)
-            1 -> com.my.tracker.obfuscated.a_2.d(target as com.my.tracker.obfuscated.a_2)
+            // The captcha dialog's answer field gets the keyboard.
             2 -> {
-                com.vk.auth.captcha.impl.b_2.o1
-                (target as com.vk.auth.captcha.impl.b_2).run {
-                    (activity?.getSystemService("input_method") as? InputMethodManager)?.showSoftInput(e1, 0)
+                (target as CaptchaFragment).run {
+                    (activity?.getSystemService("input_method") as? InputMethodManager)?.showSoftInput(focusView, 0)
                 }
             }
             else -> (target as StateHolder).setState(false)
