@@ -29,7 +29,7 @@ class SettingsMainFragmentTest {
     @Test
     fun signedInUserSeesTheirNameAndTheRowsAndARowOpensItsSection() {
         graph.server.answer("GET", "api/users/me/", CloudGraph.MONTHLY_USER).answer("GET", "api/plans/", "[]")
-            .answer("GET", "api/settings", "{}")
+            .answer("GET", "api/settings", """{"is_initial_quest_for_mobile_enabled":false}""")
         val settings = SettingsRepoImpl_Factory.newInstance(NotificationsSettingsPreferencesImpl(graph.context), OfferwallPreferencesImpl(graph.context))
         val host = HiltFragmentHost.show(SettingsMainFragment(), SettingsMainViewModel::class.java to {
             SettingsMainViewModel_Factory.newInstance(graph.user, graph.tariffs, settings, graph.context.resources,
