@@ -67,7 +67,7 @@ class LibraryFragment :
      * creates.
      */
     private val broadcastAdapter: BroadcastAdapter by lazy {
-        BroadcastAdapter(viewModel::onRemoveBroadcastClicked, BroadcastClickAction(this))
+        BroadcastAdapter(RemoveBroadcastHandler(viewModel), BroadcastClickAction(this))
     }
 
     private val discountFocusRequester = FocusRequester()

@@ -1,5 +1,8 @@
 package games.my.cloud.feature_library
 
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
 import app.broadcast.BroadcastRepositoryImpl
 import app.feedback.ReviewStore
 import app.settings.SharedPrefsSettingsStore
@@ -12,10 +15,13 @@ import games.my.cloud.repositories.CloudFixture
 import games.my.cloud.repositories.CloudGraph
 import games.my.cloud.repositories.payments.PaymentsRepositoryImpl_Factory
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
 import promocode.BroadcastRemoteDataSetImpl
 
 @RunWith(RobolectricTestRunner::class)
@@ -40,6 +46,33 @@ class LibraryFragmentTest {
         graph.intents.intentSetPlan("action")
         val host = show()
         graph.waitFor { host.navigation.contains("navigateTo") }
+    }
+
+    /**
+     * A broadcast's close button (BroadcastClickListener) removes it through the view model. Frames are
+     * paused, as a running choreographer ends the broadcast's 10 s auto-close within one idle.
+     */
+    @Test
+    fun aClosedBroadcastLeavesTheList() {
+        graph.server.answer("GET", "api/broadcast/", """{"count":1,"next":null,"results":[{"broadcast_message":"Maintenance tonight","show_broadcast":true}]}""")
+        ShadowChoreographer.setPaused(true)
+        try {
+            closeTheBroadcast()
+        } finally {
+            ShadowChoreographer.setPaused(false)
+        }
+    }
+
+    private fun closeTheBroadcast() {
+        val host = show()
+        val list = (host.supportFragmentManager.fragments.first() as LibraryFragment).binding.broadcastList
+        graph.waitFor { list.adapter!!.itemCount == 1 }
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 400)
+        assertEquals("Maintenance tonight", list.getChildAt(0).requireViewById<TextView>(R.id.message).text.toString())
+        list.getChildAt(0).requireViewById<View>(R.id.close).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(0, list.adapter!!.itemCount)
     }
 
     private fun show(): HiltFragmentHost {

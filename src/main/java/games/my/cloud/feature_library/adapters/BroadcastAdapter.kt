@@ -7,6 +7,7 @@ import android.text.SpannableString
 import android.text.Spanned
 import android.text.style.UnderlineSpan
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.view.animation.LinearInterpolator
 import androidx.core.view.isVisible
@@ -14,6 +15,7 @@ import adapter.delegate.DelegateAdapter
 import games.my.cloud.adelegate.vb.DslListAdapterDelegateVB
 import games.my.cloud.feature_library.BuildConfig
 import games.my.cloud.feature_library.databinding.ItemBroadcastBinding
+import binding.AdapterItem
 
 class BroadcastAdapter(
     onCloseBroadcastClickListener: (BroadcastViewItem) -> Unit,
@@ -47,9 +49,7 @@ class BroadcastAdapter(
                     text = spannableString
                 }
 
-                binding.close.setOnClickListener {
-                    onCloseBroadcastClickListener(item)
-                }
+                binding.close.setOnClickListener(BroadcastClickListener(this, onCloseBroadcastClickListener))
                 // Focus goes to the action for custom messages and to close otherwise. The action
                 // and progress views are nullable bindings, so they may be absent from the layout.
                 if (item.isCustomMessage) {
@@ -92,4 +92,12 @@ class BroadcastAdapter(
             }
         }
     )
-)
+) {
+    companion object {
+        /** The close button's click ([BroadcastClickListener]): the item's broadcast is removed. */
+        @JvmStatic
+        fun onBroadcastClick(onCloseBroadcastClickListener: (BroadcastViewItem) -> Unit, item: AdapterItem<BroadcastViewItem, ItemBroadcastBinding>, view: View?) {
+            onCloseBroadcastClickListener(item.item)
+        }
+    }
+}

@@ -88,9 +88,7 @@ class LibraryGameHorizontalTitledPagedBinder(
             }
             adapterItem.binding.gamesList.setAdapter(gamesAdapter)
             adapterItem.binding.title.setText(adapterItem.item.title)
-            adapterItem.binding.allClicker?.setOnClickListener {
-                onCategoryAllClickListener?.invoke(adapterItem.item.category)
-            }
+            adapterItem.binding.allClicker?.setOnClickListener(LibraryGameClickListener(adapterItem, onCategoryAllClickListener))
         }
         adapterItem.onUnbind = {
             if (!BuildConfig.IS_TV) {
@@ -103,6 +101,14 @@ class LibraryGameHorizontalTitledPagedBinder(
                 // growing.
                 adapterItem.binding.gamesList.removeItemDecorationAt(0)
             }
+        }
+    }
+
+    companion object {
+        /** The row's "all" link ([LibraryGameClickListener]): opens the row's category. */
+        @JvmStatic
+        fun onGameClick(onCategoryAllClickListener: ((GameCategoryType) -> Unit)?, adapterItem: AdapterItem<GamesPagedTitled, ItemGamesHorizontalTitledBinding>, view: View?) {
+            onCategoryAllClickListener?.invoke(adapterItem.item.category)
         }
     }
 }

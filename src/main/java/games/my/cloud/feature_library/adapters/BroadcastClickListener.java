@@ -4,7 +4,7 @@ import android.view.View;
 
 import kotlin.jvm.functions.Function1;
 
-import items.AdapterItem;
+import binding.AdapterItem;
 
 /**
  * Binds one adapter item to the click callback, so each bound view passes its own item along when
@@ -21,6 +21,6 @@ public final class BroadcastClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        BroadcastAdapterDelegateKt$broadcastAdapterDelegate$2$1.onBroadcastClick(this.callback, this.item, view);
+        BroadcastAdapter.onBroadcastClick(this.callback, this.item, view);
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import kotlin.jvm.functions.Function1;
 
-import items.AdapterItem;
+import binding.AdapterItem;
 
 /**
  * Binds one library game item to the click callback, so each bound view reports its own item when
@@ -21,6 +21,6 @@ public final class LibraryGameClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        LibraryGameHorizontalTitledPagedAdapterDelegateKt$libraryGameHorizontalTitledPagedAdapterDelegate$2$1.onGameClick(this.callback, this.item, view);
+        LibraryGameHorizontalTitledPagedBinder.onGameClick(this.callback, this.item, view);
     }
 }
