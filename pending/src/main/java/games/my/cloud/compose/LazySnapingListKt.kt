@@ -1,9 +1,8 @@
 package games.my.cloud.compose
 
-import Pd.n_2
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.d
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyListState
@@ -33,8 +32,8 @@ fun LazyListWithSnap(
     val viewPortDirectionalSize by remember {
         derivedStateOf {
             when (direction) {
-                LazListWithSnapDirection.Row -> (listState.i().a() shr 32).toInt()
-                LazListWithSnapDirection.Column -> (listState.i().a() and 0xffffffffL).toInt()
+                LazListWithSnapDirection.Row -> listState.layoutInfo.viewportSize.width
+                LazListWithSnapDirection.Column -> listState.layoutInfo.viewportSize.height
             }
         }
     }
@@ -43,19 +42,19 @@ fun LazyListWithSnap(
 
     val veryLastItemVisibleMoreThanHalf by remember {
         derivedStateOf {
-            val lastItem = listState.i().h().j0()
-                ?.takeIf { it.index == listState.i().f() - 1 }
-            // Only the final item counts; a() / 2 uses integer division, so an a() of 301
+            val lastItem = listState.layoutInfo.visibleItemsInfo.lastOrNull()
+                ?.takeIf { it.index == listState.layoutInfo.totalItemsCount - 1 }
+            // Only the final item counts; size / 2 uses integer division, so a size of 301
             // contributes 150.
-            lastItem != null && lastItem.a() / 2 + lastItem.c() < (listState.i().e() * 2) - viewPortDirectionalSize
+            lastItem != null && lastItem.size / 2 + lastItem.offset < (listState.layoutInfo.viewportEndOffset * 2) - viewPortDirectionalSize
         }
     }
 
     val needCalculateAfterScroll by remember {
         derivedStateOf {
-            val visibleItems = listState.i().h()
-            val zeroX = visibleItems.any { it.c() == 0 }
-            !listState.i.a() && !visibleItems.isEmpty() && (!zeroX || veryLastItemVisibleMoreThanHalf)
+            val visibleItems = listState.layoutInfo.visibleItemsInfo
+            val zeroX = visibleItems.any { it.offset == 0 }
+            !listState.isScrollInProgress && !visibleItems.isEmpty() && (!zeroX || veryLastItemVisibleMoreThanHalf)
         }
     }
     // Keyed on the flag, so a snap is attempted once each time it becomes true, not on every
@@ -67,21 +66,19 @@ fun LazyListWithSnap(
         // then.
         if (needCalculateAfterScroll) {
             // Snap to the item that is mostly visible, or to the last one when it shows more than half
-            if (listState.i().f() > 0) {
+            if (listState.layoutInfo.totalItemsCount > 0) {
 
-                val firstVisible = listState.i().h().Z()
-                val layoutInfo = listState.i()
-                val itemsCount = layoutInfo.f()
-                val lastVisible = layoutInfo.h().i0()
-                // abs(c()) below half of a() keeps the first visible item, otherwise the next one
-                // is chosen; with a() 200, c() -80 keeps it and c() -120 picks index + 1.
-                val closestIndex = n_2.u(
+                val firstVisible = listState.layoutInfo.visibleItemsInfo.first()
+                val layoutInfo = listState.layoutInfo
+                val itemsCount = layoutInfo.totalItemsCount
+                val lastVisible = layoutInfo.visibleItemsInfo.last()
+                // abs(offset) below half of size keeps the first visible item, otherwise the next one
+                // is chosen; with size 200, offset -80 keeps it and offset -120 picks index + 1.
+                val closestIndex = (
                     if (veryLastItemVisibleMoreThanHalf) lastVisible.index
-                    else if (abs(firstVisible.c()) < firstVisible.a() / 2) firstVisible.index
-                    else firstVisible.index + 1,
-                    0,
-                    itemsCount - 1
-                )
+                    else if (abs(firstVisible.offset) < firstVisible.size / 2) firstVisible.index
+                    else firstVisible.index + 1
+                ).coerceIn(0, itemsCount - 1)
 
                 // Launched in the remembered scope, so the animation keeps running when
                 // needCalculateAfterScroll changes and this effect restarts.
@@ -99,7 +96,7 @@ fun LazyListWithSnap(
                 content = content,
                 horizontalArrangement = Arrangement.spacedBy(paddingDp.dp),
                 modifier = Modifier
-                    .d(1f)
+                    .fillMaxWidth(1f)
                     .then(modifier)
             )
         }
@@ -111,7 +108,7 @@ fun LazyListWithSnap(
                 content = content,
                 verticalArrangement = Arrangement.spacedBy(paddingDp.dp),
                 modifier = Modifier
-                    .d(1f)
+                    .fillMaxWidth(1f)
                     .then(modifier)
             )
         }
