@@ -14,6 +14,7 @@ import games.my.cloud.localdata.prefs.ReviewPreferencesImpl
 import games.my.cloud.repositories.CloudFixture
 import games.my.cloud.repositories.CloudGraph
 import games.my.cloud.repositories.payments.PaymentsRepositoryImpl_Factory
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -66,7 +67,10 @@ class LibraryFragmentTest {
     private fun closeTheBroadcast() {
         val host = show()
         val list = (host.supportFragmentManager.fragments.first() as LibraryFragment).binding.broadcastList
-        graph.waitFor { list.adapter!!.itemCount == 1 }
+        // The screen loads its broadcasts twice (on start and on the auth workflow's Retry); the second
+        // load's list, read before a close, would bring the broadcast back, so the click waits for it.
+        graph.waitFor { graph.server.requests.count { it.path.endsWith("api/broadcast/") } == 2 && list.adapter!!.itemCount == 1 }
+        repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); Thread.sleep(5) }
         list.measure(0, 0)
         list.layout(0, 0, 1080, 400)
         assertEquals("Maintenance tonight", list.getChildAt(0).requireViewById<TextView>(R.id.message).text.toString())
