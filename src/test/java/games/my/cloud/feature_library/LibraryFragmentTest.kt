@@ -1,5 +1,8 @@
 package games.my.cloud.feature_library
 
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
 import app.broadcast.BroadcastRepositoryImpl
 import app.feedback.ReviewStore
 import app.settings.SharedPrefsSettingsStore
@@ -11,11 +14,15 @@ import games.my.cloud.localdata.prefs.ReviewPreferencesImpl
 import games.my.cloud.repositories.CloudFixture
 import games.my.cloud.repositories.CloudGraph
 import games.my.cloud.repositories.payments.PaymentsRepositoryImpl_Factory
+import java.time.Duration
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
 import promocode.BroadcastRemoteDataSetImpl
 
 @RunWith(RobolectricTestRunner::class)
@@ -40,6 +47,36 @@ class LibraryFragmentTest {
         graph.intents.intentSetPlan("action")
         val host = show()
         graph.waitFor { host.navigation.contains("navigateTo") }
+    }
+
+    /**
+     * A broadcast's close button (BroadcastClickListener) removes it through the view model. Frames are
+     * paused, as a running choreographer ends the broadcast's 10 s auto-close within one idle.
+     */
+    @Test
+    fun aClosedBroadcastLeavesTheList() {
+        graph.server.answer("GET", "api/broadcast/", """{"count":1,"next":null,"results":[{"broadcast_message":"Maintenance tonight","show_broadcast":true}]}""")
+        ShadowChoreographer.setPaused(true)
+        try {
+            closeTheBroadcast()
+        } finally {
+            ShadowChoreographer.setPaused(false)
+        }
+    }
+
+    private fun closeTheBroadcast() {
+        val host = show()
+        val list = (host.supportFragmentManager.fragments.first() as LibraryFragment).binding.broadcastList
+        // The screen loads its broadcasts twice (on start and on the auth workflow's Retry); the second
+        // load's list, read before a close, would bring the broadcast back, so the click waits for it.
+        graph.waitFor { graph.server.requests.count { it.path.endsWith("api/broadcast/") } == 2 && list.adapter!!.itemCount == 1 }
+        repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); Thread.sleep(5) }
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 400)
+        assertEquals("Maintenance tonight", list.getChildAt(0).requireViewById<TextView>(R.id.message).text.toString())
+        list.getChildAt(0).requireViewById<View>(R.id.close).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(0, list.adapter!!.itemCount)
     }
 
     private fun show(): HiltFragmentHost {
