@@ -24,14 +24,14 @@ internal class VkOrderRetryPurchaseSheetDialog(
     fun show() {
         val view = LayoutInflater.from(context).inflate(R.layout.vk_dialog_order_retry_purchase, null, false)
 
-        // The buttons send nothing to the bridge here. The USER_DENIED report is wired only to
-        // cancellation.
         view.findViewById<Button>(R.id.order_info_button)!!.setOnClickListener {
             sheet?.dismiss()
             // The retry button runs the host's retry.
             (host as OrderRetryListener).callback.invoke()
         }
         view.findViewById<Button>(R.id.order_close_button)!!.setOnClickListener {
+            // Closing reports that the user declined the purchase, as cancelling does
+            (host as OrderRetryListener).let { it.browserView.bridge.sendError(it.method, VkAppsErrors.Client.USER_DENIED, null) }
             sheet?.dismiss()
         }
         // The buttons read sheet at click time through ?. so they can be wired before the builder

@@ -64,16 +64,19 @@ class OrderSheetsTest {
     }
 
     @Test
-    fun cancellingTheRetrySheetTellsThePageTheUserDeclined() {
+    fun cancellingOrClosingTheRetrySheetTellsThePageTheUserDeclined() {
         val (activity, view) = openApp()
-        VkOrderRetryPurchaseSheetDialog(activity, OrderRetryListener(view, JsApiMethodType.SHOW_ORDER_BOX) {}).show()
-        ShadowLooper.idleMainLooper()
-        val sheet = activity.supportFragmentManager.findFragmentByTag("retry_purchase") as ModalBottomSheet
-        sheet.dialog!!.cancel()
-        ShadowLooper.idleMainLooper()
-        val event = lastEvent(view)
-        assertEquals("VKWebAppShowOrderBoxFailed", event.getString("type"))
-        assertEquals(4, event.getJSONObject("data").getJSONObject("error_data").getInt("error_code"))
+        for (close in listOf(false, true)) {
+            VkOrderRetryPurchaseSheetDialog(activity, OrderRetryListener(view, JsApiMethodType.SHOW_ORDER_BOX) {}).show()
+            ShadowLooper.idleMainLooper()
+            val sheet = activity.supportFragmentManager.findFragmentByTag("retry_purchase") as ModalBottomSheet
+            view.webView!!.evaluateJavascript("", null)
+            if (close) sheet.dialog!!.findViewById<Button>(R.id.order_close_button)!!.performClick() else sheet.dialog!!.cancel()
+            ShadowLooper.idleMainLooper()
+            val event = lastEvent(view)
+            assertEquals("VKWebAppShowOrderBoxFailed", event.getString("type"))
+            assertEquals(4, event.getJSONObject("data").getJSONObject("error_data").getInt("error_code"))
+        }
     }
 
     @Test
