@@ -10,6 +10,7 @@ import com.vk.core.ui.bottomsheet.ModalBottomSheet
 import com.vk.core.util.Screen
 import com.vk.superapp.api.contract.DefaultSuperappApi
 import com.vk.superapp.api.dto.app.WebApiApplication
+import com.vk.superapp.api.internal.requests.app.AppsListRequest
 import com.vk.superapp.bridges.SuperappAnalyticsBridge
 import com.vk.superapp.browser.internal.cache.BrowserState
 import com.vk.superapp.browser.ui.VkBrowserView
@@ -21,7 +22,9 @@ import io.reactivex.rxjava3.schedulers.Schedulers
  * The browser's action menu sheet for the app its [container] shows: [show] builds the menu from the
  * app's data (the main list builder) and lists its header and other actions; a tapped action closes
  * the sheet and goes to [actionDispatcher]. The app's banner (`apps.getActionMenuBanner`) joins the
- * list once it comes ([PersonalBannerHandler]); no recommendations come with it here.
+ * list once it comes ([PersonalBannerHandler]), and so do the apps recommended with it
+ * (`apps.getRecommendations`, this build's name; [OnRecommendationsLoaded]), a row whose apps open
+ * in the browser when tapped.
  */
 internal class ActionMenuDialog(override val container: VkBrowserView) : ActionMenuListener {
 
@@ -55,6 +58,31 @@ internal class ActionMenuDialog(override val container: VkBrowserView) : ActionM
 
     private var bannerRequest: Disposable? = null
 
+    /** The recommended apps and their row's title, once they have come; a failed request asks again at the next [show]. */
+    var recommendations: List<RecommendationItem>? = null
+
+    var recommendationsTitle: String? = null
+
+    var recommendationsReady: Boolean = false
+
+    var recommendationsRequested: Boolean = false
+
+    /** Told when the recommendations come empty or fail; nothing listens here. */
+    var emptyStateListener: EmptyStateListener? = null
+
+    /** The presenter's flags its suppliers read ([HasNewItemsSupplier], ...); nothing sets them here. */
+    var hasNewItems: Boolean? = null
+
+    var onboardingShown: Boolean? = null
+
+    var recommendationsEnabled: Boolean? = null
+
+    private var recommendationsRequest: Disposable? = null
+
+    interface EmptyStateListener {
+        fun onEmptyRecommendations()
+    }
+
     /** The rows the page asked to leave out of this showing (VKWebAppShowActionMenu); none from the menu button. */
     private var disabledActions: List<OtherAction> = emptyList()
 
@@ -73,6 +101,14 @@ internal class ActionMenuDialog(override val container: VkBrowserView) : ActionM
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(PersonalBannerHandler(this)) { }
         }
+        if (!recommendationsRequested) {
+            val request = AppsListRequest("apps.getRecommendations")
+            request.params["app_id"] = app.id.toString()
+            recommendationsRequest = request.toObservable(Schedulers.io())
+                .map(RecommendationsMapper)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(OnRecommendationsLoaded(this), OnRecommendationsError(this))
+        }
     }
 
     /** Lists the menu again with what has come since it was shown. */
@@ -85,7 +121,7 @@ internal class ActionMenuDialog(override val container: VkBrowserView) : ActionM
     private fun buildItems(): List<ActionMenuItem> {
         val app = container.presenter.requireApp()
         val state = ActionMenuState(
-            app, false, false, false, false, app.isFavorite, null, null,
+            app, false, false, false, false, app.isFavorite, recommendations, recommendationsTitle,
             ToggleSetting(appBridgeState.data.isDebugEnabled, OtherAction.DISABLE_DEBUG, OtherAction.ENABLE_DEBUG),
             ToggleSetting(app.isFavorite, HorizontalAction.REMOVE_FROM_FAVORITES, HorizontalAction.ADD_TO_FAVORITES),
             null,
@@ -102,6 +138,7 @@ internal class ActionMenuDialog(override val container: VkBrowserView) : ActionM
 
     fun dismiss() {
         bannerRequest?.dispose()
+        recommendationsRequest?.dispose()
         bottomSheet?.dismiss()
         bottomSheet = null
         menuAdapter = null

@@ -5,7 +5,7 @@ import com.vk.superapp.api.dto.app.ActionMenuApps
 /**
  * Keeps the title and wraps each app as a Recommendation, keeping the order.
  */
-private object RecommendationsMapper : (ActionMenuApps) -> Pair<String, List<RecommendationItem.Recommendation>> {
+internal object RecommendationsMapper : (ActionMenuApps) -> Pair<String, List<RecommendationItem.Recommendation>> {
     override fun invoke(value: ActionMenuApps): Pair<String, List<RecommendationItem.Recommendation>> {
         return Pair(
             value.title,

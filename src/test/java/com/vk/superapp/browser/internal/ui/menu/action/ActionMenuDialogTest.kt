@@ -12,6 +12,7 @@ import bridges.SuperappBridges
 import com.vk.core.extensions.lazyTimeoutLock
 import com.vk.core.ui.bottomsheet.ModalBottomSheet
 import com.vk.core.util.TimeoutLock
+import com.vk.superapp.analytics.NoOpAnalytics
 import com.vk.superapp.api.dto.app.WebApiApplication
 import com.vk.superapp.bridges.DefaultSuperappUiBridge
 import com.vk.superapp.bridges.LinksBridge
@@ -20,6 +21,9 @@ import com.vk.superapp.browser.R
 import com.vk.superapp.browser.internal.bridges.js.BridgePage
 import com.vk.superapp.browser.internal.bridges.js.KitApi
 import com.vk.superapp.browser.internal.ui.banner.PersonalBannerView
+import com.vk.superapp.browser.ui.VkBrowserActivity
+import com.vk.superapp.browser.ui.router.b_2
+import com.vk.superapp.browser.ui.VkBrowserFragment
 import com.vk.superapp.browser.ui.discount.PersonalDiscountModalBottomSheet
 import org.junit.Assert.assertEquals
 import org.junit.After
@@ -60,7 +64,7 @@ class ActionMenuDialogTest {
         val list = sheet.dialog!!.window!!.decorView.findList()!!
         // The app's banner joins the list once its reply comes.
         repeat(100) { if (list.adapter!!.itemCount < 9) { Thread.sleep(50); ShadowLooper.idleMainLooper() } }
-        assertEquals("81", server.calls.single().params["app_id"])
+        assertEquals("81", server.calls.single { it.method == "apps.getActionMenuBanner" }.params["app_id"])
         list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1000, 3000)
         // Header, the horizontal actions, the banner, the other actions, and the adapter's trailing spacer.
@@ -96,6 +100,41 @@ class ActionMenuDialogTest {
 
         // A page known only by its address has no app to make a menu for.
         assertEquals(View.GONE, BridgePage(82).fragment.requireView().requireViewById<View>(R.id.vk_browser_menu).visibility)
+    }
+
+    @Test
+    fun theMenuListsTheRecommendedAppsAndATappedOneOpensInTheBrowser() {
+        SuperappBridges.imageBridge = DefaultSuperappUiBridge
+        SuperappBridges.uiDesignBridge = object : SuperappUiDesignBridge {}
+        SuperappBridges.analyticsBridge = NoOpAnalytics // as the kit's start sets it with tracking off
+        SuperappBridges.uiRouterBridge = b_2() // the host's router, as ThisApp sets it
+        KitApi.useServer(server)
+        server.answer("apps.getRecommendations", """{"title":"Also try","items":[{"app":{"id":91,"title":"Dogs","webview_url":"https://app.example/dogs"}}]}""")
+        val page = BridgePage(84, "https://app.example/cats", WebApiApplication(84).apply { title = "Cats" })
+        page.fragment.requireView().requireViewById<View>(R.id.vk_browser_menu).performClick()
+        ShadowLooper.idleMainLooper()
+        val sheet = page.activity.supportFragmentManager.findFragmentByTag(ActionMenuDialog.TAG) as ModalBottomSheet
+        val list = sheet.dialog!!.window!!.decorView.findList()!!
+        repeat(100) { if (list.adapter!!.itemCount < 9) { Thread.sleep(50); ShadowLooper.idleMainLooper() } }
+        assertEquals("84", server.calls.single { it.method == "apps.getRecommendations" }.params["app_id"])
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1000, 3000)
+        // After the header and the horizontal actions: the row's title and its app.
+        val row = list.getChildAt(2)
+        assertEquals("Also try", row.requireViewById<TextView>(R.id.tv_recommended).text.toString())
+        val apps = row.requireViewById<RecyclerView>(R.id.vk_rv_list)
+        apps.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY))
+        apps.layout(0, 0, 1000, 300)
+        assertEquals("Dogs", apps.getChildAt(0).requireViewById<TextView>(R.id.uikit_tv_app_name).text.toString())
+
+        SystemClock.sleep(500)
+        apps.getChildAt(0).performClick()
+        ShadowLooper.idleMainLooper()
+        val started = shadowOf(page.activity).nextStartedActivity
+        assertEquals(VkBrowserActivity::class.java.name, started.component!!.className)
+        val args = started.getBundleExtra("args")!!
+        assertEquals("https://app.example/dogs", args.getString(VkBrowserFragment.KEY_URL))
+        assertFalse(sheet.dialog?.isShowing == true)
     }
 
     @Test

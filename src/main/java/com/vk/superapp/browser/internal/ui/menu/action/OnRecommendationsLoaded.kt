@@ -1,6 +1,6 @@
 package com.vk.superapp.browser.internal.ui.menu.action
 
-private class OnRecommendationsLoaded(private val presenter: ActionMenuPresenter) : (Pair<String, List<RecommendationItem>>) -> Unit {
+internal class OnRecommendationsLoaded(private val presenter: ActionMenuDialog) : (Pair<String, List<RecommendationItem>>) -> Unit {
     override fun invoke(result: Pair<String, List<RecommendationItem>>) {
         val (title, recs) = result
         presenter.recommendations = recs

@@ -1,6 +1,6 @@
 package com.vk.superapp.browser.internal.ui.menu.action
 
-private class OnboardingShownSupplier(private val presenter: ActionMenuPresenter) : (() -> Any) {
+private class OnboardingShownSupplier(private val presenter: ActionMenuDialog) : (() -> Any) {
     /**
      * A null onboardingShown is reported as false, so callers never get null.
      */

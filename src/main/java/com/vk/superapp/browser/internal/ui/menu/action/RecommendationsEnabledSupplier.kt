@@ -1,6 +1,6 @@
 package com.vk.superapp.browser.internal.ui.menu.action
 
-private class RecommendationsEnabledSupplier(private val presenter: ActionMenuPresenter) : (() -> Any) {
+private class RecommendationsEnabledSupplier(private val presenter: ActionMenuDialog) : (() -> Any) {
     /**
      * A null flag is reported as false, so the result is never null.
      */
