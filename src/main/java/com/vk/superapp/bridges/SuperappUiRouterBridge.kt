@@ -5,6 +5,8 @@ import android.app.AlertDialog
 import android.content.Context
 import android.content.Intent
 import android.widget.Toast
+import androidx.fragment.app.FragmentActivity
+import com.vk.permission.PermissionHelper
 import com.vk.superapp.SuperappBrowserCore
 import com.vk.superapp.bridges.dto.VkAlertData
 
@@ -82,6 +84,27 @@ interface SuperappUiRouterBridge {
     }
 
     /** Hears which button of an alert the user pressed, or that the alert went without one. */
+    /**
+     * Asks for the camera's permission in [activity]; granted, [callback] launches the camera, else
+     * it hears which permissions were denied.
+     */
+    fun openCamera(activity: FragmentActivity, callback: CameraCallback) {
+        PermissionHelper.requestPermissions(
+            activity,
+            PermissionHelper.cameraPermissions,
+            com.vk.superapp.browser.R.string.vk_app_services_permission_camera_title,
+            com.vk.superapp.browser.R.string.vk_app_services_permission_camera_summary,
+            callback::launchCamera,
+            callback::onPermissionsDenied
+        )
+    }
+
+    interface CameraCallback {
+        fun launchCamera()
+
+        fun onPermissionsDenied(permissions: List<String>)
+    }
+
     interface AlertCallback {
         fun onAction(data: VkAlertData.Action)
 

@@ -178,6 +178,10 @@ open class VkBrowserFragment : Fragment() {
             (browserView?.webView?.webChromeClient as? WebBridgeChromeClient)?.handleFileChooserResult(resultCode == Activity.RESULT_OK, data)
             return
         }
+        if (requestCode == VkWebFileChooserImpl.CAMERA_REQUEST_CODE) {
+            (browserView?.webView?.webChromeClient as? WebBridgeChromeClient)?.handleCameraResult(resultCode == Activity.RESULT_OK)
+            return
+        }
         if (requestCode != StackSuperrappUiRouter.REQUEST_VK_PAY) return
         val bridge = browserView?.browser ?: return
         val status = data?.getStringExtra(JsVkPayBridge.KEY_STATUS).takeIf { resultCode == Activity.RESULT_OK }

@@ -12,6 +12,7 @@ import com.vk.api.sdk.VKApiManager
 import com.vk.superapp.SuperappBrowserCore
 import com.vk.superapp.api.internal.requests.app.AppsListRequest
 import com.vk.superapp.browser.R
+import com.vk.superapp.browser.internal.utils.VkWebFileChooserImpl
 import com.vk.superapp.browser.internal.bridges.JsApiMethodType
 import com.vk.superapp.browser.internal.bridges.js.JsVkBrowserCoreBridge
 import com.vk.superapp.core.errors.VkAppsErrors
@@ -175,7 +176,47 @@ class VkBrowserActivityTest {
         assertEquals(Intent.ACTION_GET_CONTENT to "image/*", picker.intent.action to picker.intent.type)
         shadowOf(controller.get()).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.parse("content://media/1")))
         assertEquals(listOf(Uri.parse("content://media/1")), files?.toList())
+
+        // An input that asks for a capture offers the camera or a file; the camera's photo goes to the page.
+        SuperappBridges.uiRouterBridge = object : StackSuperrappUiRouter<Fragment>() {
+            override fun getCurrentFragment(): Fragment? = null
+        }
+        shadowOf(controller.get().application).grantPermissions(Manifest.permission.CAMERA)
+        shadowOf(controller.get().packageManager).addResolveInfoForIntent(
+            Intent(android.provider.MediaStore.ACTION_IMAGE_CAPTURE),
+            android.content.pm.ResolveInfo().apply { activityInfo = android.content.pm.ActivityInfo().apply { packageName = "camera.app"; name = "Camera" } }
+        )
+        val capture = object : WebChromeClient.FileChooserParams() {
+            override fun getMode() = MODE_OPEN
+            override fun getAcceptTypes() = arrayOf("image/*")
+            override fun isCaptureEnabled() = true
+            override fun getTitle(): CharSequence? = null
+            override fun getFilenameHint(): String? = null
+            override fun createIntent(): Intent = Intent()
+        }
+        files = null
+        assertTrue(chrome.onShowFileChooser(webView, { files = it }, capture))
+        ShadowLooper.idleMainLooper()
+        val sheet = controller.get().supportFragmentManager.findFragmentByTag(VkWebFileChooserImpl.SHEET_TAG) as com.vk.core.ui.bottomsheet.ModalBottomSheet
+        val list = sheet.dialog!!.window!!.decorView.findRecycler()!!
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1000, 1000)
+        val rows = (0 until list.childCount).map { list.getChildAt(it) }
+        assertEquals(listOf("Take a photo", "Choose a file"), rows.map { it.requireViewById<android.widget.TextView>(R.id.textItem).text.toString() })
+        rows[0].performClick()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        val camera = shadowOf(controller.get()).nextStartedActivityForResult
+        assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.action)
+        @Suppress("DEPRECATION")
+        val photo = camera.intent.getParcelableExtra<Uri>(android.provider.MediaStore.EXTRA_OUTPUT)!!
+        assertEquals("games.my.cloud.vk.superappkit.provider", photo.authority)
+        assertFalse(sheet.dialog?.isShowing == true)
+        shadowOf(controller.get()).receiveResult(camera.intent, Activity.RESULT_OK, null)
+        assertEquals(listOf(photo), files?.toList())
     }
+
+    private fun View.findRecycler(): androidx.recyclerview.widget.RecyclerView? = this as? androidx.recyclerview.widget.RecyclerView
+        ?: (this as? android.view.ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { group.getChildAt(it).findRecycler() } }
 
     @Test
     fun aPageThatFailsToLoadKeepsItsErrorView() {

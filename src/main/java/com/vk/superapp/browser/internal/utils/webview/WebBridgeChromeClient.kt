@@ -66,4 +66,7 @@ internal class WebBridgeChromeClient(
         // given.
         fileChooser.handleResult(intent, isSuccess, UriIgnoringCallback)
     }
+
+    /** The camera the page's capture started came back: its photo, if taken, goes to the page. */
+    fun handleCameraResult(isSuccess: Boolean) = fileChooser.handleCameraResult(isSuccess)
 }

@@ -7,7 +7,7 @@ import com.vk.superapp.bridges.SuperappUiRouterBridge
 import com.vk.superapp.browser.R
 import com.vk.superapp.core.utils.WebLogger
 import com.vk.superapp.browser.utils.PasswordCheckData
-import fileprovider.FileUriBuilder
+import androidx.core.content.FileProvider
 import java.io.File
 import java.util.Date
 
@@ -30,11 +30,7 @@ class CameraCaptureCallback(
             val f = File(context.cacheDir, "/superapp/").apply { if (!exists()) mkdirs() }
             // The file name is the current time formatted by fileDateFormat, plus ".jpg".
             val file = File(f, PasswordCheckData.fileDateFormat.format(Date()) + ".jpg")
-            val fileUri = FileUriBuilder.create(
-                context = chooser.fragment.requireContext(),
-                action = 0,
-                authority = chooser.authority
-            ).toUri(file)
+            val fileUri = FileProvider.getUriForFile(chooser.fragment.requireContext(), chooser.authority, file)
             chooser.pendingUri = fileUri
             intent.putExtra(MediaStore.EXTRA_OUTPUT, fileUri)
         } catch (e: Exception) {

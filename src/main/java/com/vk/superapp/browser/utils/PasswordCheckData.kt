@@ -1,0 +1,14 @@
+package com.vk.superapp.browser.utils
+
+import java.text.SimpleDateFormat
+import java.util.Locale
+
+/**
+ * The name the camera capture ([com.vk.superapp.browser.internal.utils.CameraCaptureCallback]) reads
+ * the photo file's date format under: a photo is named after the time it was taken (the pattern is
+ * this build's choice).
+ */
+object PasswordCheckData {
+    @JvmField
+    val fileDateFormat = SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US)
+}
