@@ -15,4 +15,8 @@ interface LinksBridge {
         if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         context.startActivity(intent)
     }
+
+    /** Opens [link], a page a mini app [app] hands on (a goods order's payment page). */
+    fun linkLaunch(context: Context, app: com.vk.superapp.api.dto.app.WebApiApplication, link: String) =
+        openUri(context, Uri.parse(link))
 }

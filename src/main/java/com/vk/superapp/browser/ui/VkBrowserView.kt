@@ -37,6 +37,7 @@ import com.vk.superapp.browser.internal.delegates.presenters.AppPresenter
 import com.vk.superapp.browser.internal.delegates.presenters.VkUiPresenter
 import com.vk.superapp.browser.ui.discount.PersonalDiscountModalBottomSheet
 import com.vk.superapp.browser.internal.ui.menu.action.ActionMenuDialog
+import com.vk.superapp.browser.internal.ui.sheet.VkOrderConfirmSheetDialog
 import com.vk.superapp.browser.internal.ui.sheet.VkOrderResultSheetDialog
 import com.vk.superapp.browser.internal.ui.sheet.VkRedesignSubscriptionSheetDialog
 import com.vk.superapp.browser.internal.ui.shortcats.ActionController
@@ -402,6 +403,21 @@ class VkBrowserView(
         Single.defer { method.delaySingle() }
             .retry { e -> e is IllegalStateException && method.isReady }
             .onErrorResumeNext { e -> if (e is IllegalStateException) Single.fromCallable { method.pingable } else Single.error(e) }
+
+    /** The goods order whose payment page was opened last ([OrderLinkCallback]). */
+    var orderId: Int? = null
+
+    /**
+     * The page's goods order box: the user confirms buying [itemId] on the order sheet
+     * ([GoodsOrderConfirmListener]); the order is made (goodsOrders.createOrder) and its payment page
+     * opens. A closed sheet is USER_DENIED. The payment's outcome (PaymentResultCallback) waits.
+     */
+    fun showGoodsOrderBox(itemId: String) {
+        val app = presenter.getApp() ?: WebApiApplication(appId)
+        val info = context.getString(R.string.vk_app_goods_order_info, app.title)
+        VkOrderConfirmSheetDialog(context, GoodsOrderConfirmListener(this, app, itemId))
+            .show(VkOrderConfirmSheetDialog.ConfirmModel(info, "", null, null))
+    }
 
     /** Confirms the order with the user's auto-buy choice and tells the page and the user how it went. */
     fun setAutoBuyStatus(status: AutoBuyStatus, appId: Long, orderId: Int, confirmHash: String) {

@@ -553,6 +553,18 @@ open class JsVkBrowserCoreBridge : JsVkBrowserBridge(), JsBridge, WebAppBridge {
         ThreadUtils.runOnMainThread { (bridgeHolder as? BrowserBridgeHolder)?.view?.showOrderBox(orderInfo) }
     }
 
+    /** Offers the user the page's goods item ("item_id", the name the order's request sends) on the order sheet. */
+    @JavascriptInterface
+    fun VKWebAppShowGoodsOrderBox(params: String?) {
+        if (!validateBasic(JsApiMethodType.SHOW_GOODS_ORDER_BOX, params)) return
+        val itemId = JSONObject(params.orEmpty().ifEmpty { "{}" }).optString("item_id")
+        if (itemId.isEmpty()) {
+            sendError(JsApiMethodType.SHOW_GOODS_ORDER_BOX, VkAppsErrors.Client.MISSING_PARAMS, null)
+            return
+        }
+        ThreadUtils.runOnMainThread { (bridgeHolder as? BrowserBridgeHolder)?.view?.showGoodsOrderBox(itemId) }
+    }
+
     /**
      * Offers the user the page's subscription to an "item" ("create") or resumes its "subscription_id"
      * ("resume"); the reply gives the subscription's id. Cancelling waits: its confirmation sheet

@@ -13,6 +13,9 @@ import com.vk.superapp.bridges.AppApi
 import com.vk.superapp.bridges.AuthResultCallbacks
 import com.vk.superapp.bridges.DefaultSuperappUiBridge
 import com.vk.superapp.browser.internal.bridges.js.BridgePage
+import com.vk.superapp.browser.internal.bridges.js.KitApi
+import com.vk.superapp.bridges.LinksBridge
+import com.vk.superapp.api.dto.app.WebApiApplication
 import androidx.appcompat.widget.AppCompatCheckBox
 import com.vk.core.ui.bottomsheet.ModalBottomSheet
 import com.vk.superapp.browser.R
@@ -134,6 +137,47 @@ class OrderSheetsTest {
         retry.dialog!!.findViewById<Button>(R.id.order_info_button)!!.performClick()
         awaitSheet(page, "order_confirm")
         assertEquals(11, server.calls.size)
+    }
+
+    @Test
+    fun aPageGoodsOrderIsMadeOnceConfirmedAndItsPaymentPageOpens() = SocialApiServer().use { server ->
+        KitApi.useServer(server)
+        SuperappBridges.linksBridge = object : LinksBridge {}
+        server.answer("goodsOrders.createOrder", """{"order_id":31,"link":"https://pay.example/order/31"}""")
+        val page = BridgePage(86, "http://127.0.0.1/shop", WebApiApplication(86).apply { title = "Shop" })
+        page.bridge.VKWebAppShowGoodsOrderBox("""{"item_id":"hat"}""")
+        val content = awaitSheet(page, "order_confirm").dialog!!
+        assertEquals("Buy the item of Shop? Its payment page opens next", content.findViewById<TextView>(R.id.vk_order_confirm_info)!!.text.toString())
+        content.findViewById<Button>(R.id.vk_order_confirm_button)!!.performClick()
+        val end = System.currentTimeMillis() + 5000
+        var started: android.content.Intent? = null
+        while (started == null && System.currentTimeMillis() < end) {
+            Thread.sleep(50)
+            ShadowLooper.idleMainLooper()
+            started = shadowOf(page.activity).nextStartedActivity
+        }
+        assertEquals("https://pay.example/order/31", started!!.dataString)
+        val create = server.calls.single().params
+        assertEquals(listOf("86", "hat"), listOf(create["app_id"], create["item_id"]))
+        assertEquals(31, page.fragment.requireBrowserView().orderId)
+
+        // A closed sheet tells the page the user declined.
+        page.bridge.VKWebAppShowGoodsOrderBox("""{"item_id":"hat"}""")
+        ShadowLooper.idleMainLooper()
+        (page.activity.supportFragmentManager.fragments.last { it.tag == "order_confirm" } as ModalBottomSheet).dialog!!.cancel()
+        assertEquals(4, page.awaitEvent("VKWebAppShowGoodsOrderBoxFailed").getJSONObject("data").getJSONObject("error_data").getInt("error_code"))
+
+        // An order the server refuses reaches the page as a failure, and no payment page opens.
+        server.error("goodsOrders.createOrder", 15, "Access denied")
+        page.bridge.VKWebAppShowGoodsOrderBox("""{"item_id":"cap"}""")
+        ShadowLooper.idleMainLooper()
+        (page.activity.supportFragmentManager.fragments.last { it.tag == "order_confirm" } as ModalBottomSheet).dialog!!
+            .findViewById<Button>(R.id.vk_order_confirm_button)!!.performClick()
+        val until = System.currentTimeMillis() + 5000
+        while (page.lastErrorCode() != 15 && System.currentTimeMillis() < until) { Thread.sleep(50); ShadowLooper.idleMainLooper() }
+        assertEquals("VKWebAppShowGoodsOrderBoxFailed" to 15, page.lastEvent().getString("type") to page.lastErrorCode())
+        assertEquals("cap", server.calls.last().params["item_id"])
+        assertEquals(null, shadowOf(page.activity).nextStartedActivity)
     }
 
     @Test

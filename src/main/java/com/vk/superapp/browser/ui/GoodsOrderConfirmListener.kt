@@ -1,17 +1,18 @@
 package com.vk.superapp.browser.ui
 
-import androidx.compose.foundation.text.f_2
-import api.request.SuperappBridgeHelper
+import api.RootReplyParser
 import com.vk.auth.main.Function1EventDispatcher
-import com.vk.core.extensions.addTo
 import com.vk.superapp.api.dto.app.WebApiApplication
 import com.vk.superapp.api.generated.ApiRequest
 import com.vk.superapp.browser.internal.bridges.JsApiMethodType
 import com.vk.superapp.browser.internal.ui.sheet.VkOrderConfirmSheetDialog
 import com.vk.superapp.core.errors.VkAppsErrors
 import com.vk.superapp.core.extensions.withProgress
-import io.reactivex.rxjava3.internal.operators.observable.L
-import observers.ConsumerObserver
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver as ConsumerObserver
+import io.reactivex.rxjava3.schedulers.Schedulers
+import payments.OrderIdResult
+import requests.toApiCommand
 
 class GoodsOrderConfirmListener(
     @JvmField val browserView: VkBrowserView,
@@ -25,23 +26,24 @@ class GoodsOrderConfirmListener(
     }
 
     override fun onResult(bool: Boolean?) {
-        SuperappBridgeHelper.get()
-        val appId = app.appId
+        val appId = app.id
         // Calls the goodsOrders.createOrder API method with app_id and item_id.
-        val request = ApiRequest("goodsOrders.createOrder", f_2(4))
+        val request = ApiRequest<OrderIdResult>("goodsOrders.createOrder", RootReplyParser(OrderIdResult::class.java))
         request.addIntInRange("app_id", appId.toInt(), 0)
         request.addStringInRange("item_id", itemId)
-        val observableFirstOrDefault = SuperappBridgeHelper.toObservable(request).K0(null)
+        val observableFirstOrDefault = toApiCommand(request).toObservable(null)
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
         // Shows progress in the browser view's context while the request runs.
-        val observableWithProgress = L(observableFirstOrDefault).withProgress(browserView.context)
-        val function1Consumer = Function1Consumer(VkBrowserView.OrderLinkHandler(browserView, app), 1)
-        val errorDispatcher = Function1EventDispatcher(VkBrowserView.BrowserViewHolder(browserView), 7)
-        // Success goes to OrderLinkHandler, and errors go to the dispatcher built on the view
-        // holder.
+        val observableWithProgress = observableFirstOrDefault.singleOrError().withProgress(browserView.context)
+        @Suppress("UNCHECKED_CAST")
+        val function1Consumer = Function1Consumer(OrderLinkCallback(browserView, app) as (Any?) -> Any?, 1)
+        @Suppress("UNCHECKED_CAST")
+        val errorDispatcher = Function1EventDispatcher(OrderLinkErrorCallback(browserView) as (Any?) -> Any?, 7)
+        // Success goes to OrderLinkCallback, and errors to OrderLinkErrorCallback.
         val observer = ConsumerObserver(function1Consumer, errorDispatcher)
         observableWithProgress.subscribe(observer)
         // Registered in the view's disposables, so it is disposed along with the view's other
         // subscriptions.
-        addTo(browserView.disposables, observer)
+        browserView.disposables.add(observer)
     }
 }
