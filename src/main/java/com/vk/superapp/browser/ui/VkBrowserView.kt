@@ -43,6 +43,7 @@ import com.vk.superapp.browser.internal.ui.sheet.VkRedesignSubscriptionSheetDial
 import com.vk.superapp.browser.internal.ui.shortcats.ActionController
 import com.vk.superapp.browser.internal.utils.webview.BrowserWebViewClient
 import com.vk.superapp.browser.internal.utils.VkWebFileChooserImpl
+import com.vk.superapp.browser.internal.utils.share.SharingController
 import com.vk.superapp.browser.internal.utils.webview.WebBridgeChromeClient
 import com.vk.superapp.browser.ui.router.StackSuperrappUiRouter
 import com.vk.superapp.browser_events.VkAppEventBus
@@ -117,6 +118,9 @@ class VkBrowserView(
 
     /** The app's action menu, opened by the menu button over the page. */
     internal val actionMenu by lazy { ActionMenuDialog(this) }
+
+    /** Shares the app's page (the action menu's Share) and tells the page how it went. */
+    internal val sharingController by lazy { SharingController(browser, null) }
 
     /** The app's home-screen shortcut and the suggestions the server makes. */
     val actionController by lazy { ActionController(ActivityProvider(this), presenter, browser) }

@@ -150,11 +150,15 @@ internal class ActionMenuDialog(override val container: VkBrowserView) : ActionM
     }
 
     /**
-     * Closes the sheet. Share and the favourites and recommendation toggles don't act yet: nothing
+     * Closes the sheet. Share shares the page's address through the view's [SharingController]
+     * (the page hears the share); the favourites and recommendation toggles don't act yet: nothing
      * says which requests they make.
      */
     override fun onActionSelected(action: HorizontalAction) {
         dismiss()
+        if (action == HorizontalAction.SHARE) {
+            container.sharingController.callShare(app, container.presenter.getUrl(), false)
+        }
     }
 
     companion object {

@@ -1,6 +1,11 @@
 package com.vk.superapp.browser.internal.ui.menu.action
 
 import android.app.Application
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
+import androidx.test.core.app.ApplicationProvider
+import com.vk.lifecycle.AppLifecycleDispatcher
 import android.content.ClipboardManager
 import android.content.Context
 import android.os.SystemClock
@@ -134,6 +139,42 @@ class ActionMenuDialogTest {
         assertEquals(VkBrowserActivity::class.java.name, started.component!!.className)
         val args = started.getBundleExtra("args")!!
         assertEquals("https://app.example/dogs", args.getString(VkBrowserFragment.KEY_URL))
+        assertFalse(sheet.dialog?.isShowing == true)
+    }
+
+    @Test
+    fun shareFromTheMenuOffersThePageLinkAndThePageHearsTheShare() {
+        SuperappBridges.imageBridge = DefaultSuperappUiBridge
+        SuperappBridges.uiDesignBridge = object : SuperappUiDesignBridge {}
+        AppLifecycleDispatcher.register(ApplicationProvider.getApplicationContext())
+        SuperappBridges.uiRouterBridge = b_2() // the host's router, as ThisApp sets it
+        KitApi.useServer(server)
+        val page = BridgePage(85, "https://app.example/cats", WebApiApplication(85).apply { title = "Cats" })
+        shadowOf(page.activity.packageManager).addResolveInfoForIntent(
+            Intent(Intent.ACTION_CHOOSER),
+            ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "android"; name = "Chooser" } }
+        )
+        page.fragment.requireView().requireViewById<View>(R.id.vk_browser_menu).performClick()
+        ShadowLooper.idleMainLooper()
+        val sheet = page.activity.supportFragmentManager.findFragmentByTag(ActionMenuDialog.TAG) as ModalBottomSheet
+        val list = sheet.dialog!!.window!!.decorView.findList()!!
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1000, 3000)
+        val section = list.getChildAt(1).requireViewById<RecyclerView>(R.id.section_recycler)
+        val share = (0 until section.childCount).map { section.getChildAt(it) }
+            .single { it.requireViewById<TextView>(R.id.action_text).text.toString() == "Share" }
+
+        SystemClock.sleep(500)
+        share.performClick()
+        ShadowLooper.idleMainLooper()
+        val chooser = shadowOf(page.activity).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        @Suppress("DEPRECATION")
+        val sent = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals("https://app.example/cats", sent.getStringExtra(Intent.EXTRA_TEXT))
+        val event = page.lastEvent()
+        assertEquals("VKWebAppShareResult", event.getString("type"))
+        assertEquals("other", event.getJSONObject("data").getString("type"))
         assertFalse(sheet.dialog?.isShowing == true)
     }
 

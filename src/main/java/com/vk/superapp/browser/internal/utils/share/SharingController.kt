@@ -5,7 +5,7 @@ import bridges.SuperappBridges as SuperappBridgeHelper
 import bus.RxBus
 import com.vk.superapp.api.dto.app.WebApiApplication
 import com.vk.superapp.browser.internal.bridges.JsApiMethodType
-import com.vk.superapp.browser.internal.browser.AppsErrorReporter
+import com.vk.superapp.browser.internal.bridges.js.JsVkBrowserCoreBridge as AppsErrorReporter
 import com.vk.superapp.browser.ui.router.BaseBrowserSuperrappUiRouter
 import com.vk.superapp.core.errors.VkAppsErrors
 import com.vk.superapp.navigation.data.AppShareType
@@ -83,7 +83,7 @@ internal class SharingController(
             .subscribe(ShareEventHandler(this), Functions.ERROR_CONSUMER)
 
         val router = SuperappBridgeHelper.getUiRouterBridge() as BaseBrowserSuperrappUiRouter
-        val context = router.currentFragment()?.context ?: return
+        val context = router.getCurrentFragment()?.context ?: return
 
         val intent = Intent(Intent.ACTION_SEND)
         intent.type = "text/plain"
