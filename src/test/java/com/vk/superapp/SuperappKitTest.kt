@@ -19,8 +19,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import stubs.social.SocialApiServer
 
+// A sandbox of its own (the extra instrumented package makes it one): SuperappApiCore keeps the
+// manager it makes first for the process.
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(application = Application::class, instrumentedPackages = ["hostconfig"])
 class SuperappKitTest {
     private val server = SocialApiServer().answer("apps.get", """{"count":2}""")
 

@@ -65,8 +65,8 @@ class ThisAppTest {
     @Test
     fun rootActivityIsBuiltByTheComponentAndLeadsFromTheSplashToTheFirstScreen() {
         // the manifest's providers, as the OS installs them (the Firebase app the analytics binding reads)
-        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers.orEmpty().forEach {
-            Robolectric.setupContentProvider(Class.forName(it.name).asSubclass(ContentProvider::class.java), it.authority)
+        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS or PackageManager.GET_META_DATA).providers.orEmpty().forEach {
+            Robolectric.buildContentProvider(Class.forName(it.name).asSubclass(ContentProvider::class.java)).create(it)
         }
         val activity = Robolectric.buildActivity(RootActivity::class.java).setup().get()
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
