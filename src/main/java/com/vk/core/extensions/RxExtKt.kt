@@ -7,6 +7,7 @@ import android.os.Handler
 import android.os.Looper
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
+import com.vk.auth.commonerror.utils.ConsumerWrapper
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.functions.Function
@@ -45,7 +46,8 @@ fun CompositeDisposable?.addTo(disposable: Disposable) {
 
 
 fun OrderResult<*>.subscribeWithConsumer(onNext: (Any?) -> Unit): ConsumerObserver<Any?> {
-    val observer = ConsumerObserver<Any?>(Consumer(onNext), LogThrowableConsumer())
+    @Suppress("UNCHECKED_CAST")
+    val observer = ConsumerObserver<Any?>(ConsumerWrapper(4, onNext) as Consumer<Any?>, LogThrowableConsumer())
     // The observer is returned so the caller can dispose the subscription.
     subscribe(observer)
     return observer

@@ -59,10 +59,9 @@ fun <T : Any> Single<T>.subscribeCommonErrors(
     onCommonError: (ApiErrorHandler) -> Unit,
     commonErrorDelegate: ErrorDelegate?
 ): ConsumerSingleObserver<T> {
-    @Suppress("UNCHECKED_CAST")
-    val nextWrapper = FunctionConsumer(
-        function = onNext as (Any) -> Unit,
-        kind = 0
+    val nextWrapper = ConsumerWrapper(
+        kind = 0,
+        target = onNext
     )
     val adapter = FunctionConsumer(
         { e: Any -> val error = e as Throwable

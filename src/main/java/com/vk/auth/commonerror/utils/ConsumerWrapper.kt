@@ -1,7 +1,7 @@
 package com.vk.auth.commonerror.utils
 
 import com.vk.search.SearchHost
-import hd.e_2
+import io.reactivex.rxjava3.functions.Consumer as e_2
 
 // Kinds 0 to 7 forward the value to a function; any other kind notifies the search host.
 class ConsumerWrapper(
