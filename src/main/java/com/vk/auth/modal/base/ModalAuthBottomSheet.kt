@@ -23,7 +23,7 @@ import di.DiScopeFactory
 import superapp.util.AppUtils
 import dialogs.TaggedDialogHost as ScreenNamed
 import sessions.SessionComponent
-import viewutils.TextViewUtils
+import app.util2.CoreUtils.Companion.setTextOrHide
 import com.pnikosis.materialishprogress.ProgressWheel
 import com.vk.auth.base.ActivityAuthView
 import com.vk.auth.internal.AuthLibBridge
@@ -158,7 +158,7 @@ internal abstract class ModalAuthBottomSheet<P : ModalPresenter<out ModalView>> 
                 // one.
                 btnTitle.text = state.userName?.takeIf { it.isNotEmpty() }?.let { getString(2132083809, it) } ?: getString(2132083808)
                 // Masking asterisks in the phone are shown as middle dots.
-                TextViewUtils.setTextOrHide(btnSubtitle, state.userPhone.replace('*', '·'))
+                btnSubtitle.setTextOrHide(state.userPhone.replace('*', '·'))
                 requireAvatarController.loadUrl(state.userAvatar, endIconImageParams)
 
                 progressWheel.setInvisible()
