@@ -8,7 +8,8 @@ import java.util.concurrent.Executor
  * The signed-in sessions: kept in memory, the current one first, and written to the store (the
  * encrypted one when [encryptionEnabled], else the plain [legacyStore]) on the data-source
  * executor. First read (started on the init executor) loads the store and adds the sessions of the
- * old sessions database ([auth]) that the store lacks.
+ * old sessions database ([auth]) that the store lacks; SessionSyncRunnable puts them in the cache
+ * and writes them to the store, so the old database's sessions move into it.
  */
 internal class SessionDataSourceImpl(
     initExecutorProvider: () -> Executor,
@@ -25,12 +26,24 @@ internal class SessionDataSourceImpl(
 
     /**
      * Sessions are kept in the store too: the factory offers no memory-only mode, so this stays
-     * false (SessionRemoveRunnable reads it).
+     * false (SessionRemoveRunnable and SessionSyncRunnable read it).
      */
     val memoryOnly = false
 
+    private val cache = SessionCache(ArrayList())
+    private var loaded = false
+
     /** The sessions in memory ([SessionCache.store]), loaded from the store on first use. */
-    val sessionCache: SessionCache by lazy {
+    val sessionCache: SessionCache
+        get() = synchronized(this) {
+            if (!loaded) {
+                loaded = true
+                load()
+            }
+            cache
+        }
+
+    private fun load() {
         val stored = storage.loadAccounts().toMutableList()
         val old = try {
             auth.loadSessions()
@@ -39,7 +52,7 @@ internal class SessionDataSourceImpl(
             emptyList()
         }
         old.filterTo(stored) { session -> stored.none { it.userData.userId == session.userData.userId } }
-        SessionCache(stored)
+        SessionSyncRunnable(stored, 0, this).run()
     }
 
     init {
