@@ -19,6 +19,9 @@ object SupportedTogglesManager : ToggleManager() {
     ) {
         constructor(key: String) : this(key, false, null)
 
+        /** No key, off and with no value: the base of a toggle source (DebugFeatures). */
+        constructor() : this("")
+
         /**
          * Every entry must parse as an Int, or toInt throws.
          */
