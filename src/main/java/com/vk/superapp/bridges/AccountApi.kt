@@ -12,6 +12,7 @@ import com.vk.superapp.api.contract.GeneratedSuperappApi
 import com.vk.superapp.api.core.SuperappApiCore
 import com.vk.superapp.api.dto.account.ProfileShortInfo
 import com.vk.superapp.api.internal.ApiRequest
+import com.vk.superapp.api.internal.oauthrequests.WebAuthUrlRequest
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import org.json.JSONObject
@@ -88,24 +89,15 @@ class AccountApi(private val manager: () -> com.vk.api.sdk.VKApiManager = Supera
 
     /**
      * An access token of the mini app [provider] names for its scopes, made from the session it
-     * carries, else from [accessToken], else from the signed-in user's (apps.getAuthToken and its
-     * parameter names are this build's choice); an API error 2xx means the user has not granted the
-     * scopes yet. Asked off the main thread and heard on the main thread.
+     * carries, else from [accessToken], else from the signed-in user's: the first commit's
+     * [WebAuthUrlRequest] posted to `<API host>/oauth/app_token` (the page's name is this build's
+     * choice); an API error 2xx means the user has not granted the scopes yet. Asked off the main
+     * thread and heard on the main thread.
      */
     fun auth(provider: auth.AccessProvider, accessToken: String?): Observable<AuthToken> =
         Observable.fromCallable {
-            object : ApiRequest<AuthToken>("apps.getAuthToken") {
-                override fun getVersion(): String = provider.version
-
-                override fun parseResponse(responseJson: JSONObject) =
-                    AuthToken(responseJson.getJSONObject("response").getString("access_token"))
-            }.apply {
-                addLong(provider.appId, "app_id")
-                put("scope", provider.scope)
-                put("url", provider.requestUrl)
-                if (provider.skipConsent) put("skip_consent", "1")
-                provider.oldToken.ifEmpty { accessToken }?.let { setAccessToken(it) }
-            }.execute(manager())
+            val manager = manager()
+            AuthToken(WebAuthUrlRequest(manager.c().baseUrl() + "/oauth/app_token", provider, accessToken).execute(manager).accessToken)
         }.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
 
     /** A mini app's access token. */

@@ -29,4 +29,8 @@ class OAuthResponse(json: JSONObject) {
     /** Every field of the reply as text (e.g. what a validation the error asks for needs). */
     @JvmField
     val fields: Bundle = Bundle().apply { json.keys().forEach { putString(it, json.optString(it)) } }
+
+    /** The same fields as a map (what a reply of the OAuth host's other pages, e.g. passkey_begin, holds). */
+    @JvmField
+    val params: Map<String, String> = json.keys().asSequence().associateWith { json.optString(it) }
 }

@@ -19,6 +19,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
 import stubs.social.SocialApiServer
 import com.vk.superapp.browser.internal.bridges.js.SignedInAccount
+import com.vk.superapp.browser.internal.bridges.js.KitApi
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -27,6 +28,8 @@ class JsAuthDelegateTest {
 
     @After
     fun stop() = server.close()
+
+    private val scopesNotGranted = """{"error":{"error_code":203,"error_msg":"Access denied: scopes not granted"}}"""
 
     private fun awaitDialog(page: BridgePage) {
         repeat(100) {
@@ -38,7 +41,8 @@ class JsAuthDelegateTest {
     }
 
     // The API refuses scopes the user hasn't granted; the user is asked, and once allowed the token
-    // is asked again without consent. A refusal is USER_DENIED; other errors reach the page at once.
+    // is asked again without consent, made from the signed-in user's token. A refusal is USER_DENIED;
+    // other errors reach the page at once.
     @Test
     fun theAppTokenComesOnceTheUserGrantsTheScopesAndIsDeniedOtherwise() {
         val manager = VKApiManager(VKApiConfig(RuntimeEnvironment.getApplication(), apiHostProvider = { server.url }, token = lazyOf("tok")))
@@ -46,25 +50,26 @@ class JsAuthDelegateTest {
             override val account = AccountApi { manager }
         }
         SuperappBridges.authBridge = SignedInAccount
-        server.error("apps.getAuthToken", 203, "Access denied: scopes not granted")
+        KitApi.useServer(server)
+        server.oauth("app_token", scopesNotGranted)
 
         val page = BridgePage(81).routeUiHere()
         page.bridge.VKWebAppGetAuthToken("""{"app_id":81,"scope":"friends,photos","request_id":"r1"}""")
         awaitDialog(page)
-        server.answer("apps.getAuthToken", """{"access_token":"app-tok"}""")
+        server.oauth("app_token", """{"access_token":"app-tok"}""")
         page.answerSheet(AlertDialog.BUTTON_POSITIVE)
         val data = page.awaitEvent("VKWebAppGetAuthTokenResult").getJSONObject("data")
         assertEquals(listOf("app-tok", "friends,photos", "r1"), listOf(data.getString("access_token"), data.getString("scope"), data.getString("request_id")))
-        assertEquals(listOf("81", "friends,photos", "1"), server.calls.last().params.let { listOf(it["app_id"], it["scope"], it["skip_consent"]) })
+        assertEquals(listOf("81", "friends,photos", "1", "tok"), server.calls.last().params.let { listOf(it["app_id"], it["scope"], it["skip_consent"], it["access_token"]) })
 
-        server.error("apps.getAuthToken", 203, "Access denied: scopes not granted")
+        server.oauth("app_token", scopesNotGranted)
         val denied = BridgePage(82).routeUiHere()
         denied.bridge.VKWebAppGetAuthToken("""{"scope":"friends"}""")
         denied.answerSheet(AlertDialog.BUTTON_NEGATIVE)
         assertEquals(VkAppsErrors.Client.USER_DENIED.code, denied.lastErrorCode())
 
         // Any other API error goes to the page as it is, without asking the user.
-        server.error("apps.getAuthToken", 5, "User authorization failed")
+        server.oauth("app_token", """{"error":{"error_code":5,"error_msg":"User authorization failed"}}""")
         val failed = BridgePage(83)
         failed.bridge.VKWebAppGetAuthToken("""{"scope":"friends"}""")
         failed.awaitEvent("VKWebAppGetAuthTokenFailed")

@@ -1,21 +1,21 @@
 package com.vk.superapp.api.internal.oauthrequests
 
-import access.AccessProvider
+import auth.AccessProvider
 import android.net.Uri
 import chain.HttpUrlChainCall
 import com.vk.api.external.call.HttpUrlPostCall
 import com.vk.api.external.runWithBackoff
 import com.vk.api.sdk.VKApiManager
 import com.vk.superapp.api.core.SuperappApiCore
-import app.graph.AbstractGraphNode
-import oauth.OAuthResponse
+import com.vk.api.sdk.internal.ApiCommand
+import com.vk.superapp.core.api.models.OAuthResponse
 import bridges.SuperappBridges as SuperappBridgeHelper
 
 class WebAuthUrlRequest(
     val url: String,
     val accessProvider: AccessProvider?,
     val accessToken: String?
-) : AbstractGraphNode<OAuthResponse>(22) {
+) : ApiCommand<OAuthResponse>() {
 
     /**
      * Falls back to an empty string when the parsed URL has no path.
@@ -27,9 +27,9 @@ class WebAuthUrlRequest(
         val currentSid = SuperappBridgeHelper.getFirstAccessToken(manager.c().d.value)
         val call = HttpUrlPostCall(
             url = url,
-            httpRequestTimeoutMs = 0L,
-            httpBackoffMaxRepeatCount = SuperappApiCore.getConfigSettings().httpBackoffMaxRepeatCount,
-            body = WebAuthApiCommand(this, manager, currentSid),
+            timeoutMs = 0L,
+            retryCountOnBackendError = SuperappApiCore.getConfigSettings().httpBackoffMaxRepeatCount,
+            requestBodyProvider = WebAuthApiCommand(this, manager, currentSid),
             emptyList(),
         )
         return runWithBackoff(manager, call, HttpUrlChainCall(manager, call, accessToken), true)
