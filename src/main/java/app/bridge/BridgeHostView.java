@@ -32,6 +32,9 @@ public interface BridgeHostView {
 
     void startActivityForResult(Intent intent, int... flags);
 
+    /** {@link com.vk.superapp.base.js.bridge.BridgeView#attachCallback}: [callback] hears the screen's activity results. */
+    void attachCallback(callback.BridgeViewCallback callback);
+
     /** Sends the page the client's own [event] with its [data]. */
     void sendEvent(JsApiEvent event, JSONObject data);
 

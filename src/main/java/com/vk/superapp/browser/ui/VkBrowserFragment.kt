@@ -16,6 +16,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import com.vk.permission.PermissionHelper
 import com.vk.superapp.browser.R
 import com.vk.superapp.api.dto.app.WebApiApplication
+import com.vk.superapp.browser.internal.bridges.js.BrowserBridgeHolder
 import com.vk.superapp.browser.internal.bridges.JsApiMethodType
 import com.vk.auth.verification.otp.method_selector.base.ActivityCallbackFunction
 import com.vk.superapp.base.js.bridge.data.BridgeEvent
@@ -172,6 +173,7 @@ open class VkBrowserFragment : Fragment() {
     @Deprecated("Deprecated in Java")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
+        (browserView?.browser?.bridgeHolder as? BrowserBridgeHolder)?.onActivityResult(requestCode, resultCode, data)
         if (requestCode == REQUEST_INVITE_FRIENDS) return sendInvites(resultCode, data)
         if (requestCode == REQUEST_ADD_TO_COMMUNITY) return addToCommunity(resultCode, data)
         if (requestCode == VkWebFileChooserImpl.REQUEST_CODE) {

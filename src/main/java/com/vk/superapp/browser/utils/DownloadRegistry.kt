@@ -15,6 +15,10 @@ object DownloadRegistry {
 
     private const val POLL_INTERVAL_MS = 500L
 
+    /** The downloads running now: the manager's id and the file's name; [RemoveEntryTask] drops one once it ends. */
+    @JvmField
+    val downloads = java.util.concurrent.ConcurrentHashMap<Long, String>()
+
     /**
      * Emits once, when the download of [url] as [filename] ends: (true, 100) when it is saved,
      * (false, the manager's reason code) when it failed or was removed.
@@ -27,11 +31,12 @@ object DownloadRegistry {
                     .setTitle(filename)
                     .setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
                     .setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, filename)
-            )
+            ).also { downloads[it] = filename }
         }.flatMap { id ->
             Observable.interval(POLL_INTERVAL_MS, TimeUnit.MILLISECONDS)
                 .concatMapMaybe { Maybe.fromCallable { finalState(manager, id) } }
                 .take(1)
+                .doFinally(RemoveEntryTask(id))
         }
     }
 

@@ -52,6 +52,16 @@ class BrowserBridgeHolder(val view: VkBrowserView) : BridgeComponentHolder, Brid
 
     override fun getCommandProvider(): VkUiCommandsController = screenCommands
 
+    private val callbacks = LinkedHashSet<callback.BridgeViewCallback>()
+
+    override fun attachCallback(callback: callback.BridgeViewCallback) {
+        callbacks += callback
+    }
+
+    /** Hands the screen's activity result to the attached callbacks. */
+    fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) =
+        callbacks.toList().forEach { it.onActivityResult(requestCode, resultCode, data) }
+
     override fun getBridgeView(): BridgeHostView = this
 
     override fun getAnalytics(): VkBridgeAnalytics = methodAnalytics

@@ -24,8 +24,8 @@ import org.json.JSONException
 import org.json.JSONObject
 
 class JsVkPayDelegate(
-    private var host: BridgeComponentHolder?,
-    internal val bridge: JsVkBrowserCoreBridge
+    @JvmField internal var host: BridgeComponentHolder?,
+    @JvmField internal val bridge: JsVkBrowserCoreBridge
 ) {
 
     private val lock = Any()

@@ -3,18 +3,18 @@ package com.vk.superapp.browser.internal.bridges.js.features;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.vk.superapp.base.js.bridge.BridgeView;
+import app.bridge.BridgeHostView;
 import com.vk.superapp.browser.internal.bridges.BridgeErrorReporter;
 import com.vk.superapp.browser.internal.bridges.JsApiMethodType;
 import com.vk.superapp.core.errors.VkAppsErrors;
 
-import host.BridgeComponentHolder;
+import app.bridge.BridgeComponentHolder;
 
 import org.json.JSONObject;
 
-import results.ActivityResultHandler;
+import callback.BridgeViewCallback;
 
-public final class VkPayResultListener implements ActivityResultHandler {
+public final class VkPayResultListener implements BridgeViewCallback {
     public final JsVkPayDelegate delegate;
 
     public VkPayResultListener(JsVkPayDelegate delegate) {
@@ -26,7 +26,7 @@ public final class VkPayResultListener implements ActivityResultHandler {
         try {
             BridgeComponentHolder holder = delegate.host;
             if (holder != null) {
-                BridgeView v = holder.getBridgeView();
+                BridgeHostView v = holder.getBridgeView();
                 if (v != null) {
                     v.attachCallback(this);
                 }

@@ -1,8 +1,8 @@
 package com.vk.superapp.browser.utils;
 
-import functions.ActionRunnable;
+import io.reactivex.rxjava3.functions.Action;
 
-public final class RemoveEntryTask implements ActionRunnable {
+public final class RemoveEntryTask implements Action {
     public final long key;
 
     public RemoveEntryTask(long key) {
