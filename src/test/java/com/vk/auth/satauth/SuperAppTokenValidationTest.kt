@@ -46,15 +46,18 @@ class SuperAppTokenValidationTest : SocialStandInTest() {
         val rejected = runCatching { await(ProfileShortInfoWithSATProvider().validateSuperAppToken(data)) }.exceptionOrNull()
 
         assertEquals(100, (rejected as ApiException).code)
-        assertEquals(listOf("auth.validateSuperAppToken", "account.getProfileShortInfo"), server.calls.map { it.method })
+        assertEquals(listOf("auth.validateSuperAppToken", "account.getProfileShortInfo"), requests())
 
         server.error("auth.validateSuperAppToken", 5, "User authorization failed")
         server.calls.clear()
         val failed = runCatching { await(ProfileShortInfoWithSATProvider().validateSuperAppToken(data)) }.exceptionOrNull()
 
         assertEquals(5, (failed as ApiException).code)
-        assertEquals(listOf("auth.validateSuperAppToken"), server.calls.map { it.method })
+        assertEquals(listOf("auth.validateSuperAppToken"), requests())
     }
+
+    // The started app's stats engine sends its events to the same stand-in on its own schedule.
+    private fun requests() = server.calls.map { it.method }.filter { it != "statEvents.addSAKMobile" }
 
     // The profile is loaded through the main thread, so it is idled while the check runs.
     private fun <T : Any> await(single: Single<T>): T {

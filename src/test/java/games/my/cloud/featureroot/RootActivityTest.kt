@@ -203,6 +203,8 @@ class RootActivityTest {
     @Test
     fun anAccessTokenExpiredOnReturnShowsTheRetryPanelWhoseRetryRefreshesIt() {
         val activity = launch()
+        // the start's user load and its move off the splash clear the panel; they end first
+        graph.waitFor { shown(activity) is OnboardingFragment }
         AuthPrefsModule.providesAuthPrefs(graph.context).accessExpiry = System.currentTimeMillis() - 1
         graph.server.answer("POST", "token", """{"access_token":"new","expires_in":3600}""")
         controller.pause().resume()
