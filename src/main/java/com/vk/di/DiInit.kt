@@ -18,5 +18,11 @@ fun <C : DiComponent> getComponent(holder: ScopeHolder, kClass: KClass<C>): C =
 /** The component of [kClass] in [holder]'s context, as [getComponent] gives it. */
 fun <C : DiComponent> obtainComponent(holder: ScopeHolder, kClass: KClass<C>): C = getComponent(holder, kClass)
 
+/** The component of [kClass] in [context], made on first request. */
+fun <C : DiComponent> obtainComponent(context: DiContext2, kClass: KClass<C>): C = getComponent(ScopeHolder(kClass, context), kClass)
+
+/** The component of [clazz] in [context], as [obtainComponent] gives it. */
+fun <C : DiComponent> obtainComponentByClass(context: DiContext2, clazz: Class<C>): C = obtainComponent(context, clazz.kotlin)
+
 /** The component of type [C] in [context], made on first request. */
 inline fun <reified C : DiComponent> obtainComponent(context: DiContext2): C = getComponent(ScopeHolder(C::class, context), C::class)
