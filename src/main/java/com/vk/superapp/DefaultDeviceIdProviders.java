@@ -1,14 +1,14 @@
 package com.vk.superapp;
 
+import com.vk.core.deviceid.core.DeviceIdProvider;
 import com.vk.superapp.deviceid.huawei.VkHuaweiDeviceIdProvider;
 
 import identifiers.AdvertisingIdProvider;
-import identifiers.DeviceIdProvider;
 import providers.DeviceIdProviders;
 
 import java.util.ArrayList;
 
-import kotlin.collections.q_2;
+import kotlin.collections.CollectionsKt;
 
 public final class DefaultDeviceIdProviders {
 
@@ -20,7 +20,7 @@ public final class DefaultDeviceIdProviders {
         final DeviceIdProvider[] providers = new DeviceIdProvider[2];
         providers[0] = createGaidProvider();
         ((Object[]) providers)[1] = createHmsProvider();
-        final ArrayList list = q_2.B(providers);
+        final ArrayList list = CollectionsKt.arrayListOf(providers);
         return new DeviceIdProviders(list);
     }
 
