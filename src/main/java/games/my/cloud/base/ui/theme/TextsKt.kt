@@ -554,3 +554,16 @@ fun TextTinyDescription(text: String, modifier: Modifier = Modifier) {
         lineHeight = 12.sp
     )
 }
+
+// The bodies of the Text*Preview files' CloudTheme content: each shows its style with sample text.
+internal val textLocalized: @Composable () -> Unit = { TextCardTitle("Sample Text") }
+internal val textNightLimit: @Composable () -> Unit = { TextCardTitleYellow("Sample Text") }
+internal val textSurfaceH: @Composable () -> Unit = { TextDescription("Sample Text") }
+internal val textOverline: @Composable () -> Unit = { TextDialogDesc("Sample Text") }
+internal val textLabelLarge: @Composable () -> Unit = { TextDialogDescWhite("Sample Text") }
+internal val textHeadline: @Composable () -> Unit = { TextDialogLink("Sample Text") }
+internal val textTitle: @Composable () -> Unit = { TextDialogTitle("Sample Text") }
+internal val textNumber: @Composable () -> Unit = { TextDiscount("-50%") }
+internal val textCreditsTitle: @Composable () -> Unit = { TextLauncherTitle("Sample Text") }
+internal val textShowLinkAccount: @Composable () -> Unit = { TextModalDialogTitle("Sample Text") }
+internal val textReview: @Composable () -> Unit = { TextQualityPing("Sample Text", CloudColors.White) }
