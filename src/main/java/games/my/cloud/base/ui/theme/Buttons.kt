@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.material.Button
 import androidx.compose.material.ButtonDefaults
 import androidx.compose.material.Icon
+import androidx.compose.material.OutlinedButton
 import androidx.compose.material.Text
 import androidx.compose.material.TextButton
 import androidx.compose.runtime.Composable
@@ -91,3 +92,57 @@ fun secondaryButton(
         Text(text)
     }
 }
+
+/** The background the buttons' previews are drawn on. */
+val previewBackground = CloudColors.Background
+
+/**
+ * The main action with an optional icon ([iconRes]) before its label.
+ */
+@Composable
+fun iconButton(
+    text: String,
+    modifier: Modifier = Modifier,
+    enabled: Boolean = true,
+    iconRes: Int? = null,
+    onClick: () -> Unit,
+) = primaryButton(text, modifier, enabled, iconRes, onClick)
+
+/**
+ * A plain text action, as [transparentButton].
+ */
+@Composable
+fun textButton(
+    text: String,
+    modifier: Modifier = Modifier,
+    onClick: () -> Unit,
+) = transparentButton(text, modifier, onClick)
+
+/**
+ * An action drawn as an outline with a white label.
+ */
+@Composable
+fun outlinedButton(
+    text: String,
+    modifier: Modifier = Modifier,
+    onClick: () -> Unit,
+) {
+    OutlinedButton(
+        onClick = onClick,
+        modifier = modifier,
+        colors = ButtonDefaults.outlinedButtonColors(contentColor = CloudColors.White),
+    ) {
+        Text(text)
+    }
+}
+
+/**
+ * An action painted with two hex [colors], as [colorfulButton].
+ */
+@Composable
+fun customColorButton(
+    text: String,
+    modifier: Modifier = Modifier,
+    onClick: () -> Unit,
+    colors: Pair<String, String>,
+) = colorfulButton(text, colors, modifier, onClick)
