@@ -567,3 +567,46 @@ internal val textNumber: @Composable () -> Unit = { TextDiscount("-50%") }
 internal val textCreditsTitle: @Composable () -> Unit = { TextLauncherTitle("Sample Text") }
 internal val textShowLinkAccount: @Composable () -> Unit = { TextModalDialogTitle("Sample Text") }
 internal val textReview: @Composable () -> Unit = { TextQualityPing("Sample Text", CloudColors.White) }
+
+// The plain text styles of the theme's samples: a size, weight and colour each.
+@Composable
+fun titleText(text: String) = Text(text, color = CloudColors.White, fontSize = 20.sp, fontWeight = FontWeight.Medium)
+
+@Composable
+fun coloredText(text: String) = Text(text, color = CloudColors.Secondary, fontSize = 14.sp)
+
+@Composable
+fun captionText(text: String) = Text(text, color = CloudColors.Pewter, fontSize = 12.sp)
+
+@Composable
+fun paragraphText(text: String) = Text(text, color = CloudColors.Snow, fontSize = 14.sp, lineHeight = 20.sp)
+
+@Composable
+fun labelText(text: String) = Text(text, color = CloudColors.White, fontSize = 14.sp, fontWeight = FontWeight.Medium)
+
+/** The colour of a number shown as a label. */
+val numberLabelColor = CloudColors.Discount
+
+@Composable
+fun numberText(text: String, color: Color) = Text(text, color = color, fontSize = 16.sp, fontWeight = FontWeight.Bold)
+
+@Composable
+fun hintText(text: String) = Text(text, color = CloudColors.Pewter, fontSize = 14.sp)
+
+@Composable
+fun styledText(text: String) = Text(text, color = CloudColors.Info, fontSize = 14.sp, fontWeight = FontWeight.Medium)
+
+@Composable
+fun smallText(text: String) = Text(text, color = CloudColors.Pewter, fontSize = 10.sp)
+
+@Composable
+fun subtitleText(text: String) = Text(text, color = CloudColors.Snow, fontSize = 16.sp)
+
+@Composable
+fun headerText(text: String) = Text(text, color = CloudColors.White, fontSize = 24.sp, fontWeight = FontWeight.Bold)
+
+@Composable
+fun badgeText(text: String) = Text(text, color = CloudColors.White, fontSize = 12.sp, fontWeight = FontWeight.Medium)
+
+@Composable
+fun bodyText(text: String) = Text(text, color = CloudColors.White, fontSize = 14.sp, lineHeight = 20.sp)
