@@ -27,3 +27,9 @@ fun CloudCheckBoxPreview() {
         }
     })
 }
+
+/** An on/off toggle showing [checked]; a tap calls [onClick]. */
+@Composable
+fun toggleView(checked: Boolean, onClick: () -> Unit) {
+    SwitchCloud(checked = checked) { onClick() }
+}

@@ -417,3 +417,15 @@ private fun TextFieldSimple_Preview() {
         )
     }
 }
+
+/** A check box that calls [onClick] on each tap. */
+@Composable
+fun checkBox(checked: Boolean, onClick: () -> Unit) {
+    CheckBoxCloud(checked) { onClick() }
+}
+
+/** A switch, off, that calls [onClick] on each tap. */
+@Composable
+fun toggleSwitch(onClick: () -> Unit) {
+    SwitchCloud { onClick() }
+}
