@@ -1,13 +1,22 @@
 package games.my.cloud.base
 
 import android.app.Application
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import extensions.handleLoadError
 import games.my.cloud.interfaces.BaseNavigation
+import okhttp3.ResponseBody.Companion.toResponseBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+import retrofit2.HttpException
+import retrofit2.Response
 import java.lang.reflect.Proxy
 
 @RunWith(RobolectricTestRunner::class)
@@ -44,5 +53,26 @@ class BaseViewModelTest {
         } as BaseNavigation
         vm.forceUpdate()
         assertEquals(listOf<Any?>(games.my.cloud.R.id.splashFragment), destinations)
+    }
+
+    @Test
+    fun aLoadErrorOf410ForcesTheUpdateAndAnUnrepeatableOneShowsItsMessage() {
+        val destinations = mutableListOf<Any?>()
+        val vm = Vm()
+        vm.vmNavigation = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(BaseNavigation::class.java)) { _, method, args ->
+            if (method.name == "navigateTo") destinations += args[0]
+            null
+        } as BaseNavigation
+        val fragment = Fragment()
+        Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+            .supportFragmentManager.beginTransaction().add(fragment, "screen").commitNow()
+
+        fragment.handleLoadError(HttpException(Response.error<Any>(410, "".toResponseBody())), vm)
+        assertEquals(listOf<Any?>(games.my.cloud.R.id.splashFragment), destinations)
+        assertNull(ShadowToast.getTextOfLatestToast())
+
+        fragment.handleLoadError(IllegalStateException("no games"), vm)
+        assertEquals("no games", ShadowToast.getTextOfLatestToast())
+        assertEquals(1, destinations.size)
     }
 }
