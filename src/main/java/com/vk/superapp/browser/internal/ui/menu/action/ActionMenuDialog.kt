@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.viewtarget.ToggleSetting
 import banner.PersonalBannerData
 import com.google.android.gms.measurement.internal.H_2
+import com.vk.core.ui.adapter.RecyclerViewState
 import com.vk.core.ui.bottomsheet.ModalBottomSheet
 import com.vk.core.util.Screen
 import com.vk.superapp.api.contract.DefaultSuperappApi
@@ -78,6 +79,9 @@ internal class ActionMenuDialog(override val container: VkBrowserView) : ActionM
     var recommendationsEnabled: Boolean? = null
 
     private var recommendationsRequest: Disposable? = null
+
+    /** The last scroll state reported for the menu's list ([HorizontalActionsStateListener]); nothing reports it here. */
+    var recyclerViewState: RecyclerViewState? = null
 
     interface EmptyStateListener {
         fun onEmptyRecommendations()
