@@ -74,6 +74,8 @@ object RegistrationFunnel {
         RegistrationFunnelsTracker.trackEvent(TypeRegistrationItem.EventType.SELECT_COUNTRY_DONE, items)
     }
 
+    fun trackEvent(type: TypeRegistrationItem.EventType) = RegistrationFunnelsTracker.trackEvent(type)
+
     fun trackSmartLockCanceled() {
         RegistrationFunnelsTracker.trackEvent(TypeRegistrationItem.EventType.SMART_LOCK_USE_CANCELED)
     }

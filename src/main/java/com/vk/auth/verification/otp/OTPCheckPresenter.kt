@@ -86,6 +86,7 @@ class OTPCheckPresenter(
         val fallback = codeState
         disposeOnDestroy(
             withProgress(PhoneValidator.validatePhone(params, hooks), true)
+                .doOnError(ResendSmsErrorHandler(this)::invoke)
                 .map { FallbackPhoneResultMapper(fallback).invoke(it) }
                 .subscribeWithCommonErrors(commonErrorHandler, CheckMethodResultHandler(this), CommonErrorHandler(this))
         )

@@ -16,6 +16,19 @@ object RegistrationStatParamsFactory {
     @JvmStatic
     var providerAppId: Int = 0
 
+    /**
+     * The app and sub-app a sub-app's sign-in runs for, and that sub-app's info (0 and null: none);
+     * the sub-app sign-in's result resets them.
+     */
+    @JvmStatic
+    var appId: Int = 0
+
+    @JvmStatic
+    var subAppId: Int = 0
+
+    @JvmStatic
+    var subAppInfo: Any? = null
+
     fun create(): List<Pair<String, String>> {
         val state = RegistrationFunnelsTracker.screenState
         return listOfNotNull(

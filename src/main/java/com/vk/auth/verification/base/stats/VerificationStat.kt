@@ -108,6 +108,15 @@ class VerificationStat(
         )
     }
 
+    /** A request for the code (again) failed. */
+    fun onResendSmsFailed() = RegistrationFunnelsTracker.trackEvent(TypeRegistrationItem.EventType.RESEND_SMS_CODE_FAILED)
+
+    /** The server answered that the code was sent already. */
+    fun onVerificationSmsAlreadySent() = RegistrationFunnelsTracker.trackEvent(TypeRegistrationItem.EventType.ALERT_SMS_ALREADY_SEND)
+
+    /** The user may not be sent a code: no way to verify is left. */
+    fun onNoAvailableFactors() = RegistrationFunnelsTracker.trackEvent(TypeRegistrationItem.EventType.ALERT_NO_AVAILABLE_FACTORS)
+
     /**
      * Field values are sent before the screen event they describe.
      */
