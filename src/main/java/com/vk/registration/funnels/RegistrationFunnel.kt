@@ -76,6 +76,9 @@ object RegistrationFunnel {
 
     fun trackEvent(type: TypeRegistrationItem.EventType) = RegistrationFunnelsTracker.trackEvent(type)
 
+    /** "Try again" was tapped on an error alert. */
+    fun onRetry() = RegistrationFunnelsTracker.trackClick(EventScreen.ALERT_TRY_AGAIN, null, null)
+
     fun trackSmartLockCanceled() {
         RegistrationFunnelsTracker.trackEvent(TypeRegistrationItem.EventType.SMART_LOCK_USE_CANCELED)
     }
