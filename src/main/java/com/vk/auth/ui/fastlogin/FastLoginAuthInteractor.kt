@@ -45,9 +45,21 @@ class FastLoginAuthInteractor(private val presenter: VkFastLoginPresenter) : Sma
 
     override fun showPhoneNotAllowed(message: String) = (presenter.view as VkFastLoginView).showError(message, null)
 
-    /** The validation's end, either way (the account itself reaches the registered callbacks): the buttons are usable again. */
+    /**
+     * The validation's end, either way (the account itself reaches the registered callbacks): the
+     * buttons are usable again; the first commit's [StatsCallback] reports a refused phone to the funnel.
+     */
     private inner class ButtonsCallback : ValidatePhoneCallback {
-        override fun onSuccess(authResult: AuthAccount) = presenter.updateButtons(true, false)
-        override fun onError(error: Throwable?) = presenter.updateButtons(true, false)
+        private val stats = StatsCallback(presenter.state)
+
+        override fun onSuccess(authResult: AuthAccount) {
+            stats.onAuthResult(authResult)
+            presenter.updateButtons(true, false)
+        }
+
+        override fun onError(error: Throwable?) {
+            stats.onError(error)
+            presenter.updateButtons(true, false)
+        }
     }
 }

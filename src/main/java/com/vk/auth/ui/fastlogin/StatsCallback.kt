@@ -2,11 +2,11 @@ package com.vk.auth.ui.fastlogin
 
 import account.AuthAccount
 import stats.AuthStatsCallback
-import com.vk.api.sdk.exceptions.a_2
+import com.vk.api.sdk.exceptions.ApiException
 import com.vk.auth.utils.VkAuthPhone
 import com.vk.registration.funnels.RegistrationFunnelsTracker
 import com.vk.registration.funnels.TrackingElement
-import com.vk.registration.funnels.fieldItems
+import com.vk.registration.funnels.RegistrationItemsHelper
 import com.vk.stat.sak.scheme.SchemeStatSak
 
 import java.io.IOException
@@ -21,10 +21,10 @@ class StatsCallback(private val state: VkFastLoginState) : AuthStatsCallback {
         val enterState = (state as? VkFastLoginState.EnterLoginState) ?: return
         val phone = enterState.phone ?: return
         // Network failures are not counted as an incorrect phone number
-        if (e !is IOException && (e !is a_2 || e.a != -1)) {
-            RegistrationFunnelsTracker.track(
+        if (e !is IOException && (e !is ApiException || e.code != -1)) {
+            RegistrationFunnelsTracker.trackEvent(
                 SchemeStatSak.TypeRegistrationItem.EventType.INCORRECT_PHONE_NUMBER,
-                fieldItems(
+                RegistrationItemsHelper.toItems(
                     listOf(
                         TrackingElement.Registration.PHONE_NUMBER to PhoneNumberProvider(phone),
                         TrackingElement.Registration.SELECT_COUNTRY_NAME to CountryCodeProvider(phone)
@@ -42,6 +42,6 @@ class StatsCallback(private val state: VkFastLoginState) : AuthStatsCallback {
     }
 
     private class CountryCodeProvider(private val phone: VkAuthPhone) : () -> String {
-        override fun invoke(): String = phone.country.countryCode.toString()
+        override fun invoke(): String = phone.country.id.toString()
     }
 }
