@@ -74,6 +74,11 @@ object RegistrationFunnel {
         RegistrationFunnelsTracker.trackEvent(TypeRegistrationItem.EventType.SELECT_COUNTRY_DONE, items)
     }
 
+    fun trackEvent(type: TypeRegistrationItem.EventType) = RegistrationFunnelsTracker.trackEvent(type)
+
+    /** "Try again" was tapped on an error alert. */
+    fun onRetry() = RegistrationFunnelsTracker.trackClick(EventScreen.ALERT_TRY_AGAIN, null, null)
+
     fun trackSmartLockCanceled() {
         RegistrationFunnelsTracker.trackEvent(TypeRegistrationItem.EventType.SMART_LOCK_USE_CANCELED)
     }
