@@ -14,4 +14,7 @@ object ApiErrors {
 
     /** The server did not take a phone validation's step. */
     class ValidationException(message: String?, cause: Throwable?) : Exception(message, cause)
+
+    /** A request that failed; [isRetryable] when trying it again may succeed. */
+    class ApiFailure(val isRetryable: Boolean) : Exception()
 }

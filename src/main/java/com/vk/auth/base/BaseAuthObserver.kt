@@ -1,7 +1,7 @@
 package com.vk.auth.base
 
 import android.content.Context
-import apierrors.ApiErrors
+import errors.ApiErrors
 import com.vk.auth.handlers.NeedValidationHandler
 import com.vk.auth.main.AuthActionsDelegate
 import com.vk.auth.main.AuthMetaInfo
@@ -13,6 +13,7 @@ import com.vk.superapp.core.api.models.ApiAnswer
 import com.vk.superapp.core.utils.VKCLogger
 import errors2.ApiErrorHandler
 import tracking.EventTracker
+import games.my.cloud.R
 
 /**
  * Base observer for auth flows. The view and router are fetched from providers at each use, so the
@@ -72,7 +73,7 @@ public open class BaseAuthObserver internal constructor(
             // other type, get no dismiss action.
             val dismissAction: (() -> Unit)? = if (exception is ApiErrors.ApiFailure && exception.isRetryable) {
                 when (view) {
-                    is BaseAuthFragment -> {
+                    is BaseAuthFragment<*> -> {
                         { view.activity?.finish() }
                     }
                     is ActivityAuthView -> {
@@ -81,7 +82,7 @@ public open class BaseAuthObserver internal constructor(
                     is VkOauthActivityDelegate -> {
                         { view.activity.finish() }
                     }
-                    is BaseCheckBottomSheetFragment -> {
+                    is BaseCheckBottomSheetFragment<*> -> {
                         { view.activity?.finish() }
                     }
                     else -> {
@@ -106,7 +107,7 @@ public open class BaseAuthObserver internal constructor(
                 }
             } else {
                 // Without a view, nothing is shown and the dismiss action never runs.
-                VKCLogger.error("View is null! onExchangeSilentTokenError($errorMessage)")
+                VKCLogger.logError("View is null! onExchangeSilentTokenError($errorMessage)")
             }
         }
     }

@@ -1,0 +1,4 @@
+package tracking
+
+/** What a sign-in observer reports its events to. */
+interface EventTracker
