@@ -1,6 +1,6 @@
 package com.vk.auth.oauth.vk
 
-import authmodel.AuthModel
+import com.vk.auth.main.AuthModel
 
 /**
  * Returns an empty URL for every model, which it ignores.
