@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 internal class LoadMoreOnScroll(
     private val state: ScrollState,
     private val scope: CoroutineScope
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(coroutineScope: CoroutineScope) {
         // Once within a third of the viewport from the end, scroll the rest of the way
         if (state.value > state.maxValue - state.viewportSize / 3) {
