@@ -86,6 +86,12 @@ class VkBrowserView(
         fun onError(error: Throwable)
     }
 
+    /** What holds the view's dialogs ([BrowserLayoutListener]); its callers name no member of it. */
+    interface DialogContainer
+
+    /** The screen a [BrowserSession] serves; its callers name no member of it. */
+    interface FragmentHost
+
     val context: Context get() = fragment.requireContext()
 
     val browserListener: Callback get() = callback

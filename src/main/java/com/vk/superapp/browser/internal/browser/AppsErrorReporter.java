@@ -14,7 +14,7 @@ import com.vk.superapp.base.js.bridge.JsResponse;
 import com.vk.superapp.browser.internal.bridges.JsApiEvent;
 import com.vk.superapp.browser.internal.bridges.JsApiMethodType;
 import com.vk.superapp.browser.ui.BrowserLayoutListener;
-import com.vk.superapp.browser.ui.VkBrowserView.AddToFavoritesBridge;
+import com.vk.superapp.browser.internal.bridges.js.AddToFavoritesEvent;
 import com.vk.superapp.core.errors.VkAppsErrors;
 import com.vk.superapp.js.bridge.events.EventNames;
 
@@ -23,7 +23,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import pairs.OAuthProviderEntry;
+import kotlin.Pair;
 
 import state.WebViewState;
 
@@ -77,7 +77,7 @@ public interface AppsErrorReporter {
 
     String getEventScript(EventNames event);
 
-    void setFavoritesBridge(AddToFavoritesBridge bridge);
+    void setFavoritesBridge(AddToFavoritesEvent bridge);
 
     boolean handlesRequest(int requestCode);
 
@@ -88,7 +88,7 @@ public interface AppsErrorReporter {
     void handleActivityResult(int requestCode, boolean success, Intent data);
 
     void sendMethodError(JsApiMethodType type, VkAppsErrors.Client httpError,
-                         OAuthProviderEntry<String, ? extends Object> payload);
+                         Pair<String, ? extends Object> payload);
 
     void sendJsEvent(JsApiEvent type, JSONObject payload);
 
