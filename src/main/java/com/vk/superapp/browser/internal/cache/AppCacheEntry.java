@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.webkit.WebView;
 
-import kotlin.text.o_2;
+import kotlin.text.StringsKt;
 
 import policy.WebViewPolicy;
 
@@ -22,17 +22,17 @@ public final class AppCacheEntry implements WebViewState, AppCache.Recycler {
         this.type = type;
         // Only an entry without a loaded page registers itself as the cache's recycler
         if (!hasLoadedUrl()) {
-            cache.recycler = this;
+            cache.setRecycler(this);
         }
     }
 
     /**
-     * A null URL counts as not loaded; a non-null URL is checked further by o_2.C.
+     * A null URL counts as not loaded; a non-null URL is checked further by StringsKt.isBlank.
      */
     public final boolean hasLoadedUrl() {
-        String lastLoadedUrl = cache.lastLoadedUrl;
+        String lastLoadedUrl = cache.getLastLoadedUrl();
 
-        return lastLoadedUrl != null && !o_2.C(lastLoadedUrl);
+        return lastLoadedUrl != null && !StringsKt.isBlank(lastLoadedUrl);
     }
 
     public final void recycle() {
@@ -45,7 +45,7 @@ public final class AppCacheEntry implements WebViewState, AppCache.Recycler {
         // A Reusable policy only detaches the view from its parent so it can be reused; any other
         // policy destroys the WebView.
         if (type instanceof WebViewPolicy.Reusable) {
-            View webView = cache.webView;
+            View webView = cache.getWebView();
             if (webView != null) {
                 ViewParent parent = webView.getParent();
                 // The parent is cast to ViewGroup before the view is removed.
@@ -54,7 +54,7 @@ public final class AppCacheEntry implements WebViewState, AppCache.Recycler {
                 }
             }
         } else {
-            WebView webView = cache.webView;
+            WebView webView = cache.getWebView();
             if (webView != null) {
                 webView.destroy();
             }
