@@ -1,12 +1,12 @@
 package com.vk.superapp.browser.internal.ui.identity.adapters
 
-import models.AppTitleModel
+import app.model.AppTitleModel
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import theme.setThemeTextColor
-import views.CheckedTextView
+import app.ui.theme.setThemeTextColor
+import android.widget.CheckedTextView
 import com.vk.core.extensions.setOnClickAction
-import colors.ColorResolver
+import androidx.core.content.ContextCompat
 
 /**
  * Rows are the labels, then the extra label if it is shown, then one trailing text row.
@@ -41,7 +41,7 @@ internal class IdentityLabelAdapter(
             with(holder.itemView as CheckedTextView) {
                 setText(2132084221)
                 setBackgroundColor(0x00000000)
-                setTextColor(ColorResolver.Compat.resolveColor(context, 2131100694))
+                setTextColor(ContextCompat.getColor(context, 2131100694))
             }
         } else if (labels.size > position) holder.bindLabel(labels[position])
     }

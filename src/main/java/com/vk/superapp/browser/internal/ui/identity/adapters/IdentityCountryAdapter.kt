@@ -4,8 +4,8 @@ import android.content.Context
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import auth.countries.CountryRepository
-import views.CheckedTextView
-import models.IdentityCountry
+import android.widget.CheckedTextView
+import app.model.AppCategoryModel as IdentityCountry
 import com.vk.core.extensions.setOnClickAction
 
 /**
