@@ -6,9 +6,9 @@ import androidx.annotation.NonNull;
 
 import java.util.List;
 
-import errors.IdentityError;
-import identitydata.AppTitleModel;
-import identitydata.IdentityCard;
+import errors.IdentityUpdate;
+import app.model.AppTitleModel;
+import app.model.IdentityCard;
 
 /**
  * Screen contract for editing identity data: loading state, items, details, saved result and
@@ -29,6 +29,6 @@ public interface IdentityEditView {
     @NonNull
     Context getContext();
 
-    void showError(@NonNull final IdentityError identityError);
+    void showError(@NonNull final IdentityUpdate identityError);
 
 }

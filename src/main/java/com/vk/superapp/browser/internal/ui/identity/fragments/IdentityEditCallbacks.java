@@ -4,8 +4,8 @@ import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 
-import identitydata.AppTitleModel;
-import identitydata.IdentityCard;
+import app.model.AppTitleModel;
+import app.model.IdentityCard;
 
 /**
  * Events for identity item loading, adding, updating and removal.
