@@ -27,7 +27,7 @@ public open class BaseAuthObserver internal constructor(
     private val authStateProvider: () -> AuthRouter,
     protected val authMetaInfo: AuthMetaInfo,
     protected val eventTracker: EventTracker,
-    protected val disposables: fd.b_2,
+    protected val disposables: io.reactivex.rxjava3.disposables.CompositeDisposable,
 ) : BaseAuthHandler() {
 
     /**

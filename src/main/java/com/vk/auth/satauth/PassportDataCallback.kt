@@ -8,7 +8,7 @@ import com.vk.auth.passport.VkPassportContract
 private class PassportDataCallback(
     private val delegate: SatAuthController,
     private val callback: SatAuthController.SatErrorCallback,
-    private val authRequest: fd.b_2
+    private val authRequest: io.reactivex.rxjava3.disposables.CompositeDisposable
 ) : (VkPassportContract.PassportData) -> Unit {
 
     override fun invoke(passportData: VkPassportContract.PassportData) {

@@ -40,7 +40,7 @@ public final class SatAuthController {
         return satError;
     }
 
-    public static final void requestSatToken(SatAuthController satAuthController, VkPassportContract.PassportData passportData, SatErrorCallback errorCallback, fd.b_2 resultCallback) {
+    public static final void requestSatToken(SatAuthController satAuthController, VkPassportContract.PassportData passportData, SatErrorCallback errorCallback, io.reactivex.rxjava3.disposables.CompositeDisposable resultCallback) {
         // Profile info and superapp token both come from the same passport data.
         ProfileProviderData profileProviderData = new ProfileProviderData(passportData.getProfileShortInfo(), passportData.getSuperappToken());
         ProfileShortInfoWithSATProvider module = new ProfileShortInfoWithSATProvider();
@@ -57,11 +57,11 @@ public final class SatAuthController {
                 null));
     }
 
-    public final void requestSatToken(VkPassportContract.PassportData passportData, DelegateCallback callback, fd.b_2 resultCallback) {
+    public final void requestSatToken(VkPassportContract.PassportData passportData, DelegateCallback callback, io.reactivex.rxjava3.disposables.CompositeDisposable resultCallback) {
         requestSatToken(this, passportData, callback instanceof SatErrorCallback ? (SatErrorCallback) callback : new SatErrorCallback(this), resultCallback);
     }
 
-    public final void handlePassportData(VkPassportContract.PassportData passportData, DelegateCallback authCallback, fd.b_2 resultCallback) {
+    public final void handlePassportData(VkPassportContract.PassportData passportData, DelegateCallback authCallback, io.reactivex.rxjava3.disposables.CompositeDisposable resultCallback) {
         view.showLoading(true);
         UserFinder finder = new UserFinder(new UserId(passportData.getProfileShortInfo().getUserId()));
         UserFoundHandler onFound = new UserFoundHandler(this, passportData, authCallback, resultCallback);

@@ -9,7 +9,7 @@ private class UserFoundHandler(
     private val delegate: SatAuthController,
     private val passportData: VkPassportContract.PassportData,
     private val delegateCallback: SatAuthController.DelegateCallback,
-    private val authRequest: fd.b_2
+    private val authRequest: io.reactivex.rxjava3.disposables.CompositeDisposable
 ) : (OptionalValue<JalsaVelInfo>) -> Unit {
     override fun invoke(jalsaVelInfo: OptionalValue<JalsaVelInfo>) {
         // A missing user is not an error: it is logged and a superapp token is requested, as on

@@ -7,7 +7,7 @@ private class UserNotFoundErrorHandler(
     private val delegate: SatAuthController,
     private val passportData: VkPassportContract.PassportData,
     private val callback: SatAuthController.DelegateCallback,
-    private val authRequest: fd.b_2
+    private val authRequest: io.reactivex.rxjava3.disposables.CompositeDisposable
 ) : (Throwable) -> Unit {
     /**
      * Any lookup failure is treated like a missing user: logged with its cause, then a superapp

@@ -4,7 +4,7 @@ import auth.model.SourceHolder
 import auth.model.VkAuthAppScope
 import com.vk.auth.satauth.ProfileProviderData
 import com.vk.jalsavel.JalsaVelInfo
-import fd.b_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 internal class JalsaVelResponseHandler(
     private val silentFlag: Boolean,
@@ -12,7 +12,7 @@ internal class JalsaVelResponseHandler(
     private val sources: List<VkAuthAppScope>,
     private val authResult: ProfileProviderData,
     private val callback: (Result<JalsaVelInfo>) -> Unit,
-    private val request: b_2
+    private val request: CompositeDisposable
 ) : (SourceHolder) -> Unit {
 
     override fun invoke(it: SourceHolder) {

@@ -24,7 +24,7 @@ internal class VkIdentityEditContractCommon {
 
         var labels: List<AppTitleModel> = listOf()
 
-        val disposables = fd.b_2()
+        val disposables = io.reactivex.rxjava3.disposables.CompositeDisposable()
 
         override fun savePhone(label: AppTitleModel, phone: String, verified: Int) {
             // A verified value of 0 goes through the add call. Any other value edits the existing
