@@ -1,9 +1,9 @@
 package com.vk.auth.ui.fastloginbutton
 
-import fd.c_2
+import io.reactivex.rxjava3.disposables.Disposable as c_2
 
 /**
- * Delivers a c_2 result to the captured handler as a one-argument function.
+ * Hands the captured handler the subscription (a c_2, RxJava's Disposable) as a one-argument function.
  */
 internal class JalsaVelResultAction(val handler: FastLoginButtonSilentHandler) : (c_2) -> Unit {
 

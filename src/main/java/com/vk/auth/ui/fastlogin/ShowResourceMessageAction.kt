@@ -9,8 +9,8 @@ class ShowResourceMessageAction(
     }
 
     fun showMessage() {
-        val view = presenter.b as VkFastLoginView
-        // The string comes from presenter.a, not from the view's context.
-        view.f(presenter.a.getString(2132083933))
+        val view = presenter.view as VkFastLoginView
+        // The string comes from presenter.context, not from the view's context.
+        view.showToast(presenter.context.getString(2132083933))
     }
 }

@@ -1,6 +1,6 @@
 package com.vk.auth.ui.fastlogin
 
-import com.vk.api.sdk.exceptions.a_2
+import com.vk.api.sdk.exceptions.ApiException as a_2
 import com.vk.registration.funnels.RegistrationFunnelsTracker
 import com.vk.stat.sak.scheme.SchemeStatSak.TypeRegistrationItem
 import errors2.ApiErrorHandler
@@ -14,18 +14,18 @@ class CommonErrorCallback(
         val apiException = error as? a_2
         // Error code 5400 is tracked as a denied email registration. Every other error, including
         // non-API ones, is tracked as email not found.
-        if (apiException?.a == 5400) {
-            RegistrationFunnelsTracker.track(
+        if (apiException?.code == 5400) {
+            RegistrationFunnelsTracker.trackEvent(
                 TypeRegistrationItem.EventType.EMAIL_REG_DENIED
             )
         } else {
-            RegistrationFunnelsTracker.track(
+            RegistrationFunnelsTracker.trackEvent(
                 TypeRegistrationItem.EventType.REGISTRATION_EMAIL_NOT_FOUND
             )
         }
         // Network failures and API code -1 get a resource message. Everything else is shown as a
         // hint.
-        if (error is IOException || apiException?.a == -1) {
+        if (error is IOException || apiException?.code == -1) {
             commonError.handleError(ShowResourceMessageAction(presenter))
         } else {
             commonError.handleError(ShowHintAction(presenter))

@@ -6,7 +6,7 @@ import com.vk.superapp.multiaccount.api.MultiAccountListener;
 
 import kotlin.jvm.functions.Function1;
 
-import common.Unit;
+import kotlin.Unit;
 
 public final class MultiAccountCallbacks extends MultiAccountListener {
     /**

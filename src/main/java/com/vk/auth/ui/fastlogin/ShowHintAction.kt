@@ -1,17 +1,17 @@
 package com.vk.auth.ui.fastlogin
 
-import com.vk.core.extensions.t
+import com.vk.core.extensions.show as t
 
 class ShowHintAction(
     private val presenter: VkFastLoginPresenter
 ) : () -> Unit {
 
     override fun invoke() {
-        val view = presenter.b as VkFastLoginView
-        view.A.t()
+        val view = presenter.view as VkFastLoginView
+        view.errorView.t()
         // getText keeps any styling of the resource, unlike getString.
         val text = view.context.getText(2132083946)
-        view.B.apply {
+        view.errorView.apply {
             this.text = text
             t()
         }
