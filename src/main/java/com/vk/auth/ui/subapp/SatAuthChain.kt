@@ -1,10 +1,10 @@
 package com.vk.auth.ui.subapp
 
-import api.request.SuperappBridgeHelper
+import bridges.SuperappBridges as SuperappBridgeHelper
 import com.vk.auth.satauth.ProfileProviderData
 import com.vk.core.util.OptionalValue
-import ed.p_2
-import ed.t_2
+import io.reactivex.rxjava3.core.Single as p_2
+import io.reactivex.rxjava3.core.SingleSource as t_2
 import io.reactivex.rxjava3.internal.operators.single.SingleMap
 
 internal class SatAuthChain(
@@ -20,6 +20,6 @@ internal class SatAuthChain(
         } else {
             // With no profile, the single is mapped through ProfileLookup together with this empty
             // result.
-            SingleMap(p_2.d(true), ProfileLookup(authResult))
+            SingleMap(p_2.just(true), ProfileLookup(authResult))
         }
 }
