@@ -7,7 +7,7 @@ import com.vk.auth.verification.base.BaseCheckFragment
 class OTPCheckFragment : BaseCheckFragment<OTPCheckPresenter>(), OtpVerificationPresenter {
 
     override fun createPresenter(savedInstanceState: Bundle?) =
-        OTPCheckPresenter(codeState, savedInstanceState, presenterInfo, { intent, code -> startActivityForResult(intent, code) })
+        OTPCheckPresenter(codeState, savedInstanceState, presenterInfo, StartActivityForResultFunction(0, this))
 
     override fun attachPresenterView() = presenter.attachView(this)
 }
