@@ -29,6 +29,16 @@ class BaseViewModelTest {
         override val errorHandler: (Throwable) -> Unit = {}
     }
 
+    /** Where the view model's navigation is sent, in order. */
+    private fun Vm.recordNavigation(): MutableList<Any?> {
+        val destinations = mutableListOf<Any?>()
+        vmNavigation = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(BaseNavigation::class.java)) { _, method, args ->
+            if (method.name == "navigateTo") destinations += args[0]
+            null
+        } as BaseNavigation
+        return destinations
+    }
+
     @Test
     fun repeatLastResendsTheMarkedEventOnceToOneObserverUntilCleared() {
         val vm = Vm()
@@ -45,24 +55,16 @@ class BaseViewModelTest {
 
     @Test
     fun forceUpdateGoesBackToTheSplash() {
-        val destinations = mutableListOf<Any?>()
         val vm = Vm()
-        vm.vmNavigation = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(BaseNavigation::class.java)) { _, method, args ->
-            if (method.name == "navigateTo") destinations += args[0]
-            null
-        } as BaseNavigation
+        val destinations = vm.recordNavigation()
         vm.forceUpdate()
         assertEquals(listOf<Any?>(games.my.cloud.R.id.splashFragment), destinations)
     }
 
     @Test
     fun aLoadErrorOf410ForcesTheUpdateAndAnUnrepeatableOneShowsItsMessage() {
-        val destinations = mutableListOf<Any?>()
         val vm = Vm()
-        vm.vmNavigation = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(BaseNavigation::class.java)) { _, method, args ->
-            if (method.name == "navigateTo") destinations += args[0]
-            null
-        } as BaseNavigation
+        val destinations = vm.recordNavigation()
         val fragment = Fragment()
         Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
             .supportFragmentManager.beginTransaction().add(fragment, "screen").commitNow()
