@@ -38,26 +38,11 @@ class Start {
     @Test
     fun start() {
         println("application: " + ApplicationProvider.getApplicationContext<android.app.Application>().javaClass.name)
-        installProviders()
-        val root = Class.forName("games.my.cloud.featureroot.RootActivity").asSubclass(Activity::class.java)
-        val activity = Robolectric.buildActivity(root).setup().get()
-        // Lets delayed posts (deep-link replay, splash checks, navigation) run.
-        repeat(30) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS) }
+        val activity = launch()
         val decor = activity.window.decorView
         println("screen of " + activity.javaClass.simpleName + ":")
         print(decor, "  ")
         png(decor)
-    }
-
-    /**
-     * The manifest's content providers (the Firebase init provider among them), which the OS installs
-     * when it starts the process and Robolectric leaves to the caller.
-     */
-    private fun installProviders() {
-        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
-        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers.orEmpty().forEach {
-            Robolectric.setupContentProvider(Class.forName(it.name).asSubclass(ContentProvider::class.java), it.authority)
-        }
     }
 
     private fun print(view: View, indent: String) {
@@ -91,6 +76,25 @@ class Start {
     }
 
     companion object {
+        /**
+         * The start, which ThisAppTest also runs: the manifest's content providers are installed with
+         * their ProviderInfo as the manifest declares it (the Firebase init provider; the file provider,
+         * which wants its grantUriPermissions and paths), as the OS does when it starts the process and
+         * Robolectric leaves to the caller; then RootActivity is launched and the first screens settle.
+         */
+        @JvmStatic
+        fun launch(): Activity {
+            val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+            app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS or PackageManager.GET_META_DATA).providers.orEmpty().forEach {
+                Robolectric.buildContentProvider(Class.forName(it.name).asSubclass(ContentProvider::class.java)).create(it)
+            }
+            val root = Class.forName("games.my.cloud.featureroot.RootActivity").asSubclass(Activity::class.java)
+            val activity = Robolectric.buildActivity(root).setup().get()
+            // Lets delayed posts (deep-link replay, splash checks, navigation) run.
+            repeat(30) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS) }
+            return activity
+        }
+
         /**
          * The cloud API stand-in of stubs/server, when the build has it: the geo check passes, and the
          * app's hosts point at it through `gamehost.url`. Started before the application is created, since

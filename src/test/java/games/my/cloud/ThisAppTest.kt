@@ -1,7 +1,5 @@
 package games.my.cloud
 
-import android.content.ContentProvider
-import android.content.pm.PackageManager
 import android.os.Looper
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
@@ -62,20 +60,27 @@ class ThisAppTest {
         assertEquals("SuperappKit was already initialized!", e.message)
     }
 
-    @Test
-    fun rootActivityIsBuiltByTheComponentAndLeadsFromTheSplashToTheFirstScreen() {
-        // the manifest's providers, as the OS installs them (the Firebase app the analytics binding reads)
-        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS or PackageManager.GET_META_DATA).providers.orEmpty().forEach {
-            Robolectric.buildContentProvider(Class.forName(it.name).asSubclass(ContentProvider::class.java)).create(it)
-        }
-        val activity = Robolectric.buildActivity(RootActivity::class.java).setup().get()
-        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+    /** Runs the main looper, its clock going on, until [done] holds while the app works on its own threads. */
+    private fun waitFor(what: () -> Any?, done: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
-        while (host.childFragmentManager.primaryNavigationFragment !is OnboardingFragment) {
-            check(System.currentTimeMillis() < end) { "still on ${host.childFragmentManager.primaryNavigationFragment}" }
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "still ${what()}" }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             Thread.sleep(5)
         }
+    }
+
+    /** The README's start: the manifest's providers (the Firebase app the analytics binding reads), then RootActivity. */
+    private fun startToTheFirstScreen(): NavHostFragment {
+        val activity = Start.launch() as RootActivity
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        waitFor({ host.childFragmentManager.primaryNavigationFragment }) { host.childFragmentManager.primaryNavigationFragment is OnboardingFragment }
+        return host
+    }
+
+    @Test
+    fun rootActivityIsBuiltByTheComponentAndLeadsFromTheSplashToTheFirstScreen() {
+        startToTheFirstScreen()
     }
 
     /** Signs in through the app's own sign-in workflow, as the SSO redirect does. */
