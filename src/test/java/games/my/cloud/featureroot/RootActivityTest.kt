@@ -17,7 +17,6 @@ import androidx.core.view.isVisible
 import androidx.navigation.findNavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
-import app.intents.IntentState
 import com.my.tracker.MyTracker
 import app.feedback.FeedbackRepositoryImpl
 import app.intent.ScreenStatPreferenceStorage
@@ -31,6 +30,16 @@ import games.my.cloud.deviceid.DeviceId
 import games.my.cloud.feature_splash.SplashViewModel
 import games.my.cloud.feature_splash.SplashViewModel_Factory
 import games.my.cloud.feature_library.LibraryFragment
+import games.my.cloud.feature_library.category.LibraryCategoryFragment
+import games.my.cloud.feature_library.category.LibraryCategoryViewModel
+import games.my.cloud.feature_library.category.LibraryCategoryViewModel_Factory
+import games.my.cloud.feature_game_open.game_card.GameCardFragment
+import games.my.cloud.feature_game_open.game_card.GameCardViewModel
+import games.my.cloud.feature_game_open.game_card.GameCardViewModel_Factory
+import games.my.cloud.repositories.launchers.LaunchersRepositoryImpl_Factory
+import games.my.cloud.repositories.reward.CheckEventRepoImpl_Factory
+import games.my.cloud.base.commonmodels.GameCategoryType
+import promocode.PairRemoteDataSetImpl
 import games.my.cloud.feature_offerwall.main.OfferwallViewModel
 import games.my.cloud.feature_offerwall.main.OfferwallViewModel_Factory
 import games.my.cloud.repositories.offerwall.OfferwallTaskRepositoryImpl_Factory
@@ -68,7 +77,6 @@ import games.my.cloud.feature_feedback.eval.EvaluateViewModel_Factory
 import games.my.cloud.repositories.CloudGraph
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -100,6 +108,10 @@ class RootActivityTest {
         CancelQueueDialogViewModel::class.java to { CancelQueueDialogViewModel_Factory.newInstance(graph.games) },
         EvaluateViewModel::class.java to { EvaluateViewModel_Factory.newInstance(FeedbackRepositoryImpl(graph.cloudApi, graph.auth), ReviewStore(ReviewPreferencesImpl(fixture.preferences))) },
         OnboardingViewModel::class.java to { OnboardingViewModel_Factory.newInstance(graph.context.resources, OnboardingRepositoryImpl(OnboardingPreferencesImpl(graph.context))) },
+        GameCardViewModel::class.java to { GameCardViewModel_Factory.newInstance(graph.auth, graph.user, graph.games,
+            LaunchersRepositoryImpl_Factory.newInstance(graph.cloudApi, graph.db.getGamesDao(), graph.auth), graph.intents,
+            CheckEventRepoImpl_Factory.newInstance(PairRemoteDataSetImpl(graph.cloudApi), graph.auth)) { object : DeviceId { override fun observeId() = MutableStateFlow<String?>("dev") } } },
+        LibraryCategoryViewModel::class.java to { LibraryCategoryViewModel_Factory.newInstance(graph.games, graph.tariffs, graph.context.resources) },
         LibraryViewModel::class.java to { LibraryViewModel_Factory.newInstance(graph.games, graph.user, graph.auth, graph.tariffs,
             BroadcastRepositoryImpl(BroadcastRemoteDataSetImpl(graph.cloudApi), graph.auth), ReviewStore(ReviewPreferencesImpl(fixture.preferences)),
             graph.intents, SharedPrefsSettingsStore(NotificationsSettingsPreferencesImpl(graph.context), OfferwallPreferencesImpl(graph.context)),
@@ -251,14 +263,23 @@ class RootActivityTest {
     }
 
     @Test
-    fun deepLinkHandsAnOpenGameLinkToTheIntentRepository() {
+    fun aSiteLinkResolvesToTheRootWhichOpensItsGameCardAndACategoryLinkItsCategory() {
+        graph.server.answer("GET", "api/games/", """{"count":1,"next":null,"results":[{"id":42,"name":"Doom"}]}""")
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://api.gamehost.example/openGame?gameId=42"))
+        val root = app.packageManager.resolveActivity(link, 0)!!.activityInfo
+        assertEquals(RootActivity::class.java.name, root.name)
+        val activity = launch(intent = link.setClassName(root.packageName, root.name))
+        throughOnboarding(activity)
+        graph.waitFor { (shown(activity) as? GameCardFragment)?.view?.findViewById<TextView>(R.id.gameTitle)?.text == "Doom" }
+        activity.onBackPressed()
+        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://api.gamehost.example/gameCategory?category=action")))
+        graph.waitFor { shown(activity) is LibraryCategoryFragment }
+        assertEquals(GameCategoryType.Genre("action"), shown(activity).requireArguments().getParcelable<GameCategoryType>("categoryType"))
+    }
+
+    @Test
+    fun deepLinkKeepsABareCodeAsATvPairingCode() {
         launch()
-        val url = "gameapp://auth-callback.example/auth?openGame=1&gameId=42"
-        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
-        idle()
-        assertEquals(IntentState.PlanError(42), graph.intents.getIntentState().value)
-        assertEquals(url, graph.intents.getLastIntentUrl())
-        assertNull(graph.intents.getPendingIntent())
         // A bare code is a TV pairing code, as the repository reads it with no root screen.
         controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://play.service.example/tv/yandex?code=TV42")))
         idle()
