@@ -1,11 +1,21 @@
 package games.my.cloud
 
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.core.os.bundleOf
+import androidx.core.view.children
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import com.vk.auth.multiaccount.MultiaccountModel
 import games.my.cloud.authflow.AuthWorkflow
+import games.my.cloud.base.HiltFragmentHost
 import games.my.cloud.feature_game_open.queue.CancelQueueService
+import games.my.cloud.feature_game_open.queue.GameQueueSaveDialogFragment
 import com.vk.di.getComponent
 import com.vk.dto.common.id.UserId
 import com.vk.superapp.SuperappInitializer
@@ -81,6 +91,28 @@ class ThisAppTest {
     @Test
     fun rootActivityIsBuiltByTheComponentAndLeadsFromTheSplashToTheFirstScreen() {
         startToTheFirstScreen()
+    }
+
+    /** The texts that a window's views draw through Compose. */
+    private fun texts(view: View): List<String> =
+        (view as? ViewRootForTest)?.apply { measureAndLayoutForTest() }?.semanticsOwner?.getAllSemanticsNodes(false).orEmpty()
+            .flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } } +
+            (view as? ViewGroup)?.children?.toList().orEmpty().flatMap(::texts)
+
+    @Test
+    fun aQueueRefusedWhileTheUsersOtherGameRunsAsksInWordsToEndIt() {
+        HiltFragmentHost.wakeComposeFrames()
+        val host = startToTheFirstScreen()
+        signIn()
+        server.answer("POST", "api/pingtest", """{"play_url":"ping"}""")
+        (host.requireActivity() as RootActivity).navigation.navigateTo(R.id.queueScreenFragment,
+            bundleOf("gameId" to 9, "gameName" to "Doom", "playedMinutes" to 25, "status" to "active"))
+        var shown = emptyList<String>()
+        waitFor({ shown }) {
+            shown = (host.childFragmentManager.fragments.last() as? GameQueueSaveDialogFragment)?.dialog?.window?.decorView?.let(::texts).orEmpty()
+            shown.isNotEmpty()
+        }
+        assertTrue(shown.toString(), shown.containsAll(listOf("Another game is still running", "Game: Doom", "Played: 25 min", "End it and go on", "Go back")))
     }
 
     /** Signs in through the app's own sign-in workflow, as the SSO redirect does. */

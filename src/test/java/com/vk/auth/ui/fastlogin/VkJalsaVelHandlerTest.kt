@@ -12,7 +12,6 @@ import com.vk.auth.main.AuthCallbackRegistry
 import com.vk.auth.main.VkClientAuthLib
 import com.vk.auth.waitFor
 import com.vk.jalsavel.JalsaVelInfoUtils
-import games.my.cloud.R
 import games.my.cloud.ThisApp
 import games.my.cloud.authflow.AuthWorkflow
 import offerwall.task.OfferwallTaskRepositoryImpl
@@ -116,7 +115,7 @@ class VkJalsaVelHandlerTest : SocialStandInTest() {
         view.continueButton.performClick()
         waitFor("the error") { view.errorView.visibility == View.VISIBLE }
 
-        assertEquals(app.getString(R.string.vk_api_unknown_error), view.errorView.text.toString())
+        assertEquals("Something went wrong. Try again later.", view.errorView.text.toString())
         assertEquals(1, cloud.requests.count { it.path == "/api/users/connect_vk" })
         assertTrue(heard.isEmpty())
     }
