@@ -41,22 +41,17 @@ class GeneratedSuperappApi {
          * timestamp holds the group id), asked off the main thread and heard on the main thread.
          */
         fun leaveGroup(groupId: Long): io.reactivex.rxjava3.core.Observable<web.group.WebGroupShortInfo> = call(com.vk.superapp.bridges.JsonApiRequest("groups.getById") {
-            shortInfo(it.getJSONObject("response"))
+            shortInfos(it).first()
         }.apply { addLong(groupId, "group_id") })
 
-        /** The groups [groupIds] as a page's group info request shows them (groups.getById, a list). */
+        /** The groups [groupIds] as a page's group info request shows them (groups.getById). */
         fun getShortInfo(groupIds: List<Long>): io.reactivex.rxjava3.core.Observable<List<web.group.WebGroupShortInfo>> =
-            call(com.vk.superapp.bridges.JsonApiRequest("groups.getById") {
-                val array = it.getJSONArray("response")
-                List(array.length()) { index -> shortInfo(array.getJSONObject(index)) }
-            }.apply { addList("group_ids", groupIds) })
+            call(com.vk.superapp.bridges.JsonApiRequest("groups.getById") { shortInfos(it) }.apply { addList("group_ids", groupIds) })
 
-        private fun shortInfo(json: org.json.JSONObject) =
-            web.group.WebGroupShortInfo(
-                web.group.WebGroupInfo(json.optInt("count"), json.getString("name"), json.optString("description"), json.getLong("id")),
-                json.optString("screen_name"), json.optInt("is_closed"), json.optString("type"), json.optInt("is_member"),
-                json.optString("description"), json.optInt("members_count"),
-                com.vk.superapp.api.dto.app.WebImage(listOf(com.vk.superapp.api.dto.app.WebImageSize(json.optString("photo_200"), 200, 200)))
+        /** groups.getById's reply, an object whose "groups" lists them, read as the first commit's mapping reads it. */
+        private fun shortInfos(json: org.json.JSONObject): List<web.group.WebGroupShortInfo> =
+            com.vk.auth.ui.password.askpassword.MappingFunction<groups.dto.GroupsGetByIdObjectResponseDto, List<web.group.WebGroupShortInfo>>(this, 2)(
+                com.vk.superapp.api.generated.GsonHolder.gson.fromJson(json.getJSONObject("response").toString(), groups.dto.GroupsGetByIdObjectResponseDto::class.java)
             )
 
         /** Leaves group [groupId] (groups.leave); true once the API has taken it. */

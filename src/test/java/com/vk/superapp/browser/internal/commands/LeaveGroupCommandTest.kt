@@ -32,7 +32,7 @@ class LeaveGroupCommandTest {
         SuperappBridges.apiBridge = object : AuthResultCallbacks() {
             override val groups = GeneratedSuperappApi.Group { manager }
         }
-        server.answer("groups.getById", """{"id":7,"name":"Cats","is_member":1,"photo_200":""}""")
+        server.answer("groups.getById", """{"groups":[{"id":7,"name":"Cats","is_member":1,"photo_200":""}]}""")
         server.answer("groups.leave", "1")
 
         val page = BridgePage(81).routeUiHere()
@@ -46,7 +46,7 @@ class LeaveGroupCommandTest {
         denied.answerSheet(AlertDialog.BUTTON_NEGATIVE)
         assertEquals(VkAppsErrors.Client.USER_DENIED.code, denied.lastErrorCode())
 
-        server.answer("groups.getById", """{"id":8,"name":"Dogs","is_member":0}""")
+        server.answer("groups.getById", """{"groups":[{"id":8,"name":"Dogs","is_member":0}]}""")
         val notMember = BridgePage(81).routeUiHere()
         notMember.bridge.VKWebAppLeaveGroup("""{"group_id":8}""")
         assertEquals(true, notMember.awaitEvent("VKWebAppLeaveGroupResult").getJSONObject("data").getBoolean("result"))

@@ -42,7 +42,7 @@ class VkUiAllowMessagesFromGroupCommandTest {
         assertEquals(listOf("7", "5"), server.calls.single().params.let { listOf(it["group_id"], it["user_id"]) })
 
         server.answer("messages.isMessagesFromGroupAllowed", """{"is_allowed":0}""")
-        server.answer("groups.getById", """{"id":7,"name":"Cats"}""")
+        server.answer("groups.getById", """{"groups":[{"id":7,"name":"Cats"}]}""")
         server.answer("groups.allowMessagesFromGroup", "1")
         val asked = BridgePage(81).routeUiHere()
         asked.bridge.VKWebAppAllowMessagesFromGroup("""{"group_id":7,"key":"k1","intents":["confirmation"]}""")

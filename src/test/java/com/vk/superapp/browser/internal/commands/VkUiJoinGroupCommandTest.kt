@@ -32,7 +32,7 @@ class VkUiJoinGroupCommandTest {
         SuperappBridges.apiBridge = AuthResultCallbacks()
         SuperappBridges.authBridge = SignedInAccount
         server.answer("groups.isMember", "0")
-        server.answer("groups.getById", """{"id":7,"name":"Cats"}""")
+        server.answer("groups.getById", """{"groups":[{"id":7,"name":"Cats"}]}""")
         server.answer("groups.join", "1")
 
         val page = BridgePage(81).routeUiHere()

@@ -34,7 +34,7 @@ class VkUiShowCommunityWidgetCommandTest {
             override val app = AppApi { manager }
         }
         server.answer("appWidgets.getWidgetPreview", """{"type":"text","title":"Hi"}""")
-        server.answer("groups.getById", """{"id":7,"name":"Cats"}""")
+        server.answer("groups.getById", """{"groups":[{"id":7,"name":"Cats"}]}""")
         val request = """{"group_id":7,"type":"text","code":"return {};","app_id":81,"app_name":"Game","app_icon":"https://app.example/i.png"}"""
 
         val page = BridgePage(81).routeUiHere()

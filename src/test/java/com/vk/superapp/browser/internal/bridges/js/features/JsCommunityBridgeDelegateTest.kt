@@ -33,7 +33,7 @@ class JsCommunityBridgeDelegateTest {
         SuperappBridges.apiBridge = object : AuthResultCallbacks() {
             override val groups = GeneratedSuperappApi.Group { manager }
         }
-        server.answer("groups.getById", """[{"id":7,"name":"Cats","is_member":1,"photo_200":"https://img.example/7.jpg"},{"id":8,"name":"Dogs","is_closed":2}]""")
+        server.answer("groups.getById", """{"groups":[{"id":7,"name":"Cats","is_member":1,"photo_200":"https://img.example/7.jpg"},{"id":8,"name":"Dogs","is_closed":2}]}""")
         val app = WebApiApplication(81).apply { owner_id = -7 }
 
         val page = BridgePage(81, app = app).routeUiHere()
