@@ -274,7 +274,8 @@ open class VkBrowserFragment : Fragment() {
 
         override fun closeApp() {
             val activity = fragment.activity ?: return
-            if (activity.supportFragmentManager.fragments.size > 1 || fragment.parentFragment != null) {
+            // Only screens in a container count: a sheet, a dialog or the permission helper shown over this screen does not.
+            if (activity.supportFragmentManager.fragments.count { it.id != 0 } > 1 || fragment.parentFragment != null) {
                 fragment.parentFragmentManager.beginTransaction().remove(fragment).commitAllowingStateLoss()
             } else {
                 activity.finish()

@@ -306,8 +306,14 @@ class VkBrowserActivityTest {
     }
 
     @Test
-    fun pageClosesItsScreen() {
-        val page = BridgePage(56, pageUrl)
+    fun pageClosesItsScreenAlsoWhileItsActionMenuShows() {
+        SuperappBridges.imageBridge = com.vk.superapp.bridges.DefaultSuperappUiBridge // as the kit's start sets it
+        SuperappBridges.uiDesignBridge = object : com.vk.superapp.bridges.SuperappUiDesignBridge {}
+        com.vk.superapp.browser.internal.bridges.js.KitApi.useServer(server)
+        val page = BridgePage(56, pageUrl, com.vk.superapp.api.dto.app.WebApiApplication(56).apply { title = "Cards"; webViewUrl = pageUrl })
+        page.bridge.VKWebAppShowActionMenu("{}")
+        ShadowLooper.idleMainLooper()
+        assertTrue(page.activity.supportFragmentManager.findFragmentByTag(com.vk.superapp.browser.internal.ui.menu.action.ActionMenuDialog.TAG) != null)
         page.bridge.VKWebAppClose("{}")
         ShadowLooper.idleMainLooper()
         assertTrue(page.activity.isFinishing)
