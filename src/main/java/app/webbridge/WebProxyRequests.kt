@@ -38,4 +38,10 @@ class WebProxyRequests : WebAppCallback {
         awaited.remove(requestId)
         return intercepted.remove(requestId)
     }
+
+    companion object {
+        /** What the pages' proxy scripts hand over; the pages' client (db.ProxyInterceptor) takes each body as its request goes out. */
+        @JvmStatic
+        val pages = WebProxyRequests()
+    }
 }

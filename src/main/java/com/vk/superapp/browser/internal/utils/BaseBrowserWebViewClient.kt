@@ -1,13 +1,13 @@
 package com.vk.superapp.browser.internal.utils
 
 import android.webkit.WebView
-import android.webkit.WebViewClient
 import com.vk.superapp.core.utils.WebLogger
 
 /**
- * The WebView client of a mini app's page; it logs the pages it loads and the errors it meets.
+ * The WebView client of a mini app's page: its proxied requests go through the client (ProxyWebViewClient), and it logs
+ * the pages it loads and the errors it meets.
  */
-open class BaseBrowserWebViewClient : WebViewClient() {
+open class BaseBrowserWebViewClient : ProxyWebViewClient() {
 
     override fun onPageFinished(view: WebView?, url: String?) {
         super.onPageFinished(view, url)

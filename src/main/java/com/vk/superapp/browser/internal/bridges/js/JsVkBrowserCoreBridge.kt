@@ -686,19 +686,24 @@ open class JsVkBrowserCoreBridge : JsVkBrowserBridge(), JsBridge, WebAppBridge {
     @JavascriptInterface
     fun VKWebAppGetSilentToken(params: String) = client.getSilentToken(params)
 
-    /** What the page's proxy script hands over for the requests it sends through the client. */
-    val proxyRequests = WebProxyRequests()
+    /** What the page's proxy script hands over for the requests it sends through the client (read by the page's ProxyWebViewClient). */
+    val proxyRequests = WebProxyRequests.pages
 
     override fun getListener(): WebAppCallback = proxyRequests
+
+    /** Whether the page's proxy script sends [url]'s requests through the client: those to the kit's domain and its subdomains. */
+    @JavascriptInterface
+    override fun onWebAppCheckHost(url: String): Boolean {
+        val host = android.net.Uri.parse(url).host ?: return false
+        val trusted = TrustedDomainsGetter()
+        return host == trusted || host.endsWith(".$trusted")
+    }
 
     @JavascriptInterface
     override fun onWebAppProxyDeviceInfo(info: String) = super.onWebAppProxyDeviceInfo(info)
 
     @JavascriptInterface
     override fun onWebAppProxyAddAwaitRequest(requestId: String) = super.onWebAppProxyAddAwaitRequest(requestId)
-
-    @JavascriptInterface
-    override fun onWebAppCheckHost(url: String): Boolean = super.onWebAppCheckHost(url)
 
     @JavascriptInterface
     override fun onWebAppProxyInterceptAsyncRequest(requestId: String, body: String, contentType: String) =

@@ -10,8 +10,7 @@ internal object VkAppsResourcesCacheHolder {
     /**
      * Counting needs a started session, no block, and both enabled flags true.
      */
-    private val canCount: Boolean
-        get() = sessionStart != null && !blocked && enabledLazy.value && enabled
+    fun canCount(): Boolean = sessionStart != null && !blocked && enabledLazy.value && enabled
 
     var sessionStart: Long? = null
 
@@ -20,7 +19,7 @@ internal object VkAppsResourcesCacheHolder {
     var blocked = false
 
     fun countResource(resource: String) {
-        if (canCount && sessionStart != null) {
+        if (canCount() && sessionStart != null) {
             // A missing key starts at 0, so the first hit stores 1.
             counts[resource] = (counts[resource] ?: 0) + 1
         }

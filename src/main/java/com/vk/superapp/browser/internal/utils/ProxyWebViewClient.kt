@@ -31,7 +31,7 @@ open class ProxyWebViewClient : WebViewClient() {
         // The proxy call needs the view's context, so a missing view or request falls back to
         // default loading.
         if (view == null) return super.shouldInterceptRequest(view, request)
-        if (request == null) return super.shouldInterceptRequest(view, request)
+        if (request == null) return super.shouldInterceptRequest(view, request as WebResourceRequest?)
 
         if (!proxy.enabled.get()) {
             request.url
