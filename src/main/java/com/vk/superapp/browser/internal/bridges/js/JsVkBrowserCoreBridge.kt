@@ -389,7 +389,7 @@ open class JsVkBrowserCoreBridge : JsVkBrowserBridge(), JsBridge, WebAppBridge {
     fun VKWebAppGetGeodata(params: String?) = location.getGeodata(params)
 
     @JavascriptInterface
-    fun VKWebAppCheckLocationPermission(params: String?) = location.checkLocationPermission(params)
+    fun VKWebAppGetGeodataPermission(params: String?) = location.checkLocationPermission(params)
 
     @JavascriptInterface
     fun VKWebAppAllowLocationPermission(params: String?) = location.allowLocation(params)
@@ -723,6 +723,56 @@ open class JsVkBrowserCoreBridge : JsVkBrowserBridge(), JsBridge, WebAppBridge {
 
     @JavascriptInterface
     fun VKWebAppShowStoryBox(params: String?) = storyBox.showStoryBox(params)
+
+    /** The wallet's secure token, card and tracker calls; only the wallet's apps may make them (JsVkPayDelegate answers others ACCESS_DENIED). */
+    private fun vkPay() = com.vk.superapp.browser.internal.bridges.js.features.JsVkPayDelegate(bridgeHolder, this)
+
+    /** Whether the device can keep the token behind a fingerprint, and whether one is stored. */
+    @JavascriptInterface
+    fun VKWebAppSecureTokenGetInfo(params: String?) = vkPay().getSecureTokenInfo(params)
+
+    /** Asks for the fingerprint once, so the page may keep a token behind it. */
+    @JavascriptInterface
+    fun VKWebAppSecureTokenRequestAccess(params: String?) = vkPay().requestSecureTokenAccess(params)
+
+    @JavascriptInterface
+    fun VKWebAppSecureTokenSet(params: String?) = vkPay().setSecureToken(params)
+
+    /** The stored token, after the fingerprint. */
+    @JavascriptInterface
+    fun VKWebAppSecureTokenGet(params: String?) = vkPay().getSecureToken(params)
+
+    @JavascriptInterface
+    fun VKWebAppSecureTokenRemove(params: String?) = vkPay().removeSecureToken(params)
+
+    /** Whether the card ("device_tokens") may go into the device's contactless wallet, with the wallet's and device's ids. */
+    @JavascriptInterface
+    fun VKWebAppCanAddVirtualCard(params: String?) {
+        try {
+            vkPay().canAddCard(params)
+        } catch (e: JSONException) {
+            sendError(JsApiMethodType.CAN_ADD_VIRTUAL_CARD_EVENT_NAME, VkAppsErrors.Client.INVALID_PARAMS, null)
+        }
+    }
+
+    @JavascriptInterface
+    fun VKWebAppGetMyTrackerId(params: String?) = vkPay().getTrackerId(params)
+
+    /** Which of the page's "scopes" (comma-separated) the app may use (apps.checkAllowedScopes); the page hears the API's answer. */
+    @JavascriptInterface
+    fun VKWebAppCheckAllowedScopes(params: String?) {
+        val method = JsApiMethodType.CHECK_ALLOWED_SCOPES
+        if (!validateBasic(method, params)) return
+        val scopes = JSONObject(params.orEmpty().ifEmpty { "{}" }).optString("scopes")
+        if (scopes.isEmpty()) return sendError(method, VkAppsErrors.Client.INVALID_PARAMS, null)
+        val appId = bridgeHolder?.getAppId() ?: return
+        val requestId = getRequestId(method)
+        val call = com.vk.superapp.api.contract.DefaultSuperappApi.App().checkAllowedScopes(appId, scopes.split(","))
+            .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe({ sendSuccess(method, requestId, it) }, { sendError(method, it, requestId) })
+        bridgeHolder?.getBridgeView()?.getCancellable()?.add(call)
+    }
 
     fun isRequestValid(method: JsApiMethodType, params: String?): Boolean = validateBasic(method, params)
 

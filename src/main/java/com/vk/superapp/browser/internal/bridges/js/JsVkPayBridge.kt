@@ -3,7 +3,6 @@ package com.vk.superapp.browser.internal.bridges.js
 import android.content.Intent
 import android.webkit.JavascriptInterface
 import com.vk.superapp.browser.internal.bridges.JsApiMethodType
-import com.vk.superapp.browser.internal.bridges.js.features.JsVkPayDelegate
 import com.vk.superapp.browser.internal.commands.controller.VkUiCommand
 import com.vk.superapp.browser.internal.delegates.presenters.VkPayPresenter
 import com.vk.superapp.core.utils.ThreadUtils
@@ -32,34 +31,6 @@ class JsVkPayBridge(override val presenter: VkPayPresenter) : JsVkBrowserCoreBri
             Intent().putExtra(KEY_STATUS, json.optString("status")).putExtra(KEY_PAYLOAD, json.optJSONObject("payload")?.toString())
         )
     }
-
-    /** The wallet's secure token, card and tracker calls, for this screen. */
-    private fun vkPay() = JsVkPayDelegate(bridgeHolder, this)
-
-    /** Whether the device can keep the token behind a fingerprint, and whether one is stored. */
-    @JavascriptInterface
-    fun VKWebAppSecureTokenGetInfo(params: String?) = vkPay().getSecureTokenInfo(params)
-
-    /** Asks for the fingerprint once, so the page may keep a token behind it. */
-    @JavascriptInterface
-    fun VKWebAppSecureTokenRequestAccess(params: String?) = vkPay().requestSecureTokenAccess(params)
-
-    @JavascriptInterface
-    fun VKWebAppSecureTokenSet(params: String?) = vkPay().setSecureToken(params)
-
-    /** The stored token, after the fingerprint. */
-    @JavascriptInterface
-    fun VKWebAppSecureTokenGet(params: String?) = vkPay().getSecureToken(params)
-
-    @JavascriptInterface
-    fun VKWebAppSecureTokenRemove(params: String?) = vkPay().removeSecureToken(params)
-
-    /** Whether the card may go into the device's contactless wallet, with the wallet's and device's ids. */
-    @JavascriptInterface
-    fun VKWebAppCanAddVirtualCard(params: String?) = vkPay().canAddCard(params)
-
-    @JavascriptInterface
-    fun VKWebAppGetMyTrackerId(params: String?) = vkPay().getTrackerId(params)
 
     companion object {
         const val KEY_STATUS = "status"

@@ -18,13 +18,13 @@ class JsLocationDelegateTest {
     @Test
     fun locationPermissionIsReportedAndAskedOnlyForListedApps() {
         val page = BridgePage(94)
-        page.bridge.VKWebAppCheckLocationPermission("{}")
+        page.bridge.VKWebAppGetGeodataPermission("{}")
         assertEquals("disabled", page.lastEvent().getJSONObject("data").getString("result"))
         page.bridge.VKWebAppAllowLocationPermission("{}")
         assertEquals(VkAppsErrors.Client.ACCESS_DENIED.code, page.lastErrorCode())
 
         shadowOf(page.activity.application).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
-        page.bridge.VKWebAppCheckLocationPermission("{}")
+        page.bridge.VKWebAppGetGeodataPermission("{}")
         assertEquals("granted", page.lastEvent().getJSONObject("data").getString("result"))
         val listed = BridgePage(7787814)
         listed.bridge.VKWebAppAllowLocationPermission("{}")
