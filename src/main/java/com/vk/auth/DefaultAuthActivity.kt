@@ -7,7 +7,9 @@ import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
 import app.auth.factors.MultiAccountData
 import app.auth.factors.SignUpFieldsData
+import com.vk.auth.handlers.AuthResultHandlerWithClose
 import com.vk.auth.internal.AuthLibBridge
+import com.vk.auth.main.AuthCallbackRegistry
 import com.vk.auth.main.AuthConfig
 import com.vk.auth.main.AuthStatSender
 import com.vk.auth.main.VkClientAuthLib
@@ -34,12 +36,17 @@ open class DefaultAuthActivity : FragmentActivity(), ActivityResultHost {
     lateinit var screenOpener: AuthScreenOpenerDelegate
         private set
 
+    /** A finished sign-in closes the host with its user ("user_id", RESULT_OK); a skipped one closes it. */
+    private val closeOnAuth = AuthResultHandlerWithClose(
+        { account -> setResult(RESULT_OK, Intent().putExtra("user_id", account.uid)); finish() }, ::finish)
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         AuthLibBridge.signUpRouter = router
         authConfig = AuthConfig.Builder(this, savedInstanceState).withRouter(router).build()
         screenOpener = AuthScreenOpenerDelegate(this, authConfig)
         AuthLibBridge.signUpStrategy = authConfig.strategy
+        AuthCallbackRegistry.add(closeOnAuth)
         // The first sign-in screen; a recreated activity gets its screens back from the fragment manager.
         // Started by OAuthRouter ("oauthData"), the host serves the provider's page instead.
         // Started for a check of the user's access ("validateAccessData"): its SMS code check.
@@ -87,6 +94,7 @@ open class DefaultAuthActivity : FragmentActivity(), ActivityResultHost {
     }
 
     override fun onDestroy() {
+        AuthCallbackRegistry.remove(closeOnAuth)
         if (VkClientAuthLib.isInitialized() && AuthLibBridge.config.authRouter === screenOpener) AuthLibBridge.config.authRouter = null
         super.onDestroy()
     }

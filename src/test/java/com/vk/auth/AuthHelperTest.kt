@@ -2,6 +2,7 @@ package com.vk.auth
 
 import account.AuthAccount
 import account.ProfileDto
+import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -106,6 +107,10 @@ class AuthHelperTest : SocialStandInTest() {
         }
 
         assertEquals(listOf("pass-token" to 7L), heard.map { it.accessToken to it.uid.value })
+        // The host closes with the signed-in user.
+        waitFor("the host's end") { activity.isFinishing.takeIf { it } }
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        assertEquals(UserId(7), shadowOf(activity).resultIntent.getParcelableExtra<UserId>("user_id"))
     }
 
     // sdk-choose-account: with an account saved on the device the host opens the profile carousel;

@@ -1,5 +1,6 @@
 package com.vk.auth.delegates.validatephone
 
+import android.app.Activity
 import android.os.Looper
 import android.widget.Button
 import android.widget.EditText
@@ -24,7 +25,8 @@ import stubs.social.SocialStandInTest
 /**
  * sdk-phone-validation: the fast-login sheet's typed phone is validated by VkValidatePhoneDelegate
  * (auth.validatePhone on the social stand-in); the validated phone opens the sign-in host on its
- * code check (no second code is sent), and a right code signs in by the confirmed phone. A sandbox of its own: the kit keeps the API config it reads first.
+ * code check (no second code is sent), and a right code signs in by the confirmed phone, closing the
+ * host and the sheet. A sandbox of its own: the kit keeps the API config it reads first.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["com.vk.auth.delegates.validatephone"])
@@ -50,11 +52,17 @@ class VkValidatePhoneDelegateTest : SocialStandInTest() {
         assertEquals(1, server.calls.count { it.method == "auth.validatePhone" })
 
         server.answer("auth.validatePhoneConfirm", """{"sid":"sid-8"}""")
+            .oauth("token", """{"access_token":"phone-token","user_id":8,"secret":"s","expires_in":86400}""", mapOf("grant_type" to "confirmed_phone"))
+            .answer("account.getProfileShortInfo", """{"user_id":8,"first_name":"Ann"}""")
         host.requireViewById<EditText>(R.id.vk_check_code).setText("123456")
         // A second tap counts once the double-tap guard is over.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         host.requireViewById<Button>(R.id.vk_check_continue).performClick()
         waitFor("the sign-in") { server.calls.any { it.method == "/oauth/token" && it.params["sid"] == "sid-8" && it.params["grant_type"] == "confirmed_phone" } }
+        // The signed-in phone closes the host and the sheet.
+        waitFor("the host's end") { host.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(host).resultCode)
+        waitFor("the sheet's end") { sheetHost.supportFragmentManager.fragments.none { it is VkFastLoginBottomSheetFragment } }
     }
 
     private fun waitForStart(activity: FragmentActivity): android.content.Intent {
