@@ -51,5 +51,15 @@ class AuthState(
                 params["sid"] = sid
                 params["username"] = phone
             }
+
+        /** A sign-in by the [code] an outside OAuth [service] handed back to [redirectUri] (grant and names this build's choice). */
+        @JvmStatic
+        fun byOAuthCode(service: String, code: String, redirectUri: String) =
+            AuthState(byUserInput = true).apply {
+                params["grant_type"] = "oauth_code"
+                params["service"] = service
+                params["code"] = code
+                params["redirect_uri"] = redirectUri
+            }
     }
 }

@@ -13,6 +13,10 @@ import com.vk.auth.main.AuthCallbackRegistry
 import com.vk.auth.main.AuthConfig
 import com.vk.auth.main.AuthStatSender
 import com.vk.auth.main.VkClientAuthLib
+import com.vk.auth.oauth.VkOAuthGoal
+import com.vk.auth.oauth.VkOAuthRouterInfo
+import com.vk.auth.oauth.VkOAuthServicePresenter
+import com.vk.auth.oauth.VkOauthActivityDelegate
 import com.vk.auth.validation.fullscreen.helper.PhoneValidationPendingEvents
 import com.vk.auth.verification.checkaccess.CheckAccessRequiredData
 import com.vk.auth.verification.otp.method_selector.data.VerificationMethodTypes
@@ -48,7 +52,9 @@ open class DefaultAuthActivity : FragmentActivity(), ActivityResultHost {
         AuthLibBridge.signUpStrategy = authConfig.strategy
         AuthCallbackRegistry.add(closeOnAuth)
         // The first sign-in screen; a recreated activity gets its screens back from the fragment manager.
-        // Started by OAuthRouter ("oauthData"), the host serves the provider's page instead.
+        // Started by OAuthRouter ("oauthData") to sign in, the host opens the provider's page instead; its code signs in.
+        val oauth = intent.getParcelableExtra<VkOAuthRouterInfo>("oauthData")
+        if (savedInstanceState == null && oauth?.goal == VkOAuthGoal.AUTH) VkOAuthServicePresenter(VkOauthActivityDelegate(this), oauth.oAuthService).openProvider(this, oauth.args)
         // Started for a check of the user's access ("validateAccessData"): its SMS code check.
         val accessData = intent.getParcelableExtra<CheckAccessRequiredData>("validateAccessData")
         // Started for a phone validated elsewhere ("validatePhoneData", ValidatePhoneRouter): its code check.

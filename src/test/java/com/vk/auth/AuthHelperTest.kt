@@ -24,6 +24,8 @@ import com.vk.auth.internal.AuthLibBridge
 import com.vk.auth.handlers.AuthResultCallback
 import com.vk.auth.main.AuthCallbackRegistry
 import com.vk.auth.main.AuthMetaInfo
+import com.vk.auth.main.VkClientAuthActivity
+import com.vk.auth.main.VkClientAuthLib
 import com.vk.auth.oauth.VkOAuthRouterInfo
 import com.vk.auth.oauth.VkOAuthService
 import com.vk.auth.ui.VkOAuthContainerView
@@ -111,6 +113,23 @@ class AuthHelperTest : SocialStandInTest() {
         waitFor("the host's end") { activity.isFinishing.takeIf { it } }
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertEquals(UserId(7), shadowOf(activity).resultIntent.getParcelableExtra<UserId>("user_id"))
+    }
+
+    // sdk-external-oauth: the host app's OAuth start opens the OAuth host, which opens the provider's
+    // page; the code the page hands back is exchanged at the token endpoint and the host closes.
+    @Test
+    fun theOAuthHostExchangesTheProvidersCodeAndClosesWithTheUser() {
+        server.oauth("token", """{"access_token":"ok-token","user_id":12,"secret":"s","expires_in":86400}""",
+            mapOf("grant_type" to "oauth_code", "service" to "ok", "code" to "c0de"))
+            .answer("account.getProfileShortInfo", """{"user_id":12,"first_name":"Oleg"}""")
+        VkClientAuthLib.startOAuth(VkOAuthService.OK, null)
+        val host = Robolectric.buildActivity(VkClientAuthActivity.OauthActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val page = shadowOf(host).nextStartedActivityForResult
+        val redirect = page.intent.data!!.getQueryParameter("redirect_uri")
+        shadowOf(host).receiveResult(page.intent, Activity.RESULT_OK, Intent(Intent.ACTION_VIEW, Uri.parse("$redirect?code=c0de")))
+
+        waitFor("the host's end") { host.isFinishing.takeIf { it } }
+        assertEquals(UserId(12), shadowOf(host).resultIntent.getParcelableExtra<UserId>("user_id"))
     }
 
     // sdk-choose-account: with an account saved on the device the host opens the profile carousel;

@@ -28,12 +28,12 @@ import org.robolectric.annotation.Config
 class OAuthManagerImplTest {
     private val app = RuntimeEnvironment.getApplication()
 
-    /** OAuthRouter starts the OAuth host for [service]; the host as it is started. */
+    /** OAuthRouter starts the OAuth host for [service]; a plain activity started so stands for it (the host opens its own page). */
     private fun startHost(service: VkOAuthService): Pair<Activity, VkOAuthRouterInfo> {
         OAuthRouter(VkClientAuthActivity.OauthActivity::class.java, emptyList()).startAuthIfUnhandled(service, app, bundleOf("scope" to "email"))
         val intent = shadowOf(app).nextStartedActivity
         val info = intent.getParcelableExtra<VkOAuthRouterInfo>("oauthData")!!
-        return Robolectric.buildActivity(VkClientAuthActivity.OauthActivity::class.java, intent).setup().get() to info
+        return Robolectric.buildActivity(Activity::class.java, intent).setup().get() to info
     }
 
     @Test
