@@ -65,8 +65,10 @@ open class DefaultAuthActivity : FragmentActivity(), ActivityResultHost {
             // Started from the multi-account switcher ("multiAccountData"): the saved accounts unless they are all in it.
             val multiAccount = intent.getParcelableExtra<MultiAccountData>("multiAccountData")
             if (multiAccount != null) screenOpener.showMultiAccount(multiAccount)
-            // Saved accounts open the profile carousel, none the landing (the login-password screen).
-            else OpenLandingOrExchangeAction(SignUpFieldsData(false, null, null), router, AuthLibBridge.statSender ?: AuthStatSender.Defaults.Empty)
+            // Saved accounts open the profile carousel, none the landing (the welcome screen); the host app's
+            // "signUpFieldsData" may ask to skip the landing for the login entry.
+            else OpenLandingOrExchangeAction(intent.getParcelableExtra("signUpFieldsData") ?: SignUpFieldsData(false, null, null), router,
+                AuthLibBridge.statSender ?: AuthStatSender.Defaults.Empty)
                 .invoke(AuthLibBridge.authValidator.getItems(this).blockingFirst())
         }
     }

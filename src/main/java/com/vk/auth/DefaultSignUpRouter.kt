@@ -22,14 +22,15 @@ import com.vk.auth.internal.AuthLibBridge
 import com.vk.auth.init.login.EnterLoginFragment
 import com.vk.auth.init.loginpass.EnterLoginPasswordFragment
 import com.vk.auth.init.welcome.ChooseAuthMethodFragment
+import com.vk.auth.main.AuthMetaInfo
 import com.vk.auth.main.SignUpRouter
 
 /**
  * The host activity's router: each screen it opens takes the activity's content. The landing is
  * the welcome screen (sign-in methods), whose login button opens the login-password screen; skipping
- * the landing opens the login entry; the sign-up runs through its strategy's data screens (name and
- * birthday, password, the phone, the mailbox); the push-validation and phone-confirm screens wait in pending, so those
- * calls open nothing yet.
+ * the landing opens the login entry; the sign-up (also a relaunched one) runs through its strategy's
+ * data screens (name and birthday, password, the phone, the mailbox). The push validation and the
+ * phone confirmation after an OAuth sign-in have no screen, so those calls open nothing.
  */
 internal class DefaultSignUpRouter(private val activity: FragmentActivity) : SignUpRouter {
 
@@ -59,6 +60,12 @@ internal class DefaultSignUpRouter(private val activity: FragmentActivity) : Sig
     /** The sign-up's steps: the data screens the flow's strategy leads through. */
     override fun startSignUp() {
         AuthLibBridge.signUpStrategy?.startSignUp()
+    }
+
+    /** A new sign-up whose account signs in with [userInfoOverride]. */
+    override fun launch(userInfoOverride: AuthMetaInfo) {
+        AuthLibBridge.signUpStrategy?.dataHolder?.userInfoOverride = userInfoOverride
+        startSignUp()
     }
 
     /** Over the screen before, so back returns to it; the agreement screen waits in pending. */

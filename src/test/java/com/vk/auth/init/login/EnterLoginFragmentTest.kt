@@ -1,11 +1,17 @@
 package com.vk.auth.init.login
 
 import com.vk.auth.waitFor
+import android.content.Intent
 import android.os.Looper
+import android.view.View
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import androidx.test.core.app.ApplicationProvider
+import app.auth.factors.SignUpFieldsData
+import com.vk.auth.fullscreenpassword.FullscreenPasswordFragment
+import com.vk.dto.common.id.UserId
 import com.vk.auth.internal.AuthLibBridge
 import com.vk.auth.passkey.PasskeyCheckFragment
 import games.my.cloud.R
@@ -20,7 +26,8 @@ import org.robolectric.annotation.Config
 import stubs.social.SocialStandInTest
 
 /**
- * sdk-login-password: the host's login entry (its router's skipLanding) checks the typed login with
+ * sdk-login-password: the host's login entry (its router's skipLanding, where the host app's sign-up
+ * fields data asks to skip the landing) checks the typed login with
  * auth.validateAccount on the social stand-in and opens the step the answer names. A sandbox of its
  * own: the kit keeps the API config it reads first.
  */
@@ -28,12 +35,19 @@ import stubs.social.SocialStandInTest
 @Config(instrumentedPackages = ["com.vk.auth.init.login"])
 class EnterLoginFragmentTest : SocialStandInTest() {
 
+    /** The host as a host app starts it for the login entry: its sign-up fields data skips the landing. */
+    private fun openLoginEntry(): FragmentActivity {
+        val intent = Intent(ApplicationProvider.getApplicationContext(), AuthLibBridge.activityClass)
+            .putExtra("signUpFieldsData", SignUpFieldsData(true, null, null))
+        @Suppress("UNCHECKED_CAST")
+        val activity = Robolectric.buildActivity(AuthLibBridge.activityClass as Class<FragmentActivity>, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        return activity
+    }
+
     @Test
     fun theLoginIsCheckedAndItsAnswerOpensTheNextStep() {
-        @Suppress("UNCHECKED_CAST")
-        val activity = Robolectric.buildActivity(AuthLibBridge.activityClass as Class<FragmentActivity>).setup().get()
-        AuthLibBridge.signUpRouter.skipLanding(true)
-        shadowOf(Looper.getMainLooper()).idle()
+        val activity = openLoginEntry()
         val field = activity.requireViewById<EditText>(R.id.enter_login_field)
         val error = activity.requireViewById<TextView>(R.id.enter_login_error)
         val next = activity.requireViewById<Button>(R.id.enter_login_continue)
@@ -58,5 +72,23 @@ class EnterLoginFragmentTest : SocialStandInTest() {
         field.setText("ann")
         next.performClick()
         waitFor("the passkey check") { activity.supportFragmentManager.fragments.any { it is PasskeyCheckFragment } }
+    }
+
+    // A login whose way is a password opens the password step; the right password signs in and the host closes.
+    @Test
+    fun aLoginWithAPasswordSignsIn() {
+        val activity = openLoginEntry()
+        server.answer("auth.validateAccount", """{"sid":"sid-2","is_phone":true,"flows":["password"]}""")
+            .oauth("token", """{"access_token":"login-token","user_id":3,"secret":"s","expires_in":86400}""", mapOf("grant_type" to "password", "password" to "right"))
+            .answer("account.getProfileShortInfo", """{"user_id":3,"first_name":"Ann"}""")
+        activity.requireViewById<EditText>(R.id.enter_login_field).setText("79990001122")
+        activity.requireViewById<Button>(R.id.enter_login_continue).performClick()
+        waitFor("the password step") { activity.supportFragmentManager.fragments.any { it is FullscreenPasswordFragment } }
+        shadowOf(Looper.getMainLooper()).idle()
+
+        activity.requireViewById<EditText>(R.id.vk_password).setText("right")
+        activity.requireViewById<View>(R.id.vk_auth_loading_button).performClick()
+        waitFor("the host's end") { activity.isFinishing }
+        assertEquals(UserId(3), shadowOf(activity).resultIntent.getParcelableExtra<UserId>("user_id"))
     }
 }
