@@ -57,8 +57,8 @@ public final class MyTracker {
   }
 
   private static final List<Event> EVENTS = Collections.synchronizedList(new ArrayList<>());
-  private static final TrackerParams PARAMS = new TrackerParams();
-  private static final TrackerConfig CONFIG = new TrackerConfig();
+  private static volatile TrackerParams params = new TrackerParams();
+  private static volatile TrackerConfig config = new TrackerConfig();
   private static volatile String sdkKey;
   private static volatile boolean debugMode;
 
@@ -71,11 +71,11 @@ public final class MyTracker {
   }
 
   public static TrackerParams getTrackerParams() {
-    return PARAMS;
+    return params;
   }
 
   public static TrackerConfig getTrackerConfig() {
-    return CONFIG;
+    return config;
   }
 
   public static void setDebugMode(boolean enabled) {
@@ -119,5 +119,14 @@ public final class MyTracker {
   /** The events tracked so far in this process. */
   public static List<Event> getTrackedEvents() {
     return new ArrayList<>(EVENTS);
+  }
+
+  /** The tracker of a process that has just started (the tests start each test so): no events, key, ids or settings. */
+  public static void resetForTest() {
+    EVENTS.clear();
+    params = new TrackerParams();
+    config = new TrackerConfig();
+    sdkKey = null;
+    debugMode = false;
   }
 }

@@ -5,7 +5,6 @@ import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
 import androidx.core.os.bundleOf
-import androidx.test.core.app.ApplicationProvider
 import androidx.work.Configuration
 import androidx.work.ListenableWorker
 import androidx.work.OneTimeWorkRequest
@@ -48,7 +47,6 @@ class QueueWorkTest {
     fun tearDown() = graph.close()
 
     private fun run(worker: Class<out ListenableWorker>): WorkInfo {
-        current = this
         val work = WorkManager.getInstance(graph.context)
         val request = OneTimeWorkRequest.Builder(worker).setInputData(workDataOf("gameId" to 9)).build()
         work.enqueue(request)
@@ -56,17 +54,13 @@ class QueueWorkTest {
         return work.getWorkInfoById(request.id).get()!!
     }
 
-    companion object {
-        private lateinit var current: QueueWorkTest
-
-        init { // WorkManager is set up once per process
-            WorkManager.initialize(ApplicationProvider.getApplicationContext(), Configuration.Builder().setWorkerFactory(InjectingWorkerFactory(mapOf(
-                GameReadyWorker::class.java.name to { context: Context, params: WorkerParameters ->
-                    with(current) { GameReadyWorker_Factory.create({ graph.games }, { intents }, { context.resources }).get(context, params) } },
-                GameQueueWorker::class.java.name to { context: Context, params: WorkerParameters ->
-                    with(current) { GameQueueWorker_Factory.create({ graph.games }, { intents }, { context.resources }).get(context, params) } },
-            ))).build())
-        }
+    init { // WorkManager is set up once per process, and each test starts as a fresh one
+        WorkManager.initialize(graph.context, Configuration.Builder().setWorkerFactory(InjectingWorkerFactory(mapOf(
+            GameReadyWorker::class.java.name to { context: Context, params: WorkerParameters ->
+                GameReadyWorker_Factory.create({ graph.games }, { intents }, { context.resources }).get(context, params) },
+            GameQueueWorker::class.java.name to { context: Context, params: WorkerParameters ->
+                GameQueueWorker_Factory.create({ graph.games }, { intents }, { context.resources }).get(context, params) },
+        ))).build())
     }
 
     @Test
@@ -94,7 +88,6 @@ class QueueWorkTest {
     /** The queue screen follows the worker's progress: a place that becomes allowed opens the player. */
     @Test
     fun queueScreenStartsTheGameWhenItsWorkerSeesThePlaceAllowed() {
-        current = this
         graph.server.answer("GET", "api/queue/", """{"status":"allowed","number":0}""")
             .answer("POST", "api/game_launchers/9/mobile/", """{"play_url":"playkey://run?token=1"}""")
         graph.games.getCategories(false) // the native ping test (the player's library) is skipped

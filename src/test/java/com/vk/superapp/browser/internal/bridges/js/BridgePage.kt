@@ -101,8 +101,8 @@ object SignedInAccount : AccountBridge {
 }
 
 /**
- * The kit's own API manager as a sandbox's tests share it: SuperappApiCore builds it once, so it
- * asks the server the current test gave [useServer].
+ * The kit's own API manager, which SuperappApiCore builds once per process (per test, see
+ * FreshProcessPlugin): it asks the server the test last gave [useServer].
  */
 object KitApi {
     private var url = ""
