@@ -1,17 +1,18 @@
 package com.vk.auth
 
 import account.AuthAccount
+import autherrors.AuthErrors
 import android.content.Context
 import com.vk.auth.main.AuthMetaInfo
 import com.vk.auth.main.JalsaVelHandler
 import com.vk.dto.common.id.UserId
 import com.vk.jalsavel.JalsaVelInfo
-import errors.JalsaVelException
 import java.util.concurrent.Callable
 
 /**
  * Signs [user] in with the host's silent-token handler: a success is the session it hands back,
- * an error is thrown (its cause where it has one).
+ * an error is thrown with the handler's message, as the silent-account handler shows it (its cause
+ * kept under it).
  */
 internal class JalsaVelCallable(
     private val authMetaInfo: AuthMetaInfo,
@@ -24,6 +25,6 @@ internal class JalsaVelCallable(
         when (val result = handler.authenticate(user, authMetaInfo.jalsaVelSource)) {
             is JalsaVelHandler.JalsaVelResult.Success -> AuthAccount(result.accessToken, null, UserId(result.uid))
             is JalsaVelHandler.JalsaVelResult.Error ->
-                throw result.cause ?: JalsaVelException(result.message ?: "Silent sign-in failed", 0)
+                throw AuthErrors.WithMessage(result.message, 0, true).initCause(result.cause)
         }
 }

@@ -29,6 +29,8 @@ import com.vk.auth.ui.VkOAuthContainerView
 import com.vk.dto.common.id.UserId
 import com.vk.superapp.browser.internal.bridges.js.BridgePage
 import com.vk.auth.vkui.VkAuthBrowserFragment
+import bridges.SuperappBridges
+import com.vk.superapp.bridges.LogoutReason
 import com.vk.superapp.browser.R as BrowserR
 import com.vk.superapp.browser.internal.bridges.js.JsVkBrowserCoreBridge
 import com.vk.superapp.browser.ui.VkBrowserActivity
@@ -86,12 +88,14 @@ class AuthHelperTest : SocialStandInTest() {
     }
 
     // The host activity the kit's config names opens the login-password screen; the typed password
-    // signs in and the registered callback hears the session.
+    // signs in (with the anonymous token fetched from the stand-in) and the registered callback hears
+    // the session. The kit's calls then carry the user's token, a page's too, until the user logs out.
     @Test
     fun theHostOpensTheLoginPasswordScreenAndItsPasswordSignIn() {
         server.oauth("token", """{"access_token":"pass-token","user_id":7,"secret":"s","expires_in":86400}""",
             mapOf("grant_type" to "password", "username" to "ann", "password" to "right"))
-            .answer("account.getProfileShortInfo", """{"user_id":7,"first_name":"Ann"}""")
+            .oauth("get_anonym_token", """{"token":"anon"}""").oauth("app_token", """{"access_token":"app-tok"}""")
+            .answer("account.getProfileShortInfo", """{"user_id":7,"first_name":"Ann"}""").answer("users.get", """[{"id":7}]""")
         AuthCallbackRegistry.add(callback)
 
         val activity = openLoginPassword()
@@ -106,6 +110,20 @@ class AuthHelperTest : SocialStandInTest() {
         }
 
         assertEquals(listOf("pass-token" to 7L), heard.map { it.accessToken to it.uid.value })
+        assertEquals("anon", server.calls.last { it.method == "/oauth/token" }.params["anonymous_token"])
+
+        val page = BridgePage(81)
+        page.bridge.VKWebAppGetUserInfo("{}")
+        assertEquals(7, page.awaitEvent("VKWebAppGetUserInfoResult").getJSONObject("data").getInt("id"))
+        page.bridge.VKWebAppGetAuthToken("""{"scope":"friends"}""")
+        assertEquals("app-tok", page.awaitEvent("VKWebAppGetAuthTokenResult").getJSONObject("data").getString("access_token"))
+        val sent = listOf("account.getProfileShortInfo", "users.get", "/oauth/app_token").map { name -> server.calls.last { it.method == name }.params["access_token"] }
+        assertEquals(List(3) { "pass-token" }, sent)
+
+        SuperappBridges.getAccountBridge().logout(LogoutReason.USER, UserId(7))
+        page.bridge.VKWebAppGetUserInfo("{}")
+        page.awaitEvent("VKWebAppGetUserInfoResult")
+        assertEquals(null, server.calls.last { it.method == "users.get" }.params["access_token"])
     }
 
     // sdk-choose-account: with an account saved on the device the host opens the profile carousel;

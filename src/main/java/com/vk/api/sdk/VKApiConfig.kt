@@ -10,7 +10,8 @@ import storage.TokenStorage
 /**
  * Settings of the social API client. The host comes from [apiHostProvider] on every call; a value
  * with a scheme ("http://127.0.0.1:8080") is used as it is, a bare host gets "https://".
- * [d] is the device id that calls send, [token] the signed-in user's access token, [v] the store of
+ * [d] is the device id that calls send, [token] the access token they send while no account is
+ * signed in through [credentials] (the first signed-in account's token goes instead), [v] the store of
  * the anonymous token that anonymous calls send (kept in preferences, signed by a helper app where
  * one is installed). A failing host is given a pause of [s] ms, doubled on each failure up to [r].
  */
@@ -34,7 +35,7 @@ class VKApiConfig(
 
     val deviceId: Lazy<String> get() = d
 
-    val accessToken: String get() = token.value
+    val accessToken: String get() = credentialsHolder.accounts.firstOrNull()?.c() ?: token.value
 
     val v: Lazy<TokenStorage?> = anonymousTokenStorage
         ?: lazy { AnonymousTokenProvider(a, AnonymousTokenSignerConnection().apply { context = a }) }
@@ -61,7 +62,7 @@ class VKApiConfig(
     fun n(): String = apiHostProvider()
 
     /** The credentials calls are signed with: the signed-in user's, none while signed out. */
-    val i: Lazy<List<VKApiCredentials>> = lazy { listOfNotNull(accessToken.takeIf { it.isNotEmpty() }?.let(::VKApiCredentials)) }
+    val i: Lazy<List<VKApiCredentials>> get() = lazy { listOfNotNull(accessToken.takeIf { it.isNotEmpty() }?.let(::VKApiCredentials)) }
 
     /** Whether tokens are kept out of logged calls (logFilterCredentials); nothing turns it off. */
     @JvmField val k: Boolean = true

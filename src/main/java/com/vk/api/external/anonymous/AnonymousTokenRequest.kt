@@ -1,6 +1,5 @@
 package com.vk.api.external.anonymous
 
-import app.client.connection.Checks
 import com.vk.api.external.call.HttpUrlPostCall
 import com.vk.api.external.runWithBackoff
 import com.vk.api.sdk.VKApiManager
@@ -44,7 +43,7 @@ internal class AnonymousTokenRequest(
 
         val query = QueryStringGenerator.a(params, manager.a.e, null, manager.a.b)
         val url =
-            "https://api.${Checks.defaultDomain}/oauth$ANONYMOUS_TOKEN_METHOD"
+            "${manager.c().baseUrl()}/oauth$ANONYMOUS_TOKEN_METHOD"
 
         val body = query.toRequestBody("application/x-www-form-urlencoded; charset=utf-8".toMediaTypeOrNull())
         val call = HttpUrlPostCall(url, requestBody = body)

@@ -16,7 +16,6 @@ import com.vk.superapp.core.SuperappConfig
 import com.vk.superapp.core.api.VKApiManagerProvider
 import com.vk.superapp.core.utils.VkBaseExecutorProvider
 import okhttp3.RequestBody.Companion.toRequestBody
-import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
@@ -90,14 +89,6 @@ class AnonymousTokenTest {
         assertEquals(0, backoff.remainingMs(url))
     }
 
-    // The token endpoint is named by the code (https://api.<domain>/oauth/...); this test's client
-    // sends its calls to the stand-in instead.
-    private val toStandIn = OkHttpClient.Builder().addInterceptor { chain ->
-        val local = okhttp3.HttpUrl.Builder().scheme("http").host("127.0.0.1").port(server.url.substringAfterLast(':').toInt())
-            .encodedPath(chain.request().url.encodedPath).build()
-        chain.proceed(chain.request().newBuilder().url(local).build())
-    }.build()
-
     @Test
     fun anEmptyStoreGetsATokenFromTheTokenEndpoint() {
         var stored: String? = null
@@ -108,7 +99,7 @@ class AnonymousTokenTest {
             override fun onTokenUpdated() { updates++ }
         }
         val manager = VKApiManager(VKApiConfig(RuntimeEnvironment.getApplication(), { server.url }, appId = 7, clientSecret = "sec",
-            d = lazyOf("dev"), okHttpClient = lazyOf(toStandIn), anonymousTokenStorage = lazyOf(storage)))
+            d = lazyOf("dev"), anonymousTokenStorage = lazyOf(storage)))
         server.oauth("get_anonym_token", """{"token":"anon"}""")
 
         AnonymousTokenRefresher(manager).refreshIfTokenEmpty()

@@ -116,7 +116,8 @@ class VkJalsaVelHandlerTest : SocialStandInTest() {
         view.continueButton.performClick()
         waitFor("the error") { view.errorView.visibility == View.VISIBLE }
 
-        assertEquals(app.getString(R.string.vk_api_unknown_error), view.errorView.text.toString())
+        // The exchanger's own message, with the code the sheet shows beside it.
+        assertEquals(app.getString(R.string.user_has_to_auth) + " (0)", view.errorView.text.toString())
         assertEquals(1, cloud.requests.count { it.path == "/api/users/connect_vk" })
         assertTrue(heard.isEmpty())
     }
