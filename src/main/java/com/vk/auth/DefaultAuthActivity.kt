@@ -7,10 +7,16 @@ import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
 import app.auth.factors.MultiAccountData
 import app.auth.factors.SignUpFieldsData
+import com.vk.auth.handlers.AuthResultHandlerWithClose
 import com.vk.auth.internal.AuthLibBridge
+import com.vk.auth.main.AuthCallbackRegistry
 import com.vk.auth.main.AuthConfig
 import com.vk.auth.main.AuthStatSender
 import com.vk.auth.main.VkClientAuthLib
+import com.vk.auth.oauth.VkOAuthGoal
+import com.vk.auth.oauth.VkOAuthRouterInfo
+import com.vk.auth.oauth.VkOAuthServicePresenter
+import com.vk.auth.oauth.VkOauthActivityDelegate
 import com.vk.auth.validation.fullscreen.helper.PhoneValidationPendingEvents
 import com.vk.auth.verification.checkaccess.CheckAccessRequiredData
 import com.vk.auth.verification.otp.method_selector.data.VerificationMethodTypes
@@ -34,14 +40,21 @@ open class DefaultAuthActivity : FragmentActivity(), ActivityResultHost {
     lateinit var screenOpener: AuthScreenOpenerDelegate
         private set
 
+    /** A finished sign-in closes the host with its user ("user_id", RESULT_OK); a skipped one closes it. */
+    private val closeOnAuth = AuthResultHandlerWithClose(
+        { account -> setResult(RESULT_OK, Intent().putExtra("user_id", account.uid)); finish() }, ::finish)
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         AuthLibBridge.signUpRouter = router
         authConfig = AuthConfig.Builder(this, savedInstanceState).withRouter(router).build()
         screenOpener = AuthScreenOpenerDelegate(this, authConfig)
         AuthLibBridge.signUpStrategy = authConfig.strategy
+        AuthCallbackRegistry.add(closeOnAuth)
         // The first sign-in screen; a recreated activity gets its screens back from the fragment manager.
-        // Started by OAuthRouter ("oauthData"), the host serves the provider's page instead.
+        // Started by OAuthRouter ("oauthData") to sign in, the host opens the provider's page instead; its code signs in.
+        val oauth = intent.getParcelableExtra<VkOAuthRouterInfo>("oauthData")
+        if (savedInstanceState == null && oauth?.goal == VkOAuthGoal.AUTH) VkOAuthServicePresenter(VkOauthActivityDelegate(this), oauth.oAuthService).openProvider(this, oauth.args)
         // Started for a check of the user's access ("validateAccessData"): its SMS code check.
         val accessData = intent.getParcelableExtra<CheckAccessRequiredData>("validateAccessData")
         // Started for a phone validated elsewhere ("validatePhoneData", ValidatePhoneRouter): its code check.
@@ -52,8 +65,10 @@ open class DefaultAuthActivity : FragmentActivity(), ActivityResultHost {
             // Started from the multi-account switcher ("multiAccountData"): the saved accounts unless they are all in it.
             val multiAccount = intent.getParcelableExtra<MultiAccountData>("multiAccountData")
             if (multiAccount != null) screenOpener.showMultiAccount(multiAccount)
-            // Saved accounts open the profile carousel, none the landing (the login-password screen).
-            else OpenLandingOrExchangeAction(SignUpFieldsData(false, null, null), router, AuthLibBridge.statSender ?: AuthStatSender.Defaults.Empty)
+            // Saved accounts open the profile carousel, none the landing (the welcome screen); the host app's
+            // "signUpFieldsData" may ask to skip the landing for the login entry.
+            else OpenLandingOrExchangeAction(intent.getParcelableExtra("signUpFieldsData") ?: SignUpFieldsData(false, null, null), router,
+                AuthLibBridge.statSender ?: AuthStatSender.Defaults.Empty)
                 .invoke(AuthLibBridge.authValidator.getItems(this).blockingFirst())
         }
     }
@@ -87,6 +102,7 @@ open class DefaultAuthActivity : FragmentActivity(), ActivityResultHost {
     }
 
     override fun onDestroy() {
+        AuthCallbackRegistry.remove(closeOnAuth)
         if (VkClientAuthLib.isInitialized() && AuthLibBridge.config.authRouter === screenOpener) AuthLibBridge.config.authRouter = null
         super.onDestroy()
     }
