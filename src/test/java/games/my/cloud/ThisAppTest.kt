@@ -2,12 +2,16 @@ package games.my.cloud
 
 import android.content.ContentProvider
 import android.content.pm.PackageManager
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import com.vk.auth.multiaccount.MultiaccountModel
 import games.my.cloud.authflow.AuthWorkflow
 import games.my.cloud.feature_game_open.queue.CancelQueueService
+import com.vk.core.utils.newtork.NetworkManager
+import com.vk.core.utils.newtork.NetworkStatus
 import com.vk.di.getComponent
 import com.vk.dto.common.id.UserId
 import com.vk.superapp.SuperappInitializer
@@ -26,6 +30,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetwork
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import scopes.ScopeHolder
 import sessions.SessionComponent
 import statinteractor.StatInteractorComponent
@@ -60,6 +66,22 @@ class ThisAppTest {
         assertEquals("t5", sessions.sessionRepository().getSessionInfo().accessToken.value)
         val e = assertThrows(IllegalStateException::class.java) { app.onCreate() }
         assertEquals("SuperappKit was already initialized!", e.message)
+    }
+
+    // The kit's start has the UI kit's network manager watch the connection: a change reaches its listeners.
+    @Test
+    fun aConnectivityChangeReachesTheNetworkManagersListeners() {
+        val heard = NetworkManager.statusSubject.test()
+        val callbacks = shadowOf(app.getSystemService(ConnectivityManager::class.java)).networkCallbacks
+        val network = ShadowNetwork.newInstance(7)
+        callbacks.forEach { it.onLost(network) }
+        assertEquals(NetworkStatus.Lost, heard.values().last())
+        val capabilities = ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        }
+        callbacks.forEach { it.onCapabilitiesChanged(network, capabilities) }
+        assertEquals(NetworkStatus.Available, heard.values().last())
     }
 
     @Test

@@ -59,6 +59,8 @@ object VkClientAuthLib {
             eventFilter = config.eventConfig.eventFilter)
         if (config.statInstantSend) statSettings.useShortTimeouts()
         Stat.initialize(config.appContext, statSettings) { VK.c.getCurrentToken()?.userId ?: UserId.DEFAULT }
+        // The UI kit's network manager starts watching the connection.
+        AuthStartupTask(0).run()
     }
 
     fun isInitialized() = this::config.isInitialized
