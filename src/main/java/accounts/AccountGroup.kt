@@ -1,6 +1,8 @@
 package accounts
 
+import account.AuthAccount
 import com.vk.dto.common.id.UserId
+import com.vk.superapp.api.dto.account.ProfileShortInfo
 import org.json.JSONArray
 import org.json.JSONObject
 
@@ -51,6 +53,16 @@ sealed class AccountGroup {
             fun parseAccounts(json: JSONArray): List<Account2> =
                 (0 until json.length()).map { Account2(json.getJSONObject(it)) }
         }
+    }
+
+    /** An account signed in through the sign-in model, with the profile loaded for it (the accounts sync saves it). */
+    open class Account(private val auth: AuthAccount, private val profile: ProfileShortInfo) {
+        fun getAuth(): AuthAccount = auth
+
+        fun getProfile(): ProfileShortInfo = profile
+
+        /** An account linked to the main account [linkInfo]. */
+        class LinkedAccount(auth: AuthAccount, profile: ProfileShortInfo, val linkInfo: UserId) : Account(auth, profile)
     }
 
     /** A main account taken over from the system account manager. */

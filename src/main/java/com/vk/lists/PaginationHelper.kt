@@ -1,5 +1,8 @@
 package com.vk.lists
 
+import android.os.Handler
+import android.os.Looper
+
 /**
  * Loads a list page by page into a [RecyclerPaginatedView]: the first page once bound, the next
  * one when the list is scrolled or laid out to within [prefetchThreshold] items of its end, while
@@ -60,7 +63,16 @@ class PaginationHelper private constructor(builder: Builder) {
     var canLoadMore = true
         private set
     var isLoading = false
-        private set
+
+    /** Whether the last page came ([canLoadMore]'s opposite); clearing it lets the next page be asked. */
+    var isEndReached: Boolean
+        get() = !canLoadMore
+        set(value) {
+            canLoadMore = !value
+        }
+
+    /** The main thread's handler the list's reloads post to. */
+    val handler = Handler(Looper.getMainLooper())
 
     /** How many items the loaded pages hold. */
     var offset = 0
@@ -88,6 +100,9 @@ class PaginationHelper private constructor(builder: Builder) {
         if (!fromScroll) view?.showLoading()
         dataProvider.loadPage(this, offset, pageSize)
     }
+
+    /** Asks for the next page as a retry does. */
+    fun loadNext() = requestNextPage(false)
 
     /**
      * [count] items came; [hasMore] tells whether another page may follow.

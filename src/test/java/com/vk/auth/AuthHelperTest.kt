@@ -2,7 +2,9 @@ package com.vk.auth
 
 import account.AuthAccount
 import account.ProfileDto
+import android.accounts.AccountManager
 import android.content.Intent
+import android.content.pm.Signature
 import android.net.Uri
 import android.os.Bundle
 import app.auth.factors.MultiAccountData
@@ -86,9 +88,11 @@ class AuthHelperTest : SocialStandInTest() {
     }
 
     // The host activity the kit's config names opens the login-password screen; the typed password
-    // signs in and the registered callback hears the session.
+    // signs in, the registered callback hears the session and the account is added to the system's.
     @Test
     fun theHostOpensTheLoginPasswordScreenAndItsPasswordSignIn() {
+        // the system account's tokens are encrypted with a key over the app's signature
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).signatures = arrayOf(Signature("0a0b0c0d"))
         server.oauth("token", """{"access_token":"pass-token","user_id":7,"secret":"s","expires_in":86400}""",
             mapOf("grant_type" to "password", "username" to "ann", "password" to "right"))
             .answer("account.getProfileShortInfo", """{"user_id":7,"first_name":"Ann"}""")
@@ -106,6 +110,10 @@ class AuthHelperTest : SocialStandInTest() {
         }
 
         assertEquals(listOf("pass-token" to 7L), heard.map { it.accessToken to it.uid.value })
+        val accounts = waitFor("the system account") {
+            AccountManager.get(app).getAccountsByType(app.getString(R.string.vk_account_manager_id)).takeIf { it.isNotEmpty() }
+        }
+        assertEquals(listOf("Ann"), accounts.map { it.name })
     }
 
     // sdk-choose-account: with an account saved on the device the host opens the profile carousel;

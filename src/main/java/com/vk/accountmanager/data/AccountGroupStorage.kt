@@ -4,14 +4,15 @@ import account.AuthAccount
 import accounts.AccountGroup
 import accountstorage.AccountStorage
 import android.content.Context
+import app.accounts.AccountProvider
 import com.vk.dto.common.id.UserId
 import org.json.JSONArray
 
 /**
  * The accounts signed in on the device, kept as their groups' JSON in the app's preferences; the
- * current one first.
+ * current one first. Their system accounts are kept by [systemAccounts].
  */
-internal class AccountGroupStorage(context: Context) : AccountStorage {
+internal class AccountGroupStorage(context: Context, private val systemAccounts: AccountProvider) : AccountStorage {
 
     private val prefs = context.getSharedPreferences("vk_account_groups", Context.MODE_PRIVATE)
 
@@ -28,6 +29,12 @@ internal class AccountGroupStorage(context: Context) : AccountStorage {
         val others = read().filter { it.userData.userId != group.userData.userId }
         val added = AccountGroup.Account2(group.accessToken, group.userData)
         write(if (isCurrent) listOf(added) + others else others + added)
+    }
+
+    override fun find(userId: UserId): AccountManagerData? = systemAccounts.findAccountData(userId)
+
+    override fun save(data: AccountManagerData) {
+        systemAccounts.getAccount(data)
     }
 
     private fun read(): List<AccountGroup.Account2> =

@@ -19,6 +19,25 @@ data class AccountManagerData(
     val accountProfileType: AccountProfileType,
     val masterAccountId: UserId?
 ) {
+    /**
+     * A signed-in account as the sign-in's accounts sync hands it over: named by its profile's
+     * name, else by [login]; the phone and the avatar have no field here, and the token comes
+     * with no lifetime or creation time.
+     */
+    constructor(
+        uid: UserId,
+        login: String,
+        name: String?,
+        secret: String?,
+        phone: String?,
+        trustedHash: String?,
+        avatar: String?,
+        ordinal: Int,
+        exchangeToken: String,
+        accessToken: String,
+        masterAccountId: UserId?
+    ) : this(uid, name ?: login, accessToken, secret, 0, trustedHash, 0L, ordinal, exchangeToken, AccountProfileType.NORMAL, masterAccountId)
+
     companion object {
         /**
          * A shared blank value with zero expiry, creation time and ordinal, and no optional field

@@ -42,7 +42,7 @@ class AccountManagerComponentImpl(
 
     override fun authenticator(): AbstractAccountAuthenticator = authenticator
 
-    private val storage: AccountStorage by lazy { AccountGroupStorage(this.context) }
+    private val storage: AccountStorage by lazy { AccountGroupStorage(this.context, repository) }
 
     override fun accountStorage(): AccountStorage = storage
 

@@ -29,6 +29,9 @@ internal object AuthLibBridge {
     /** Touches the bridge, as the phone verification's delegate does when it starts; the object needs no other start. */
     fun initialize() = Unit
 
+    /** Throws unless the host has configured the bridge. */
+    fun checkInitialized() = check(this::config.isInitialized) { "AuthLibBridge is not initialized" }
+
     @JvmField
     val credentialsManager = lazy(CredentialsProviderFunction)
 

@@ -10,6 +10,7 @@ import android.os.Parcelable
 import android.util.Log
 import android.webkit.CookieManager
 import account.AuthAccount
+import accounts.AccountGroup
 import app.avatar2.AvatarUploadTask
 import bridges.SuperappBridges as SuperappBridgeHelper
 import com.vk.accountmanager.di.AccountManagerComponent
@@ -85,6 +86,15 @@ class VkClientAuthModel(context: Context, data: VkClientAuthLibConfig.AuthModelD
     }
     val multiAccountFactory: MultiAccountFactory
             by lazy { MultiAccountFactory(accountStorage, exchangeTokenInteractor) }
+
+    /** The account signed in last, with the profile loaded for it. */
+    @Volatile
+    private var signedIn: AccountGroup.Account? = null
+
+    /** Where the accounts sync (TaskRunnable kind 0) reads the accounts signed in through this model. */
+    val authDataProvider: () -> VkClientAuthModel = { this }
+
+    fun getAccounts(): List<AccountGroup.Account> = listOfNotNull(signedIn)
 
     override fun getPrivacyLink(phone: String): String {
         return VkClientAuthLib.legalInfo().privacyPolicyLink
@@ -272,10 +282,11 @@ class VkClientAuthModel(context: Context, data: VkClientAuthLibConfig.AuthModelD
         // Each loaded profile maps to the default login data. Profile contents reach callers only
         // through the profile listener.
         val mapped = profileObservable.observeOn(RxSchedulers.network)
+            .doOnNext { profile: ProfileShortInfo -> signedIn = AccountGroup.Account(authResult, profile) }
             .map { _: ProfileShortInfo -> VkAuthExchangeLoginData.DEFAULT }
 
         return mapped.doOnComplete(
-            AuthModelCompleteAction(0, this)
+            TaskRunnable(0, this)
         )
     }
 

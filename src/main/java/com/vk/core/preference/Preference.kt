@@ -28,4 +28,10 @@ object Preference {
     fun putString(name: String, key: String, value: String) {
         context.getSharedPreferences(name, Context.MODE_PRIVATE).edit().putString(key, value).apply()
     }
+
+    /** Stores [value] under [key] in the store [name] at once. */
+    @JvmStatic
+    fun putBoolean(name: String, key: String, value: Boolean) {
+        context.getSharedPreferences(name, Context.MODE_PRIVATE).edit().putBoolean(key, value).commit()
+    }
 }

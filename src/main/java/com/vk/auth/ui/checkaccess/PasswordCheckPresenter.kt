@@ -9,6 +9,7 @@ import com.google.gson.JsonObject
 import com.vk.api.sdk.exceptions.ApiException
 import com.vk.auth.commonerror.utils.subscribeWithCommonErrors
 import com.vk.auth.main.AuthCallbackRegistry
+import com.vk.auth.main.TaskRunnable
 import com.vk.auth.utils.VkErrorMapper
 import com.vk.auth.verification.checkaccess.ForwardResponseAction
 import com.vk.core.extensions.setInvisible
@@ -87,7 +88,7 @@ class PasswordCheckPresenter(
         disposable.add(
             AccountContracts.checkAccess(SuperappBridges.getApiBridge().account, null, password, data.satToken, 1)
                 .observeOn(AndroidSchedulers.mainThread())
-                .doFinally { screen.continueBtn.setLoading(false) }
+                .doFinally(TaskRunnable(1, this))
                 .toObservable().subscribeWithCommonErrors(
                     errorMapper,
                     onNext = {

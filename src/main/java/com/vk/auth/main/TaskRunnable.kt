@@ -6,14 +6,13 @@ import android.os.Message
 import com.vk.accountmanager.data.AccountManagerData
 import com.vk.auth.exchangetoken.ExchangeTokenRepositoryImpl
 import com.vk.auth.internal.AuthLibBridge
-import com.vk.auth.multiaccount.MultiAccountSync
+import com.vk.auth.multiaccount.MultiAccountFactory as MultiAccountSync
 import com.vk.auth.ui.checkaccess.BasePasswordCheckFragment
 import com.vk.auth.ui.checkaccess.PasswordCheckPresenter
 import com.vk.core.extensions.nullIfEmpty
 import com.vk.core.preference.Preference
-import com.vk.core.util.ContextInfoUtil
 import com.vk.lists.PaginationReloadAction
-import functions.ActionRunnable
+import io.reactivex.rxjava3.functions.Action as ActionRunnable
 
 /**
  * Kind 0 syncs every account of a VkClientAuthModel into the account store, 1 stops the continue
@@ -26,19 +25,10 @@ class TaskRunnable(val kind: Int, val target: Any) : ActionRunnable {
             0 -> {
                 receiver as VkClientAuthModel
                 val context = receiver.context
-                Preference.init(context)
-                Preference.contextInfo = ContextInfoUtil.getInfo(context)
-                // the flag is written with a zero delay, then the previous delay is restored
-                val previousDelay = Preference.swapDelay(0L)
-                Preference.property(
-                    Preference.preferences("__VK_SUPERAPP_KIT__"),
-                    Preference.Type.Boolean,
-                    "__VK_SUPERAPP_KIT__",
-                    "badAccessTokenRemoved",
-                    null
-                ).set(true)
-                Preference.swapDelay(previousDelay)
-                val sync = receiver.multiAccountFactory.getValue() as MultiAccountSync
+                Preference.initialize(context)
+                // the flag is written at once
+                Preference.putBoolean("__VK_SUPERAPP_KIT__", "badAccessTokenRemoved", true)
+                val sync = receiver.multiAccountFactory as MultiAccountSync
                 val accountList: List<AccountGroup.Account> = receiver.authDataProvider.invoke().getAccounts()
                 AuthLibBridge.checkInitialized()
                 for (account in accountList) {
@@ -57,18 +47,18 @@ class TaskRunnable(val kind: Int, val target: Any) : ActionRunnable {
                     val repository = tokenSource.repository
                     // An empty repository token counts as missing, so the account provider is
                     // tried next, then an empty string.
-                    var token = (if (repository != null) (repository as ExchangeTokenRepositoryImpl).getExchangeToken(userId) else null).nullIfEmpty()
+                    var token = (if (repository != null) (repository as ExchangeTokenRepositoryImpl).getExchangeToken(userId) else null).nullIfEmpty
                     if (token == null) {
                         token = tokenSource.accountProvider?.find(userId)?.exchangeToken ?: ""
                     }
                     val data = AccountManagerData(
                         account.getAuth().userId,
                         account.getAuth().userId.value.toString(),
-                        account.getProfile().name,
+                        account.getProfile().displayName(),
                         null,
                         account.getProfile().phone,
                         null,
-                        account.getProfile().avatar,
+                        account.getProfile().photo,
                         index,
                         token,
                         account.getAuth().accessToken,
