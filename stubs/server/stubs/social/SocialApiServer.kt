@@ -11,7 +11,8 @@ import java.util.concurrent.CopyOnWriteArrayList
 /**
  * Stand-in for the social API host: a local HTTP server on 127.0.0.1 answering POST
  * /method/<name> with {"response": <data given for that method>}, or {"error": {...}} for a method
- * given an error, or error 3 for a method it was given nothing for; POST /oauth/<name> (the token
+ * given an error, or error 3 for a method it was given nothing for, or error 14 with the captcha's sid
+ * and picture for a method given a captcha while the call doesn't carry its sid and answer; POST /oauth/<name> (the token
  * endpoints) and POST /passkey_begin (the OAuth host's passkey start) with the JSON given for it (the last one given whose form parameters the call's
  * match), or 404. It records each call's form parameters. The SDK
  * reaches it when VKApiConfig's apiHostProvider returns [url].
@@ -21,6 +22,9 @@ class SocialApiServer(port: Int = 0) : AutoCloseable {
     class Call(val method: String, val params: Map<String, String>)
 
     private val answers = HashMap<String, String>()
+    private class Captcha(val sid: String, val img: String, val key: String)
+
+    private val captchas = HashMap<String, Captcha>()
     private class OAuthAnswer(val name: String, val match: Map<String, String>, val json: String)
 
     private val oauthAnswers: MutableList<OAuthAnswer> = CopyOnWriteArrayList()
@@ -49,6 +53,13 @@ class SocialApiServer(port: Int = 0) : AutoCloseable {
     }
 
     /**
+     * Makes [method] ask for the captcha [sid] (its picture at [img]) until a call carries that sid as
+     * captcha_sid and [key] as captcha_key.
+     */
+    fun captcha(method: String, sid: String, img: String, key: String): SocialApiServer =
+        apply { captchas[method] = Captcha(sid, img, key) }
+
+    /**
      * Answers POST /oauth/[name] with [json] as it is, for calls whose form holds every pair of
      * [match] (e.g. a grant's user name and password); a later answer takes precedence.
      */
@@ -71,7 +82,11 @@ class SocialApiServer(port: Int = 0) : AutoCloseable {
         val answer = if (path.startsWith("/oauth/") || path == "/passkey_begin") oauthAnswers.firstOrNull { answer ->
             answer.name == path.removePrefix("/oauth/") && answer.match.all { (key, value) -> params[key] == value }
         }?.json
-        else answers[method] ?: "{\"error\":{\"error_code\":3,\"error_msg\":\"Unknown method passed\"}}"
+        else captchas[method]?.takeIf { params["captcha_sid"] != it.sid || params["captcha_key"] != it.key }?.let {
+            JSONObject().put("error", JSONObject().put("error_code", 14).put("error_msg", "Captcha needed")
+                .put("captcha_sid", it.sid).put("captcha_img", it.img)).toString()
+        }
+            ?: answers[method] ?: "{\"error\":{\"error_code\":3,\"error_msg\":\"Unknown method passed\"}}"
         val body = (answer ?: "").toByteArray(Charsets.UTF_8)
         exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
         exchange.sendResponseHeaders(if (answer == null) 404 else 200, body.size.toLong())

@@ -19,8 +19,10 @@ import androidx.recyclerview.widget.RecyclerView
 import app.auth.dto.AuthExchangeTokenInfoDto
 import com.vk.api.sdk.auth.AccountProfileType
 import com.vk.auth.exchangetokeninfo.ExchangeTokenInfoRequests
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
+import com.vk.auth.captcha.impl.SakCaptchaActivity
 import com.vk.auth.internal.AuthLibBridge
 import com.vk.auth.handlers.AuthResultCallback
 import com.vk.auth.main.AuthCallbackRegistry
@@ -114,6 +116,37 @@ class AuthHelperTest : SocialStandInTest() {
             AccountManager.get(app).getAccountsByType(app.getString(R.string.vk_account_manager_id)).takeIf { it.isNotEmpty() }
         }
         assertEquals(listOf("Ann"), accounts.map { it.name })
+    }
+
+    // sdk-captcha: the sign-in's profile call is answered that a captcha is needed; the kit's captcha
+    // screen shows it, a wrong answer is asked again, and the call goes again with the right one.
+    @Test
+    fun aCaptchaTheApiAsksForIsShownTypedAndTheCallSentAgainWithIt() {
+        server.oauth("token", """{"access_token":"cap-token","user_id":11,"secret":"s","expires_in":86400}""",
+            mapOf("grant_type" to "exchange_token", "exchange_token" to "cap-ex"))
+            .answer("account.getProfileShortInfo", """{"user_id":11,"first_name":"Eve"}""")
+            .captcha("account.getProfileShortInfo", "c-sid", "${server.url}/captcha.png", "k2x")
+        AuthCallbackRegistry.add(callback)
+        val earlier = server.calls.size
+
+        AuthHelper.authByExchangeToken(app, "cap-ex", UserId(11), AuthMetaInfo.DEFAULT).subscribe({}, {})
+        answerCaptcha("wrong")
+        answerCaptcha("k2x")
+        waitFor("the sign-in") { heard.firstOrNull() }
+
+        val profileCalls = server.calls.drop(earlier).filter { it.method == "account.getProfileShortInfo" }
+        assertEquals(listOf(null, "wrong", "k2x"), profileCalls.map { it.params["captcha_key"] })
+        assertEquals("c-sid", profileCalls.last().params["captcha_sid"])
+        assertEquals(listOf("cap-token" to 11L), heard.map { it.accessToken to it.uid.value })
+    }
+
+    /** Types [answer] into the captcha screen the kit opens next and sends it. */
+    private fun answerCaptcha(answer: String) {
+        val intent = waitFor("the captcha screen") { shadowOf(app).nextStartedActivity }
+        val screen = Robolectric.buildActivity(SakCaptchaActivity::class.java, intent).setup().get()
+        val dialog = (screen.supportFragmentManager.findFragmentByTag("captcha") as DialogFragment).requireDialog()
+        dialog.requireViewById<EditText>(R.id.vk_captcha_input).setText(answer)
+        dialog.requireViewById<View>(R.id.vk_captcha_send).performClick()
     }
 
     // sdk-choose-account: with an account saved on the device the host opens the profile carousel;

@@ -13,6 +13,7 @@ import storage.TokenStorage
  * [d] is the device id that calls send, [token] the signed-in user's access token, [v] the store of
  * the anonymous token that anonymous calls send (kept in preferences, signed by a helper app where
  * one is installed). A failing host is given a pause of [s] ms, doubled on each failure up to [r].
+ * [validationHandler] solves the captchas the API asks for (none: the call fails with the error).
  */
 class VKApiConfig(
     @JvmField val a: Context,
@@ -29,6 +30,7 @@ class VKApiConfig(
     anonymousTokenStorage: Lazy<TokenStorage?>? = null,
     @JvmField val s: Long = 1_000,
     @JvmField val r: Long = 60_000,
+    val validationHandler: h_2? = null,
 ) {
     val context: Context get() = a
 
@@ -97,7 +99,7 @@ class VKApiConfig(
             d: Lazy<String> = this.d,
             okHttpClient: Lazy<OkHttpClient> = this.okHttpClient,
             externalDeviceId: Lazy<String?> = this.externalDeviceId,
-        ) = VKApiConfig(a, apiHostProvider, appId, version, lang, clientSecret, d, token, okHttpClient, externalDeviceId, extraHeader, v, s, r)
+        ) = VKApiConfig(a, apiHostProvider, appId, version, lang, clientSecret, d, token, okHttpClient, externalDeviceId, extraHeader, v, s, r, validationHandler)
 
         fun setAppId(appId: Int) = with { copy(appId = appId) }
 

@@ -1,5 +1,6 @@
 package com.vk.api.sdk
 
+import com.vk.api.sdk.chain.CaptchaChainCall
 import com.vk.api.sdk.chain.b_2
 import com.vk.api.sdk.okhttp.OkHttpExecutor
 import com.vk.api.sdk.okhttp.OkHttpMethodCall
@@ -30,8 +31,8 @@ open class VKApiManager(val config: VKApiConfig) {
     open fun <T> a(call: VKMethodCall, parser: f_2<T>?): b_2<T> =
         com.vk.api.sdk.chain.f_2(this, c(), OkHttpMethodCall.Builder().from(call), config.deviceId.value, config.lang, parser)
 
-    @Suppress("UNCHECKED_CAST")
-    open fun <T> e(call: VKMethodCall, chainCall: b_2<out T>): b_2<T> = chainCall as b_2<T>
+    /** Wraps the call's chain: a captcha the API asks for is solved and the call sent again. */
+    open fun <T> e(call: VKMethodCall, chainCall: b_2<out T>): b_2<T> = CaptchaChainCall(this, chainCall)
 
     /** Sends [call] through this manager's chain and reads its reply with [parser]. */
     fun <T> execute(call: VKMethodCall, parser: f_2<T>?): T = b(e(call, a(call, parser)))

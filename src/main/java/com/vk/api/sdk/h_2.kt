@@ -4,7 +4,10 @@ package com.vk.api.sdk
  * The API SDK's captcha exchange, written from its callers: [b_2] is the captcha the API asks to
  * solve, [c_2] the answer the captcha screen leaves for the request that waits.
  */
-interface h_2 {
+fun interface h_2 {
+
+    /** Shows [captcha] to the user and waits for the answer; null when they leave it unanswered. */
+    fun a(captcha: b_2): c_2?
 
     /**
      * a: image url, b/c: height/width (null when unknown), d: ratio, e: refresh allowed, f: sid,

@@ -13,6 +13,8 @@ import token.AccessTokenData
 import com.vk.auth.multiaccount.AuthSessionsManager
 import com.vk.superapp.api.dto.account.ProfileShortInfo
 import com.vk.api.sdk.VKApiConfig
+import com.vk.api.sdk.utils.g
+import captchacomponent.CaptchaComponent
 import com.vk.auth.internal.AuthLibBridge
 import com.vk.auth.internal.VkConnectCommonConfig
 import app.accounts.AccountProvider
@@ -75,9 +77,17 @@ object VkClientAuthLib {
     @JvmStatic
     fun getPassportBaseUrl(): String = "id." + Checks.defaultDomain
 
-    /** The API config the auth config starts from when the host gives none; build() sets its host and ids. */
+    /**
+     * The API config the auth config starts from when the host gives none; build() sets its host and
+     * ids. A captcha the API asks for opens the captcha component's screen over the configured app,
+     * and the call waits for the answer typed there.
+     */
     @JvmStatic
-    fun buildApiConfig(context: Context): VKApiConfig = VKApiConfig(context, { "" })
+    fun buildApiConfig(context: Context): VKApiConfig = VKApiConfig(context, { "" }, validationHandler = { captcha ->
+        val captchaHandler = getComponent(ScopeHolder.wrap(this), CaptchaComponent::class).captchaHandler()
+        g.a { captchaHandler.launch(getApplicationContext(), captcha) }
+        captchaHandler.getLastCaptcha()
+    })
 
     @JvmStatic
     fun getAuthModel(): VkClientAuthModel = config.authModel

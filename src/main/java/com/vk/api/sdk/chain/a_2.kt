@@ -3,4 +3,12 @@ package com.vk.api.sdk.chain
 /**
  * The arguments a chain is run with, handed from each link to the one it wraps.
  */
-class a_2
+class a_2 {
+    /** The sid of the captcha the call is sent again for (captcha_sid); null until one is solved. */
+    @JvmField
+    var captchaSid: String? = null
+
+    /** The answer typed for that captcha (captcha_key). */
+    @JvmField
+    var captchaKey: String? = null
+}

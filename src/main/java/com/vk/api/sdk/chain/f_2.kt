@@ -5,8 +5,9 @@ import com.vk.api.sdk.okhttp.OkHttpExecutor
 import com.vk.api.sdk.okhttp.OkHttpMethodCall
 
 /**
- * The innermost link: builds the call from [c], sends it through the executor and reads the reply
- * with the parser (null when the call has no parser).
+ * The innermost link: builds the call from [c] (with the solved captcha the chain's arguments
+ * carry), sends it through the executor and reads the reply with the parser (null when the call
+ * has no parser).
  */
 open class f_2<T>(
     manager: VKApiManager,
@@ -19,6 +20,8 @@ open class f_2<T>(
 
     @Suppress("UNCHECKED_CAST")
     override fun a(args: a_2): T {
+        args.captchaSid?.let { c.args("captcha_sid", it) }
+        args.captchaKey?.let { c.args("captcha_key", it) }
         val call = c.build()
         val reply = b.execute(call.method, call.args, call.url)
         return f?.a(reply) as T

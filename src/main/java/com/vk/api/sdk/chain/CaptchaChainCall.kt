@@ -1,0 +1,32 @@
+package com.vk.api.sdk.chain
+
+import com.vk.api.sdk.VKApiManager
+import com.vk.api.sdk.exceptions.ApiException
+import com.vk.api.sdk.h_2
+
+/**
+ * Runs [chain]; while the API answers that a captcha is needed (error 14, with the captcha's sid and
+ * picture), the config's validation handler shows it and the call is sent again with its sid and the
+ * typed answer. With no handler, or a captcha left unanswered, the error stands.
+ */
+class CaptchaChainCall<T>(manager: VKApiManager, private val chain: b_2<out T>) : b_2<T>(manager) {
+
+    override fun a(args: a_2): T {
+        while (true) {
+            try {
+                return chain.a(args)
+            } catch (e: ApiException) {
+                val handler = a.config.validationHandler
+                if (e.code != CAPTCHA_NEEDED || handler == null) throw e
+                val sid = e.extras?.getString("captcha_sid")
+                val captcha = h_2.b_2(e.extras?.getString("captcha_img").orEmpty(), null, null, 0.0, false, sid, null, null, null, null)
+                args.captchaKey = (handler.a(captcha) ?: throw e).a
+                args.captchaSid = sid
+            }
+        }
+    }
+
+    private companion object {
+        const val CAPTCHA_NEEDED = 14
+    }
+}
