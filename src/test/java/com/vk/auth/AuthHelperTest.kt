@@ -2,8 +2,10 @@ package com.vk.auth
 
 import account.AuthAccount
 import account.ProfileDto
+import android.accounts.AccountManager
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.Signature
 import android.net.Uri
 import android.os.Bundle
 import app.auth.factors.MultiAccountData
@@ -18,8 +20,10 @@ import androidx.recyclerview.widget.RecyclerView
 import app.auth.dto.AuthExchangeTokenInfoDto
 import com.vk.api.sdk.auth.AccountProfileType
 import com.vk.auth.exchangetokeninfo.ExchangeTokenInfoRequests
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
+import com.vk.auth.captcha.impl.SakCaptchaActivity
 import com.vk.auth.internal.AuthLibBridge
 import com.vk.auth.handlers.AuthResultCallback
 import com.vk.auth.main.AuthCallbackRegistry
@@ -32,6 +36,8 @@ import com.vk.auth.ui.VkOAuthContainerView
 import com.vk.dto.common.id.UserId
 import com.vk.superapp.browser.internal.bridges.js.BridgePage
 import com.vk.auth.vkui.VkAuthBrowserFragment
+import bridges.SuperappBridges
+import com.vk.superapp.bridges.LogoutReason
 import com.vk.superapp.browser.R as BrowserR
 import com.vk.superapp.browser.internal.bridges.js.JsVkBrowserCoreBridge
 import com.vk.superapp.browser.ui.VkBrowserActivity
@@ -89,12 +95,17 @@ class AuthHelperTest : SocialStandInTest() {
     }
 
     // The host activity the kit's config names opens the login-password screen; the typed password
-    // signs in and the registered callback hears the session.
+    // signs in (with the anonymous token fetched from the stand-in), the registered callback hears the
+    // session, the account is added to the system's and the host closes. The kit's calls then carry the
+    // user's token, a page's too, until the user logs out.
     @Test
     fun theHostOpensTheLoginPasswordScreenAndItsPasswordSignIn() {
+        // the system account's tokens are encrypted with a key over the app's signature
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).signatures = arrayOf(Signature("0a0b0c0d"))
         server.oauth("token", """{"access_token":"pass-token","user_id":7,"secret":"s","expires_in":86400}""",
             mapOf("grant_type" to "password", "username" to "ann", "password" to "right"))
-            .answer("account.getProfileShortInfo", """{"user_id":7,"first_name":"Ann"}""")
+            .oauth("get_anonym_token", """{"token":"anon"}""").oauth("app_token", """{"access_token":"app-tok"}""")
+            .answer("account.getProfileShortInfo", """{"user_id":7,"first_name":"Ann"}""").answer("users.get", """[{"id":7}]""")
         AuthCallbackRegistry.add(callback)
 
         val activity = openLoginPassword()
@@ -113,6 +124,26 @@ class AuthHelperTest : SocialStandInTest() {
         waitFor("the host's end") { activity.isFinishing.takeIf { it } }
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertEquals(UserId(7), shadowOf(activity).resultIntent.getParcelableExtra<UserId>("user_id"))
+
+        val accounts = waitFor("the system account") {
+            AccountManager.get(app).getAccountsByType(app.getString(R.string.vk_account_manager_id)).takeIf { it.isNotEmpty() }
+        }
+        assertEquals(listOf("Ann"), accounts.map { it.name })
+
+        assertEquals("anon", server.calls.last { it.method == "/oauth/token" }.params["anonymous_token"])
+
+        val page = BridgePage(81)
+        page.bridge.VKWebAppGetUserInfo("{}")
+        assertEquals(7, page.awaitEvent("VKWebAppGetUserInfoResult").getJSONObject("data").getInt("id"))
+        page.bridge.VKWebAppGetAuthToken("""{"scope":"friends"}""")
+        assertEquals("app-tok", page.awaitEvent("VKWebAppGetAuthTokenResult").getJSONObject("data").getString("access_token"))
+        val sent = listOf("account.getProfileShortInfo", "users.get", "/oauth/app_token").map { name -> server.calls.last { it.method == name }.params["access_token"] }
+        assertEquals(List(3) { "pass-token" }, sent)
+
+        SuperappBridges.getAccountBridge().logout(LogoutReason.USER, UserId(7))
+        page.bridge.VKWebAppGetUserInfo("{}")
+        page.awaitEvent("VKWebAppGetUserInfoResult")
+        assertEquals(null, server.calls.last { it.method == "users.get" }.params["access_token"])
     }
 
     // sdk-external-oauth: the host app's OAuth start opens the OAuth host, which opens the provider's
@@ -130,6 +161,37 @@ class AuthHelperTest : SocialStandInTest() {
 
         waitFor("the host's end") { host.isFinishing.takeIf { it } }
         assertEquals(UserId(12), shadowOf(host).resultIntent.getParcelableExtra<UserId>("user_id"))
+    }
+
+    // sdk-captcha: the sign-in's profile call is answered that a captcha is needed; the kit's captcha
+    // screen shows it, a wrong answer is asked again, and the call goes again with the right one.
+    @Test
+    fun aCaptchaTheApiAsksForIsShownTypedAndTheCallSentAgainWithIt() {
+        server.oauth("token", """{"access_token":"cap-token","user_id":11,"secret":"s","expires_in":86400}""",
+            mapOf("grant_type" to "exchange_token", "exchange_token" to "cap-ex"))
+            .answer("account.getProfileShortInfo", """{"user_id":11,"first_name":"Eve"}""")
+            .captcha("account.getProfileShortInfo", "c-sid", "${server.url}/captcha.png", "k2x")
+        AuthCallbackRegistry.add(callback)
+        val earlier = server.calls.size
+
+        AuthHelper.authByExchangeToken(app, "cap-ex", UserId(11), AuthMetaInfo.DEFAULT).subscribe({}, {})
+        answerCaptcha("wrong")
+        answerCaptcha("k2x")
+        waitFor("the sign-in") { heard.firstOrNull() }
+
+        val profileCalls = server.calls.drop(earlier).filter { it.method == "account.getProfileShortInfo" }
+        assertEquals(listOf(null, "wrong", "k2x"), profileCalls.map { it.params["captcha_key"] })
+        assertEquals("c-sid", profileCalls.last().params["captcha_sid"])
+        assertEquals(listOf("cap-token" to 11L), heard.map { it.accessToken to it.uid.value })
+    }
+
+    /** Types [answer] into the captcha screen the kit opens next and sends it. */
+    private fun answerCaptcha(answer: String) {
+        val intent = waitFor("the captcha screen") { shadowOf(app).nextStartedActivity }
+        val screen = Robolectric.buildActivity(SakCaptchaActivity::class.java, intent).setup().get()
+        val dialog = (screen.supportFragmentManager.findFragmentByTag("captcha") as DialogFragment).requireDialog()
+        dialog.requireViewById<EditText>(R.id.vk_captcha_input).setText(answer)
+        dialog.requireViewById<View>(R.id.vk_captcha_send).performClick()
     }
 
     // sdk-choose-account: with an account saved on the device the host opens the profile carousel;

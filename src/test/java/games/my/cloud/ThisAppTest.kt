@@ -1,5 +1,7 @@
 package games.my.cloud
 
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -16,6 +18,8 @@ import games.my.cloud.authflow.AuthWorkflow
 import games.my.cloud.base.HiltFragmentHost
 import games.my.cloud.feature_game_open.queue.CancelQueueService
 import games.my.cloud.feature_game_open.queue.GameQueueSaveDialogFragment
+import com.vk.core.utils.newtork.NetworkManager
+import com.vk.core.utils.newtork.NetworkStatus
 import com.vk.di.getComponent
 import com.vk.dto.common.id.UserId
 import com.vk.superapp.SuperappInitializer
@@ -34,6 +38,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetwork
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import scopes.ScopeHolder
 import sessions.SessionComponent
 import statinteractor.StatInteractorComponent
@@ -68,6 +74,22 @@ class ThisAppTest {
         assertEquals("t5", sessions.sessionRepository().getSessionInfo().accessToken.value)
         val e = assertThrows(IllegalStateException::class.java) { app.onCreate() }
         assertEquals("SuperappKit was already initialized!", e.message)
+    }
+
+    // The kit's start has the UI kit's network manager watch the connection: a change reaches its listeners.
+    @Test
+    fun aConnectivityChangeReachesTheNetworkManagersListeners() {
+        val heard = NetworkManager.statusSubject.test()
+        val callbacks = shadowOf(app.getSystemService(ConnectivityManager::class.java)).networkCallbacks
+        val network = ShadowNetwork.newInstance(7)
+        callbacks.forEach { it.onLost(network) }
+        assertEquals(NetworkStatus.Lost, heard.values().last())
+        val capabilities = ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        }
+        callbacks.forEach { it.onCapabilitiesChanged(network, capabilities) }
+        assertEquals(NetworkStatus.Available, heard.values().last())
     }
 
     /** Runs the main looper, its clock going on, until [done] holds while the app works on its own threads. */

@@ -12,6 +12,7 @@ import com.vk.auth.main.AuthCallbackRegistry
 import com.vk.auth.main.VkClientAuthLib
 import com.vk.auth.waitFor
 import com.vk.jalsavel.JalsaVelInfoUtils
+import games.my.cloud.R
 import games.my.cloud.ThisApp
 import games.my.cloud.authflow.AuthWorkflow
 import offerwall.task.OfferwallTaskRepositoryImpl
@@ -115,7 +116,8 @@ class VkJalsaVelHandlerTest : SocialStandInTest() {
         view.continueButton.performClick()
         waitFor("the error") { view.errorView.visibility == View.VISIBLE }
 
-        assertEquals("Something went wrong. Try again later.", view.errorView.text.toString())
+        // The exchanger's own message, with the code the sheet shows beside it.
+        assertEquals(app.getString(R.string.user_has_to_auth) + " (0)", view.errorView.text.toString())
         assertEquals(1, cloud.requests.count { it.path == "/api/users/connect_vk" })
         assertTrue(heard.isEmpty())
     }
