@@ -5,6 +5,7 @@ import com.google.firebase.FirebaseApp
 import com.my.tracker.MyTracker
 import com.vk.core.utils.newtork.NetworkManager
 import com.vk.lifecycle.AppLifecycleDispatcher
+import com.vk.superapp.SuperappBrowserCore
 import com.vk.superapp.SuperappInitializer
 import com.vk.superapp.api.core.SuperappApiCore
 import java.lang.reflect.Field
@@ -14,15 +15,16 @@ import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin
 /**
  * Each Robolectric test creates the manifest's application anew, as a fresh process would, while the
  * tests of a sandbox share its statics. Before the application is created, what a process keeps
- * for its life is forgotten: the kit's once-per-process start and what its API core built (the API
- * manager), the network manager's watcher, Firebase's default app, WorkManager (set up once, by the
- * first application that asks), the activities and listeners of AppLifecycleDispatcher, and the
- * events of the tracker stand-in.
+ * for its life is forgotten: the kit's once-per-process start, what its API core built (the API
+ * manager) and its browser core (the apps' pages it keeps for their next screen), the network
+ * manager's watcher, Firebase's default app, WorkManager (set up once, by the first application that
+ * asks), the activities and listeners of AppLifecycleDispatcher, and the events of the tracker stand-in.
  */
 class FreshProcessPlugin : TestEnvironmentLifecyclePlugin {
     override fun onSetupApplicationState() {
         SuperappInitializer.initialized = false
         forgetLazies(SuperappApiCore::class.java)
+        forgetLazies(SuperappBrowserCore::class.java)
         NetworkManager.delegate = null
         FirebaseApp.clearInstancesForTest()
         WorkManagerImpl::class.java.setStatics("sDelegatedInstance" to null, "sDefaultInstance" to null)

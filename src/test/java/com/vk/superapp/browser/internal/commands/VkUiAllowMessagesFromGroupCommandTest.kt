@@ -44,7 +44,9 @@ class VkUiAllowMessagesFromGroupCommandTest {
         server.answer("messages.isMessagesFromGroupAllowed", """{"is_allowed":0}""")
         server.answer("groups.getById", """{"groups":[{"id":7,"name":"Cats"}]}""")
         server.answer("groups.allowMessagesFromGroup", "1")
-        val asked = BridgePage(81).routeUiHere()
+        // The kit keeps an app's page for its next screen: this one is another app's, so the answer it
+        // awaits is not the first page's.
+        val asked = BridgePage(82).routeUiHere()
         asked.bridge.VKWebAppAllowMessagesFromGroup("""{"group_id":7,"key":"k1","intents":["confirmation"]}""")
         asked.answerSheet(AlertDialog.BUTTON_POSITIVE)
         assertEquals(true, asked.awaitEvent("VKWebAppAllowMessagesFromGroupResult").getJSONObject("data").getBoolean("result"))
