@@ -44,7 +44,7 @@ class RootNavigationTest {
     @Test
     fun appGraphStartsOnTheSplashAndAMissingDestinationIsOnlyLogged() {
         assertEquals(R.id.splashFragment, controller.currentDestination?.id)
-        navigation.navigateTo(R.id.searchByReferralFragment)
+        navigation.navigateTo(R.id.registration_success_screen)
         assertEquals(R.id.splashFragment, controller.currentDestination?.id)
     }
 
