@@ -73,6 +73,9 @@ internal class BuyOnWebFragment :
 
     @Composable
     override fun SetComposition() {
+        // The warning comes first; its web button starts the purchase below, its other button pays in the app.
+        var toWeb by remember { mutableStateOf(false) }
+        if (!toWeb) return SetComposition(false, { toWeb = true }, { viewModel.buyOnGooglePlay(planIdToBuy) })
         // The key never changes, so the link request and the click event run once when the
         // composition enters, not on each recomposition.
         LaunchedEffect(null) {
