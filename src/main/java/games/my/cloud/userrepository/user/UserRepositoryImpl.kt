@@ -69,12 +69,12 @@ class UserRepositoryImpl (
         mutex.withLock {
             // Set after the first attempt that succeeds or gets a tolerated 400, so later calls
             // return at once until logOut clears it.
-            if (isRegistrationBlocked) return
+            if (isRegistrationBlocked) return onComplete?.invoke() ?: Unit
             val authToken = authRepository.authToken
             val existedUser = usersDao.observeUser().first()
             // An already stored user stops registration, except in SDK builds, which register
             // again.
-            if (existedUser != null && !BuildConfig.IS_SDK) return
+            if (existedUser != null && !BuildConfig.IS_SDK) return onComplete?.invoke() ?: Unit
 
             // An empty pending referral is sent as null, so the request carries no referrer.
             val referrer = pendingReferral.ifEmpty { null }
