@@ -66,6 +66,45 @@ import games.my.cloud.feature_feedback.eval.EvaluateFragment
 import games.my.cloud.feature_feedback.eval.EvaluateViewModel
 import games.my.cloud.feature_feedback.eval.EvaluateViewModel_Factory
 import games.my.cloud.repositories.CloudGraph
+import android.widget.RatingBar
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
+import games.my.cloud.feature_auth.AuthViewModel
+import games.my.cloud.feature_auth.AuthViewModel_Factory
+import games.my.cloud.feature_feedback.reason.ReasonViewModel
+import games.my.cloud.feature_feedback.reason.ReasonViewModel_Factory
+import games.my.cloud.feature_feedback.success.SuccessViewModel
+import games.my.cloud.feature_plan_cancel.main.PlanCancelViewModel
+import games.my.cloud.feature_plan_cancel.main.PlanCancelViewModel_Factory
+import games.my.cloud.feature_plan_cancel.manual.ManualViewModel
+import games.my.cloud.feature_plan_cancel.manual.ManualViewModel_Factory
+import games.my.cloud.feature_search.FilterViewModel
+import games.my.cloud.feature_search.FilterViewModel_Factory
+import games.my.cloud.feature_settings.logout.LogoutViewModel
+import games.my.cloud.feature_settings.logout.LogoutViewModel_Factory
+import games.my.cloud.feature_settings.main.SettingsMainViewModel
+import games.my.cloud.feature_settings.main.SettingsMainViewModel_Factory
+import games.my.cloud.feature_settings.notifications.NotificationsSettingsViewModel
+import games.my.cloud.feature_settings.notifications.NotificationsSettingsViewModel_Factory
+import games.my.cloud.feature_settings.payments.SettingsPaymentsViewModel
+import games.my.cloud.feature_settings.payments.SettingsPaymentsViewModel_Factory
+import games.my.cloud.feature_settings.sessions.SettingsSessionsViewModel
+import games.my.cloud.feature_settings.sessions.SettingsSessionsViewModel_Factory
+import games.my.cloud.feature_tariff.buy.TariffBuyViewModel
+import games.my.cloud.feature_tariff.buy.TariffBuyViewModel_Factory
+import games.my.cloud.feature_tariff.buy_on_web.BuyOnWebViewModel
+import games.my.cloud.feature_tariff.buy_on_web.BuyOnWebViewModel_Factory
+import games.my.cloud.feature_tariff.current.TariffCurrentViewModel
+import games.my.cloud.feature_tariff.current.TariffCurrentViewModel_Factory
+import games.my.cloud.feature_tariff.picker.TariffPickerViewModel
+import games.my.cloud.feature_tariff.picker.TariffPickerViewModel_Factory
+import games.my.cloud.feature_tariff.tv.TariffTVViewModel
+import games.my.cloud.feature_tariff.tv.TariffTVViewModel_Factory
+import games.my.cloud.localdata.prefs.PlanCancelPreferencesImpl
+import games.my.cloud.repositories.game_sessions.GameSessionsRepositoryImpl
+import kotlinx.coroutines.runBlocking
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowToast
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -92,6 +131,9 @@ class RootActivityTest {
     private val graph = CloudGraph(fixture)
     private val navigation = RootNavigation(graph.context)
     private val vmNavigation = { vm: BaseViewModel<*> -> vm.also { BaseViewModel_MembersInjector.injectVmNavigation(it, navigation) } }
+    private val res = graph.context.resources
+    private val settings = SettingsRepoImpl_Factory.newInstance(NotificationsSettingsPreferencesImpl(graph.context), OfferwallPreferencesImpl(graph.context))
+    private val payments = PaymentsRepositoryImpl_Factory.newInstance(graph.cloudApi, graph.auth, graph.db.getCardsDao())
     private val app = ApplicationProvider.getApplicationContext<HiltHostApplication>().apply { component = HiltFragmentHost.component(mapOf(
         RootViewModel::class.java to { RootViewModel_Factory.newInstance(StatRepositoryImpl(ScreenStatPreferenceStorage(graph.context), graph.analytics), graph.workflow) },
         SplashViewModel::class.java to { vmNavigation(SplashViewModel_Factory.newInstance(graph.user, graph.tariffs, graph.auth, OnboardingRepositoryImpl(OnboardingPreferencesImpl(graph.context)))) },
@@ -104,6 +146,23 @@ class RootActivityTest {
             BroadcastRepositoryImpl(BroadcastRemoteDataSetImpl(graph.cloudApi), graph.auth), ReviewStore(ReviewPreferencesImpl(fixture.preferences)),
             graph.intents, SharedPrefsSettingsStore(NotificationsSettingsPreferencesImpl(graph.context), OfferwallPreferencesImpl(graph.context)),
             graph.context.resources, PaymentsRepositoryImpl_Factory.newInstance(graph.cloudApi, graph.auth, graph.db.getCardsDao()), graph.workflow) },
+        AuthViewModel::class.java to { AuthViewModel_Factory.newInstance(graph.user, graph.workflow) },
+        SettingsMainViewModel::class.java to { SettingsMainViewModel_Factory.newInstance(graph.user, graph.tariffs, settings, res,
+            OfferwallTaskRepositoryImpl_Factory.newInstance(graph.cloudApi, graph.auth, ConnectVKRemoteDataSetImpl(graph.cloudApi))) },
+        TariffCurrentViewModel::class.java to { TariffCurrentViewModel_Factory.newInstance(graph.user, graph.tariffs, graph.tariffCancel, res, graph.tracker) },
+        SettingsPaymentsViewModel::class.java to { SettingsPaymentsViewModel_Factory.newInstance(payments, res) },
+        SettingsSessionsViewModel::class.java to { SettingsSessionsViewModel_Factory.newInstance(GameSessionsRepositoryImpl(graph.cloudApi, graph.auth), res) },
+        NotificationsSettingsViewModel::class.java to { NotificationsSettingsViewModel_Factory.newInstance(settings, graph.auth, graph.cloudApi) },
+        LogoutViewModel::class.java to { LogoutViewModel_Factory.newInstance(graph.user, graph.intents) },
+        PlanCancelViewModel::class.java to { PlanCancelViewModel_Factory.newInstance(graph.tariffCancel, graph.user, graph.tracker) },
+        ManualViewModel::class.java to { ManualViewModel_Factory.newInstance(graph.user, graph.tariffs, graph.games, res) },
+        TariffTVViewModel::class.java to { TariffTVViewModel_Factory.newInstance(graph.user) },
+        FilterViewModel::class.java to { FilterViewModel_Factory.newInstance(graph.auth, graph.games, graph.tariffs, graph.user, res) },
+        TariffPickerViewModel::class.java to { TariffPickerViewModel_Factory.newInstance(graph.user, graph.tariffs, graph.intents, payments, res, graph.tracker) },
+        BuyOnWebViewModel::class.java to { BuyOnWebViewModel_Factory.newInstance(graph.tariffs, graph.user, graph.games, graph.tracker) },
+        TariffBuyViewModel::class.java to { TariffBuyViewModel_Factory.newInstance(graph.intents, graph.user, graph.analytics, graph.tracker) },
+        ReasonViewModel::class.java to { ReasonViewModel_Factory.newInstance(FeedbackRepositoryImpl(graph.cloudApi, graph.auth), res) },
+        SuccessViewModel::class.java to { SuccessViewModel() },
         OfferwallViewModel::class.java to { vmNavigation(OfferwallViewModel_Factory.newInstance(
             SettingsRepoImpl_Factory.newInstance(NotificationsSettingsPreferencesImpl(graph.context), OfferwallPreferencesImpl(graph.context)),
             OfferwallTaskRepositoryImpl_Factory.newInstance(graph.cloudApi, graph.auth, ConnectVKRemoteDataSetImpl(graph.cloudApi)))) },
@@ -120,7 +179,7 @@ class RootActivityTest {
         RootActivity_MembersInjector.injectTracker(activity, graph.tracker)
         RootActivity_MembersInjector.injectDeviceId(activity) { object : DeviceId { override fun observeId() = MutableStateFlow<String?>("dev") } }
         RootActivity_MembersInjector.injectAuthWorkflow(activity, graph.workflow)
-        RootActivity_MembersInjector.injectPlanCancelPreferences(activity) { error("not used by the root screens") }
+        RootActivity_MembersInjector.injectPlanCancelPreferences(activity) { PlanCancelPreferencesImpl(activity) }
     }
     private lateinit var controller: ActivityController<RootActivity>
 
@@ -186,9 +245,13 @@ class RootActivityTest {
     }
 
     @Test
-    fun signInOpensTheSsoPageWithASecretAndItsRedirectLinkSignsIn() {
+    fun signInOpensTheSsoPageWithASecretAndItsRedirectLinkSignsInAndLeavesForTheLibrary() {
+        graph.server.answer("POST", "api/users/register/", CloudGraph.MONTHLY_USER)
         val activity = launch()
-        graph.workflow.cancelRefresh()
+        graph.waitFor { shown(activity) is OnboardingFragment }
+        runBlocking { graph.user.logOut() } // a new user: no token, no stored profile
+        activity.navigation.navigateTo(R.id.action_to_auth)
+        graph.waitFor { screen(activity) == "AuthFragment" }
         graph.workflow.tickCountDown() // the sign-in screen's button (AuthViewModel.authWorkflowGoNext)
         var page: Uri? = null
         graph.waitFor { page = shadowOf(activity).nextStartedActivity?.data?.takeIf { it.host == "sso.example" } ?: page; page != null }
@@ -196,7 +259,9 @@ class RootActivityTest {
             "refresh_token":"r9","refresh_token_expires_in":86400}""")
         val redirect = "gameapp://auth-callback.example/auth?code=c9&state=${page!!.getQueryParameter("state")}"
         controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(redirect)))
-        graph.waitFor { graph.workflow.getTokenInfo()?.accessToken == "a9" }
+        // the screen's registration and the activity's profile load race for the stored user; either way it leaves
+        graph.waitFor { shown(activity) is LibraryFragment }
+        assertEquals("a9", graph.workflow.getTokenInfo()?.accessToken)
         assertEquals("""{"client_id":"YOUR_OAUTH_CLIENT_ID","code":"c9"}""", graph.posted("oauth/token").single().body)
     }
 
@@ -342,7 +407,7 @@ class RootActivityTest {
     }
 
     @Test
-    fun sessionResultLeftByThePlayerIsSentOnResumeAndDeleted() {
+    fun sessionResultLeftByThePlayerIsSentOnResumeAndItsRatingWithTagsEndsInTheLibrary() {
         graph.server.answer("PUT", "api/slot_sessions/77/", """{"pk_id":"77","ping":31,"wifi":true}""")
         val activity = launch() // the player leaves its result and the app comes back
         graph.waitFor { shown(activity) is OnboardingFragment }
@@ -356,6 +421,106 @@ class RootActivityTest {
         assertTrue(graph.server.requests.any { it.method == "PUT" && it.path.endsWith("api/slot_sessions/77/") })
         // the result goes on to the library, which asks to rate the session
         graph.waitFor { shown(activity) is EvaluateFragment }
+        // a low rating asks for reasons; a server error on sending a checked tag shows the retry panel, and the
+        // thanks after the retry leave the feedback for the library
+        graph.server.answer("GET", "api/feedback/tags/", """[{"id":3,"name":"Lag","description":"d"},{"id":4,"name":"Sound","description":"d"}]""")
+            .answer("POST", "api/nps/", "{}", 500)
+        activity.requireViewById<RatingBar>(R.id.rating_bar).let { it.onRatingBarChangeListener.onRatingChanged(it, 2f, true) }
+        graph.waitFor { screen(activity) == "ReasonFragment" }
+        val tags = activity.requireViewById<RecyclerView>(R.id.tag_list)
+        graph.waitFor { tags.childCount == 3 } // the two tags and "other"
+        tags.getChildAt(0).performClick()
+        activity.requireViewById<View>(R.id.action_send).performClick()
+        graph.waitFor { activity.binding.errorContainer.isVisible }
+        assertEquals(activity.getString(R.string.error_no_network_title), activity.binding.errorTitle.text.toString())
+        graph.server.answer("POST", "api/nps/", "{}")
+        activity.binding.errorRetry.performClick()
+        graph.waitFor { screen(activity) == "FeedbackSuccessFragment" }
+        graph.waitFor { shown(activity) is LibraryFragment }
+        assertTrue(graph.posted("api/nps/").last().body.contains("3"))
+    }
+
+    private fun screen(activity: RootActivity) = shown(activity).javaClass.simpleName
+
+    /** Runs [block] with frames drawn only as the clock goes on, so a spinner's endless animation lets the looper idle. */
+    private fun framesPaced(block: () -> Unit) {
+        ShadowChoreographer.setPaused(true)
+        try { block() } finally { ShadowChoreographer.setPaused(false) }
+    }
+
+    /** The first commit's broadcast cards close themselves after 10 s; with paced frames the clock goes no faster. */
+    @Test
+    fun servedBroadcastsShowInTheLibraryAndItsFailedPlansSyncShowsTheRetryPanel() = framesPaced {
+        graph.server.answer("GET", "api/broadcast/", """{"count":2,"next":null,"results":[{"broadcast_message":"Servers restart at 3","show_broadcast":true},
+            {"broadcast_message":"New games","show_broadcast":true}]}""").answer("GET", "api/plans/", "[]", 500)
+        val activity = launch()
+        throughOnboarding(activity)
+        graph.waitFor { shown(activity) is LibraryFragment }
+        val list = activity.requireViewById<RecyclerView>(R.id.broadcast_list)
+        graph.waitFor { list.childCount == 2 }
+        assertEquals(listOf("Servers restart at 3", "New games"), (0..1).map { list.getChildAt(it).requireViewById<TextView>(R.id.message).text.toString() })
+        graph.waitFor { activity.binding.errorContainer.isVisible }
+        assertEquals(activity.getString(R.string.error_no_network_title), activity.binding.errorTitle.text.toString())
+    }
+
+    @Test
+    @Config(qualifiers = "h1000dp")
+    fun settingsRowsShowAndEachOpensItsScreenAndTheCurrentPlanItsCancel() = framesPaced {
+        graph.server.answer("GET", "api/plans/", "[]", 500)
+        val activity = launch()
+        graph.waitFor { shown(activity) is OnboardingFragment }
+        activity.navigation.navigateTo(R.id.settings_main_fragment)
+        fun row(i: Int) = activity.findViewById<RecyclerView>(R.id.settings_list)?.getChildAt(i)
+        graph.waitFor { row(4) != null } // laid out by the screen itself
+        // the plans sync fails: the settings screen toasts its message
+        graph.waitFor { ShadowToast.getTextOfLatestToast()?.contains("500") == true }
+        graph.server.answer("GET", "api/plans/", "[]")
+        listOf("SettingsPaymentsFragment", "SettingsSessionsFragment", "NotificationsSettingsFragment", "LogoutDialogFragment").forEachIndexed { i, name ->
+            row(i + 1)!!.performClick()
+            graph.waitFor { screen(activity) == name }
+            activity.navigation.back()
+            graph.waitFor { screen(activity) == "SettingsMainFragment" && row(4) != null }
+        }
+        row(0)!!.performClick()
+        graph.waitFor { screen(activity) == "TariffCurrentFragment" }
+        val cancel = activity.requireViewById<View>(R.id.action_cancel)
+        graph.waitFor { cancel.isVisible }
+        cancel.performClick()
+        graph.waitFor { screen(activity) == "PlanCancelDialogFragment" }
+    }
+
+    @Test
+    fun idsTheScreensNavigateToOpenTheirScreens() = framesPaced {
+        val activity = launch()
+        graph.waitFor { shown(activity) is OnboardingFragment }
+        mapOf(R.id.planCancelFragment to "PlanCancelDialogFragment", R.id.action_cancel_game to "ManualFragment",
+            R.id.purchaseListFragment to "TariffTVFragment", R.id.searchByReferralFragment to "FilterFragment",
+            R.id.navRegion to "TariffPickerFragment", R.id.navUserAgreement to "LogoutDialogFragment").forEach { (id, name) ->
+            activity.navigation.navigateTo(id)
+            graph.waitFor { screen(activity) == name }
+            activity.navigation.back()
+            graph.waitFor { shown(activity) is OnboardingFragment }
+        }
+    }
+
+    @Test
+    fun buyOnTheWebWarnsFirstAndItsWebButtonSendsThePurchase() = framesPaced {
+        graph.server.answer("GET", "api/plans/", """[{"id":11,"name":"Month","slug":"month","price":"499","plan_type":1},
+            {"id":13,"name":"Basic","slug":"basic","price":"99","plan_type":0}]""")
+            .answer("DELETE", "api/queue/delete/", "").answer("POST", "api/plans/11/purchase/", """{"order_id":501}""")
+            .answer("GET", "api/billing/orders/501/widget/", """{"url":"https://pay.example/501"}""")
+        val activity = launch()
+        graph.waitFor { shown(activity) is OnboardingFragment }
+        runBlocking { graph.tariffs.syncTariffs() }
+        activity.navigation.navigateTo(R.id.buyOnWebFragment, bundleOf("ARG_PLAN_ID" to "games.my.cloud.month"))
+        idle()
+        val warning = semantics((shown(activity) as DialogFragment).requireDialog().window!!.decorView)
+        assertTrue(warning.flatMap(::texts).contains(activity.getString(R.string.title_dialog_pay_not_supported)))
+        assertTrue(graph.posted("purchase/").isEmpty())
+        val web = activity.getString(R.string.go_to_web)
+        warning.first { it.config.getOrNull(SemanticsActions.OnClick) != null && texts(it).contains(web) }.config[SemanticsActions.OnClick].action!!()
+        graph.waitFor { screen(activity) == "TariffBuyFragment" }
+        assertEquals(1, graph.posted("api/plans/11/purchase/").size)
     }
 
     private fun texts(node: SemanticsNode): List<String> =
