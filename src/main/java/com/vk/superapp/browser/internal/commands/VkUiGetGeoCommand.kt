@@ -45,7 +45,7 @@ internal class VkUiGetGeoCommand(
 
     override fun handleRequest(requestData: String?) {
         isFromVkPay = requestData == "from_vk_pay"
-        val waitForResult = if (requestData != null) {
+        val waitForResult = if (!requestData.isNullOrEmpty()) {
             JSONObject(requestData).optBoolean("wait_for_result", false)
         } else {
             false
