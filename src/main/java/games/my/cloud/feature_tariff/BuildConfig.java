@@ -1,12 +1,11 @@
 package games.my.cloud.feature_tariff;
 
 /**
- * Build settings of the feature_tariff module: the mobile flavour, outside the SDK and partner
- * builds.
+ * Build settings of the feature_tariff module: the flavour the base module's BuildConfig reads.
  */
 public final class BuildConfig {
-  public static final boolean IS_TV = false;
-  public static final boolean IS_SDK = false;
-  public static final boolean IS_SBER = false;
-  public static final boolean IS_YANDEX = false;
+  public static final boolean IS_TV = games.my.cloud.base.BuildConfig.IS_TV;
+  public static final boolean IS_SDK = games.my.cloud.base.BuildConfig.IS_SDK;
+  public static final boolean IS_SBER = games.my.cloud.base.BuildConfig.IS_SBER;
+  public static final boolean IS_YANDEX = games.my.cloud.base.BuildConfig.IS_YANDEX;
 }

@@ -1,10 +1,10 @@
 package games.my.cloud.userrepository;
 
 /**
- * Build settings of the user-repository module: the mobile flavour (not TV), not embedded, no partner build.
+ * Build settings of the user-repository module: the flavour the base module's BuildConfig reads.
  */
 public final class BuildConfig {
-  public static final boolean IS_SDK = false;
-  public static final boolean IS_SBER = false;
-  public static final boolean IS_TV = false;
+  public static final boolean IS_SDK = games.my.cloud.base.BuildConfig.IS_SDK;
+  public static final boolean IS_SBER = games.my.cloud.base.BuildConfig.IS_SBER;
+  public static final boolean IS_TV = games.my.cloud.base.BuildConfig.IS_TV;
 }
