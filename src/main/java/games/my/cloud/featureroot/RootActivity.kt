@@ -17,8 +17,10 @@ import androidx.activity.viewModels
 import androidx.core.content.res.ResourcesCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
+import androidx.navigation.NavAction
 import androidx.navigation.NavController
 import androidx.navigation.NavDestination
+import androidx.navigation.NavGraph
 import androidx.navigation.findNavController
 import androidx.navigation.ui.setupWithNavController
 import analytics.AnalyticsLogger
@@ -332,6 +334,16 @@ class RootActivity : Hilt_RootActivity(), NavGetter, PlanCancelPreferencesGetter
 
         binding = ActivityRootBinding.inflate(layoutInflater)
         setContentView(binding.root)
+        if (BuildConfig.IS_TV) {
+            // The TV app's routes in the shared graph: from the splash to the TV onboarding, and
+            // sign-in by the TV code screen
+            with(navController.graph) {
+                val splash = findNode(R.id.splashFragment)!!
+                val toOnboarding = splash.getAction(R.id.action_splashFragment_to_onBoardFragment)!!
+                splash.putAction(R.id.action_splashFragment_to_onBoardFragment, NavAction(R.id.onboardingTVFragment, toOnboarding.navOptions))
+                (findNode(R.id.auth_graph) as NavGraph).setStartDestination(R.id.authTVFragment)
+            }
+        }
         if (!BuildConfig.IS_TV) {
             initVK()
         }
