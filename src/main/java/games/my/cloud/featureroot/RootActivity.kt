@@ -70,6 +70,8 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import ru.evlatix.common.logger.Logger
+import ru.evlatix.services.appstate.AppStateManagerImpl
 import timber.log.Timber
 import ui.zoom.ZoomLevels
 
@@ -123,6 +125,12 @@ class RootActivity : Hilt_RootActivity(), NavGetter, PlanCancelPreferencesGetter
 
     @Inject
     lateinit var deviceId: LazyProvider<DeviceId>
+
+    /**
+     * The partner TV platform's app-state service, bound as the partner build starts; null in the
+     * other builds.
+     */
+    internal var appStateManager: AppStateManagerImpl? = null
 
     private fun initVK() {
         vkAuthLauncher = registerForActivityResult(VK.getVKAuthActivityResultContract()) { result ->
@@ -286,6 +294,7 @@ class RootActivity : Hilt_RootActivity(), NavGetter, PlanCancelPreferencesGetter
                 .decorView.systemUiVisibility = (window
                 .decorView.systemUiVisibility
                     or View.SYSTEM_UI_FLAG_IMMERSIVE)
+            appStateManager = AppStateManagerImpl(applicationContext, Logger.create("AppState"))
         }
 
 
