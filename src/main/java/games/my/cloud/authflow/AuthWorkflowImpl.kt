@@ -16,6 +16,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
@@ -76,6 +77,21 @@ public class AuthWorkflowImpl(
     }
     private val authState = MutableStateFlow<AuthWorkflow.AuthState>(initialState)
     private val authStateFlow = authState.asStateFlow()
+
+    /**
+     * Tokens stored by a sign-in outside the workflow (the SDK build's code exchange,
+     * AuthRepository.authSDK) sign it in. Only changes after the start count: the tokens stored
+     * before it are judged by initialState.
+     */
+    init {
+        scope.launch {
+            authPreferences.tokenInfoFlow.drop(1).collect { token ->
+                if (token != null && authState.value == AuthWorkflow.Idle) {
+                    authState.value = RefreshWorkReady(this@AuthWorkflowImpl)(token)
+                }
+            }
+        }
+    }
 
     private val loadingState = MutableStateFlow(false)
     private val loadingFlow = loadingState.asStateFlow()

@@ -21,7 +21,7 @@ internal class AuthPreferencesImpl(
         }
     }
 
-    private val tokenInfoFlow = MutableStateFlow(tokenInfo)
+    override val tokenInfoFlow = MutableStateFlow(tokenInfo)
 
     override fun setAccessToken(value: String?) {
         prefs.setString("KEY_ACCESS_TOKEN", value)

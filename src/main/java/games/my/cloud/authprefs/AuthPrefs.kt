@@ -1,9 +1,14 @@
 package games.my.cloud.authprefs
 
 import games.my.cloud.authflow.AuthWorkflow.TokenInfo
+import kotlinx.coroutines.flow.StateFlow
 
 interface AuthPrefs {
     val tokenInfo: TokenInfo?
+    /**
+     * [tokenInfo], read again on each change of the stored values.
+     */
+    val tokenInfoFlow: StateFlow<TokenInfo?>
     fun setAccessToken(value: String?)
     var accessExpiry: Long?
     var refreshToken: String?

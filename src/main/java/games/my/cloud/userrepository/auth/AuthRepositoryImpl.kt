@@ -82,6 +82,9 @@ internal class AuthRepositoryImpl(
         authPreferences.accessExpiry =
             System.currentTimeMillis() + ((accessTokenResponse.expiresIn
                 ?: 0L) * 1000)
+        // The answer names no user: the session is stored under an empty user id, last, so that the
+        // stored tokens read back whole, expiry included, and sign the workflow in.
+        authPreferences.setUserId("")
     }
 
     override suspend fun getAuthCodeForTV(): AuthTVInitRepo {
