@@ -203,13 +203,14 @@ class UserRepositoryImpl (
 
             saveUser(profile)
 
-            // Linking runs once per login. logOut sets the flag again.
+            // Linking runs once per login. logOut sets the flag again. It is cleared before the link
+            // is sent, so that the loads that run while the link is on its way send it no second time.
             if (shouldLoadUser) {
+                shouldLoadUser = false
                 val session = profile.session
                 if (session != null) {
                     linkSberIfNeeded(session.userId.toString(), profile)
                 }
-                shouldLoadUser = false
             }
             sendDeviceId()
         }
