@@ -13,6 +13,8 @@ import aidl.SendTokenResponseDto
 class PartnerAccountService : ISberPlayVkService.Stub() {
 
     val linked = mutableListOf<String>()
+    /** Each answer given, in order. */
+    val answers = mutableListOf<SendTokenResponseDto>()
 
     override fun sendToken(token: String, listener: IResponseListener) {
         val answer = when {
@@ -20,6 +22,7 @@ class PartnerAccountService : ISberPlayVkService.Stub() {
             token in linked -> SendTokenResponseDto(false, "409", "Already linked")
             else -> SendTokenResponseDto(true, "", "").also { linked += token }
         }
+        answers += answer
         listener.onSendTokenResponse(answer)
     }
 }

@@ -2,6 +2,7 @@ package games.my.cloud
 
 import android.app.Activity
 import android.content.ContentProvider
+import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -19,15 +20,17 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
 import java.io.File
 import java.util.concurrent.TimeUnit
 
 /**
  * The start program, not a test: Surefire's default includes skip this name, and the README runs it
- * with `-Dtest=Start`. The application is the manifest's (ThisApp); the cloud API stand-in is started
- * when the build has it; RootActivity is launched, the first screens settle, and what the screen
- * shows is printed, with a PNG in target/start.png where the graphics mode draws.
+ * with `-Dtest=Start`, and `-Dflavour=tv|sber|yandex|sdk` for another build than the phone app. The
+ * application is the manifest's (ThisApp); the cloud API stand-in is started when the build has it;
+ * RootActivity is launched (in the SDK build as its host app launches it), the first screens settle,
+ * and what the screen shows is printed, with a PNG in target/start.png where the graphics mode draws.
  * Classes of parts that may still wait in pending/ are named by string, so this file compiles
  * whatever is in.
  */
@@ -40,7 +43,13 @@ class Start {
         println("application: " + ApplicationProvider.getApplicationContext<android.app.Application>().javaClass.name)
         installProviders()
         val root = Class.forName("games.my.cloud.featureroot.RootActivity").asSubclass(Activity::class.java)
-        val activity = Robolectric.buildActivity(root).setup().get()
+        // The SDK build is launched by its host app with a sign-in code and the host's tabs
+        val host = if (System.getProperty("flavour") != "sdk") null else Intent(Intent.ACTION_MAIN).setClassName(ApplicationProvider.getApplicationContext(), root.name)
+            .putExtra("AUTH_CODE", "start").putStringArrayListExtra("TABS_NAMES", arrayListOf("home", "cloud", "profile"))
+        // Frames come as the clock moves on, so that an endless animation (the TV screens' progress
+        // circle) lets the looper idle
+        ShadowChoreographer.setPaused(true)
+        val activity = Robolectric.buildActivity(root, host).setup().get()
         // Lets delayed posts (deep-link replay, splash checks, navigation) run.
         repeat(30) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS) }
         val decor = activity.window.decorView
@@ -55,8 +64,8 @@ class Start {
      */
     private fun installProviders() {
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
-        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers.orEmpty().forEach {
-            Robolectric.setupContentProvider(Class.forName(it.name).asSubclass(ContentProvider::class.java), it.authority)
+        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS or PackageManager.GET_META_DATA).providers.orEmpty().forEach {
+            Robolectric.buildContentProvider(Class.forName(it.name).asSubclass(ContentProvider::class.java)).create(it)
         }
     }
 
@@ -101,8 +110,12 @@ class Start {
         fun startCloudApi() {
             val type = runCatching { Class.forName("stubs.cloud.CloudApiServer") }.getOrNull() ?: return
             val server = type.getConstructor().newInstance()
-            type.getMethod("answer", String::class.java, String::class.java, String::class.java, Int::class.javaPrimitiveType)
-                .invoke(server, "GET", "api/users/check_geo/", "", 200)
+            val answer = type.getMethod("answer", String::class.java, String::class.java, String::class.java, Int::class.javaPrimitiveType)
+            answer.invoke(server, "GET", "api/users/check_geo/", "", 200)
+            // the SDK build's sign-in code exchange, and what it then loads signed in
+            answer.invoke(server, "POST", "oauth/token", """{"access_token":"start","refresh_token":"start","expires_in":3600}""", 200)
+            answer.invoke(server, "GET", "api/users/me/", """{"username":"start","session":{"user_id":1}}""", 200)
+            answer.invoke(server, "GET", "api/banners", "[]", 200)
             val url = type.getMethod("getUrl").invoke(server) as String
             System.setProperty("gamehost.url", url)
             println("cloud API stand-in: $url")

@@ -1,0 +1,75 @@
+package games.my.cloud
+
+import games.my.cloud.feature_auth.tv.AuthTVFragment
+import games.my.cloud.feature_library.LibraryFragment
+import games.my.cloud.feature_onboarding.tv.OnboardingTVFragment
+import games.my.cloud.feature_settings.promocode.tv.PromocodeTVFragment
+import games.my.cloud.feature_settings.quit.QuitTVFragment
+import games.my.cloud.feature_tariff.picker.TariffPickerFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubs.cloud.CloudApiServer
+import java.io.File
+
+/** The TV build (Surefire's tv execution) from its start, over the cloud API stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class StartOnTvTest {
+
+    @Test
+    fun theTvAppShowsItsOnboardingThenSignsInByItsCodeIntoTheLibraryWhoseSideNavigationOpensPromoCode() {
+        val started = System.currentTimeMillis()
+        val start = AppStart()
+        start.waitFor { start.screen is OnboardingTVFragment }
+        // Next, or the intro video's end or failure, leads to the code sign-in
+        if (start.texts().contains("Next")) start.click("Next")
+
+        start.waitFor { start.screen is AuthTVFragment && "K7Q2" in start.texts() }
+        // the QR of the pairing page is drawn beside the code
+        assertTrue(File(System.getProperty("java.io.tmpdir")).listFiles { f -> f.name.startsWith("qrcode") && f.lastModified() >= started - 1000 }!!.isNotEmpty())
+        // a phone confirms the code: the next poll gets the sign-in code, and the TV signs in
+        server.answer("POST", "tvauth/forward/verify", """{"status":"ok","oauth2_code":"c3"}""")
+        start.waitFor { start.screen is LibraryFragment }
+        assertEquals("""{"client_id":"YOUR_OAUTH_CLIENT_ID","code":"c3"}""", server.requests.last { it.path.endsWith("oauth/token") }.body)
+
+        start.activity.findViewById<android.view.View>(R.id.nav_promocode)!!.performClick()
+        start.waitFor { start.screen is PromocodeTVFragment }
+    }
+
+    @Test
+    fun theSideNavigationListsThePlansAndBackFromTheLibraryAsksToQuitAndEndsTheApp() {
+        val start = AppStart(signedIn = true)
+        start.waitFor { start.screen is LibraryFragment }
+        start.activity.findViewById<android.view.View>(R.id.nav_plans)!!.performClick()
+        start.waitFor { start.screen is TariffPickerFragment && "Month" in start.texts() }
+
+        start.activity.onBackPressed()
+        start.waitFor { start.screen is LibraryFragment }
+        start.activity.onBackPressed()
+        start.waitFor { start.screen is QuitTVFragment }
+        start.click("Quit")
+        assertTrue(start.activity.isFinishing)
+    }
+
+    companion object {
+        private lateinit var server: CloudApiServer
+
+        /** Started before the application is created, which builds its network client as it starts. */
+        @JvmStatic
+        @BeforeClass
+        fun startCloudApi() {
+            server = CloudApiServer().answer("GET", "api/users/check_geo/", "")
+                .answer("POST", "tvauth/forward/init", """{"status":"ok","code":"K7Q2","token":"pull1"}""")
+                .answer("POST", "tvauth/forward/verify", """{"status":"wait"}""")
+                .answer("POST", "oauth/token", """{"user_id":"u3","access_token":"a3","access_token_expires_in":3600,
+                    "refresh_token":"r3","refresh_token_expires_in":86400}""")
+                .answer("GET", "api/users/me/", """{"username":"neo","session":{"user_id":7}}""")
+                .answer("GET", "api/banners", "[]").answer("GET", "api/cards/", "[]")
+                .answer("GET", "api/plans/", """[{"id":11,"name":"Month","slug":"month","price":"499","plan_type":1}]""")
+            System.setProperty("gamehost.url", server.url)
+        }
+    }
+}
