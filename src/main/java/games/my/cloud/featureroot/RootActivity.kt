@@ -17,8 +17,10 @@ import androidx.activity.viewModels
 import androidx.core.content.res.ResourcesCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
+import androidx.navigation.NavAction
 import androidx.navigation.NavController
 import androidx.navigation.NavDestination
+import androidx.navigation.NavGraph
 import androidx.navigation.findNavController
 import androidx.navigation.ui.setupWithNavController
 import analytics.AnalyticsLogger
@@ -68,6 +70,8 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import ru.evlatix.common.logger.Logger
+import ru.evlatix.services.appstate.AppStateManagerImpl
 import timber.log.Timber
 import ui.zoom.ZoomLevels
 
@@ -121,6 +125,12 @@ class RootActivity : Hilt_RootActivity(), NavGetter, PlanCancelPreferencesGetter
 
     @Inject
     lateinit var deviceId: LazyProvider<DeviceId>
+
+    /**
+     * The partner TV platform's app-state service, bound as the partner build starts; null in the
+     * other builds.
+     */
+    internal var appStateManager: AppStateManagerImpl? = null
 
     private fun initVK() {
         vkAuthLauncher = registerForActivityResult(VK.getVKAuthActivityResultContract()) { result ->
@@ -284,6 +294,7 @@ class RootActivity : Hilt_RootActivity(), NavGetter, PlanCancelPreferencesGetter
                 .decorView.systemUiVisibility = (window
                 .decorView.systemUiVisibility
                     or View.SYSTEM_UI_FLAG_IMMERSIVE)
+            appStateManager = AppStateManagerImpl(applicationContext, Logger.create("AppState"))
         }
 
 
@@ -332,6 +343,16 @@ class RootActivity : Hilt_RootActivity(), NavGetter, PlanCancelPreferencesGetter
 
         binding = ActivityRootBinding.inflate(layoutInflater)
         setContentView(binding.root)
+        if (BuildConfig.IS_TV) {
+            // The TV app's routes in the shared graph: from the splash to the TV onboarding, and
+            // sign-in by the TV code screen
+            with(navController.graph) {
+                val splash = findNode(R.id.splashFragment)!!
+                val toOnboarding = splash.getAction(R.id.action_splashFragment_to_onBoardFragment)!!
+                splash.putAction(R.id.action_splashFragment_to_onBoardFragment, NavAction(R.id.onboardingTVFragment, toOnboarding.navOptions))
+                (findNode(R.id.auth_graph) as NavGraph).setStartDestination(R.id.authTVFragment)
+            }
+        }
         if (!BuildConfig.IS_TV) {
             initVK()
         }

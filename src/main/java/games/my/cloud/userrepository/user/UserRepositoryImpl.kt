@@ -69,12 +69,12 @@ class UserRepositoryImpl (
         mutex.withLock {
             // Set after the first attempt that succeeds or gets a tolerated 400, so later calls
             // return at once until logOut clears it.
-            if (isRegistrationBlocked) return
+            if (isRegistrationBlocked) return onComplete?.invoke() ?: Unit
             val authToken = authRepository.authToken
             val existedUser = usersDao.observeUser().first()
             // An already stored user stops registration, except in SDK builds, which register
             // again.
-            if (existedUser != null && !BuildConfig.IS_SDK) return
+            if (existedUser != null && !BuildConfig.IS_SDK) return onComplete?.invoke() ?: Unit
 
             // An empty pending referral is sent as null, so the request carries no referrer.
             val referrer = pendingReferral.ifEmpty { null }
@@ -203,13 +203,14 @@ class UserRepositoryImpl (
 
             saveUser(profile)
 
-            // Linking runs once per login. logOut sets the flag again.
+            // Linking runs once per login. logOut sets the flag again. It is cleared before the link
+            // is sent, so that the loads that run while the link is on its way send it no second time.
             if (shouldLoadUser) {
+                shouldLoadUser = false
                 val session = profile.session
                 if (session != null) {
                     linkSberIfNeeded(session.userId.toString(), profile)
                 }
-                shouldLoadUser = false
             }
             sendDeviceId()
         }
