@@ -499,8 +499,11 @@ class RootActivityTest {
         listOf("SettingsPaymentsFragment", "SettingsSessionsFragment", "NotificationsSettingsFragment", "LogoutDialogFragment").forEachIndexed { i, name ->
             row(i + 1)!!.performClick()
             graph.waitFor { screen(activity) == name }
+            // back from a screen (not the logout dialog over the list) the list reloads; the next row is tapped once it synced the plans
+            fun syncs() = graph.server.requests.count { it.path.endsWith("api/plans/") }
+            val before = syncs()
             activity.navigation.back()
-            graph.waitFor { screen(activity) == "SettingsMainFragment" && row(4) != null }
+            graph.waitFor { screen(activity) == "SettingsMainFragment" && row(4) != null && (name == "LogoutDialogFragment" || syncs() > before) }
         }
         row(0)!!.performClick()
         graph.waitFor { screen(activity) == "TariffCurrentFragment" }
