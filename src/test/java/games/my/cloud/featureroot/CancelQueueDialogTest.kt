@@ -34,13 +34,13 @@ class CancelQueueDialogTest {
     @Test
     fun confirmDeletesTheQueuePlaceAndHandsTheResultBackAndCancelOnlyCloses() {
         val declined = show()
-        declined.click("Отмена")
+        declined.click("Cancel")
         assertFalse(declined.shown())
         assertEquals(emptyList<String>(), declined.navigation)
 
         graph.server.answer("DELETE", "api/queue/delete/", "")
         val confirmed = show()
-        confirmed.click("Выйти")
+        confirmed.click("Leave")
         graph.waitFor { confirmed.navigation.isNotEmpty() }
         assertEquals(listOf("setResultToPrevFragment"), confirmed.navigation)
         assertEquals(1, graph.posted("api/queue/delete/").size)

@@ -1,6 +1,7 @@
 package com.vk.auth.captcha.impl
 
 import android.app.Application
+import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
 import android.view.View
 import com.vk.api.sdk.h_2
@@ -53,7 +54,7 @@ class CaptchaActivityLauncherTest {
         val view = fragment.imageCaptchaView!!
         settle { view.loadingView.visibility == View.GONE }
         assertEquals(View.VISIBLE, view.captchaImageView.visibility)
-        assertTrue(view.captchaImageView.drawable != null)
+        assertTrue(view.captchaImageView.drawable is BitmapDrawable)
 
         assertFalse(view.confirmButton.isEnabled)
         view.input.setText("  ")

@@ -22,7 +22,7 @@ class OnlyMailFragmentTest {
         dialog.show(host.supportFragmentManager, null)
         shadowOf(Looper.getMainLooper()).idle()
 
-        assertEquals("Игра Doom недоступна на Вашем тарифе", dialog.binding.title.text.toString())
+        assertEquals("Game Doom is not available on your plan (Вашем тарифе)", dialog.binding.title.text.toString())
         dialog.binding.actionPlans.performClick()
         dialog.binding.actionGames.performClick()
         assertEquals(listOf("navigateTo", "navigateTo"), host.navigation)
