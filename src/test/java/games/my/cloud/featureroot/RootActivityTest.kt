@@ -36,6 +36,10 @@ import games.my.cloud.feature_library.category.LibraryCategoryViewModel_Factory
 import games.my.cloud.feature_game_open.game_card.GameCardFragment
 import games.my.cloud.feature_game_open.game_card.GameCardViewModel
 import games.my.cloud.feature_game_open.game_card.GameCardViewModel_Factory
+import games.my.cloud.feature_game_open.overlimits.OverlimitsViewModel
+import games.my.cloud.feature_game_open.overlimits.OverlimitsViewModel_Factory
+import entities.GameCachedItem
+import entities.GameEntity
 import games.my.cloud.repositories.launchers.LaunchersRepositoryImpl_Factory
 import games.my.cloud.repositories.reward.CheckEventRepoImpl_Factory
 import games.my.cloud.base.commonmodels.GameCategoryType
@@ -148,6 +152,7 @@ class RootActivityTest {
         CommonSuccessViewModel::class.java to { vmNavigation(CommonSuccessViewModel()) },
         GameQueueViewModel::class.java to { GameQueueViewModel_Factory.newInstance(graph.games, graph.user) },
         CancelQueueDialogViewModel::class.java to { CancelQueueDialogViewModel_Factory.newInstance(graph.games) },
+        OverlimitsViewModel::class.java to { OverlimitsViewModel_Factory.newInstance(graph.user, res) },
         EvaluateViewModel::class.java to { EvaluateViewModel_Factory.newInstance(FeedbackRepositoryImpl(graph.cloudApi, graph.auth), ReviewStore(ReviewPreferencesImpl(fixture.preferences))) },
         OnboardingViewModel::class.java to { OnboardingViewModel_Factory.newInstance(graph.context.resources, OnboardingRepositoryImpl(OnboardingPreferencesImpl(graph.context))) },
         GameCardViewModel::class.java to { GameCardViewModel_Factory.newInstance(graph.auth, graph.user, graph.games,
@@ -307,6 +312,24 @@ class RootActivityTest {
             .config[SemanticsActions.OnClick].action!!()
         graph.waitFor { shown(activity).let { it !is GameQueueFragment && it !is CancelQueueDialog } }
         assertEquals(1, graph.posted("api/queue/delete/").size)
+    }
+
+    /** Queue code 4 (a paid plan's hours used up) shows the over-limit dialog; its buy opens the purchase of the extra time. */
+    @Test
+    fun usedUpHoursOfferExtraTimeWhoseBuyOpensItsPurchase() = framesPaced {
+        runBlocking { graph.db.getGamesDao().cacheGames(listOf(GameCachedItem(
+            GameEntity(5, "Doom", null, "doom", null, null, null, null, null, null, true, null, null, false), emptyList()))) }
+        graph.server.answer("GET", "api/games/doom", """{"id":77,"is_sellable":true,"launchers":[
+            {"id":9,"launcher":"Steam","slug":"steam","buy_link":null,"is_buyable":true}]}""")
+            .answer("POST", "api/game_launchers/9/queue/", """{"error_code":4}""", 400)
+        val activity = launch()
+        activity.navigation.navigateTo(R.id.gameFragment, bundleOf("gameId" to 5))
+        graph.waitFor { (shown(activity) as? GameCardFragment)?.viewModel?.launchersLiveData?.value?.isNotEmpty() == true }
+        shown(activity).requireView().requireViewById<View>(R.id.actionPlay).performClick()
+        graph.waitFor { screen(activity) == "OverlimitsFragment" }
+        (shown(activity) as DialogFragment).requireDialog().requireViewById<View>(R.id.actionBuy).performClick()
+        graph.waitFor { screen(activity) == "TariffBuyFragment" }
+        assertEquals("games.my.cloud.overlimit", shown(activity).requireArguments().getString("ARG_PLAN_ID"))
     }
 
     @Test
