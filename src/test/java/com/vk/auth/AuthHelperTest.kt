@@ -5,7 +5,8 @@ import account.ProfileDto
 import android.accounts.AccountManager
 import android.app.Activity
 import android.content.Intent
-import android.content.pm.Signature
+import android.accounts.IAccountAuthenticator
+import android.accounts.IAccountAuthenticatorResponse
 import android.net.Uri
 import android.os.Bundle
 import app.auth.factors.MultiAccountData
@@ -36,14 +37,15 @@ import com.vk.auth.ui.VkOAuthContainerView
 import com.vk.dto.common.id.UserId
 import com.vk.superapp.browser.internal.bridges.js.BridgePage
 import com.vk.auth.vkui.VkAuthBrowserFragment
-import bridges.SuperappBridges
-import com.vk.superapp.bridges.LogoutReason
 import com.vk.superapp.browser.R as BrowserR
 import com.vk.superapp.browser.internal.bridges.js.JsVkBrowserCoreBridge
 import com.vk.superapp.browser.ui.VkBrowserActivity
 import com.vk.superapp.browser.ui.VkBrowserFragment
+import games.my.cloud.Start
 import games.my.cloud.ThisApp
+import com.vk.accountmanager.domain.interactor.VkAccountAuthenticatorService
 import org.junit.After
+import org.junit.BeforeClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -97,11 +99,10 @@ class AuthHelperTest : SocialStandInTest() {
     // The host activity the kit's config names opens the login-password screen; the typed password
     // signs in (with the anonymous token fetched from the stand-in), the registered callback hears the
     // session, the account is added to the system's and the host closes. The kit's calls then carry the
-    // user's token, a page's too, until the user logs out.
+    // user's token, a page's too, until the account is removed in the system, which logs the user out.
     @Test
     fun theHostOpensTheLoginPasswordScreenAndItsPasswordSignIn() {
-        // the system account's tokens are encrypted with a key over the app's signature
-        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).signatures = arrayOf(Signature("0a0b0c0d"))
+        Start.launch()
         server.oauth("token", """{"access_token":"pass-token","user_id":7,"secret":"s","expires_in":86400}""",
             mapOf("grant_type" to "password", "username" to "ann", "password" to "right"))
             .oauth("get_anonym_token", """{"token":"anon"}""").oauth("app_token", """{"access_token":"app-tok"}""")
@@ -140,7 +141,15 @@ class AuthHelperTest : SocialStandInTest() {
         val sent = listOf("account.getProfileShortInfo", "users.get", "/oauth/app_token").map { name -> server.calls.last { it.method == name }.params["access_token"] }
         assertEquals(List(3) { "pass-token" }, sent)
 
-        SuperappBridges.getAccountBridge().logout(LogoutReason.USER, UserId(7))
+        // Removed in the system's settings: the system asks the app's authenticator, which signs the user out.
+        val removal = object : IAccountAuthenticatorResponse.Stub() {
+            override fun onResult(result: Bundle) = assertTrue(result.getBoolean(AccountManager.KEY_BOOLEAN_RESULT))
+            override fun onRequestContinued() = Unit
+            override fun onError(errorCode: Int, errorMessage: String?) = error("$errorCode $errorMessage")
+        }
+        shadowOf(app).grantPermissions("android.permission.ACCOUNT_MANAGER")
+        IAccountAuthenticator.Stub.asInterface(Robolectric.setupService(VkAccountAuthenticatorService::class.java)
+            .onBind(Intent(AccountManager.ACTION_AUTHENTICATOR_INTENT))).getAccountRemovalAllowed(removal, accounts.single())
         page.bridge.VKWebAppGetUserInfo("{}")
         page.awaitEvent("VKWebAppGetUserInfoResult")
         assertEquals(null, server.calls.last { it.method == "users.get" }.params["access_token"])
@@ -278,6 +287,13 @@ class AuthHelperTest : SocialStandInTest() {
         @Suppress("UNCHECKED_CAST")
         val offer = Robolectric.buildActivity(AuthLibBridge.activityClass as Class<FragmentActivity>, fromSwitcher).setup().get()
         offer.requireViewById<RecyclerView>(R.id.vk_user_carousel)
+    }
+
+    companion object {
+        /** The start's cloud API stand-in, for RootActivity's first screens. */
+        @JvmStatic
+        @BeforeClass
+        fun startCloudApi() = Start.startCloudApi()
     }
 
     /** The host's landing is the welcome screen; its login button opens the login-password screen. */
