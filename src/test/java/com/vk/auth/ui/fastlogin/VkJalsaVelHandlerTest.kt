@@ -9,7 +9,6 @@ import android.view.View
 import androidx.fragment.app.FragmentActivity
 import com.vk.auth.main.AuthCallback
 import com.vk.auth.main.AuthCallbackRegistry
-import com.vk.auth.main.VkClientAuthLib
 import com.vk.auth.waitFor
 import com.vk.jalsavel.JalsaVelInfoUtils
 import games.my.cloud.R
@@ -66,8 +65,6 @@ class VkJalsaVelHandlerTest : SocialStandInTest() {
         val sha = JalsaVelInfoUtils.getPackageSha(app, providerApp.packageName)
         server.answer("account.getProfileShortInfo", """{"user_id":11,"first_name":"Ann"}""")
         server.answer("auth.getJalsaVelProviders", """{"items":[{"app_package":"${providerApp.packageName}","app_sha":"$sha","weight":5}]}""")
-        // The app's VK id, which this build's resources leave 0 (no family app answers an app without one).
-        VkClientAuthLib.config.jalsaVelInfoProvider.setVersionCode(7)
         AuthCallbackRegistry.add(listener)
     }
 
