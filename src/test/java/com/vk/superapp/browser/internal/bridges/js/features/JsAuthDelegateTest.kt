@@ -42,7 +42,7 @@ class JsAuthDelegateTest {
 
     // The API refuses scopes the user hasn't granted; the user is asked, and once allowed the token
     // is asked again without consent, made from the signed-in user's token. A refusal is USER_DENIED;
-    // other errors reach the page at once.
+    // other errors, an OAuth error reply among them, reach the page at once.
     @Test
     fun theAppTokenComesOnceTheUserGrantsTheScopesAndIsDeniedOtherwise() {
         val manager = VKApiManager(VKApiConfig(RuntimeEnvironment.getApplication(), apiHostProvider = { server.url }, token = lazyOf("tok")))
@@ -74,5 +74,11 @@ class JsAuthDelegateTest {
         failed.bridge.VKWebAppGetAuthToken("""{"scope":"friends"}""")
         failed.awaitEvent("VKWebAppGetAuthTokenFailed")
         assertEquals(null, ShadowAlertDialog.getLatestDialog()?.takeIf { it.isShowing })
+
+        // An OAuth error reply fails the call too, with its description.
+        server.oauth("app_token", """{"error":"invalid_request","error_description":"Bad scope"}""")
+        val invalid = BridgePage(84)
+        invalid.bridge.VKWebAppGetAuthToken("""{"scope":"friends"}""")
+        assertEquals("Bad scope", invalid.awaitEvent("VKWebAppGetAuthTokenFailed").getJSONObject("data").getJSONObject("error_data").getString("error_msg"))
     }
 }
