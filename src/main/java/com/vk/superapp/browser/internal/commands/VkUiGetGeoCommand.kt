@@ -67,7 +67,7 @@ internal class VkUiGetGeoCommand(
             val activity = fragment.activity
             when {
                 activity == null -> {
-                    bridge?.sendError(JsApiMethodType.GET_GEODATA, VkAppsErrors.Client.UNKNOWN_ERROR)
+                    sendError(VkAppsErrors.Client.UNKNOWN_ERROR)
                 }
 
                 else -> {
@@ -94,9 +94,9 @@ internal class VkUiGetGeoCommand(
                                 val activity = fragment.activity
                                 val permissionsHandler = permissionsHandler
                                 when {
-                                    activity == null || activity.isFinishing || activity.isDestroyed -> bridge?.sendError(JsApiMethodType.GET_GEODATA, VkAppsErrors.Client.UNKNOWN_ERROR)
+                                    activity == null || activity.isFinishing || activity.isDestroyed -> sendError(VkAppsErrors.Client.UNKNOWN_ERROR)
                                     permissionsHandler != null && (permissionsHandler as PermissionHandler).grantedPermissions.contains(VkUiPermissionsHandler.Permissions.GEO.key) -> requestLocation(waitForResult)
-                                    hadPermission && bridge != null && !SuperappBrowserCore.isForeground() -> bridge?.sendError(JsApiMethodType.GET_GEODATA, VkAppsErrors.Client.INACTIVE_SCREEN)
+                                    hadPermission && bridge != null && !SuperappBrowserCore.isForeground() -> sendError(VkAppsErrors.Client.INACTIVE_SCREEN)
                                     else -> {
                                         (SuperappBridgeHelper.getUiRouterBridge() as StackSuperrappUiRouter<*>).requestPermission(
                                             SuperappUiRouterBridge.Permission.Location,
@@ -108,19 +108,19 @@ internal class VkUiGetGeoCommand(
                                                         router?.add(
                                                             grantRequest.subscribe(
                                                                 { requestLocation(waitForResult) },
-                                                                { bridge?.sendError(JsApiMethodType.GET_GEODATA, it, null) })
+                                                                { bridge?.sendError(JsApiMethodType.GET_GEODATA, it, pageRequestId) })
                                                         )
                                                         analytics?.logAction("get_geodata", "allow")
                                                     }
                                                 }
 
                                                 override fun onNegative() {
-                                                    bridge?.sendError(JsApiMethodType.GET_GEODATA, VkAppsErrors.Client.USER_DENIED)
+                                                    sendError(VkAppsErrors.Client.USER_DENIED)
                                                     analytics?.logAction("get_geodata", "deny")
                                                 }
 
                                                 override fun onCancel() {
-                                                    bridge?.sendError(JsApiMethodType.GET_GEODATA, VkAppsErrors.Client.USER_DENIED)
+                                                    sendError(VkAppsErrors.Client.USER_DENIED)
                                                     analytics?.logAction("get_geodata", "deny")
                                                 }
                                             }
@@ -130,7 +130,7 @@ internal class VkUiGetGeoCommand(
                                 }
                             },
                             onDenied = {
-                                bridge?.sendError(JsApiMethodType.GET_GEODATA, VkAppsErrors.Client.USER_DENIED)
+                                sendError(VkAppsErrors.Client.USER_DENIED)
                             }
                         )
                     }
@@ -140,18 +140,24 @@ internal class VkUiGetGeoCommand(
         }
     }
 
+    /** The request_id the page gave its call, which each answer carries. */
+    private val pageRequestId: String? get() = bridge?.getRequestId(JsApiMethodType.GET_GEODATA)
+
+    private fun sendError(error: VkAppsErrors.Client) =
+        bridge?.sendError(JsApiMethodType.GET_GEODATA, error.toJson().put("request_id", pageRequestId))
+
     fun sendUnavailable() {
         if (isFromVkPay) {
             bridge?.sendSuccess(
-                type = JsApiMethodType.GET_GEODATA,
-                data = JSONObject().apply {
+                JsApiMethodType.GET_GEODATA, pageRequestId,
+                JSONObject().apply {
                     put("available", 0)
                 }
             )
         } else {
             bridge?.sendSuccess(
-                type = JsApiMethodType.GET_GEODATA,
-                data = JSONObject().apply {
+                JsApiMethodType.GET_GEODATA, pageRequestId,
+                JSONObject().apply {
                     put("available", false)
                 }
             )
@@ -210,8 +216,8 @@ internal class VkUiGetGeoCommand(
 
 
                         bridge?.sendSuccess(
-                            type = JsApiMethodType.GET_GEODATA,
-                            data = JSONObject().apply {
+                            JsApiMethodType.GET_GEODATA, pageRequestId,
+                            JSONObject().apply {
                                 put("available", if (isFromVkPay) 1 else true)
                                 put("lat", location.latitude.toFloat())
                                 put("long", location.longitude.toFloat())

@@ -23,7 +23,7 @@ import stubs.social.SocialStandInTest
 class VkUiGetGeoCommandInAppTest : SocialStandInTest() {
 
     @Test
-    fun aPageAskingWithoutParamsGetsTheLastKnownFixOnceTheUserAllows() {
+    fun aPageAskingWithoutWaitingGetsTheLastKnownFixWithItsRequestIdOnceTheUserAllows() {
         val app = ApplicationProvider.getApplicationContext<ThisApp>()
         server.answer("apps.requestPermission", "1")
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
@@ -33,10 +33,11 @@ class VkUiGetGeoCommandInAppTest : SocialStandInTest() {
         locations.setLastKnownLocation(LocationManager.NETWORK_PROVIDER, Location("network").apply { latitude = 2.0; longitude = 3.0 })
         val page = BridgePage(93, "https://app.example/", WebApiApplication(93).apply { title = "Geo" })
 
-        page.bridge.VKWebAppGetGeodata("")
+        page.bridge.VKWebAppGetGeodata("""{"request_id":"geo-1"}""")
         page.answerSheet(AlertDialog.BUTTON_POSITIVE)
         // No fix comes within 3 s: the last known one.
         val data = page.awaitEvent("VKWebAppGetGeodataResult").getJSONObject("data")
         assertEquals(listOf(2.0, 3.0), listOf(data.getDouble("lat"), data.getDouble("long")))
+        assertEquals("geo-1", data.getString("request_id"))
     }
 }
