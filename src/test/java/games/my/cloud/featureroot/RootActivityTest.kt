@@ -487,7 +487,7 @@ class RootActivityTest {
     @Test
     @Config(qualifiers = "h1000dp")
     fun settingsRowsShowAndEachOpensItsScreenAndTheCurrentPlanItsCancel() = framesPaced {
-        graph.server.answer("GET", "api/plans/", "[]", 500)
+        graph.server.answer("GET", "api/plans/", "[]", 500).answer("GET", "api/settings", """{"is_initial_quest_for_mobile_enabled":false}""")
         val activity = launch()
         graph.waitFor { shown(activity) is OnboardingFragment }
         activity.navigation.navigateTo(R.id.settings_main_fragment)
@@ -499,11 +499,13 @@ class RootActivityTest {
         listOf("SettingsPaymentsFragment", "SettingsSessionsFragment", "NotificationsSettingsFragment", "LogoutDialogFragment").forEachIndexed { i, name ->
             row(i + 1)!!.performClick()
             graph.waitFor { screen(activity) == name }
-            // back from a screen (not the logout dialog over the list) the list reloads; the next row is tapped once it synced the plans
-            fun syncs() = graph.server.requests.count { it.path.endsWith("api/plans/") }
-            val before = syncs()
+            // back from a screen the list reloads (under the logout dialog it stays). The reload ends by asking the settings
+            // after the plans sync; answered, that posts no event (unanswered, its 404 error would take the place of a row's
+            // tap posted in the same turn: LiveData keeps the last value posted). The next row is tapped once it has asked.
+            fun settings() = graph.server.requests.count { it.path.endsWith("api/settings") }
+            val before = settings()
             activity.navigation.back()
-            graph.waitFor { screen(activity) == "SettingsMainFragment" && row(4) != null && (name == "LogoutDialogFragment" || syncs() > before) }
+            graph.waitFor { screen(activity) == "SettingsMainFragment" && row(4) != null && (name == "LogoutDialogFragment" || settings() >= before + 2) }
         }
         row(0)!!.performClick()
         graph.waitFor { screen(activity) == "TariffCurrentFragment" }
