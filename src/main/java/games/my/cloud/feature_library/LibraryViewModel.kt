@@ -423,7 +423,9 @@ class LibraryViewModel(
     val intentData: Flow<IntentState?> = intentRepository.getIntentState()
 
     fun onCategoryAllClicked(category: GameCategoryType) {
-        _oneTimeEvents.postValue(LibraryEvent.OnCategoryClicked(category))
+        // Called on the main thread (a tap, the pending link's collector); set at once, as a posted value
+        // would be replaced by the auth state's Retry posted in the same turn, and the category not opened.
+        _oneTimeEvents.value = LibraryEvent.OnCategoryClicked(category)
     }
 
     fun onGameClicked(gameId: Int) {
