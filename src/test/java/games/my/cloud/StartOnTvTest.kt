@@ -1,5 +1,6 @@
 package games.my.cloud
 
+import androidx.navigation.findNavController
 import games.my.cloud.feature_auth.tv.AuthTVFragment
 import games.my.cloud.feature_library.LibraryFragment
 import games.my.cloud.feature_onboarding.tv.OnboardingTVFragment
@@ -20,7 +21,7 @@ import java.io.File
 class StartOnTvTest {
 
     @Test
-    fun theTvAppShowsItsOnboardingThenSignsInByItsCodeIntoTheLibraryWhoseSideNavigationOpensPromoCode() {
+    fun theTvAppShowsItsOnboardingThenSignsInByItsCodeOnceIntoTheLibraryWhoseSideNavigationOpensPromoCodeWhoseSideNavigationLeadsBack() {
         val started = System.currentTimeMillis()
         val start = AppStart()
         start.waitFor { start.screen is OnboardingTVFragment }
@@ -30,13 +31,24 @@ class StartOnTvTest {
         start.waitFor { start.screen is AuthTVFragment && "K7Q2" in start.texts() }
         // the QR of the pairing page is drawn beside the code
         assertTrue(File(System.getProperty("java.io.tmpdir")).listFiles { f -> f.name.startsWith("qrcode") && f.lastModified() >= started - 1000 }!!.isNotEmpty())
+        val nav = start.activity.findNavController(R.id.nav_host_fragment)
+        var toLibrary = 0
+        nav.addOnDestinationChangedListener { _, destination, _ -> if (destination.id == R.id.libraryFragment) toLibrary++ }
         // a phone confirms the code: the next poll gets the sign-in code, and the TV signs in
         server.answer("POST", "tvauth/forward/verify", """{"status":"ok","oauth2_code":"c3"}""")
-        start.waitFor { start.screen is LibraryFragment }
+        start.waitFor { start.screen is LibraryFragment && "Chess" in start.texts() }
         assertEquals("""{"client_id":"YOUR_OAUTH_CLIENT_ID","code":"c3"}""", server.requests.last { it.path.endsWith("oauth/token") }.body)
+        // it lands once, and the sign-in screens have left the back stack
+        assertEquals(1, toLibrary)
+        assertTrue(nav.currentBackStack.value.none { it.destination.id == R.id.auth_graph || it.destination.id == R.id.authTVFragment })
 
         start.activity.findViewById<android.view.View>(R.id.nav_promocode)!!.performClick()
         start.waitFor { start.screen is PromocodeTVFragment }
+        // the promo code screen's side menu leads back to the games
+        start.screen!!.requireView().requireViewById<android.view.View>(R.id.nav_library).performClick()
+        start.waitFor { start.screen is LibraryFragment }
+        start.activity.onBackPressed()
+        start.waitFor { start.screen is QuitTVFragment }
     }
 
     @Test
@@ -68,6 +80,7 @@ class StartOnTvTest {
                     "refresh_token":"r3","refresh_token_expires_in":86400}""")
                 .answer("GET", "api/users/me/", """{"username":"neo","session":{"user_id":7}}""")
                 .answer("GET", "api/banners", "[]").answer("GET", "api/cards/", "[]")
+                .answer("GET", "api/games/", """{"count":1,"next":null,"results":[{"id":5,"name":"Chess"}]}""")
                 .answer("GET", "api/plans/", """[{"id":11,"name":"Month","slug":"month","price":"499","plan_type":1}]""")
             System.setProperty("gamehost.url", server.url)
         }

@@ -40,8 +40,8 @@ val composableLambda: (@Composable () -> Unit) = {
 }
 
 /**
- * TV promo code screen: the side menu shows the user's id and signs in or out, the content lets
- * the user enter a code and shows why it failed or what it granted.
+ * TV promo code screen: the side menu opens the TV's tabs, shows the user's id and signs in or
+ * out, the content lets the user enter a code and shows why it failed or what it granted.
  */
 @AndroidEntryPoint
 class PromocodeTVFragment : Hilt_PromocodeTVFragment<FragmentPromocodeTvBinding, PromocodeTVEvent>() {
@@ -57,6 +57,11 @@ class PromocodeTVFragment : Hilt_PromocodeTVFragment<FragmentPromocodeTvBinding,
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.login.setOnClickListener(BottomSheetClickListener(3, this))
+        // The side menu's tabs, as the TV library's: games, search, promo code, and the settings tab (this screen)
+        binding.navLibrary.setOnClickListener { navigation?.navigateTo(R.id.libraryFragment) }
+        binding.navSearch.setOnClickListener { navigation?.navigateTo(R.id.searchByReferralFragment) }
+        binding.navPromocode.setOnClickListener { navigation?.navigateTo(R.id.promocodeBottomSheetDialog) }
+        binding.navSettings.setOnClickListener { navigation?.navigateTo(R.id.promocodeTVFragment) }
         binding.contentComposeView.setContent { CloudTheme { PromocodeEntry() } }
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.userId.collect { binding.userId.text = it }
