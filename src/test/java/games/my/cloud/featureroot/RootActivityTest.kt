@@ -251,7 +251,11 @@ class RootActivityTest {
     @Test
     fun tvPairingLinkSendsItsCodeToLogTheTvInOnceTheLibraryIsShown() {
         graph.server.answer("POST", "api/tvauth/verification", "{}")
-        throughOnboarding(launch(intent = Intent(Intent.ACTION_VIEW, Uri.parse("https://play.service.example/tv?code=TV42"))))
+        // the TV's QR, scanned by the phone, opens the app
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://play.service.example/tv?code=TV42")).setPackage(app.packageName)
+        val root = app.packageManager.resolveActivity(link, 0)!!.activityInfo
+        assertEquals(RootActivity::class.java.name, root.name)
+        throughOnboarding(launch(intent = link.setClassName(root.packageName, root.name)))
         graph.waitFor { graph.posted("api/tvauth/verification").isNotEmpty() }
         assertTrue(graph.posted("api/tvauth/verification").single().body.contains("TV42"))
     }
