@@ -19,6 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
@@ -97,6 +98,8 @@ class Start {
             val root = Class.forName("games.my.cloud.featureroot.RootActivity").asSubclass(Activity::class.java)
             val launched = intent ?: if (System.getProperty("flavour") != "sdk") null else Intent(Intent.ACTION_MAIN).setClassName(app, root.name)
                 .putExtra("AUTH_CODE", "start").putStringArrayListExtra("TABS_NAMES", arrayListOf("home", "cloud", "profile"))
+            // a TV build runs as on a TV, whose television ui mode picks the TV's layouts (layout-television)
+            if (System.getProperty("flavour") in setOf("tv", "sber", "yandex")) RuntimeEnvironment.setQualifiers("+television")
             ShadowChoreographer.setPaused(true)
             val activity = Robolectric.buildActivity(root, launched).setup().get()
             // Lets delayed posts (deep-link replay, splash checks, navigation) run.

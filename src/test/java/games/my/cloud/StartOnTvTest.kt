@@ -3,6 +3,7 @@ package games.my.cloud
 import games.my.cloud.feature_auth.tv.AuthTVFragment
 import games.my.cloud.feature_library.LibraryFragment
 import games.my.cloud.feature_onboarding.tv.OnboardingTVFragment
+import games.my.cloud.feature_search.FilterFragment
 import games.my.cloud.feature_settings.promocode.tv.PromocodeTVFragment
 import games.my.cloud.feature_settings.quit.QuitTVFragment
 import games.my.cloud.feature_tariff.picker.TariffPickerFragment
@@ -52,6 +53,16 @@ class StartOnTvTest {
         start.waitFor { start.screen is QuitTVFragment }
         start.click("Quit")
         assertTrue(start.activity.isFinishing)
+    }
+
+    @Test
+    fun theSearchScreensSideMenuOpensThePlansAsTheLibrarysDoes() {
+        val start = AppStart(signedIn = true)
+        start.waitFor { start.screen is LibraryFragment }
+        start.activity.findViewById<android.view.View>(R.id.nav_search)!!.performClick()
+        start.waitFor { start.screen is FilterFragment && start.activity.findViewById<android.view.View>(R.id.nav_settings)?.isShown == true }
+        start.activity.findViewById<android.view.View>(R.id.nav_settings)!!.performClick()
+        start.waitFor { start.screen is TariffPickerFragment }
     }
 
     companion object {

@@ -108,7 +108,8 @@ internal object GameCardCompose {
                     modifier = Modifier
                         .fillMaxWidth()
                         .rightFadingEdge(MaterialTheme.colors.background, gameNameOverflow, 12.dp),
-                    color = MaterialTheme.colors.secondary,
+                    // on the background's colour, as the category's title (the theme's secondary is the background's)
+                    color = MaterialTheme.colors.onBackground,
                     fontSize = 14.sp,
                     overflow = TextOverflow.Clip,
                     softWrap = false,

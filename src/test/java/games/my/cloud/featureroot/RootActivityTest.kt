@@ -116,6 +116,7 @@ import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowToast
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -246,6 +247,10 @@ class RootActivityTest {
         val activity = launch()
         throughOnboarding(activity)
         graph.waitFor { shown(activity) is LibraryFragment }
+        // the bottom bar names its tabs in words; the TV's side navigation is not in the phone's library
+        val tabs = activity.binding.bnvRoot!!.menu
+        assertEquals(listOf("Games", "Search", "Settings", "Sign in"), (0 until tabs.size()).map { tabs.getItem(it).title.toString() })
+        assertNull(activity.findViewById<View>(R.id.nav_library))
     }
 
     @Test

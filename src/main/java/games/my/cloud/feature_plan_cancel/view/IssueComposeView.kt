@@ -1,7 +1,6 @@
 package games.my.cloud.feature_plan_cancel.view
 
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -70,10 +69,12 @@ fun IssueComposeView(
 
     val state = rememberScrollState()
 
-    Box(modifier) {
+    // The fields scroll in the space the Send button leaves them, so the button shows on a short screen.
+    Column(modifier) {
 
         Column(
             (Modifier
+                .weight(1f, fill = false)
                 .fillMaxWidth()
                 .padding(end = 12.dp) as Modifier)
                 .verticalScroll(state),
@@ -160,18 +161,18 @@ fun IssueComposeView(
             )
 
             Spacer(modifier = Modifier.height(32.dp))
+        }
 
-            primaryButton(
-                text = stringResource(R.string.feature_plan_cancel_cancel_button),
-                modifier = Modifier.fillMaxWidth(),
-                enabled = isButtonEnabled,
-            ) {
-                isEmailCorrect = email.contains(emailRegEx)
-                if (isEmailCorrect) {
-                    // The enabled button guarantees non-empty digits here, so 0 is sent only when
-                    // the number overflows Long.
-                    action(message, gameName, gameSession.toLongOrNull() ?: 0, email)
-                }
+        primaryButton(
+            text = stringResource(R.string.feature_plan_cancel_cancel_button),
+            modifier = Modifier.fillMaxWidth(),
+            enabled = isButtonEnabled,
+        ) {
+            isEmailCorrect = email.contains(emailRegEx)
+            if (isEmailCorrect) {
+                // The enabled button guarantees non-empty digits here, so 0 is sent only when
+                // the number overflows Long.
+                action(message, gameName, gameSession.toLongOrNull() ?: 0, email)
             }
         }
     }
