@@ -103,7 +103,7 @@ class Start {
             val launched = intent ?: if (System.getProperty("flavour") != "sdk") null else Intent(Intent.ACTION_MAIN).setClassName(app, root.name)
                 .putExtra("AUTH_CODE", "start").putStringArrayListExtra("TABS_NAMES", arrayListOf("home", "cloud", "profile"))
             // a TV build runs as on a TV, whose television ui mode picks the TV's layouts (layout-television)
-            if (System.getProperty("flavour") in setOf("tv", "sber", "yandex")) RuntimeEnvironment.setQualifiers("+television")
+            if (games.my.cloud.base.BuildConfig.IS_TV) RuntimeEnvironment.setQualifiers("+television")
             ShadowChoreographer.setPaused(true)
             val activity = Robolectric.buildActivity(root, launched).setup().get()
             // Lets delayed posts (deep-link replay, splash checks, navigation) run.
