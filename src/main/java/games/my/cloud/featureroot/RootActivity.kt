@@ -183,14 +183,15 @@ class RootActivity : Hilt_RootActivity(), NavGetter, PlanCancelPreferencesGetter
     }
 
     /**
-     * checkAuth and clearing the error happen only on success. On failure the error is shown with
-     * this function as its retry callback.
+     * checkAuth and clearing the error happen only on success, the error staying while the token
+     * needs a refresh. On failure the error is shown with this function as its retry callback.
      */
     internal suspend fun loadUserData(): Result<Unit> = withContext(Dispatchers.Main) {
         val loadUserResult = runCatching { userRepository.loadUser() }
         if (loadUserResult.isSuccess){
             checkAuth()
-            viewModel.clearError()
+            // A load that ends once the token has expired (one begun before) leaves the refresh's retry panel
+            if (authWorkflow.state.value !is AuthWorkflow.NeedRefresh) viewModel.clearError()
         }
         if (loadUserResult.exceptionOrNull() != null) {
             showGlobalError(ErrorGlobalTypes.NETWORK, "userReload", ::loadUserData)

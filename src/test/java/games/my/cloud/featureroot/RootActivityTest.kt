@@ -14,6 +14,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.findNavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
@@ -115,6 +116,7 @@ import games.my.cloud.feature_tariff.tv.TariffTVViewModel
 import games.my.cloud.feature_tariff.tv.TariffTVViewModel_Factory
 import games.my.cloud.localdata.prefs.PlanCancelPreferencesImpl
 import games.my.cloud.repositories.game_sessions.GameSessionsRepositoryImpl
+import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowToast
@@ -294,12 +296,16 @@ class RootActivityTest {
     @Test
     fun anAccessTokenExpiredOnReturnShowsTheRetryPanelWhoseRetryRefreshesIt() {
         val activity = launch()
-        // the start's user load and its move off the splash clear the panel; they end first
+        // the start's move off the splash clears the panel; it ends first (a late user load leaves it, below)
         graph.waitFor { shown(activity) is OnboardingFragment }
         AuthPrefsModule.providesAuthPrefs(graph.context).accessExpiry = System.currentTimeMillis() - 1
         graph.server.answer("POST", "token", """{"access_token":"new","expires_in":3600}""")
         controller.pause().resume()
         graph.waitFor { activity.binding.errorContainer.isVisible }
+        // a profile load that ends after the return (the start's, late on a busy machine) leaves the panel
+        val load = activity.lifecycleScope.async { activity.loadUserData() }
+        graph.waitFor { load.isCompleted }
+        assertTrue(activity.binding.errorContainer.isVisible)
         activity.binding.errorRetry.performClick()
         graph.waitFor { graph.workflow.getTokenInfo()?.accessToken == "new" }
         assertEquals("client_id=YOUR_OAUTH_CLIENT_ID&refresh_token=r1&grant_type=refresh_token", graph.posted("token").single().body)
