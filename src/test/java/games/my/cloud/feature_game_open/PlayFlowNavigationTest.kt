@@ -58,7 +58,7 @@ class PlayFlowNavigationTest {
     @Test
     fun buttonsToTheGamesAndToSignInReachTheirScreens() {
         navigation.navigateTo(R.id.gamesFragment, bundleOf("onlyMail" to true)) // launcher-only notice
-        assertEquals(true, at(R.id.searchFragment) && controller.currentBackStackEntry!!.arguments!!.getBoolean("onlyMail"))
+        assertEquals(true, at(R.id.bottom_nav_second_item) && controller.currentBackStackEntry!!.arguments!!.getBoolean("onlyMail"))
         navigation.navigateTo(R.id.navLogin) // the search's login button
         assertEquals(true, at(R.id.auth_method_fragment))
         navigation.navigateTo(2131427457) // over-limit "to the main screen"

@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
+import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
@@ -12,6 +13,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.core.graphics.ColorUtils
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.navigation.findNavController
@@ -277,6 +279,16 @@ class RootActivityTest {
         graph.waitFor { shown(activity) is OnboardingFragment }
         runBlocking { graph.user.logOut() } // a new user: no token, no stored profile
         activity.navigation.navigateTo(R.id.action_to_auth)
+        signInBySso(activity)
+        assertEquals("a9", graph.workflow.getTokenInfo()?.accessToken)
+        assertEquals("""{"client_id":"YOUR_OAUTH_CLIENT_ID","code":"c9"}""", graph.posted("oauth/token").single().body)
+        // the sign-in screens leave the back stack with what was under them: one back leaves, as after a signed-in start
+        activity.onBackPressed()
+        assertTrue(activity.isFinishing)
+    }
+
+    /** On the sign-in screen: its button opens the SSO page, whose redirect link signs in and leaves for the library. */
+    private fun signInBySso(activity: RootActivity) {
         graph.waitFor { screen(activity) == "AuthFragment" }
         graph.workflow.tickCountDown() // the sign-in screen's button (AuthViewModel.authWorkflowGoNext)
         var page: Uri? = null
@@ -287,8 +299,36 @@ class RootActivityTest {
         controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(redirect)))
         // the screen's registration and the activity's profile load race for the stored user; either way it leaves
         graph.waitFor { shown(activity) is LibraryFragment }
-        assertEquals("a9", graph.workflow.getTokenInfo()?.accessToken)
-        assertEquals("""{"client_id":"YOUR_OAUTH_CLIENT_ID","code":"c9"}""", graph.posted("oauth/token").single().body)
+    }
+
+    @Test
+    fun theBarsSignInLeavesForTheLibraryFromWhichOneBackLeaves() {
+        graph.server.answer("POST", "api/users/register/", CloudGraph.MONTHLY_USER)
+        val activity = launch()
+        runBlocking { graph.user.logOut() }
+        throughOnboarding(activity)
+        graph.waitFor { shown(activity) is LibraryFragment }
+        controller.pause().resume() // the bar offers Sign in to the signed-out user
+        activity.requireViewById<View>(R.id.auth_graph).performClick()
+        signInBySso(activity)
+        activity.onBackPressed()
+        assertTrue(activity.isFinishing)
+    }
+
+    /** The bar's Search opens the search and marks its item, also after the bar is set again on resume; Games goes back. */
+    @Test
+    fun theBarsSearchOpensTheSearchAndMarksItsItem() {
+        val activity = launch()
+        throughOnboarding(activity)
+        graph.waitFor { shown(activity) is LibraryFragment }
+        val bar = activity.binding.bnvRoot!!
+        bar.requireViewById<View>(R.id.bottom_nav_second_item).performClick()
+        graph.waitFor { screen(activity) == "FilterFragment" }
+        controller.pause().resume()
+        assertEquals(R.id.bottom_nav_second_item, bar.selectedItemId)
+        bar.requireViewById<View>(R.id.libraryFragment).performClick()
+        graph.waitFor { shown(activity) is LibraryFragment }
+        assertEquals(R.id.libraryFragment, bar.selectedItemId)
     }
 
     @Test
@@ -545,6 +585,16 @@ class RootActivityTest {
         graph.waitFor { cancel.isVisible }
         cancel.performClick()
         graph.waitFor { screen(activity) == "PlanCancelDialogFragment" }
+    }
+
+    /** The current plan's "Buy more time" reads on its dark grey button, as "Change plan" does on its blue one. */
+    @Test
+    fun currentPlansBuyMoreTimeIsReadableOnItsButton() = framesPaced {
+        val activity = launch()
+        activity.navigation.navigateTo(R.id.tariffCurrentFragment)
+        graph.waitFor { screen(activity) == "TariffCurrentFragment" }
+        val buy = activity.requireViewById<TextView>(R.id.action_overlimit)
+        assertTrue(ColorUtils.calculateContrast(buy.currentTextColor, (buy.background as ColorDrawable).color) >= 4.5)
     }
 
     @Test
