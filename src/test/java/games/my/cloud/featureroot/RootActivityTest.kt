@@ -12,6 +12,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.navigation.findNavController
@@ -81,6 +82,9 @@ import games.my.cloud.feature_feedback.eval.EvaluateViewModel_Factory
 import games.my.cloud.repositories.CloudGraph
 import android.widget.RatingBar
 import androidx.fragment.app.DialogFragment
+import android.webkit.WebView
+import games.my.cloud.feature_game_open.reward.RewardSharedViewModel
+import games.my.cloud.feature_game_open.reward.RewardSharedViewModel_Factory
 import androidx.recyclerview.widget.RecyclerView
 import games.my.cloud.feature_auth.AuthViewModel
 import games.my.cloud.feature_auth.AuthViewModel_Factory
@@ -181,6 +185,8 @@ class RootActivityTest {
         TariffBuyViewModel::class.java to { TariffBuyViewModel_Factory.newInstance(graph.intents, graph.user, graph.analytics, graph.tracker) },
         ReasonViewModel::class.java to { ReasonViewModel_Factory.newInstance(FeedbackRepositoryImpl(graph.cloudApi, graph.auth), res) },
         SuccessViewModel::class.java to { SuccessViewModel() },
+        RewardSharedViewModel::class.java to { vmNavigation(RewardSharedViewModel_Factory.newInstance(CheckEventRepoImpl_Factory.newInstance(
+            PairRemoteDataSetImpl(graph.cloudApi), graph.auth), graph.user, object : DeviceId { override fun observeId() = MutableStateFlow<String?>("dev") })) },
         OfferwallViewModel::class.java to { vmNavigation(OfferwallViewModel_Factory.newInstance(
             SettingsRepoImpl_Factory.newInstance(NotificationsSettingsPreferencesImpl(graph.context), OfferwallPreferencesImpl(graph.context)),
             OfferwallTaskRepositoryImpl_Factory.newInstance(graph.cloudApi, graph.auth, ConnectVKRemoteDataSetImpl(graph.cloudApi)))) },
@@ -323,22 +329,54 @@ class RootActivityTest {
         assertEquals(1, graph.posted("api/queue/delete/").size)
     }
 
-    /** Queue code 4 (a paid plan's hours used up) shows the over-limit dialog; its buy opens the purchase of the extra time. */
-    @Test
-    fun usedUpHoursOfferExtraTimeWhoseBuyOpensItsPurchase() = framesPaced {
+    /** Opens Doom's card and taps Play, which the queue answers with code 4 (the hours are used up). */
+    private fun playDoomWithTheHoursUsedUp(activity: RootActivity) {
         runBlocking { graph.db.getGamesDao().cacheGames(listOf(GameCachedItem(
             GameEntity(5, "Doom", null, "doom", null, null, null, null, null, null, true, null, null, false), emptyList()))) }
         graph.server.answer("GET", "api/games/doom", """{"id":77,"is_sellable":true,"launchers":[
             {"id":9,"launcher":"Steam","slug":"steam","buy_link":null,"is_buyable":true}]}""")
             .answer("POST", "api/game_launchers/9/queue/", """{"error_code":4}""", 400)
-        val activity = launch()
         activity.navigation.navigateTo(R.id.gameFragment, bundleOf("gameId" to 5))
         graph.waitFor { (shown(activity) as? GameCardFragment)?.viewModel?.launchersLiveData?.value?.isNotEmpty() == true }
         shown(activity).requireView().requireViewById<View>(R.id.actionPlay).performClick()
-        graph.waitFor { screen(activity) == "OverlimitsFragment" }
-        (shown(activity) as DialogFragment).requireDialog().requireViewById<View>(R.id.actionBuy).performClick()
-        graph.waitFor { screen(activity) == "TariffBuyFragment" }
-        assertEquals("games.my.cloud.overlimit", shown(activity).requireArguments().getString("ARG_PLAN_ID"))
+    }
+
+    /** Queue code 4 (a paid plan's hours used up) shows the over-limit dialog; its buy opens the payment page of the plan's extra time. */
+    @Test
+    fun usedUpHoursOfferExtraTimeWhoseBuyOpensItsPurchase() = framesPaced {
+        val activity = launch()
+        graph.waitFor { shown(activity) is OnboardingFragment } // the start's own user load has ended
+        // the monthly plan's extra time is over-limit product 4, the summer plan's product 6
+        for ((plan, product) in listOf("month" to 4, "summer2022" to 6)) {
+            graph.server.answer("GET", "api/users/me/", CloudGraph.MONTHLY_USER.replace("month", plan).replace("[4]", "[$product]"))
+                .answer("POST", "api/overlimits/$product/purchase/", """{"order_id":${500 + product}}""")
+                .answer("GET", "api/billing/orders/${500 + product}/widget/", """{"url":"https://pay.example/overlimit/$product"}""")
+            runBlocking { graph.user.loadUser() }
+            playDoomWithTheHoursUsedUp(activity)
+            graph.waitFor { screen(activity) == "OverlimitsFragment" }
+            (shown(activity) as DialogFragment).requireDialog().requireViewById<View>(R.id.actionBuy).performClick()
+            graph.waitFor { screen(activity) == "BuyOnWebFragment" }
+            idle()
+            val web = activity.getString(R.string.go_to_web)
+            semantics((shown(activity) as DialogFragment).requireDialog().window!!.decorView)
+                .first { it.config.getOrNull(SemanticsActions.OnClick) != null && texts(it).contains(web) }.config[SemanticsActions.OnClick].action!!()
+            graph.waitFor { screen(activity) == "TariffBuyFragment" }
+            assertEquals("https://pay.example/overlimit/$product", shadowOf(shown(activity).requireView().findViewById<WebView>(R.id.web_view)).lastLoadedUrl)
+        }
+    }
+
+    /** Queue code 4 for a user with no paid plan offers free time for an ad; with ads off it offers the plans. */
+    @Test
+    fun usedUpHoursOfAFreeUserOfferAnAdAndWithAdsOffThePlans() = framesPaced {
+        val activity = launch()
+        graph.waitFor { shown(activity) is OnboardingFragment } // the start's own user load has ended
+        graph.server.answer("GET", "api/users/me/", """{"username":"neo","minutes_balance":0,"session":{"user_id":7}}""")
+        runBlocking { graph.user.loadUser() }
+        for ((ads, offer) in listOf(false to "TariffPickerFragment", true to "RewardAskFragment")) {
+            graph.server.answer("GET", "api/advertising/check_event_v2", """{"user_video_rewards":[],"is_ironsource_enabled":$ads}""")
+            playDoomWithTheHoursUsedUp(activity)
+            graph.waitFor { screen(activity) == offer }
+        }
     }
 
     @Test
@@ -545,6 +583,35 @@ class RootActivityTest {
         graph.waitFor { cancel.isVisible }
         cancel.performClick()
         graph.waitFor { screen(activity) == "PlanCancelDialogFragment" }
+    }
+
+    /** The plan cancel survey's "My game is missing" shows its Send under the field on a short screen; the answer is posted. */
+    @Test
+    @Config(qualifiers = "w320dp-h470dp")
+    fun missingGameSurveyShowsSendUnderItsFieldOnAShortScreenAndPostsTheAnswer() = framesPaced {
+        graph.server.answer("POST", "api/feedback/retrieval/process", "{}")
+        val activity = launch()
+        graph.waitFor { shown(activity) is OnboardingFragment }
+        activity.navigation.navigateTo(R.id.planCancelFragment)
+        graph.waitFor { screen(activity) == "PlanCancelDialogFragment" }
+        fun nodes() = semantics((shown(activity) as DialogFragment).requireDialog().window!!.decorView)
+        fun node(text: String) = nodes().first { it.config.getOrNull(SemanticsActions.OnClick) != null && texts(it).contains(text) }
+        node("My game is missing").config[SemanticsActions.OnClick].action!!()
+        idle()
+        node("Next").config[SemanticsActions.OnClick].action!!()
+        graph.waitFor { nodes().any { it.config.getOrNull(SemanticsActions.SetText) != null } }
+        val field = nodes().first { it.config.getOrNull(SemanticsActions.SetText) != null }
+        field.config[SemanticsActions.SetText].action!!(AnnotatedString("Doom"))
+        idle()
+        val send = node("Send")
+        val window = (shown(activity) as DialogFragment).requireDialog().window!!.decorView
+        assertTrue(send.boundsInWindow.toString(), send.boundsInWindow.height > 0 && send.boundsInWindow.top >= field.boundsInWindow.bottom &&
+            send.boundsInWindow.bottom <= window.height)
+        send.config[SemanticsActions.OnClick].action!!()
+        idle()
+        activity.navigation.back() // leaving the survey sends its answer
+        graph.waitFor { graph.posted("api/feedback/retrieval/process").isNotEmpty() }
+        assertTrue(graph.posted("api/feedback/retrieval/process").single().body.contains("Doom"))
     }
 
     @Test

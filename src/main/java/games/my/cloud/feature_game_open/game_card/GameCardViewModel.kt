@@ -6,6 +6,7 @@ import games.my.cloud.base.BaseViewModel
 import games.my.cloud.deviceid.DeviceId
 import games.my.cloud.feature_game_open.adapters.GameLauncher
 import games.my.cloud.feature_game_open.toViewItem
+import games.my.cloud.remotedata.IronsourceNotAvailableException
 import games.my.cloud.repositories.games.GamesRepository
 import games.my.cloud.repositories.games.RepoGameFull
 import games.my.cloud.repositories.games.RepoQueueCheckError
@@ -113,9 +114,12 @@ internal class GameCardViewModel(
                     _oneTimeEvents.value = GameCardEvent.MailOnly(game.name)
                 RepoQueueCheckError.NOT_ENOUGH_MINUTES -> _oneTimeEvents.value = when {
                     userRepository.isPaidPlan() -> GameCardEvent.NeedOverlimit
-                    // Free minutes for an ad only while no earlier ad reward is still pending.
-                    checkEventRepo.checkEvent(deviceIdGetter.get().getFirstNotNull()).first()?.events.isNullOrEmpty() ->
-                        GameCardEvent.AskReward(launcher)
+                    // Free minutes for an ad only while ads are on and no earlier ad reward is still pending.
+                    try {
+                        checkEventRepo.checkEvent(deviceIdGetter.get().getFirstNotNull()).first()?.events.isNullOrEmpty()
+                    } catch (e: IronsourceNotAvailableException) {
+                        false
+                    } -> GameCardEvent.AskReward(launcher)
                     else -> GameCardEvent.NeedChangeTariff
                 }
                 null -> _oneTimeEvents.value = GameCardEvent.NeedQueue(

@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
@@ -48,14 +48,14 @@ fun NoGameComposeView(actionString: String, action: (String) -> Unit, modifier: 
                 stringResource(id = R.string.hint_game),
                 "",
                 modifier = Modifier
-                    .fillMaxSize()
+                    .fillMaxWidth()
                     .padding(horizontal = 12.dp)
             )
             Spacer(modifier = Modifier.height(32.dp))
             primaryButton(
                 actionString,
                 Modifier
-                    .fillMaxSize(),
+                    .fillMaxWidth(),
                 enabled = gameName.isNotEmpty(),
                 onClick =  { action.invoke(gameName) })
         }

@@ -43,7 +43,7 @@ class BuyOnWebViewModel(
             // would never end.
             if (oldPlan.isMonthlyPlan && planToBuy.startsWith("hour") && oldPlan.isActiveSubscription)
                 waitingForNewPlan = false
-            if (planToBuy.startsWith("overlimit"))
+            if (planToBuy.contains("overlimit"))
                 waitingForNewPlan = false
         }
     }
@@ -90,7 +90,8 @@ class BuyOnWebViewModel(
             clearQueue(planBeforeBuy)
             checkIfPlanGonnaChange(currentTariff, planId)
 
-            if (!planId.startsWith("overlimit")) {
+            // Product ids carry the app's prefix ("games.my.cloud.overlimit"), so the kind is found inside.
+            if (!planId.contains("overlimit")) {
                 val url = tariffRepository.requestPaymentUrl(false, planId)
                 _oneTimeEvents.value = BuyOnWebEvent.OpenLink(
                     url,
