@@ -8,6 +8,7 @@ import games.my.cloud.feature_search.FilterFragment
 import games.my.cloud.feature_settings.promocode.tv.PromocodeTVFragment
 import games.my.cloud.feature_settings.quit.QuitTVFragment
 import games.my.cloud.feature_tariff.picker.TariffPickerFragment
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -50,6 +51,36 @@ class StartOnTvTest {
         start.waitFor { start.screen is LibraryFragment }
         start.activity.onBackPressed()
         start.waitFor { start.screen is QuitTVFragment }
+    }
+
+    @Test
+    fun eachOfRepeatedCodeSignInsEntersTheLibraryOnceThoughTheUserIsWrittenAgainWhileTheCodeScreenLives() {
+        repeat(3) {
+            server.answer("POST", "tvauth/forward/verify", """{"status":"wait"}""")
+            val start = AppStart()
+            start.waitFor { start.screen is OnboardingTVFragment }
+            if (start.texts().contains("Next")) start.click("Next")
+            start.waitFor { start.screen is AuthTVFragment && "K7Q2" in start.texts() }
+            val nav = start.activity.findNavController(R.id.nav_host_fragment)
+            val destinations = mutableListOf<Int>()
+            nav.addOnDestinationChangedListener { _, destination, _ -> destinations += destination.id }
+            server.answer("POST", "tvauth/forward/verify", """{"status":"ok","oauth2_code":"c3"}""")
+            start.waitFor { start.screen is LibraryFragment && "Chess" in start.texts() }
+            // the user is written by the sign-in and again by each start's reload, while the code screen still lives
+            val settled = System.currentTimeMillis() + 300
+            start.waitFor { System.currentTimeMillis() > settled }
+            // the code screen (the listener is told the current one) and then the library, once
+            assertEquals(listOf(R.id.authTVFragment, R.id.libraryFragment), destinations)
+            assertEquals(1, nav.currentBackStack.value.count { it.destination.id == R.id.libraryFragment })
+            start.activity.onBackPressed()
+            start.waitFor { start.screen is QuitTVFragment }
+
+            // signed out, past the intro again: the next start signs in anew
+            runBlocking { start.activity.userRepository.logOut() }
+            start.app.getSharedPreferences("onboardingPrefs", 0).edit().clear().commit()
+            start.activity.finish()
+        }
+        server.answer("POST", "tvauth/forward/verify", """{"status":"wait"}""")
     }
 
     @Test

@@ -8,6 +8,7 @@ import games.my.cloud.userrepository.user.UserRepository
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 class AuthTVViewModel(
@@ -32,10 +33,9 @@ class AuthTVViewModel(
 
     fun doWhenProfileReady(block: () -> Unit) {
         viewModelScope.launch {
-            userRepository.userExistsFlow.collect {
-                // Runs block on every true emission, not just the first.
-                if (it) block.invoke()
-            }
+            // Only the first true emission: each later user write emits again while this screen lives.
+            userRepository.userExistsFlow.first { it }
+            block.invoke()
         }
     }
 
