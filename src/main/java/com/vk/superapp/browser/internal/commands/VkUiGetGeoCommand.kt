@@ -45,6 +45,9 @@ internal class VkUiGetGeoCommand(
 
     override fun handleRequest(requestData: String?) {
         isFromVkPay = requestData == "from_vk_pay"
+        // The request_id the page gave this call, which each of its answers carries: read from the
+        // call itself, as a later call replaces the bridge's record of the method's last one.
+        val pageRequestId = bridge?.getCallbackId(requestData)
         val waitForResult = if (!requestData.isNullOrEmpty()) {
             JSONObject(requestData).optBoolean("wait_for_result", false)
         } else {
@@ -58,23 +61,23 @@ internal class VkUiGetGeoCommand(
             } ?: false
 
             if (hasPermission) {
-                requestLocation(waitForResult)
+                requestLocation(waitForResult, pageRequestId)
             } else {
-                sendUnavailable()
+                sendUnavailable(pageRequestId)
             }
 
         } else {
             val activity = fragment.activity
             when {
                 activity == null -> {
-                    sendError(VkAppsErrors.Client.UNKNOWN_ERROR)
+                    sendError(VkAppsErrors.Client.UNKNOWN_ERROR, pageRequestId)
                 }
 
                 else -> {
                     // Бросает исключение, если мост геолокации не инициализирован.
                     SuperappBridgeHelper.dataBridge
                     if (!LocationObservables.isLocationEnabled(activity)) {
-                        sendUnavailable()
+                        sendUnavailable(pageRequestId)
                     } else {
                         val hadPermission =
                             PermissionHelper.hasPermissions(activity, PermissionHelper.locationPermissions)
@@ -94,9 +97,9 @@ internal class VkUiGetGeoCommand(
                                 val activity = fragment.activity
                                 val permissionsHandler = permissionsHandler
                                 when {
-                                    activity == null || activity.isFinishing || activity.isDestroyed -> sendError(VkAppsErrors.Client.UNKNOWN_ERROR)
-                                    permissionsHandler != null && (permissionsHandler as PermissionHandler).grantedPermissions.contains(VkUiPermissionsHandler.Permissions.GEO.key) -> requestLocation(waitForResult)
-                                    hadPermission && bridge != null && !SuperappBrowserCore.isForeground() -> sendError(VkAppsErrors.Client.INACTIVE_SCREEN)
+                                    activity == null || activity.isFinishing || activity.isDestroyed -> sendError(VkAppsErrors.Client.UNKNOWN_ERROR, pageRequestId)
+                                    permissionsHandler != null && (permissionsHandler as PermissionHandler).grantedPermissions.contains(VkUiPermissionsHandler.Permissions.GEO.key) -> requestLocation(waitForResult, pageRequestId)
+                                    hadPermission && bridge != null && !SuperappBrowserCore.isForeground() -> sendError(VkAppsErrors.Client.INACTIVE_SCREEN, pageRequestId)
                                     else -> {
                                         (SuperappBridgeHelper.getUiRouterBridge() as StackSuperrappUiRouter<*>).requestPermission(
                                             SuperappUiRouterBridge.Permission.Location,
@@ -107,7 +110,7 @@ internal class VkUiGetGeoCommand(
                                                         val grantRequest = handler.checkPermission(VkUiPermissionsHandler.Permissions.GEO)
                                                         router?.add(
                                                             grantRequest.subscribe(
-                                                                { requestLocation(waitForResult) },
+                                                                { requestLocation(waitForResult, pageRequestId) },
                                                                 { bridge?.sendError(JsApiMethodType.GET_GEODATA, it, pageRequestId) })
                                                         )
                                                         analytics?.logAction("get_geodata", "allow")
@@ -115,12 +118,12 @@ internal class VkUiGetGeoCommand(
                                                 }
 
                                                 override fun onNegative() {
-                                                    sendError(VkAppsErrors.Client.USER_DENIED)
+                                                    sendError(VkAppsErrors.Client.USER_DENIED, pageRequestId)
                                                     analytics?.logAction("get_geodata", "deny")
                                                 }
 
                                                 override fun onCancel() {
-                                                    sendError(VkAppsErrors.Client.USER_DENIED)
+                                                    sendError(VkAppsErrors.Client.USER_DENIED, pageRequestId)
                                                     analytics?.logAction("get_geodata", "deny")
                                                 }
                                             }
@@ -130,7 +133,7 @@ internal class VkUiGetGeoCommand(
                                 }
                             },
                             onDenied = {
-                                sendError(VkAppsErrors.Client.USER_DENIED)
+                                sendError(VkAppsErrors.Client.USER_DENIED, pageRequestId)
                             }
                         )
                     }
@@ -140,13 +143,10 @@ internal class VkUiGetGeoCommand(
         }
     }
 
-    /** The request_id the page gave its call, which each answer carries. */
-    private val pageRequestId: String? get() = bridge?.getRequestId(JsApiMethodType.GET_GEODATA)
-
-    private fun sendError(error: VkAppsErrors.Client) =
+    private fun sendError(error: VkAppsErrors.Client, pageRequestId: String?) =
         bridge?.sendError(JsApiMethodType.GET_GEODATA, error.toJson().put("request_id", pageRequestId))
 
-    fun sendUnavailable() {
+    fun sendUnavailable(pageRequestId: String?) {
         if (isFromVkPay) {
             bridge?.sendSuccess(
                 JsApiMethodType.GET_GEODATA, pageRequestId,
@@ -164,7 +164,7 @@ internal class VkUiGetGeoCommand(
         }
     }
 
-    fun requestLocation(waitForResult: Boolean) {
+    fun requestLocation(waitForResult: Boolean, pageRequestId: String?) {
         val activity = fragment.activity
         val locationSource = if (waitForResult) {
             // Бросает исключение, если мост геолокации не инициализирован.
@@ -181,7 +181,7 @@ internal class VkUiGetGeoCommand(
             locationSource.subscribe(
                 { location ->
                     if (location.latitude.toInt() == 0 && location.longitude.toInt() == 0) {
-                        sendUnavailable()
+                        sendUnavailable(pageRequestId)
                     } else {
                         val mapAltitude = JSONObject().apply {
                             put("available", location.hasAltitude())
@@ -239,7 +239,7 @@ internal class VkUiGetGeoCommand(
 
                 },
                 {
-                    sendUnavailable()
+                    sendUnavailable(pageRequestId)
                 })
         )
     }
