@@ -7,6 +7,8 @@ import android.app.Activity
 import android.content.Intent
 import android.accounts.IAccountAuthenticator
 import android.accounts.IAccountAuthenticatorResponse
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import android.net.Uri
 import android.os.Bundle
 import app.auth.factors.MultiAccountData
@@ -16,6 +18,7 @@ import android.text.style.ClickableSpan
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.auth.dto.AuthExchangeTokenInfoDto
@@ -47,6 +50,7 @@ import com.vk.accountmanager.domain.interactor.VkAccountAuthenticatorService
 import org.junit.After
 import org.junit.BeforeClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -267,6 +271,19 @@ class AuthHelperTest : SocialStandInTest() {
         activity.requireViewById<View>(R.id.vk_auth_login_button).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         activity.requireViewById<EditText>(R.id.enter_login_text_view)
+    }
+
+    // The landing's close icon, a white placeholder, is tinted apart from the page; a tap closes the host.
+    @Test
+    fun theLandingsCloseIconShowsApartFromThePageAndATapClosesTheHost() {
+        @Suppress("UNCHECKED_CAST")
+        val activity = Robolectric.buildActivity(AuthLibBridge.activityClass as Class<FragmentActivity>).setup().get()
+        val close = activity.requireViewById<ImageView>(R.id.vk_choose_auth_method_back_button)
+        val page = (activity.window.decorView.background as ColorDrawable).color
+        assertNotEquals(page, close.imageTintList?.getColorForState(close.drawableState, 0) ?: Color.WHITE)
+        close.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(activity.isFinishing)
     }
 
     // sdk-multiaccount: opened from the switcher, the host offers the saved accounts while one of them

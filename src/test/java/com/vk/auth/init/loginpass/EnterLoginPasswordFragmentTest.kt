@@ -3,13 +3,16 @@ package com.vk.auth.init.loginpass
 import android.app.Application
 import bridges.SuperappBridges
 import android.content.Context
+import android.content.DialogInterface
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
 import android.os.Looper
+import android.util.TypedValue
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import com.vk.api.sdk.VKApiConfig
 import com.vk.auth.R
 import com.vk.auth.internal.AuthLibBridge
@@ -34,6 +37,7 @@ import com.vk.superapp.core.utils.VkBaseExecutorProvider
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -130,6 +134,20 @@ class EnterLoginPasswordFragmentTest {
         assertTrue(dialog.isShowing)
         assertEquals("Username or password is incorrect", dialog.requireViewById<TextView>(android.R.id.message).text.toString())
         assertTrue(root.requireViewById<View>(R.id.sign_in_button).isEnabled)
+    }
+
+    // The error dialog's OK writes in a colour apart from the dialog's, and a tap closes the dialog.
+    @Test
+    fun theErrorDialogsOkReadsAndATapClosesIt() {
+        signIn("ann", "wrong") { ShadowDialog.getLatestDialog() != null }
+
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        val ok = dialog.getButton(DialogInterface.BUTTON_POSITIVE)
+        val background = TypedValue().also { dialog.context.theme.resolveAttribute(android.R.attr.colorBackground, it, true) }
+        assertNotEquals(background.data, ok.currentTextColor)
+        ok.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(dialog.isShowing)
     }
 
     // sdk-login-password / sdk-auth-errors: the token endpoint asks to validate the phone first; the
