@@ -10,6 +10,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.TextLayoutResult
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
@@ -69,6 +70,13 @@ internal class AppStart(intent: Intent? = null, signedIn: Boolean = false) {
             && n.config.getOrNull(SemanticsActions.OnClick) != null }.config[SemanticsActions.OnClick].action!!.invoke()
         shadowOf(Looper.getMainLooper()).idle()
     }
+
+    /** Where the Compose nodes that show [text] stand in their view. */
+    fun bounds(text: String) = nodes(activity.window.decorView).filter { it.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") == text }.map { it.boundsInRoot }
+
+    /** The colour of the first Compose text that shows [text]. */
+    fun colour(text: String) = mutableListOf<TextLayoutResult>().also { r -> nodes(activity.window.decorView).first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") == text
+        && it.config.getOrNull(SemanticsActions.GetTextLayoutResult) != null }.config[SemanticsActions.GetTextLayoutResult].action!!(r) }.single().layoutInput.style.color
 
     private fun views(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 

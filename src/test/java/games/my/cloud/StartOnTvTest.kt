@@ -1,5 +1,6 @@
 package games.my.cloud
 
+import androidx.compose.ui.graphics.luminance
 import androidx.navigation.findNavController
 import games.my.cloud.feature_auth.tv.AuthTVFragment
 import games.my.cloud.feature_library.LibraryFragment
@@ -9,11 +10,13 @@ import games.my.cloud.feature_settings.promocode.tv.PromocodeTVFragment
 import games.my.cloud.feature_settings.quit.QuitTVFragment
 import games.my.cloud.feature_tariff.picker.TariffPickerFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import stubs.cloud.CloudApiServer
 import java.io.File
 
@@ -22,6 +25,7 @@ import java.io.File
 class StartOnTvTest {
 
     @Test
+    @Config(qualifiers = "w960dp-h540dp")
     fun theTvAppShowsItsOnboardingThenSignsInByItsCodeOnceIntoTheLibraryWhoseSideNavigationOpensPromoCodeWhoseSideNavigationLeadsBack() {
         val started = System.currentTimeMillis()
         val start = AppStart()
@@ -32,6 +36,11 @@ class StartOnTvTest {
         start.waitFor { start.screen is AuthTVFragment && "K7Q2" in start.texts() }
         // the QR of the pairing page is drawn beside the code
         assertTrue(File(System.getProperty("java.io.tmpdir")).listFiles { f -> f.name.startsWith("qrcode") && f.lastModified() >= started - 1000 }!!.isNotEmpty())
+        // the steps with the code, the divider's "or" and the QR with its text stand side by side, and New code has its height
+        val code = start.bounds("K7Q2").single()
+        val qr = start.bounds("Point your phone's camera at the code").single()
+        assertTrue(code.width > 0 && start.bounds("or").any { it.left >= code.right && it.right <= qr.left })
+        assertTrue(start.bounds("New code").single().height > 0)
         val nav = start.activity.findNavController(R.id.nav_host_fragment)
         var toLibrary = 0
         nav.addOnDestinationChangedListener { _, destination, _ -> if (destination.id == R.id.libraryFragment) toLibrary++ }
@@ -42,9 +51,15 @@ class StartOnTvTest {
         // it lands once, and the sign-in screens have left the back stack
         assertEquals(1, toLibrary)
         assertTrue(nav.currentBackStack.value.none { it.destination.id == R.id.auth_graph || it.destination.id == R.id.authTVFragment })
+        // the side menu leads on; the phone's bottom bar is not there
+        assertFalse(start.activity.findViewById<android.view.View>(R.id.bnvRoot)?.isShown == true)
 
         start.activity.findViewById<android.view.View>(R.id.nav_promocode)!!.performClick()
-        start.waitFor { start.screen is PromocodeTVFragment }
+        start.waitFor { start.screen is PromocodeTVFragment && start.bounds("Enter a promo code").any { it.width > 0 } }
+        // its side menu stands beside its content, whose title reads light on the dark background
+        val promo = start.screen!!.requireView()
+        assertTrue(promo.requireViewById<android.view.View>(R.id.content_compose_view).left >= promo.requireViewById<android.view.View>(R.id.nav_library).right)
+        assertTrue(start.colour("Enter a promo code").luminance() > 0.5f)
         // the promo code screen's side menu leads back to the games
         start.screen!!.requireView().requireViewById<android.view.View>(R.id.nav_library).performClick()
         start.waitFor { start.screen is LibraryFragment }

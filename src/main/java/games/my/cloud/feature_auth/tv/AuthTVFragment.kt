@@ -14,6 +14,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
@@ -260,7 +261,7 @@ class AuthTVFragment :
                     ) {
                         Box(
                             modifier = Modifier
-                                .fillMaxWidth()
+                                .height(100.dp)
                                 .align(Alignment.CenterHorizontally)
                                 .width(1.dp)
                                 .background(color = CloudColors.Divider)
@@ -272,7 +273,7 @@ class AuthTVFragment :
                         )
                         Box(
                             modifier = Modifier
-                                .fillMaxWidth()
+                                .height(100.dp)
                                 .align(Alignment.CenterHorizontally)
                                 .width(1.dp)
                                 .background(color = CloudColors.Divider)

@@ -6,8 +6,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material.LocalContentColor
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -22,6 +24,7 @@ import com.vk.core.ui.bottomsheet.BottomSheetClickListener
 import dagger.hilt.android.AndroidEntryPoint
 import extensions.handleLoadError
 import games.my.cloud.R
+import games.my.cloud.base.ui.theme.CloudColors
 import games.my.cloud.base.ui.theme.CloudTheme
 import games.my.cloud.base.ui.theme.TextFieldSimple
 import games.my.cloud.base.ui.theme.TextSimple
@@ -62,7 +65,8 @@ class PromocodeTVFragment : Hilt_PromocodeTVFragment<FragmentPromocodeTvBinding,
         binding.navSearch.setOnClickListener { navigation?.navigateTo(R.id.searchByReferralFragment) }
         binding.navPromocode.setOnClickListener { navigation?.navigateTo(R.id.promocodeBottomSheetDialog) }
         binding.navSettings.setOnClickListener { navigation?.navigateTo(R.id.promocodeTVFragment) }
-        binding.contentComposeView.setContent { CloudTheme { PromocodeEntry() } }
+        // light text on the screen's dark background, the title's among it
+        binding.contentComposeView.setContent { CloudTheme { CompositionLocalProvider(LocalContentColor provides CloudColors.White) { PromocodeEntry() } } }
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.userId.collect { binding.userId.text = it }
         }
