@@ -72,11 +72,13 @@ internal class AppStart(intent: Intent? = null, signedIn: Boolean = false) {
     }
 
     /** Where the Compose nodes that show [text] stand in their view. */
-    fun bounds(text: String) = nodes(activity.window.decorView).filter { it.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") == text }.map { it.boundsInRoot }
+    fun bounds(text: String) = showing(text).map { it.boundsInRoot }
 
     /** The colour of the first Compose text that shows [text]. */
-    fun colour(text: String) = mutableListOf<TextLayoutResult>().also { r -> nodes(activity.window.decorView).first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") == text
-        && it.config.getOrNull(SemanticsActions.GetTextLayoutResult) != null }.config[SemanticsActions.GetTextLayoutResult].action!!(r) }.single().layoutInput.style.color
+    fun colour(text: String) = mutableListOf<TextLayoutResult>().also { r -> showing(text).first { it.config.getOrNull(SemanticsActions.GetTextLayoutResult) != null }
+        .config[SemanticsActions.GetTextLayoutResult].action!!(r) }.single().layoutInput.style.color
+
+    private fun showing(text: String) = nodes(activity.window.decorView).filter { it.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") == text }
 
     private fun views(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 

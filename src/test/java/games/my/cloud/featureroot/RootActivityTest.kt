@@ -403,9 +403,7 @@ class RootActivityTest {
             (shown(activity) as DialogFragment).requireDialog().requireViewById<View>(R.id.actionBuy).performClick()
             graph.waitFor { screen(activity) == "BuyOnWebFragment" }
             idle()
-            val web = activity.getString(R.string.go_to_web)
-            semantics((shown(activity) as DialogFragment).requireDialog().window!!.decorView)
-                .first { it.config.getOrNull(SemanticsActions.OnClick) != null && texts(it).contains(web) }.config[SemanticsActions.OnClick].action!!()
+            dialogButton(activity, activity.getString(R.string.go_to_web)).config[SemanticsActions.OnClick].action!!()
             graph.waitFor { screen(activity) == "TariffBuyFragment" }
             assertEquals("https://pay.example/overlimit/$product", shadowOf(shown(activity).requireView().findViewById<WebView>(R.id.web_view)).lastLoadedUrl)
         }
@@ -651,15 +649,14 @@ class RootActivityTest {
         activity.navigation.navigateTo(R.id.planCancelFragment)
         graph.waitFor { screen(activity) == "PlanCancelDialogFragment" }
         fun nodes() = semantics((shown(activity) as DialogFragment).requireDialog().window!!.decorView)
-        fun node(text: String) = nodes().first { it.config.getOrNull(SemanticsActions.OnClick) != null && texts(it).contains(text) }
-        node("My game is missing").config[SemanticsActions.OnClick].action!!()
+        dialogButton(activity, "My game is missing").config[SemanticsActions.OnClick].action!!()
         idle()
-        node("Next").config[SemanticsActions.OnClick].action!!()
+        dialogButton(activity, "Next").config[SemanticsActions.OnClick].action!!()
         graph.waitFor { nodes().any { it.config.getOrNull(SemanticsActions.SetText) != null } }
         val field = nodes().first { it.config.getOrNull(SemanticsActions.SetText) != null }
         field.config[SemanticsActions.SetText].action!!(AnnotatedString("Doom"))
         idle()
-        val send = node("Send")
+        val send = dialogButton(activity, "Send")
         val window = (shown(activity) as DialogFragment).requireDialog().window!!.decorView
         assertTrue(send.boundsInWindow.toString(), send.boundsInWindow.height > 0 && send.boundsInWindow.top >= field.boundsInWindow.bottom &&
             send.boundsInWindow.bottom <= window.height)
@@ -698,11 +695,14 @@ class RootActivityTest {
         val warning = semantics((shown(activity) as DialogFragment).requireDialog().window!!.decorView)
         assertTrue(warning.flatMap(::texts).contains(activity.getString(R.string.title_dialog_pay_not_supported)))
         assertTrue(graph.posted("purchase/").isEmpty())
-        val web = activity.getString(R.string.go_to_web)
-        warning.first { it.config.getOrNull(SemanticsActions.OnClick) != null && texts(it).contains(web) }.config[SemanticsActions.OnClick].action!!()
+        dialogButton(activity, activity.getString(R.string.go_to_web)).config[SemanticsActions.OnClick].action!!()
         graph.waitFor { screen(activity) == "TariffBuyFragment" }
         assertEquals(1, graph.posted("api/plans/11/purchase/").size)
     }
+
+    /** The clickable node of the shown dialog that reads [text]. */
+    private fun dialogButton(activity: RootActivity, text: String) = semantics((shown(activity) as DialogFragment).requireDialog().window!!.decorView)
+        .first { it.config.getOrNull(SemanticsActions.OnClick) != null && texts(it).contains(text) }
 
     private fun texts(node: SemanticsNode): List<String> =
         node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap(::texts)
