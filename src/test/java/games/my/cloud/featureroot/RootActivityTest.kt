@@ -639,6 +639,28 @@ class RootActivityTest {
         assertTrue(ColorUtils.calculateContrast(buy.currentTextColor, (buy.background as ColorDrawable).color) >= 4.5)
     }
 
+    /** With a few minutes left the current plan's "Buy more time" opens buy-on-web, whose web button opens the payment page of the plan's extra time. */
+    @Test
+    fun currentPlansBuyMoreTimeOpensThePurchaseOfItsExtraTime() = framesPaced {
+        graph.server.answer("GET", "api/plans/", "[]")
+        val activity = launch()
+        graph.waitFor { shown(activity) is OnboardingFragment } // the start's own user load has ended
+        for ((plan, product) in listOf("month" to 4, "summer2022" to 6)) {
+            graph.server.answer("GET", "api/users/me/", CloudGraph.MONTHLY_USER.replace("month", plan).replace("[4]", "[$product]").replace("600", "20"))
+                .answer("POST", "api/overlimits/$product/purchase/", """{"order_id":${500 + product}}""")
+                .answer("GET", "api/billing/orders/${500 + product}/widget/", """{"url":"https://pay.example/overlimit/$product"}""")
+            activity.navigation.navigateTo(R.id.tariffCurrentFragment)
+            fun buy() = shown(activity).view?.findViewById<View>(R.id.action_overlimit)
+            graph.waitFor { screen(activity) == "TariffCurrentFragment" && buy()?.isVisible == true }
+            buy()!!.performClick()
+            graph.waitFor { screen(activity) == "BuyOnWebFragment" }
+            idle()
+            dialogButton(activity, activity.getString(R.string.go_to_web)).config[SemanticsActions.OnClick].action!!()
+            graph.waitFor { screen(activity) == "TariffBuyFragment" }
+            assertEquals("https://pay.example/overlimit/$product", shadowOf(shown(activity).requireView().findViewById<WebView>(R.id.web_view)).lastLoadedUrl)
+        }
+    }
+
     /** The plan cancel survey's "My game is missing" shows its Send under the field on a short screen; the answer is posted. */
     @Test
     @Config(qualifiers = "w320dp-h470dp")
