@@ -19,10 +19,10 @@ class LaunchersRepositoryImpl(
 
     /**
      * A cached game's launchers are fetched again from api/games/{gc_internal_id} and replace the
-     * cached ones; the flow then follows the cache.
+     * cached ones, when signed in (the call needs the token); the flow then follows the cache.
      */
     override fun getLaunchers(gameId: Int): Flow<List<RepoGameLauncher>> = flow {
-        gamesDao.getGameById(gameId)?.game?.gcInternalId?.let { gcInternalId ->
+        if (authRepository.isAuthorized) gamesDao.getGameById(gameId)?.game?.gcInternalId?.let { gcInternalId ->
             val game = cloudApi.getGame(authRepository.authToken, gcInternalId)
             gamesDao.cacheLaunchers(gameId, game.copy(id = gameId).toGameCachedItem().launchers)
         }

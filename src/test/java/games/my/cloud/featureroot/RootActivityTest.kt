@@ -456,6 +456,24 @@ class RootActivityTest {
         assertEquals(GameCategoryType.Genre("action"), shown(activity).requireArguments().getParcelable<GameCategoryType>("categoryType"))
     }
 
+    /** Signed out, a game tapped in the library opens its card, which shows the game with no error panel; Play leads to the sign-in. */
+    @Test
+    fun signedOutATappedGamesCardShowsTheGameAndItsPlayLeadsToTheSignIn() {
+        graph.server.answer("GET", "api/games/", """{"count":1,"next":null,"results":[{"id":5,"name":"Doom","gc_internal_id":"doom"}]}""")
+        val activity = launch()
+        graph.waitFor { shown(activity) is OnboardingFragment }
+        runBlocking { graph.user.logOut() }
+        throughOnboarding(activity)
+        fun doom() = semantics(activity.window.decorView).firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null && texts(it).contains("Doom") }
+        graph.waitFor { shown(activity) is LibraryFragment && doom() != null }
+        doom()!!.config[SemanticsActions.OnClick].action!!()
+        graph.waitFor { (shown(activity) as? GameCardFragment)?.view?.findViewById<TextView>(R.id.gameTitle)?.text == "Doom" }
+        idle()
+        assertTrue(!activity.binding.errorContainer.isVisible)
+        shown(activity).requireView().requireViewById<View>(R.id.actionPlay).performClick()
+        graph.waitFor { screen(activity) == "AuthFragment" }
+    }
+
     @Test
     fun deepLinkKeepsABareCodeAsATvPairingCode() {
         launch()
