@@ -54,8 +54,8 @@ class OnboardingFragment : Hilt_OnboardingFragment() {
     override fun handleEvents(screenEvent: OnboardingEvent) = when (screenEvent) {
         is OnboardingEvent.Error -> handleLoadError(screenEvent.throwable, viewModel)
         OnboardingEvent.NextPage -> binding.vpOnboarding.currentItem += 1
-        // The same destination the splash opens when the onboarding was already shown
-        OnboardingEvent.NextScreen -> navigation?.navigateTo(R.id.paymentsNavGraph)
+        // The main graph as the splash opens it: the library's action takes the onboarding off the back stack
+        OnboardingEvent.NextScreen -> navigation?.navigateTo(R.id.libraryFragment)
     }
 
     companion object {

@@ -258,7 +258,7 @@ class RootActivityTest {
     }
 
     @Test
-    fun splashFollowsOnToTheOnboardingOnAFirstStartAndItsEndToTheLibrary() {
+    fun splashFollowsOnToTheOnboardingOnAFirstStartAndItsEndToTheLibraryFromWhichOneBackLeaves() {
         val activity = launch()
         throughOnboarding(activity)
         graph.waitFor { shown(activity) is LibraryFragment }
@@ -266,6 +266,9 @@ class RootActivityTest {
         val tabs = activity.binding.bnvRoot!!.menu
         assertEquals(listOf("Games", "Search", "Settings", "Sign in"), (0 until tabs.size()).map { tabs.getItem(it).title.toString() })
         assertNull(activity.findViewById<View>(R.id.nav_library))
+        // the onboarding has left the back stack: one back leaves, as after a later start
+        activity.onBackPressed()
+        assertTrue(activity.isFinishing)
     }
 
     @Test
