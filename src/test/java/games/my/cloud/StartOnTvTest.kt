@@ -6,6 +6,7 @@ import games.my.cloud.feature_auth.tv.AuthTVFragment
 import games.my.cloud.feature_library.LibraryFragment
 import games.my.cloud.feature_onboarding.tv.OnboardingTVFragment
 import games.my.cloud.feature_search.FilterFragment
+import games.my.cloud.feature_settings.logout.LogoutTVFragment
 import games.my.cloud.feature_settings.promocode.tv.PromocodeTVFragment
 import games.my.cloud.feature_settings.quit.QuitTVFragment
 import games.my.cloud.feature_tariff.picker.TariffPickerFragment
@@ -96,6 +97,26 @@ class StartOnTvTest {
             start.activity.finish()
         }
         server.answer("POST", "tvauth/forward/verify", """{"status":"wait"}""")
+    }
+
+    @Test
+    fun theLibrarysSignOutAsksTheTvsQuestionAndEndsOnTheCodeScreenWithANewCodeWhoseSignInEntersTheLibraryOnce() {
+        val start = AppStart(signedIn = true)
+        start.waitFor { start.screen is LibraryFragment && "Chess" in start.texts() }
+        server.answer("POST", "tvauth/forward/init", """{"status":"ok","code":"M4P8","token":"pull2"}""")
+        start.activity.findViewById<android.view.View>(R.id.login)!!.performClick()
+        start.waitFor { start.screen is LogoutTVFragment }
+        start.click("Log out")
+        start.waitFor { start.screen is AuthTVFragment && "M4P8" in start.texts() }
+        val nav = start.activity.findNavController(R.id.nav_host_fragment)
+        val destinations = mutableListOf<Int>()
+        nav.addOnDestinationChangedListener { _, destination, _ -> destinations += destination.id }
+        server.answer("POST", "tvauth/forward/verify", """{"status":"ok","oauth2_code":"c3"}""")
+        start.waitFor { start.screen is LibraryFragment && "Chess" in start.texts() }
+        // the code screen (the listener is told the current one) and then the library, once
+        assertEquals(listOf(R.id.authTVFragment, R.id.libraryFragment), destinations)
+        server.answer("POST", "tvauth/forward/init", """{"status":"ok","code":"K7Q2","token":"pull1"}""")
+            .answer("POST", "tvauth/forward/verify", """{"status":"wait"}""")
     }
 
     @Test

@@ -189,7 +189,7 @@ class LibraryFragment :
         )
 
         LibraryEvent.GoToLogIn -> navigate(R.id.loginNavigation)
-        LibraryEvent.GoToLogout -> navigate(R.id.confirmLogoutFragment)
+        LibraryEvent.GoToLogout -> navigate(if (BuildConfig.IS_TV) R.id.logoutTVFragment else R.id.confirmLogoutFragment)
         LibraryEvent.ShowInAppReview -> showInAppReview()
         LibraryEvent.InitIS -> {}
         LibraryEvent.GoToPlans -> navigate(R.id.plansFragment)
