@@ -20,6 +20,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.core.graphics.ColorUtils
 import androidx.recyclerview.widget.RecyclerView
 import app.auth.dto.AuthExchangeTokenInfoDto
 import com.vk.api.sdk.auth.AccountProfileType
@@ -284,6 +285,17 @@ class AuthHelperTest : SocialStandInTest() {
         close.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(activity.isFinishing)
+    }
+
+    // In the system's night mode the landing's "or sign in with" reads on the night page.
+    @Test
+    @Config(qualifiers = "+night")
+    fun theLandingsOrSignInWithReadsOnTheNightPage() {
+        @Suppress("UNCHECKED_CAST")
+        val activity = Robolectric.buildActivity(AuthLibBridge.activityClass as Class<FragmentActivity>).setup().get()
+        val or = activity.requireViewById<TextView>(R.id.vk_or_separator_text)
+        val page = (activity.window.decorView.background as ColorDrawable).color
+        assertTrue(ColorUtils.calculateContrast(or.currentTextColor, page) >= 4.5)
     }
 
     // sdk-multiaccount: opened from the switcher, the host offers the saved accounts while one of them
