@@ -77,16 +77,13 @@ class StartOnTvTest {
             start.waitFor { start.screen is OnboardingTVFragment }
             if (start.texts().contains("Next")) start.click("Next")
             start.waitFor { start.screen is AuthTVFragment && "K7Q2" in start.texts() }
-            val nav = start.activity.findNavController(R.id.nav_host_fragment)
-            val destinations = mutableListOf<Int>()
-            nav.addOnDestinationChangedListener { _, destination, _ -> destinations += destination.id }
-            server.answer("POST", "tvauth/forward/verify", """{"status":"ok","oauth2_code":"c3"}""")
-            start.waitFor { start.screen is LibraryFragment && "Chess" in start.texts() }
+            val destinations = destinationsOfTheConfirmedCode(start)
             // the user is written by the sign-in and again by each start's reload, while the code screen still lives
             val settled = System.currentTimeMillis() + 300
             start.waitFor { System.currentTimeMillis() > settled }
             // the code screen (the listener is told the current one) and then the library, once
             assertEquals(listOf(R.id.authTVFragment, R.id.libraryFragment), destinations)
+            val nav = start.activity.findNavController(R.id.nav_host_fragment)
             assertEquals(1, nav.currentBackStack.value.count { it.destination.id == R.id.libraryFragment })
             start.activity.onBackPressed()
             start.waitFor { start.screen is QuitTVFragment }
@@ -108,11 +105,7 @@ class StartOnTvTest {
         start.waitFor { start.screen is LogoutTVFragment }
         start.click("Log out")
         start.waitFor { start.screen is AuthTVFragment && "M4P8" in start.texts() }
-        val nav = start.activity.findNavController(R.id.nav_host_fragment)
-        val destinations = mutableListOf<Int>()
-        nav.addOnDestinationChangedListener { _, destination, _ -> destinations += destination.id }
-        server.answer("POST", "tvauth/forward/verify", """{"status":"ok","oauth2_code":"c3"}""")
-        start.waitFor { start.screen is LibraryFragment && "Chess" in start.texts() }
+        val destinations = destinationsOfTheConfirmedCode(start)
         // the code screen (the listener is told the current one) and then the library, once
         assertEquals(listOf(R.id.authTVFragment, R.id.libraryFragment), destinations)
         server.answer("POST", "tvauth/forward/init", """{"status":"ok","code":"K7Q2","token":"pull1"}""")
@@ -142,6 +135,15 @@ class StartOnTvTest {
         start.waitFor { start.screen is FilterFragment && start.activity.findViewById<android.view.View>(R.id.nav_settings)?.isShown == true }
         start.activity.findViewById<android.view.View>(R.id.nav_settings)!!.performClick()
         start.waitFor { start.screen is TariffPickerFragment }
+    }
+
+    /** On the code screen, the stand-in confirms the code; the destinations from the code screen on, once the library shows. */
+    private fun destinationsOfTheConfirmedCode(start: AppStart): List<Int> {
+        val destinations = mutableListOf<Int>()
+        start.activity.findNavController(R.id.nav_host_fragment).addOnDestinationChangedListener { _, destination, _ -> destinations += destination.id }
+        server.answer("POST", "tvauth/forward/verify", """{"status":"ok","oauth2_code":"c3"}""")
+        start.waitFor { start.screen is LibraryFragment && "Chess" in start.texts() }
+        return destinations
     }
 
     companion object {

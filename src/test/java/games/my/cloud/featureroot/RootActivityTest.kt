@@ -397,18 +397,12 @@ class RootActivityTest {
         graph.waitFor { shown(activity) is OnboardingFragment } // the start's own user load has ended
         // the monthly plan's extra time is over-limit product 4, the summer plan's product 6
         for ((plan, product) in listOf("month" to 4, "summer2022" to 6)) {
-            graph.server.answer("GET", "api/users/me/", CloudGraph.MONTHLY_USER.replace("month", plan).replace("[4]", "[$product]"))
-                .answer("POST", "api/overlimits/$product/purchase/", """{"order_id":${500 + product}}""")
-                .answer("GET", "api/billing/orders/${500 + product}/widget/", """{"url":"https://pay.example/overlimit/$product"}""")
+            serveThePlansExtraTime(plan, product, CloudGraph.MONTHLY_USER)
             runBlocking { graph.user.loadUser() }
             playDoomWithTheHoursUsedUp(activity)
             graph.waitFor { screen(activity) == "OverlimitsFragment" }
             (shown(activity) as DialogFragment).requireDialog().requireViewById<View>(R.id.actionBuy).performClick()
-            graph.waitFor { screen(activity) == "BuyOnWebFragment" }
-            idle()
-            dialogButton(activity, activity.getString(R.string.go_to_web)).config[SemanticsActions.OnClick].action!!()
-            graph.waitFor { screen(activity) == "TariffBuyFragment" }
-            assertEquals("https://pay.example/overlimit/$product", shadowOf(shown(activity).requireView().findViewById<WebView>(R.id.web_view)).lastLoadedUrl)
+            goToWebOpensThePaymentPageOfTheExtraTime(activity, product)
         }
     }
 
@@ -667,18 +661,12 @@ class RootActivityTest {
         val activity = launch()
         graph.waitFor { shown(activity) is OnboardingFragment } // the start's own user load has ended
         for ((plan, product) in listOf("month" to 4, "summer2022" to 6)) {
-            graph.server.answer("GET", "api/users/me/", CloudGraph.MONTHLY_USER.replace("month", plan).replace("[4]", "[$product]").replace("600", "20"))
-                .answer("POST", "api/overlimits/$product/purchase/", """{"order_id":${500 + product}}""")
-                .answer("GET", "api/billing/orders/${500 + product}/widget/", """{"url":"https://pay.example/overlimit/$product"}""")
+            serveThePlansExtraTime(plan, product, CloudGraph.MONTHLY_USER.replace("600", "20"))
             activity.navigation.navigateTo(R.id.tariffCurrentFragment)
             fun buy() = shown(activity).view?.findViewById<View>(R.id.action_overlimit)
             graph.waitFor { screen(activity) == "TariffCurrentFragment" && buy()?.isVisible == true }
             buy()!!.performClick()
-            graph.waitFor { screen(activity) == "BuyOnWebFragment" }
-            idle()
-            dialogButton(activity, activity.getString(R.string.go_to_web)).config[SemanticsActions.OnClick].action!!()
-            graph.waitFor { screen(activity) == "TariffBuyFragment" }
-            assertEquals("https://pay.example/overlimit/$product", shadowOf(shown(activity).requireView().findViewById<WebView>(R.id.web_view)).lastLoadedUrl)
+            goToWebOpensThePaymentPageOfTheExtraTime(activity, product)
         }
     }
 
@@ -741,6 +729,22 @@ class RootActivityTest {
         dialogButton(activity, activity.getString(R.string.go_to_web)).config[SemanticsActions.OnClick].action!!()
         graph.waitFor { screen(activity) == "TariffBuyFragment" }
         assertEquals(1, graph.posted("api/plans/11/purchase/").size)
+    }
+
+    /** Serves [user] on [plan], whose extra time is over-limit product [product], and that product's purchase and payment page. */
+    private fun serveThePlansExtraTime(plan: String, product: Int, user: String) {
+        graph.server.answer("GET", "api/users/me/", user.replace("month", plan).replace("[4]", "[$product]"))
+            .answer("POST", "api/overlimits/$product/purchase/", """{"order_id":${500 + product}}""")
+            .answer("GET", "api/billing/orders/${500 + product}/widget/", """{"url":"https://pay.example/overlimit/$product"}""")
+    }
+
+    /** Buy-on-web shows; its "Go to web" opens the payment page the stand-in returns for over-limit product [product]. */
+    private fun goToWebOpensThePaymentPageOfTheExtraTime(activity: RootActivity, product: Int) {
+        graph.waitFor { screen(activity) == "BuyOnWebFragment" }
+        idle()
+        dialogButton(activity, activity.getString(R.string.go_to_web)).config[SemanticsActions.OnClick].action!!()
+        graph.waitFor { screen(activity) == "TariffBuyFragment" }
+        assertEquals("https://pay.example/overlimit/$product", shadowOf(shown(activity).requireView().findViewById<WebView>(R.id.web_view)).lastLoadedUrl)
     }
 
     /** The clickable node of the shown dialog that reads [text]. */
