@@ -100,16 +100,25 @@ class StartOnTvTest {
     fun theLibrarysSignOutAsksTheTvsQuestionAndEndsOnTheCodeScreenWithANewCodeWhoseSignInEntersTheLibraryOnce() {
         val start = AppStart(signedIn = true)
         start.waitFor { start.screen is LibraryFragment && "Chess" in start.texts() }
-        server.answer("POST", "tvauth/forward/init", """{"status":"ok","code":"M4P8","token":"pull2"}""")
         start.activity.findViewById<android.view.View>(R.id.login)!!.performClick()
         start.waitFor { start.screen is LogoutTVFragment }
-        start.click("Log out")
-        start.waitFor { start.screen is AuthTVFragment && "M4P8" in start.texts() }
-        val destinations = destinationsOfTheConfirmedCode(start)
-        // the code screen (the listener is told the current one) and then the library, once
-        assertEquals(listOf(R.id.authTVFragment, R.id.libraryFragment), destinations)
-        server.answer("POST", "tvauth/forward/init", """{"status":"ok","code":"K7Q2","token":"pull1"}""")
-            .answer("POST", "tvauth/forward/verify", """{"status":"wait"}""")
+        logOutEndsOnANewCodeWhoseSignInEntersTheLibraryOnce(start)
+    }
+
+    @Test
+    fun theSearchsSignOutAsksTheTvsQuestionWhoseStayKeepsTheSearchAndWhoseLogOutEndsOnTheCodeScreen() {
+        val start = AppStart(signedIn = true)
+        start.waitFor { start.screen is LibraryFragment }
+        start.activity.findViewById<android.view.View>(R.id.nav_search)!!.performClick()
+        start.waitFor { start.screen is FilterFragment && "ID 7" in start.texts() }
+        val signOut = { start.screen!!.requireView().requireViewById<android.view.View>(R.id.login).performClick() }
+        signOut()
+        start.waitFor { start.screen is LogoutTVFragment }
+        start.click("Stay")
+        start.waitFor { start.screen is FilterFragment && "ID 7" in start.texts() }
+        signOut()
+        start.waitFor { start.screen is LogoutTVFragment }
+        logOutEndsOnANewCodeWhoseSignInEntersTheLibraryOnce(start)
     }
 
     @Test
@@ -135,6 +144,18 @@ class StartOnTvTest {
         start.waitFor { start.screen is FilterFragment && start.activity.findViewById<android.view.View>(R.id.nav_settings)?.isShown == true }
         start.activity.findViewById<android.view.View>(R.id.nav_settings)!!.performClick()
         start.waitFor { start.screen is TariffPickerFragment }
+    }
+
+    /** On the TV's sign-out question, Log out ends on the code screen with a new code, whose sign-in enters the library once. */
+    private fun logOutEndsOnANewCodeWhoseSignInEntersTheLibraryOnce(start: AppStart) {
+        server.answer("POST", "tvauth/forward/init", """{"status":"ok","code":"M4P8","token":"pull2"}""")
+        start.click("Log out")
+        start.waitFor { start.screen is AuthTVFragment && "M4P8" in start.texts() }
+        val destinations = destinationsOfTheConfirmedCode(start)
+        // the code screen (the listener is told the current one) and then the library, once
+        assertEquals(listOf(R.id.authTVFragment, R.id.libraryFragment), destinations)
+        server.answer("POST", "tvauth/forward/init", """{"status":"ok","code":"K7Q2","token":"pull1"}""")
+            .answer("POST", "tvauth/forward/verify", """{"status":"wait"}""")
     }
 
     /** On the code screen, the stand-in confirms the code; the destinations from the code screen on, once the library shows. */

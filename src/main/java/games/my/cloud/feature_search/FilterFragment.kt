@@ -431,7 +431,7 @@ class FilterFragment :
         is FilterEvent.Apply -> viewModel.onActionApplyClicked()
         is FilterEvent.Back -> navigation?.back()
         is FilterEvent.GoToLogIn -> navigation?.navigateTo(R.id.navLogin)
-        is FilterEvent.GoToLogOut -> navigation?.navigateTo(R.id.navUserAgreement)
+        is FilterEvent.GoToLogOut -> navigation?.navigateTo(if (BuildConfig.IS_TV) R.id.logoutTVFragment else R.id.navUserAgreement)
         is FilterEvent.GoToPicker -> navigation?.navigateTo(R.id.navRegion)
         is FilterEvent.Error -> handleLoadError(screenEvent.throwable, viewModel)
     }
