@@ -137,6 +137,29 @@ class StartOnTvTest {
         start.waitFor { start.screen is TariffPickerFragment }
     }
 
+    @Test
+    fun newCodeReplacesTheEarlierCodesPollSoItsConfirmationExchangesTheCodeOnceAndEntersTheLibraryOnce() {
+        val start = AppStart()
+        start.waitFor { start.screen is OnboardingTVFragment }
+        if (start.texts().contains("Next")) start.click("Next")
+        start.waitFor { start.screen is AuthTVFragment && "K7Q2" in start.texts() }
+        // the earlier code's poll is running when New code is tapped
+        val polled = server.requests.size
+        start.waitFor { server.requests.drop(polled).any { it.path.endsWith("tvauth/forward/verify") } }
+        server.answer("POST", "tvauth/forward/init", """{"status":"ok","code":"M4P8","token":"pull2"}""")
+        start.click("New code")
+        start.waitFor { "M4P8" in start.texts() }
+        val asked = server.requests.size
+        val destinations = destinationsOfTheConfirmedCode(start)
+        // time for another poll's check
+        val settled = System.currentTimeMillis() + 1500
+        start.waitFor { System.currentTimeMillis() > settled }
+        assertEquals(1, server.requests.drop(asked).count { it.path.endsWith("oauth/token") })
+        assertEquals(listOf(R.id.authTVFragment, R.id.libraryFragment), destinations)
+        server.answer("POST", "tvauth/forward/init", """{"status":"ok","code":"K7Q2","token":"pull1"}""")
+            .answer("POST", "tvauth/forward/verify", """{"status":"wait"}""")
+    }
+
     /** On the code screen, the stand-in confirms the code; the destinations from the code screen on, once the library shows. */
     private fun destinationsOfTheConfirmedCode(start: AppStart): List<Int> {
         val destinations = mutableListOf<Int>()

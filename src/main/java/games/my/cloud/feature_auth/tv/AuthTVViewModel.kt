@@ -5,6 +5,7 @@ import games.my.cloud.base.BaseViewModel
 import games.my.cloud.userrepository.auth.AuthRepository
 import games.my.cloud.userrepository.auth.AuthTVInitRepo as TvAuthInit
 import games.my.cloud.userrepository.user.UserRepository
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -27,6 +28,8 @@ class AuthTVViewModel(
 
     private var initTokenTime: Long? = null
 
+    private var pollJob: Job? = null
+
     override val errorHandler: (Throwable) -> Unit = {
         _oneTimeEvents.postValue(AuthTVEvent.Error(it))
     }
@@ -40,7 +43,8 @@ class AuthTVViewModel(
     }
 
     private fun pollAuthToken() {
-        launchCatching {
+        pollJob?.cancel()
+        pollJob = viewModelScope.launch(viewModelErrorHandler) {
             // Keeps polling until the check returns true; a null state or pullToken counts as not
             // verified.
             while (_qrCodeState.value?.pullToken?.let {
@@ -54,7 +58,7 @@ class AuthTVViewModel(
                         System.currentTimeMillis() > it + 1_800_000
                     } == true) {
                     _expiredState.emit(true)
-                    return@launchCatching
+                    return@launch
                 }
             }
             // Reached only after verification; expiry returns before this.
