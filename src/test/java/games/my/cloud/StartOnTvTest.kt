@@ -1,5 +1,6 @@
 package games.my.cloud
 
+import android.app.QueuedWork
 import androidx.compose.ui.graphics.luminance
 import androidx.navigation.findNavController
 import games.my.cloud.feature_auth.tv.AuthTVFragment
@@ -67,6 +68,24 @@ class StartOnTvTest {
         start.waitFor { start.screen is LibraryFragment }
         start.activity.onBackPressed()
         start.waitFor { start.screen is QuitTVFragment }
+    }
+
+    @Test
+    fun onASlowStorageTheCodeSignInSendsNoRefreshOfItsOwnAndItsUserStaysSignedInThoughTheStandInAnswersNoRefresh() {
+        val refreshes = server.requests.count { it.path == "/token" }
+        val start = AppStart()
+        start.waitFor { start.screen is OnboardingTVFragment }
+        if (start.texts().contains("Next")) start.click("Next")
+        start.waitFor { start.screen is AuthTVFragment && "K7Q2" in start.texts() }
+        // a slow storage: each preference write waits on the write queue, held 100 ms at a time, so the tokens
+        // that the sign-in stores one by one are read back between the writes
+        var slow = true
+        QueuedWork.queue(object : Runnable { override fun run() { Thread.sleep(100); if (slow) QueuedWork.queue(this, false) } }, false)
+        try { destinationsOfTheConfirmedCode(start) } finally { slow = false }
+        server.answer("POST", "tvauth/forward/verify", """{"status":"wait"}""")
+        // the sign-in sent no refresh of its own (the stand-in answers none), and the side menu shows the user
+        assertEquals(refreshes, server.requests.count { it.path == "/token" })
+        start.waitFor { "ID 7" in start.texts() }
     }
 
     @Test

@@ -32,6 +32,12 @@ public class AuthWorkflowImpl(
 
     internal var refreshJob: Job? = null
     private var authJob: Job? = null
+    /**
+     * Set while sendCode stores its tokens one by one, which read back whole before their expiries
+     * are stored: the collector below leaves them to sendCode, which signs the workflow in itself.
+     */
+    @Volatile
+    private var storingCode = false
 
     private val secretPreferences = preferenceFabric.getPreference("secret_oauth")
 
@@ -86,7 +92,7 @@ public class AuthWorkflowImpl(
     init {
         scope.launch {
             authPreferences.tokenInfoFlow.drop(1).collect { token ->
-                if (token != null && authState.value == AuthWorkflow.Idle) {
+                if (token != null && !storingCode && authState.value == AuthWorkflow.Idle) {
                     authState.value = RefreshWorkReady(this@AuthWorkflowImpl)(token)
                 }
             }
@@ -154,6 +160,7 @@ public class AuthWorkflowImpl(
 
             // Stored before startRefreshSchedule, because refreshWork reads expiry and refresh
             // token from authPreferences.
+            storingCode = true
             authPreferences.setUserId(tokenInfo.userId)
             authPreferences.setAccessToken(tokenInfo.accessToken)
             authPreferences.refreshToken = tokenInfo.refreshToken
@@ -164,6 +171,7 @@ public class AuthWorkflowImpl(
 
             loadingState.update { true }
             authState.update { AuthWorkflow.Ready(tokenInfo) }
+            storingCode = false
         }
     }
 
