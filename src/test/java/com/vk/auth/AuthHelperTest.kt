@@ -8,6 +8,8 @@ import android.content.Intent
 import android.accounts.IAccountAuthenticator
 import android.accounts.IAccountAuthenticatorResponse
 import android.graphics.Color
+import android.graphics.PorterDuff
+import android.graphics.PorterDuffColorFilter
 import android.graphics.drawable.ColorDrawable
 import android.net.Uri
 import android.os.Bundle
@@ -20,6 +22,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import androidx.core.graphics.ColorUtils
 import androidx.recyclerview.widget.RecyclerView
 import app.auth.dto.AuthExchangeTokenInfoDto
@@ -285,6 +288,21 @@ class AuthHelperTest : SocialStandInTest() {
         close.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(activity.isFinishing)
+    }
+
+    // The sign-up's phone page shows its toolbar's back arrow in the kit's secondary grey; a tap goes back to the landing.
+    @Test
+    fun thePhonePagesBackArrowShowsAndATapGoesBack() {
+        @Suppress("UNCHECKED_CAST")
+        val activity = Robolectric.buildActivity(AuthLibBridge.activityClass as Class<FragmentActivity>).setup().get()
+        activity.requireViewById<View>(R.id.vk_auth_sign_up_button).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val toolbar = activity.requireViewById<Toolbar>(R.id.vk_auth_toolbar)
+        assertEquals(PorterDuffColorFilter(0xFF818C99.toInt(), PorterDuff.Mode.SRC_IN), toolbar.navigationIcon!!.colorFilter)
+        (0 until toolbar.childCount).map(toolbar::getChildAt).single { it.contentDescription == "Back" }.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(null, activity.findViewById<View>(R.id.vk_auth_enter_phone_view))
+        activity.requireViewById<View>(R.id.vk_auth_sign_up_button)
     }
 
     // In the system's night mode the landing's "or sign in with" reads on the night page.
