@@ -9,14 +9,14 @@ import games.my.cloud.R
 
 /**
  * The context the sign-in views and sheets work with: the given one, themed with the sign-in
- * theme unless its theme already carries the sign-in colours.
+ * theme unless its theme already carries the sign-in colours (the sign-in host's carries only the grey).
  */
 object ActivityContextResolver {
 
     @JvmStatic
     fun resolve(context: Context): Context {
         val value = TypedValue()
-        return if (context.theme.resolveAttribute(R.attr.vk_auth_content_secondary, value, true)) {
+        return if (context.theme.resolveAttribute(R.attr.vk_incorrectLoginTextLinkColor, value, true)) {
             context
         } else {
             ContextThemeWrapper(context, R.style.VkAuthTheme)
