@@ -73,10 +73,7 @@ class StartOnTvTest {
     @Test
     fun onASlowStorageTheCodeSignInSendsNoRefreshOfItsOwnAndItsUserStaysSignedInThoughTheStandInAnswersNoRefresh() {
         val refreshes = server.requests.count { it.path == "/token" }
-        val start = AppStart()
-        start.waitFor { start.screen is OnboardingTVFragment }
-        if (start.texts().contains("Next")) start.click("Next")
-        start.waitFor { start.screen is AuthTVFragment && "K7Q2" in start.texts() }
+        val start = atTheCodeScreen()
         // a slow storage: each preference write waits on the write queue, held 100 ms at a time, so the tokens
         // that the sign-in stores one by one are read back between the writes
         var slow = true
@@ -92,10 +89,7 @@ class StartOnTvTest {
     fun eachOfRepeatedCodeSignInsEntersTheLibraryOnceThoughTheUserIsWrittenAgainWhileTheCodeScreenLives() {
         repeat(3) {
             server.answer("POST", "tvauth/forward/verify", """{"status":"wait"}""")
-            val start = AppStart()
-            start.waitFor { start.screen is OnboardingTVFragment }
-            if (start.texts().contains("Next")) start.click("Next")
-            start.waitFor { start.screen is AuthTVFragment && "K7Q2" in start.texts() }
+            val start = atTheCodeScreen()
             val destinations = destinationsOfTheConfirmedCode(start)
             // the user is written by the sign-in and again by each start's reload, while the code screen still lives
             val settled = System.currentTimeMillis() + 300
@@ -167,10 +161,7 @@ class StartOnTvTest {
 
     @Test
     fun newCodeReplacesTheEarlierCodesPollSoItsConfirmationExchangesTheCodeOnceAndEntersTheLibraryOnce() {
-        val start = AppStart()
-        start.waitFor { start.screen is OnboardingTVFragment }
-        if (start.texts().contains("Next")) start.click("Next")
-        start.waitFor { start.screen is AuthTVFragment && "K7Q2" in start.texts() }
+        val start = atTheCodeScreen()
         // the earlier code's poll is running when New code is tapped
         val polled = server.requests.size
         start.waitFor { server.requests.drop(polled).any { it.path.endsWith("tvauth/forward/verify") } }
@@ -186,6 +177,15 @@ class StartOnTvTest {
         assertEquals(listOf(R.id.authTVFragment, R.id.libraryFragment), destinations)
         server.answer("POST", "tvauth/forward/init", """{"status":"ok","code":"K7Q2","token":"pull1"}""")
             .answer("POST", "tvauth/forward/verify", """{"status":"wait"}""")
+    }
+
+    /** A fresh start, through the TV onboarding, at the code screen showing the stand-in's code K7Q2. */
+    private fun atTheCodeScreen(): AppStart {
+        val start = AppStart()
+        start.waitFor { start.screen is OnboardingTVFragment }
+        if (start.texts().contains("Next")) start.click("Next")
+        start.waitFor { start.screen is AuthTVFragment && "K7Q2" in start.texts() }
+        return start
     }
 
     /** On the TV's sign-out question, Log out ends on the code screen with a new code, whose sign-in enters the library once. */

@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import games.my.cloud.interfaces.BaseNavigation
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
@@ -46,8 +47,8 @@ abstract class BaseViewModel<T : BaseEvent> : ViewModel(), Repeatable<T> {
         return lastRepeatableEvent != null
     }
 
-    fun <T> launchCatching(block: suspend CoroutineScope.() -> T) {
-        viewModelScope.launch(viewModelErrorHandler) { block() }
+    fun <T> launchCatching(block: suspend CoroutineScope.() -> T): Job {
+        return viewModelScope.launch(viewModelErrorHandler) { block() }
     }
 
     fun <T> launchNoCatching(onError: () -> Unit = {}, block: suspend CoroutineScope.() -> T) {

@@ -44,7 +44,7 @@ class AuthTVViewModel(
 
     private fun pollAuthToken() {
         pollJob?.cancel()
-        pollJob = viewModelScope.launch(viewModelErrorHandler) {
+        pollJob = launchCatching {
             // Keeps polling until the check returns true; a null state or pullToken counts as not
             // verified.
             while (_qrCodeState.value?.pullToken?.let {
@@ -58,7 +58,7 @@ class AuthTVViewModel(
                         System.currentTimeMillis() > it + 1_800_000
                     } == true) {
                     _expiredState.emit(true)
-                    return@launch
+                    return@launchCatching
                 }
             }
             // Reached only after verification; expiry returns before this.
