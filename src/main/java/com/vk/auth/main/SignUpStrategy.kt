@@ -25,6 +25,22 @@ class SignUpStrategy(
     /** Hears the sign-in of the new account; the data screen opened last hands it on. */
     private var handler: AuthObservableHandler = AuthObservableHandler.EMPTY
 
+    /** The data screen reached as each entry of the host's back stack was added, by the entry's place. */
+    private val reached = ArrayList<Int>()
+
+    init {
+        // A back (the toolbar's arrow or the system's) takes the sign-up back to the step of the page it shows.
+        val fragments = activity.supportFragmentManager
+        fragments.addOnBackStackChangedListener {
+            val depth = fragments.backStackEntryCount
+            while (reached.size < depth) reached += current
+            if (reached.size > depth) {
+                reached.subList(depth, reached.size).clear()
+                current = reached.lastOrNull() ?: -1
+            }
+        }
+    }
+
     /** A sign-in without a password starts as a sign-up does, at the phone the code goes to. */
     fun startPasswordlessAuth() = router.startSignUp()
 

@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.FragmentActivity
 import com.vk.auth.R
 import com.vk.auth.enterpassword.EnterPasswordFragment
@@ -15,6 +16,9 @@ import com.vk.auth.waitFor
 import com.vk.auth.handlers.AuthResultCallback
 import com.vk.auth.internal.AuthLibBridge
 import com.vk.auth.main.AuthCallbackRegistry
+import com.vk.core.extensions.lazyTimeoutLock
+import com.vk.core.util.TimeoutLock
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -34,6 +38,10 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["com.vk.auth.enterpassword"])
 class SignUpTest : SocialStandInTest() {
+
+    /** The code check's taps leave the kit's shared click lock set; later tests start with fresh clocks. */
+    @After
+    fun releaseClickLock() = TimeoutLock::class.java.getDeclaredField("lockedUntil").run { isAccessible = true; setLong(lazyTimeoutLock.value, 0L) }
 
     // The welcome screen's sign-up leads through the strategy's data screens (name and birthday,
     // then the password) to auth.signup at the social stand-in; the new account signs in by its
@@ -83,6 +91,53 @@ class SignUpTest : SocialStandInTest() {
         assertEquals(listOf("Ann", "Lee", "05.03.1990", "1", "+79001234567", "secret-pass", "sid-1"),
             listOf("first_name", "last_name", "birthday", "sex", "phone", "password", "sid").map { signUp[it] })
         assertEquals(listOf("new-token" to 77L), heard.map { it.accessToken to it.uid.value })
+    }
+
+    // A back moves the sign-up's step back too: the toolbar's arrow from the profile to the code
+    // check, whose continue opens the profile again, then the password; auth.signup carries both.
+    @Test
+    fun aBackToTheCodeCheckGoesOnToTheProfileAgain() {
+        server.answer("auth.validatePhone", """{"sid":"sid-7","validation_type":"sms","delay":60000,"code_length":6}""")
+            .answer("auth.validatePhoneConfirm", """{"sid":"sid-8"}""")
+            .answer("auth.signup", """{"mid":78}""")
+            .oauth("token", """{"access_token":"back-token","user_id":78,"secret":"s","expires_in":86400}""",
+                mapOf("grant_type" to "password", "username" to "+19003217654", "password" to "back-pass-1"))
+            .answer("account.getProfileShortInfo", """{"user_id":78,"first_name":"Bo"}""")
+        val heard = mutableListOf<AuthAccount>()
+        val callback = AuthResultCallback({ heard += it }, {})
+        AuthCallbackRegistry.add(callback)
+        @Suppress("UNCHECKED_CAST")
+        val activity = Robolectric.buildActivity(AuthLibBridge.activityClass as Class<FragmentActivity>).setup().get()
+        activity.requireViewById<View>(R.id.vk_auth_sign_up_button).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.requireViewById<VkAuthPhoneView>(R.id.vk_auth_enter_phone_view).phoneEditText.setText("9003217654")
+        activity.requireViewById<View>(R.id.vk_auth_enter_phone_continue).performClick()
+        waitFor("the code check") { activity.supportFragmentManager.fragments.any { it is OTPCheckFragment } }
+        activity.requireViewById<EditText>(R.id.vk_check_code).setText("123456")
+        activity.requireViewById<View>(R.id.vk_check_continue).performClick()
+        waitFor("the profile step") { activity.supportFragmentManager.fragments.any { it is EnterProfileFragment } }
+
+        val toolbar = activity.requireViewById<Toolbar>(R.id.vk_auth_toolbar)
+        (0 until toolbar.childCount).map(toolbar::getChildAt).single { it.contentDescription == "Back" }.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1)) // past the first tap's click lock
+        activity.requireViewById<View>(R.id.vk_check_continue).performClick()
+        waitFor("the profile step again") { activity.supportFragmentManager.fragments.any { it is EnterProfileFragment } }
+        activity.requireViewById<EditText>(R.id.vk_auth_enter_profile_first_name).setText("Bo")
+        activity.requireViewById<EditText>(R.id.vk_auth_enter_profile_last_name).setText("Ray")
+        activity.requireViewById<View>(R.id.vk_auth_enter_profile_gender_female_button).performClick()
+        activity.requireViewById<EditText>(R.id.vk_auth_enter_profile_birthday).setText("07.08.1991")
+        activity.requireViewById<View>(R.id.vk_auth_enter_profile_continue).performClick()
+        waitFor("the password step") { activity.supportFragmentManager.fragments.any { it is EnterPasswordFragment } }
+        activity.requireViewById<EditText>(R.id.vk_auth_enter_password_field).setText("back-pass-1")
+        activity.requireViewById<EditText>(R.id.vk_auth_enter_password_repeat).setText("back-pass-1")
+        activity.requireViewById<View>(R.id.vk_auth_enter_password_continue).performClick()
+        waitFor("the sign-in") { heard.isNotEmpty() }
+        AuthCallbackRegistry.remove(callback)
+
+        val signUp = server.calls.last { it.method == "auth.signup" }.params
+        assertEquals(listOf("Bo", "Ray", "07.08.1991", "back-pass-1"), listOf("first_name", "last_name", "birthday", "password").map { signUp[it] })
+        assertEquals(listOf("back-token" to 78L), heard.map { it.accessToken to it.uid.value })
     }
 
     // The mailbox step, where the model asks for one: a taken name shows the reason and the free
