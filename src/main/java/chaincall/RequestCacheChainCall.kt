@@ -6,8 +6,8 @@ import com.vk.api.sdk.chain.b_2
 import java.util.WeakHashMap
 
 /**
- * Answers a call from its manager's cache under [key]; runs [chain] and keeps its result only when
- * the key is not cached yet.
+ * Shares one run of [chain] among the identical calls (the same [key]) its manager gets while that
+ * run is in flight; once it has answered, the next call runs [chain] again.
  */
 class RequestCacheChainCall<T>(
     private val key: String,
@@ -18,13 +18,11 @@ class RequestCacheChainCall<T>(
     @Suppress("UNCHECKED_CAST")
     override fun a(args: a_2): T {
         val cache = synchronized(caches) { caches.getOrPut(a) { HashMap() } }
-        synchronized(cache) { if (cache.containsKey(key)) return cache[key] as T }
-        val result = chain.a(args)
-        synchronized(cache) { cache[key] = result }
-        return result
+        val run = synchronized(cache) { cache.getOrPut(key) { lazy { chain.a(args) } } }
+        try { return run.value as T } finally { synchronized(cache) { cache.remove(key, run) } }
     }
 
     private companion object {
-        val caches = WeakHashMap<VKApiManager, HashMap<String, Any?>>()
+        val caches = WeakHashMap<VKApiManager, HashMap<String, Lazy<Any?>>>()
     }
 }

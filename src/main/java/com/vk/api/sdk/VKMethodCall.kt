@@ -3,7 +3,8 @@ package com.vk.api.sdk
 /**
  * A social API method call as the caller describes it: its [method], its [args], a host [a] to send
  * it to instead of the config's (empty for the config's), whether it runs anonymously ([j]) and
- * whether the user's token is left out ([h]). [g] keys its reply in the request cache.
+ * whether the user's token is left out ([h]). [g] keys it in the request cache, which shares a call
+ * still in flight.
  */
 open class VKMethodCall(b: Builder) {
 

@@ -41,9 +41,8 @@ class ExternalApiManagerTest {
     }
 
     @Test
-    fun anonymousCallWithoutTokenSendsTheAppSecretAndIsCached() {
+    fun anonymousCallWithoutTokenSendsTheAppSecret() {
         val manager = manager(null)
-        assertEquals(2, anonymousCount(manager))
         assertEquals(2, anonymousCount(manager))
         val sent = server.calls.single().params
         assertEquals(listOf("7", "sec", null, "dev"), listOf(sent["client_id"], sent["client_secret"], sent["access_token"], sent["device_id"]))

@@ -173,4 +173,25 @@ class SignUpTest : SocialStandInTest() {
         AuthCallbackRegistry.remove(callback)
         assertEquals(listOf("old-token" to 55L), heard.map { it.accessToken to it.uid.value })
     }
+
+    // "Send the code again", tapped twice while the server keeps the validation's sid: each tap
+    // sends auth.validatePhone (none is answered from an earlier reply).
+    @Test
+    fun eachResendOfTheCodeSendsThePhoneValidation() {
+        server.answer("auth.validatePhone", """{"sid":"sid-resend","validation_type":"sms","delay":60000,"code_length":6}""")
+        @Suppress("UNCHECKED_CAST")
+        val activity = Robolectric.buildActivity(AuthLibBridge.activityClass as Class<FragmentActivity>).setup().get()
+        activity.requireViewById<View>(R.id.vk_auth_sign_up_button).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.requireViewById<VkAuthPhoneView>(R.id.vk_auth_enter_phone_view).phoneEditText.setText("9005550011")
+        activity.requireViewById<View>(R.id.vk_auth_enter_phone_continue).performClick()
+        waitFor("the code check") { activity.supportFragmentManager.fragments.any { it is OTPCheckFragment } }
+        val resend = activity.requireViewById<View>(R.id.vk_check_resend)
+        repeat(2) { tap ->
+            // The resend waits for the answer's delay.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61))
+            resend.performClick()
+            waitFor("resend ${tap + 1}") { server.calls.count { it.method == "auth.validatePhone" && it.params["sid"] == "sid-resend" } == tap + 1 }
+        }
+    }
 }
