@@ -30,11 +30,11 @@ class SignUpStrategy(
 
     /**
      * An OAuth sign-in whose phone the server asks to validate goes on as a sign-up does, at the
-     * phone, with the validation's [sid].
+     * phone, with the validation's [sid] (kept once the new sign-up has forgotten the last one's).
      */
     fun needValidation(sid: String, authMetaInfo: AuthMetaInfo) {
-        dataHolder.sid = sid
         router.launch(authMetaInfo)
+        dataHolder.sid = sid
     }
 
     /** A new sign-up, from the first data screen it needs; the model says whether it asks for a mailbox. */
@@ -100,9 +100,10 @@ class SignUpStrategy(
     /** Sends the sign-up again after it failed. */
     fun retry() = complete()
 
-    /** Forgets the step reached: the next sign-up starts at the first data screen. */
+    /** Forgets the step reached and the phone confirmed with its sid: the next sign-up starts at the first data screen. */
     fun reset() {
         current = -1
         handler = AuthObservableHandler.EMPTY
+        dataHolder.apply { sid = null; isPhoneConfirmed = false }
     }
 }

@@ -142,6 +142,35 @@ class SignUpTest : SocialStandInTest() {
             listOf(data.phone, data.sid, data.isPhoneConfirmed, data.passwordPolicy?.minPasswordLength))
     }
 
+    // A sign-up ended by the back arrows: Sign up again on the landing starts anew at the phone step,
+    // and the new phone is validated with no sid of the last validation.
+    @Test
+    fun aSignUpStartedAgainFromTheLandingStartsAtThePhone() {
+        server.answer("auth.validatePhone", """{"sid":"sid-7","validation_type":"sms","delay":60000,"code_length":6}""")
+            .answer("auth.validatePhoneConfirm", """{"sid":"sid-8"}""")
+        @Suppress("UNCHECKED_CAST")
+        val activity = Robolectric.buildActivity(AuthLibBridge.activityClass as Class<FragmentActivity>).setup().get()
+        activity.requireViewById<View>(R.id.vk_auth_sign_up_button).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.requireViewById<VkAuthPhoneView>(R.id.vk_auth_enter_phone_view).phoneEditText.setText("9001112233")
+        activity.requireViewById<View>(R.id.vk_auth_enter_phone_continue).performClick()
+        waitFor("the code check") { activity.supportFragmentManager.fragments.any { it is OTPCheckFragment } }
+        activity.requireViewById<EditText>(R.id.vk_check_code).setText("123456")
+        // The locked click, as above: half a second goes past the test before's lock, and this
+        // one's is over before the next test's click.
+        ShadowSystemClock.advanceBy(Duration.ofMillis(500))
+        activity.requireViewById<View>(R.id.vk_check_continue).performClick()
+        waitFor("the profile step") { activity.supportFragmentManager.fragments.any { it is EnterProfileFragment } }
+
+        repeat(3) { activity.onBackPressedDispatcher.onBackPressed() }
+        activity.requireViewById<View>(R.id.vk_auth_sign_up_button).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.requireViewById<VkAuthPhoneView>(R.id.vk_auth_enter_phone_view).phoneEditText.setText("9003334455")
+        activity.requireViewById<View>(R.id.vk_auth_enter_phone_continue).performClick()
+        waitFor("the code check") { activity.supportFragmentManager.fragments.any { it is OTPCheckFragment } }
+        assertEquals("", server.calls.single { it.method == "auth.validatePhone" && it.params["phone"]!!.endsWith("9003334455") }.params["sid"])
+    }
+
     // A phone that already has an account: the confirm's answer names it, the existing-profile
     // screen shows it, and its password (a password grant for the phone) signs it in.
     @Test
