@@ -39,6 +39,18 @@ import java.time.Duration
 @Config(instrumentedPackages = ["com.vk.auth.enterpassword"])
 class SignUpTest : SocialStandInTest() {
 
+    @Suppress("UNCHECKED_CAST")
+    private fun openHost() = Robolectric.buildActivity(AuthLibBridge.activityClass as Class<FragmentActivity>).setup().get()
+
+    /** The landing's Sign up, then [number] on the phone step, sent: the code check opens. */
+    private fun FragmentActivity.signUpToTheCodeCheck(number: String) = apply {
+        requireViewById<View>(R.id.vk_auth_sign_up_button).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        requireViewById<VkAuthPhoneView>(R.id.vk_auth_enter_phone_view).phoneEditText.setText(number)
+        requireViewById<View>(R.id.vk_auth_enter_phone_continue).performClick()
+        waitFor("the code check") { supportFragmentManager.fragments.any { it is OTPCheckFragment } }
+    }
+
     /** The code check's taps leave the kit's shared click lock set; later tests start with fresh clocks. */
     @After
     fun releaseClickLock() = TimeoutLock::class.java.getDeclaredField("lockedUntil").run { isAccessible = true; setLong(lazyTimeoutLock.value, 0L) }
@@ -56,8 +68,7 @@ class SignUpTest : SocialStandInTest() {
         val callback = AuthResultCallback({ heard += it }, {})
         AuthCallbackRegistry.add(callback)
 
-        @Suppress("UNCHECKED_CAST")
-        val activity = Robolectric.buildActivity(AuthLibBridge.activityClass as Class<FragmentActivity>).setup().get()
+        val activity = openHost()
         activity.requireViewById<View>(R.id.vk_auth_sign_up_button).performClick()
         // The phone step (tested below): its result as the phone's code check leaves it.
         val strategy = AuthLibBridge.signUpStrategy!!
@@ -106,13 +117,7 @@ class SignUpTest : SocialStandInTest() {
         val heard = mutableListOf<AuthAccount>()
         val callback = AuthResultCallback({ heard += it }, {})
         AuthCallbackRegistry.add(callback)
-        @Suppress("UNCHECKED_CAST")
-        val activity = Robolectric.buildActivity(AuthLibBridge.activityClass as Class<FragmentActivity>).setup().get()
-        activity.requireViewById<View>(R.id.vk_auth_sign_up_button).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        activity.requireViewById<VkAuthPhoneView>(R.id.vk_auth_enter_phone_view).phoneEditText.setText("9003217654")
-        activity.requireViewById<View>(R.id.vk_auth_enter_phone_continue).performClick()
-        waitFor("the code check") { activity.supportFragmentManager.fragments.any { it is OTPCheckFragment } }
+        val activity = openHost().signUpToTheCodeCheck("9003217654")
         activity.requireViewById<EditText>(R.id.vk_check_code).setText("123456")
         activity.requireViewById<View>(R.id.vk_check_continue).performClick()
         waitFor("the profile step") { activity.supportFragmentManager.fragments.any { it is EnterProfileFragment } }
@@ -145,8 +150,7 @@ class SignUpTest : SocialStandInTest() {
     @Test
     fun theMailboxStepOffersFreeNamesForATakenOne() {
         server.answer("email.checkUsername", """{"status":false,"reason":"Taken","suggestions":["ann.lee90","ann.lee.1990"]}""")
-        @Suppress("UNCHECKED_CAST")
-        val activity = Robolectric.buildActivity(AuthLibBridge.activityClass as Class<FragmentActivity>).setup().get()
+        val activity = openHost()
         activity.requireViewById<View>(R.id.vk_auth_sign_up_button).performClick()
         val strategy = AuthLibBridge.signUpStrategy!!
         strategy.dataHolder.apply { phone = "+79001234567"; sid = "sid-6"; isPhoneConfirmed = true; isEmailRequired = true }
@@ -174,21 +178,11 @@ class SignUpTest : SocialStandInTest() {
     fun thePhoneStepValidatesThePhoneAndChecksItsCode() {
         server.answer("auth.validatePhone", """{"sid":"sid-2","validation_type":"sms","delay":60000,"code_length":6}""")
             .answer("auth.validatePhoneConfirm", """{"sid":"sid-3","signup_params":{"min_password_length":10}}""")
-        @Suppress("UNCHECKED_CAST")
-        val activity = Robolectric.buildActivity(AuthLibBridge.activityClass as Class<FragmentActivity>).setup().get()
-        activity.requireViewById<View>(R.id.vk_auth_sign_up_button).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val phoneView = activity.requireViewById<VkAuthPhoneView>(R.id.vk_auth_enter_phone_view)
-        phoneView.phoneEditText.setText("9001234567")
-        activity.requireViewById<View>(R.id.vk_auth_enter_phone_continue).performClick()
-        waitFor("the code check") { activity.supportFragmentManager.fragments.any { it is OTPCheckFragment } }
-        val phone = phoneView.countryView.text.toString() + "9001234567"
+        val activity = openHost().signUpToTheCodeCheck("9001234567")
+        val phone = "+19001234567"
         assertEquals(phone, server.calls.last { it.method == "auth.validatePhone" }.params["phone"])
 
         activity.requireViewById<EditText>(R.id.vk_check_code).setText("123456")
-        // The code check's continue is a locked click: the lock the test before took outlives it
-        // while the clock starts again, so the clock goes past it.
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
         activity.requireViewById<View>(R.id.vk_check_continue).performClick()
         waitFor("the profile step") { activity.supportFragmentManager.fragments.any { it is EnterProfileFragment } }
         assertEquals("sid-2", server.calls.last { it.method == "auth.validatePhoneConfirm" }.params["sid"])
@@ -203,26 +197,13 @@ class SignUpTest : SocialStandInTest() {
     fun aSignUpStartedAgainFromTheLandingStartsAtThePhone() {
         server.answer("auth.validatePhone", """{"sid":"sid-7","validation_type":"sms","delay":60000,"code_length":6}""")
             .answer("auth.validatePhoneConfirm", """{"sid":"sid-8"}""")
-        @Suppress("UNCHECKED_CAST")
-        val activity = Robolectric.buildActivity(AuthLibBridge.activityClass as Class<FragmentActivity>).setup().get()
-        activity.requireViewById<View>(R.id.vk_auth_sign_up_button).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        activity.requireViewById<VkAuthPhoneView>(R.id.vk_auth_enter_phone_view).phoneEditText.setText("9001112233")
-        activity.requireViewById<View>(R.id.vk_auth_enter_phone_continue).performClick()
-        waitFor("the code check") { activity.supportFragmentManager.fragments.any { it is OTPCheckFragment } }
+        val activity = openHost().signUpToTheCodeCheck("9001112233")
         activity.requireViewById<EditText>(R.id.vk_check_code).setText("123456")
-        // The locked click, as above: half a second goes past the test before's lock, and this
-        // one's is over before the next test's click.
-        ShadowSystemClock.advanceBy(Duration.ofMillis(500))
         activity.requireViewById<View>(R.id.vk_check_continue).performClick()
         waitFor("the profile step") { activity.supportFragmentManager.fragments.any { it is EnterProfileFragment } }
 
         repeat(3) { activity.onBackPressedDispatcher.onBackPressed() }
-        activity.requireViewById<View>(R.id.vk_auth_sign_up_button).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        activity.requireViewById<VkAuthPhoneView>(R.id.vk_auth_enter_phone_view).phoneEditText.setText("9003334455")
-        activity.requireViewById<View>(R.id.vk_auth_enter_phone_continue).performClick()
-        waitFor("the code check") { activity.supportFragmentManager.fragments.any { it is OTPCheckFragment } }
+        activity.signUpToTheCodeCheck("9003334455")
         assertEquals("", server.calls.single { it.method == "auth.validatePhone" && it.params["phone"]!!.endsWith("9003334455") }.params["sid"])
     }
 
@@ -238,13 +219,7 @@ class SignUpTest : SocialStandInTest() {
         val heard = mutableListOf<AuthAccount>()
         val callback = AuthResultCallback({ heard += it }, {})
         AuthCallbackRegistry.add(callback)
-        @Suppress("UNCHECKED_CAST")
-        val activity = Robolectric.buildActivity(AuthLibBridge.activityClass as Class<FragmentActivity>).setup().get()
-        activity.requireViewById<View>(R.id.vk_auth_sign_up_button).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        activity.requireViewById<VkAuthPhoneView>(R.id.vk_auth_enter_phone_view).phoneEditText.setText("9007654567")
-        activity.requireViewById<View>(R.id.vk_auth_enter_phone_continue).performClick()
-        waitFor("the code check") { activity.supportFragmentManager.fragments.any { it is OTPCheckFragment } }
+        val activity = openHost().signUpToTheCodeCheck("9007654567")
         activity.requireViewById<EditText>(R.id.vk_check_code).setText("123456")
         activity.requireViewById<View>(R.id.vk_check_continue).performClick()
         waitFor("the existing profile") { activity.supportFragmentManager.fragments.any { it is ExistingProfileNeedPasswordFragment } }
@@ -263,13 +238,7 @@ class SignUpTest : SocialStandInTest() {
     @Test
     fun eachResendOfTheCodeSendsThePhoneValidation() {
         server.answer("auth.validatePhone", """{"sid":"sid-resend","validation_type":"sms","delay":60000,"code_length":6}""")
-        @Suppress("UNCHECKED_CAST")
-        val activity = Robolectric.buildActivity(AuthLibBridge.activityClass as Class<FragmentActivity>).setup().get()
-        activity.requireViewById<View>(R.id.vk_auth_sign_up_button).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        activity.requireViewById<VkAuthPhoneView>(R.id.vk_auth_enter_phone_view).phoneEditText.setText("9005550011")
-        activity.requireViewById<View>(R.id.vk_auth_enter_phone_continue).performClick()
-        waitFor("the code check") { activity.supportFragmentManager.fragments.any { it is OTPCheckFragment } }
+        val activity = openHost().signUpToTheCodeCheck("9005550011")
         val resend = activity.requireViewById<View>(R.id.vk_check_resend)
         repeat(2) { tap ->
             // The resend waits for the answer's delay.
