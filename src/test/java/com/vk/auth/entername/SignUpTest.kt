@@ -16,8 +16,7 @@ import com.vk.auth.waitFor
 import com.vk.auth.handlers.AuthResultCallback
 import com.vk.auth.internal.AuthLibBridge
 import com.vk.auth.main.AuthCallbackRegistry
-import com.vk.core.extensions.lazyTimeoutLock
-import com.vk.core.util.TimeoutLock
+import com.vk.core.util.releaseSharedClickLock
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -53,7 +52,7 @@ class SignUpTest : SocialStandInTest() {
 
     /** The code check's taps leave the kit's shared click lock set; later tests start with fresh clocks. */
     @After
-    fun releaseClickLock() = TimeoutLock::class.java.getDeclaredField("lockedUntil").run { isAccessible = true; setLong(lazyTimeoutLock.value, 0L) }
+    fun releaseClickLock() = releaseSharedClickLock()
 
     // The welcome screen's sign-up leads through the strategy's data screens (name and birthday,
     // then the password) to auth.signup at the social stand-in; the new account signs in by its

@@ -25,8 +25,7 @@ import com.vk.superapp.browser.ui.VkBrowserActivity
 import com.vk.superapp.browser.ui.VkBrowserFragment
 import com.vk.superapp.browser.ui.VkBrowserView
 import org.json.JSONObject
-import com.vk.core.extensions.lazyTimeoutLock
-import com.vk.core.util.TimeoutLock
+import com.vk.core.util.releaseSharedClickLock
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -47,7 +46,7 @@ class OrderSheetsTest {
 
     /** The subscription sheet's tap leaves the kit's shared click lock set; later tests start with fresh clocks. */
     @After
-    fun releaseClickLock() = TimeoutLock::class.java.getDeclaredField("lockedUntil").run { isAccessible = true; setLong(lazyTimeoutLock.value, 0L) }
+    fun releaseClickLock() = releaseSharedClickLock()
 
     private fun openApp(): Pair<VkBrowserActivity, VkBrowserView> {
         val args = Bundle().apply {

@@ -14,9 +14,8 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import bridges.SuperappBridges
-import com.vk.core.extensions.lazyTimeoutLock
 import com.vk.core.ui.bottomsheet.ModalBottomSheet
-import com.vk.core.util.TimeoutLock
+import com.vk.core.util.releaseSharedClickLock
 import com.vk.superapp.analytics.NoOpAnalytics
 import com.vk.superapp.api.dto.app.WebApiApplication
 import com.vk.superapp.bridges.DefaultSuperappUiBridge
@@ -49,7 +48,7 @@ class ActionMenuDialogTest {
 
     /** Robolectric starts each test's clock afresh while the shared click lock stays, so a later test's first tap would be held back. */
     @After
-    fun releaseClickLock() = server.close().also { TimeoutLock::class.java.getDeclaredField("lockedUntil").run { isAccessible = true; setLong(lazyTimeoutLock.value, 0L) } }
+    fun releaseClickLock() = server.close().also { releaseSharedClickLock() }
 
     private fun View.findList(): RecyclerView? = this as? RecyclerView
         ?: (this as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { group.getChildAt(it).findList() } }
