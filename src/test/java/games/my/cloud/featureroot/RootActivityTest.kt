@@ -747,9 +747,16 @@ class RootActivityTest {
         assertEquals("https://pay.example/overlimit/$product", shadowOf(shown(activity).requireView().findViewById<WebView>(R.id.web_view)).lastLoadedUrl)
     }
 
-    /** The clickable node of the shown dialog that reads [text]. */
-    private fun dialogButton(activity: RootActivity, text: String) = semantics((shown(activity) as DialogFragment).requireDialog().window!!.decorView)
-        .first { it.config.getOrNull(SemanticsActions.OnClick) != null && texts(it).contains(text) }
+    /**
+     * The clickable node of the shown dialog that reads [text]. With paced frames the dialog's window is laid out, and
+     * its content composed, at the first frame after it is shown, so the node is waited for.
+     */
+    private fun dialogButton(activity: RootActivity, text: String): SemanticsNode {
+        fun find() = semantics((shown(activity) as DialogFragment).requireDialog().window!!.decorView)
+            .firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null && texts(it).contains(text) }
+        graph.waitFor { find() != null }
+        return find()!!
+    }
 
     private fun texts(node: SemanticsNode): List<String> =
         node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap(::texts)
