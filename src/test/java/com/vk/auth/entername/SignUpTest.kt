@@ -50,6 +50,12 @@ class SignUpTest : SocialStandInTest() {
         waitFor("the code check") { supportFragmentManager.fragments.any { it is OTPCheckFragment } }
     }
 
+    /** The right code typed on the code check and sent. */
+    private fun FragmentActivity.sendTheCode() {
+        requireViewById<EditText>(R.id.vk_check_code).setText("123456")
+        requireViewById<View>(R.id.vk_check_continue).performClick()
+    }
+
     /** The code check's taps leave the kit's shared click lock set; later tests start with fresh clocks. */
     @After
     fun releaseClickLock() = releaseSharedClickLock()
@@ -117,8 +123,7 @@ class SignUpTest : SocialStandInTest() {
         val callback = AuthResultCallback({ heard += it }, {})
         AuthCallbackRegistry.add(callback)
         val activity = openHost().signUpToTheCodeCheck("9003217654")
-        activity.requireViewById<EditText>(R.id.vk_check_code).setText("123456")
-        activity.requireViewById<View>(R.id.vk_check_continue).performClick()
+        activity.sendTheCode()
         waitFor("the profile step") { activity.supportFragmentManager.fragments.any { it is EnterProfileFragment } }
 
         val toolbar = activity.requireViewById<Toolbar>(R.id.vk_auth_toolbar)
@@ -181,8 +186,7 @@ class SignUpTest : SocialStandInTest() {
         val phone = "+19001234567"
         assertEquals(phone, server.calls.last { it.method == "auth.validatePhone" }.params["phone"])
 
-        activity.requireViewById<EditText>(R.id.vk_check_code).setText("123456")
-        activity.requireViewById<View>(R.id.vk_check_continue).performClick()
+        activity.sendTheCode()
         waitFor("the profile step") { activity.supportFragmentManager.fragments.any { it is EnterProfileFragment } }
         assertEquals("sid-2", server.calls.last { it.method == "auth.validatePhoneConfirm" }.params["sid"])
         val data = AuthLibBridge.signUpStrategy!!.dataHolder
@@ -197,8 +201,7 @@ class SignUpTest : SocialStandInTest() {
         server.answer("auth.validatePhone", """{"sid":"sid-7","validation_type":"sms","delay":60000,"code_length":6}""")
             .answer("auth.validatePhoneConfirm", """{"sid":"sid-8"}""")
         val activity = openHost().signUpToTheCodeCheck("9001112233")
-        activity.requireViewById<EditText>(R.id.vk_check_code).setText("123456")
-        activity.requireViewById<View>(R.id.vk_check_continue).performClick()
+        activity.sendTheCode()
         waitFor("the profile step") { activity.supportFragmentManager.fragments.any { it is EnterProfileFragment } }
 
         repeat(3) { activity.onBackPressedDispatcher.onBackPressed() }
@@ -219,8 +222,7 @@ class SignUpTest : SocialStandInTest() {
         val callback = AuthResultCallback({ heard += it }, {})
         AuthCallbackRegistry.add(callback)
         val activity = openHost().signUpToTheCodeCheck("9007654567")
-        activity.requireViewById<EditText>(R.id.vk_check_code).setText("123456")
-        activity.requireViewById<View>(R.id.vk_check_continue).performClick()
+        activity.sendTheCode()
         waitFor("the existing profile") { activity.supportFragmentManager.fragments.any { it is ExistingProfileNeedPasswordFragment } }
         assertEquals(listOf("Ann Lee", "+19007654567"), listOf(R.id.name, R.id.existing_no_password_phone_number)
             .map { activity.requireViewById<TextView>(it).text.toString() })
