@@ -5,6 +5,7 @@ import androidx.fragment.app.FragmentActivity
 import authstate.AuthState
 import com.vk.auth.AuthHelper
 import com.vk.auth.internal.AuthLibBridge
+import com.vk.superapp.core.api.models.VkGender
 import io.reactivex.rxjava3.core.Observable
 
 /**
@@ -116,10 +117,14 @@ class SignUpStrategy(
     /** Sends the sign-up again after it failed. */
     fun retry() = complete()
 
-    /** Forgets the step reached and the phone confirmed with its sid: the next sign-up starts at the first data screen. */
+    /** Forgets the step reached, the phone confirmed with its sid and the user's entries: the next sign-up starts at the first data screen with none of the last one's. */
     fun reset() {
         current = -1
         handler = AuthObservableHandler.EMPTY
-        dataHolder.apply { sid = null; isPhoneConfirmed = false }
+        dataHolder.apply {
+            sid = null; isPhoneConfirmed = false
+            firstName = null; lastName = null; gender = VkGender.UNDEFINED; birthday = null
+            password = null; email = null; isAgreementAccepted = false
+        }
     }
 }

@@ -209,6 +209,38 @@ class SignUpTest : SocialStandInTest() {
         assertEquals("", server.calls.single { it.method == "auth.validatePhone" && it.params["phone"]!!.endsWith("9003334455") }.params["sid"])
     }
 
+    // A sign-up left at the password step with a gender picked, then Sign up again on the landing:
+    // the new profile step shows no gender picked, and its Continue with none asks to fill in all
+    // the fields and goes no further.
+    @Test
+    fun aSignUpStartedAgainKeepsNoGenderOfTheLast() {
+        server.answer("auth.validatePhone", """{"sid":"sid-7","validation_type":"sms","delay":60000,"code_length":6}""")
+            .answer("auth.validatePhoneConfirm", """{"sid":"sid-8"}""")
+        val activity = openHost()
+        val typeTheNamesAndBirthday = {
+            waitFor("the profile step") { activity.supportFragmentManager.fragments.any { it is EnterProfileFragment } }
+            activity.requireViewById<EditText>(R.id.vk_auth_enter_profile_first_name).setText("Ann")
+            activity.requireViewById<EditText>(R.id.vk_auth_enter_profile_last_name).setText("Lee")
+            activity.requireViewById<EditText>(R.id.vk_auth_enter_profile_birthday).setText("05.03.1990")
+        }
+        activity.signUpToTheCodeCheck("9001112233").sendTheCode()
+        typeTheNamesAndBirthday()
+        activity.requireViewById<View>(R.id.vk_auth_enter_profile_gender_female_button).performClick()
+        activity.requireViewById<View>(R.id.vk_auth_enter_profile_continue).performClick()
+        waitFor("the password step") { activity.supportFragmentManager.fragments.any { it is EnterPasswordFragment } }
+        repeat(4) { activity.onBackPressedDispatcher.onBackPressed() }
+
+        activity.signUpToTheCodeCheck("9003334455")
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1)) // past the first code check's click lock
+        activity.sendTheCode()
+        typeTheNamesAndBirthday()
+        activity.requireViewById<View>(R.id.vk_auth_enter_profile_continue).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue("the password step opened", activity.supportFragmentManager.fragments.none { it is EnterPasswordFragment })
+        val error = activity.requireViewById<TextView>(R.id.vk_auth_enter_profile_name_error)
+        assertEquals(View.VISIBLE to "Fill in all the fields", error.visibility to error.text.toString())
+    }
+
     // A phone that already has an account: the confirm's answer names it, the existing-profile
     // screen shows it, and its password (a password grant for the phone) signs it in.
     @Test
