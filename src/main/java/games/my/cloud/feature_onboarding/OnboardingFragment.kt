@@ -31,7 +31,7 @@ class OnboardingFragment : Hilt_OnboardingFragment() {
     private val pageCallback = object : ViewPager2.OnPageChangeCallback() {
         override fun onPageSelected(position: Int) {
             viewModel.onPageScrolled(position)
-            adapter.onPageChanged(position)
+            binding.vpOnboarding.post { adapter.onPageChanged(position) }
         }
     }
 

@@ -258,6 +258,24 @@ class RootActivityTest {
     }
 
     @Test
+    fun theGamesPageSelectedInsideThePagersLayoutIsReboundAfterIt() {
+        val activity = launch()
+        graph.waitFor { shown(activity) is OnboardingFragment }
+        val pager = activity.requireViewById<ViewPager2>(R.id.vp_onboarding)
+        val changed = mutableListOf<Int>()
+        pager.adapter!!.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeChanged(positionStart: Int, itemCount: Int) { changed += positionStart }
+        })
+        // the first page, laid out inside the pager's RecyclerView's layout pass, selects the games page from there
+        val page = (pager.getChildAt(0) as RecyclerView).getChildAt(0)
+        page.addOnLayoutChangeListener { _, _, _, _, _, _, _, _, _ -> pager.currentItem = 1 }
+        page.requestLayout()
+        idle()
+        assertEquals(1, pager.currentItem)
+        assertEquals(listOf(1), changed)
+    }
+
+    @Test
     fun splashFollowsOnToTheOnboardingOnAFirstStartAndItsEndToTheLibraryFromWhichOneBackLeaves() {
         val activity = launch()
         throughOnboarding(activity)
