@@ -9,7 +9,8 @@ import games.my.cloud.R
 
 /**
  * The context the sign-in views and sheets work with: the given one, themed with the sign-in
- * theme unless its theme already carries the sign-in colours (the sign-in host's carries only the grey).
+ * theme unless its theme already carries the sign-in colours (the sign-in host's carries only the grey
+ * and the primary text colour).
  */
 object ActivityContextResolver {
 
