@@ -154,7 +154,9 @@ abstract class BaseAuthPresenter<V> : AuthPresenter<V> {
     private fun refreshProgress() {
         val authView = view as? AuthView ?: return
         authView.setLoading(progressCount > 0 || blockingProgressCount > 0)
-        authView.setSubmitEnabled(lockCount <= 0)
+        // BaseAuthFragment's own setSubmitEnabled hands its value to the loading button's spinner.
+        val spinner = authView.javaClass.getMethod("setSubmitEnabled", Boolean::class.javaPrimitiveType).declaringClass == BaseAuthFragment::class.java
+        authView.setSubmitEnabled(if (spinner) lockCount > 0 else lockCount <= 0)
     }
 
     /** Shows progress while [observable] runs; with [lock] the screen's submit is disabled meanwhile. */

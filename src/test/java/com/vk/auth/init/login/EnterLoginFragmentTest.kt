@@ -1,12 +1,16 @@
 package com.vk.auth.init.login
 
 import com.vk.auth.waitFor
+import android.app.Activity
+import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import app.auth.factors.SignUpFieldsData
@@ -23,6 +27,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import stubs.social.SocialStandInTest
 
 /**
@@ -90,5 +95,33 @@ class EnterLoginFragmentTest : SocialStandInTest() {
         activity.requireViewById<View>(R.id.vk_auth_loading_button).performClick()
         waitFor("the host's end") { activity.isFinishing }
         assertEquals(UserId(3), shadowOf(activity).resultIntent.getParcelableExtra<UserId>("user_id"))
+    }
+
+    // After a refused password and its dialog, Sign in is a button again (no spinner): a finger's tap sends the right password and the host ends.
+    @Test
+    fun aRefusedPasswordLeavesSignInForTheNextOne() {
+        val activity = openLoginEntry()
+        server.answer("auth.validateAccount", """{"sid":"sid-3","is_phone":false,"flows":["password"]}""")
+            .oauth("token", """{"error":"invalid_client","error_description":"Username or password is incorrect"}""")
+            .oauth("token", """{"access_token":"login-token","user_id":4,"secret":"s","expires_in":86400}""", mapOf("grant_type" to "password", "password" to "right"))
+            .answer("account.getProfileShortInfo", """{"user_id":4,"first_name":"Ann"}""")
+        activity.requireViewById<EditText>(R.id.enter_login_field).setText("ann@example.org")
+        activity.requireViewById<Button>(R.id.enter_login_continue).performClick()
+        waitFor("the password step") { activity.supportFragmentManager.fragments.any { it is FullscreenPasswordFragment } }
+        shadowOf(Looper.getMainLooper()).idle()
+        val signIn = activity.requireViewById<View>(R.id.vk_auth_loading_button)
+
+        activity.requireViewById<EditText>(R.id.vk_password).setText("wrong")
+        signIn.performClick()
+        val refused = { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing && it.findViewById<TextView>(android.R.id.message)?.text.toString() == "Username or password is incorrect" } }
+        waitFor("the refused password's dialog") { refused() != null }
+        refused()!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        activity.requireViewById<EditText>(R.id.vk_password).setText("right")
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { signIn.dispatchTouchEvent(MotionEvent.obtain(0, 0, it, 1f, 1f, 0)) }
+        waitFor("the host's end") { activity.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        assertEquals(UserId(4), shadowOf(activity).resultIntent.getParcelableExtra<UserId>("user_id"))
     }
 }
