@@ -1,27 +1,20 @@
 package com.vk.auth.fullscreenpassword
 
 import com.vk.auth.waitFor
-import android.content.Intent
 import android.os.Looper
-import android.text.Spanned
-import android.text.style.ForegroundColorSpan
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.EditText
-import android.widget.TextView
 import androidx.core.view.children
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
-import app.auth.factors.SignUpFieldsData
 import java.time.Duration
 import com.vk.auth.internal.AuthLibBridge
 import com.vk.auth.verification.method_selection.impl.MethodSelectionBottomSheetFragment
 import com.vk.auth.verification.otp.OTPCheckFragment
 import games.my.cloud.R
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -64,29 +57,6 @@ class FullscreenPasswordFragmentTest : SocialStandInTest() {
         activity.requireViewById<View>(R.id.vk_verify_by_phone).performClick()
         waitFor("the code check") { activity.supportFragmentManager.fragments.any { it is OTPCheckFragment } }
         assertEquals("sid-1", server.calls.last { it.method == "auth.validatePhone" }.params["sid"])
-    }
-
-    /** The login in the step's subtitle is written in the page's primary text colour, so it shows. */
-    @Test
-    fun theSubtitlesLoginShowsInThePrimaryTextColour() {
-        val intent = Intent(ApplicationProvider.getApplicationContext(), AuthLibBridge.activityClass)
-            .putExtra("signUpFieldsData", SignUpFieldsData(true, null, null))
-        @Suppress("UNCHECKED_CAST")
-        val activity = Robolectric.buildActivity(AuthLibBridge.activityClass as Class<FragmentActivity>, intent).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        server.answer("auth.validateAccount", """{"sid":"sid-3","is_phone":false,"flows":["password"]}""")
-        activity.requireViewById<EditText>(R.id.enter_login_field).setText("ann@example.org")
-        activity.requireViewById<Button>(R.id.enter_login_continue).performClick()
-        waitFor("the password step") { activity.supportFragmentManager.fragments.any { it is FullscreenPasswordFragment } }
-        shadowOf(Looper.getMainLooper()).idle()
-
-        val subtitle = activity.requireViewById<TextView>(R.id.vk_auth_subscribe_title)
-        val text = subtitle.text as Spanned
-        val span = text.getSpans(0, text.length, ForegroundColorSpan::class.java).single()
-        assertEquals("ann@example.org", text.substring(text.getSpanStart(span), text.getSpanEnd(span)))
-        val primary = subtitle.context.obtainStyledAttributes(intArrayOf(android.R.attr.textColorPrimary)).run { getColor(0, 0).also { recycle() } }
-        assertNotEquals(0, span.foregroundColor ushr 24)
-        assertEquals(Integer.toHexString(primary), Integer.toHexString(span.foregroundColor))
     }
 
     /**

@@ -5,6 +5,8 @@ import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
+import android.text.Spanned
+import android.text.style.ForegroundColorSpan
 import android.view.MotionEvent
 import android.view.View
 import android.widget.Button
@@ -20,6 +22,7 @@ import com.vk.auth.internal.AuthLibBridge
 import com.vk.auth.passkey.PasskeyCheckFragment
 import games.my.cloud.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -46,6 +49,17 @@ class EnterLoginFragmentTest : SocialStandInTest() {
             .putExtra("signUpFieldsData", SignUpFieldsData(true, null, null))
         @Suppress("UNCHECKED_CAST")
         val activity = Robolectric.buildActivity(AuthLibBridge.activityClass as Class<FragmentActivity>, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        return activity
+    }
+
+    /** The login entry with a login whose way is a password, up to its password step. */
+    private fun openThePasswordStep(login: String, isPhone: Boolean): FragmentActivity {
+        val activity = openLoginEntry()
+        server.answer("auth.validateAccount", """{"sid":"sid-2","is_phone":$isPhone,"flows":["password"]}""")
+        activity.requireViewById<EditText>(R.id.enter_login_field).setText(login)
+        activity.requireViewById<Button>(R.id.enter_login_continue).performClick()
+        waitFor("the password step") { activity.supportFragmentManager.fragments.any { it is FullscreenPasswordFragment } }
         shadowOf(Looper.getMainLooper()).idle()
         return activity
     }
@@ -82,14 +96,9 @@ class EnterLoginFragmentTest : SocialStandInTest() {
     // A login whose way is a password opens the password step; the right password signs in and the host closes.
     @Test
     fun aLoginWithAPasswordSignsIn() {
-        val activity = openLoginEntry()
-        server.answer("auth.validateAccount", """{"sid":"sid-2","is_phone":true,"flows":["password"]}""")
-            .oauth("token", """{"access_token":"login-token","user_id":3,"secret":"s","expires_in":86400}""", mapOf("grant_type" to "password", "password" to "right"))
+        server.oauth("token", """{"access_token":"login-token","user_id":3,"secret":"s","expires_in":86400}""", mapOf("grant_type" to "password", "password" to "right"))
             .answer("account.getProfileShortInfo", """{"user_id":3,"first_name":"Ann"}""")
-        activity.requireViewById<EditText>(R.id.enter_login_field).setText("79990001122")
-        activity.requireViewById<Button>(R.id.enter_login_continue).performClick()
-        waitFor("the password step") { activity.supportFragmentManager.fragments.any { it is FullscreenPasswordFragment } }
-        shadowOf(Looper.getMainLooper()).idle()
+        val activity = openThePasswordStep("79990001122", isPhone = true)
 
         activity.requireViewById<EditText>(R.id.vk_password).setText("right")
         activity.requireViewById<View>(R.id.vk_auth_loading_button).performClick()
@@ -100,15 +109,10 @@ class EnterLoginFragmentTest : SocialStandInTest() {
     // After a refused password and its dialog, Sign in is a button again (no spinner): a finger's tap sends the right password and the host ends.
     @Test
     fun aRefusedPasswordLeavesSignInForTheNextOne() {
-        val activity = openLoginEntry()
-        server.answer("auth.validateAccount", """{"sid":"sid-3","is_phone":false,"flows":["password"]}""")
-            .oauth("token", """{"error":"invalid_client","error_description":"Username or password is incorrect"}""")
+        server.oauth("token", """{"error":"invalid_client","error_description":"Username or password is incorrect"}""")
             .oauth("token", """{"access_token":"login-token","user_id":4,"secret":"s","expires_in":86400}""", mapOf("grant_type" to "password", "password" to "right"))
             .answer("account.getProfileShortInfo", """{"user_id":4,"first_name":"Ann"}""")
-        activity.requireViewById<EditText>(R.id.enter_login_field).setText("ann@example.org")
-        activity.requireViewById<Button>(R.id.enter_login_continue).performClick()
-        waitFor("the password step") { activity.supportFragmentManager.fragments.any { it is FullscreenPasswordFragment } }
-        shadowOf(Looper.getMainLooper()).idle()
+        val activity = openThePasswordStep("ann@example.org", isPhone = false)
         val signIn = activity.requireViewById<View>(R.id.vk_auth_loading_button)
 
         activity.requireViewById<EditText>(R.id.vk_password).setText("wrong")
@@ -123,5 +127,18 @@ class EnterLoginFragmentTest : SocialStandInTest() {
         waitFor("the host's end") { activity.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertEquals(UserId(4), shadowOf(activity).resultIntent.getParcelableExtra<UserId>("user_id"))
+    }
+
+    /** The login in the password step's subtitle is written in the page's primary text colour, so it shows. */
+    @Test
+    fun theSubtitlesLoginShowsInThePrimaryTextColour() {
+        val activity = openThePasswordStep("ann@example.org", isPhone = false)
+        val subtitle = activity.requireViewById<TextView>(R.id.vk_auth_subscribe_title)
+        val text = subtitle.text as Spanned
+        val span = text.getSpans(0, text.length, ForegroundColorSpan::class.java).single()
+        assertEquals("ann@example.org", text.substring(text.getSpanStart(span), text.getSpanEnd(span)))
+        val primary = subtitle.context.obtainStyledAttributes(intArrayOf(android.R.attr.textColorPrimary)).run { getColor(0, 0).also { recycle() } }
+        assertNotEquals(0, span.foregroundColor ushr 24)
+        assertEquals(Integer.toHexString(primary), Integer.toHexString(span.foregroundColor))
     }
 }
