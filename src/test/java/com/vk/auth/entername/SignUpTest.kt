@@ -56,6 +56,13 @@ class SignUpTest : SocialStandInTest() {
         requireViewById<View>(R.id.vk_check_continue).performClick()
     }
 
+    /** The profile step's names and birthday typed; the gender is left as it is. */
+    private fun FragmentActivity.typeTheProfile(firstName: String, lastName: String, birthday: String) {
+        requireViewById<EditText>(R.id.vk_auth_enter_profile_first_name).setText(firstName)
+        requireViewById<EditText>(R.id.vk_auth_enter_profile_last_name).setText(lastName)
+        requireViewById<EditText>(R.id.vk_auth_enter_profile_birthday).setText(birthday)
+    }
+
     /** The code check's taps leave the kit's shared click lock set; later tests start with fresh clocks. */
     @After
     fun releaseClickLock() = releaseSharedClickLock()
@@ -84,10 +91,8 @@ class SignUpTest : SocialStandInTest() {
         // An empty profile is refused on the screen.
         activity.requireViewById<View>(R.id.vk_auth_enter_profile_continue).performClick()
         assertEquals(View.VISIBLE, activity.requireViewById<TextView>(R.id.vk_auth_enter_profile_name_error).visibility)
-        activity.requireViewById<EditText>(R.id.vk_auth_enter_profile_first_name).setText("Ann")
-        activity.requireViewById<EditText>(R.id.vk_auth_enter_profile_last_name).setText("Lee")
+        activity.typeTheProfile("Ann", "Lee", "05.03.1990")
         activity.requireViewById<View>(R.id.vk_auth_enter_profile_gender_female_button).performClick()
-        activity.requireViewById<EditText>(R.id.vk_auth_enter_profile_birthday).setText("05.03.1990")
         activity.requireViewById<View>(R.id.vk_auth_enter_profile_continue).performClick()
         shadowOf(Looper.getMainLooper()).idle()
 
@@ -132,10 +137,8 @@ class SignUpTest : SocialStandInTest() {
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1)) // past the first tap's click lock
         activity.requireViewById<View>(R.id.vk_check_continue).performClick()
         waitFor("the profile step again") { activity.supportFragmentManager.fragments.any { it is EnterProfileFragment } }
-        activity.requireViewById<EditText>(R.id.vk_auth_enter_profile_first_name).setText("Bo")
-        activity.requireViewById<EditText>(R.id.vk_auth_enter_profile_last_name).setText("Ray")
+        activity.typeTheProfile("Bo", "Ray", "07.08.1991")
         activity.requireViewById<View>(R.id.vk_auth_enter_profile_gender_female_button).performClick()
-        activity.requireViewById<EditText>(R.id.vk_auth_enter_profile_birthday).setText("07.08.1991")
         activity.requireViewById<View>(R.id.vk_auth_enter_profile_continue).performClick()
         waitFor("the password step") { activity.supportFragmentManager.fragments.any { it is EnterPasswordFragment } }
         activity.requireViewById<EditText>(R.id.vk_auth_enter_password_field).setText("back-pass-1")
@@ -217,14 +220,9 @@ class SignUpTest : SocialStandInTest() {
         server.answer("auth.validatePhone", """{"sid":"sid-7","validation_type":"sms","delay":60000,"code_length":6}""")
             .answer("auth.validatePhoneConfirm", """{"sid":"sid-8"}""")
         val activity = openHost()
-        val typeTheNamesAndBirthday = {
-            waitFor("the profile step") { activity.supportFragmentManager.fragments.any { it is EnterProfileFragment } }
-            activity.requireViewById<EditText>(R.id.vk_auth_enter_profile_first_name).setText("Ann")
-            activity.requireViewById<EditText>(R.id.vk_auth_enter_profile_last_name).setText("Lee")
-            activity.requireViewById<EditText>(R.id.vk_auth_enter_profile_birthday).setText("05.03.1990")
-        }
         activity.signUpToTheCodeCheck("9001112233").sendTheCode()
-        typeTheNamesAndBirthday()
+        waitFor("the profile step") { activity.supportFragmentManager.fragments.any { it is EnterProfileFragment } }
+        activity.typeTheProfile("Ann", "Lee", "05.03.1990")
         activity.requireViewById<View>(R.id.vk_auth_enter_profile_gender_female_button).performClick()
         activity.requireViewById<View>(R.id.vk_auth_enter_profile_continue).performClick()
         waitFor("the password step") { activity.supportFragmentManager.fragments.any { it is EnterPasswordFragment } }
@@ -233,7 +231,8 @@ class SignUpTest : SocialStandInTest() {
         activity.signUpToTheCodeCheck("9003334455")
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1)) // past the first code check's click lock
         activity.sendTheCode()
-        typeTheNamesAndBirthday()
+        waitFor("the profile step again") { activity.supportFragmentManager.fragments.any { it is EnterProfileFragment } }
+        activity.typeTheProfile("Ann", "Lee", "05.03.1990")
         activity.requireViewById<View>(R.id.vk_auth_enter_profile_continue).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue("the password step opened", activity.supportFragmentManager.fragments.none { it is EnterPasswordFragment })
