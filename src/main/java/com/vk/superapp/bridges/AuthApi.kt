@@ -101,11 +101,11 @@ open class AuthApi {
     /**
      * Begins a passkey sign-in for the validation [sid] on the OAuth host: the passkey request the
      * platform's credential manager answers, and the sid to go on with (heard on the main thread).
-     * The socialhost.url setting (a host on this machine) stands for the OAuth host too; else it is
-     * oauth.<domain>.
+     * The socialhost.url setting (an address on this machine, used as it is) stands for the OAuth host
+     * too; else it is https://oauth.<domain>.
      */
     open fun passkeyBegin(sid: String): Observable<PasskeyBeginResult> = ApiRequestExecutor.toObservable(
-        PasskeyBeginRequest(System.getProperty("socialhost.url")?.substringAfter("://") ?: "oauth.${Checks.defaultDomain}", sid, null),
+        PasskeyBeginRequest(System.getProperty("socialhost.url") ?: "oauth.${Checks.defaultDomain}", sid, null),
         SuperappApiCore.getApiManager(), null, null, "AuthApi", false
     ).observeOn(AndroidSchedulers.mainThread())
 

@@ -3,6 +3,7 @@ package com.vk.auth.passkey
 import com.vk.auth.waitFor
 import android.net.Uri
 import android.os.Looper
+import android.view.View
 import android.widget.Button
 import android.widget.TextView
 import java.time.Duration
@@ -11,9 +12,11 @@ import com.vk.auth.DefaultAuthActivity
 import com.vk.auth.internal.AuthLibBridge
 import com.vk.auth.main.JalsaVelSource
 import com.vk.auth.passkey.web.PasskeyWebAuthScreen
+import com.vk.core.util.releaseSharedClickLock
 import com.vk.superapp.browser.ui.VkBrowserActivity
 import com.vk.superapp.browser.ui.VkBrowserFragment
 import games.my.cloud.R
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,13 +29,17 @@ import stubs.social.SocialStandInTest
 
 /**
  * sdk-passkey: the host's router opens the passkey check, which begins the passkey sign-in on the
- * OAuth host. The setting points that host at the social stand-in, which serves no HTTPS, so the
- * begin fails here; the screen shows the mapped error and offers its way out. A sandbox of its own: the kit keeps the API
+ * OAuth host. The setting points that host at the social stand-in; where it has no answer for the
+ * check's sid the begin fails, and the screen shows the mapped error and offers its way out. A sandbox of its own: the kit keeps the API
  * config it reads first.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["com.vk.auth.passkey"])
 class PasskeyCheckFragmentTest : SocialStandInTest() {
+
+    /** The checks' taps leave the kit's shared click lock set; later tests start with fresh clocks. */
+    @After
+    fun releaseClickLock() = releaseSharedClickLock()
 
     @Test
     fun aFailedPasskeyBeginOffersTheWaysOutByRestoreAndByPhone() {
@@ -65,11 +72,31 @@ class PasskeyCheckFragmentTest : SocialStandInTest() {
         assertEquals(JalsaVelSource.BY_PHONE, data.userInfoOverride.jalsaVelSource)
     }
 
-    /** The host opens the passkey check of login "ann"'s sid-1; it waits until the begin has failed. */
-    private fun openPasskeyCheck(alternative: PasskeyAlternative, login: String = "ann"): FragmentActivity {
+    // The check's sid goes to the stand-in's passkey_begin: its error shows the failed check, Try again
+    // begins again, and the server's passkey data starts the sign-in (no platform passkey answer on
+    // this host), the screen showing the passkey sign-in without buttons.
+    @Test
+    fun aRefusedPasskeyBeginIsTriedAgainAndItsPasskeyDataStartsTheSignIn() {
+        server.passkeyBegin("""{"error":{"error_code":104,"error_msg":"Not found"}}""", mapOf("sid" to "sid-3"))
+        val activity = openPasskeyCheck(PasskeyAlternative.PASSWORD, sid = "sid-3")
+        val title = activity.requireViewById<TextView>(R.id.vk_passkey_check_title)
+        val retry = activity.requireViewById<Button>(R.id.vk_passkey_check_enter_passkey)
+        assertEquals(activity.getString(R.string.vk_passkey_dialog_title), title.text.toString())
+
+        server.passkeyBegin("""{"passkey_data":"{\"challenge\":\"abc\"}","sid":"sid-4"}""", mapOf("sid" to "sid-3"))
+        retry.performClick()
+        waitFor("the sign-in's start") { server.calls.any { "passkey_screen_open" in it.params["events"].orEmpty() } }
+
+        assertEquals(2, server.calls.count { it.method == "/passkey_begin" && it.params["sid"] == "sid-3" })
+        assertEquals(activity.getString(R.string.vk_passkey_fallback_title), title.text.toString())
+        assertEquals(View.GONE, retry.visibility)
+    }
+
+    /** The host opens the passkey check of login "ann"'s sid-1 (or [sid]); it waits until the begin has failed. */
+    private fun openPasskeyCheck(alternative: PasskeyAlternative, login: String = "ann", sid: String = "sid-1"): FragmentActivity {
         @Suppress("UNCHECKED_CAST")
         val activity = Robolectric.buildActivity(AuthLibBridge.activityClass as Class<FragmentActivity>).setup().get()
-        AuthLibBridge.authRouter!!.openPasskeyAuth(PasskeyCheckInfo(login, "sid-1", alternative, PasskeyWebAuthScreen.PASSKEY_OTP, false))
+        AuthLibBridge.authRouter!!.openPasskeyAuth(PasskeyCheckInfo(login, sid, alternative, PasskeyWebAuthScreen.PASSKEY_OTP, false))
         val button = activity.requireViewById<Button>(R.id.vk_passkey_check_enter_otp)
         waitFor("the begin's end") { button.text.isNotEmpty() }
         // Past the taps' shared lock, which an earlier tap may still hold.

@@ -21,7 +21,7 @@ class PasskeyBeginRequest(
     val anonymousToken: String?
 ) : ApiCommand<PasskeyBeginResult>() {
 
-    val passkeyBeginUrl = "https://$oauthHost/passkey_begin"
+    val passkeyBeginUrl = "${if (oauthHost.contains("://")) oauthHost else "https://$oauthHost"}/passkey_begin"
 
     override fun execute(manager: VKApiManager): PasskeyBeginResult {
         val query = QueryStringGenerator.a(buildMap {
