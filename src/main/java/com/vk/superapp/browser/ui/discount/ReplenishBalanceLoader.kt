@@ -7,6 +7,7 @@ import com.vk.auth.satauth.Function1Consumer
 import com.vk.superapp.api.contract.SuperappResponseHandler
 import com.vk.superapp.api.core.SuperappApiCore
 import com.vk.superapp.api.generated.ApiRequest
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.internal.functions.Functions
@@ -27,7 +28,7 @@ internal class ReplenishBalanceLoader(
         val apiCall = toApiCommand(request)
         // Marked silent, so the call is not meant to surface errors to the user itself.
         apiCall.isSilent = true
-        val observable = apiCall.toObservable(null)
+        val observable = apiCall.toObservable(null).observeOn(AndroidSchedulers.mainThread())
         val asSingle = observable.singleOrError()
         val mapped: Single<Any> = asSingle.map { reply -> reply.get("link").asString }
         // A failure becomes its PaymentErrorInfo (the page to settle it on, if the error names one).

@@ -32,12 +32,14 @@ import com.vk.superapp.browser.ui.discount.PersonalDiscountModalBottomSheet
 import org.junit.Assert.assertEquals
 import org.junit.After
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
 import stubs.social.SocialApiServer
 
 // The join command's sandbox: the banner comes through the kit's own API manager (see KitApi).
@@ -177,14 +179,13 @@ class ActionMenuDialogTest {
         assertFalse(sheet.dialog?.isShowing == true)
     }
 
-    @Test
-    fun theBannerOpensTheDiscountSheetWhoseButtonOpensTheTopUpLink() {
+    /** Opens the menu of page 83, whose app's banner ("Free votes") is tapped: the discount sheet it opens. */
+    private fun openTheDiscountSheet(): Pair<BridgePage, PersonalDiscountModalBottomSheet> {
         SuperappBridges.imageBridge = DefaultSuperappUiBridge
         SuperappBridges.uiDesignBridge = object : SuperappUiDesignBridge {}
         SuperappBridges.linksBridge = object : LinksBridge {}
         KitApi.useServer(server)
         server.answer("apps.getActionMenuBanner", """{"banner_type":"personal_discount_free_votes","banner_id":4,"title":"Free votes","images":[]}""")
-        server.answer("store.getReplenishBalanceLink", """{"link":"https://pay.example/topup"}""")
         val page = BridgePage(83, "https://app.example/cats", WebApiApplication(83).apply { title = "Cats" })
         page.fragment.requireView().requireViewById<View>(R.id.vk_browser_menu).performClick()
         ShadowLooper.idleMainLooper()
@@ -197,7 +198,13 @@ class ActionMenuDialogTest {
         SystemClock.sleep(500)
         (list.getChildAt(2) as PersonalBannerView).getChildAt(0).performClick()
         ShadowLooper.idleMainLooper()
-        val sheet = page.activity.supportFragmentManager.findFragmentByTag(PersonalDiscountModalBottomSheet.TAG) as PersonalDiscountModalBottomSheet
+        return page to page.activity.supportFragmentManager.findFragmentByTag(PersonalDiscountModalBottomSheet.TAG) as PersonalDiscountModalBottomSheet
+    }
+
+    @Test
+    fun theBannerOpensTheDiscountSheetWhoseButtonOpensTheTopUpLink() {
+        server.answer("store.getReplenishBalanceLink", """{"link":"https://pay.example/topup"}""")
+        val (page, sheet) = openTheDiscountSheet()
         val content = sheet.dialog!!.window!!.decorView
         assertEquals("Free votes", content.requireViewById<TextView>(R.id.banner_title).text.toString())
         SystemClock.sleep(500)
@@ -207,5 +214,17 @@ class ActionMenuDialogTest {
         assertEquals("1", server.calls.single { it.method == "store.getReplenishBalanceLink" }.params["no_inapp"])
         assertEquals("https://pay.example/topup", shadowOf(page.activity).nextStartedActivity.dataString)
         assertFalse(sheet.dialog?.isShowing == true)
+    }
+
+    @Test
+    fun aTopUpLinkTheServerRefusesShowsItsErrorAndTheButtonStopsLoading() {
+        server.error("store.getReplenishBalanceLink", 100, "One of the parameters specified was missing or invalid")
+        val (_, sheet) = openTheDiscountSheet()
+        SystemClock.sleep(500)
+        sheet.positiveView.performClick()
+        repeat(100) { if (ShadowToast.getLatestToast() == null) { Thread.sleep(50); ShadowLooper.idleMainLooper() } }
+        assertEquals("store.getReplenishBalanceLink: One of the parameters specified was missing or invalid (100)", ShadowToast.getTextOfLatestToast())
+        assertTrue(sheet.dialog?.isShowing == true)
+        assertFalse(sheet.positiveView.isLoading)
     }
 }
