@@ -6,7 +6,9 @@ import org.json.JSONObject
 import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.net.URLDecoder
+import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.CountDownLatch
 
 /**
  * Stand-in for the social API host: a local HTTP server on 127.0.0.1 answering POST
@@ -14,7 +16,7 @@ import java.util.concurrent.CopyOnWriteArrayList
  * given an error, or error 3 for a method it was given nothing for, or error 14 with the captcha's sid
  * and picture for a method given a captcha while the call doesn't carry its sid and answer; POST /oauth/<name> (the token
  * endpoints) and POST /passkey_begin (the OAuth host's passkey start) with the JSON given for it (the last one given whose form parameters the call's
- * match), or 404. It records each call's form parameters. The SDK
+ * match), or 404. It records each call's form parameters; a method held keeps its answers back. The SDK
  * reaches it when VKApiConfig's apiHostProvider returns [url].
  */
 class SocialApiServer(port: Int = 0) : AutoCloseable {
@@ -29,6 +31,7 @@ class SocialApiServer(port: Int = 0) : AutoCloseable {
 
     private val oauthAnswers: MutableList<OAuthAnswer> = CopyOnWriteArrayList()
     val calls: MutableList<Call> = CopyOnWriteArrayList()
+    private val holds = ConcurrentHashMap<String, CountDownLatch>()
 
     private val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0).apply {
         createContext("/method/") { exchange -> handle(exchange) }
@@ -70,6 +73,9 @@ class SocialApiServer(port: Int = 0) : AutoCloseable {
     fun passkeyBegin(json: String, match: Map<String, String> = emptyMap()): SocialApiServer =
         apply { oauthAnswers.add(0, OAuthAnswer("/passkey_begin", match, json)) }
 
+    /** Keeps back the answers to [method] (its calls recorded) until the latch given is counted down or the server closes. */
+    fun hold(method: String): CountDownLatch = CountDownLatch(1).also { holds[method] = it }
+
     private fun handle(exchange: HttpExchange) {
         val path = exchange.requestURI.path
         val method = path.removePrefix("/method/")
@@ -79,6 +85,7 @@ class SocialApiServer(port: Int = 0) : AutoCloseable {
             URLDecoder.decode(key, "UTF-8") to URLDecoder.decode(it.substringAfter('=', ""), "UTF-8")
         }
         calls.add(Call(method, params))
+        holds[method]?.await()
         val answer = if (path.startsWith("/oauth/") || path == "/passkey_begin") oauthAnswers.firstOrNull { answer ->
             answer.name == path.removePrefix("/oauth/") && answer.match.all { (key, value) -> params[key] == value }
         }?.json
@@ -93,5 +100,8 @@ class SocialApiServer(port: Int = 0) : AutoCloseable {
         exchange.responseBody.use { it.write(body) }
     }
 
-    override fun close() = server.stop(0)
+    override fun close() {
+        holds.values.forEach(CountDownLatch::countDown)
+        server.stop(0)
+    }
 }

@@ -197,6 +197,28 @@ class SignUpTest : SocialStandInTest() {
             listOf(data.phone, data.sid, data.isPhoneConfirmed, data.passwordPolicy?.minPasswordLength))
     }
 
+    // The phone step's Continue returns while the stand-in holds auth.validatePhone's answer: the
+    // step shows its progress (the phone and Continue closed), and the answer opens the code check.
+    @Test
+    fun thePhoneStepShowsItsProgressUntilTheAnswerOpensTheCodeCheck() {
+        server.answer("auth.validatePhone", """{"sid":"sid-9","validation_type":"sms","delay":60000,"code_length":6}""")
+        val held = server.hold("auth.validatePhone")
+        val activity = openHost()
+        activity.requireViewById<View>(R.id.vk_auth_sign_up_button).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val phone = activity.requireViewById<VkAuthPhoneView>(R.id.vk_auth_enter_phone_view).phoneEditText
+        phone.setText("9004445566")
+        val proceed = activity.requireViewById<View>(R.id.vk_auth_enter_phone_continue)
+        proceed.performClick()
+        waitFor("the phone's validation") { server.calls.any { it.method == "auth.validatePhone" } }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(false, false, false),
+            listOf(phone.isEnabled, proceed.isEnabled, activity.supportFragmentManager.fragments.any { it is OTPCheckFragment }))
+
+        held.countDown()
+        waitFor("the code check") { activity.supportFragmentManager.fragments.any { it is OTPCheckFragment } }
+    }
+
     // A sign-up ended by the back arrows: Sign up again on the landing starts anew at the phone step,
     // and the new phone is validated with no sid of the last validation.
     @Test

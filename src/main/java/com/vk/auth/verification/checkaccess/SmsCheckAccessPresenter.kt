@@ -12,6 +12,7 @@ import com.vk.auth.verification.base.VerificationState
 import com.vk.superapp.api.contract.AccountContracts
 import com.vk.superapp.api.dto.auth.InitPasswordCheckAccessFactor
 import com.vk.superapp.core.utils.VKCLogger
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 /**
  * Shared by the full-screen and bottom-sheet fragments. Only the bottom sheet supplies phoneMask
@@ -78,6 +79,7 @@ internal class SmsCheckAccessPresenter(
         disposeOnDestroy(
             AccountContracts
                 .checkAccess(SuperappBridgeHelper.getApiBridge().account, code, null, sidToken, 2)
+                .observeOn(AndroidSchedulers.mainThread())
                 .toObservable().subscribeWithCommonErrors(
                     commonErrorHandler,
                     onNext = {

@@ -7,6 +7,7 @@ import com.vk.api.sdk.internal.ApiCommand
 import com.vk.dto.common.id.UserId
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Scheduler
+import io.reactivex.rxjava3.schedulers.Schedulers
 import org.json.JSONObject
 import java.util.concurrent.Callable
 
@@ -83,13 +84,13 @@ abstract class ApiRequest<T>(val method: String) : ApiCommand<T>() {
     fun addOwnerId(ownerId: UserId) = put("owner_id", ownerId.value.toString())
 
     /**
-     * Sends this call through the kit's API manager when subscribed, on [scheduler] when one is
-     * given, and emits its result.
+     * Sends this call through the kit's API manager when subscribed, on [scheduler] (the io
+     * scheduler when none is given), and emits its result.
      */
     @Suppress("UNCHECKED_CAST")
     fun toObservable(scheduler: Scheduler?): Observable<T & Any> =
         Observable.fromCallable(HeartbeatOrObservableCallable(1, this) as Callable<T & Any>)
-            .let { if (scheduler != null) it.subscribeOn(scheduler) else it }
+            .subscribeOn(scheduler ?: Schedulers.io())
 
     override fun execute(manager: VKApiManager): T {
         val call = InternalMethodCall.Builder().method(method).forceAnonymous(isAnonymous)

@@ -68,7 +68,7 @@ class MethodSelectionBottomSheetFragmentTest : SocialStandInTest() {
         assertEquals("sid-1", asked.params["sid"])
 
         rows()[1].performClick()
-        waitFor("the code check") { activity.supportFragmentManager.fragments.any { it is OTPCheckFragment } }
+        waitFor("the code check") { activity.supportFragmentManager.fragments.any { it is OTPCheckFragment } && server.calls.any { it.method == "auth.validatePhone" } }
         assertEquals("sid-1", server.calls.last { it.method == "auth.validatePhone" }.params["sid"])
     }
 

@@ -4,6 +4,7 @@ import com.vk.auth.waitFor
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.google.android.gms.auth.api.phone.SmsRetriever
@@ -41,13 +42,14 @@ class OTPCheckSmsTest : SocialStandInTest() {
         val activity = Robolectric.buildActivity(AuthLibBridge.activityClass as Class<FragmentActivity>).setup().get()
         server.answer("auth.validatePhone", """{"sid":"sid-2","validation_type":"sms","delay":60000,"code_length":6}""")
         AuthLibBridge.authRouter!!.openPhoneVerification(AuthData.PhoneAuth("79990001122", "79990001122", "sid-1"), VerificationMethodTypes.SMS)
-        waitFor("the code") { server.calls.any { it.method == "auth.validatePhone" } }
+        // Continue opens again once the answer is in.
+        waitFor("the code") { server.calls.any { it.method == "auth.validatePhone" } && activity.requireViewById<View>(R.id.vk_check_continue).isEnabled }
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).registeredReceivers.any { it.broadcastReceiver is SmsConsentReceiver })
         val resend = activity.requireViewById<TextView>(R.id.vk_check_resend)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61))
         server.answer("auth.validatePhone", """{"sid":"sid-4","validation_type":"sms","delay":60000,"code_length":6}""")
         resend.performClick()
-        waitFor("the new code") { server.calls.count { it.method == "auth.validatePhone" } == 2 }
+        waitFor("the new code") { server.calls.count { it.method == "auth.validatePhone" } == 2 && activity.requireViewById<View>(R.id.vk_check_continue).isEnabled }
         assertEquals("sid-2", server.calls.last { it.method == "auth.validatePhone" }.params["sid"])
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(!resend.isEnabled)
