@@ -62,6 +62,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 import stubs.social.SocialStandInTest
 
 /**
@@ -143,7 +145,12 @@ class AuthHelperTest : SocialStandInTest() {
 
         val page = BridgePage(81)
         page.bridge.VKWebAppGetUserInfo("{}")
-        assertEquals(7, page.awaitEvent("VKWebAppGetUserInfoResult").getJSONObject("data").getInt("id"))
+        // users.get answers on the io scheduler; the started app's paused frames hold its post to the page until the clock moves.
+        val info = waitFor("the user's info") {
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
+            page.lastEvent().takeIf { it.optString("type") == "VKWebAppGetUserInfoResult" }
+        }
+        assertEquals(7, info.getJSONObject("data").getInt("id"))
         page.bridge.VKWebAppGetAuthToken("""{"scope":"friends"}""")
         assertEquals("app-tok", page.awaitEvent("VKWebAppGetAuthTokenResult").getJSONObject("data").getString("access_token"))
         val sent = listOf("account.getProfileShortInfo", "users.get", "/oauth/app_token").map { name -> server.calls.last { it.method == name }.params["access_token"] }
