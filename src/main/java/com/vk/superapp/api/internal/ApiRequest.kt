@@ -85,12 +85,21 @@ abstract class ApiRequest<T>(val method: String) : ApiCommand<T>() {
 
     /**
      * Sends this call through the kit's API manager when subscribed, on [scheduler], else on the io
-     * scheduler, and emits its result.
+     * scheduler, and emits its result. A call disposed while it is out ends quietly, as
+     * ApiCallOnSubscribe does: its error is dropped and the thread's interrupt cleared.
      */
     @Suppress("UNCHECKED_CAST")
     fun toObservable(scheduler: Scheduler?): Observable<T & Any> =
-        Observable.fromCallable(HeartbeatOrObservableCallable(1, this) as Callable<T & Any>)
-            .subscribeOn(scheduler ?: Schedulers.io())
+        Observable.create<T & Any> { emitter ->
+            try {
+                emitter.onNext((HeartbeatOrObservableCallable(1, this) as Callable<T & Any>).call())
+                emitter.onComplete()
+            } catch (error: Throwable) {
+                emitter.tryOnError(error)
+            } finally {
+                Thread.interrupted()
+            }
+        }.subscribeOn(scheduler ?: Schedulers.io())
 
     override fun execute(manager: VKApiManager): T {
         val call = InternalMethodCall.Builder().method(method).forceAnonymous(isAnonymous)

@@ -17,6 +17,7 @@ import org.json.JSONObject
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowLooper
 
@@ -28,6 +29,7 @@ class BridgePage(
     appId: Long, url: String = "https://app.example/", app: WebApiApplication? = null,
     screen: Class<out VkBrowserFragment> = VkBrowserFragment::class.java
 ) {
+    val controller: ActivityController<VkBrowserActivity>
     val activity: VkBrowserActivity
     val fragment: VkBrowserFragment
     val webView: WebView
@@ -39,10 +41,11 @@ class BridgePage(
             putLong(VkBrowserFragment.KEY_APPLICATION_ID, appId)
         }
         val context = RuntimeEnvironment.getApplication()
-        activity = Robolectric.buildActivity(
+        controller = Robolectric.buildActivity(
             VkBrowserActivity::class.java,
             VkBrowserActivity.createIntent(context, screen, args)
-        ).setup().get()
+        ).setup()
+        activity = controller.get()
         fragment = activity.supportFragmentManager.findFragmentById(R.id.vk_browser_container) as VkBrowserFragment
         webView = fragment.requireBrowserView().webView!!
         bridge = shadowOf(webView).getJavascriptInterface("AndroidBridge") as JsVkBrowserCoreBridge

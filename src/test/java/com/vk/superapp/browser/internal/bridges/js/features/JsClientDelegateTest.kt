@@ -13,6 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import stubs.social.SocialApiServer
+import java.util.concurrent.CopyOnWriteArrayList
 
 // The join command's sandbox: these calls go through the kit's own API manager (see KitApi).
 @RunWith(RobolectricTestRunner::class)
@@ -48,5 +49,47 @@ class JsClientDelegateTest {
         val token = page.awaitEvent("VKWebAppGetSilentTokenResult").getJSONObject("data")
         assertEquals(listOf("st", "u1", "r1"), listOf(token.getString("token"), token.getString("uuid"), token.getString("request_id")))
         assertEquals("81", server.calls.last().params["app_id"])
+    }
+
+    @Test
+    fun aPageClosedWhileItsCallIsOutEndsQuietlyAndTheNextPageIsAnswered() {
+        KitApi.useServer(server)
+        SuperappBridges.apiBridge = AuthResultCallbacks()
+        SuperappBridges.authBridge = SignedInAccount
+        server.answer("users.get", """[{"id":5}]""")
+        val uncaught = CopyOnWriteArrayList<Throwable>()
+        val handler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, error -> uncaught.add(error) }
+        try {
+            val held = server.hold("users.get")
+            val page = BridgePage(81)
+            page.bridge.VKWebAppGetUserInfo("""{"user_id":5}""")
+            repeat(100) { if (server.calls.none { it.method == "users.get" }) Thread.sleep(50) }
+
+            // Back closes the page's screen while users.get is out; then its answer comes.
+            page.activity.onBackPressedDispatcher.onBackPressed()
+            page.controller.pause().stop().destroy()
+            held.countDown()
+            awaitNoSubscriptionRunning()
+            assertEquals(emptyList<Throwable>(), uncaught)
+
+            val next = BridgePage(81)
+            next.bridge.VKWebAppGetUserInfo("""{"user_id":5}""")
+            assertEquals(5, next.awaitEvent("VKWebAppGetUserInfoResult").getJSONObject("data").getInt("id"))
+            awaitNoSubscriptionRunning()
+            assertEquals(emptyList<Throwable>(), uncaught)
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler)
+        }
+    }
+
+    /** Waits (up to 5 s) until no thread runs a subscribeOn's subscription (a call out, or its error's report). */
+    private fun awaitNoSubscriptionRunning() {
+        repeat(100) {
+            val running = Thread.getAllStackTraces().values.any { trace -> trace.any { it.className.endsWith("ObservableSubscribeOn\$SubscribeTask") } }
+            if (!running) return
+            Thread.sleep(50)
+        }
+        error("a subscription still runs")
     }
 }
