@@ -2,6 +2,7 @@ package com.vk.superapp.browser.internal.bridges.js.features
 
 import android.app.Application
 import bridges.SuperappBridges
+import com.vk.auth.waitFor
 import com.vk.superapp.bridges.AuthResultCallbacks
 import com.vk.superapp.browser.internal.bridges.js.BridgePage
 import com.vk.superapp.browser.internal.bridges.js.KitApi
@@ -64,32 +65,26 @@ class JsClientDelegateTest {
             val held = server.hold("users.get")
             val page = BridgePage(81)
             page.bridge.VKWebAppGetUserInfo("""{"user_id":5}""")
-            repeat(100) { if (server.calls.none { it.method == "users.get" }) Thread.sleep(50) }
+            waitFor("the page's users.get") { server.calls.any { it.method == "users.get" } }
 
             // Back closes the page's screen while users.get is out; then its answer comes.
             page.activity.onBackPressedDispatcher.onBackPressed()
             page.controller.pause().stop().destroy()
             held.countDown()
-            awaitNoSubscriptionRunning()
+            waitFor("the call's end", ::noSubscriptionRunning)
             assertEquals(emptyList<Throwable>(), uncaught)
 
             val next = BridgePage(81)
             next.bridge.VKWebAppGetUserInfo("""{"user_id":5}""")
             assertEquals(5, next.awaitEvent("VKWebAppGetUserInfoResult").getJSONObject("data").getInt("id"))
-            awaitNoSubscriptionRunning()
+            waitFor("the call's end", ::noSubscriptionRunning)
             assertEquals(emptyList<Throwable>(), uncaught)
         } finally {
             Thread.setDefaultUncaughtExceptionHandler(handler)
         }
     }
 
-    /** Waits (up to 5 s) until no thread runs a subscribeOn's subscription (a call out, or its error's report). */
-    private fun awaitNoSubscriptionRunning() {
-        repeat(100) {
-            val running = Thread.getAllStackTraces().values.any { trace -> trace.any { it.className.endsWith("ObservableSubscribeOn\$SubscribeTask") } }
-            if (!running) return
-            Thread.sleep(50)
-        }
-        error("a subscription still runs")
-    }
+    /** Whether no thread runs a subscribeOn's subscription (a call out, or its error's report). */
+    private fun noSubscriptionRunning() =
+        Thread.getAllStackTraces().values.none { trace -> trace.any { it.className.endsWith("ObservableSubscribeOn\$SubscribeTask") } }
 }
