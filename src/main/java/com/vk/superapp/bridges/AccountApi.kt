@@ -12,6 +12,7 @@ import com.vk.superapp.api.contract.GeneratedSuperappApi
 import com.vk.superapp.api.core.SuperappApiCore
 import com.vk.superapp.api.dto.account.ProfileShortInfo
 import com.vk.superapp.api.internal.ApiRequest
+import com.vk.superapp.api.internal.quietCall
 import com.vk.superapp.api.internal.oauthrequests.WebAuthUrlRequest
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
@@ -32,14 +33,12 @@ class AccountApi(private val manager: () -> com.vk.api.sdk.VKApiManager = Supera
     fun getPhoneNumber(appId: Long): Observable<account.AccountSignedResponse> = signed("account.getPhoneNumber", "phone_number", appId)
 
     private fun signed(method: String, field: String, appId: Long): Observable<account.AccountSignedResponse> =
-        Observable.fromCallable {
-            object : ApiRequest<account.AccountSignedResponse>(method) {
-                override fun parseResponse(responseJson: JSONObject): account.AccountSignedResponse {
-                    val json = responseJson.getJSONObject("response")
-                    return account.AccountSignedResponse(json.getString("sign"), json.getString(field))
-                }
-            }.apply { addLong(appId, "app_id") }.execute(manager())
-        }.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        callOffMain(manager, object : ApiRequest<account.AccountSignedResponse>(method) {
+            override fun parseResponse(responseJson: JSONObject): account.AccountSignedResponse {
+                val json = responseJson.getJSONObject("response")
+                return account.AccountSignedResponse(json.getString("sign"), json.getString(field))
+            }
+        }.apply { addLong(appId, "app_id") })
 
     /**
      * Starts a check of the signed-in user's access (auth.initPasswordCheck) for the phone of
@@ -59,19 +58,19 @@ class AccountApi(private val manager: () -> com.vk.api.sdk.VKApiManager = Supera
      * the profile of that token's user.
      */
     fun getProfileShortInfo(checkHash: String? = null, superAppToken: String? = null): Single<ProfileShortInfo> =
-        Single.fromCallable {
+        quietCall {
             ProfileRequest().apply {
                 putParam("check_hash", checkHash)
                 putParam("super_app_token", superAppToken)
             }.execute(SuperappApiCore.getApiManager())
-        }
+        }.singleOrError()
 
     /**
      * The toggles of [keys] for a user not signed in (account.getToggles, asked anonymously): the
      * reply's version and each item's id, state and value.
      */
     fun getToggles(keys: List<String>): Observable<SupportedTogglesManager.SupportedToggles> =
-        Observable.fromCallable {
+        quietCall {
             val call = InternalMethodCall.Builder().forceAnonymous(true).method("account.getToggles")
                 .args("toggles", keys.joinToString(",")).build()
             SuperappApiCore.getApiManager().execute(call) { reply ->
@@ -95,7 +94,7 @@ class AccountApi(private val manager: () -> com.vk.api.sdk.VKApiManager = Supera
      * thread and heard on the main thread.
      */
     fun auth(provider: auth.AccessProvider, accessToken: String?): Observable<AuthToken> =
-        Observable.fromCallable {
+        quietCall {
             val manager = manager()
             AuthToken(WebAuthUrlRequest(manager.c().baseUrl() + "/oauth/app_token", provider, accessToken).execute(manager).accessToken)
         }.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())

@@ -8,9 +8,7 @@ import com.vk.superapp.api.internal.ApiRequest
 import com.vk.superapp.api.internal.requests.app.AppOrder
 import com.vk.superapp.api.internal.requests.app.ConfirmAppRequest
 import com.vk.superapp.api.internal.requests.app.ConfirmResult
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.schedulers.Schedulers
 import org.json.JSONObject
 
 /**
@@ -59,9 +57,7 @@ class AppApi(private val manager: () -> VKApiManager = SuperappApiCore::getApiMa
             override fun parseResponse(responseJson: JSONObject) =
                 StartedCall(responseJson.getJSONObject("response").getString("join_link"))
         }.apply { addLong(appId, "app_id") }
-        return Observable.fromCallable { request.execute(manager()) }
-            .subscribeOn(Schedulers.io())
-            .observeOn(AndroidSchedulers.mainThread())
+        return callOffMain(manager, request)
     }
 
     /**

@@ -3,9 +3,7 @@ package com.vk.superapp.bridges
 import com.vk.api.sdk.VKApiManager
 import com.vk.superapp.api.core.SuperappApiCore
 import com.vk.superapp.api.internal.ApiRequest
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.schedulers.Schedulers
 import jsonutils.toStringList
 import org.json.JSONObject
 
@@ -31,8 +29,6 @@ class TranslationsApi(private val manager: () -> VKApiManager = SuperappApiCore:
             addList("texts", texts)
             put("translation_language", language)
         }
-        return Observable.fromCallable { request.execute(manager()) }
-            .subscribeOn(Schedulers.io())
-            .observeOn(AndroidSchedulers.mainThread())
+        return callOffMain(manager, request)
     }
 }

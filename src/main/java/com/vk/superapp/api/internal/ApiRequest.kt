@@ -85,21 +85,11 @@ abstract class ApiRequest<T>(val method: String) : ApiCommand<T>() {
 
     /**
      * Sends this call through the kit's API manager when subscribed, on [scheduler], else on the io
-     * scheduler, and emits its result. A call disposed while it is out ends quietly, as
-     * ApiCallOnSubscribe does: its error is dropped and the thread's interrupt cleared.
+     * scheduler, and emits its result; disposed while it is out, it ends quietly (see [quietCall]).
      */
     @Suppress("UNCHECKED_CAST")
     fun toObservable(scheduler: Scheduler?): Observable<T & Any> =
-        Observable.create<T & Any> { emitter ->
-            try {
-                emitter.onNext((HeartbeatOrObservableCallable(1, this) as Callable<T & Any>).call())
-                emitter.onComplete()
-            } catch (error: Throwable) {
-                emitter.tryOnError(error)
-            } finally {
-                Thread.interrupted()
-            }
-        }.subscribeOn(scheduler ?: Schedulers.io())
+        quietCall { (HeartbeatOrObservableCallable(1, this) as Callable<T & Any>).call() }.subscribeOn(scheduler ?: Schedulers.io())
 
     override fun execute(manager: VKApiManager): T {
         val call = InternalMethodCall.Builder().method(method).forceAnonymous(isAnonymous)
@@ -110,3 +100,19 @@ abstract class ApiRequest<T>(val method: String) : ApiCommand<T>() {
         return manager.execute(call.build()) { parseResponse(it) }
     }
 }
+
+/**
+ * Emits what [call] returns when subscribed. A call disposed while it is out ends quietly, as
+ * ApiCallOnSubscribe does: its error is dropped and the thread's interrupt cleared.
+ */
+fun <T : Any> quietCall(call: () -> T): Observable<T> =
+    Observable.create { emitter ->
+        try {
+            emitter.onNext(call())
+            emitter.onComplete()
+        } catch (error: Throwable) {
+            emitter.tryOnError(error)
+        } finally {
+            Thread.interrupted()
+        }
+    }

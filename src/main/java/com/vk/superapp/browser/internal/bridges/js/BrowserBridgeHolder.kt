@@ -20,16 +20,14 @@ import com.vk.superapp.browser.internal.bridges.JsApiEvent
 import com.vk.superapp.browser.internal.bridges.JsApiMethodType
 import com.vk.superapp.browser.internal.commands.controller.VkUiCommandsController
 import com.vk.superapp.bridges.SuperappUiRouterBridge
+import com.vk.superapp.bridges.callOffMain
 import com.vk.superapp.browser.internal.ui.menu.action.OtherAction
 import com.vk.superapp.browser.ui.NotificationPermissionCallback
 import com.vk.superapp.browser.ui.VkBrowserView
 import com.vk.superapp.browser.ui.router.StackSuperrappUiRouter
 import com.vk.superapp.core.errors.VkAppsErrors
 import com.vk.superapp.navigation.VkBridgeAnalytics
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.CompositeDisposable
-import io.reactivex.rxjava3.schedulers.Schedulers
 import org.json.JSONObject
 import web.group.WebGroupShortInfo
 
@@ -126,9 +124,7 @@ class BrowserBridgeHolder(val view: VkBrowserView) : BridgeComponentHolder, Brid
 
     override fun denyNotifications() {
         val request = AlwaysTrueRequest("apps.denyNotifications").apply { addLong(appId, "app_id") }
-        val call = Single.fromCallable { request.execute(SuperappApiCore.getApiManager()) }
-            .subscribeOn(Schedulers.io())
-            .observeOn(AndroidSchedulers.mainThread())
+        val call = callOffMain(SuperappApiCore::getApiManager, request)
             .subscribe(
                 { bridge.sendSuccess(JsApiMethodType.DENY_NOTIFICATIONS, JSONObject().put("result", true)) },
                 { bridge.sendThrowable(JsApiMethodType.DENY_NOTIFICATIONS, it, null) }

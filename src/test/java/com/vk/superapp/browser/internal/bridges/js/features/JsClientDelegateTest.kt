@@ -5,6 +5,7 @@ import bridges.SuperappBridges
 import com.vk.auth.waitFor
 import com.vk.superapp.bridges.AuthResultCallbacks
 import com.vk.superapp.browser.internal.bridges.js.BridgePage
+import com.vk.superapp.browser.internal.bridges.js.JsVkBrowserCoreBridge
 import com.vk.superapp.browser.internal.bridges.js.KitApi
 import com.vk.superapp.browser.internal.bridges.js.SignedInAccount
 import org.junit.After
@@ -53,21 +54,38 @@ class JsClientDelegateTest {
     }
 
     @Test
-    fun aPageClosedWhileItsCallIsOutEndsQuietlyAndTheNextPageIsAnswered() {
+    fun aPageClosedWhileItsCallIsOutEndsQuietlyAndTheNextPageIsAnswered() =
+        closeThePageWhileItsCallIsOut("users.get", """[{"id":5}]""", { it.VKWebAppGetUserInfo("""{"user_id":5}""") }) {
+            assertEquals(5, it.awaitEvent("VKWebAppGetUserInfoResult").getJSONObject("data").getInt("id"))
+        }
+
+    // storage.get goes out through callOffMain, not ApiRequest.toObservable.
+    @Test
+    fun aPageClosedWhileItsStorageCallIsOutEndsQuietlyAndTheNextPageIsAnswered() =
+        closeThePageWhileItsCallIsOut("storage.get", """[{"key":"level","value":"7"}]""", { it.VKWebAppStorageGet("""{"keys":["level"]}""") }) {
+            val keys = it.awaitEvent("VKWebAppStorageGetResult").getJSONObject("data").getJSONArray("keys")
+            assertEquals("7", keys.getJSONObject(0).getString("value"))
+        }
+
+    /**
+     * A page sends [ask]; while [method]'s answer ([answer]) is held, back closes the page; then the
+     * answer comes. Nothing is uncaught, and a new page's [ask] is answered as [check] expects.
+     */
+    private fun closeThePageWhileItsCallIsOut(method: String, answer: String, ask: (JsVkBrowserCoreBridge) -> Unit, check: (BridgePage) -> Unit) {
         KitApi.useServer(server)
         SuperappBridges.apiBridge = AuthResultCallbacks()
         SuperappBridges.authBridge = SignedInAccount
-        server.answer("users.get", """[{"id":5}]""")
+        server.answer(method, answer)
         val uncaught = CopyOnWriteArrayList<Throwable>()
         val handler = Thread.getDefaultUncaughtExceptionHandler()
         Thread.setDefaultUncaughtExceptionHandler { _, error -> uncaught.add(error) }
         try {
-            val held = server.hold("users.get")
+            val held = server.hold(method)
             val page = BridgePage(81)
-            page.bridge.VKWebAppGetUserInfo("""{"user_id":5}""")
-            waitFor("the page's users.get") { server.calls.any { it.method == "users.get" } }
+            ask(page.bridge)
+            waitFor("the page's $method") { server.calls.any { it.method == method } }
 
-            // Back closes the page's screen while users.get is out; then its answer comes.
+            // Back closes the page's screen while the call is out; then its answer comes.
             page.activity.onBackPressedDispatcher.onBackPressed()
             page.controller.pause().stop().destroy()
             held.countDown()
@@ -75,8 +93,8 @@ class JsClientDelegateTest {
             assertEquals(emptyList<Throwable>(), uncaught)
 
             val next = BridgePage(81)
-            next.bridge.VKWebAppGetUserInfo("""{"user_id":5}""")
-            assertEquals(5, next.awaitEvent("VKWebAppGetUserInfoResult").getJSONObject("data").getInt("id"))
+            ask(next.bridge)
+            check(next)
             waitFor("the call's end", ::noSubscriptionRunning)
             assertEquals(emptyList<Throwable>(), uncaught)
         } finally {
