@@ -219,11 +219,11 @@ class RootActivityTest {
         graph.close()
     }
 
-    private fun launch(geo: Int = 200, intent: Intent? = null): RootActivity {
+    private fun launch(geo: Int = 200, intent: Intent? = null, user: String = CloudGraph.MONTHLY_USER): RootActivity {
         HiltFragmentHost.wakeComposeFrames()
         graph.server.answer("GET", "api/users/check_geo/", if (geo == 200) "" else """{"error":"Bad location"}""", geo)
         graph.server.answer("GET", "api/banners", "[]")
-        graph.server.answer("GET", "api/users/me/", CloudGraph.MONTHLY_USER)
+        graph.server.answer("GET", "api/users/me/", user)
         controller = Robolectric.buildActivity(RootActivity::class.java, intent).setup()
         graph.waitFor { graph.server.requests.any { it.path.endsWith("check_geo/") } }
         idle()
@@ -412,7 +412,7 @@ class RootActivityTest {
     @Test
     fun usedUpHoursOfferExtraTimeWhoseBuyOpensItsPurchase() = framesPaced {
         val activity = launch()
-        graph.waitFor { shown(activity) is OnboardingFragment } // the start's own user load has ended
+        graph.waitFor { shown(activity) is OnboardingFragment } // the start's user loads get the first plan's user too
         // the monthly plan's extra time is over-limit product 4, the summer plan's product 6
         for ((plan, product) in listOf("month" to 4, "summer2022" to 6)) {
             serveThePlansExtraTime(plan, product, CloudGraph.MONTHLY_USER)
@@ -427,9 +427,8 @@ class RootActivityTest {
     /** Queue code 4 for a user with no paid plan offers free time for an ad; with ads off it offers the plans. */
     @Test
     fun usedUpHoursOfAFreeUserOfferAnAdAndWithAdsOffThePlans() = framesPaced {
-        val activity = launch()
-        graph.waitFor { shown(activity) is OnboardingFragment } // the start's own user load has ended
-        graph.server.answer("GET", "api/users/me/", """{"username":"neo","minutes_balance":0,"session":{"user_id":7}}""")
+        val activity = launch(user = """{"username":"neo","minutes_balance":0,"session":{"user_id":7}}""")
+        graph.waitFor { shown(activity) is OnboardingFragment }
         runBlocking { graph.user.loadUser() }
         for ((ads, offer) in listOf(false to "TariffPickerFragment", true to "RewardAskFragment")) {
             graph.server.answer("GET", "api/advertising/check_event_v2", """{"user_video_rewards":[],"is_ironsource_enabled":$ads}""")
@@ -676,8 +675,8 @@ class RootActivityTest {
     @Test
     fun currentPlansBuyMoreTimeOpensThePurchaseOfItsExtraTime() = framesPaced {
         graph.server.answer("GET", "api/plans/", "[]")
-        val activity = launch()
-        graph.waitFor { shown(activity) is OnboardingFragment } // the start's own user load has ended
+        val activity = launch(user = CloudGraph.MONTHLY_USER.replace("600", "20")) // the start's user loads get the first plan's user too
+        graph.waitFor { shown(activity) is OnboardingFragment }
         for ((plan, product) in listOf("month" to 4, "summer2022" to 6)) {
             serveThePlansExtraTime(plan, product, CloudGraph.MONTHLY_USER.replace("600", "20"))
             activity.navigation.navigateTo(R.id.tariffCurrentFragment)
