@@ -298,7 +298,11 @@ class SignUpTest : SocialStandInTest() {
             // The resend waits for the answer's delay.
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61))
             resend.performClick()
-            waitFor("resend ${tap + 1}") { server.calls.count { it.method == "auth.validatePhone" && it.params["sid"] == "sid-resend" } == tap + 1 }
+            // Continue opens again once the answer is in, so the next wait starts after its delay.
+            waitFor("resend ${tap + 1}") {
+                server.calls.count { it.method == "auth.validatePhone" && it.params["sid"] == "sid-resend" } == tap + 1 &&
+                    activity.requireViewById<View>(R.id.vk_check_continue).isEnabled
+            }
         }
     }
 }
