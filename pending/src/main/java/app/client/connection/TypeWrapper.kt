@@ -37,10 +37,10 @@ open class TypeWrapper private constructor(
     fun withDescriptor(descriptor: Q_2?): TypeWrapper = throw NullPointerException()
 
     /**
-     * Only kind 2 throws; other kinds use identity hashing.
+     * All kinds use identity hashing.
      */
     override fun hashCode() = when (kind) {
-        2 -> throw NullPointerException()
+        2 -> System.identityHashCode(this)
         else -> super.hashCode()
     }
 }
