@@ -1285,6 +1285,7 @@ public interface WebAppBridge {
         public static void VKWebAppGetPurchaseBundles(WebAppBridge bridge, String request) {
             try {
                 AppItemsParams params = AppItemsParams.normalize(HelperUtils.fromJson2(request, AppItemsParams.class));
+                AppItemsParams.validate(params);
                 bridge.replyGetPurchaseBundles(new MethodSelectorView2<>(params, request));
             } catch (Exception e) {
                 bridge.replyGetPurchaseBundles(new MethodSelectorView2<>(new MethodSelectorView2.Failure(e), request));
