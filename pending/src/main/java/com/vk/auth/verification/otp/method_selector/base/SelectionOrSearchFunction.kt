@@ -21,7 +21,7 @@ class SelectionOrSearchFunction(
 
     override fun invoke(value: Any?): Any? {
         when (mode) {
-            0 -> (receiver as BaseCheckMethodSelectorPresenter).selectMethod(value as VerificationMethodTypes)
+            0 -> (receiver as BaseCheckMethodSelectorPresenter<*>).selectMethod(value as VerificationMethodTypes)
             else -> {
                 value as String
                 (receiver as VkRestoreSearchFragment).run {
