@@ -144,10 +144,8 @@ public final class CitiesAdapter extends BaseAdapter implements Filterable {
     public final class RemoteCitiesFilter extends Filter {
         @Override  // android.widget.Filter
         public Filter.FilterResults performFiltering(CharSequence constraint) {
-            // This step only records the constraint and returns empty results. The request itself
+            // This step only returns empty results. The query is recorded and the request itself
             // is scheduled in publishResults, which Filter runs on the UI thread.
-            String s = "" + constraint;
-            CitiesAdapter.this.query = s;
             return new Filter.FilterResults();
         }
 
@@ -164,6 +162,7 @@ public final class CitiesAdapter extends BaseAdapter implements Filterable {
 
             // Empty input becomes null, which means the request carries no q parameter.
             String text = constraint != null && constraint.length() > 0 ? constraint.toString() : null;
+            adapter.query = text != null ? text.toLowerCase() : null;
             // The search request is debounced by 500 ms.
             adapter.handler.postDelayed(adapter.pendingSearch = new Runnable() {
                 @Override  // java.lang.Runnable
