@@ -41,7 +41,7 @@ private class ShowBannerAdAction(
                     )
             }
             if (realContainer.bannerAlign == BannerAdUiData.BannerAlign.UNSPECIFIED) {
-                realContainer.copy(bannerAlign = BannerAdUiData.BannerAlign.CENTER)
+                realContainer = realContainer.copy(bannerAlign = BannerAdUiData.BannerAlign.CENTER)
             }
         }
         val controller = delegate.advertisementController
