@@ -43,7 +43,7 @@ internal class VkIdentityActivity : FragmentHostActivity() {
 
     override fun onBackPressed() {
         // A retained presenter consumes the back press and the activity stays open.
-        val fragment = supportFragmentManager.findFragmentById(containerId) as? PresenterFragment?
+        val fragment = supportFragmentManager.findFragmentById(containerId) as? PresenterFragment<*>
         if (fragment?.isPresenterRetained() == true) return
 
         super.onBackPressed()
