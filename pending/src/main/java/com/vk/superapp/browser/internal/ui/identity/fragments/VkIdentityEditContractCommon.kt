@@ -64,15 +64,22 @@ internal class VkIdentityEditContractCommon {
                 L(SuperappBridgeHelper.toObservable(request).K0(null)),
                 con.mapper.value::mapToWebIdentityLabels
             )
-            // Only IdentityUpdate errors reach the view. Other failures are dropped without a
-            // callback.
+            // Only IdentityUpdate errors reach the view's error state. Other failures show a
+            // generic error toast and clear loading.
             val observer = ConsumerObserver<List<AppTitleModel>>(
                 { list ->
                     // The passed-in labels come first, the server's ones follow
                     labels = items + list
                     view.showItems(labels)
                 },
-                { if (it is IdentityUpdate) view.showError(it) }
+                {
+                    if (it is IdentityUpdate) {
+                        view.showError(it)
+                    } else {
+                        Toast.makeText(view.getContext(), R.string.vk_apps_error, Toast.LENGTH_SHORT).show()
+                        view.hideLoading()
+                    }
+                }
             )
             labelsSource.subscribe(observer)
             disposables.b(observer)
@@ -142,8 +149,8 @@ internal class VkIdentityEditContractCommon {
         }
 
         /**
-         * A successful result does nothing further. Only an IdentityUpdate error shows its
-         * localized message as a toast.
+         * A successful result does nothing further. An IdentityUpdate error shows its
+         * localized message as a toast; other errors show a generic error toast.
          */
         fun subscribeWithProgress(source: s_2<Boolean>) {
             val observer = ConsumerObserver<Boolean>(
@@ -151,6 +158,8 @@ internal class VkIdentityEditContractCommon {
                 {
                     if (it is IdentityUpdate) {
                         Toast.makeText(view.getContext(), it.localizedMessage, Toast.LENGTH_SHORT).show()
+                    } else {
+                        Toast.makeText(view.getContext(), R.string.vk_apps_error, Toast.LENGTH_SHORT).show()
                     }
                 }
             )
