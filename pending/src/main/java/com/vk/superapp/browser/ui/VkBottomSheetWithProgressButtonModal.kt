@@ -30,6 +30,8 @@ class VkBottomSheetWithProgressButtonModal : ModalBottomSheet() {
      */
     var params: Params? = null
 
+    private var isAcceptInProgress = false
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val screenNamed = this as? ScreenNamed
         // Falls back to "VkSdkDialogFragment" when this sheet is not a ScreenNamed.
@@ -64,6 +66,7 @@ class VkBottomSheetWithProgressButtonModal : ModalBottomSheet() {
         // The sheet is not dismissed here. It shows progress and blocks declining while accept
         // runs.
         positiveButton.setOnClickAction {
+            isAcceptInProgress = true
             params?.callback?.let { (it as JsConfirmFeature).accept() }
             positiveButton.textView.visibility = View.INVISIBLE
             positiveButton.progressView.visibility = View.VISIBLE
@@ -76,10 +79,12 @@ class VkBottomSheetWithProgressButtonModal : ModalBottomSheet() {
     }
 
     /**
-     * Cancelling by back or an outside tap reports the same denial as the negative button.
+     * Cancelling by back or an outside tap reports the same denial as the negative button,
+     * unless accept already runs.
      */
     override fun onCancel(dialog: DialogInterface) {
         super.onCancel(dialog)
+        if (isAcceptInProgress) return
         params?.callback?.let {
             (it as JsConfirmFeature).host.bridge.sendError(
                 JsApiMethodType.ADD_MINI_APP_SNIPPET_TO_CHAT,
