@@ -9,6 +9,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Surface
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.S_2
@@ -31,7 +32,7 @@ object ComposableSingletonsSettingsMainAdapterDelegateKt {
      * edge.
      */
     val labelContent: @Composable () -> Unit = {
-        Column(verticalArrangement = Arrangement.Center) {
+        Column(verticalArrangement = Arrangement.Center, horizontalAlignment = Alignment.CenterHorizontally) {
             Text(
                 text = stringResource(2132082849),
                 modifier = Modifier.padding(start = 8.dp, end = 8.dp),
