@@ -58,7 +58,7 @@ class AndroidUtils(@JvmField val variant: Int) : I_2, o_2 {
         fun isDark(@ColorInt color: Int): Boolean =
             if (color == Color.TRANSPARENT) {
                 false
-            } else l0.a_2.d(color) > 0.5
+            } else l0.a_2.d(color) < 0.5
 
         /** Applies [alpha] (0–255) to [color]'s own alpha. */
         @JvmStatic
