@@ -34,7 +34,7 @@ class FirebaseAnalyticsLogger(val analytics: FirebaseAnalytics) : AnalyticsLogge
             is AnalyticsEvent.PaymentEvent -> listOf("item_id" to event.itemId, "ad_platform" to event.platform)
             is AnalyticsEvent.GameSessionEvent -> listOf("item_id" to event.gameId)
             is AnalyticsEvent.RegistrationEvent -> listOf("item_name" to event.itemName)
-            is AnalyticsEvent.SilentEvent -> throw NullPointerException()
+            is AnalyticsEvent.SilentEvent -> emptyList()
         }
         // Every parameter is stored as a string, whatever its meaning.
         for ((key, value) in params) {
