@@ -20,7 +20,7 @@ class AudioPlaylistMetaDto(
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is AudioPlaylistMetaDto) return false
-        if (view !== other.view) return false
+        if (view != other.view) return false
         return true
     }
 
