@@ -20,6 +20,7 @@ import java.io.InputStream
 class PhotoDownloadCallback(val task: AvatarUploadTask, val apiManager: VKApiManager, val uploadServerUrl: String) : Callback {
 
     override fun onFailure(call: Call, e: IOException) {
+        VKCLogger.logErrorWithCause("downloadPhoto", e)
     }
 
     override fun onResponse(call: Call, response: Response) {
@@ -32,20 +33,24 @@ class PhotoDownloadCallback(val task: AvatarUploadTask, val apiManager: VKApiMan
                 inputStream = response.body?.byteStream()
                 out = FileOutputStream(avatarFile)
                 // The downloaded image is re-encoded as JPEG at quality 100 before upload. Errors
-                // in this block are only printed.
+                // in this block are logged and the upload is skipped.
                 val bitmap: Bitmap = BitmapFactory.decodeStream(inputStream)
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)
+                if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)) {
+                    throw IOException("Failed to write avatar image")
+                }
             } catch (e: Exception) {
-                e.printStackTrace()
+                VKCLogger.logErrorWithCause("downloadPhoto", e)
+                avatarFile.delete()
+                return
             } finally {
                 inputStream?.close()
                 out?.close()
             }
-            val uploadParams =
-                task.uploadPhoto(apiManager, uploadServerUrl, Uri.fromFile(avatarFile).toString())
-            // Save errors that remain after retries are logged here, because nothing above this
-            // callback could receive them.
+            // Upload and save errors that remain after retries are logged here, because nothing
+            // above this callback could receive them.
             try {
+                val uploadParams =
+                    task.uploadPhoto(apiManager, uploadServerUrl, Uri.fromFile(avatarFile).toString())
                 task.executeWithRetry(
                     apiManager,
                     AvatarUploadTask.SavePhotoRequest(
@@ -55,7 +60,11 @@ class PhotoDownloadCallback(val task: AvatarUploadTask, val apiManager: VKApiMan
                 )
             } catch (e: Exception) {
                 VKCLogger.logErrorWithCause("savePhotoFromServer", e)
+            } finally {
+                avatarFile.delete()
             }
+        } else {
+            response.close()
         }
     }
 }
