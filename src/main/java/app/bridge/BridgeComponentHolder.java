@@ -1,6 +1,7 @@
 package app.bridge;
 
 import android.app.Activity;
+import android.net.Uri;
 
 import com.vk.superapp.api.dto.app.WebApiApplication;
 import com.vk.superapp.browser.internal.commands.controller.VkUiCommandsController;
@@ -98,7 +99,7 @@ public interface BridgeComponentHolder {
         if (params != null) {
             for (Iterator<String> keys = params.keys(); keys.hasNext(); ) {
                 String key = keys.next();
-                out.append('&').append(key).append('=').append(params.opt(key));
+                out.append('&').append(Uri.encode(key)).append('=').append(Uri.encode(String.valueOf(params.opt(key))));
             }
         }
         return out.toString();
