@@ -34,7 +34,7 @@ class UniqueLongList {
     fun addUnique(value: Long) {
         if (!contains(value)) {
             val newIndex = size
-            val array = buffer as LongArray
+            val array = buffer as? LongArray ?: LongArray(0)
             if (newIndex >= array.size) {
                 // Grows to at least double the size, e.g. 256 slots become 512.
                 buffer = array.copyOf(maxOf(newIndex + 1, array.size * 2))
