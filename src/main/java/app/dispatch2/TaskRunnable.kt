@@ -42,6 +42,7 @@ class TaskRunnable(
                 } else {
                     var output: FileOutputStream? = null
                     var zipOutputStream: ZipOutputStream? = null
+                    var fileInputStream: FileInputStream? = null
                     try {
                         val out = ByteArray(1024)
                         for (file2 in list2) {
@@ -54,7 +55,7 @@ class TaskRunnable(
                                 zipOutputStream = ZipOutputStream(output)
                             }
                             val zip = zipOutputStream ?: continue
-                            val fileInputStream = FileInputStream(file2.absolutePath)
+                            fileInputStream = FileInputStream(file2.absolutePath)
                             // The entry name is the path relative to dir. For example, dir "/logs"
                             // and file "/logs/a/x.txt" give "/a/x.txt".
                             val substring = file2.absolutePath.substring(dir.length)
@@ -80,6 +81,7 @@ class TaskRunnable(
                         FileManager.delete2(file)
                         false
                     } finally {
+                        FileManager.closeQuietly(fileInputStream)
                         FileManager.closeQuietly(zipOutputStream)
                         FileManager.closeQuietly(output)
                     }
