@@ -39,6 +39,8 @@ class GameGridAdapter(
             image.setImageDrawable(null)
             title.text = context.resources.getString(R.string.game_loading_title)
             root.setOnClickListener(null)
+            gameMaintenance?.visibility = View.GONE
+            maintenanceDim?.visibility = View.GONE
         }
     }
 
