@@ -321,7 +321,7 @@ internal class GlideImageController(
                 val topRight = radii.topRight
                 val bottomRight = radii.bottomRight
                 val bottomLeft = radii.bottomLeft
-                val config = source.config ?: Bitmap.Config.ARGB_8888
+                val config = Bitmap.Config.ARGB_8888
                 val mutated = if (source.config == Bitmap.Config.ARGB_8888) source else source.copy(Bitmap.Config.ARGB_8888, false)
                 val result = pool.get(mutated.width, mutated.height, config)
                 result.setHasAlpha(true)

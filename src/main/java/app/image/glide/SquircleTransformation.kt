@@ -55,7 +55,7 @@ internal class SquircleTransformation(
         val result = Bitmap.createBitmap(
                 outWidth,
                 outHeight,
-                toTransform.config ?: Bitmap.Config.ARGB_8888
+                Bitmap.Config.ARGB_8888
         )
         val path = Path()
         val matrix = Matrix()
