@@ -77,7 +77,7 @@ internal class SquircleTransformation(
         canvas.drawBitmap(toTransform, 0f, 0f, null)
         strokePaint?.let { strokePaint ->
             val scale = (radius * 2 - strokeWidth) / (radius * 2)
-            matrix.postScale(scale, scale, toTransform.width / 2f, toTransform.height / 2f)
+            matrix.setScale(scale, scale, toTransform.width / 2f, toTransform.height / 2f)
             path.transform(matrix)
             canvas.drawPath(path, strokePaint)
         }
