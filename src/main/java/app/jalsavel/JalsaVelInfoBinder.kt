@@ -82,7 +82,7 @@ internal class JalsaVelInfoBinder(
             val userIds = emptyList<UserId>().toMutableList()
             for (error in errors.reversed()) {
                 if (successTokens.firstOrNull { it.index == error.index } == null) {
-                    userIds.removeAt(error.index)
+                    if (error.index in userIds.indices) userIds.removeAt(error.index)
                 }
             }
 

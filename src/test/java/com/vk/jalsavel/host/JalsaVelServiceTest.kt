@@ -96,6 +96,17 @@ class JalsaVelServiceTest {
     }
 
     @Test
+    fun aServiceTheServerCouldNotServeLeavesTheOtherTokens() {
+        server.answer("auth.getCredentialsForServiceMulti", """{"success":[""" +
+            """{"index":0,"token":{"token":"t0","first_name":"Ann","last_name":"A","uuid":"u1","ttl":600}}],""" +
+            """"errors":[{"index":1,"description":"no access"}]}""")
+
+        val infos = bind().getJalsaVelInfo(51, askingApp, JalsaVelInfoUtils.signatureToSha(askingSignature), "req", null, "dev", null)
+
+        assertEquals(listOf("t0"), infos.map { it.token })
+    }
+
+    @Test
     fun anAppThatIsNotTheCallerOrIsSignedOtherwiseIsRefused() {
         val hash = JalsaVelInfoUtils.signatureToSha(askingSignature)
         val sent = server.calls.size
