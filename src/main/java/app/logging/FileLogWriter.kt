@@ -26,6 +26,7 @@ internal class FileLogWriter(fileManager: FileManager) : LogWriter(fileManager) 
     override fun close() {
         outputStream?.flush()
         outputStream?.close()
+        outputStream = null
     }
 
     override fun write(msg: String, sync: Boolean) {
