@@ -32,10 +32,12 @@ internal class LogcatLogWriter(
 
         // started keeps a second collector loop from running. Repeated calls only refresh the file
         // paths.
-        if (!started) {
-            started = true
-            executor().execute {
-                flush()
+        synchronized(lock) {
+            if (!started) {
+                started = true
+                executor().execute {
+                    flush()
+                }
             }
         }
     }
@@ -184,6 +186,7 @@ internal class LogcatLogWriter(
 
     private val lock = Object()
 
+    @Volatile
     private var started: Boolean = false
 
     private val buffer = StringBuilder(logcatSettings.bufferBytes)
