@@ -41,6 +41,6 @@ fun FragmentActivity.hideKeyboard() {
 
 fun Context.openUrl(url: String) {
     // A chooser is always shown; when no activity can open the URL, the call does nothing.
-    val intent = Intent.createChooser(Intent(Intent.ACTION_VIEW, Uri.parse(url)), getString(R.string.default_web_client_id))
+    val intent = Intent.createChooser(Intent(Intent.ACTION_VIEW, Uri.parse(url)), null)
     try { startActivity(intent) } catch (e: ActivityNotFoundException) { }
 }
