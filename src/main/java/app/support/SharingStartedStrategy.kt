@@ -87,7 +87,7 @@ fun String.roundUpPrice(): String {
             if (start >= 0 && end == -1) {
                 end = i
             }
-        } else if (start == -1) {
+        } else if (start == -1 && c.isDigit()) {
             start = i
         }
     }
