@@ -37,6 +37,7 @@ abstract class CodeState : ParcelableItem() {
                     9 -> SmsCodeState(source.readString().orEmpty(), source.readLong(), source.readString().orEmpty(), source.readByte() != 0.toByte(), source.readByte() != 0.toByte())
                     10 -> MobileIdState(source.readParcelable(MobileIdScreenType::class.java.classLoader))
                     11 -> CodeInputState(source.readString().orEmpty())
+                    12 -> IntervalState(source.readLong(), source.readLong())
                     else -> null
                 }?.apply {
                     // The previous chain is rebuilt recursively. next is never parcelled, so it is
@@ -133,6 +134,11 @@ abstract class CodeState : ParcelableItem() {
             is CodeInputState -> parcel.run {
                 writeInt(11)
                 writeString(value)
+            }
+            is IntervalState -> parcel.run {
+                writeInt(12)
+                writeLong(startMillis)
+                writeLong(endMillis)
             }
             // states without a parcel tag write nothing
             else -> return

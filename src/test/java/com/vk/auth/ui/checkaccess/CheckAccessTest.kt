@@ -1,14 +1,19 @@
 package com.vk.auth.ui.checkaccess
 
 import account.AuthAccount
+import android.content.Intent
+import android.os.Bundle
 import android.os.Looper
+import android.os.Parcel
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import codestate.CodeState
 import com.vk.auth.internal.AuthLibBridge
 import com.vk.auth.main.AuthCallbackRegistry
 import com.vk.auth.main.AuthResultListener
 import com.vk.auth.ui.password.accesscheck.PasswordCheckFragment
+import com.vk.auth.verification.checkaccess.CheckAccessRequiredData
 import com.vk.auth.verification.checkaccess.SmsCheckAccessFragment
 import com.vk.auth.waitFor
 import games.my.cloud.R
@@ -18,6 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.social.SocialStandInTest
@@ -100,5 +106,20 @@ class CheckAccessTest : SocialStandInTest() {
         assertEquals("sat-1", sent.params["token"])
         assertTrue(check.isFinishing)
         AuthCallbackRegistry.remove(listener)
+    }
+
+    // A process death over the SMS check: the host's saved state, parcelled as the system keeps it,
+    // brings the check back with its code's timer.
+    @Test
+    fun theSmsCheckComesBackFromItsParcelledState() {
+        @Suppress("UNCHECKED_CAST")
+        val host = AuthLibBridge.activityClass as Class<FragmentActivity>
+        val intent = Intent(RuntimeEnvironment.getApplication(), host)
+            .putExtra("validateAccessData", CheckAccessRequiredData("sat-1", "+7 *** ***-11-22", true, false))
+        val saved = Bundle().also { Robolectric.buildActivity(host, intent).setup().saveInstanceState(it) }
+        val parcel = Parcel.obtain().apply { writeBundle(saved); setDataPosition(0) }
+        val restored = Robolectric.buildActivity(host, intent).setup(parcel.readBundle(host.classLoader)).get()
+        val check = restored.supportFragmentManager.fragments.single { it is SmsCheckAccessFragment } as SmsCheckAccessFragment
+        assertTrue(check.codeState is CodeState.IntervalState)
     }
 }
