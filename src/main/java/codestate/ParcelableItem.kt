@@ -10,7 +10,7 @@ abstract class ParcelableItem : Parcelable {
      */
     final override fun equals(o: Any?) = javaClass.simpleName == o?.javaClass?.simpleName
     final override fun hashCode() = javaClass.hashCode()
-    override fun writeToParcel(parcel: Parcel, flags: Int) = parcel.writeParcelable(this, flags)
+    override fun writeToParcel(parcel: Parcel, flags: Int) {}
 
     open val kind: Int get() = 0
 }
