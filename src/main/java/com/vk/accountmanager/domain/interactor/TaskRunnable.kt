@@ -21,7 +21,6 @@ internal class TaskRunnable(val target: Any, val classId: Int, val id: Any?) : R
             }
             else -> {
                 (target as Map.Entry<EventListener, Any>).key.onEvent(id as Event2)
-                throw NullPointerException()
             }
         }
     }
