@@ -12,9 +12,9 @@ class BirthdayInputFilter(val fragment: EnterProfileFragment) : InputFilter {
         // still holds an earlier entry.
         if (source.length + currentLength <= 10 || fragment.previousText.isNotEmpty()) {
             // A deletion while previousText is set resets the date, rewrites the field as the
-            // stored birthday minus its first character, and disables continue.
+            // stored birthday minus its last character, and disables continue.
             if (source.isEmpty() && fragment.previousText.isNotEmpty()) {
-                val text = fragment.birthday.toString().drop(1)
+                val text = fragment.birthday.toString().dropLast(1)
                 fragment.birthday = SimpleDate.UNSET
                 fragment.previousText = ""
                 fragment.birthDayView.setText(text)
