@@ -56,6 +56,7 @@ class EnterPasswordPresenter : BaseAuthPresenter<EnterPasswordView>(), AuthObser
                                 return@subscribe
                             } else if (checkingPassword.isEmpty()) {
                                 // An emptied field is reset in the view without a server check.
+                                checkDisposable?.dispose()
                                 this.view?.onPasswordCleared()
                             } else {
                                 // Disposes the previous check so only the latest password's result
