@@ -78,9 +78,9 @@ internal class ExistingProfileNeedPasswordFragment : ExistingProfileBaseFragment
             (AuthLibBridge.authCallbacks as? VkCustomExistingProfile)?.let { customListener ->
                 val titleView: TextView = requireViewById<TextView>(2131428932)
                 val mode = VkCustomExistingProfile.Mode.NeedPassword
-                customListener.onLogout()
+                titleView.setOnClickAction { customListener.onLogout() }
                 val continueView: TextView = requireViewById<TextView>(2131428862)
-                customListener.onContinue()
+                continueView.setOnClickAction { customListener.onContinue() }
             }
 
             // Focus is requested in post, so it runs in a later message on the view's queue and
