@@ -30,9 +30,9 @@ internal class ExistingProfileNoPasswordFragment : ExistingProfileBaseFragment()
             (AuthLibBridge.authCallbacks as? VkCustomExistingProfile)?.let { customListener ->
                 val titleView: TextView = requireViewById<TextView>(2131428932)
                 val mode = VkCustomExistingProfile.Mode.NeedPassword
-                customListener.onLogout()
+                titleView.setOnClickListener { customListener.onLogout() }
                 val continueView: TextView = requireViewById<TextView>(2131428862)
-                customListener.onContinue()
+                continueView.setOnClickListener { customListener.onContinue() }
             }
         }
     }
