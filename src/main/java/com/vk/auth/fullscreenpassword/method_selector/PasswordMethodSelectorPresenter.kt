@@ -60,8 +60,8 @@ class PasswordMethodSelectorPresenter(
     }
 
     override fun loginWithPassword() {
-        // Without initData the request is sent with an empty username.
-        val login = initData?.login ?: ""
+        // Without initData the login falls back to presenterInfo, then to an empty username.
+        val login = initData?.login ?: presenterInfo.login ?: ""
         submitAuth(
             authParams = AuthState.buildAuthRequest(
                 login = login,
