@@ -13,6 +13,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
+import androidx.core.view.ViewCompat
 import com.vk.auth.ConfigurationActions
 import com.vk.auth.R
 import com.vk.auth.base.BaseAuthImageFragment
@@ -175,14 +176,14 @@ open class EnterLoginPasswordFragment : BaseAuthImageFragment<EnterLoginPassword
         super.onViewCreated(view, savedInstanceState)
 
         scrollView = view.findViewById(com.vk.auth.R.id.scroll_view)
-        screenContainer = view.requireViewById(R.id.screen_container)
-        titleView = view.requireViewById(R.id.title_text_view)
-        contentContainer = view.requireViewById(R.id.content_container)
-        loginEditText = view.requireViewById(R.id.enter_login_text_view)
-        passEditText = view.requireViewById(R.id.enter_pass_text_view)
-        loginButton = view.requireViewById(R.id.sign_in_button)
-        passwordContainer = view.requireViewById(R.id.pass_container_view)
-        incorrectLoginView = view.requireViewById(R.id.incorrect_login_view)
+        screenContainer = ViewCompat.requireViewById(view, R.id.screen_container)
+        titleView = ViewCompat.requireViewById(view, R.id.title_text_view)
+        contentContainer = ViewCompat.requireViewById(view, R.id.content_container)
+        loginEditText = ViewCompat.requireViewById(view, R.id.enter_login_text_view)
+        passEditText = ViewCompat.requireViewById(view, R.id.enter_pass_text_view)
+        loginButton = ViewCompat.requireViewById(view, R.id.sign_in_button)
+        passwordContainer = ViewCompat.requireViewById(view, R.id.pass_container_view)
+        incorrectLoginView = ViewCompat.requireViewById(view, R.id.incorrect_login_view)
         incorrectLoginView.resetClickListener = {
             (presenter as EnterLoginPasswordPresenter).onForgotPasswordClicked()
         }
