@@ -180,8 +180,15 @@ class SignUpDataHolder() : Parcelable {
         extras = parcel.readParcelable(Bundle::class.java.classLoader)
         optionalFields = readSerializableList(parcel)
         extraFields.addAll(readSerializableList(parcel))
-        // Last field; it is written as a single byte, not an int.
+        // It is written as a single byte, not an int.
         isSilentMode = ParcelUtils.readBoolean(parcel)
+        isAgreementAccepted = parcel.readInt() == 1
+        isPhoneRequired = parcel.readInt() == 1
+        isTermsShown = parcel.readInt() == 1
+        isBirthdayShown = parcel.readInt() == 1
+        withoutPassword = parcel.readInt() == 1
+        isExchangeSignUp = parcel.readInt() == 1
+        isAuth = parcel.readInt() == 1
     }
 
     override fun describeContents() = 0
@@ -217,6 +224,13 @@ class SignUpDataHolder() : Parcelable {
         writeSerializableList(parcel, optionalFields)
         writeSerializableList(parcel, extraFields)
         parcel.writeByte((if (isSilentMode) 1 else 0).toByte())
+        parcel.writeInt(if (isAgreementAccepted) 1 else 0)
+        parcel.writeInt(if (isPhoneRequired) 1 else 0)
+        parcel.writeInt(if (isTermsShown) 1 else 0)
+        parcel.writeInt(if (isBirthdayShown) 1 else 0)
+        parcel.writeInt(if (withoutPassword) 1 else 0)
+        parcel.writeInt(if (isExchangeSignUp) 1 else 0)
+        parcel.writeInt(if (isAuth) 1 else 0)
     }
 
     /** доступные для заполнения поля регистрации */
