@@ -58,7 +58,15 @@ public final class SatAuthController {
     }
 
     public final void requestSatToken(VkPassportContract.PassportData passportData, DelegateCallback callback, io.reactivex.rxjava3.disposables.CompositeDisposable resultCallback) {
-        requestSatToken(this, passportData, callback instanceof SatErrorCallback ? (SatErrorCallback) callback : new SatErrorCallback(this), resultCallback);
+        requestSatToken(this, passportData, callback instanceof SatErrorCallback ? (SatErrorCallback) callback : new SatErrorCallback(this) {
+            @Override
+            public void onError(Throwable throwable) {
+                super.onError(throwable);
+                if (callback != null) {
+                    callback.onError(throwable);
+                }
+            }
+        }, resultCallback);
     }
 
     public final void handlePassportData(VkPassportContract.PassportData passportData, DelegateCallback authCallback, io.reactivex.rxjava3.disposables.CompositeDisposable resultCallback) {
@@ -108,7 +116,7 @@ public final class SatAuthController {
     public interface DelegateCallback extends SatAuthCallback, ErrorCallback {
     }
 
-    public static final class SatErrorCallback implements DelegateCallback {
+    public static class SatErrorCallback implements DelegateCallback {
 
         private final SatAuthController controller;
 
