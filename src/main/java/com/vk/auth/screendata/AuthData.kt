@@ -135,13 +135,15 @@ sealed class AuthData(
         override val loginId = null
 
         /**
-         * Only the three strings and extras are written, so the read side in CREATOR reads the
-         * same four values in the same order.
+         * The three strings, isSilent, isSignUp and extras are written, so the read side in
+         * CREATOR reads the same six values in the same order.
          */
         override fun serializeTo(serializer: Serializer) {
             serializer.writeString(login)
             serializer.writeString(maskedValue)
             serializer.writeString(sid)
+            serializer.writeByte((if (isSilent) 1 else 0).toByte())
+            serializer.writeByte((if (isSignUp) 1 else 0).toByte())
             serializer.writeParcelable(extras)
         }
 
@@ -152,6 +154,8 @@ sealed class AuthData(
                     login = s.readString()!!,
                     maskedEmail = s.readString()!!,
                     sid = s.readString()!!,
+                    isSilent = s.readBoolean(),
+                    isSignUp = s.readBoolean(),
                     extras = s.readParcelable(Bundle::class.java.classLoader) as Bundle?
                 )
 
