@@ -163,6 +163,7 @@ internal class VkOAuthContainerView(ctx: Context, set: AttributeSet?) :
         } else titleView.setGone()
 
         val disabledServices = services.disabledServices
+        unavailableHintView.setGone()
 
         if (disabledServices.isNotEmpty()) {
             // Names of hidden services are joined with "/", for example "A/B". Null names are
