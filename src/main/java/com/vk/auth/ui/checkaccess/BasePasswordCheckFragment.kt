@@ -165,6 +165,11 @@ abstract class BasePasswordCheckFragment : BaseFragment(), CheckAccessView {
         super.onDestroy()
     }
 
+    override fun onDestroyView() {
+        disposables.clear()
+        super.onDestroyView()
+    }
+
     lateinit var checkPasswordData: PasswordCheckData
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
