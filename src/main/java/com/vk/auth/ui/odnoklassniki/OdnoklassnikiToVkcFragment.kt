@@ -148,12 +148,12 @@ class OdnoklassnikiToVkcFragment : ContextWrappingBaseActivity(), OdnoklassnikiV
     }
 
     fun showShimmer() {
-        errorView.show()
+        errorView.setGone()
         chain.setGone()
         recycler.setGone()
         loginButton.isEnabled = false
-        shimmer.stopShimmer()
-        shimmer.setGone()
+        shimmer.show()
+        shimmer.startShimmer()
     }
 
     fun showContent(odnoklassnikiToVkcState: OdnoklassnikiToVkcState) {
@@ -171,7 +171,7 @@ class OdnoklassnikiToVkcFragment : ContextWrappingBaseActivity(), OdnoklassnikiV
         // onExpandClick. A single user gives selectable = false.
         val list: List<MigrationUser> = odnoklassnikiToVkcState.userList.take(3)
         adapter.selectable = list.size > 1
-        adapter.expanded = list.size >= 3
+        adapter.expanded = odnoklassnikiToVkcState.userList.size > 3
         val users = adapter.users
         // The diff is computed while users still holds the old rows. Clearing it first would
         // compare the new list with itself and dispatch no changes.
