@@ -23,9 +23,9 @@ class ProviderTokenState(token : String?, auth: AskPasswordData.ExtendedTokenDat
         @JvmField
         public final val CREATOR: Serializer.Creator<ProviderTokenState> = object : Serializer.Creator<ProviderTokenState> {
             override fun createFromSerializer(serializer : Serializer): ProviderTokenState {
-                // token is read with !!, so restoring needs a non-null stored token. auth may be
+                // token may be null, as it may be when written. auth may be
                 // null.
-                return ProviderTokenState(serializer.readString()!!, serializer.readParcelable(AskPasswordData.ExtendedTokenData::class.java.classLoader) as AskPasswordData.ExtendedTokenData?)
+                return ProviderTokenState(serializer.readString(), serializer.readParcelable(AskPasswordData.ExtendedTokenData::class.java.classLoader) as AskPasswordData.ExtendedTokenData?)
             }
 
             override fun newArray(i: Int): Array<ProviderTokenState?> {
