@@ -145,7 +145,7 @@ class VkcMigrationPasswordView @JvmOverloads constructor(
             // rejects the range.
             val startLogin = title.indexOf(askPasswordData.login)
             val endLogin = startLogin + askPasswordData.login.length
-            SpannableString(title).apply {
+            titleView.text = SpannableString(title).apply {
                 setSpan(
                     ForegroundColorSpan(context.getThemeAttrData(R.attr.vk_internal_content_alpha_100)),
                     startLogin, endLogin, 0
