@@ -235,7 +235,7 @@ internal sealed class PhoneValidationResult(
             @JvmField
             val CREATOR = object : Serializer.Creator<EmptyResult> {
                 // Always returns the shared EMPTY instance, so skippable comes back false.
-                override fun createFromSerializer(s: Serializer) = EMPTY
+                override fun createFromSerializer(s: Serializer) = EMPTY.also { s.readBoolean() }
                 override fun newArray(i: Int) = arrayOfNulls<EmptyResult?>(i)
             }
         }
