@@ -37,12 +37,13 @@ internal class MethodSelectorStatCloseAction(private val presenterStats: MethodS
 				// If the field is absent, the field tracking is skipped, but the screen is still
 				// tracked below.
 				RegistrationFunnel.findField(SchemeStatSak.RegistrationFieldItem.Name.VERIFICATION_FLOW)?.let {
-					// One list is shared by both screens, so the second one gets the field twice
+					// Each screen gets its own list holding the field once
 					val fields = ArrayList<SchemeStatSak.RegistrationFieldItem>()
 					fields.add(it)
 					RegistrationFunnelsTracker.trackScreenItems(SchemeStatSak.EventScreen.CONFIRM_AUTH_FAILED, fields)
-					fields.add(it)
-					RegistrationFunnelsTracker.trackScreenItems(SchemeStatSak.EventScreen.VERIFICATION_PASSKEY, fields)
+					val passkeyFields = ArrayList<SchemeStatSak.RegistrationFieldItem>()
+					passkeyFields.add(it)
+					RegistrationFunnelsTracker.trackScreenItems(SchemeStatSak.EventScreen.VERIFICATION_PASSKEY, passkeyFields)
 				}
 				// Both branches end by tracking PRIMARY_FACTOR_CHOICE.
 				RegistrationFunnelsTracker.trackScreenClosed(SchemeStatSak.EventScreen.PRIMARY_FACTOR_CHOICE, null, null)
