@@ -513,7 +513,7 @@ abstract class BaseCheckMethodSelectorFragment<P : MethodSelectorPresenter2<*>> 
     }
 
     override fun setSubmitEnabled(enabled: Boolean) {
-        loader.isVisible = enabled
+        buttonsController.applyState(buttonsController.state.copy(isContinueEnable = enabled))
     }
 
     override fun setCode(value: String) {
