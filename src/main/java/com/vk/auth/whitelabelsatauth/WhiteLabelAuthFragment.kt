@@ -118,10 +118,10 @@ internal class WhiteLabelAuthFragment : BaseAuthFragment<WhiteLabelAuthPresenter
     override fun showProfileInfo(profileInfo: JalsaVelInfo) {
         val requestOptions = IconShadowUtils.createDefaultImageOptions(requireContext(), 6)
 
-        titleView?.text = screenData?.subtitle
+        titleView?.text = screenData?.title
         titleView?.show()
 
-        subtitleView?.text = screenData?.title
+        subtitleView?.text = screenData?.subtitle
         subtitleView?.show()
 
         nameView?.show()
