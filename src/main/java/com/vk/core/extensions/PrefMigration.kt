@@ -12,6 +12,8 @@ package com.vk.core.extensions
 class PrefMigration(
     internal val valueMigrations: List<ValueMigration>
 ) {
+    internal lateinit var oldFileName: String
+    internal lateinit var newFileName: String
 
     /**
      * Generates a map of old and new keys;
@@ -23,6 +25,9 @@ class PrefMigration(
         internal val mapper: (Any?) -> Any?,
         internal val valueProvider: (() -> Any?)?
     ) {
+        internal lateinit var oldKey: String
+        internal lateinit var newKey: String
+
         /**
          * Both keys must be set before build, and a custom mapper cannot be combined with a new
          * value provider.
@@ -87,7 +92,10 @@ class PrefMigration(
                 // reading the keys fails fast when one of them was not set
                 oldKey
                 newKey
-                return ValueMigration(mapper, newValueProvider)
+                return ValueMigration(mapper, newValueProvider).also {
+                    it.oldKey = oldKey
+                    it.newKey = newKey
+                }
             }
         }
     }
@@ -177,7 +185,10 @@ class PrefMigration(
          */
         fun build() = PrefMigration(
             valueMigrations = migrations
-        )
+        ).also {
+            it.oldFileName = oldFileName
+            it.newFileName = newFileName
+        }
 
         /**
          * Shortcut for making a chain of calls to build a specification of migration of data
