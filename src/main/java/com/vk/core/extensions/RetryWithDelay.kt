@@ -4,7 +4,6 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.ObservableSource
 import io.reactivex.rxjava3.functions.BiFunction
 import io.reactivex.rxjava3.functions.Function
-import io.reactivex.rxjava3.internal.operators.observable.ObservableEmpty
 import io.reactivex.rxjava3.internal.operators.observable.ObservableRange
 import io.reactivex.rxjava3.internal.operators.observable.ObservableTimer
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -28,9 +27,9 @@ internal class RetryWithDelay(
     ) : (Throwable, Int) -> Observable<Long> {
 
         override fun invoke(e: Throwable, retryCount: Int): Observable<Long> {
-            // A retry is delayed only if retryCheck accepts the error and retryCount is below
+            // A retry is delayed only if retryCheck accepts the error and retryCount is at most
             // retryCnt; otherwise the error is handed back.
-            return if (retryCheck(e) && retryCount < retryCnt) {
+            return if (retryCheck(e) && retryCount <= retryCnt) {
                 // The delay comes from the attempt number, e.g. a mapper n -> n * 500 gives 500 ms
                 // for attempt 1.
                 val ms = intervalMillis(retryCount)
@@ -50,17 +49,16 @@ internal class RetryWithDelay(
         if (retryCnt < 0) {
             throw IllegalArgumentException("count >= 0 required but it was $retryCnt")
         }
-        // Номера попыток от 1 до retryCnt
-        @Suppress("UNCHECKED_CAST")
+        // Attempt numbers run from 1 to retryCnt + 1: the last one hands the error back, so the
+        // numbers do not run out (ending the retries) while the last retry is running.
         val timer: Observable<Int> = when (retryCnt) {
-            // A count of 0 gives an empty range of attempt numbers.
-            0 -> ObservableEmpty.INSTANCE as Observable<Int>
-            1 -> Observable.just(1)
+            // A count of 0 gives the single attempt number 1, whose error is handed back.
+            0 -> Observable.just(1)
             else -> {
-                if (1L + (retryCnt - 1) > Int.MAX_VALUE.toLong()) {
+                if (1L + retryCnt > Int.MAX_VALUE.toLong()) {
                     throw IllegalArgumentException("Integer overflow")
                 }
-                ObservableRange(1, retryCnt)
+                ObservableRange(1, retryCnt + 1)
             }
         }
         val retryFunc = RetryDelayFunction(retryCheck, retryCnt, intervalMillis)
