@@ -23,7 +23,7 @@ fun removeQueryParameters(
         }
     }
     // Scheme, authority, path and fragment are kept; only the query is replaced.
-    return uri.buildUpon().clearQuery().encodedQuery(newUri.build().query).build()
+    return uri.buildUpon().clearQuery().encodedQuery(newUri.build().encodedQuery).build()
 }
 
 fun Uri.appendParamIfMissing(key: String, value: String): Uri =
