@@ -295,9 +295,10 @@ internal class SafeEncryptedPreferences(context: Context, fileName: String) : Sh
             } catch (ignored: Exception) {
                 false
             }
-            // Returns true only if both commits succeed. The plain commit runs only after the
-            // encrypted commit returns true.
-            return encryptedCommitted && plainEditor.commit()
+            // Returns true only if both commits succeed. The plain commit runs whatever the
+            // encrypted commit returns.
+            val plainCommitted = plainEditor.commit()
+            return encryptedCommitted && plainCommitted
         }
 
         override fun apply() {
