@@ -345,7 +345,7 @@ internal class ModalController(di: DiContainer) {
                         params.width = photoWidth ?: 0
                         params.height = photoHeight ?: 0
                     } else {
-                        val size = if (hasFixedPhotoSize) PHOTO_SIZE_LARGE else PHOTO_SIZE_SMALL
+                        val size = if (hasLargePhoto) PHOTO_SIZE_LARGE else PHOTO_SIZE_SMALL
                         params.width = size
                         params.height = size
                     }
@@ -494,7 +494,7 @@ internal class ModalController(di: DiContainer) {
                 }
 
                 listScrollPosition?.let { position ->
-                    rvList.smoothScrollToPosition(position)
+                    if (position != -1) rvList.smoothScrollToPosition(position)
                 }
             } else {
                 rvList.visibility = View.GONE
