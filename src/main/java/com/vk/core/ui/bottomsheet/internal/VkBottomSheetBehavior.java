@@ -367,13 +367,15 @@ public class VkBottomSheetBehavior<V extends View> extends CoordinatorLayout.Beh
         }
         int i = this.state;
         // offsetTopAndBottom shifts by a delta, so the sheet lands on the offset only from a top
-        // of 0. Other states keep the laid-out position.
+        // of 0. Dragging and settling keep the laid-out position.
         if (i == 3) {
             int i2 = this.expandedOffset;
             view.offsetTopAndBottom(i2);
         } else if (i == 4) {
             int i3 = this.collapsedOffset;
             view.offsetTopAndBottom(i3);
+        } else if (i == 5) {
+            view.offsetTopAndBottom(this.hiddenOffset);
         }
         // Created once, then reused across layouts.
         if (this.dragHelper == null) {
