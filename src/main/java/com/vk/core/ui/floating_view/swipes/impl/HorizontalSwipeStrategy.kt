@@ -27,6 +27,12 @@ class HorizontalSwipeStrategy(
     override fun handleRelease(view: View, event: MotionEvent) {
         val width = view.measuredWidth
 
+        // For example, width 400 and dismissFraction 0.25 give 100, so a drag past 100 px either
+        // way dismisses.
+        val dismissThreshold = width.toFloat() * dismissFraction
+        val pastThreshold = view.translationX < -dismissThreshold || dismissThreshold < view.translationX
+        var flung = false
+
         velocityTracker?.let { velocityTracker ->
             velocityTracker.computeCurrentVelocity(1000)
 
@@ -41,7 +47,8 @@ class HorizontalSwipeStrategy(
                 val displacement = width * 1.5f
                 val direction = sign(view.translationX)
                 animateTo(view, direction * displacement, true)
-            } else {
+                flung = true
+            } else if (!pastThreshold) {
                 stateMachine.transitionIfAllowed(ResettingState) {
                     animateTo(view)
                 }
@@ -49,14 +56,10 @@ class HorizontalSwipeStrategy(
             velocityTracker.recycle()
         }
 
-        // For example, width 400 and dismissFraction 0.25 give 100, so a drag past 100 px either
-        // way dismisses.
-        val dismissThreshold = width.toFloat() * dismissFraction
-        if (view.translationX < -dismissThreshold || dismissThreshold < view.translationX) {
+        if (!flung && pastThreshold) {
             val displacement = 1.5f * width
             val direction = sign(view.translationX)
             animateTo(view, direction * displacement, true)
-            onRelease(event)
         }
 
         // Lets the parent intercept touches again once the gesture ends.
