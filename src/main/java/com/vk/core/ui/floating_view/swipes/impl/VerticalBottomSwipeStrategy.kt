@@ -31,7 +31,7 @@ class VerticalBottomSwipeStrategy(
             val threshold = height.toFloat() * dismissFraction
             val velocity = velocityTracker.yVelocity
 
-            if (velocity <= 0f && velocityTracker.yVelocity > 0f &&
+            if (velocity > 0f &&
                 abs(velocityTracker.yVelocity) > 500f &&
                 stateMachine.transitionSilently(ActiveState)
             ) {
@@ -51,7 +51,6 @@ class VerticalBottomSwipeStrategy(
                     baseTranslation + abs(height.toFloat() * 2.5f),
                     true
                 )
-                onRelease(event)
             } else {
                 // Otherwise the view snaps back to baseTranslation rather than 0, if the machine
                 // allows Resetting.
