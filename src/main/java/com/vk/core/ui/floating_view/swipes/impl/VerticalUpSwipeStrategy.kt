@@ -31,7 +31,7 @@ class VerticalUpSwipeStrategy(
             val threshold = -height.toFloat() * dismissFraction
             val velocity = velocityTracker.yVelocity
 
-            if (velocity >= 0f && velocityTracker.yVelocity < 0f &&
+            if (velocity < 0f &&
                 abs(velocityTracker.yVelocity) > 500f &&
                 stateMachine.transitionSilently(ActiveState)
             ) {
@@ -39,7 +39,6 @@ class VerticalUpSwipeStrategy(
                 animateTo(view, -abs(height.toFloat() * 2.5f), true)
             } else if (view.translationY < threshold && stateMachine.transitionSilently(ActiveState)) {
                 animateTo(view, -abs(height.toFloat() * 2.5f), true)
-                onRelease(event)
             } else {
                 stateMachine.transitionIfAllowed(ResettingState) {
                     // Resets to 0, the rest position for this strategy.
