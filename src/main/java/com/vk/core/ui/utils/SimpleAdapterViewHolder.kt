@@ -35,6 +35,7 @@ class SimpleAdapterViewHolder(val itemGroup: ViewGroup) : ItemViewHolder(itemGro
         // no icon.
         when (itemGroup) {
             is ModalBottomSheetDefaultListItem -> {
+                iconView.setImageDrawable(null)
                 (item as? ListItem.ListItemDefault)?.iconRes?.iconResOrNull()?.let {
                     itemGroup.setImage(
                         it
@@ -43,6 +44,7 @@ class SimpleAdapterViewHolder(val itemGroup: ViewGroup) : ItemViewHolder(itemGro
                 itemGroup.setText(item.text.textOrNull())
             }
             is ModalBottomSheetWithCheckListItem -> {
+                iconView.setImageDrawable(null)
                 (item as? ListItem.ListItemWithCheck)?.iconRes?.iconResOrNull()?.let {
                     itemGroup.setImage(
                         it
