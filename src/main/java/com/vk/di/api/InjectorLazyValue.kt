@@ -8,8 +8,8 @@ internal class InjectorLazyValue(
     private val initializer: (Any?) -> Any?,
 ) : () -> Any? {
 
-    // The constructor argument is never stored, so this reference stays null.
-    private var injector: InjectorHolder<Any?>? = null
+    // Holds the injector passed to the constructor.
+    private var injector: InjectorHolder<Any?>? = injector
 
     override fun invoke(): Any? = initializer(injector!!)
 }
