@@ -247,6 +247,7 @@ internal class JalsaVelInfoProvider2(
         scheduler.value.execute { refreshAll() }
     }
 
+    @Synchronized
     private fun scheduleRefresh() {
         pendingRefresh?.cancel(false)
         // Each call replaces the pending refresh, so repeated queries keep pushing it 2 minutes
