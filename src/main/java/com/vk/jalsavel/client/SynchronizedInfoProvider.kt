@@ -23,6 +23,7 @@ internal class SynchronizedInfoProvider(
     override fun getJalsaVelInfos(timestamp: Long): List<JalsaVelInfo> {
         // Only one caller queries the delegate at a time; callers arriving meanwhile wait for that
         // query and return its result.
+        val phase = phaser.phase
         if (inProgress.compareAndSet(false, true)) {
             try {
                 cachedInfos = delegate.getJalsaVelInfos(timestamp)
@@ -34,7 +35,7 @@ internal class SynchronizedInfoProvider(
             }
         } else {
             // Blocks until the in-flight query arrives and the phase advances.
-            phaser.awaitAdvance(phaser.phase)
+            phaser.awaitAdvance(phase)
         }
         return cachedInfos
     }
