@@ -73,9 +73,9 @@ class VkOneTimeCacheJalsaVelInfoProvider(
     override fun getTimeout(): Long = provider.getTimeout()
 
     override fun hasServices(): Boolean {
-        _cachedInfos?.isEmpty()
-        // Always reports available info, whether or not the cache is filled
-        return true
+        if (_cachedInfos?.isEmpty() == false) return true
+        // Asks the wrapped provider when the cache is empty or unset
+        return provider.hasServices()
     }
 
     override fun extendAccessTokens(extendAccessTokenDataItems: List<VkExtendAccessTokenData>) {
