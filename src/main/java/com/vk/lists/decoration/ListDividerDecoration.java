@@ -386,7 +386,7 @@ public final class ListDividerDecoration extends RecyclerView.ItemDecoration {
 		}
 
 		if (this.paddingRect.right > 0) {
-			canvas.drawRect(bounds.right - this.paddingRect.left, bounds.top + this.paddingRect.top, canvas.getWidth(), bounds.bottom - this.paddingRect.bottom, this.dividerPaint);
+			canvas.drawRect(bounds.right - this.paddingRect.right, bounds.top + this.paddingRect.top, canvas.getWidth(), bounds.bottom - this.paddingRect.bottom, this.dividerPaint);
 
 			canvas.drawRect(bounds.right - this.paddingRect.right - Screen.dp(2f),
 				bounds.top + this.paddingRect.top - Math.min(0, topOverride),
