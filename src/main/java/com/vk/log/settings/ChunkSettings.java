@@ -15,7 +15,7 @@ public final class ChunkSettings {
         this.maxChunkSize = maxChunkSize;
         // Rejects layouts where count times chunk size exceeds 20971520 bytes (20 MiB). A total of
         // exactly 20 MiB is allowed.
-        if(countChunk * maxChunkSize > 20971520) {
+        if((long)countChunk * maxChunkSize > 20971520L) {
             throw new IllegalArgumentException("Log chunks shouldn\'t take more than 20971520 bytes.");
         }
     }
