@@ -114,6 +114,9 @@ class PermissionFragment : Fragment(), EasyPermissions.PermissionCallbacks, Perm
                 EasyPermissions.hasPermissions(requireContext(), it)
             }
             request.onGranted?.invoke(permissionsGranted)
+            if (permissionsGranted.size == request.requestedPermissions.size) {
+                pendingRequests.remove(innerRequestCode)
+            }
         }
         // This reports the full requested set, not just the returned list.
         PermissionHelper.onRequestCompleted(request.requestedPermissions)
