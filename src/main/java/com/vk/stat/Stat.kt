@@ -68,18 +68,23 @@ object Stat {
             val storageLocal = database ?: return
             batch = storageLocal.readEvents(DatabaseStorage.getTableName(toSend, persistent), platform)
             if (batch.events.isNullOrEmpty()) break
-            // After each successful send the whole batch is handed to removal. After a failed send
+            // Once every entry is sent the whole batch is handed to removal once. If any send failed
             // only its ids are handed over, without its sizes.
+            var allSent = true
             batch.events?.forEach { (_, data) ->
                 val success = settings.eventSender.send(data, platform)
                 if (success) {
-                    runStorageTask(toSend, persistent, batch)
                     if (persistent || sendLimiter?.shouldLog() == true) {
                         Log.i("Stat", "send events=${batch.sizes?.size}, DATA=${data.joinToString(",")}")
                     }
                 } else {
-                    runStorageTask(toSend, persistent, EventBatch(ids = batch.ids))
+                    allSent = false
                 }
+            }
+            if (allSent) {
+                runStorageTask(toSend, persistent, batch)
+            } else {
+                runStorageTask(toSend, persistent, EventBatch(ids = batch.ids))
             }
             if (!batch.more) return
         }
