@@ -19,7 +19,7 @@ public class MarketplaceBlock {
   /**
    * The hash uses only blockId, matching equals.
    */
-  override fun hashCode(): Int = blockId!!.hashCode()
+  override fun hashCode(): Int = blockId?.hashCode() ?: 0
 
   override fun toString(): String = "TypeMarketplaceBlock(id=$blockId)"
 }
