@@ -17,9 +17,9 @@ public final class TypeLegalNoticeClick implements SchemeStat.TypeClick.ClickEve
 
     @Override
     public final int hashCode() {
-        // noticeType must be set before hashing; with null, this call throws NullPointerException.
+        // A null noticeType hashes to 0.
         // equals compares references only.
-        return this.noticeType.hashCode();
+        return this.noticeType == null ? 0 : this.noticeType.hashCode();
     }
 
     @Override

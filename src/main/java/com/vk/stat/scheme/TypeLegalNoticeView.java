@@ -17,9 +17,8 @@ public final class TypeLegalNoticeView {
 
     @Override
     public final int hashCode() {
-        // Requires noticeType to be non-null. Hashing an instance whose field is null throws
-        // NullPointerException.
-        return this.noticeType.hashCode();
+        // A null noticeType hashes to 0.
+        return this.noticeType == null ? 0 : this.noticeType.hashCode();
     }
 
     @Override

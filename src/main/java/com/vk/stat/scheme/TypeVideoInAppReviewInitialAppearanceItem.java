@@ -17,9 +17,9 @@ public final class TypeVideoInAppReviewInitialAppearanceItem implements SchemeSt
 
     @Override
     public final int hashCode() {
-        // sourceType must be non-null before hashing, or this call throws NullPointerException.
+        // A null sourceType hashes to 0.
         // equals compares references and treats two nulls as equal.
-        return this.sourceType.hashCode();
+        return this.sourceType == null ? 0 : this.sourceType.hashCode();
     }
 
     @Override
