@@ -38,7 +38,7 @@ object SuperappBrowserCore {
 
     /** Play services are present on the device (false until settings are assigned). */
     fun isFeatureEnabled(): Boolean {
-        return enabled
+        return hasSettings && enabled
     }
 
 }
