@@ -39,7 +39,7 @@ internal object RequestAuthToken {
                 } else if (superAppAuthData != null) {
                     superAppAuthData.token to superAppAuthData.secret
                 } else if (pendingRequest != null) {
-                    pendingRequest.token to pendingRequest.token
+                    pendingRequest.token to pendingRequest.secret
                 } else {
                     null to null
                 }
