@@ -73,9 +73,8 @@ class StatsApi {
         type: StatsTrackVisitorTypeDto
     ): Observable<Boolean> {
         val request = ApiRequest("stats.trackVisitor", SuperappResponseParser(8))
-        // The Long is narrowed to Int, so ids above Int.MAX_VALUE wrap around: 2147483648 is sent
-        // as -2147483648.
-        request.addParam("app_id", appId.toInt(), 0)
+        // The Long is sent as its decimal text, so ids above Int.MAX_VALUE keep their value.
+        request.addParam("app_id", appId.toString())
         request.addParam("session_uuid", sessionUuid)
         // A null duration leaves session_duration out of the request instead of sending a value.
         if (sessionDuration != null) {
