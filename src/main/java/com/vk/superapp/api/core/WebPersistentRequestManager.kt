@@ -23,7 +23,8 @@ internal object WebPersistentRequestManager {
      * Used as the token for main-handler posts, so delayedPost removes only its own pending run.
      */
     private val lock = Any()
-    private var lastRunTime = 0L
+    // Set one interval back, so the first call runs at once however soon after boot it comes.
+    private var lastRunTime = -RETRY_INTERVAL_MS
     private val requestHandler = ApiHolder.instance
     /**
      * There is one worker thread, so submitted runners execute one after another.
@@ -44,7 +45,9 @@ internal object WebPersistentRequestManager {
 
     fun scheduleRetry() {
         if (SystemClock.elapsedRealtime() - lastRunTime < RETRY_INTERVAL_MS) {
-            SystemClock.elapsedRealtime()
+            // Too soon after the last run: the run is put off by one interval, not lost.
+            delayedPost(NetworkStatus.Available)
+            return
         }
         lastRunTime = SystemClock.elapsedRealtime()
         executor.submit(PersistentRequestRunner())
