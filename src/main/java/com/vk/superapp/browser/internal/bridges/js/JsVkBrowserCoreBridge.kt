@@ -75,10 +75,12 @@ open class JsVkBrowserCoreBridge : JsVkBrowserBridge(), JsBridge, WebAppBridge {
     fun onMethodHandled() = Unit
 
     fun notifyReady() {
-        isReady = true
-        val scripts = ArrayList(pending)
-        pending.clear()
-        scripts.forEach(::evaluateJs)
+        synchronized(pending) {
+            isReady = true
+            val scripts = ArrayList(pending)
+            pending.clear()
+            scripts.forEach(::evaluateJs)
+        }
     }
 
     fun sendSuccess(method: JsApiMethodType, requestId: String?, result: JSONObject) {
@@ -173,7 +175,9 @@ open class JsVkBrowserCoreBridge : JsVkBrowserBridge(), JsBridge, WebAppBridge {
     private fun dispatch(type: String, data: JSONObject) {
         val detail = JSONObject().put("type", type).put("data", data)
         val script = "window.dispatchEvent(new CustomEvent('VKWebAppEvent', {\"detail\": $detail}));"
-        if (isReady) evaluateJs(script) else pending.add(script)
+        synchronized(pending) {
+            if (isReady) evaluateJs(script) else pending.add(script)
+        }
     }
 
     // The page's method calls. Each runs on the WebView's JS thread and hands the request to the
@@ -288,7 +292,7 @@ open class JsVkBrowserCoreBridge : JsVkBrowserBridge(), JsBridge, WebAppBridge {
     @JavascriptInterface
     open fun VKWebAppClose(params: String?) {
         if (!validateBasic(JsApiMethodType.CLOSE_APP, params)) return
-        val event = BridgeEvent.StatusMessage(params?.let { JSONObject(it) } ?: JSONObject())
+        val event = BridgeEvent.StatusMessage(JSONObject(params.orEmpty().ifEmpty { "{}" }))
         ThreadUtils.runOnMainThread { bridgeHolder?.getBridgeView()?.getResultCallback()?.invoke(event) }
     }
 
@@ -336,7 +340,7 @@ open class JsVkBrowserCoreBridge : JsVkBrowserBridge(), JsBridge, WebAppBridge {
     @JavascriptInterface
     fun VKWebAppShare(params: String?) {
         if (!validateBasic(JsApiMethodType.SHARE, params)) return
-        val json = params?.let { JSONObject(it) } ?: JSONObject()
+        val json = JSONObject(params.orEmpty().ifEmpty { "{}" })
         val text = json.optString("link").ifEmpty { json.optString("text") }
         ThreadUtils.runOnMainThread(NativeShareAction(this, text))
     }
@@ -345,7 +349,7 @@ open class JsVkBrowserCoreBridge : JsVkBrowserBridge(), JsBridge, WebAppBridge {
     @JavascriptInterface
     fun VKWebAppDownloadFile(params: String?) {
         if (!validateBasic(JsApiMethodType.DOWNLOAD_FILE, params)) return
-        val json = params?.let { JSONObject(it) } ?: JSONObject()
+        val json = JSONObject(params.orEmpty().ifEmpty { "{}" })
         val url = json.optString("url")
         val filename = json.optString("filename")
         if (url.isEmpty() || filename.isEmpty()) {

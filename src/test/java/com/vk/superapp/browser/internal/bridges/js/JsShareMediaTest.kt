@@ -59,6 +59,13 @@ class JsShareMediaTest {
     }
 
     @Test
+    fun downloadFileWithEmptyParamsAsksForThem() {
+        val page = BridgePage(86)
+        page.bridge.VKWebAppDownloadFile("")
+        assertEquals(VkAppsErrors.Client.MISSING_PARAMS.code, page.lastErrorCode())
+    }
+
+    @Test
     fun downloadFileOfALinkReportsOnceTheDownloadManagerHasSavedIt() {
         val page = BridgePage(84)
         page.bridge.VKWebAppDownloadFile("""{"url":"https://app.example/f.pdf","filename":"f.pdf"}""")
