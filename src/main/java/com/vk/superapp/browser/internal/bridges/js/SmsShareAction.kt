@@ -14,6 +14,7 @@ internal class SmsShareAction(
     val context = bridge.context ?: return
     val android = Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:"))
       .putExtra(Intent.EXTRA_TEXT, text)
+      .putExtra("sms_body", text)
     if (bridge.isBridgeAvailable()) {
       bridge.bridgeHolder?.getBridgeView()?.startActivityForResult(android)
     } else {
