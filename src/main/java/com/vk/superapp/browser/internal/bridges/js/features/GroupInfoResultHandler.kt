@@ -49,7 +49,7 @@ internal class GroupInfoResultHandler(
             }
             // Several groups are wrapped as an array under "result". A single group is sent as the
             // bare object.
-            val response = if (groupsJson.size > 1) {
+            val response = if (groupsJson.size != 1) {
                 JSONObject().put("result", JsonUtils.toJsonArray(groupsJson))
             } else {
                 groupsJson[0]
