@@ -228,7 +228,7 @@ internal class JsAdsDelegateOld(
             advertisementController.hideBanner()
             // The flag is set before replying, so later CHECK_BANNER_AD answers read the new
             // state.
-            bridgeHolder?.bridgeView?.settings?.isEnabled = true
+            bridgeHolder?.bridgeView?.settings?.isEnabled = false
             sendBannerAnalytics(VkBridgeAnalytics.BannerAdEvent.HIDE_BY_BRIDGE)
             bridge.sendSuccess(type, getBannerAdInfo(result = true))
         }
