@@ -381,7 +381,7 @@ open class JsVkBrowserCoreBridge : JsVkBrowserBridge(), JsBridge, WebAppBridge {
     @JavascriptInterface
     fun VKWebAppTranslate(params: String?) = translations.translate(params)
 
-    /** The user declines the app's survey: the decline is stored and the page hears nothing back. */
+    /** The user declines the app's survey: the decline is stored and the page hears the result. */
     @JavascriptInterface
     fun VKWebAppSurveyDecline(params: String?) = JsSurveyDelegate(bridgeHolder, this).declineSurvey(params)
 

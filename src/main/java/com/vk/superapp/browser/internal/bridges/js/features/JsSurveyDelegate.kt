@@ -19,12 +19,14 @@ internal class JsSurveyDelegate(
         if (!bridge.onJsMethodCall(method, params)) return
         val componentHolder = componentHolder
 
-        // The decline result is dropped, since both handlers are empty. With no holder, a generic
-        // error is sent instead.
+        // The stored decline, or its failure, is reported back to the caller. With no holder, a
+        // generic error is sent instead.
         componentHolder?.let {
             // toInt() keeps only the low 32 bits of the app id.
             SuperappBridgeHelper.getApiBridge().survey.storeSurveyDecline(it.getAppId().toInt())
-                .subscribe({}, {})
+                .subscribe(
+                    { result -> bridge.sendSuccess(method, JSONObject().put("result", result)) },
+                    { error -> bridge.sendCallbackError(method, error, null) })
                 .addTo(it.getView() as UiHost)
         } ?: bridge.sendGenericError(method)
     }
