@@ -36,7 +36,10 @@ class JsVkPayCheckoutDelegate(private val bridge: JsVkBrowserCoreBridge) {
 
             val checkoutParams = VkPayCheckoutParams(root)
             val context =
-                bridge.findContext()?.getActivity() as? FragmentActivity ?: return
+                bridge.findContext()?.getActivity() as? FragmentActivity ?: run {
+                    bridge.sendError(type, VkAppsErrors.Client.UNKNOWN_ERROR)
+                    return
+                }
 
             val params = VkPayCheckoutConfig(
                 context = context,
@@ -61,6 +64,8 @@ class JsVkPayCheckoutDelegate(private val bridge: JsVkBrowserCoreBridge) {
             VkPayCheckout.init()
             VkPayCheckout.showCheckoutForm(params)
         } catch (e: JSONException) {
+            bridge.sendError(type, VkAppsErrors.Client.INVALID_PARAMS)
+        } catch (e: IllegalArgumentException) {
             bridge.sendError(type, VkAppsErrors.Client.INVALID_PARAMS)
         } catch (e: NoClassDefFoundError) {
             bridge.sendError(type, VkAppsErrors.Client.UNKNOWN_ERROR)
