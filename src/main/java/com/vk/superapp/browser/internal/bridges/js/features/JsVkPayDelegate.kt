@@ -215,9 +215,9 @@ class JsVkPayDelegate(
         ThreadUtils.runOnMainThread {
             val activity = host?.bridgeView()?.activity
             val response = JSONObject()
-            // A missing activity takes the same branch as a device with biometrics, so the answer
-            // is still "available": true.
-            if (activity == null || VkTouchIdHelper.hasBiometric(activity)) {
+            // A missing activity takes the same branch as a device without biometrics, so the
+            // answer is "available": false.
+            if (activity != null && VkTouchIdHelper.hasBiometric(activity)) {
                 response.put("available", true)
                 response.put("access_requested", true)
                 response.put("allowed", true)
@@ -225,9 +225,9 @@ class JsVkPayDelegate(
                 // here.
                 response.put("stored", readAuthToken() != null)
                 response.put("type", "finger")
-                // With no activity, or a null id from the provider, the empty string is hashed
+                // With a null id from the provider, the empty string is hashed
                 // instead.
-                val deviceId = if (activity == null) "" else DeviceIdProvider.getDeviceId(activity) ?: ""
+                val deviceId = DeviceIdProvider.getDeviceId(activity) ?: ""
                 // Only the hash of the device id goes out as device_id.
                 response.put("device_id", VKUtils.MD5.a(deviceId))
             } else {
