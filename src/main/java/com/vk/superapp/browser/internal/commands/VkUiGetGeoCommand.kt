@@ -48,7 +48,7 @@ internal class VkUiGetGeoCommand(
         // The request_id the page gave this call, which each of its answers carries: read from the
         // call itself, as a later call replaces the bridge's record of the method's last one.
         val pageRequestId = bridge?.getCallbackId(requestData)
-        val waitForResult = if (!requestData.isNullOrEmpty()) {
+        val waitForResult = if (!requestData.isNullOrEmpty() && !isFromVkPay) {
             JSONObject(requestData).optBoolean("wait_for_result", false)
         } else {
             false
@@ -180,7 +180,7 @@ internal class VkUiGetGeoCommand(
         router?.add(
             locationSource.subscribe(
                 { location ->
-                    if (location.latitude.toInt() == 0 && location.longitude.toInt() == 0) {
+                    if (location.latitude == 0.0 && location.longitude == 0.0) {
                         sendUnavailable(pageRequestId)
                     } else {
                         val mapAltitude = JSONObject().apply {
