@@ -81,7 +81,7 @@ internal class PersonalBannerView : ConstraintLayout {
                 imagePlaceholder.replaceWith(it.getView())
             }.also {
                 val placeholder = context.getTintedDrawable(R.drawable.placeholder, R.attr.vk_ui_icon_tertiary)
-                val sizeToLoad = if (imgUrl?.contains(".svg") == null) Size(28, 28) else null
+                val sizeToLoad = if (imgUrl?.contains(".svg") == true) Size(28, 28) else null
                 it.loadUrl(imgUrl, VKImageController.ImageParams(placeholder = placeholder, size = sizeToLoad))
             }
 
