@@ -94,6 +94,7 @@ internal class FriendsAdapter(
                 // Clicks before the first bind have no user and are ignored.
                 val user = currentUser ?: return@setOnClickListener
                 onItemClick(user)
+                checkBox.isChecked = (user.id in selectedIds)
             }
 
             groupAvatarView!!.addView(avatarView.getView())
