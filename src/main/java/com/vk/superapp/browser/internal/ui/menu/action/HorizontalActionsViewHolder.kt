@@ -39,6 +39,8 @@ internal class HorizontalActionsViewHolder(
         horizontalActionsOnboarding
     )
 
+    private val settingsOpen: Boolean = listener.appBridgeState.isSettingsOpen
+
     init {
         val recyclerView = itemView.findViewById<RecyclerView>(R.id.section_recycler)!!
         // With settings open, DefaultWidthSpreaderLayoutManager lays out the items; otherwise they
@@ -69,7 +71,8 @@ internal class HorizontalActionsViewHolder(
     fun setData(item: ActionMenuItem.HorizontalActionsItem) {
         adapter.actions = item.actions
         adapter.notifyDataSetChanged()
-        if (item.hideSeparator) itemView.findViewById<View>(R.id.vk_menu_divider)!!.setGone()
+        val divider = itemView.findViewById<View>(R.id.vk_menu_divider)!!
+        if (item.hideSeparator || settingsOpen) divider.setGone() else divider.visibility = View.VISIBLE
     }
 
     /**
