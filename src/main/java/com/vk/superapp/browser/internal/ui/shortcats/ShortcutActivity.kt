@@ -26,6 +26,7 @@ internal class ShortcutActivity : BaseActivity(), ShortcutView {
         if (!intent.hasExtra("app_id")) {
             WebLogger.e("App id is required param!")
             finish()
+            return
         }
 
         presenter = ShortcutPresenter(this, intent.getLongExtra("app_id", -1))
@@ -46,8 +47,10 @@ internal class ShortcutActivity : BaseActivity(), ShortcutView {
         super.onDestroy()
         // Unregister the listener and dispose pending requests, so a late resolve result never
         // reaches a destroyed activity.
-        AuthCallbackRegistry.removeAuthCallback(presenter.authListener)
-        presenter.disposables.dispose()
+        if (::presenter.isInitialized) {
+            AuthCallbackRegistry.removeAuthCallback(presenter.authListener)
+            presenter.disposables.dispose()
+        }
     }
 
 }
