@@ -45,6 +45,9 @@ class CameraCaptureCallback(
         } else {
             WebLogger.logError("error no activity can handle this intent $intent")
             Toast.makeText(context, context.getString(R.string.vk_apps_unknown_error), Toast.LENGTH_SHORT).show()
+            chooser.filePathCallback?.onReceiveValue(null)
+            chooser.filePathCallback = null
+            chooser.pendingUri = null
         }
     }
 
