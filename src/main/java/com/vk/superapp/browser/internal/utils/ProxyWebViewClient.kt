@@ -34,7 +34,7 @@ open class ProxyWebViewClient : WebViewClient() {
         if (request == null) return super.shouldInterceptRequest(view, request as WebResourceRequest?)
 
         if (!proxy.enabled.get()) {
-            request.url
+            return super.shouldInterceptRequest(view, request)
         }
 
         val uri = request.url
