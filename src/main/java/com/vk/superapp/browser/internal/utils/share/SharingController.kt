@@ -78,6 +78,7 @@ internal class SharingController(
         val bus = RxBus.instance
         // Subscribed before either post below, so ShareEventHandler receives the event this call
         // posts.
+        subscription?.dispose()
         subscription = bus.events()
             .ofType(ShareEvent::class.java)
             .subscribe(ShareEventHandler(this), Functions.ERROR_CONSUMER)
