@@ -48,6 +48,8 @@ internal class WebBridgeChromeClient(
         }.getOrElse {
             val message = "error on file chooser: ${it.message}"
             if (BuildConfig.DEBUG) WebLogger.logError(message)
+            fileChooser.filePathCallback?.onReceiveValue(null)
+            fileChooser.filePathCallback = null
             true
         }
     }
