@@ -40,7 +40,8 @@ internal open class VkUiBrowserBottomFragment : ShowableFragment() {
         val linkParams: String? = bundle.getString(ARGS_LINK_PARAMS)
         val ref: String? = bundle.getString(ARGS_REF)
         val sourceUrl: String? = bundle.getString(ARGS_SOURCE)
-        var encodedUrl: String = app.webViewUrl.toString()
+        val appUrl: String = app.webViewUrl.toString()
+        var encodedUrl: String = appUrl
         try {
             encodedUrl = Uri.parse(encodedUrl)
                 .buildUpon()
@@ -52,9 +53,9 @@ internal open class VkUiBrowserBottomFragment : ShowableFragment() {
         // Writes the marked URL back into app, which is then handed to the browser fragment.
         app.webViewUrl = encodedUrl
 
-        // Kotlin string concatenation turns a null viewUrl into the text "null" followed by
+        // A null viewUrl falls back to the app's own URL, followed by
         // linkParams.
-        var encodedLink: String = viewUrl + linkParams
+        var encodedLink: String = (viewUrl ?: appUrl) + linkParams
         try {
             encodedLink = Uri.parse(encodedLink)
                 .buildUpon()
