@@ -30,7 +30,7 @@ object DownloadRegistry {
                 DownloadManager.Request(Uri.parse(url))
                     .setTitle(filename)
                     .setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
-                    .setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, filename)
+                    .setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, java.io.File(filename).name)
             ).also { downloads[it] = filename }
         }.flatMap { id ->
             Observable.interval(POLL_INTERVAL_MS, TimeUnit.MILLISECONDS)

@@ -28,7 +28,7 @@ class FileDownloadTask(
         } else {
             val dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
             dir.mkdirs()
-            File(dir, filename).writeBytes(bytes)
+            File(dir, File(filename).name).writeBytes(bytes)
         }
     }
 }
