@@ -121,6 +121,7 @@ public class AuthWorkflowImpl(
      */
     override fun cancelRefresh() {
         refreshJob?.cancel()
+        authJob?.cancel()
         authPreferences.clear()
         secretPreferences.clear()
         loadingState.update { false }
@@ -144,7 +145,13 @@ public class AuthWorkflowImpl(
                 clientId = "YOUR_OAUTH_CLIENT_ID",
                 code = code,
             )
-            val response = extAuthApi.exchangeCode(cfg)
+            val response = try {
+                extAuthApi.exchangeCode(cfg)
+            } catch (e: Exception) {
+                if (e is CancellationException) throw e
+                authState.update { AuthWorkflow.Idle }
+                return@launch
+            }
             // expiresIn is seconds. 3600 gives now + 3600000 ms.
             val accessTokenExpiresIn =
                 System.currentTimeMillis() + (response.accessTokenExpiresIn * 1000L)
@@ -299,6 +306,7 @@ public class AuthWorkflowImpl(
                     AuthWorkflow.Ready(token)
                 }
             }
+            startRefreshSchedule()
         }.onFailure {
             // Cancellation from cancelRefresh or a newer schedule must not turn the state into
             // NeedRefresh.

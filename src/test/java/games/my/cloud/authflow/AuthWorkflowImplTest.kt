@@ -88,4 +88,16 @@ class AuthWorkflowImplTest {
         // The secret is spent: replaying it is refused.
         assertThrows(InvalidParameterException::class.java) { workflow.signIn("code", secret) }
     }
+
+    @Test
+    fun aRefusedPartnerCodeLeavesTheSignInIdle() {
+        server.answer("POST", "oauth/token", """{"error":"invalid_grant"}""", 400)
+        val workflow = workflow()
+        workflow.tickCountDown()
+
+        workflow.signIn("code", (workflow.state.value as AuthWorkflow.OuterAuthInProgress).secret)
+
+        runBlocking { withTimeout(10_000) { workflow.state.first { it == AuthWorkflow.Idle } } }
+        assertEquals(null, authPrefs.tokenInfo)
+    }
 }
