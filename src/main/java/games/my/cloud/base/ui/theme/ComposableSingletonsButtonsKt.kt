@@ -40,14 +40,14 @@ object `ComposableSingletons$ButtonsKt` {
     outlinedButton("Sample Text") {}
   }
 
-  val `lambda-9`: @Composable () -> Unit = {}
+  val `lambda-9`: @Composable () -> Unit = {
+    customColorButton("Sample Text", onClick = {}, colors = Pair("#000000", "#ffffff"))
+  }
 
   /**
-   * Surface gets the empty lambda-9 as content, so the button sits beside the Surface, not inside
-   * it.
+   * Surface gets lambda-9 as content, so the button is drawn inside the Surface.
    */
   val `lambda-10`: @Composable () -> Unit = {
     Surface(color = previewBackground, content = `lambda-9`)
-    customColorButton("Sample Text", onClick = {}, colors = Pair("#000000", "#ffffff"))
   }
 }
