@@ -17,6 +17,7 @@ class TopArcOutline : Shape {
         val path = Path().apply {
             reset()
 
+            lineTo(0f, size.height)
             lineTo(size.width, size.height)
             lineTo(size.width, arcRadius)
 
