@@ -278,7 +278,11 @@ fun TextFieldSimple(
                         // replace removes every occurrence of the postfix, not just the first. The
                         // postfix is then always appended at the end, whatever its position in the
                         // placeholder was.
-                        append(placeholder.replace(clickablePostfixText, ""))
+                        append(
+                            placeholder.replace(clickablePostfixText, "").let {
+                                if (placeholder.endsWith("*")) it.removeSuffix("*") else it
+                            }
+                        )
                         pushStringAnnotation(
                             "clickText", "clickText"
                         )
@@ -297,7 +301,6 @@ fun TextFieldSimple(
                         // The "*" is appended after the style pop, so it stays outside the
                         // underline and accent colour.
                         if (placeholder.endsWith("*")) {
-                            placeholder.replace("*", "")
                             append("*")
                         }
                         pop()
