@@ -1,6 +1,7 @@
 package games.my.cloud
 
 import android.app.QueuedWork
+import android.view.KeyEvent
 import androidx.compose.ui.graphics.luminance
 import androidx.navigation.findNavController
 import games.my.cloud.feature_auth.tv.AuthTVFragment
@@ -177,6 +178,16 @@ class StartOnTvTest {
         assertEquals(listOf(R.id.authTVFragment, R.id.libraryFragment), destinations)
         server.answer("POST", "tvauth/forward/init", """{"status":"ok","code":"K7Q2","token":"pull1"}""")
             .answer("POST", "tvauth/forward/verify", """{"status":"wait"}""")
+    }
+
+    @Test
+    fun oneBackOnTheCodeScreenLeavesOnlyItForTheOnboarding() {
+        val start = atTheCodeScreen()
+
+        start.activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+        start.activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
+
+        assertEquals(R.id.onboardingTVFragment, start.activity.findNavController(R.id.nav_host_fragment).currentDestination?.id)
     }
 
     /** A fresh start, through the TV onboarding, at the code screen showing the stand-in's code K7Q2. */

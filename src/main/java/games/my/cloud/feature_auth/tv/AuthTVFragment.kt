@@ -133,10 +133,12 @@ class AuthTVFragment :
                     // Back means retry while expired and leave otherwise. Returning true consumes
                     // the key so it is not handled again further down.
                     Key.Back == Key(it.nativeKeyEvent.keyCode) -> {
-                        if (isExpired) {
-                            onRepeatClick.invoke()
-                        } else {
-                            navigation?.back()
+                        if (it.type == KeyEventType.KeyDown) {
+                            if (isExpired) {
+                                onRepeatClick.invoke()
+                            } else {
+                                navigation?.back()
+                            }
                         }
                         true
                     }
