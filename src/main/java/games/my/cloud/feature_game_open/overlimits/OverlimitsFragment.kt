@@ -13,7 +13,9 @@ import extensions.handleLoadError
 
 import games.my.cloud.feature_game_open.databinding.FragmentOverlimitBinding
 
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.launch
 
 class OverlimitsFragment : Hilt_OverlimitsFragment() {
 
@@ -26,8 +28,6 @@ class OverlimitsFragment : Hilt_OverlimitsFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Kept first because everything below reads binding.
         val result = super.onCreateView(inflater, container, savedInstanceState)
-        // Runs on every view creation. Results arrive through textData, collected below.
-        viewModel.loadText()
         binding.actionBuy.setOnClickListener {
             viewModel.buyOverlimit()
         }
@@ -38,7 +38,11 @@ class OverlimitsFragment : Hilt_OverlimitsFragment() {
         // Collection pauses while the fragment is below STARTED, so text is not written to a
         // stopped view.
         lifecycleScope.launchWhenStarted {
-            viewModel.textData.collect(TextCollector(this@OverlimitsFragment))
+            launch(start = CoroutineStart.UNDISPATCHED) {
+                viewModel.textData.collect(TextCollector(this@OverlimitsFragment))
+            }
+            // Runs after the textData collection has begun.
+            viewModel.loadText()
         }
         return result
     }
