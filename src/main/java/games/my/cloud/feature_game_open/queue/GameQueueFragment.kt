@@ -12,6 +12,8 @@ import android.view.animation.LinearInterpolator
 import androidx.compose.runtime.collectAsState
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.transition.TransitionManager
 import androidx.work.ExistingWorkPolicy
@@ -31,7 +33,9 @@ import games.my.cloud.tracker.Tracker
 import javax.inject.Inject
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -118,6 +122,10 @@ class GameQueueFragment : Hilt_GameQueueFragment<FragmentQueueBinding, GameQueue
         val animator =
             ValueAnimator.ofFloat(0f, -360f)
         viewModel.stateLiveData.observe(viewLifecycleOwner) { state ->
+            if (state !is GameQueueState.Loading) {
+                animator.removeAllUpdateListeners()
+                animator.cancel()
+            }
             when (state) {
                 is GameQueueState.Loading -> {
                     binding.composeView?.visibility = View.GONE
@@ -241,15 +249,15 @@ class GameQueueFragment : Hilt_GameQueueFragment<FragmentQueueBinding, GameQueue
 
 
         }
-        // Not bound to the view lifecycle, so this polls every second until cancel() runs here or
-        // StartGame cancels the scope. After cancel(), the delay in finally throws
+        // Polls every second until cancel() runs here, StartGame cancels the scope, or the view
+        // is destroyed. After cancel(), the delay in finally throws
         // CancellationException and ends the loop. An exception from the check also ends the loop
         // after that delay.
-        checkUserCancelScope.launch {
+        val checkUserCancelJob = checkUserCancelScope.launch {
             while (true) {
                 try {
                     if (viewModel.isQueueCancelledByUser()) {
-                        onRepeat()
+                        withContext(Dispatchers.Main) { onRepeat() }
                         cancel()
                     }
                 } finally {
@@ -257,6 +265,13 @@ class GameQueueFragment : Hilt_GameQueueFragment<FragmentQueueBinding, GameQueue
                 }
             }
         }
+        viewLifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
+            override fun onDestroy(owner: LifecycleOwner) {
+                animator.removeAllUpdateListeners()
+                animator.cancel()
+                checkUserCancelJob.cancel()
+            }
+        })
     }
 
     fun onRepeat() {
