@@ -339,9 +339,9 @@ fun GameQueueTVView(
         }
     }
 
-    // Keyed only on shouldShowControlButtons: it runs again when an overlay opens or closes, not
-    // when queueState or queuePlace changes.
-    LaunchedEffect(key1 = shouldShowControlButtons) {
+    // Keyed on shouldShowControlButtons and on whether queueState is Loading: it runs again when an
+    // overlay opens or closes or Loading starts or ends, not when queuePlace changes.
+    LaunchedEffect(key1 = shouldShowControlButtons, key2 = queueState == GameQueueState.Loading) {
         // onHide is called only for Loading with no overlay. Every other mix calls onShow.
         if (queueState == GameQueueState.Loading && !shouldShowCancelView.value && !shouldShowSaveView.value) {
             onHide()
