@@ -9,6 +9,7 @@ import games.my.cloud.repositories.games.GamesRepository
 import games.my.cloud.repositories.games.QueueStatus
 import games.my.cloud.repositories.games.RepoQueue
 import games.my.cloud.userrepository.user.UserRepository
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
@@ -173,6 +174,8 @@ class GameQueueViewModel(
                         lock.lock()
                     }
                 } catch (e: Throwable) {
+                    if (e is CancellationException) throw e
+                    Timber.e(e, "Launcher start data error")
                     clearQueue()
                     _oneTimeEvents.value = GameQueueEvent.Error(CloudGamesException("Launcher start data error"))
                 }
