@@ -3,6 +3,7 @@ package games.my.cloud.feature_library
 import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
 import games.my.cloud.base.BuildConfig
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.filterNot
 import kotlinx.coroutines.flow.onEach
@@ -15,6 +16,8 @@ import kotlinx.coroutines.launch
 internal class BroadcastClickAction(
     private val fragment: LibraryFragment
 ) : () -> Unit {
+    private var promoJob: Job? = null
+
     override fun invoke() {
         if (BuildConfig.IS_TV) {
             fragment.navigation?.navigateTo(
@@ -28,7 +31,8 @@ internal class BroadcastClickAction(
 
             // Collection is tied to the view lifecycle, so it stops when the view is destroyed.
             // Empty URLs are skipped.
-            fragment.viewLifecycleOwner.lifecycleScope
+            if (promoJob?.isActive == true) return
+            promoJob = fragment.viewLifecycleOwner.lifecycleScope
                 .launch {
                     fragment.viewModel.promoPlanUrl
                         .filterNot { it.isNullOrEmpty() }
