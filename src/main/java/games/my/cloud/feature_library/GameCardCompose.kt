@@ -70,7 +70,7 @@ internal object GameCardCompose {
                 }
                 .focusable(interactionSource = interactionSource)
                 .width(libConfig.gameFocusedCardWidth)
-                .height((libConfig.gameFocusedCardWidth.value / libConfig.gameCardAspectRation + (descriptionHeightPx + 8) + 14).dp),
+                .height((libConfig.gameFocusedCardWidth.value / libConfig.gameCardAspectRation + (with(LocalDensity.current) { descriptionHeightPx.toDp().value } + 8) + 14).dp),
             contentAlignment = Alignment.TopCenter
         ) {
             // An unfocused card is narrower and pushed down 8 dp. On focus it widens to fill the
