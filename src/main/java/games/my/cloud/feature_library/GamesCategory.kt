@@ -14,7 +14,6 @@ import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.mutableIntStateOf
@@ -60,15 +59,14 @@ class GamesCategory {
                     state.layoutInfo.visibleItemsInfo.firstOrNull { it.offset >= 0 }?.index ?: 0
                 }
             }
-            DisposableEffect(Unit) {
-                onDispose {
-                    // Written only when the composable leaves composition, so the saved index is
-                    // the position from the last layout before it was removed.
+            val scrollRestored = remember { mutableStateOf(false) }
+            LaunchedEffect(currentSessionFirstVisible.value, scrollRestored.value) {
+                // Written each time the first visible game changes once the saved position has
+                // been restored, so the saved index follows the current scroll.
+                if (scrollRestored.value) {
                     savedFirstVisible.intValue = currentSessionFirstVisible.value
                 }
             }
-
-            val scrollRestored = remember { mutableStateOf(false) }
             // Keyed on itemCount, so this re-runs each time a page arrives until the saved index
             // is covered by loaded items.
             LaunchedEffect(gamesList.itemCount) {

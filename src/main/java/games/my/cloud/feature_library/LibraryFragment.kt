@@ -18,13 +18,13 @@ import androidx.compose.material.RippleConfiguration
 import androidx.compose.material.ripple.RippleAlpha
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
@@ -330,15 +330,17 @@ class LibraryFragment :
         libConfig: LibraryConfig,
         modifier: Modifier = Modifier
     ) {
-        // Scroll position is kept in two parts: saved on dispose into saveable state, restored
-        // once when content arrives.
+        // Scroll position is kept in two parts: saved into saveable state as the column scrolls,
+        // restored once when content arrives.
         val scrollState = rememberScrollState()
         val coroutineScope = rememberCoroutineScope()
         val savedScrollPosition = rememberSaveable { mutableIntStateOf(0) }
-        DisposableEffect(Unit) {
-            onDispose { savedScrollPosition.intValue = scrollState.value }
-        }
         val isScrollRestored = remember { mutableStateOf(false) }
+        LaunchedEffect(Unit) {
+            snapshotFlow { scrollState.value }.collect {
+                if (isScrollRestored.value) savedScrollPosition.intValue = it
+            }
+        }
         // Restoring before any category exists would clamp the scroll to 0, so it waits for a
         // non-empty list. The flag keeps later list changes from jumping back to the saved
         // position.
