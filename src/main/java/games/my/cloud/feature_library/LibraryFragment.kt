@@ -208,6 +208,11 @@ class LibraryFragment :
         }
     }
 
+    override fun onDestroyView() {
+        binding.broadcastList.adapter = null
+        super.onDestroyView()
+    }
+
     private fun showInAppReview() {
         Timber.d("InAppReview flow has started")
         val context = requireContext()
@@ -217,7 +222,8 @@ class LibraryFragment :
             Timber.d("InAppReview request has finished")
             if (requestTask.isSuccessful) {
                 val reviewInfo = requestTask.result
-                reviewManager.launchReviewFlow(requireActivity(), reviewInfo)
+                val hostActivity = activity ?: return@addOnCompleteListener
+                reviewManager.launchReviewFlow(hostActivity, reviewInfo)
                     .addOnCompleteListener { _ ->
                         Timber.d("InAppReview flow has finished")
                         // Play completes this task whether or not the review card was actually

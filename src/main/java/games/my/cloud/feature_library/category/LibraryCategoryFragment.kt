@@ -105,6 +105,11 @@ internal class LibraryCategoryFragment : Hilt_LibraryCategoryFragment<FragmentLi
         observeData()
     }
 
+    override fun onDestroyView() {
+        binding.gamesList.adapter = null
+        super.onDestroyView()
+    }
+
     override fun handleEvents(screenEvent: LibraryCategoryEvent) =
         when (screenEvent) {
             is LibraryCategoryEvent.OnGameClicked -> {
