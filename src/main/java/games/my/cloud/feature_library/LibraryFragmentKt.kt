@@ -1,6 +1,8 @@
 package games.my.cloud.feature_library
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
+import android.net.Uri
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -31,9 +33,9 @@ fun CopyrightText() {
     // The matcher is null unless the whole footer string matches. Groups may only be read after a
     // successful match, so a null matcher leaves the second Text empty.
     val matcher = pattern.matcher(stringResource(R.string.library_pre_footer)).takeIf { it.matches() }
-    // The intent carries no recipient or type. It is built on every composition and started only
-    // when the address is tapped.
-    val intent = Intent(Intent.ACTION_SEND)
+    // The intent is addressed with a mailto link to the shown address. It is built on every
+    // composition and started only when the address is tapped.
+    val intent = Intent(Intent.ACTION_SENDTO)
 
     Column(
         modifier = Modifier
@@ -60,7 +62,13 @@ fun CopyrightText() {
                             link = LinkAnnotation.Clickable(
                                 tag = email,
                                 styles = TextLinkStyles(style = SpanStyle(color = CloudColors.Secondary)),
-                                linkInteractionListener = { context.startActivity(intent) }
+                                linkInteractionListener = {
+                                    try {
+                                        context.startActivity(intent.setData(Uri.parse("mailto:$email")))
+                                    } catch (e: ActivityNotFoundException) {
+                                        // No mail app is installed
+                                    }
+                                }
                             )
                         ) {
                             append(email)
