@@ -17,14 +17,14 @@ internal suspend fun CoroutineScope.libraryWatch(isScreenReady: MutableState<Boo
             if (scrollState.maxValue != Int.MAX_VALUE
                 && scrollState.maxValue >= savedScrollPosition.intValue
             ) {
-                // A failed scroll leaves the flag false and retries with no delay. Past 2000 ms,
+                // A failed scroll leaves the flag false and retries after a short delay. Past 2000 ms,
                 // withTimeout throws.
                 runCatching {
                     scrollState.scrollBy(
                         (savedScrollPosition.intValue - scrollState.value).toFloat()
                     )
                     isScreenReady.value = true
-                }
+                }.onFailure { delay(200L) }
             } else delay(200L)
         }
     }
