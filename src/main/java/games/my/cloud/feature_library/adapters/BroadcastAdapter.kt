@@ -49,7 +49,10 @@ class BroadcastAdapter(
                     text = spannableString
                 }
 
-                binding.close.setOnClickListener(BroadcastClickListener(this, onCloseBroadcastClickListener))
+                binding.close.setOnClickListener(BroadcastClickListener(this) { closed: BroadcastViewItem ->
+                    (binding.root.tag as? Animator)?.cancel()
+                    onCloseBroadcastClickListener(closed)
+                })
                 // Focus goes to the action for custom messages and to close otherwise. The action
                 // and progress views are nullable bindings, so they may be absent from the layout.
                 if (item.isCustomMessage) {
@@ -71,6 +74,7 @@ class BroadcastAdapter(
                 // Runs past max so the bar sits full before the auto-close. With max 100, it
                 // animates 0..115 over 10 s and fills at about 8.7 s. With no progress bar the
                 // range is 0..15 and the close still fires at 10 s.
+                (binding.root.tag as? Animator)?.cancel()
                 val animator = ValueAnimator.ofInt(0, progressValue + 15).apply {
                     duration = 10000
                     interpolator = LinearInterpolator()
@@ -80,15 +84,27 @@ class BroadcastAdapter(
                         )
                     }
                     addListener(object : AnimatorListenerAdapter() {
+                        private var cancelled = false
+
+                        override fun onAnimationCancel(animation: Animator) {
+                            cancelled = true
+                        }
+
                         override fun onAnimationEnd(animation: Animator) {
                             super.onAnimationEnd(animation)
+                            if (cancelled) return
                             // Auto-dismisses through the same callback as the close button once
                             // the ten seconds run out.
                             onCloseBroadcastClickListener(item)
                         }
                     })
                 }
+                binding.root.tag = animator
                 animator.start()
+            }
+            // A recycled view's timer stops with it; the next bind starts a new one.
+            onUnbind = {
+                (binding.root.tag as? Animator)?.cancel()
             }
         }
     )
