@@ -70,6 +70,8 @@ internal class GameListAdapter(
                     // Only the holder bound at position 0 is given the first_item id.
                     if (holder.layoutPosition == 0) {
                         binding.root.id = R.id.first_item
+                    } else if (binding.root.id == R.id.first_item) {
+                        binding.root.id = View.NO_ID
                     }
 
                     // Width is reapplied on every bind because holders are reused across
