@@ -11,6 +11,7 @@ import games.my.cloud.base.commonmodels.GameCategoryType
 import games.my.cloud.feature_library.R
 import games.my.cloud.feature_library.databinding.ItemGamesHorizontalTitledBinding
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import binding.AdapterItem
 import ui.recycler.CenterSnapHelper
@@ -34,6 +35,7 @@ class LibraryGameHorizontalTitledPagedBinder(
         // One snap helper per adapter item; onUnbind detaches it so the next bind can attach
         // again.
         val snapHelper = CenterSnapHelper()
+        var pagingJob: Job? = null
         // Each bind makes a new paged adapter and decoration; e.g. 24px spacing at density 2 gives
         // 12dp, passed as 6 and 12.
         adapterItem.onBind = {
@@ -82,7 +84,8 @@ class LibraryGameHorizontalTitledPagedBinder(
                 }
             }
 
-            fragmentScope.launch {
+            pagingJob?.cancel()
+            pagingJob = fragmentScope.launch {
                 // submitData suspends while it collects, so it runs in fragmentScope.
                 gamesAdapter.submitData(adapterItem.item.pagedData)
             }
@@ -91,6 +94,8 @@ class LibraryGameHorizontalTitledPagedBinder(
             adapterItem.binding.allClicker?.setOnClickListener(LibraryGameClickListener(adapterItem, onCategoryAllClickListener))
         }
         adapterItem.onUnbind = {
+            pagingJob?.cancel()
+            pagingJob = null
             if (!BuildConfig.IS_TV) {
                 snapHelper.attachToRecyclerView(null)
                 // This drops every scroll listener on the list, not only the snap helper's.
