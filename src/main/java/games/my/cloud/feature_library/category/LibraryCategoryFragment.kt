@@ -128,7 +128,7 @@ internal class LibraryCategoryFragment : Hilt_LibraryCategoryFragment<FragmentLi
         }
 
     private fun observeData() {
-        lifecycleScope
+        viewLifecycleOwner.lifecycleScope
             .launch {
                 viewModel.getGamesPagedData(categoryType).collect {
                     gamesAdapter.submitData(it)
