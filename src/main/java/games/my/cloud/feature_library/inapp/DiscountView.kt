@@ -440,11 +440,11 @@ fun DiscountViewTVCompact(
                             .focusable()
                             .focusRequester(mainFocusRequester)
                             .onKeyEvent {
-                                // This check ignores the event type and does not consume. Back
-                                // then falls to the else branches below, returns false and keeps
-                                // travelling to ancestors.
+                                // Back runs onBackPressed on KeyDown only, and both KeyDown and
+                                // KeyUp of Back are consumed here.
                                 if (it.key == Key.Back) {
-                                    onBackPressed()
+                                    if (it.type == KeyEventType.KeyDown) onBackPressed()
+                                    return@onKeyEvent true
                                 }
                                 when (it.type) {
                                     KeyEventType.KeyDown -> {

@@ -239,10 +239,11 @@ internal fun BuyTariffTV(
                         .focusable()
                         .focusRequester(focusRequester = mainButtonFocusRequester)
                         .onKeyEvent {
-                            // This runs on every event of this key, not only key-down. The event
-                            // is not consumed, so outer handlers still receive it.
+                            // Back runs onBackPressed on KeyDown only, and both KeyDown and
+                            // KeyUp of Back are consumed here.
                             if (it.key == Key.Back) {
-                                onBackPressed()
+                                if (it.type == KeyEventType.KeyDown) onBackPressed()
+                                return@onKeyEvent true
                             }
                             when {
                                 // Only key-down triggers the action. The key-up of the same key
@@ -312,7 +313,7 @@ internal fun BuyTariffTV(
                             .width(282.dp)
                             .focusRequester(focusRequester = overlayButtonFocusRequester)
                             .onKeyEvent {
-                                // Like the main button, resetUiStates runs on every event of this
+                                // Unlike the main button, resetUiStates runs on every event of this
                                 // key and the event is not consumed.
                                 if (it.key == Key.Back) {
                                     resetUiStates()

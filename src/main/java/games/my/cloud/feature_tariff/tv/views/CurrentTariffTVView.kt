@@ -146,10 +146,11 @@ fun CurrentTariffTV(
                         .padding(bottom = 45.dp)
                         .onKeyEvent {
                             when {
-                                // Back is not consumed here. It fires on both down and up events,
-                                // then falls through to the Enter check.
+                                // Back runs onBackPressed on KeyDown only, and both KeyDown and
+                                // KeyUp of Back are consumed here.
                                 Key(it.nativeKeyEvent.keyCode) == Key.Back -> {
-                                    onBackPressed()
+                                    if (it.type == KeyEventType.KeyDown) onBackPressed()
+                                    return@onKeyEvent true
                                 }
                             }
 
@@ -185,7 +186,8 @@ fun CurrentTariffTV(
                     .onKeyEvent {
                         when {
                             Key(it.nativeKeyEvent.keyCode) == Key.Back -> {
-                                onBackPressed()
+                                if (it.type == KeyEventType.KeyDown) onBackPressed()
+                                return@onKeyEvent true
                             }
                         }
 
