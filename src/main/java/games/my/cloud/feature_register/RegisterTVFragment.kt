@@ -19,6 +19,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
@@ -137,6 +138,7 @@ class RegisterTVFragment : Hilt_RegisterTVFragment<RegisterEvent>() {
         onConfirm: () -> Unit,
         onRepeat: () -> Unit,
     ) {
+        val focusRequester = remember { FocusRequester() }
         val gradientColors = listOf(
             CloudColors.DarkBackground,
             CloudColors.DarkBackground,
@@ -190,7 +192,7 @@ class RegisterTVFragment : Hilt_RegisterTVFragment<RegisterEvent>() {
                         CloudCheckBox(
                             modifier = Modifier
                                 .clickable(onClick = { onAgreeChanged(!agreeChecked) })
-                                .focusRequester(FocusRequester.Default),
+                                .focusRequester(focusRequester),
                             checked = agreeChecked,
                             onCheckedChange = onAgreeChanged,
                         )
@@ -256,13 +258,13 @@ class RegisterTVFragment : Hilt_RegisterTVFragment<RegisterEvent>() {
 
         // Focus the agreement checkbox, and once more after a short delay
         LaunchedEffect(Unit) {
-            FocusRequester.Default.requestFocus()
+            focusRequester.requestFocus()
             // The second request runs in the view lifecycle scope, not the effect's scope, so it
             // is not cancelled with this composition. It waits until the view is at least STARTED
             // and pauses while below that.
             viewLifecycleOwner.lifecycleScope.launchWhenStarted {
                 delay(300L)
-                FocusRequester.Default.requestFocus()
+                focusRequester.requestFocus()
             }
         }
     }

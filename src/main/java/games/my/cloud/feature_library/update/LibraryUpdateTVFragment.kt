@@ -16,6 +16,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.material.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
@@ -112,7 +113,7 @@ class LibraryUpdateTVFragment : Hilt_LibraryUpdateTVFragment() {
 
     @Composable
     fun SetComposition(onUpdate: () -> Unit) {
-        val focusRequester = FocusRequester.Default
+        val focusRequester = remember { FocusRequester() }
 
         Column(
             modifier = Modifier.fillMaxWidth(),
