@@ -57,12 +57,15 @@ class OnboardingTVFragment : Hilt_OnboardingTVFragment<OnboardingTVEvent>() {
     fun SetFragmentComposition(isLoading: Boolean, onNextPressed: () -> Unit) {
         val primaryButtonFocusRequester = remember { FocusRequester() }
         val nextText by remember { mutableStateOf(getString(games.my.cloud.localization.R.string.onboarding_tv_next)) }
+        val listenerAdded = remember { mutableStateOf(false) }
         Surface(color = CloudColors.DarkBackground) {
             AndroidView(
                 factory = { context -> PlayerView(context).apply { player = exoPlayer; this.useController = false } },
                 modifier = Modifier.onGloballyPositioned {
                     // This runs after layout, so playback starts and focus is requested only once
                     // the view and the button's requester are attached.
+                    if (!listenerAdded.value) {
+                    listenerAdded.value = true
                     exoPlayer.addListener(object : Player.Listener {
                         override fun onPlaybackStateChanged(playbackState: Int) {
                             when (playbackState) {
@@ -83,6 +86,7 @@ class OnboardingTVFragment : Hilt_OnboardingTVFragment<OnboardingTVEvent>() {
                             viewModel.onNextPressed()
                         }
                     })
+                    }
                     exoPlayer.play()
                     primaryButtonFocusRequester.requestFocus()
                 },
@@ -189,7 +193,7 @@ class OnboardingTVFragment : Hilt_OnboardingTVFragment<OnboardingTVEvent>() {
     
     override fun onDestroy() {
         super.onDestroy()
-        exoPlayer.stop()
+        exoPlayer.release()
     }
 
     /**
