@@ -46,6 +46,7 @@ class PlanCancelViewModel(
         .asStateFlow()
     private val userId: MutableStateFlow<String?> = MutableStateFlow(null)
     private val cancelMutex = Mutex()
+    private val feedbackMutex = Mutex()
 
     /**
      * Errors from launchCatching reach the screen as one-time Error events.
@@ -124,7 +125,7 @@ class PlanCancelViewModel(
 
     fun processFeedback() : Job {
         // GlobalScope is not tied to viewModelScope, so the send can outlive this view model.
-        return GlobalScope.launch {
+        return GlobalScope.launch { feedbackMutex.withLock {
             try {
                 // Feedback is sent only once a cause is chosen. The flag is set only after
                 // cancelTariff returns, so a failed send leaves it false and a later call tries
@@ -145,7 +146,7 @@ class PlanCancelViewModel(
             } catch (e: Exception) {
                 _oneTimeEvents.postValue(PlanCancelEvent.Error(e))
             }
-        }
+        } }
     }
 
     fun setCause(chosenViewNumber: Int) {

@@ -1,6 +1,7 @@
 package games.my.cloud.feature_plan_cancel.main
 
 import games.my.cloud.repositories.CloudGraph
+import kotlinx.coroutines.joinAll
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -33,6 +34,17 @@ class PlanCancelViewModelTest {
         val survey = graph.posted("retrieval/process").single().body
         check("\"cause\":${PlanCancelViewModel.CAUSE_API_CODE_PRICE}" in survey && "\"is_subscription_cancelled\":true" in survey &&
             "too dear" in survey) { survey }
+    }
+
+    /** The sheet's dismiss sends the survey again while the cancellation's send is under way: it goes once. */
+    @Test
+    fun twoSendsAtOnceSendTheSurveyOnce() {
+        graph.server.answer("POST", "api/feedback/retrieval/process", "")
+        vm.setCause(1)
+
+        runBlocking { joinAll(vm.processFeedback(), vm.processFeedback()) }
+
+        assertEquals(1, graph.posted("retrieval/process").size)
     }
 
     @Test
