@@ -211,7 +211,7 @@ fun ManualComposeView(
                 TextSimple(text = stringResource(id = R.string.plan_cancel_certificate_instruction_inactive), fontSize = 12.sp, lineHeight = 16.sp, color = Pewter, textAlign = TextAlign.Center)
                 Spacer(modifier = Modifier.size(40.dp))
 
-                TextSimple(text = stringResource(id = R.string.plan_cancel_certificate_instruction_3_title, allLaunchersInfo?.name ?: stringResource(R.string.plan_cancel_certificate_instruction_vpc)), fontSize = 24.sp, lineHeight = 32.sp, textAlign = TextAlign.Center)
+                TextSimple(text = stringResource(id = R.string.plan_cancel_certificate_instruction_3_title, allLaunchersInfo?.name ?: stringResource(R.string.plan_cancel_certificate_instruction_all_launchers)), fontSize = 24.sp, lineHeight = 32.sp, textAlign = TextAlign.Center)
                 Spacer(modifier = Modifier.size(16.dp))
                 Image(painter = painterResource(id = R.drawable.ill_bought), contentDescription = "Manual")
                 Spacer(modifier = Modifier.size(40.dp))
