@@ -35,6 +35,9 @@ public interface BridgeHostView {
     /** {@link com.vk.superapp.base.js.bridge.BridgeView#attachCallback}: [callback] hears the screen's activity results. */
     void attachCallback(callback.BridgeViewCallback callback);
 
+    /** {@link com.vk.superapp.base.js.bridge.BridgeView#detachCallback}: [callback] hears no more results. */
+    void detachCallback(callback.BridgeViewCallback callback);
+
     /** Sends the page the client's own [event] with its [data]. */
     void sendEvent(JsApiEvent event, JSONObject data);
 

@@ -56,6 +56,10 @@ class BrowserBridgeHolder(val view: VkBrowserView) : BridgeComponentHolder, Brid
         callbacks += callback
     }
 
+    override fun detachCallback(callback: callback.BridgeViewCallback) {
+        callbacks -= callback
+    }
+
     /** Hands the screen's activity result to the attached callbacks. */
     fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) =
         callbacks.toList().forEach { it.onActivityResult(requestCode, resultCode, data) }

@@ -28,7 +28,7 @@ public final class VkPayResultListener implements BridgeViewCallback {
             if (holder != null) {
                 BridgeHostView v = holder.getBridgeView();
                 if (v != null) {
-                    v.attachCallback(this);
+                    v.detachCallback(this);
                 }
             }
             // Only request code 10051 is answered; any other code sends nothing to the bridge.
