@@ -76,17 +76,17 @@ open class ActivityAuthView(@JvmField val activity: Activity) : AuthView2 {
                 150L
             )
         }
-        // true hides the progress dialog immediately; false calls dismiss on the
-        // DelayedDismissible.
+        // false shows the progress dialog at once (hideImmediately is its show); true dismisses
+        // it through the DelayedDismissible.
         if (z) {
             val delayedDismissible = this.dismissible
             if (delayedDismissible != null) {
-                delayedDismissible.hideImmediately()
+                delayedDismissible.dismiss()
             }
         } else {
             val delayedDismissible2 = this.dismissible
             if (delayedDismissible2 != null) {
-                delayedDismissible2.dismiss()
+                delayedDismissible2.hideImmediately()
             }
         }
     }

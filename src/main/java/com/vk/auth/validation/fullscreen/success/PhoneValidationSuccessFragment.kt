@@ -46,12 +46,12 @@ class PhoneValidationSuccessFragment : BaseAuthFragment<ValidationSuccessPresent
             val bottomSheetWrapper = (bridge as StackSuperrappUiRouter<*>).createProgress(requireActivity(), false)
             bottomSheet = DelayedDismissible(bottomSheetWrapper)
         }
-        // Enabled hides the sheet at once. Disabled goes through dismiss, which may stay pending
-        // until onDetach flushes it.
+        // Disabled shows the sheet at once (hideImmediately is its show). Enabled goes through
+        // dismiss, which may stay pending until onDetach flushes it.
         if (enabled) {
-            bottomSheet?.hideImmediately()
-        } else {
             bottomSheet?.dismiss()
+        } else {
+            bottomSheet?.hideImmediately()
         }
     }
 

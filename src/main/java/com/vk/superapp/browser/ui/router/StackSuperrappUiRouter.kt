@@ -60,11 +60,11 @@ abstract class StackSuperrappUiRouter<F : Fragment> : SuperappUiRouterBridge {
         return true
     }
 
-    /** A progress dialog over [activity], made but not shown; [cancelable] lets back close it. */
+    /** A progress dialog over [activity], shown by its hideImmediately (as [VkAndroidDialog]); [cancelable] lets back close it. */
     fun createProgress(activity: Activity, cancelable: Boolean): Dismissible {
         val dialog = ProgressDialog(activity).apply { setCancelable(cancelable) }
         return object : Dismissible {
-            override fun hideImmediately() = dialog.hide()
+            override fun hideImmediately() = dialog.show()
 
             override fun setOnDismissListener(listener: (Dismissible) -> Unit) = dialog.setOnDismissListener { listener(this) }
 
