@@ -138,10 +138,11 @@ internal class PasskeyCheckFragment : BaseAuthFragment<PasskeyCheckPresenterCont
     }
 
     override fun setSubmitEnabled(isSubmitEnabled: Boolean) {
+        // hideImmediately is the progress dialog's show; dismiss hides it after its delay.
         if (isSubmitEnabled) {
-            progressDialog.hideImmediately()
-        } else {
             progressDialog.dismiss()
+        } else {
+            progressDialog.hideImmediately()
         }
     }
 

@@ -1,6 +1,7 @@
 package com.vk.auth.passkey
 
 import com.vk.auth.waitFor
+import android.app.ProgressDialog
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -18,6 +19,8 @@ import com.vk.superapp.browser.ui.VkBrowserFragment
 import games.my.cloud.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -90,6 +93,27 @@ class PasskeyCheckFragmentTest : SocialStandInTest() {
         assertEquals(2, server.calls.count { it.method == "/passkey_begin" && it.params["sid"] == "sid-3" })
         assertEquals(activity.getString(R.string.vk_passkey_fallback_title), title.text.toString())
         assertEquals(View.GONE, retry.visibility)
+    }
+
+    // While the begin is out the page's progress dialog shows; once the begin has failed it goes.
+    @Test
+    fun theProgressShowsWhileThePasskeyBeginIsOut() {
+        val held = server.hold("/passkey_begin")
+        @Suppress("UNCHECKED_CAST")
+        val activity = Robolectric.buildActivity(AuthLibBridge.activityClass as Class<FragmentActivity>).setup().get()
+        val progress = try {
+            AuthLibBridge.authRouter!!.openPasskeyAuth(PasskeyCheckInfo("ann", "sid-1", PasskeyAlternative.PASSWORD, PasskeyWebAuthScreen.PASSKEY_OTP, false))
+            waitFor("the begin's call") { server.calls.any { it.method == "/passkey_begin" } }
+            ShadowDialog.getShownDialogs().filterIsInstance<ProgressDialog>().single()
+        } finally {
+            held.countDown()
+        }
+        assertTrue(progress.isShowing)
+
+        val button = activity.requireViewById<Button>(R.id.vk_passkey_check_enter_otp)
+        waitFor("the begin's end") { button.text.isNotEmpty() }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertFalse(progress.isShowing)
     }
 
     /** The host opens the passkey check of login "ann"'s sid-1 (or [sid]); it waits until the begin has failed. */
