@@ -104,6 +104,8 @@ open class DefaultAuthActivity : FragmentActivity(), ActivityResultHost {
     override fun onDestroy() {
         AuthCallbackRegistry.remove(closeOnAuth)
         if (VkClientAuthLib.isInitialized() && AuthLibBridge.config.authRouter === screenOpener) AuthLibBridge.config.authRouter = null
+        if (AuthLibBridge.hostRouter === router) AuthLibBridge.hostRouter = null
+        if (AuthLibBridge.signUpStrategy === authConfig.strategy) AuthLibBridge.signUpStrategy = null
         super.onDestroy()
     }
 

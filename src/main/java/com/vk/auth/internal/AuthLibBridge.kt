@@ -80,8 +80,15 @@ internal object AuthLibBridge {
     /** The sign-up data of the flow the host runs. */
     val signUpDataHolder = SignUpDataHolder()
 
-    /** The router of the host activity's screens; the host sets it when it starts. */
-    lateinit var signUpRouter: SignUpRouter
+    /** The router of the host activity's screens; the host sets it when it starts and clears [hostRouter] when it ends. */
+    var signUpRouter: SignUpRouter
+        get() = checkNotNull(hostRouter) { "No sign-in host has handed its router on" }
+        set(value) {
+            hostRouter = value
+        }
+
+    /** The running host's router; null while no host runs. */
+    var hostRouter: SignUpRouter? = null
 
     /** The sign-up steps of the host activity's flow; the host sets them when it starts. */
     var signUpStrategy: SignUpStrategy? = null
