@@ -14,6 +14,7 @@ import app.client.connection.Checks
 import authstate.AuthState
 import com.vk.auth.base.BaseAuthFragment
 import com.vk.dto.common.id.UserId
+import androidx.core.view.ViewCompat
 
 open class OAuthWebFragment : BaseAuthFragment<OAuthPresenter>() {
 
@@ -34,7 +35,7 @@ open class OAuthWebFragment : BaseAuthFragment<OAuthPresenter>() {
         super.onViewCreated(view, savedInstanceState)
         presenter.attachView(this)
 
-        view.requireViewById<WebView>(app.R.id.webview).apply {
+        ViewCompat.requireViewById<WebView>(view, app.R.id.webview).apply {
             with(settings) {
                 javaScriptEnabled = true
                 setSupportMultipleWindows(true)

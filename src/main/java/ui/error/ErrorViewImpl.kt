@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.widget.Button
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.ViewCompat
 import app.ui.resolveActivity
 
 /**
@@ -31,9 +32,9 @@ class ErrorViewImpl(
     init {
         LayoutInflater.from(original).inflate(R.layout.vk_account_error_layout, this)
 
-        titleView = requireViewById(R.id.vk_account_error_title)
-        messageView = requireViewById(R.id.vk_account_error_message)
-        val closeView = requireViewById<Button>(R.id.vk_account_error_close)
+        titleView = ViewCompat.requireViewById(this, R.id.vk_account_error_title)
+        messageView = ViewCompat.requireViewById(this, R.id.vk_account_error_message)
+        val closeView = ViewCompat.requireViewById<Button>(this, R.id.vk_account_error_close)
 
         // Close clicks go to dismissCallback.
         closeView.setOnClickListener(ErrorCloseClickListener(this))

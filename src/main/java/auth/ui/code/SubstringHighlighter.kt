@@ -5,16 +5,17 @@ import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import android.view.View
 import android.widget.TextView
+import androidx.core.view.ViewCompat
 import app.ui.theme.resolveThemeColor
 import games.my.cloud.R
 
 internal class SubstringHighlighter(view: View) {
 
     val context = view.context
-    val titleView: TextView = view.requireViewById(R.id.title)
-    val subtitleView: TextView = view.requireViewById(R.id.subtitle)
-    private val updateHeaderView: TextView = view.requireViewById(R.id.update_header)
-    private val errorView: TextView = view.requireViewById(R.id.error)
+    val titleView: TextView = ViewCompat.requireViewById(view, R.id.title)
+    val subtitleView: TextView = ViewCompat.requireViewById(view, R.id.subtitle)
+    private val updateHeaderView: TextView = ViewCompat.requireViewById(view, R.id.update_header)
+    private val errorView: TextView = ViewCompat.requireViewById(view, R.id.error)
 
     init {
         // Hidden once, at construction. Nothing here shows it again.

@@ -12,6 +12,7 @@ import android.view.ViewStub
 import androidx.annotation.CallSuper
 import androidx.annotation.LayoutRes
 import androidx.core.widget.NestedScrollView
+import androidx.core.view.ViewCompat
 import com.vk.auth.commonerror.delegate.CommonErrorDelegateBuilder
 import com.vk.auth.commonerror.delegate.DefaultCommonApiErrorViewDelegate
 import com.vk.auth.internal.AuthLibBridge
@@ -76,9 +77,9 @@ public abstract class BaseAuthFragment<P : AuthPresenter<*>> :
      */
     protected fun createContentView(@LayoutRes layoutId: Int, layoutInflater: LayoutInflater, container: ViewGroup?): View {
         val view = layoutInflater.inflate(R.layout.vk_auth_base_fragment, container, false)
-        view.requireViewById<AppBarShadowView>(R.id.vk_auth_toolbar_shadow_view).setSeparatorAllowed(false)
+        ViewCompat.requireViewById<AppBarShadowView>(view, R.id.vk_auth_toolbar_shadow_view).setSeparatorAllowed(false)
 
-        val viewStub = view.requireViewById<ViewStub>(R.id.vk_auth_content_view_stub)
+        val viewStub = ViewCompat.requireViewById<ViewStub>(view, R.id.vk_auth_content_view_stub)
         viewStub.layoutResource = layoutId
         viewStub.inflate().setOnApplyWindowInsetsListener(BaseAuthWindowInsetsListener(this))
         return view

@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.core.view.ViewCompat
 import com.vk.auth.R
 import com.vk.auth.base.BaseAuthFragment
 import com.vk.core.extensions.setGone
@@ -32,10 +33,10 @@ class CreateVkEmailFragment : BaseAuthFragment<CreateVkEmailPresenter>(), Create
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        usernameView = view.requireViewById(R.id.vk_auth_create_email_username)
-        errorView = view.requireViewById(R.id.vk_auth_create_email_error)
-        suggestsView = view.requireViewById(R.id.vk_auth_create_email_suggests)
-        continueButton = view.requireViewById(R.id.vk_auth_create_email_continue)
+        usernameView = ViewCompat.requireViewById(view, R.id.vk_auth_create_email_username)
+        errorView = ViewCompat.requireViewById(view, R.id.vk_auth_create_email_error)
+        suggestsView = ViewCompat.requireViewById(view, R.id.vk_auth_create_email_suggests)
+        continueButton = ViewCompat.requireViewById(view, R.id.vk_auth_create_email_continue)
 
         usernameView.onFocusChangeListener = CreateVkEmailFocusListener(this)
         usernameView.addTextChangedListener(object : TextWatcher {

@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.view.ViewCompat
 import com.vk.auth.R
 import com.vk.auth.base.BaseAuthFragment
 import com.vk.auth.ui.VkAuthErrorStatedEditText
@@ -46,12 +47,12 @@ class EnterProfileFragment : BaseAuthFragment<EnterProfilePresenter>(), EnterPro
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        firstNameView = view.requireViewById(R.id.vk_auth_enter_profile_first_name)
-        lastNameView = view.requireViewById(R.id.vk_auth_enter_profile_last_name)
-        nameErrorView = view.requireViewById(R.id.vk_auth_enter_profile_name_error)
-        birthDayView = view.requireViewById(R.id.vk_auth_enter_profile_birthday)
-        birthDayErrorView = view.requireViewById(R.id.vk_auth_enter_profile_birthday_error)
-        continueButton = view.requireViewById(R.id.vk_auth_enter_profile_continue)
+        firstNameView = ViewCompat.requireViewById(view, R.id.vk_auth_enter_profile_first_name)
+        lastNameView = ViewCompat.requireViewById(view, R.id.vk_auth_enter_profile_last_name)
+        nameErrorView = ViewCompat.requireViewById(view, R.id.vk_auth_enter_profile_name_error)
+        birthDayView = ViewCompat.requireViewById(view, R.id.vk_auth_enter_profile_birthday)
+        birthDayErrorView = ViewCompat.requireViewById(view, R.id.vk_auth_enter_profile_birthday_error)
+        continueButton = ViewCompat.requireViewById(view, R.id.vk_auth_enter_profile_continue)
 
         val clearErrors = ClearErrorsAction(this)
         firstNameView.addTextChangedListener(watcher { clearErrors(it) })

@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.core.view.ViewCompat
 import com.vk.auth.R
 import com.vk.auth.base.BaseAuthFragment
 import com.vk.core.extensions.setGone
@@ -37,10 +38,10 @@ class EnterPasswordFragment : BaseAuthFragment<EnterPasswordPresenter>(), EnterP
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        passwordView = view.requireViewById(R.id.vk_auth_enter_password_field)
-        repeatView = view.requireViewById(R.id.vk_auth_enter_password_repeat)
-        messageView = view.requireViewById(R.id.vk_auth_enter_password_error)
-        continueButton = view.requireViewById(R.id.vk_auth_enter_password_continue)
+        passwordView = ViewCompat.requireViewById(view, R.id.vk_auth_enter_password_field)
+        repeatView = ViewCompat.requireViewById(view, R.id.vk_auth_enter_password_repeat)
+        messageView = ViewCompat.requireViewById(view, R.id.vk_auth_enter_password_error)
+        continueButton = ViewCompat.requireViewById(view, R.id.vk_auth_enter_password_continue)
         presenter.bindView(this)
         passwordView.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) = Unit

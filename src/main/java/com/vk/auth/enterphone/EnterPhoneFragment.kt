@@ -6,6 +6,7 @@ import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.view.ViewCompat
 import com.vk.auth.R
 import com.vk.auth.base.BaseAuthFragment
 import com.vk.auth.ui.VkAuthPhoneView
@@ -26,8 +27,8 @@ class EnterPhoneFragment : BaseAuthFragment<EnterPhonePresenter>(), EnterPhoneVi
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        phoneView = view.requireViewById(R.id.vk_auth_enter_phone_view)
-        continueButton = view.requireViewById(R.id.vk_auth_enter_phone_continue)
+        phoneView = ViewCompat.requireViewById(view, R.id.vk_auth_enter_phone_view)
+        continueButton = ViewCompat.requireViewById(view, R.id.vk_auth_enter_phone_continue)
         phoneView.setCountry(presenter.country)
         phoneView.phoneEditText.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) = Unit

@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.view.ViewCompat as Y_2
+import androidx.core.view.ViewCompat
 import bridges.SuperappBridges as SuperappBridgeHelper
 import com.vk.auth.base.BaseAuthImageFragment
 import com.vk.auth.screendata.VkExistingProfileScreenData
@@ -84,10 +85,10 @@ internal abstract class ExistingProfileBaseFragment : BaseAuthImageFragment<Exis
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val placeholder: com.vk.core.ui.themes.VKPlaceholderView = view.requireViewById<com.vk.core.ui.themes.VKPlaceholderView>(2131427944)
-        titleView = view.requireViewById<TextView>(2131428442)
-        notMyAccountButton = view.requireViewById<View>(2131428480)
-        loginButton = view.requireViewById<com.vk.auth.ui.VkLoadingButton>(2131427773)
+        val placeholder: com.vk.core.ui.themes.VKPlaceholderView = ViewCompat.requireViewById<com.vk.core.ui.themes.VKPlaceholderView>(view, 2131427944)
+        titleView = ViewCompat.requireViewById<TextView>(view, 2131428442)
+        notMyAccountButton = ViewCompat.requireViewById<View>(view, 2131428480)
+        loginButton = ViewCompat.requireViewById<com.vk.auth.ui.VkLoadingButton>(view, 2131427773)
 
         SuperappBridgeHelper.getImageBridge()
         placeholderImage = GlideImageController(requireContext())

@@ -5,6 +5,7 @@ import android.text.TextWatcher
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.core.view.ViewCompat
 import com.vk.auth.R
 import com.vk.auth.internal.AuthLibBridge
 import com.vk.auth.restore.RestoreNavValue
@@ -52,19 +53,19 @@ internal class ExistingProfileNeedPasswordFragment : ExistingProfileBaseFragment
 
     override fun initViews(view: View) {
         with(view) {
-            rootContainer = requireViewById<View>(R.id.existing_need_password_parent)
-            scrollView = requireViewById<androidx.core.widget.NestedScrollView>(R.id.existing_need_password_scroll_view)
-            val passwordContainer: VkAuthPasswordView = requireViewById<VkAuthPasswordView>(2131428546)
-            forgetPassword = requireViewById<View>(R.id.existing_need_password)
-            phoneNumberView = requireViewById<TextView>(R.id.existing_no_password_phone_number)
+            rootContainer = ViewCompat.requireViewById<View>(this, R.id.existing_need_password_parent)
+            scrollView = ViewCompat.requireViewById<androidx.core.widget.NestedScrollView>(this, R.id.existing_need_password_scroll_view)
+            val passwordContainer: VkAuthPasswordView = ViewCompat.requireViewById<VkAuthPasswordView>(this, 2131428546)
+            forgetPassword = ViewCompat.requireViewById<View>(this, R.id.existing_need_password)
+            phoneNumberView = ViewCompat.requireViewById<TextView>(this, R.id.existing_no_password_phone_number)
             forgetPassword.setOnClickAction(RestoreClickListener(this@ExistingProfileNeedPasswordFragment))
 
-            passwordView = requireViewById<EditText>(R.id.existing_need_password_edittext)
+            passwordView = ViewCompat.requireViewById<EditText>(this, R.id.existing_need_password_edittext)
             // onDestroyViews removes this same watcher instance, so it has to be the field and not
             // a new object.
             passwordView.addTextChangedListener(passwordWatcher)
 
-            errorView = requireViewById<TextView>(R.id.error_view)
+            errorView = ViewCompat.requireViewById<TextView>(this, R.id.error_view)
 
             // Scrolls scrollView when the keyboard changes. It is unregistered in onDestroyViews.
             scrollingKeyboardObserver = DelayedViewCallback({ ScrollToBottomAction(this@ExistingProfileNeedPasswordFragment)(); Unit }, scrollView)
@@ -76,10 +77,10 @@ internal class ExistingProfileNeedPasswordFragment : ExistingProfileBaseFragment
             }
 
             (AuthLibBridge.authCallbacks as? VkCustomExistingProfile)?.let { customListener ->
-                val titleView: TextView = requireViewById<TextView>(2131428932)
+                val titleView: TextView = ViewCompat.requireViewById<TextView>(this, 2131428932)
                 val mode = VkCustomExistingProfile.Mode.NeedPassword
                 titleView.setOnClickAction { customListener.onLogout() }
-                val continueView: TextView = requireViewById<TextView>(2131428862)
+                val continueView: TextView = ViewCompat.requireViewById<TextView>(this, 2131428862)
                 continueView.setOnClickAction { customListener.onContinue() }
             }
 

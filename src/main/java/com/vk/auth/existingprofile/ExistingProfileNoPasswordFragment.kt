@@ -2,6 +2,7 @@ package com.vk.auth.existingprofile
 
 import android.view.View
 import android.widget.TextView
+import androidx.core.view.ViewCompat
 import com.vk.auth.R
 import com.vk.auth.internal.AuthLibBridge
 import com.vk.auth.ui.VkCustomExistingProfile
@@ -25,13 +26,13 @@ internal class ExistingProfileNoPasswordFragment : ExistingProfileBaseFragment()
 
     override fun initViews(view: View) {
         with(view) {
-            phoneNumberView = requireViewById<TextView>(R.id.existing_no_password_phone_number)
+            phoneNumberView = ViewCompat.requireViewById<TextView>(this, R.id.existing_no_password_phone_number)
 
             (AuthLibBridge.authCallbacks as? VkCustomExistingProfile)?.let { customListener ->
-                val titleView: TextView = requireViewById<TextView>(2131428932)
+                val titleView: TextView = ViewCompat.requireViewById<TextView>(this, 2131428932)
                 val mode = VkCustomExistingProfile.Mode.NeedPassword
                 titleView.setOnClickListener { customListener.onLogout() }
-                val continueView: TextView = requireViewById<TextView>(2131428862)
+                val continueView: TextView = ViewCompat.requireViewById<TextView>(this, 2131428862)
                 continueView.setOnClickListener { customListener.onContinue() }
             }
         }

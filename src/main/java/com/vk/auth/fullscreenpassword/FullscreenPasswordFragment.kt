@@ -21,6 +21,7 @@ import com.vk.core.extensions.setGone
 import com.vk.core.extensions.show
 import com.vk.stat.sak.scheme.SchemeStatSak
 import app.ui.theme.resolveThemeColor
+import androidx.core.view.ViewCompat
 
 /**
  * Password screen. Its view methods are called by the presenter after attachView.
@@ -91,17 +92,17 @@ open class FullscreenPasswordFragment : BaseAuthImageFragment<PasswordAuthPresen
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        rootContainer = view.requireViewById(R.id.vk_password_root)
-        subtitle = view.requireViewById(R.id.vk_auth_subscribe_title)
-        passwordContainer = view.requireViewById(R.id.vk_password_input_container)
-        forgetPassword = view.requireViewById(R.id.vk_forget_password)
+        rootContainer = ViewCompat.requireViewById(view, R.id.vk_password_root)
+        subtitle = ViewCompat.requireViewById(view, R.id.vk_auth_subscribe_title)
+        passwordContainer = ViewCompat.requireViewById(view, R.id.vk_password_input_container)
+        forgetPassword = ViewCompat.requireViewById(view, R.id.vk_forget_password)
         forgetPassword.setOnClickListener { presenter.onRestoreClicked() }
 
-        passwordView = view.requireViewById(R.id.vk_password)
+        passwordView = ViewCompat.requireViewById(view, R.id.vk_password)
         passwordView.addTextChangedListener(passwordWatcher)
 
-        errorView = view.requireViewById(R.id.vk_password_error)
-        verifyByPhone = view.requireViewById(R.id.vk_verify_by_phone)
+        errorView = ViewCompat.requireViewById(view, R.id.vk_password_error)
+        verifyByPhone = ViewCompat.requireViewById(view, R.id.vk_verify_by_phone)
         verifyByPhone.setOnClickListener(FullscreenPasswordClickListener(this, 0))
         // attachView runs last, so every lateinit view is bound before the presenter can call into
         // the fragment.

@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import games.my.cloud.R
 import androidx.recyclerview.widget.RecyclerView
+import androidx.core.view.ViewCompat
 
 class InfoAdapter : RecyclerView.Adapter<InfoAdapter.InfoItemViewHolder>() {
     /**
@@ -33,7 +34,7 @@ class InfoAdapter : RecyclerView.Adapter<InfoAdapter.InfoItemViewHolder>() {
         LayoutInflater.from(parent.context)
             .inflate(R.layout.vk_confirmation_info_item, parent, false)
     ) {
-        val titleView: TextView = itemView.requireViewById(R.id.info_title)
-        val subtitleView: TextView = itemView.requireViewById(R.id.info_subtitle)
+        val titleView: TextView = ViewCompat.requireViewById(itemView, R.id.info_title)
+        val subtitleView: TextView = ViewCompat.requireViewById(itemView, R.id.info_subtitle)
     }
 }

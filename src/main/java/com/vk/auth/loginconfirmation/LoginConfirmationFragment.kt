@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.core.view.ViewCompat
 import authui.AuthUiManager
 import games.my.cloud.R
 import com.vk.auth.base.BaseAuthFragment
@@ -58,20 +59,20 @@ class LoginConfirmationFragment : BaseAuthFragment<LoginConfirmationPresenter>()
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        scrollView = view.requireViewById(R.id.scroll_view)
-        shadow = view.requireViewById(R.id.header_shadow)
-        val cancelButton: TextView = view.requireViewById(R.id.dismiss_button)
+        scrollView = ViewCompat.requireViewById(view, R.id.scroll_view)
+        shadow = ViewCompat.requireViewById(view, R.id.header_shadow)
+        val cancelButton: TextView = ViewCompat.requireViewById(view, R.id.dismiss_button)
 
         AuthUiManager.track()
         avatarController = GlideImageController(requireContext())
-        val avatarContainer: VKPlaceholderView = view.requireViewById(R.id.user_avatar)
+        val avatarContainer: VKPlaceholderView = ViewCompat.requireViewById(view, R.id.user_avatar)
         avatarContainer.replaceWith(avatarController.createView())
 
-        shimmer = view.requireViewById(R.id.shimmer)
+        shimmer = ViewCompat.requireViewById(view, R.id.shimmer)
 
-        userShimmer = view.requireViewById(R.id.user_shimmer)
-        userAvatarShimmer = view.requireViewById(R.id.user_avatar_shimmer)
-        userNameShimmer = view.requireViewById(R.id.user_name_shimmer)
+        userShimmer = ViewCompat.requireViewById(view, R.id.user_shimmer)
+        userAvatarShimmer = ViewCompat.requireViewById(view, R.id.user_avatar_shimmer)
+        userNameShimmer = ViewCompat.requireViewById(view, R.id.user_name_shimmer)
 
         // Frozen at creation so the user placeholders stay static until showLoading turns
         // animation on.
@@ -90,22 +91,22 @@ class LoginConfirmationFragment : BaseAuthFragment<LoginConfirmationPresenter>()
             .setFixedWidth(Screen.dp(360))
         userShimmer.setShimmer(shimmerBuilder.build())
 
-        errorRetryContainer = view.requireViewById(R.id.auth_error_info_container)
+        errorRetryContainer = ViewCompat.requireViewById(view, R.id.auth_error_info_container)
 
-        val errorRetryButton: View = view.requireViewById(R.id.auth_error_info_button)
+        val errorRetryButton: View = ViewCompat.requireViewById(view, R.id.auth_error_info_button)
         errorRetryButton.setOnClickListener {
             presenter.start()
         }
 
-        usernameView = view.requireViewById(R.id.user_name)
-        userCityView = view.requireViewById(R.id.user_city)
+        usernameView = ViewCompat.requireViewById(view, R.id.user_name)
+        userCityView = ViewCompat.requireViewById(view, R.id.user_city)
 
-        infoRecycler = view.requireViewById(R.id.info_items)
+        infoRecycler = ViewCompat.requireViewById(view, R.id.info_items)
         infoRecycler.adapter = infoAdapter
         infoRecycler.layoutManager = LinearLayoutManager(requireContext())
 
-        allowButton = view.requireViewById(R.id.allow)
-        denyButton = view.requireViewById(R.id.deny)
+        allowButton = ViewCompat.requireViewById(view, R.id.allow)
+        denyButton = ViewCompat.requireViewById(view, R.id.deny)
         allowButton.setOnClickListener {
             presenter.confirm()
         }
@@ -113,11 +114,11 @@ class LoginConfirmationFragment : BaseAuthFragment<LoginConfirmationPresenter>()
             presenter.deny()
         }
 
-        statusContainer = view.requireViewById(R.id.status_container)
-        statusIcon = view.requireViewById(R.id.icon)
-        statusTitle = view.requireViewById(R.id.title)
-        statusSubtitle = view.requireViewById(R.id.subtitle)
-        statusButton = view.requireViewById(R.id.button)
+        statusContainer = ViewCompat.requireViewById(view, R.id.status_container)
+        statusIcon = ViewCompat.requireViewById(view, R.id.icon)
+        statusTitle = ViewCompat.requireViewById(view, R.id.title)
+        statusSubtitle = ViewCompat.requireViewById(view, R.id.subtitle)
+        statusButton = ViewCompat.requireViewById(view, R.id.button)
 
         // The header shadow is only shown while the content is scrolled away from the top
         shadow.setVisible(scrollView!!.canScrollVertically(-1))

@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
+import androidx.core.view.ViewCompat
 import bridges.SuperappBridges
 import com.google.crypto.tink.integration.android.b_2
 import com.vk.auth.base.BaseAuthFragment
@@ -151,7 +152,7 @@ internal class PasskeyCheckFragment : BaseAuthFragment<PasskeyCheckPresenterCont
      */
     override fun setLoading(isLoading: Boolean) = Unit
 
-    private fun findTextView(root: View, id: Int) = root.requireViewById<TextView>(id)
-    private fun findButton(root: View, id: Int) = root.requireViewById<Button>(id)
-    private fun findToolbar(root: View) = root.requireViewById<VkAuthToolbar>(R.id.vk_auth_toolbar)
+    private fun findTextView(root: View, id: Int) = ViewCompat.requireViewById<TextView>(root, id)
+    private fun findButton(root: View, id: Int) = ViewCompat.requireViewById<Button>(root, id)
+    private fun findToolbar(root: View) = ViewCompat.requireViewById<VkAuthToolbar>(root, R.id.vk_auth_toolbar)
 }

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.BaseAdapter
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.core.view.ViewCompat
 import games.my.cloud.R
 
 class OAuthServiceAdapter(
@@ -32,8 +33,8 @@ class OAuthServiceAdapter(
         // on every call, so no stale values survive reuse.
         val view = convertView ?: inflater.value.inflate(R.layout.vk_auth_oauth_service, parent, false)
         val info = items[position]
-        val iconView = view.requireViewById<ImageView>(R.id.iconView)
-        val nameView = view.requireViewById<TextView>(R.id.nameView)
+        val iconView = ViewCompat.requireViewById<ImageView>(view, R.id.iconView)
+        val nameView = ViewCompat.requireViewById<TextView>(view, R.id.nameView)
 
         iconView.setImageDrawable(info.getIcon28(context))
         nameView.text = info.getName(context)

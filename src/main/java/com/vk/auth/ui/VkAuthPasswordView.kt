@@ -41,9 +41,9 @@ class VkAuthPasswordView @JvmOverloads constructor(
 
     init {
         LayoutInflater.from(getContext()).inflate(R.layout.vk_auth_password_view, this, true)
-        passwordEditText = requireViewById(R.id.vk_auth_password_edit_text)
-        passwordToggle = requireViewById(R.id.vk_auth_password_toggle)
-        focusIndicator = requireViewById(R.id.vk_auth_password_focus_indicator)
+        passwordEditText = ViewCompat.requireViewById(this, R.id.vk_auth_password_edit_text)
+        passwordToggle = ViewCompat.requireViewById(this, R.id.vk_auth_password_toggle)
+        focusIndicator = ViewCompat.requireViewById(this, R.id.vk_auth_password_focus_indicator)
         defaultBackground = passwordEditText.background
 
         passwordToggle.setOnCheckedChangeListener { _, visible ->

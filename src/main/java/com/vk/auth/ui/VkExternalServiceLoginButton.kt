@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintSet
 import androidx.constraintlayout.widget.ConstraintSet.END
 import androidx.constraintlayout.widget.ConstraintSet.PARENT_ID
 import androidx.constraintlayout.widget.ConstraintSet.START
+import androidx.core.view.ViewCompat
 import com.pnikosis.materialishprogress.ProgressWheel
 import com.vk.auth.utils.AuthUtils
 import com.vk.core.extensions.setGone
@@ -64,9 +65,9 @@ class VkExternalServiceLoginButton @JvmOverloads constructor(
     init {
         // Inflated straight into this layout, so the child ids below are found on it.
         LayoutInflater.from(context).inflate(R.layout.vk_external_service_login_button, this, true)
-        icon = requireViewById(R.id.vk_external_service_icon)
-        text = requireViewById(R.id.vk_external_service_text)
-        progress = requireViewById(R.id.vk_external_service_progress)
+        icon = ViewCompat.requireViewById(this, R.id.vk_external_service_icon)
+        text = ViewCompat.requireViewById(this, R.id.vk_external_service_text)
+        progress = ViewCompat.requireViewById(this, R.id.vk_external_service_progress)
         setPadding(
             contentPadding,
             contentPadding,

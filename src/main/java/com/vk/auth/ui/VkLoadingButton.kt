@@ -10,6 +10,7 @@ import android.widget.Button
 import android.widget.FrameLayout
 import androidx.annotation.ColorRes
 import androidx.annotation.StyleRes
+import androidx.core.view.ViewCompat
 import bridges.SuperappBridges
 import com.pnikosis.materialishprogress.ProgressWheel
 import com.vk.core.ui.image.VKImageController
@@ -41,13 +42,13 @@ internal open class VkLoadingButton(ctx: Context, set: AttributeSet?) :
     init {
         val view = LayoutInflater.from(context)
             .inflate(R.layout.vk_loading_button, this, true)
-        textView = view.requireViewById(R.id.vk_internal_button_text)
-        progressWheel = view.requireViewById(R.id.vk_internal_progress)
+        textView = ViewCompat.requireViewById(view, R.id.vk_internal_button_text)
+        progressWheel = ViewCompat.requireViewById(view, R.id.vk_internal_progress)
 
         setPadding(paddingStart, paddingTop, paddingEnd, paddingBottom)
 
-        val startIconHolderView = view.requireViewById<VKPlaceholderView>(R.id.vk_internal_left_icon)
-        val endIconHolderView = view.requireViewById<VKPlaceholderView>(R.id.vk_internal_right_icon)
+        val startIconHolderView = ViewCompat.requireViewById<VKPlaceholderView>(view, R.id.vk_internal_left_icon)
+        val endIconHolderView = ViewCompat.requireViewById<VKPlaceholderView>(view, R.id.vk_internal_right_icon)
 
         SuperappBridges.getImageBridge()
         startIconHolder = GlideImageController(context)

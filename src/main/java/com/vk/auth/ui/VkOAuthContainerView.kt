@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.core.view.ViewCompat
 import androidx.core.view.children
 import com.vk.auth.OauthServicesAvailabilityResolver
 import com.vk.auth.oauth.VkOAuthService
@@ -43,9 +44,9 @@ internal class VkOAuthContainerView(ctx: Context, set: AttributeSet?) :
 
         LayoutInflater.from(context).inflate(R.layout.vk_auth_oauth_container_view, this, true)
 
-        titleView = requireViewById(R.id.vk_or_separator_text)
-        buttonsContainer = requireViewById(R.id.vk_internal_services_container)
-        unavailableHintView = requireViewById(R.id.vk_internal_unavailable_oauths_hint)
+        titleView = ViewCompat.requireViewById(this, R.id.vk_or_separator_text)
+        buttonsContainer = ViewCompat.requireViewById(this, R.id.vk_internal_services_container)
+        unavailableHintView = ViewCompat.requireViewById(this, R.id.vk_internal_unavailable_oauths_hint)
         buttonsLayoutParams = buttonsContainer.layoutParams as MarginLayoutParams
 
         context.obtainStyledAttributes(set, R.styleable.BadgeAttrs).apply {

@@ -9,6 +9,7 @@ import android.widget.ImageButton
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.setPadding
+import androidx.core.view.ViewCompat
 import com.vk.core.extensions.setGone
 import com.vk.core.extensions.parseUriOrFile
 import com.vk.core.util.Screen
@@ -38,8 +39,8 @@ internal class VkOauthUnavailableHintView(ctx: Context, set: AttributeSet?) :
         setPadding(PADDING)
 
         findViewById<TextView>(R.id.vk_internal_hint_text)
-        val questionMarkView = requireViewById<TextView>(R.id.vk_internal_question_mark)
-        val closeButtonView = requireViewById<ImageButton>(R.id.vk_internal_close)
+        val questionMarkView = ViewCompat.requireViewById<TextView>(this, R.id.vk_internal_question_mark)
+        val closeButtonView = ViewCompat.requireViewById<ImageButton>(this, R.id.vk_internal_close)
 
         // Closing only hides this view. A later setOAuthServices call can show it again.
         closeButtonView.setOnClickListener(MultiClickListener(0, this))

@@ -5,6 +5,7 @@ import android.widget.ImageView
 import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.ViewCompat
 
 class SnackbarAltLayout(context: Context) : ConstraintLayout(context) {
 
@@ -17,9 +18,9 @@ class SnackbarAltLayout(context: Context) : ConstraintLayout(context) {
         // Reads the same four view ids as SnackbarLayout; only the inflated layout resource
         // differs.
         inflate(context, R.layout.snackbar_layout_alt, this)
-        titleView = requireViewById(R.id.snackbar_title)
-        messageView = requireViewById(R.id.snackbar_message)
-        actionView = requireViewById(R.id.snake_action)
-        iconView = requireViewById(R.id.snackbar_icon)
+        titleView = ViewCompat.requireViewById(this, R.id.snackbar_title)
+        messageView = ViewCompat.requireViewById(this, R.id.snackbar_message)
+        actionView = ViewCompat.requireViewById(this, R.id.snake_action)
+        iconView = ViewCompat.requireViewById(this, R.id.snackbar_icon)
     }
 }

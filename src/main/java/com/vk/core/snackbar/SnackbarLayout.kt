@@ -5,6 +5,7 @@ import android.widget.ImageView
 import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.ViewCompat
 
 /**
  * Inflates snackbar_layout into this view itself, so the four lookups below only work after it.
@@ -18,9 +19,9 @@ class SnackbarLayout(context: Context) : ConstraintLayout(context) {
 
     init {
         inflate(context, R.layout.snackbar_layout, this)
-        titleView = requireViewById(R.id.snackbar_title)
-        messageView = requireViewById(R.id.snackbar_message)
-        actionView = requireViewById(R.id.snake_action)
-        iconView = requireViewById(R.id.snackbar_icon)
+        titleView = ViewCompat.requireViewById(this, R.id.snackbar_title)
+        messageView = ViewCompat.requireViewById(this, R.id.snackbar_message)
+        actionView = ViewCompat.requireViewById(this, R.id.snake_action)
+        iconView = ViewCompat.requireViewById(this, R.id.snackbar_icon)
     }
 }

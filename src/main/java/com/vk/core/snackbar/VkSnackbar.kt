@@ -12,6 +12,7 @@ import android.view.ViewGroup
 import android.view.Window
 import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
+import androidx.core.view.ViewCompat
 import com.vk.core.util.Screen
 
 /**
@@ -65,7 +66,7 @@ class VkSnackbar private constructor(
     fun show(window: Window) = showInGroupFromWindow(window)
 
     fun showInGroupFromWindow(window: Window) {
-        showInViewGroup(window.decorView.requireViewById<ViewGroup>(android.R.id.content))
+        showInViewGroup(ViewCompat.requireViewById<ViewGroup>(window.decorView, android.R.id.content))
     }
 
     /**

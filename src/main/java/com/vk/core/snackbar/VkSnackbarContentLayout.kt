@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.view.GravityCompat
+import androidx.core.view.ViewCompat
 import app.ui.theme.resolveThemeColor
 import com.vk.core.extensions.setMarginEnd
 import com.vk.core.extensions.setMarginStart
@@ -37,7 +38,7 @@ class VkSnackbarContentLayout(
         View.inflate(context, 2131624406, this)
         orientation = LinearLayout.HORIZONTAL
         gravity = Gravity.CENTER_VERTICAL
-        messageView = requireViewById<TextView>(2131428991)
+        messageView = ViewCompat.requireViewById<TextView>(this, 2131428991)
         // If the theme colour cannot be resolved, the failure is logged and the view keeps the
         // colour from the inflated layout, so construction does not fail.
         try {
@@ -50,7 +51,7 @@ class VkSnackbarContentLayout(
         } catch (t: Throwable) {
             Log.e("VkSnackbarContentLayout", t.message, t)
         }
-        actionView = requireViewById<TextView>(2131427659)
+        actionView = ViewCompat.requireViewById<TextView>(this, 2131427659)
         try {
             val actionViewColor =
                 resolveThemeColor(

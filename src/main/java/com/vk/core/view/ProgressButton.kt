@@ -10,6 +10,7 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.annotation.AttrRes
 import androidx.annotation.StringRes
+import androidx.core.view.ViewCompat
 import com.vk.core.extensions.getThemeAttrData
 
 /**
@@ -26,8 +27,8 @@ class ProgressButton(context: Context, attributeSet: AttributeSet?) :
         // find them on this view. The inflation must come before those lookups.
         LayoutInflater.from(context)
             .inflate(R.layout.file_highlighted_action_view, this, true)
-        textView = requireViewById(R.id.text)
-        progressBar = requireViewById(R.id.progress)
+        textView = ViewCompat.requireViewById(this, R.id.text)
+        progressBar = ViewCompat.requireViewById(this, R.id.progress)
 
         val typedArray =
             context.obtainStyledAttributes(attributeSet, R.styleable.ProgressButton, 0, 0)

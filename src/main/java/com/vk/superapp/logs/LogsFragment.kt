@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.view.ViewCompat
 import androidx.fragment.app.Fragment
 import com.vk.log.L
 import java.io.File
@@ -20,7 +21,7 @@ internal class LogsFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val output = L.settings.outputSettings
         val file = output?.let { File(it.dirPath, it.fileName) }
-        view.requireViewById<TextView>(R.id.trundle_log_text).text =
+        ViewCompat.requireViewById<TextView>(view, R.id.trundle_log_text).text =
             if (file != null && file.exists()) file.readText() else getString(R.string.trundle_log_empty)
     }
 }

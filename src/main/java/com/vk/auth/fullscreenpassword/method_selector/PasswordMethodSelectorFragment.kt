@@ -26,6 +26,7 @@ import com.vk.stat.sak.scheme.SchemeStatSak
 import games.my.cloud.R
 import launcher.VerificationMethodLauncher
 import app.ui.theme.resolveThemeColor
+import androidx.core.view.ViewCompat
 
 /**
  * Password screen that offers other verification methods through a selector dialog instead of a
@@ -110,16 +111,16 @@ open class PasswordMethodSelectorFragment : BaseAuthImageFragment<PasswordSelect
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        rootContainer = view.requireViewById(R.id.vk_password_root)
-        subtitle = view.requireViewById(R.id.vk_auth_subscribe_title)
-        passwordContainer = view.requireViewById(R.id.vk_password_input_container)
-        view.requireViewById<TextView>(R.id.vk_forget_password).setOnClickListener { presenter.onForgotPassword() }
+        rootContainer = ViewCompat.requireViewById(view, R.id.vk_password_root)
+        subtitle = ViewCompat.requireViewById(view, R.id.vk_auth_subscribe_title)
+        passwordContainer = ViewCompat.requireViewById(view, R.id.vk_password_input_container)
+        ViewCompat.requireViewById<TextView>(view, R.id.vk_forget_password).setOnClickListener { presenter.onForgotPassword() }
 
-        passwordView = view.requireViewById(R.id.vk_password)
+        passwordView = ViewCompat.requireViewById(view, R.id.vk_password)
         passwordView.addTextChangedListener(passwordWatcher)
 
-        errorView = view.requireViewById(R.id.vk_password_error)
-        verifyByPhone = view.requireViewById(R.id.vk_verify_by_phone)
+        errorView = ViewCompat.requireViewById(view, R.id.vk_password_error)
+        verifyByPhone = ViewCompat.requireViewById(view, R.id.vk_verify_by_phone)
         // Goes through the presenter rather than calling launchMethodSelector directly.
         verifyByPhone.setOnClickListener { presenter.launchMethodSelector() }
         loadingButton?.setOnClickListener { presenter.onToPassword() }

@@ -14,6 +14,7 @@ import com.vk.core.extensions.setOnClickAction
 import com.vk.core.util.KeyboardUtils
 import com.vk.superapp.browser.ui.router.StackSuperrappUiRouter
 import com.vk.superapp.core.ui.DelayedDismissible
+import androidx.core.view.ViewCompat
 
 /**
  * Profile carousel screen. The presenter drives it through ProfileCarouselView.
@@ -92,7 +93,7 @@ abstract class BaseProfileCarouselFragment<P : ProfileCarouselPresenter<*>> : Ba
 
         // A tap selects through the presenter. The action button first asks for confirmation, and
         // cancel does nothing.
-        userCarousel = view.requireViewById<UserCarouselView>(R.id.vk_user_carousel).apply {
+        userCarousel = ViewCompat.requireViewById<UserCarouselView>(view, R.id.vk_user_carousel).apply {
             setListeners(
                 onSelect = { users, position ->
                     presenter.selectUser(position, users)

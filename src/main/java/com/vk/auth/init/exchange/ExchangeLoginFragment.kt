@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.Group
 import androidx.transition.Fade
 import androidx.transition.TransitionManager
 import androidx.transition.TransitionSet
+import androidx.core.view.ViewCompat
 import com.vk.auth.init.carousel.BaseProfileCarouselFragment
 import com.vk.auth.internal.AuthLibBridge
 import com.vk.auth.main.AuthStatSender
@@ -84,7 +85,7 @@ open class ExchangeLoginFragment : BaseProfileCarouselFragment<ExchangeLoginPres
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        useAnotherAccountButton = view.requireViewById(R.id.existing_account_vkconnect)
+        useAnotherAccountButton = ViewCompat.requireViewById(view, R.id.existing_account_vkconnect)
         useAnotherAccountButton.setOnClickAction {
             presenter.onLoginClick()
         }
@@ -101,7 +102,7 @@ open class ExchangeLoginFragment : BaseProfileCarouselFragment<ExchangeLoginPres
             presenter.signUpRouter.startSignUp()
         }
 
-        settingsButton = view.requireViewById(R.id.settings)
+        settingsButton = ViewCompat.requireViewById(view, R.id.settings)
         // This refers to settingsDoneButton and disabledSettingsButtons, which are assigned
         // further down. A click can only arrive after onViewCreated returns, so the lateinit
         // fields are set by then.
@@ -119,7 +120,7 @@ open class ExchangeLoginFragment : BaseProfileCarouselFragment<ExchangeLoginPres
             settingsDoneButton.setVisible(true)
         }
 
-        settingsDoneButton = view.requireViewById(R.id.settings_done)
+        settingsDoneButton = ViewCompat.requireViewById(view, R.id.settings_done)
         settingsDoneButton.setOnClickListener {
             val scene = TransitionSet().addTransition(Fade())
                 .addTarget(userCarousel)
@@ -130,9 +131,9 @@ open class ExchangeLoginFragment : BaseProfileCarouselFragment<ExchangeLoginPres
             settingsDoneButton.setInvisible()
         }
 
-        disabledSettingsButtons = view.requireViewById(R.id.disabled_buttons)
+        disabledSettingsButtons = ViewCompat.requireViewById(view, R.id.disabled_buttons)
 
-        legalNotesView = view.requireViewById(R.id.legal_notes)
+        legalNotesView = ViewCompat.requireViewById(view, R.id.legal_notes)
         // The button text is read once here as a String, so later renames from
         // showSelectedUserName do not reach the controller. An empty string is passed when there
         // is no loading button.

@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.core.view.ViewCompat
 import com.vk.auth.R
 import com.vk.auth.base.BaseAuthFragment
 import com.vk.auth.internal.AuthLibBridge
@@ -36,9 +37,9 @@ class EnterLoginFragment : BaseAuthFragment<EnterLoginPresenter>(), EnterLoginVi
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        loginEditText = view.requireViewById(R.id.enter_login_field)
-        errorView = view.requireViewById(R.id.enter_login_error)
-        continueButton = view.requireViewById(R.id.enter_login_continue)
+        loginEditText = ViewCompat.requireViewById(view, R.id.enter_login_field)
+        errorView = ViewCompat.requireViewById(view, R.id.enter_login_error)
+        continueButton = ViewCompat.requireViewById(view, R.id.enter_login_continue)
         loginEditText.setText(arguments?.getString("LOGIN").orEmpty())
         presenter.login = loginEditText.text.toString()
         loginEditText.addTextChangedListener(object : TextWatcher {

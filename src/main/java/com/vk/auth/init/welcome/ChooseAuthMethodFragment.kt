@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.ViewCompat
 import com.vk.auth.base.BaseAuthImageFragment
 import com.vk.auth.internal.AuthLibBridge
 import com.vk.auth.ui.VkOAuthContainerView
@@ -43,7 +44,7 @@ internal class ChooseAuthMethodFragment : BaseAuthImageFragment<ChooseAuthMethod
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        oauthContainer = view.requireViewById(R.id.vk_auth_oauth_container)
+        oauthContainer = ViewCompat.requireViewById(view, R.id.vk_auth_oauth_container)
         oauthContainer.setOAuthServiceClickListener {
             AuthLibBridge
                 .oAuthService
@@ -51,10 +52,10 @@ internal class ChooseAuthMethodFragment : BaseAuthImageFragment<ChooseAuthMethod
         }
 
         view.fitsSystemWindows = false
-        signUpButton = view.requireViewById(R.id.vk_auth_sign_up_button)
+        signUpButton = ViewCompat.requireViewById(view, R.id.vk_auth_sign_up_button)
         signUpButton.setOnClickListener(SignUpButtonClickListener(this))
-        view.requireViewById<View>(R.id.vk_auth_login_button).setOnClickListener(LoginButtonClickListener(this))
-        view.requireViewById<View>(R.id.vk_choose_auth_method_back_button).setOnClickListener {
+        ViewCompat.requireViewById<View>(view, R.id.vk_auth_login_button).setOnClickListener(LoginButtonClickListener(this))
+        ViewCompat.requireViewById<View>(view, R.id.vk_choose_auth_method_back_button).setOnClickListener {
             presenter.onBackPressed()
         }
 

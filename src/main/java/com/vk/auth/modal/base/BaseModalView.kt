@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.auth.modal.ModalActionClickListener
 import com.vk.auth.R
@@ -16,8 +17,8 @@ import com.vk.auth.R
 internal abstract class BaseModalView(parent: ViewGroup) : RecyclerView.ViewHolder(
     LayoutInflater.from(parent.context).inflate(R.layout.vk_modal_auth_info_item, parent, false)
 ) {
-    private val titleView: TextView = itemView.requireViewById(R.id.vk_info_cell_title)
-    val textView: TextView = itemView.requireViewById(R.id.vk_info_cell_text)
+    private val titleView: TextView = ViewCompat.requireViewById(itemView, R.id.vk_info_cell_title)
+    val textView: TextView = ViewCompat.requireViewById(itemView, R.id.vk_info_cell_text)
 
     /** Lines the text takes when it fits on them. */
     val maxLines = 1

@@ -17,6 +17,7 @@ import androidx.appcompat.view.ContextThemeWrapper
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.core.view.ViewCompat
 import bridges.SuperappBridges as SuperappBridgeHelper
 import com.vk.auth.R
 import di.DiScopeFactory
@@ -228,30 +229,30 @@ internal abstract class ModalAuthBottomSheet<P : ModalPresenter<out ModalView>> 
 
         avatarController = SuperappBridgeHelper.getImageBridge().createImageViewController(content.context)
 
-        toolbar = content.requireViewById(R.id.vk_auth_toolbar)
+        toolbar = ViewCompat.requireViewById(content, R.id.vk_auth_toolbar)
 
-        btnTitle = content.requireViewById(R.id.vk_btn_title)
-        btnSubtitle = content.requireViewById(R.id.vk_btn_subtitle)
-        content.requireViewById<TextView>(R.id.vk_info_title).text = getString(titleResId)
-        attentionView = content.requireViewById(R.id.vk_attention_view)
-        attentionViewText = content.requireViewById(R.id.vk_attention_view_text)
-        avatarView = content.requireViewById(R.id.vk_avatar_container)
-        legalNotes = content.requireViewById(R.id.vk_legal_notes)
-        termsMore = content.requireViewById<LinearLayout>(R.id.vk_terms_more).apply { setOnClickListener { presenter.onTermsClick() } }
+        btnTitle = ViewCompat.requireViewById(content, R.id.vk_btn_title)
+        btnSubtitle = ViewCompat.requireViewById(content, R.id.vk_btn_subtitle)
+        ViewCompat.requireViewById<TextView>(content, R.id.vk_info_title).text = getString(titleResId)
+        attentionView = ViewCompat.requireViewById(content, R.id.vk_attention_view)
+        attentionViewText = ViewCompat.requireViewById(content, R.id.vk_attention_view_text)
+        avatarView = ViewCompat.requireViewById(content, R.id.vk_avatar_container)
+        legalNotes = ViewCompat.requireViewById(content, R.id.vk_legal_notes)
+        termsMore = ViewCompat.requireViewById<LinearLayout>(content, R.id.vk_terms_more).apply { setOnClickListener { presenter.onTermsClick() } }
 
-        button = content.requireViewById(R.id.vk_cont_btn_container)
-        progressWheel = content.requireViewById(R.id.vk_progress_bar)
-        multiAccountSelector = content.requireViewById(R.id.vk_multi_account_selector_view)
+        button = ViewCompat.requireViewById(content, R.id.vk_cont_btn_container)
+        progressWheel = ViewCompat.requireViewById(content, R.id.vk_progress_bar)
+        multiAccountSelector = ViewCompat.requireViewById(content, R.id.vk_multi_account_selector_view)
         // The selector and the button container both open the same token-exchange sheet.
         multiAccountSelector.setOnClickListener { showMultiAccountExchangeTokenBottomSheet() }
-        val buttonContainerWrap: LinearLayout = content.requireViewById(R.id.continue_button_container)
-        continueButton = content.requireViewById(R.id.vk_continue)
+        val buttonContainerWrap: LinearLayout = ViewCompat.requireViewById(content, R.id.continue_button_container)
+        continueButton = ViewCompat.requireViewById(content, R.id.vk_continue)
         attentionView.setBackgroundResource(2131231681)
         termsMore.setGone()
         TermsControllerNew(termsListener, legalNotes, getString(2132083808))
         toolbar.setPicture(AuthLibBridge.authCallbacks.getToolbarPicture(requireContext()))
 
-        scopesList = content.requireViewById(R.id.vk_data_list)
+        scopesList = ViewCompat.requireViewById(content, R.id.vk_data_list)
         scopesAdapter = InfoCellAdapter()
         scopesList.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         scopesList.adapter = scopesAdapter

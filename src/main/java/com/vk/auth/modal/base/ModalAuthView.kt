@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import android.widget.TextView
+import androidx.core.view.ViewCompat
 import app.image.glide.GlideImageController
 import com.vk.auth.R
 import com.vk.core.ui.bottomsheet.ModalBottomSheet
@@ -30,11 +31,11 @@ internal class ModalAuthView : ModalBottomSheet() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val args = requireArguments()
         val content = LayoutInflater.from(requireContext()).inflate(R.layout.vk_modal_auth_map, null, false)
-        content.requireViewById<TextView>(R.id.vk_map_location_name).text = args.getString("location_name")
-        content.requireViewById<TextView>(R.id.vk_map_ip_address).text = getString(R.string.vk_connect_ip_address, args.getString("ip_address").orEmpty())
+        ViewCompat.requireViewById<TextView>(content, R.id.vk_map_location_name).text = args.getString("location_name")
+        ViewCompat.requireViewById<TextView>(content, R.id.vk_map_ip_address).text = getString(R.string.vk_connect_ip_address, args.getString("ip_address").orEmpty())
         val url = args.getString("map_url").orEmpty()
         val controller = GlideImageController(requireContext())
-        content.requireViewById<FrameLayout>(R.id.vk_map_container).addView(controller.getView())
+        ViewCompat.requireViewById<FrameLayout>(content, R.id.vk_map_container).addView(controller.getView())
         controller.loadUrl(url)
         controller.getView().setOnClickListener(ControllerClickListener(this, controller, url))
         setControllerContent(content)

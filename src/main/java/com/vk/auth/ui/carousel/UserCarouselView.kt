@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import auth.model.UserEntry
@@ -79,8 +80,8 @@ class UserCarouselView @JvmOverloads constructor(
         }
 
         class Holder(view: View) : ViewHolder(view) {
-            val name: TextView = view.requireViewById(R.id.vk_user_carousel_name)
-            val action: View = view.requireViewById(R.id.vk_user_carousel_action)
+            val name: TextView = ViewCompat.requireViewById(view, R.id.vk_user_carousel_name)
+            val action: View = ViewCompat.requireViewById(view, R.id.vk_user_carousel_action)
         }
     }
 }

@@ -12,6 +12,7 @@ import android.widget.TextView
 import android.widget.Toast
 
 import androidx.constraintlayout.widget.Group
+import androidx.core.view.ViewCompat
 
 import app.checkaccess.CheckAccessNavigator
 
@@ -174,16 +175,16 @@ abstract class BasePasswordCheckFragment : BaseFragment(), CheckAccessView {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val titleTextView = view.findViewById<TextView>(R.id.password_check_title)
-        errorView = view.requireViewById(R.id.error_text)
-        passwordEditText = view.requireViewById(R.id.password_edit)
-        progress = view.requireViewById(R.id.progress)
-        contentGroup = view.requireViewById(R.id.layout_content_group)
-        continueBtn = view.requireViewById(R.id.continue_btn)
-        retryBtn = view.requireViewById(R.id.retry_btn)
-        retryLayout = view.requireViewById(R.id.retry_layout)
-        errorTitle = view.requireViewById(R.id.vk_auth_common_error_title)
-        errorDescription = view.requireViewById(R.id.vk_auth_common_error_description)
-        errorImage = view.requireViewById(R.id.vk_auth_common_error_image)
+        errorView = ViewCompat.requireViewById(view, R.id.error_text)
+        passwordEditText = ViewCompat.requireViewById(view, R.id.password_edit)
+        progress = ViewCompat.requireViewById(view, R.id.progress)
+        contentGroup = ViewCompat.requireViewById(view, R.id.layout_content_group)
+        continueBtn = ViewCompat.requireViewById(view, R.id.continue_btn)
+        retryBtn = ViewCompat.requireViewById(view, R.id.retry_btn)
+        retryLayout = ViewCompat.requireViewById(view, R.id.retry_layout)
+        errorTitle = ViewCompat.requireViewById(view, R.id.vk_auth_common_error_title)
+        errorDescription = ViewCompat.requireViewById(view, R.id.vk_auth_common_error_description)
+        errorImage = ViewCompat.requireViewById(view, R.id.vk_auth_common_error_image)
 
         // Required argument: if arguments are missing or the entry is not PasswordCheckData, the
         // !! below throws NullPointerException while the view is being created.

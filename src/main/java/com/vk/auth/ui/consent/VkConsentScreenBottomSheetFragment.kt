@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import bridges.SuperappBridges
@@ -34,15 +35,15 @@ class VkConsentScreenBottomSheetFragment : ContextWrappingBaseActivity(), Consen
         val info = args?.getParcelable<ConsentScreenInfo>(KEY_CONSENT_INFO)
         val context = requireContext()
 
-        view.requireViewById<VkAuthUserAvatarView>(R.id.vk_consent_avatar)
+        ViewCompat.requireViewById<VkAuthUserAvatarView>(view, R.id.vk_consent_avatar)
             .load(args?.getString(KEY_AVATAR_URL), VKImageController.ImageParams(isCircle = true))
         val clientName = info?.clientName ?: context.applicationInfo.loadLabel(context.packageManager).toString()
-        view.requireViewById<TextView>(R.id.vk_consent_title).text = getString(R.string.vk_consent_title, clientName)
+        ViewCompat.requireViewById<TextView>(view, R.id.vk_consent_title).text = getString(R.string.vk_consent_title, clientName)
         setConsentDescription(getString(R.string.vk_consent_description, clientName))
 
         val scopes = ScopesAdapter()
         info?.scopeList.orEmpty().mapTo(scopes.scopes) { ScopeUi(null, it.title ?: it.name, it.description) }
-        view.requireViewById<RecyclerView>(R.id.vk_consent_scopes).apply {
+        ViewCompat.requireViewById<RecyclerView>(view, R.id.vk_consent_scopes).apply {
             layoutManager = LinearLayoutManager(context)
             this.adapter = scopes
         }
@@ -52,14 +53,14 @@ class VkConsentScreenBottomSheetFragment : ContextWrappingBaseActivity(), Consen
             PolicyLink(getString(R.string.vk_terms_link_signin_choose), getString(R.string.vk_terms_link_signin_choose), legal.userAgreementLink),
             PolicyLink(getString(R.string.vk_privacy_link_signin_choose), getString(R.string.vk_privacy_link_signin_choose), legal.privacyPolicyLink)
         )
-        val linksView = view.requireViewById<LinearLayout>(R.id.vk_consent_links)
+        val linksView = ViewCompat.requireViewById<LinearLayout>(view, R.id.vk_consent_links)
         links.filter { it.url.isNotEmpty() }.forEach { link ->
             val row = LayoutInflater.from(linksView.context).inflate(R.layout.vk_consent_link_item, linksView, false) as TextView
             row.text = link.title
             row.setOnClickListener { onLinkClick(link.url) }
             linksView.addView(row)
         }
-        view.requireViewById<View>(R.id.vk_consent_close).setOnClickListener { dismiss() }
+        ViewCompat.requireViewById<View>(view, R.id.vk_consent_close).setOnClickListener { dismiss() }
     }
 
     override fun setConsentDescription(description: String) {

@@ -8,6 +8,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.annotation.DrawableRes
+import androidx.core.view.ViewCompat
 import games.my.cloud.R
 
 /**
@@ -23,8 +24,8 @@ internal class VkMigrationItemView(context: Context, attrs: AttributeSet? = null
         LayoutInflater.from(context).inflate(R.layout.vk_migration_item_view, this, true)
         gravity = Gravity.CENTER_VERTICAL
 
-        iconView = requireViewById(R.id.icon)
-        titleView = requireViewById(R.id.title)
+        iconView = ViewCompat.requireViewById(this, R.id.icon)
+        titleView = ViewCompat.requireViewById(this, R.id.title)
 
         val styledAttrs = context.obtainStyledAttributes(attrs, R.styleable.migrationItemView, 0, 0)
         // Read both values before recycling, apply them afterwards

@@ -44,6 +44,7 @@ import app.client.connection.Checks as VkHosts
 import games.my.cloud.R
 import android.widget.LinearLayout
 import androidx.core.widget.NestedScrollView
+import androidx.core.view.ViewCompat
 import io.reactivex.rxjava3.internal.functions.Functions
 
 class OdnoklassnikiToVkcFragment : ContextWrappingBaseActivity(), OdnoklassnikiView {
@@ -187,26 +188,26 @@ class OdnoklassnikiToVkcFragment : ContextWrappingBaseActivity(), OdnoklassnikiV
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        avatar = view.requireViewById(R.id.icon)
-        title = view.requireViewById(R.id.title)
-        subtitle = view.requireViewById(R.id.subtitle)
-        checkbox = view.requireViewById(R.id.migration_check_button)
-        shimmer = view.requireViewById(R.id.shimmer)
-        chain = view.requireViewById(R.id.chain)
-        invalidTokenView = view.requireViewById(R.id.invalid_token_view)
-        nestedScroll = view.requireViewById(R.id.nested_scroll)
-        buttonLayout = view.requireViewById(R.id.button_layout)
-        errorView = view.requireViewById(R.id.error_view)
-        errorButton = view.requireViewById(R.id.error_button)
-        loginButton = view.requireViewById(R.id.login_button)
-        recycler = view.requireViewById(R.id.users_recycler)
-        legalNotes = view.requireViewById(R.id.legal_notes)
-        termsMore = view.requireViewById(R.id.terms_more)
-        dividerView = view.requireViewById(R.id.divider)
-        headerView = view.requireViewById(R.id.header)
-        footerView = view.requireViewById(R.id.footer)
-        supportButton = view.requireViewById(R.id.support_button)
-        toolbar = view.requireViewById(R.id.toolbar)
+        avatar = ViewCompat.requireViewById(view, R.id.icon)
+        title = ViewCompat.requireViewById(view, R.id.title)
+        subtitle = ViewCompat.requireViewById(view, R.id.subtitle)
+        checkbox = ViewCompat.requireViewById(view, R.id.migration_check_button)
+        shimmer = ViewCompat.requireViewById(view, R.id.shimmer)
+        chain = ViewCompat.requireViewById(view, R.id.chain)
+        invalidTokenView = ViewCompat.requireViewById(view, R.id.invalid_token_view)
+        nestedScroll = ViewCompat.requireViewById(view, R.id.nested_scroll)
+        buttonLayout = ViewCompat.requireViewById(view, R.id.button_layout)
+        errorView = ViewCompat.requireViewById(view, R.id.error_view)
+        errorButton = ViewCompat.requireViewById(view, R.id.error_button)
+        loginButton = ViewCompat.requireViewById(view, R.id.login_button)
+        recycler = ViewCompat.requireViewById(view, R.id.users_recycler)
+        legalNotes = ViewCompat.requireViewById(view, R.id.legal_notes)
+        termsMore = ViewCompat.requireViewById(view, R.id.terms_more)
+        dividerView = ViewCompat.requireViewById(view, R.id.divider)
+        headerView = ViewCompat.requireViewById(view, R.id.header)
+        footerView = ViewCompat.requireViewById(view, R.id.footer)
+        supportButton = ViewCompat.requireViewById(view, R.id.support_button)
+        toolbar = ViewCompat.requireViewById(view, R.id.toolbar)
         termsMore.setOnClickListener {
         }
         errorButton.setOnClickListener {

@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatCheckBox
+import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.vk.auth.ui.MultiClickListener
@@ -108,7 +109,7 @@ internal class OdnoklassnikiUsersAdapter(
         LayoutInflater.from(parent.context).inflate(R.layout.vk_auth_fast_login_login_to_other, parent, false)
     ) {
 
-        val messageView: TextView = itemView.requireViewById(R.id.user_info)
+        val messageView: TextView = ViewCompat.requireViewById(itemView, R.id.user_info)
 
         init {
             itemView.setOnClickListener {
@@ -126,10 +127,10 @@ internal class OdnoklassnikiUsersAdapter(
     ) {
 
         var user: MigrationUser? = null
-        val checkBox: AppCompatCheckBox = itemView.requireViewById(R.id.checkbox)
-        val avatarView: VkAuthUserAvatarView = itemView.requireViewById(R.id.avatar)
-        val nameView: TextView = itemView.requireViewById(R.id.name)
-        val subtitleView: TextView = itemView.requireViewById(R.id.subtitle)
+        val checkBox: AppCompatCheckBox = ViewCompat.requireViewById(itemView, R.id.checkbox)
+        val avatarView: VkAuthUserAvatarView = ViewCompat.requireViewById(itemView, R.id.avatar)
+        val nameView: TextView = ViewCompat.requireViewById(itemView, R.id.name)
+        val subtitleView: TextView = ViewCompat.requireViewById(itemView, R.id.subtitle)
 
         init {
             itemView.setOnClickListener(MultiClickListener(1, this))

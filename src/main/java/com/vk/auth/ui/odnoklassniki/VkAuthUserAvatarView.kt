@@ -13,6 +13,7 @@ import com.vk.core.ui.image.VKImageController
 import com.vk.core.ui.themes.VKPlaceholderView
 import games.my.cloud.R
 import themes.ActivityContextResolver
+import androidx.core.view.ViewCompat
 
 /**
  * Inflated with the context returned by ActivityContextResolver.resolve(ctx), not ctx itself.
@@ -33,7 +34,7 @@ internal class VkAuthUserAvatarView(ctx: Context, attrs: AttributeSet?) :
         // The layout's placeholder is swapped for the controller's own view, which
         // avatarPlaceholder then draws into.
         avatarPlaceholderHolder.replaceWith(avatarPlaceholder.getView())
-        avatarImage = requireViewById(R.id.avatar_image)
+        avatarImage = ViewCompat.requireViewById(this, R.id.avatar_image)
     }
 
     /** The user's photo at [url], drawn as [params] say. */

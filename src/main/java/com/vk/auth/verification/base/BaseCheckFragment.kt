@@ -10,6 +10,7 @@ import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
 import androidx.core.os.bundleOf
+import androidx.core.view.ViewCompat
 import androidx.core.view.isVisible
 import codestate.CodeState
 import com.vk.auth.base.BaseAuthFragment
@@ -46,13 +47,13 @@ abstract class BaseCheckFragment<P : VerificationView<*>> : BaseAuthFragment<P>(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        subtitleView = view.requireViewById(R.id.vk_check_subtitle)
-        codeView = view.requireViewById(R.id.vk_check_code)
-        errorView = view.requireViewById(R.id.vk_check_error)
-        continueButton = view.requireViewById<Button>(R.id.vk_check_continue).apply {
+        subtitleView = ViewCompat.requireViewById(view, R.id.vk_check_subtitle)
+        codeView = ViewCompat.requireViewById(view, R.id.vk_check_code)
+        errorView = ViewCompat.requireViewById(view, R.id.vk_check_error)
+        continueButton = ViewCompat.requireViewById<Button>(view, R.id.vk_check_continue).apply {
             setOnClickAction { verifyCode(codeView.text.toString(), false, false) }
         }
-        resendView = view.requireViewById<TextView>(R.id.vk_check_resend).apply {
+        resendView = ViewCompat.requireViewById<TextView>(view, R.id.vk_check_resend).apply {
             setOnClickAction { onResendClick() }
         }
         attachPresenterView()

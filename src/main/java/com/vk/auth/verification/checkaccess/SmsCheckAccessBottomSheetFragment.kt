@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
+import androidx.core.view.ViewCompat
 import com.vk.auth.commonerror.delegate.CommonErrorDelegateBuilder
 import com.vk.auth.commonerror.delegate.CommonErrorDismissListener
 import com.vk.auth.commonerror.delegate.DefaultCommonApiErrorViewDelegate
@@ -53,7 +54,7 @@ internal class SmsCheckAccessBottomSheetFragment : BaseCheckBottomSheetFragment<
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The close button is wired before the base class sets up the view.
-        view.requireViewById<ImageView>(R.id.vkc_close).setOnClickListener(LoginClickListener(2, this))
+        ViewCompat.requireViewById<ImageView>(view, R.id.vkc_close).setOnClickListener(LoginClickListener(2, this))
         super.onViewCreated(view, savedInstanceState)
     }
 

@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.core.view.ViewCompat
 import com.google.android.gms.measurement.internal.x0_2
 import com.vk.core.extensions.addLayoutChangeAction
 import com.vk.core.extensions.setGone
@@ -65,10 +66,10 @@ internal class BottomSheetItemAdapter(
             // Views are stored under their own ids, matching the lookups in bind. The dot is
             // hidden once here, and bind never shows it again.
             arrayOf(
-                v.requireViewById<View>(R.id.textItem)
+                ViewCompat.requireViewById<View>(v, R.id.textItem)
                     .also { (it as TextView).setTextColor(normalTextColor) },
-                v.requireViewById<View>(R.id.iconItem).also { (it as ImageView).show() },
-                v.requireViewById<View>(R.id.dotItem).also { it.setGone() }
+                ViewCompat.requireViewById<View>(v, R.id.iconItem).also { (it as ImageView).show() },
+                ViewCompat.requireViewById<View>(v, R.id.dotItem).also { it.setGone() }
             ).forEach { a[it.id] = it }
         }
     }

@@ -6,6 +6,7 @@ import android.util.AttributeSet
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.core.view.ViewCompat
 
 /**
  * The row views of ItemAdapter's layouts: an icon, a primary text and an accessory image.
@@ -13,15 +14,15 @@ import android.widget.TextView
 abstract class ModalBottomSheetListItem(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs) {
 
     fun setImage(iconRes: Int) {
-        requireViewById<ImageView>(R.id.icon).setImageResource(iconRes)
+        ViewCompat.requireViewById<ImageView>(this, R.id.icon).setImageResource(iconRes)
     }
 
     fun setImage(drawable: Drawable?) {
-        requireViewById<ImageView>(R.id.icon).setImageDrawable(drawable)
+        ViewCompat.requireViewById<ImageView>(this, R.id.icon).setImageDrawable(drawable)
     }
 
     fun setText(text: CharSequence?) {
-        requireViewById<TextView>(R.id.vk_primary_text).text = text
+        ViewCompat.requireViewById<TextView>(this, R.id.vk_primary_text).text = text
     }
 }
 
@@ -32,10 +33,10 @@ class ModalBottomSheetWithCheckListItem(context: Context, attrs: AttributeSet?) 
 class ModalBottomSheetTitleListItem(context: Context, attrs: AttributeSet?) : ModalBottomSheetListItem(context, attrs) {
 
     fun setTextColor(color: Int) {
-        requireViewById<TextView>(R.id.vk_primary_text).setTextColor(color)
+        ViewCompat.requireViewById<TextView>(this, R.id.vk_primary_text).setTextColor(color)
     }
 
     fun setSubText(text: CharSequence?) {
-        requireViewById<TextView>(R.id.vk_secondary_text).text = text
+        ViewCompat.requireViewById<TextView>(this, R.id.vk_secondary_text).text = text
     }
 }

@@ -5,6 +5,7 @@ import android.graphics.drawable.Drawable
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.core.view.ViewCompat
 import androidx.core.view.isVisible
 import com.vk.core.extensions.setOnClickAction
 
@@ -15,9 +16,9 @@ class SimpleAdapterViewHolder(val itemGroup: ViewGroup) : ItemViewHolder(itemGro
     }
 
     val context = itemGroup.context
-    private val iconView: ImageView = itemGroup.requireViewById(2131428148)
-    private val primaryText: TextView = itemGroup.requireViewById(R.id.vk_primary_text)
-    private val accessoryView: ImageView = itemGroup.requireViewById(R.id.vk_accessory_view)
+    private val iconView: ImageView = ViewCompat.requireViewById(itemGroup, 2131428148)
+    private val primaryText: TextView = ViewCompat.requireViewById(itemGroup, R.id.vk_primary_text)
+    private val accessoryView: ImageView = ViewCompat.requireViewById(itemGroup, R.id.vk_accessory_view)
 
     init {
         // Set once per holder; reads the current item and handler, so clicks do nothing while
@@ -52,7 +53,7 @@ class SimpleAdapterViewHolder(val itemGroup: ViewGroup) : ItemViewHolder(itemGro
                 }
                 itemGroup.setText(item.text.textOrNull())
                 // Cast without a check: items in a check layout must be ListItemWithCheck.
-                itemGroup.requireViewById<ImageView>(R.id.vk_accessory_view).isVisible =
+                ViewCompat.requireViewById<ImageView>(itemGroup, R.id.vk_accessory_view).isVisible =
                     (item as ListItem.ListItemWithCheck).checked
 
             }

@@ -7,6 +7,7 @@ import android.widget.Button
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.LinearLayout
+import androidx.core.view.ViewCompat
 import games.my.cloud.R
 
 /**
@@ -44,11 +45,11 @@ internal class ImageCaptchaView(context: Context, arguments: ImageCaptchaArgumen
     init {
         orientation = VERTICAL
         LayoutInflater.from(context).inflate(R.layout.vk_captcha_image_view, this, true)
-        captchaImageView = requireViewById<ImageView>(R.id.vk_captcha_image)
-        loadingView = requireViewById<View>(R.id.vk_captcha_loading)
-        input = requireViewById<EditText>(R.id.vk_captcha_input)
-        confirmButton = requireViewById<Button>(R.id.vk_captcha_send)
-        refreshButton = requireViewById<Button>(R.id.vk_captcha_refresh)
+        captchaImageView = ViewCompat.requireViewById<ImageView>(this, R.id.vk_captcha_image)
+        loadingView = ViewCompat.requireViewById<View>(this, R.id.vk_captcha_loading)
+        input = ViewCompat.requireViewById<EditText>(this, R.id.vk_captcha_input)
+        confirmButton = ViewCompat.requireViewById<Button>(this, R.id.vk_captcha_send)
+        refreshButton = ViewCompat.requireViewById<Button>(this, R.id.vk_captcha_refresh)
 
         val density = resources.displayMetrics.density
         if (arguments.width > 0 && arguments.height > 0) {

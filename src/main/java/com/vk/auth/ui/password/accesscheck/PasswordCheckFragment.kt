@@ -16,6 +16,7 @@ import com.vk.auth.utils.IconShadowUtils
 import com.vk.core.ui.themes.VKPlaceholderView
 import com.vk.core.util.KeyboardUtils
 import games.my.cloud.R
+import androidx.core.view.ViewCompat
 
 class PasswordCheckFragment : BasePasswordCheckFragment() {
 
@@ -34,14 +35,14 @@ class PasswordCheckFragment : BasePasswordCheckFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        nameTextView = view.requireViewById(R.id.name)
-        phoneTextView = view.requireViewById(R.id.phone)
-        avatarPlaceHolder = view.requireViewById(R.id.avatar_placeholder)
+        nameTextView = ViewCompat.requireViewById(view, R.id.name)
+        phoneTextView = ViewCompat.requireViewById(view, R.id.phone)
+        avatarPlaceHolder = ViewCompat.requireViewById(view, R.id.avatar_placeholder)
         // accessed only for its side effect
         SuperappBridgeHelper.imageBridge
         avatarController = DefaultImageController(requireContext())
 
-        toolbar = view.requireViewById(R.id.toolbar)
+        toolbar = ViewCompat.requireViewById(view, R.id.toolbar)
         toolbar.setNavigationIconVisible(true)
         // The keyboard is hidden first, then the screen is dismissed with a false result.
         toolbar.setNavigationOnClickListener {

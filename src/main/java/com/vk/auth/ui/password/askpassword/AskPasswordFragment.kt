@@ -2,6 +2,7 @@ package com.vk.auth.ui.password.askpassword
 
 import android.os.Bundle
 import android.view.View
+import androidx.core.view.ViewCompat
 import com.vk.auth.internal.AuthLibBridge
 import com.vk.auth.ui.ContextWrappingBaseActivity
 import com.vk.auth.ui.VkAuthToolbar
@@ -29,10 +30,10 @@ internal class AskPasswordFragment : ContextWrappingBaseActivity() {
         // The caller must supply the data under this key. A missing argument throws
         // NullPointerException.
         askPasswordData = arguments?.getParcelable<AskPasswordData>("extra_extend_token_password_data")!!
-        view.requireViewById<VkAuthToolbar>(R.id.vk_ask_password_toolbar).apply {
+        ViewCompat.requireViewById<VkAuthToolbar>(view, R.id.vk_ask_password_toolbar).apply {
             setPicture(AuthLibBridge.authCallbacks.getToolbarPicture(requireContext()))
         }
-        view.requireViewById<VkAskPasswordView>(R.id.vk_ask_password).apply {
+        ViewCompat.requireViewById<VkAskPasswordView>(view, R.id.vk_ask_password).apply {
             setAskPasswordData(askPasswordData)
             requestFocus()
         }

@@ -77,11 +77,11 @@ class VkAskPasswordView(
         val activity = (if (activityContext is FragmentActivity) activityContext else null)!!
         presenter = VkAskPasswordPresenter(context, this, activity as AskPasswordActions)
 
-        titleView = requireViewById(R.id.vk_ask_password_title)
-        subtitleView = requireViewById(R.id.vk_ask_password_subtitle)
-        errorView = requireViewById(R.id.vk_ask_password_error)
-        passwordErrorView = requireViewById(R.id.vk_ask_password_input_error)
-        passwordView = requireViewById(R.id.vk_ask_password_input)
+        titleView = ViewCompat.requireViewById(this, R.id.vk_ask_password_title)
+        subtitleView = ViewCompat.requireViewById(this, R.id.vk_ask_password_subtitle)
+        errorView = ViewCompat.requireViewById(this, R.id.vk_ask_password_error)
+        passwordErrorView = ViewCompat.requireViewById(this, R.id.vk_ask_password_input_error)
+        passwordView = ViewCompat.requireViewById(this, R.id.vk_ask_password_input)
         // Every text change goes to the presenter.
         passwordView.setOnTextChangedListener {
             presenter.onPasswordChanged(it)
@@ -89,24 +89,24 @@ class VkAskPasswordView(
 
         SuperappBridgeHelper.getImageBridge()
         avatarPlaceholder = GlideImageController(context)
-        requireViewById<VKPlaceholderView>(R.id.vk_ask_password_avatar).apply {
+        ViewCompat.requireViewById<VKPlaceholderView>(this, R.id.vk_ask_password_avatar).apply {
             // The layout placeholder is replaced by the Glide-backed view, so loadUrl in
             // showPasswordForm has a view to fill.
             replaceWith(avatarPlaceholder.getView())
         }
 
-        notMyAccountView = requireViewById(R.id.vk_ask_password_not_my_account)
+        notMyAccountView = ViewCompat.requireViewById(this, R.id.vk_ask_password_not_my_account)
         notMyAccountView.setOnClickListener {
             presenter.onNotMyAccountClick()
         }
         ViewCompat.setAccessibilityDelegate(notMyAccountView, ViewCompatDelegate())
 
-        continueButton = requireViewById(R.id.vk_ask_password_next_button)
+        continueButton = ViewCompat.requireViewById(this, R.id.vk_ask_password_next_button)
         continueButton.setOnClickListener {
             presenter.onNextClick()
         }
 
-        contentGroup = requireViewById(R.id.vk_ask_password_content)
+        contentGroup = ViewCompat.requireViewById(this, R.id.vk_ask_password_content)
     }
 
     override fun showProgress() {

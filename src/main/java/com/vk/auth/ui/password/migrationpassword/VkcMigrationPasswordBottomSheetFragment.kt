@@ -3,6 +3,7 @@ package com.vk.auth.ui.password.migrationpassword
 import android.app.Dialog
 import android.os.Bundle
 import android.view.View
+import androidx.core.view.ViewCompat
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.vk.auth.ui.ContextWrappingBaseActivity
 import com.vk.auth.ui.VkAuthToolbar
@@ -37,12 +38,12 @@ class VkcMigrationPasswordBottomSheetFragment : ContextWrappingBaseActivity() {
         // view is bound.
         askPasswordData = arguments?.getParcelable<AskPasswordData>(EXTRA_EXTEND_TOKEN_PASSWORD_DATA)!!
 
-        view.requireViewById<VkcMigrationPasswordView>(R.id.validate_profile_extend_token_view).apply {
+        ViewCompat.requireViewById<VkcMigrationPasswordView>(view, R.id.validate_profile_extend_token_view).apply {
             setAskPasswordData(askPasswordData)
             requestFocus()
         }
 
-        view.requireViewById<VkAuthToolbar>(R.id.toolbar).apply {
+        ViewCompat.requireViewById<VkAuthToolbar>(view, R.id.toolbar).apply {
             setNavigationIconVisible(true)
             setNavigationOnClickListener {
                 // Hide the keyboard before dismissing so it does not stay up over the host.

@@ -8,6 +8,7 @@ import android.view.LayoutInflater
 import android.widget.TextView
 import android.widget.Toast
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.ViewCompat
 import bridges.SuperappBridges as SuperappBridgeHelper
 import app.image.glide.GlideImageController
 import com.vk.auth.commonerror.delegate.CommonErrorDelegateBuilder
@@ -50,10 +51,10 @@ class VkcMigrationPasswordView @JvmOverloads constructor(
         // null check or the cast.
         presenter = VkAskPasswordPresenter(context, this, context.getActivity()!! as AskPasswordActions)
 
-        titleView = requireViewById(R.id.title)
-        subtitleView = requireViewById(R.id.subtitle)
-        errorView = requireViewById(R.id.error_view)
-        passwordView = requireViewById(R.id.password_view)
+        titleView = ViewCompat.requireViewById(this, R.id.title)
+        subtitleView = ViewCompat.requireViewById(this, R.id.subtitle)
+        errorView = ViewCompat.requireViewById(this, R.id.error_view)
+        passwordView = ViewCompat.requireViewById(this, R.id.password_view)
         // Any edit clears the error text and restores the normal field background.
         passwordView.setOnTextChangedListener {
             errorView.setGone()
@@ -63,12 +64,12 @@ class VkcMigrationPasswordView @JvmOverloads constructor(
         avatarView = GlideImageController(context)
         // The layout placeholder is swapped for the Glide-backed view so the avatar can load from
         // a URL.
-        requireViewById<VKPlaceholderView>(R.id.avatar).replaceWith(avatarView.getView())
-        submitButton = requireViewById(R.id.submit)
+        ViewCompat.requireViewById<VKPlaceholderView>(this, R.id.avatar).replaceWith(avatarView.getView())
+        submitButton = ViewCompat.requireViewById(this, R.id.submit)
         submitButton.setOnClickListener {
             presenter.requestToken(passwordView.password)
         }
-        requireViewById<VkAuthTextView>(R.id.forgot_password).setOnClickListener {
+        ViewCompat.requireViewById<VkAuthTextView>(this, R.id.forgot_password).setOnClickListener {
             presenter.forgotPassword()
         }
     }

@@ -19,6 +19,7 @@ import com.vk.superapp.core.ui.DelayedDismissible
 import bridges.SuperappBridges as SuperappBridgeHelper
 import app.ui.theme.setTintedImage
 import games.my.cloud.R
+import androidx.core.view.ViewCompat
 
 class PhoneValidationSuccessFragment : BaseAuthFragment<ValidationSuccessPresenter>() {
 
@@ -83,10 +84,10 @@ class PhoneValidationSuccessFragment : BaseAuthFragment<ValidationSuccessPresent
         }
         // Not attached to container here; the fragment framework adds the returned view.
         val inflated = LayoutInflater.from(requireContext()).inflate(R.layout.vk_fullscreen_auth_phone_state, container, false)
-        setTintedImage(inflated.requireViewById<ImageView>(R.id.image), style.imageRes, style.imageTint)
-        inflated.requireViewById<TextView>(R.id.title).text = getString(style.titleRes)
-        inflated.requireViewById<TextView>(R.id.subtitle).text = getString(style.subtitleRes)
-        val button = inflated.requireViewById<TextView>(R.id.button)
+        setTintedImage(ViewCompat.requireViewById<ImageView>(inflated, R.id.image), style.imageRes, style.imageTint)
+        ViewCompat.requireViewById<TextView>(inflated, R.id.title).text = getString(style.titleRes)
+        ViewCompat.requireViewById<TextView>(inflated, R.id.subtitle).text = getString(style.subtitleRes)
+        val button = ViewCompat.requireViewById<TextView>(inflated, R.id.button)
         button.text = getString(style.buttonTextRes)
         button.setBackgroundResource(style.buttonBackgroundRes)
         button.setOnClickAction {

@@ -12,6 +12,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.core.view.ViewCompat
 import androidx.core.widget.doAfterTextChanged
 import com.vk.auth.ui.VkAuthErrorStatedEditText
 import games.my.cloud.R
@@ -38,9 +39,9 @@ class VkCheckEditText @JvmOverloads constructor(
     init {
         orientation = VERTICAL
         LayoutInflater.from(getContext()).inflate(R.layout.vk_check_edit_text, this, true)
-        editText = requireViewById(R.id.vk_check_edit_text_input)
-        cellsContainer = requireViewById(R.id.vk_check_edit_text_cells)
-        errorView = requireViewById(R.id.vk_check_edit_text_error)
+        editText = ViewCompat.requireViewById(this, R.id.vk_check_edit_text_input)
+        cellsContainer = ViewCompat.requireViewById(this, R.id.vk_check_edit_text_cells)
+        errorView = ViewCompat.requireViewById(this, R.id.vk_check_edit_text_error)
         editText.inputType = InputType.TYPE_CLASS_NUMBER
         editText.doAfterTextChanged { text ->
             errorView.visibility = View.GONE

@@ -4,6 +4,7 @@ import android.app.Dialog
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
+import androidx.core.view.ViewCompat
 import banner.PersonalBannerData
 import com.vk.core.extensions.setOnClickAction
 import com.vk.core.ui.bottomsheet.ModalBottomSheet
@@ -38,12 +39,12 @@ class PersonalDiscountModalBottomSheet : ModalBottomSheet() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val content = LayoutInflater.from(requireContext()).inflate(R.layout.vk_personal_discount_sheet, null, false)
-        val bannerView = content.requireViewById<PersonalBannerView>(R.id.vk_personal_discount_banner)
+        val bannerView = ViewCompat.requireViewById<PersonalBannerView>(content, R.id.vk_personal_discount_banner)
         banner?.let { bannerView.bind(it, PersonalBannerView.Source.BOTTOM_SHEET, PersonalBannerClickListener(this)) }
-        positiveView = content.requireViewById(R.id.vk_personal_discount_replenish)
+        positiveView = ViewCompat.requireViewById(content, R.id.vk_personal_discount_replenish)
         positiveView.setText(R.string.vk_personal_discount_replenish)
         positiveView.setOnClickAction(ButtonClickHandler(this))
-        content.requireViewById<View>(R.id.vk_personal_discount_close).setOnClickAction(CloseClickHandler(this))
+        ViewCompat.requireViewById<View>(content, R.id.vk_personal_discount_close).setOnClickAction(CloseClickHandler(this))
         setControllerContent(content)
         return super.onCreateDialog(savedInstanceState)
     }

@@ -473,15 +473,15 @@ abstract class BaseCheckMethodSelectorFragment<P : MethodSelectorPresenter2<*>> 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         root = view
-        view.requireViewById<TextView>(R.id.contentRoot).applyTopSpacing()
+        ViewCompat.requireViewById<TextView>(view, R.id.contentRoot).applyTopSpacing()
 
-        codeEditText = view.requireViewById(R.id.code_edittext)
-        errorTextView = view.requireViewById(R.id.tv_error)
-        val checkEditText = view.requireViewById<VkCheckEditText>(R.id.check_edittext)
+        codeEditText = ViewCompat.requireViewById(view, R.id.code_edittext)
+        errorTextView = ViewCompat.requireViewById(view, R.id.tv_error)
+        val checkEditText = ViewCompat.requireViewById<VkCheckEditText>(view, R.id.check_edittext)
         codeViewDelegate = CodeInputController(codeEditText, errorTextView, checkEditText, null)
         editTextsController = EditTextsController(codeViewDelegate)
 
-        loader = view.requireViewById(R.id.loader)
+        loader = ViewCompat.requireViewById(view, R.id.loader)
 
         // The tracking watcher is attached only for VerificationDataWithStats, and presenterInfo
         // is fixed once arguments are read.
@@ -495,7 +495,7 @@ abstract class BaseCheckMethodSelectorFragment<P : MethodSelectorPresenter2<*>> 
         ViewCompat.setAccessibilityDelegate(codeEditText, ErrorTextAccessibilityDelegate(this))
 
         buttonsController = CodeActionsView(
-            view.requireViewById<ConstraintLayout>(R.id.cl_buttons_container),
+            ViewCompat.requireViewById<ConstraintLayout>(view, R.id.cl_buttons_container),
             clickListenerFactory
         )
 

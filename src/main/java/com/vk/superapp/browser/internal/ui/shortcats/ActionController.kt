@@ -12,6 +12,7 @@ import android.widget.TextView
 import androidx.core.content.pm.ShortcutInfoCompat
 import androidx.core.content.pm.ShortcutManagerCompat
 import androidx.core.graphics.drawable.IconCompat
+import androidx.core.view.ViewCompat
 
 import com.vk.core.snackbar.VkSnackbar
 import com.vk.core.util.LauncherChecker
@@ -273,7 +274,7 @@ class ActionController(
                 // Without text no snackbar appears, but the action is still marked as shown.
                 if (notificationText != null) {
                     val view = activity.layoutInflater.inflate(R.layout.vk_superapp_banner_add_to_home, null)
-                    view?.let { it.requireViewById<TextView>(R.id.suggestion_view).text = notificationText }
+                    view?.let { ViewCompat.requireViewById<TextView>(it, R.id.suggestion_view).text = notificationText }
                     snackbar = VkSnackbar.Builder(activity)
                         .apply {
                             setContentView(view)

@@ -3,6 +3,7 @@ package com.vk.superapp.browser.internal.ui.shortcats
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.app.ActivityCompat
 import base.BaseActivity
 import bridges.SuperappBridges as SuperappBridgeHelper
 import com.vk.auth.main.AuthCallbackRegistry
@@ -32,8 +33,8 @@ internal class ShortcutActivity : BaseActivity(), ShortcutView {
         presenter = ShortcutPresenter(this, intent.getLongExtra("app_id", -1))
 
 
-        errorContainer = requireViewById(R.id.login_error)
-        requireViewById<View>(R.id.retryButton).setOnClickListener(ShortcutClickListener(CLICK_ACTION_ID, this))
+        errorContainer = ActivityCompat.requireViewById(this, R.id.login_error)
+        ActivityCompat.requireViewById<View>(this, R.id.retryButton).setOnClickListener(ShortcutClickListener(CLICK_ACTION_ID, this))
 
 
         // Registered here and removed in onDestroy. An account picked in the fast-login sheet
