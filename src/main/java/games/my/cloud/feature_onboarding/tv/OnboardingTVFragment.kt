@@ -197,7 +197,7 @@ class OnboardingTVFragment : Hilt_OnboardingTVFragment<OnboardingTVEvent>() {
     }
 
     /**
-     * Playback pauses whenever the fragment leaves the foreground. It is stopped outright only in
+     * Playback pauses whenever the fragment leaves the foreground. The player is released only in
      * onDestroy.
      */
     override fun onPause() {
