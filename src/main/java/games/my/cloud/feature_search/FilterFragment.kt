@@ -157,7 +157,7 @@ class FilterFragment :
             binding.gamesList.adapter = gamesAdapter
             // submitData suspends for as long as this PagingData is presented, so it runs in its
             // own coroutine rather than inside the observer.
-            lifecycleScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 gamesAdapter.submitData(pagingData)
             }
         }
@@ -179,9 +179,9 @@ class FilterFragment :
             }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Collection is cancelled on every pause and restarted on every resume.
-            repeatOnLifecycle(Lifecycle.State.RESUMED) {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 viewModel.userId.collect {
                     binding.userId?.text = "ID $it"
                     binding.userId?.visibility = View.VISIBLE
