@@ -25,6 +25,8 @@ import games.my.cloud.repositories.games.SortType
 import games.my.cloud.repositories.tariff.TariffRepository
 import games.my.cloud.userrepository.auth.AuthRepository
 import games.my.cloud.userrepository.user.UserRepository
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -75,6 +77,8 @@ class FilterViewModel(
     val filtersIconEnableLiveData: LiveData<Boolean> = _filtersIconEnableLiveData
 
     private val _gamesPaged = MediatorLiveData<PagingData<GameGridded>>()
+    private var gamesSource: LiveData<PagingData<GameGridded>>? = null
+    private var gamesCacheJob: Job? = null
     val gamesPaged: LiveData<PagingData<GameGridded>> = _gamesPaged
     private val _recommendationsPaged = MutableLiveData<List<ADItem>>()
     val recommendationsPaged: LiveData<List<ADItem>> = _recommendationsPaged
@@ -157,6 +161,7 @@ class FilterViewModel(
         // by its id.
         val filteredByFree: Boolean = checkedFilters.containsValue("FREE")
         val gamepadOnly: Boolean = checkedFilters.containsValue("GAMEPAD_ONLY")
+        val cacheJob = Job(viewModelScope.coroutineContext[Job])
 
         gamesRepository.searchGames(
             query = query,
@@ -170,12 +175,16 @@ class FilterViewModel(
                 calcActionButtons()
                 paging.map { game: RepoGame -> game.toGriddedViewItem() }
             }
-            .cachedIn(viewModelScope)
+            .cachedIn(CoroutineScope(viewModelScope.coroutineContext + cacheJob))
             .asLiveData(viewModelErrorHandler)
             .also { flow ->
                 _showEmpty.value =
                     ((_showResultsLiveData.value == true) && isNotFoundResult)
-                // Each call attaches its result LiveData as a new source of _gamesPaged.
+                // Each call replaces the previous result LiveData as the source of _gamesPaged.
+                gamesSource?.let { _gamesPaged.removeSource(it) }
+                gamesCacheJob?.cancel()
+                gamesSource = flow
+                gamesCacheJob = cacheJob
                 _gamesPaged.addSource(flow) {
                     _gamesPaged.value = it
                 }
