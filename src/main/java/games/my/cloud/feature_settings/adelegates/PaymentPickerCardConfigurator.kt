@@ -19,9 +19,9 @@ internal fun PaymentPickerCardConfigurator(
                 // GONE rather than INVISIBLE, so an inactive card's marker takes no space.
                 adapterDelegate.binding.paymentActive.visibility = View.GONE
             }
-            adapterDelegate.binding.delete.visibility = View.GONE
+            adapterDelegate.binding.delete.visibility = if (adapterDelegate.item.isRemovable) View.VISIBLE else View.GONE
             if (adapterDelegate.item.isRemovable) {
-                // Only the divider follows isRemovable; delete is hidden on every bind.
+                // The divider follows isRemovable, as the delete button does.
                 adapterDelegate.binding.divider.visibility = View.VISIBLE
             } else {
                 adapterDelegate.binding.divider.visibility = View.GONE
