@@ -9,6 +9,7 @@ import androidx.fragment.app.commit
 import androidx.fragment.app.replace
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
+import androidx.paging.CombinedLoadStates
 import androidx.paging.LoadState
 import androidx.recyclerview.widget.ConcatAdapter
 import dagger.hilt.android.AndroidEntryPoint
@@ -50,6 +51,16 @@ class SettingsPaymentsFragment : Hilt_SettingsPaymentsFragment<FragmentPaymentsH
         ConcatAdapter(headerAdapter, pagedAdapter)
     }
 
+    // Report the empty state once loading has settled and no more pages follow
+    private val loadStateListener: (CombinedLoadStates) -> Unit = { loadState ->
+        if (loadState.source.refresh is LoadState.NotLoading && loadState.append.endOfPaginationReached) {
+            // Counts only paged rows, not the header, so the screen counts as empty when no
+            // payments exist even if header items are shown.
+            val count = pagedAdapter.itemCount
+            viewModel.sendEmptyState((count == 0))
+        }
+    }
+
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentPaymentsHistoryBinding
         get() = FragmentPaymentsHistoryBinding::inflate
 
@@ -70,7 +81,7 @@ class SettingsPaymentsFragment : Hilt_SettingsPaymentsFragment<FragmentPaymentsH
 
         // A CloudGamesException thrown while building or collecting the paged flow closes this
         // screen instead of showing a list.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             try {
                 val flow = viewModel.getPaymentHistoryPagedData()
                 flow.collect { pagingData ->
@@ -81,15 +92,8 @@ class SettingsPaymentsFragment : Hilt_SettingsPaymentsFragment<FragmentPaymentsH
             }
         }
 
-        // Report the empty state once loading has settled and no more pages follow
-        pagedAdapter.addLoadStateListener { loadState ->
-            if (loadState.source.refresh is LoadState.NotLoading && loadState.append.endOfPaginationReached) {
-                // Counts only paged rows, not the header, so the screen counts as empty when no
-                // payments exist even if header items are shown.
-                val count = pagedAdapter.itemCount
-                viewModel.sendEmptyState((count == 0))
-            }
-        }
+        pagedAdapter.removeLoadStateListener(loadStateListener)
+        pagedAdapter.addLoadStateListener(loadStateListener)
 
         // Empty title and image show only when empty. The list and selectedBg show only when not
         // empty. selectedBg is null in layouts without it.
