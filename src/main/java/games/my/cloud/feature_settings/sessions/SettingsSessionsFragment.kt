@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
+import androidx.paging.CombinedLoadStates
 import androidx.paging.LoadState
 import dagger.hilt.android.AndroidEntryPoint
 import extensions.handleLoadError
@@ -34,6 +35,13 @@ class SettingsSessionsFragment :
      */
     val adapter by lazy {
         SettingsSessionsAdapter(planCancelPrefs)
+    }
+
+    // Report the empty state once loading has finished and there are no more pages.
+    private val loadStateListener: (CombinedLoadStates) -> Unit = { loadState ->
+        if (loadState.source.refresh is LoadState.NotLoading && loadState.append.endOfPaginationReached) {
+            viewModel.sendEmptyState(adapter.itemCount == 0)
+        }
     }
 
     override fun handleEvents(screenEvent: SettingsSessionsEvent) = when (screenEvent) {
@@ -63,14 +71,10 @@ class SettingsSessionsFragment :
             navBack?.setOnClickListener { navigation?.back() }
         }
 
-        // Report the empty state once loading has finished and there are no more pages.
-        adapter.addLoadStateListener { loadState ->
-            if (loadState.source.refresh is LoadState.NotLoading && loadState.append.endOfPaginationReached) {
-                viewModel.sendEmptyState(adapter.itemCount == 0)
-            }
-        }
+        adapter.removeLoadStateListener(loadStateListener)
+        adapter.addLoadStateListener(loadStateListener)
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.getSessionsPagedData().collect { pagingData ->
                 adapter.submitData(pagingData)
             }
