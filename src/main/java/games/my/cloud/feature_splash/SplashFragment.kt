@@ -111,8 +111,10 @@ internal class SplashFragment : Hilt_SplashFragment() {
                 RawResourceDataSource.buildRawResourceUri(rawResId)
             )
         )
+        val uri = rawDataSource.uri!!
+        rawDataSource.close()
         return ProgressiveMediaSource.Factory(
             DefaultDataSourceFactory(context)
-        ).createMediaSource(MediaItem.fromUri(rawDataSource.uri!!))
+        ).createMediaSource(MediaItem.fromUri(uri))
     }
 }
