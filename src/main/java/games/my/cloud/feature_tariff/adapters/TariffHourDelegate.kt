@@ -55,8 +55,12 @@ fun tariffHourDelegate(onBackPressed: () -> Unit) =
                 val layoutManager = parent.layoutManager as ScaleLayoutManager
 
                 // Key-up and other non-down actions are consumed with no effect, so each press
-                // acts once.
-                if (event.action != KeyEvent.ACTION_DOWN) return@setOnKeyListener true
+                // acts once; centre and enter are passed on so the click still fires.
+                if (event.action != KeyEvent.ACTION_DOWN) {
+                    return@setOnKeyListener event.keyCode != KeyEvent.KEYCODE_DPAD_CENTER
+                            && event.keyCode != KeyEvent.KEYCODE_ENTER
+                            && event.keyCode != KeyEvent.KEYCODE_NUMPAD_ENTER
+                }
 
                 // Presses past either end are consumed, so focus cannot leave the list sideways.
                 if (parent.adapter != null
