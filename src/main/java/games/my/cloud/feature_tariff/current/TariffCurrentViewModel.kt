@@ -102,8 +102,10 @@ class TariffCurrentViewModel(
 
             _isActiveSubscription.value = tariff.isMonthlyPlan && tariff.isActiveSubscription
 
-            // Clears the description from an earlier load before any branch sets it.
+            // Clears the description and flags from an earlier load before any branch sets them.
             _planDescription.value = ""
+            _canCancelRecurrent.value = false
+            _isShowOverlimit.value = false
 
             // A plan that is set but inactive shows only the deactivated text. The early return
             // skips the renewal, next-plan and overlimit steps, so the loader and repeatable are

@@ -34,4 +34,21 @@ class TariffCurrentViewModelTest {
         assertEquals(false, vm.isGoogleSubscription.value)
         assertEquals(true, vm.canCancelRecurrent.value)
     }
+
+    /** A reload that finds the plan no longer active hides the cancel and overlimit buttons of the earlier load. */
+    @Test
+    fun aReloadOfAPlanNoLongerActiveHidesTheCancelAndOverlimitButtons() {
+        graph.server.answer("GET", "api/users/me/", CloudGraph.MONTHLY_USER.replace("\"minutes_balance\":600", "\"minutes_balance\":10"))
+            .answer("GET", "api/plans/", "[]")
+        val vm = TariffCurrentViewModel_Factory.newInstance(graph.user, graph.tariffs, graph.tariffCancel,
+            graph.context.resources, graph.tracker)
+        vm.loadScreenData()
+        graph.waitFor { vm.showLoader.value == false && vm.planName.value != null }
+        assertEquals(listOf(true, true), listOf(vm.canCancelRecurrent.value, vm.isShowOverlimit.value))
+
+        graph.server.answer("GET", "api/users/me/", CloudGraph.MONTHLY_USER.replace("\"is_subscription_active\":true", "\"is_subscription_active\":false"))
+        vm.loadScreenData()
+        graph.waitFor { vm.planDescription.value == graph.context.getString(R.string.tariff_deactivated_subscription) }
+        assertEquals(listOf(false, false), listOf(vm.canCancelRecurrent.value, vm.isShowOverlimit.value))
+    }
 }
