@@ -130,6 +130,9 @@ class TariffPickerViewModel(
             // This cannot throw NoSuchElementException, because the any() check above proved that
             // a discount tariff exists.
             discountPlanId = repoTariffs.first { tariff -> tariff.promoPlan == true }.id
+        } else {
+            _shouldShowDiscount.value = false
+            discountPlanId = null
         }
 
         val discountBanner = userRepository.getBanners()

@@ -1,5 +1,6 @@
 package games.my.cloud.feature_tariff.picker
 
+import entities.CachedHourTariff
 import games.my.cloud.feature_tariff.adapters.TariffFeatureCardItem
 import games.my.cloud.repositories.CloudGraph
 import games.my.cloud.repositories.payments.PaymentsRepositoryImpl_Factory
@@ -46,5 +47,23 @@ class TariffPickerViewModelTest {
         vm.onBuyIdClicked(card.id)
         graph.waitFor { events.lastOrNull() is TariffPickerEvent.BuyOnWebWarning }
         assertEquals(TariffPickerEvent.BuyOnWebWarning("games.my.cloud.month"), events.last())
+    }
+
+    /** A promo code's plans, loaded after the discount offer showed, take its place: the offer is neither shown nor bought. */
+    @Test
+    fun aReloadWithAPromoCodesPlansDropsTheDiscountOffer() {
+        graph.server.answer("GET", "api/users/me/", """{"username":"neo","session":{"user_id":7}}""").answer("GET", "api/banners", "[]")
+            .answer("GET", "api/plans/", """[{"id":12,"name":"Promo","slug":"promo","price":"199","plan_type":1,"params":{"promoPlan":1}}]""")
+        runBlocking { graph.user.loadUser() }
+        val vm = TariffPickerViewModel_Factory.newInstance(graph.user, graph.tariffs, graph.intents,
+            PaymentsRepositoryImpl_Factory.newInstance(graph.cloudApi, graph.auth, graph.db.getCardsDao()), graph.context.resources, graph.tracker)
+        vm.loadScreenData()
+        graph.waitFor { vm.tariffs.value != null }
+        assertEquals(listOf(true, "games.my.cloud.promo"), listOf(vm.shouldShowDiscount.value, vm.discountPlanId))
+
+        graph.tariffs.storeTariffs("CODE", listOf(CachedHourTariff("games.my.cloud.code", "Code", "99", 14, 0, 1, null, null, null, null, null, null)))
+        vm.loadScreenData()
+        graph.waitFor { vm.tariffs.value!!.any { it.id == "games.my.cloud.code" } }
+        assertEquals(listOf(false, null), listOf(vm.shouldShowDiscount.value, vm.discountPlanId))
     }
 }
