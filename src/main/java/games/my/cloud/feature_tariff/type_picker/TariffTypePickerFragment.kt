@@ -43,13 +43,13 @@ class TariffTypePickerFragment :
         // Swallows clicks on the loader background
         binding.loadingBg.setOnClickListener { }
 
-        viewModel.hourPrice.observe(this) { binding.hourValueFix.text = it }
-        viewModel.monthPrice.observe(this) { binding.monthValueFix.text = it }
-        viewModel.yearPrice.observe(this) { binding.yearValueFix.text = it }
+        viewModel.hourPrice.observe(viewLifecycleOwner) { binding.hourValueFix.text = it }
+        viewModel.monthPrice.observe(viewLifecycleOwner) { binding.monthValueFix.text = it }
+        viewModel.yearPrice.observe(viewLifecycleOwner) { binding.yearValueFix.text = it }
 
         // The backdrop and spinner always switch together. While shown, the backdrop's empty click
         // listener absorbs taps.
-        viewModel.showLoader.observe(this) { show ->
+        viewModel.showLoader.observe(viewLifecycleOwner) { show ->
             binding.loadingBg.visibility = if (show) View.VISIBLE else View.GONE
             binding.loading.visibility = if (show) View.VISIBLE else View.GONE
         }
