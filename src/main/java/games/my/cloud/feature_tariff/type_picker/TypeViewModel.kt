@@ -45,6 +45,7 @@ class TypeViewModel(private val userRepository: UserRepository, private val anal
             waitingForNewPlan = planId != tariff.planId
             currentTariff = userRepository.getCurrentTariffData()!!.planId
             clearRepeatable()
+            _showLoader.value = false
         }
     }
 }

@@ -35,6 +35,6 @@ class TypeViewModelTest {
         runBlocking { graph.user.loadUser() }
         vm.buyPlanClicked("year")
         graph.waitFor { !vm.hasRepeatableEvent() }
-        assertEquals(true, vm.showLoader.value)
+        assertEquals(false, vm.showLoader.value)
     }
 }
