@@ -45,7 +45,7 @@ class IntentDeepLinkHandler(
                             else -> authProvider
                         }.let { authProvider ->
                             activity.intentRepository.sendAuthCode(
-                                intent.data!!.getQueryParameter(codeKey)!!,
+                                intent.data?.getQueryParameter(codeKey) ?: return,
                                 authProvider
                             )
                         }
@@ -65,7 +65,7 @@ class IntentDeepLinkHandler(
                     activity.intentRepository.intentWithParams(host, port, remoteGamepadMode)
                 }
                 url.contains(openGameKey) -> {
-                    val id = intent.data?.getQueryParameter("gameId")?.toInt() ?: return
+                    val id = intent.data?.getQueryParameter("gameId")?.toIntOrNull() ?: return
                     activity.intentRepository.selectIntent(id)
                 }
                 url.contains(gameCategoryKey) -> {
