@@ -64,7 +64,6 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -171,13 +170,12 @@ class RootActivity : Hilt_RootActivity(), NavGetter, PlanCancelPreferencesGetter
 
     override fun registerUser() {
         lifecycleScope.launchWhenCreated {
-            async {
+            val registerResult = runCatching {
                 userRepository.registerUser()
-            }.invokeOnCompletion {
-                // A failed registration shows a network error with no retry callback.
-                if (it != null) {
-                    showGlobalError(ErrorGlobalTypes.NETWORK, refreshCallback = null)
-                }
+            }
+            // A failed registration shows a network error with no retry callback.
+            if (registerResult.exceptionOrNull() != null) {
+                showGlobalError(ErrorGlobalTypes.NETWORK, refreshCallback = null)
             }
         }
     }
@@ -241,7 +239,8 @@ class RootActivity : Hilt_RootActivity(), NavGetter, PlanCancelPreferencesGetter
 
     override fun onDestroy() {
         navigation.unbindController()
-        intentRepository.reset()
+        // A screen recreated (rotated) keeps the pending link, as the launch intent is not replayed then
+        if (!isChangingConfigurations) intentRepository.reset()
         (application as ActivityHolder).setActivity(null)
         super.onDestroy()
     }
@@ -337,7 +336,8 @@ class RootActivity : Hilt_RootActivity(), NavGetter, PlanCancelPreferencesGetter
                 // Overwrites the activity's display metrics with only density and scaledDensity
                 // changed. This must run before the layout is inflated below, so views are
                 // measured with the forced factor.
-                resources.displayMetrics.setTo(metricsHelper)
+                resources.displayMetrics.density = metricsHelper.density
+                resources.displayMetrics.scaledDensity = metricsHelper.scaledDensity
                 Timber.d("Forced scaling enabled, scaling factor: $factor")
             }
         }
@@ -373,9 +373,7 @@ class RootActivity : Hilt_RootActivity(), NavGetter, PlanCancelPreferencesGetter
                 binding.bnvRoot?.setBackgroundResource(2131100776)
                 binding.bnvRoot?.let {
                     it.layoutParams = it.layoutParams.apply {
-                        height = TypedValue.applyDimension(
-                            TypedValue.COMPLEX_UNIT_DIP, resources.getDimension(2131165267), resources.displayMetrics
-                        ).toInt()
+                        height = resources.getDimension(2131165267).toInt()
                     }
                 }
                 binding.bnvRoot?.itemIconSize = TypedValue.applyDimension(
@@ -455,7 +453,7 @@ class RootActivity : Hilt_RootActivity(), NavGetter, PlanCancelPreferencesGetter
             }
         }
 
-        viewModel.viewModelScope.launch {
+        lifecycleScope.launch {
             userRepository.userExistsFlow.collect {
                 checkAuth()
             }
@@ -489,10 +487,10 @@ class RootActivity : Hilt_RootActivity(), NavGetter, PlanCancelPreferencesGetter
         observeData()
         checkUpdates()
 
-        // Replays the launch intent through onNewIntent half a second after creation, so data in
-        // the starting intent takes the same path as later intents.
+        // Replays the launch intent through onNewIntent half a second after the first creation, so
+        // data in the starting intent takes the same path as later intents.
         lifecycleScope.launchWhenCreated {
-            if (intent == null){
+            if (intent == null || savedInstanceState != null){
                 return@launchWhenCreated
             }
             delay(500)

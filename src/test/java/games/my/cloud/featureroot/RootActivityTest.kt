@@ -497,6 +497,37 @@ class RootActivityTest {
         assertEquals("TV42", graph.intents.getIntentId())
     }
 
+    @Test
+    fun aGameLinkOpensItsCardOnceThoughTheScreenIsRecreatedBeforeAndAfter() {
+        graph.server.answer("GET", "api/games/", """{"count":1,"next":null,"results":[{"id":42,"name":"Doom"}]}""")
+        launch(intent = Intent(Intent.ACTION_VIEW, Uri.parse("https://api.gamehost.example/openGame?gameId=42")))
+        graph.waitFor { graph.intents.getIntentState().value != null }
+        controller.recreate() // rotated on the onboarding: the link still waits for the library
+        idle()
+        throughOnboarding(controller.get())
+        graph.waitFor { shown(controller.get()) is GameCardFragment }
+        controller.get().onBackPressed()
+        graph.waitFor { shown(controller.get()) is LibraryFragment }
+        controller.recreate() // rotated on the library: the link is not followed again
+        idle()
+        System.err.println("DBG1 " + graph.intents.getIntentState().value + " " + screen(controller.get()))
+        idle(); idle()
+        System.err.println("DBG2 " + graph.intents.getIntentState().value + " " + screen(controller.get()))
+        assertTrue(shown(controller.get()) is LibraryFragment)
+    }
+
+    @Test
+    fun aFailedRegistrationShowsTheNetworkError() {
+        val activity = launch()
+        graph.waitFor { shown(activity) is OnboardingFragment }
+        idle()
+        graph.server.answer("POST", "api/users/register/", "{}", 500)
+        runBlocking { graph.db.getUsersDao().clearUsers() } // signed in, not yet registered
+        activity.registerUser()
+        graph.waitFor { activity.binding.errorContainer.isVisible }
+        assertEquals(1, graph.posted("api/users/register/").size)
+    }
+
     /** Hands checkUpdates the update library's own fake manager in place of the store's. */
     @Implements(AppUpdateManagerFactory::class)
     class StoreUpdates {
