@@ -53,7 +53,7 @@ class CloudDatabaseTest {
             60, 5, true, "Plan", null, null, null, false, null, false, true, true, null, null, null)
         users.setUser(user("a"))
         users.setUser(user("b"))
-        assertEquals("b", users.observeUser().first().id)
+        assertEquals("b", users.observeUser().first()!!.id)
 
         val cards = DbModule_ProvideCardsDaoFactory.provideCardsDao(db)
         cards.updateCards(listOf(CardRecord("c1", "12/30", "1111", true, "visa"), CardRecord("c2", "01/31", "2222", false, "mir")))

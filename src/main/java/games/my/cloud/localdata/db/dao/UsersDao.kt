@@ -16,10 +16,10 @@ import kotlinx.coroutines.flow.Flow
 interface UsersDao {
 
     /**
-     * Room emits again every time the users table changes.
+     * Room emits again every time the users table changes, null while the table is empty.
      */
     @Query("SELECT * FROM users")
-    fun observeUser(): Flow<UserEntity>
+    fun observeUser(): Flow<UserEntity?>
 
     @Query("DELETE FROM users")
     suspend fun clearUsers()
