@@ -30,8 +30,8 @@ abstract class BaseGamesPagingSource<T : Any> : PagingSource<Int, T>() {
     }
 
     override fun getRefreshKey(state: PagingState<Int, T>): Int? {
-        val anchor = state.anchorPosition ?: return null
-        val page = state.closestPageToPosition(anchor)
-        return page?.prevKey?.let { it + 1 } ?: page?.nextKey?.let { it - 1 }
+        // Page numbers assume the page size of later loads, while a refresh loads the initial
+        // size, so a refresh always starts again at page 1.
+        return null
     }
 }
