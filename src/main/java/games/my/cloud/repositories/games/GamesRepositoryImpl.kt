@@ -181,15 +181,15 @@ internal class GamesRepositoryImpl(
         }
 
     override fun getGamesPagedFlow(category: GameCategoryType): Flow<PagingData<RepoGame>> {
-        val pagingSource = when (category) {
+        val pagingSource = { when (category) {
             is GameCategoryType.New      -> GamesNewPagingSource(cloudApi, gamesDao)
             is GameCategoryType.Recommends -> GamesRecommendPagingSource(cloudApi, gamesDao)
             is GameCategoryType.Genre    -> GamesByGenrePagingSource(gamesDao, cloudApi, category.name)
             is GameCategoryType.Recent   -> GamesRecentPagingSource(gamesDao, cloudApi, authRepository.authToken)
-        }
+        } }
         return Pager(
             PagingConfig(pageSize = 3, enablePlaceholders = true),
-            pagingSourceFactory = { pagingSource },
+            pagingSourceFactory = { pagingSource() },
         ).flow
     }
 
@@ -197,15 +197,15 @@ internal class GamesRepositoryImpl(
         type: GameCategoryType,
         pageSize: Int
     ): Flow<PagingData<RepoGame>> {
-        val pagingSource = when (type) {
+        val pagingSource = { when (type) {
             is GameCategoryType.New      -> GamesNewPagingSource(cloudApi, gamesDao)
             is GameCategoryType.Recommends -> GamesRecommendPagingSource(cloudApi, gamesDao)
             is GameCategoryType.Genre    -> GamesByGenrePagingSource(gamesDao, cloudApi, type.name)
             is GameCategoryType.Recent   -> GamesRecentPagingSource(gamesDao, cloudApi, authRepository.authToken)
-        }
+        } }
         return Pager(
             PagingConfig(pageSize = pageSize, enablePlaceholders = true),
-            pagingSourceFactory = { pagingSource },
+            pagingSourceFactory = { pagingSource() },
         ).flow
     }
 
