@@ -66,10 +66,10 @@ class PaymentsRepositoryImpl(
 
     override suspend fun deleteCard(cardId: String) {
         withContext(Dispatchers.IO) {
-            cardsDao.removeCard(cardId)
             val authToken = authRepository.authToken
-            // The card is already gone locally; a failed remote deletion is ignored.
-            runCatching { cloudApi.deleteCard(authToken, cardId) }
+            // The card is removed locally only after the server has deleted it.
+            cloudApi.deleteCard(authToken, cardId)
+            cardsDao.removeCard(cardId)
         }
     }
 

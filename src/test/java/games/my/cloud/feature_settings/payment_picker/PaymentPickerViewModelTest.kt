@@ -44,4 +44,23 @@ class PaymentPickerViewModelTest {
         assertEquals(PaymentPickerEvent.Exit, events.single())
         assertEquals(1, graph.posted("api/cards/c1/").size)
     }
+
+    @Test
+    fun aCardTheServerFailsToDeleteStaysListed() {
+        graph.server.answer("GET", "api/cards/", """[{"pk":"c1","card_number":"1111","is_active":true,"payment_system":"visa"},
+            {"pk":"c2","card_number":"2222","is_active":false,"payment_system":"mir"}]""") // no DELETE route: 404
+        val payments = PaymentsRepositoryImpl_Factory.newInstance(graph.cloudApi, graph.auth, graph.db.getCardsDao())
+        runBlocking { payments.getCards(false) }
+        val vm = PaymentPickerViewModel_Factory.newInstance(payments, graph.context.resources)
+        val events = mutableListOf<PaymentPickerEvent>()
+        vm.oneTimeEvents.observeForever { events += it }
+
+        vm.onItemDeleted("c2")
+        vm.onDeleteConfirm()
+        graph.waitFor { events.isNotEmpty() || vm.cardsLiveData.value != null }
+        assertEquals(listOf("Error"), events.map { it.javaClass.simpleName })
+        vm.loadPaymentData()
+        graph.waitFor { vm.cardsLiveData.value != null }
+        assertEquals(2, vm.cardsLiveData.value!!.size)
+    }
 }
