@@ -40,14 +40,15 @@ class StatRepositoryImplTest {
     }
 
     @Test
-    fun trackerSendsEventsWithParametersOnly() {
+    fun trackerSendsTheCustomRegistrationAndOtherEventsWithParametersOnly() {
         val tracker = InternalTrackerModule_ProvideTrackerMyTrackerFactory.provideTrackerMyTracker(InternalTrackerModule())
 
         tracker.track(TrackerEvent.CustomReg)
+        tracker.track(TrackerEvent.CloudRegistration())
         tracker.track(TrackerEvent.Queue(initialTime = "12:00", initialNumber = "3"))
 
-        val event = MyTracker.getTrackedEvents().single()
-        assertEquals("queue", event.name)
-        assertEquals(mapOf("customString1" to "12:00", "customInt2" to "3"), event.params)
+        val events = MyTracker.getTrackedEvents()
+        assertEquals(listOf("Reg_custom", "queue"), events.map { it.name })
+        assertEquals(listOf(emptyMap(), mapOf("customString1" to "12:00", "customInt2" to "3")), events.map { it.params })
     }
 }

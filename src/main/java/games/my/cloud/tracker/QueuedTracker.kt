@@ -53,9 +53,9 @@ internal class QueuedTracker : Tracker {
                 event.initialNumber?.let { "customInt2" to it },
             )
         }
-        // Only events with at least one parameter reach MyTracker.trackEvent; an empty list sends
-        // nothing.
-        params.takeIf { !it.isNullOrEmpty() }?.let {
+        // Only CustomReg and events with at least one parameter reach MyTracker.trackEvent; any other
+        // empty list sends nothing.
+        params.takeIf { !it.isNullOrEmpty() || event is CustomReg }?.let {
             MyTracker.trackEvent(
                     when (event) {
                         is OtherEvent -> event.eventName
