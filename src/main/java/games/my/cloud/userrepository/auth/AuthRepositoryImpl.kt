@@ -9,6 +9,7 @@ import games.my.cloud.remotedata.dto.AccessTokenRequest
 import games.my.cloud.remotedata.dto.AuthTVApiRequest
 import games.my.cloud.remotedata.dto.AuthTVInitRequest
 import games.my.cloud.remotedata.dto.AuthTVVerifyRequest
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.sync.Semaphore
 import kotlinx.coroutines.withContext
@@ -27,7 +28,7 @@ internal class AuthRepositoryImpl(
 
     override suspend fun checkQRCodeIsVerifiedForTV(pullToken: String): Boolean {
         // A status other than "ok", a missing code, an HTTP 400 or a non-HTTP error all give
-        // false. Any other HTTP status throws.
+        // false. Any other HTTP status throws, and a cancellation is rethrown.
         return runCatching {
             val response = cloudApi.verifyTvForward(AuthTVVerifyRequest(pullToken))
             if (response.status != "ok") {
@@ -43,6 +44,7 @@ internal class AuthRepositoryImpl(
             true
         }.getOrElse { error ->
             when {
+                error is CancellationException -> throw error
                 // A 400 means not yet verified, so the caller can keep polling. Other HTTP
                 // statuses abort.
                 error is HttpException && error.code() != 400 -> throw CloudGamesException("Failed to get auth info")
