@@ -96,9 +96,9 @@ class UserRepositoryImpl (
             // Runs on success or a 400 answer and before the profile reload. A rethrown error
             // skips it and leaves registration unblocked, so a later call can retry.
             onComplete?.invoke()
-            loadUser()
             isRegistrationBlocked = true
         }
+        loadUser()
     }
 
     override suspend fun checkGeo(): Boolean = withContext(Dispatchers.Default) {
@@ -199,9 +199,9 @@ class UserRepositoryImpl (
 
             if (profile.error == "no_reg") {
                 registerUser(false)
+            } else {
+                saveUser(profile)
             }
-
-            saveUser(profile)
 
             // Linking runs once per login. logOut sets the flag again. It is cleared before the link
             // is sent, so that the loads that run while the link is on its way send it no second time.

@@ -2,6 +2,7 @@ package games.my.cloud.userrepository.user
 
 import games.my.cloud.repositories.CloudGraph
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -57,6 +58,17 @@ class UserRepositoryImplTest {
         assertEquals(1, posts.size)
         check(posts.single().body.contains("friend")) { posts.single().body }
         assertEquals("", repo.getPendingReferral())
+        assertEquals("8", repo.getUserProfileInfo().id)
+    }
+
+    @Test
+    fun aProfileNotYetRegisteredIsRegisteredOnLoadAndTheNewProfileKept() = runBlocking {
+        server.answer("POST", "api/users/register/", """{"username":"neo","session":{"user_id":8}}""")
+            .answer("GET", "api/users/me/", """{"error":"no_reg"}""")
+        val repo = repository()
+
+        withTimeout(10_000) { repo.loadUser() }
+
         assertEquals("8", repo.getUserProfileInfo().id)
     }
 }
