@@ -36,12 +36,11 @@ class InternalStorageManager {
         }
 
         android.content.res.AssetManager am = context_.getAssets();
-        try {
-            InputStream input = am.open(fileName);
+        try (InputStream input = am.open(fileName)) {
             f.createNewFile();
-            FileOutputStream fos = new FileOutputStream(fullPath);
-            FileOutputStream output = SentryFileOutputStream.Factory.create(fos,
-                    fullPath != null ? new File(fullPath) : null, false);
+            try (FileOutputStream fos = new FileOutputStream(fullPath);
+                 FileOutputStream output = SentryFileOutputStream.Factory.create(fos,
+                    fullPath != null ? new File(fullPath) : null, false)) {
             byte[] buffer = new byte[1024];
             int read;
             while ((read = input.read(buffer)) != -1) {
@@ -52,6 +51,7 @@ class InternalStorageManager {
             input.close();
             output.flush();
             output.close();
+            }
             Logger.d("File was successfully copied to: "
                     + fullPath);
         } catch (Exception e) {
