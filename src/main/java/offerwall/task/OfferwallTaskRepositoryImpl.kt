@@ -48,9 +48,9 @@ class OfferwallTaskRepositoryImpl(
                 val timeTotal = quest.timeTotal?.let { it.toLong() * 60L } ?: 0L
                 // Counts subtasks whose progress equals total, so 2 of 3 finished gives 2.
                 val progressInInt = responseSubtaskList.filter { it.progress == it.total }.count()
-                val reward = rewardResponse[0]?.title ?: ""
+                val reward = rewardResponse.getOrNull(0)?.title ?: ""
                 // A missing reward type counts as product. Only "promocode" maps to PROMOCODE.
-                val rewardType = when (rewardResponse[0]?.rewardType ?: "product") {
+                val rewardType = when (rewardResponse.getOrNull(0)?.rewardType ?: "product") {
                     "promocode" -> RewardType.PROMOCODE
                     else -> RewardType.PRODUCT
                 }
@@ -100,7 +100,7 @@ class OfferwallTaskRepositoryImpl(
                     )
                 }
                 val parsedTitle = Html.fromHtml(title, Html.FROM_HTML_MODE_COMPACT).toString()
-                val reward = rewardResponse[0]?.title
+                val reward = rewardResponse.getOrNull(0)?.title
                 // With no VK connect subtask, the lookup gives null and the first subtask stays
                 // locked.
                 val createAccountSubtask = forwardSubtask.find { it.subtaskType == IntroSubtaskType.VK_CONNECT }

@@ -56,4 +56,24 @@ class OfferwallViewModelTest {
         assertEquals(OfferwallEvent.GoToSuccess("1 hour"), events.single())
         assertEquals(1, graph.posted("api/quests/1/finish").size)
     }
+
+    @Test
+    fun questsWithoutRewardsAreStillListed() {
+        graph.server.answer("GET", "api/quests/", """{"count":2,"results":[
+            {"id":1,"title":"Play","image_url":"i","quest_type":"regular","status":"progress","goals":[],"rewards":[]},
+            {"id":3,"title":"Start","image_url":"i","quest_type":"initial","status":"progress",
+             "goals":[{"id":5,"title":"Connect","goal_type":"vk_connect","value":1,"progress":0}],"rewards":[]}]}""")
+        val settings = SettingsRepoImpl_Factory.newInstance(NotificationsSettingsPreferencesImpl(graph.context), OfferwallPreferencesImpl(graph.context))
+        val quests = OfferwallTaskRepositoryImpl_Factory.newInstance(graph.cloudApi, graph.auth, ConnectVKRemoteDataSetImpl(graph.cloudApi))
+        val vm = OfferwallViewModel_Factory.newInstance(settings, quests)
+        val events = mutableListOf<OfferwallEvent>()
+        vm.oneTimeEvents.observeForever { events += it }
+
+        vm.loadValues()
+        graph.waitFor { events.isNotEmpty() || vm.introTask.value != null }
+
+        assertEquals(emptyList<OfferwallEvent>(), events)
+        assertEquals(listOf("Play" to ""), vm.regularTasks.value.map { it.title to it.rewardString })
+        assertEquals("", vm.introTask.value!!.reward)
+    }
 }
