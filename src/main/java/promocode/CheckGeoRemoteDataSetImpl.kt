@@ -43,7 +43,11 @@ internal class CheckGeoRemoteDataSetImpl(private val cloudApi: CloudApi) : Check
             }
 
             val moshi = com.squareup.moshi.internal.NullSafeJsonAdapter(Moshi.Builder().build().adapter(CheckGeoResponse::class.java))
-            val noException = moshi.fromJson(response.errorBody()?.string() ?: "")
+            val noException = try {
+                moshi.fromJson(response.errorBody()?.string() ?: "")
+            } catch (e: Exception) {
+                null
+            }
 
             if (noException?.error == "Bad location") {
                 continuation.resume(false)

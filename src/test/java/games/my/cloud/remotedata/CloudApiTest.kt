@@ -1,8 +1,13 @@
 package games.my.cloud.remotedata
 
+import games.my.cloud.base.CloudGamesException
 import games.my.cloud.remotedata.di.NetCloudModule_Companion_ProvideNetworkFactory
 import games.my.cloud.remotedata.di.OkHttpClientModule_Companion_ProvideOkHttpClientFactory
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertThrows
 import promocode.CheckGeoRemoteDataSetImpl
@@ -66,5 +71,15 @@ class CloudApiTest {
         server.answer("GET", "api/users/check_geo/", "", 410)
         assertThrows(HttpException::class.java) { runBlocking { geo.checkGeo() } }
         Unit
+    }
+
+    @Test
+    fun geoCheckFailsOnAServerErrorPage() = runBlocking {
+        server.answer("GET", "api/users/check_geo/", "<html>Internal error</html>", 500)
+        val check = CoroutineScope(Dispatchers.IO).async { runCatching { CheckGeoRemoteDataSetImpl(api).checkGeo() } }
+
+        val error = withTimeout(5_000) { check.await() }.exceptionOrNull()
+
+        assertEquals(CloudGamesException::class.java, error?.javaClass)
     }
 }
