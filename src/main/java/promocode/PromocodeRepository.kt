@@ -125,6 +125,11 @@ class PromocodeRepository(private val cloudApi: CloudApi) : FetchConfigRemoteDat
                                 )
                             }
                         }
+                        else -> {
+                            continuation.resumeWithException(
+                                CloudGamesException("Server error")
+                            )
+                        }
                     }
                 }
 

@@ -57,4 +57,16 @@ class PromocodeViewModelTest {
         val hours = graph.tariffs.getCachedTariffs().single()
         assertEquals(listOf("games.my.cloud.hour3", 3, "99"), listOf(hours.id, hours.hours, hours.price))
     }
+
+    @Test
+    fun serverErrorIsReportedInsteadOfWaitingForever() {
+        graph.server.answer("POST", "api/codes/", """{"detail":"down"}""", 500)
+        val events = mutableListOf<PromocodeEvent>()
+        vm.oneTimeEvents.observeForever { events += it }
+
+        vm.checkPromocode("ANY")
+        graph.waitFor { events.isNotEmpty() }
+
+        assertEquals("Server error", (events.single() as PromocodeEvent.Error).throwable.message)
+    }
 }
