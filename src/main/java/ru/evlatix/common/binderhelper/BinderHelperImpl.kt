@@ -30,6 +30,9 @@ class BinderHelperImpl<BinderInterface : IInterface>(
     @Volatile
     private var service: BinderInterface? = null
 
+    @Volatile
+    private var isBound = false
+
     private val connection = object : ServiceConnection {
         override fun onServiceConnected(name: ComponentName?, binder: IBinder) {
             service = getBinding(binder)
@@ -56,12 +59,13 @@ class BinderHelperImpl<BinderInterface : IInterface>(
         val bound = runCatching { context.bindService(intent, connection, Context.BIND_AUTO_CREATE) }
             .onFailure { logger.error(it) { "bindService failed" } }
             .getOrDefault(false)
-        if (!bound) state.value = BinderState.DISCONNECTED
+        if (bound) isBound = true else state.value = BinderState.DISCONNECTED
         return bound
     }
 
     override fun disconnect() {
-        if (state.value == BinderState.DISCONNECTED) return
+        if (!isBound) return
+        isBound = false
         context.unbindService(connection)
         service = null
         state.value = BinderState.DISCONNECTED
