@@ -83,6 +83,8 @@ internal class CachedBinderHelperImpl<BinderInterface : IInterface>(
                         }
                 },
             )
+            // A connect() that ran between the decrement and setJob() must keep its binding.
+            if (this.connectionCount.get() > 0) setJob(null)
         }
     }
 
@@ -104,6 +106,7 @@ internal class CachedBinderHelperImpl<BinderInterface : IInterface>(
                 disconnect()
             }
         } else {
+            disconnect()
             return null
         }
     }
@@ -114,8 +117,8 @@ internal class CachedBinderHelperImpl<BinderInterface : IInterface>(
     override suspend fun <T> suspendExecuteWithResult(function: suspend (BinderInterface) -> T): Result<T> =
         runCatching {
             val isConnected = connect()
-            if (!isConnected) throw BinderNotConnectedException()
             try {
+                if (!isConnected) throw BinderNotConnectedException()
                 binderHelper.suspendExecuteWithResult(function).getOrThrow()
             } finally {
                 disconnect()
