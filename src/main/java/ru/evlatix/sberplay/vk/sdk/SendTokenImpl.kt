@@ -85,8 +85,8 @@ class SendTokenImpl internal constructor(
             override fun onSendTokenResponse(sendTokenResponseDto: SendTokenResponseDto?) {
                 logger.debug { "on send token response: $sendTokenResponseDto" }
                 // Whichever of the response and the timeout handles this id first removes it; the
-                // other then skips disconnecting.
-                disconnect(cid)
+                // other then skips disconnecting and reporting.
+                if (!disconnect(cid)) return
 
                 if (sendTokenResponseDto == null) {
                     onResponse(
@@ -114,11 +114,13 @@ class SendTokenImpl internal constructor(
             logger.debug { "connected $cid" }
         } else {
             logger.warn { "can't connect" }
+            binderHelper.disconnect()
             onResponse(
                 Result.failure(
                     ConnectionFailedException("GER1001503", "Failed to connect to service")
                 )
             )
+            return
         }
         binderHelper.execute { service ->
             service.sendToken(token, responseListener)

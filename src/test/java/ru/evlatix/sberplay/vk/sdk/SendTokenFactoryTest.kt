@@ -3,6 +3,9 @@ package ru.evlatix.sberplay.vk.sdk
 import android.app.Application
 import android.content.ComponentName
 import android.os.Looper
+import aidl.IResponseListener
+import aidl.ISberPlayVkService
+import aidl.SendTokenResponseDto
 import entities.SendTokenResult
 import errors.ApiException
 import errors.ServiceNotFoundException
@@ -20,6 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.partnertv.PartnerAccountService
 import java.util.Collections
+import java.util.concurrent.TimeoutException
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -58,6 +62,28 @@ class SendTokenFactoryTest {
             Thread.sleep(50)
         }
         assertEquals(2, shadowOf(app).unboundServiceConnections.size)
+    }
+
+    @Test
+    fun anAnswerAfterTheTimeoutIsNotReportedAsASecondResult() {
+        val component = ComponentName("ru.evlatix.sberplay", "ru.evlatix.sberplay.vk.service.VkService")
+        var answer: IResponseListener? = null
+        val slow = object : ISberPlayVkService.Stub() {
+            override fun sendToken(token: String, listener: IResponseListener) { answer = listener }
+        }
+        shadowOf(app.packageManager).addServiceIfNotPresent(component)
+        shadowOf(app).setComponentNameAndServiceForBindService(component, slow)
+        val results = Collections.synchronizedList(mutableListOf<Result<SendTokenResult>>())
+        val sending = CoroutineScope(Dispatchers.IO).launch { SendTokenFactory.create(app).sendToken("42") { results += it } }
+        val end = System.currentTimeMillis() + 15000
+        while (!sending.isCompleted && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+
+        // The platform answers only after the 10 s timeout was reported
+        answer!!.onSendTokenResponse(SendTokenResponseDto(true, "", ""))
+        assertEquals(listOf(TimeoutException::class.java), results.map { it.exceptionOrNull()?.javaClass })
     }
 
     @Test
