@@ -28,7 +28,7 @@ class AnonymousTokenSignerConnection : BoundServiceConnection<SignTokenProvider>
         return ArrayList(resolveInfo.map { ComponentName(it.packageName, it.name) })
     }
 
-    private val executor: ExecutorService = Executors.newFixedThreadPool(2)
+    private val executor: ExecutorService = SHARED_EXECUTOR
 
     /**
      * Asks every signing service found, two at a time, and saves the first signed token; with no
@@ -44,5 +44,6 @@ class AnonymousTokenSignerConnection : BoundServiceConnection<SignTokenProvider>
     private companion object {
         const val BIND_TIMEOUT_MS = 3000L
         const val BIND_DELAY_MS = 20L
+        val SHARED_EXECUTOR: ExecutorService = Executors.newFixedThreadPool(2)
     }
 }
