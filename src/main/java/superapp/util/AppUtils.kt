@@ -50,9 +50,13 @@ class AppUtils(@JvmField val tag: Int) {
 
         @JvmStatic
         fun writeNullableInt(parcel: Parcel, num: Int?) {
-            // Writes a presence flag of 1 before the value, so a reader must take two ints.
-            parcel.writeInt(1)
-            parcel.writeInt(num!!)
+            // Writes a presence flag of 1 before the value, or a lone flag of 0 when the value is null.
+            if (num == null) {
+                parcel.writeInt(0)
+            } else {
+                parcel.writeInt(1)
+                parcel.writeInt(num)
+            }
         }
 
         @JvmStatic
