@@ -77,14 +77,14 @@ internal fun BuyTariffTV(
     Surface(
         modifier = Modifier
             .background(CloudColors.Background)
-            .onGloballyPositioned { mainButtonFocusRequester.requestFocus() }
+            .onGloballyPositioned { if (!isSuccess) mainButtonFocusRequester.requestFocus() }
             .onKeyEvent {
                 // The keys listed here are consumed at surface level. Right also moves focus back
-                // to the main button; any other key is passed on.
+                // to the main button while the success overlay is hidden; any other key is passed on.
                 when (it.key) {
                     Key.DirectionLeft -> true
                     Key.DirectionRight -> {
-                        mainButtonFocusRequester.requestFocus()
+                        if (!isSuccess) mainButtonFocusRequester.requestFocus()
                         true
                     }
                     Key.DirectionUp, Key.DirectionDown -> true
