@@ -3,7 +3,7 @@ package auth
 import android.os.Parcel
 import android.os.Parcelable
 import com.vk.api.generated.apps.dto.AppsScopeDto
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Данные о приложении-клиенте.
@@ -14,19 +14,19 @@ import com.google.gson.annotations.SerializedName as b_2
  * @param agreements Список на [AuthAgreementLinkDto].
  */
 data class AuthCodeAuthClientInfoDto(
-    @b_2("id")
+    @SerializedName("id")
     val id: Int? = null,
-    @b_2("name")
+    @SerializedName("name")
     val name: String? = null,
-    @b_2("icon_75")
+    @SerializedName("icon_75")
     val icon75: String? = null,
-    @b_2("icon_150")
+    @SerializedName("icon_150")
     val icon150: String? = null,
-    @b_2("is_official")
+    @SerializedName("is_official")
     val isOfficial: Boolean? = null,
-    @b_2("scopes")
+    @SerializedName("scopes")
     val scopes: List<AppsScopeDto>? = null,
-    @b_2("agreements")
+    @SerializedName("agreements")
     val agreements: List<AuthAgreementLinkDto>? = null
 ) : Parcelable {
     override fun describeContents(): Int {

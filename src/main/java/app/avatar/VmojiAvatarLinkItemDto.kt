@@ -1,11 +1,11 @@
 package app.avatar
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
 
 data class VmojiAvatarLinkItemDto(
-        @b_2("background")
+        @SerializedName("background")
         val background: String? = null
 ) : Parcelable {
     override fun describeContents() = 0

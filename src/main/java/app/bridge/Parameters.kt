@@ -1,12 +1,12 @@
 package app.bridge
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import com.vk.superapp.base.js.bridge.JsParsedPayload
 
 data class Parameters(
-    @b_2("request_id")
+    @SerializedName("request_id")
     val requestId: String?,
-    @b_2("wait_for_result")
+    @SerializedName("wait_for_result")
     val waitForResult: Boolean?
 ) : JsParsedPayload {
     companion object {

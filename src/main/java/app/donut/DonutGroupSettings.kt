@@ -3,32 +3,32 @@ package app.donut
 import android.os.Parcel
 import android.os.Parcelable
 import com.vk.api.generated.users.dto.UsersUserFullDto
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * Parcelable settings holder whose constructor fields each carry a key string through b_2. Only
+ * Parcelable settings holder whose constructor fields each carry a key string through SerializedName. Only
  * isEnabled is non-nullable. Every other field may be null and keeps that null through equals,
  * hashCode and the parcel round trip.
  */
-class DonutGroupSettings(@field:b_2("is_enabled")
-private val isEnabled: Boolean, @field:b_2("is_one_time_payments_enabled")
-private val isOneTimePaymentsEnabled: Boolean?, @field:b_2("limited_comments_enabled")
-private val limitedCommentsEnabled: Boolean?, @field:b_2("min_price")
-private val minPrice: Int?, @field:b_2("max_price")
-private val maxPrice: Int?, @field:b_2("price")
-private val price: Int?, @field:b_2("description")
-private val description: String?, @field:b_2("dons_description")
-private val donsDescription: String?, @field:b_2("explore_post_enabled")
-private val explorePostEnabled: Boolean?, @field:b_2("short_link")
-private val shortLink: String?, @field:b_2("bankcard_frame")
-private val bankcardFrame: String?, @field:b_2("masked_pan")
-private val maskedPan: String?, @field:b_2("vkpay_recipient")
-private val vkpayRecipient: Int?, @field:b_2("payout_type")
-private val payoutType: String?, @field:b_2("vkpay_receivers")
-private val vkpayReceivers: List<UsersUserFullDto>?, @field:b_2("min_payout_threshold")
-private val minPayoutThreshold: Int?, @field:b_2("is_powered_by_boosty")
-private val isPoweredByBoosty: Boolean?, @field:b_2("welcome_message")
-private val welcomeMessage: String?, @field:b_2("farewell_message")
+class DonutGroupSettings(@field:SerializedName("is_enabled")
+private val isEnabled: Boolean, @field:SerializedName("is_one_time_payments_enabled")
+private val isOneTimePaymentsEnabled: Boolean?, @field:SerializedName("limited_comments_enabled")
+private val limitedCommentsEnabled: Boolean?, @field:SerializedName("min_price")
+private val minPrice: Int?, @field:SerializedName("max_price")
+private val maxPrice: Int?, @field:SerializedName("price")
+private val price: Int?, @field:SerializedName("description")
+private val description: String?, @field:SerializedName("dons_description")
+private val donsDescription: String?, @field:SerializedName("explore_post_enabled")
+private val explorePostEnabled: Boolean?, @field:SerializedName("short_link")
+private val shortLink: String?, @field:SerializedName("bankcard_frame")
+private val bankcardFrame: String?, @field:SerializedName("masked_pan")
+private val maskedPan: String?, @field:SerializedName("vkpay_recipient")
+private val vkpayRecipient: Int?, @field:SerializedName("payout_type")
+private val payoutType: String?, @field:SerializedName("vkpay_receivers")
+private val vkpayReceivers: List<UsersUserFullDto>?, @field:SerializedName("min_payout_threshold")
+private val minPayoutThreshold: Int?, @field:SerializedName("is_powered_by_boosty")
+private val isPoweredByBoosty: Boolean?, @field:SerializedName("welcome_message")
+private val welcomeMessage: String?, @field:SerializedName("farewell_message")
 private val farewellMessage: String?) : Parcelable {
   /**
    * Compares all nineteen fields. vkpayReceivers is compared as a list, element by element, so two

@@ -5,17 +5,17 @@ import android.os.Parcelable
 import app.cover.LinkButtonAction
 import com.vk.api.generated.base.dto.BaseImageDto
 import com.vk.api.generated.donut.dto.DonutSubscriptionMethodInfoSubtitleDto
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcelable method info in which photo, titleText, subtitle and action are required and only
  * merchant may be null.
  */
-class DonutSubscriptionMethodInfo(@field:b_2("photo")
-private val photo: List<BaseImageDto>, @field:b_2("title_text")
-private val titleText: String, @field:b_2("subtitle")
-private val subtitle: DonutSubscriptionMethodInfoSubtitleDto, @field:b_2("action")
-private val action: LinkButtonAction, @field:b_2("merchant")
+class DonutSubscriptionMethodInfo(@field:SerializedName("photo")
+private val photo: List<BaseImageDto>, @field:SerializedName("title_text")
+private val titleText: String, @field:SerializedName("subtitle")
+private val subtitle: DonutSubscriptionMethodInfoSubtitleDto, @field:SerializedName("action")
+private val action: LinkButtonAction, @field:SerializedName("merchant")
 private val merchant: DonutSubscriptionMethodInfoMerchant?) : Parcelable {
   public override fun equals(other: Any?): Boolean {
     if (this === other) return true

@@ -2,14 +2,14 @@ package app.donut
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Three required fields. merchantId is labelled "id" in toString, matching its key.
  */
-class DonutSubscriptionMethodInfoMerchant(@field:b_2("id")
-private val merchantId: Int, @field:b_2("data")
-private val `data`: String, @field:b_2("sign")
+class DonutSubscriptionMethodInfoMerchant(@field:SerializedName("id")
+private val merchantId: Int, @field:SerializedName("data")
+private val `data`: String, @field:SerializedName("sign")
 private val sign: String) : Parcelable {
   public override fun equals(other: Any?): Boolean {
     if (this === other) return true

@@ -1,6 +1,6 @@
 package app.dordarix
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
 import com.vk.api.generated.dordaRix.dto.DordaRixPrettyCardDto
@@ -9,7 +9,7 @@ import com.vk.api.generated.dordaRix.dto.DordaRixPrettyCardDto
  * @param cards - Карточки
  */
 data class DordaRixDordaRixDto(
-    @b_2("cards")
+    @SerializedName("cards")
     val cards: ArrayList<DordaRixPrettyCardDto>
 ) : Parcelable {
 

@@ -1,16 +1,16 @@
 package app.friends
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
 import com.vk.api.generated.users.dto.UsersUserFullDto
 
 data class FriendsGetFieldsResponse(
-    @b_2("count")
+    @SerializedName("count")
     private val count: Int,
-    @b_2("items")
+    @SerializedName("items")
     val items: List<UsersUserFullDto>,
-    @b_2("profiles")
+    @SerializedName("profiles")
     private val profiles: List<UsersUserFullDto>? = null,
 ) : Parcelable {
     override fun describeContents(): Int = 0

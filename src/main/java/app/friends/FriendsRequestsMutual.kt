@@ -1,14 +1,14 @@
 package app.friends
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
 import com.vk.dto.common.id.UserId
 
 data class FriendsRequestsMutual(
-    @b_2("count")
+    @SerializedName("count")
     private val count: Int? = null,
-    @b_2("users")
+    @SerializedName("users")
     private val users: List<UserId>? = null,
 ) : Parcelable {
     override fun describeContents(): Int = 0

@@ -1,11 +1,11 @@
 package app.json
 
-import com.google.gson.JsonDeserializationContext as m_2
-import com.google.gson.JsonDeserializer as n_2
-import com.google.gson.JsonElement as o_2
-import com.google.gson.JsonPrimitive as t_2
-import com.google.gson.JsonSerializationContext as u_2
-import com.google.gson.JsonSerializer as v_2
+import com.google.gson.JsonDeserializationContext
+import com.google.gson.JsonDeserializer
+import com.google.gson.JsonElement
+import com.google.gson.JsonPrimitive
+import com.google.gson.JsonSerializationContext
+import com.google.gson.JsonSerializer
 import java.lang.reflect.Type
 import validation.Validators
 
@@ -32,11 +32,11 @@ class JsonStringDto(
 
     override fun toString(): String = "JsonStringDto(rawValue=$rawValue)"
 
-    class Adapter2 : n_2<JsonStringDto>, v_2<JsonStringDto> {
+    class Adapter2 : JsonDeserializer<JsonStringDto>, JsonSerializer<JsonStringDto> {
         override fun deserialize(
-            json: o_2,
+            json: JsonElement,
             typeOfT: Type,
-            context: m_2
+            context: JsonDeserializationContext
         ): JsonStringDto {
             // The value read goes through the constructor, so it is validated like any other.
             val value = json.asString
@@ -46,9 +46,9 @@ class JsonStringDto(
         override fun serialize(
             src: JsonStringDto,
             typeOfSrc: Type,
-            context: u_2
-        ): o_2 {
-            return t_2(src.rawValue)
+            context: JsonSerializationContext
+        ): JsonElement {
+            return JsonPrimitive(src.rawValue)
         }
     }
 }

@@ -7,7 +7,7 @@ import com.vk.api.generated.photos.dto.PhotosPhotoDto
 import com.vk.api.generated.situationalSuggests.dto.SituationalSuggestsInterfaceVariantDto
 import com.vk.api.generated.situationalSuggests.dto.SituationalSuggestsThemeCategoryDto
 import com.vk.dto.common.id.UserId
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Объект контекстных саджестов
@@ -39,32 +39,32 @@ import com.google.gson.annotations.SerializedName as b_2
  * @param storyBox разметка сторибокса
  */
 data class SituationalSuggestsThemeDto(
-    @b_2("id") val id: Int,
-    @b_2("is_deleted") val isDeleted: Boolean? = null,
-    @b_2("owner_id") val ownerId: UserId? = null,
-    @b_2("link") val link: String? = null,
-    @b_2("date") val date: Int? = null,
-    @b_2("title") val title: String? = null,
-    @b_2("description") val description: String? = null,
-    @b_2("detailed_description") val detailedDescription: String? = null,
-    @b_2("category") val category: SituationalSuggestsThemeCategoryDto? = null,
-    @b_2("date_start") val dateStart: Int? = null,
-    @b_2("date_end") val dateEnd: Int? = null,
-    @b_2("cover_photo") val coverPhoto: PhotosPhotoDto? = null,
-    @b_2("squared_cover_photo") val squaredCoverPhoto: PhotosPhotoDto? = null,
-    @b_2("post_text") val postText: String? = null,
-    @b_2("post_photos") val postPhotos: List<PhotosPhotoDto>? = null,
-    @b_2("story_photos") val storyPhotos: List<PhotosPhotoDto>? = null,
-    @b_2("is_anonymous") val isAnonymous: Boolean? = null,
-    @b_2("publications_count") val publicationsCount: Int? = null,
-    @b_2("views_count") val viewsCount: Int? = null,
-    @b_2("friends_posted_count") val friendsPostedCount: Int? = null,
-    @b_2("friends_posted") val friendsPosted: List<UserId>? = null,
-    @b_2("can_edit") val canEdit: Boolean? = null,
-    @b_2("can_delete") val canDelete: Boolean? = null,
-    @b_2("interface_variant") val interfaceVariant: SituationalSuggestsInterfaceVariantDto? = null,
-    @b_2("playlist") val playlist: AudioPlaylistDto? = null,
-    @b_2("story_box") val storyBox: String? = null
+    @SerializedName("id") val id: Int,
+    @SerializedName("is_deleted") val isDeleted: Boolean? = null,
+    @SerializedName("owner_id") val ownerId: UserId? = null,
+    @SerializedName("link") val link: String? = null,
+    @SerializedName("date") val date: Int? = null,
+    @SerializedName("title") val title: String? = null,
+    @SerializedName("description") val description: String? = null,
+    @SerializedName("detailed_description") val detailedDescription: String? = null,
+    @SerializedName("category") val category: SituationalSuggestsThemeCategoryDto? = null,
+    @SerializedName("date_start") val dateStart: Int? = null,
+    @SerializedName("date_end") val dateEnd: Int? = null,
+    @SerializedName("cover_photo") val coverPhoto: PhotosPhotoDto? = null,
+    @SerializedName("squared_cover_photo") val squaredCoverPhoto: PhotosPhotoDto? = null,
+    @SerializedName("post_text") val postText: String? = null,
+    @SerializedName("post_photos") val postPhotos: List<PhotosPhotoDto>? = null,
+    @SerializedName("story_photos") val storyPhotos: List<PhotosPhotoDto>? = null,
+    @SerializedName("is_anonymous") val isAnonymous: Boolean? = null,
+    @SerializedName("publications_count") val publicationsCount: Int? = null,
+    @SerializedName("views_count") val viewsCount: Int? = null,
+    @SerializedName("friends_posted_count") val friendsPostedCount: Int? = null,
+    @SerializedName("friends_posted") val friendsPosted: List<UserId>? = null,
+    @SerializedName("can_edit") val canEdit: Boolean? = null,
+    @SerializedName("can_delete") val canDelete: Boolean? = null,
+    @SerializedName("interface_variant") val interfaceVariant: SituationalSuggestsInterfaceVariantDto? = null,
+    @SerializedName("playlist") val playlist: AudioPlaylistDto? = null,
+    @SerializedName("story_box") val storyBox: String? = null
 ) : Parcelable {
     // 0 declares that the parcel holds no special objects such as file descriptors.
     override fun describeContents(): Int = 0

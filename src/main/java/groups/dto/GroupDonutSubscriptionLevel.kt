@@ -3,25 +3,25 @@ package groups.dto
 import android.os.Parcel
 import android.os.Parcelable
 import app.cover.LinkButtonAction
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * writeToParcel and the private Parcel constructor must list fields in the same order, or later
  * fields are misread.
  */
-data class GroupDonutSubscriptionLevel(@b_2("status")
+data class GroupDonutSubscriptionLevel(@SerializedName("status")
 
-val status: String, @b_2("title")
+val status: String, @SerializedName("title")
 
-val title: String, @b_2("price")
+val title: String, @SerializedName("price")
 
-val price: String?, @b_2("next_payment_date")
+val price: String?, @SerializedName("next_payment_date")
 
-val nextPaymentDate: String?, @b_2("expiration_date")
+val nextPaymentDate: String?, @SerializedName("expiration_date")
 
-val expirationDate: String?, @b_2("action")
+val expirationDate: String?, @SerializedName("action")
 
-val action: LinkButtonAction?, @b_2("benefits")
+val action: LinkButtonAction?, @SerializedName("benefits")
 
 val benefits: List<DonutSubscriptionsBenefit>?) :Parcelable {
   override fun describeContents(): Int = 0

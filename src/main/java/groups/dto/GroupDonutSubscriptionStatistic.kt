@@ -5,19 +5,19 @@ import android.os.Parcelable
 import app.cover.LinkButtonAction
 import com.vk.api.generated.base.dto.BaseImageDto
 import com.vk.api.generated.groups.dto.GroupsGroupDonutStatisticIconDto
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * writeToParcel and the private Parcel constructor must keep the same field order, or later fields
  * are misread.
  */
-data class GroupDonutSubscriptionStatistic(@b_2("description")
+data class GroupDonutSubscriptionStatistic(@SerializedName("description")
 
-val description: String, @b_2("action")
+val description: String, @SerializedName("action")
 
-val action: LinkButtonAction?, @b_2("icon")
+val action: LinkButtonAction?, @SerializedName("icon")
 
-val icon: GroupsGroupDonutStatisticIconDto?, @b_2("avatars")
+val icon: GroupsGroupDonutStatisticIconDto?, @SerializedName("avatars")
 
 val avatars: List<BaseImageDto>?) :Parcelable {
   override fun describeContents(): Int = 0

@@ -3,26 +3,26 @@ package groups.dto
 import android.os.Parcel
 import android.os.Parcelable
 import app.cover.DonutButton
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import users.GroupDonutFriend
 
 /**
  * The Parcel layout is written by hand, so writeToParcel and the private Parcel constructor must
  * use the same field order. If one changes alone, every later field is read from the wrong bytes.
  */
-data class GroupDonutSubscriptions(@b_2("title")
+data class GroupDonutSubscriptions(@SerializedName("title")
 
-val title: String, @b_2("description")
+val title: String, @SerializedName("description")
 
-val description: String?, @b_2("about_button")
+val description: String?, @SerializedName("about_button")
 
-val aboutButton: DonutButton?, @b_2("admin_button")
+val aboutButton: DonutButton?, @SerializedName("admin_button")
 
-val adminButton: DonutButton?, @b_2("friends")
+val adminButton: DonutButton?, @SerializedName("friends")
 
-val friends: List<GroupDonutFriend>?, @b_2("statistics")
+val friends: List<GroupDonutFriend>?, @SerializedName("statistics")
 
-val statistics: List<GroupDonutSubscriptionStatistic>?, @b_2("levels")
+val statistics: List<GroupDonutSubscriptionStatistic>?, @SerializedName("levels")
 
 val levels: List<GroupDonutSubscriptionLevel>?) :Parcelable {
   override fun describeContents(): Int = 0

@@ -4,22 +4,22 @@ import android.os.Parcel
 import android.os.Parcelable
 import android.os.Parcelable.Creator
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 import com.vk.api.generated.photos.dto.PhotosImageTypeDto
 
 data class PhotosImageDto(
 
-    @b_2("height")
+    @SerializedName("height")
     val height: Int? = null,
 
-    @b_2("type")
+    @SerializedName("type")
     val type: PhotosImageTypeDto? = null,
 
-    @b_2("url")
+    @SerializedName("url")
     val url: String? = null,
 
-    @b_2("width")
+    @SerializedName("width")
     val width: Int? = null
 ) : Parcelable {
     override fun describeContents() = 0

@@ -4,35 +4,35 @@ import android.os.Parcel
 import android.os.Parcelable
 import android.os.Parcelable.Creator
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 import com.vk.api.generated.photos.dto.PhotosPhotoDto
 import com.vk.dto.common.id.UserId
 
 data class PhotosPhotoAlbumDto(
 
-    @b_2("created")
+    @SerializedName("created")
     val created: Int,
 
-    @b_2("id")
+    @SerializedName("id")
     val id: Int,
 
-    @b_2("owner_id")
+    @SerializedName("owner_id")
     val ownerId: UserId,
 
-    @b_2("size")
+    @SerializedName("size")
     val size: Int,
 
-    @b_2("title")
+    @SerializedName("title")
     val title: String,
 
-    @b_2("updated")
+    @SerializedName("updated")
     val updated: Int,
 
-    @b_2("description")
+    @SerializedName("description")
     val description: String? = null,
 
-    @b_2("thumb")
+    @SerializedName("thumb")
     val thumb: PhotosPhotoDto? = null
 
 ) : Parcelable {

@@ -4,25 +4,25 @@ import android.os.Parcel
 import android.os.Parcelable
 import android.os.Parcelable.Creator
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 import com.vk.api.generated.photos.dto.PhotosPhotoSizesTypeDto
 
 data class PhotosPhotoSizesDto(
 
-    @b_2("height")
+    @SerializedName("height")
     val height: Int,
 
-    @b_2("type")
+    @SerializedName("type")
     val type: PhotosPhotoSizesTypeDto,
 
-    @b_2("width")
+    @SerializedName("width")
     val width: Int,
 
-    @b_2("url")
+    @SerializedName("url")
     val url: String? = null,
 
-    @b_2("src")
+    @SerializedName("src")
     val src: String? = null
 
 ) : Parcelable {

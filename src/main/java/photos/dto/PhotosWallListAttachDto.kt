@@ -4,16 +4,16 @@ import android.os.Parcel
 import android.os.Parcelable
 import android.os.Parcelable.Creator
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 import com.vk.api.generated.photos.dto.PhotosPhotoDto
 
 data class PhotosWallListAttachDto(
 
-    @b_2("photo_ids")
+    @SerializedName("photo_ids")
     val photoIds: List<String>? = null,
 
-    @b_2("cover_photo")
+    @SerializedName("cover_photo")
     val coverPhoto: PhotosPhotoDto? = null
 
 ) : Parcelable {

@@ -1,18 +1,18 @@
 package places.dto
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
 import com.vk.api.generated.base.dto.BaseImageDto
 
 data class PlacesCategoryDto(
-    @b_2("id")
+    @SerializedName("id")
     private val id: Int,
 
-    @b_2("title")
+    @SerializedName("title")
     private val title: String,
 
-    @b_2("icons")
+    @SerializedName("icons")
     private val icons: List<BaseImageDto>
 ) : Parcelable {
     override fun describeContents() = 0

@@ -1,13 +1,13 @@
 package app.api.likes
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
 
 data class LikesItemReactionDto(
-    @b_2("id")
+    @SerializedName("id")
     private val id: Int,
-    @b_2("count")
+    @SerializedName("count")
     private val count: Int
 ) : Parcelable {
 

@@ -1,15 +1,15 @@
 package app.api.likes
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
 
 data class LikesItemReactionsDto(
-    @b_2("items")
+    @SerializedName("items")
     private val items: List<LikesItemReactionDto>,
-    @b_2("count")
+    @SerializedName("count")
     private val count: Int,
-    @b_2("user_reaction")
+    @SerializedName("user_reaction")
     private val userReaction: Int?
 ) : Parcelable {
 

@@ -1,20 +1,20 @@
 package app.audio.dto
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
 
 data class AudioAdsConfigDto(
-    @b_2("day_limit")
+    @SerializedName("day_limit")
     val dayLimit: Int,
 
-    @b_2("track_limit")
+    @SerializedName("track_limit")
     val trackLimit: Int,
 
-    @b_2("types_allowed")
+    @SerializedName("types_allowed")
     val typesAllowed: List<String>,
 
-    @b_2("sections")
+    @SerializedName("sections")
     val sections: List<String>
 ) : Parcelable {
     /**

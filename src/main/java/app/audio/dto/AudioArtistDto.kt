@@ -1,6 +1,6 @@
 package app.audio.dto
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
 import app.ads.AdCampaign
@@ -11,94 +11,94 @@ data class AudioArtistDto(
     /**
      * Artist name
      */
-    @b_2("name")
+    @SerializedName("name")
     val name: String,
 
     /**
      * Artist domain
      */
-    @b_2("domain")
+    @SerializedName("domain")
     val domain: String? = null,
 
     /**
      * Artist ID
      */
-    @b_2("id")
+    @SerializedName("id")
     val id: String? = null,
 
     /**
      * Whether this artist is album cover
      */
-    @b_2("is_album_cover")
+    @SerializedName("is_album_cover")
     val isAlbumCover: Boolean? = null,
 
     /**
      * Artist photos
      */
-    @b_2("photo")
+    @SerializedName("photo")
     val photo: List<BaseImageDto>? = null,
 
     /**
      * Artist photos by type
      */
-    @b_2("photos")
+    @SerializedName("photos")
     val photos: List<AudioPhotosByTypeDto>? = null,
 
     /**
      * Whether user is artist following
      */
-    @b_2("is_followed")
+    @SerializedName("is_followed")
     val isFollowed: Boolean? = null,
 
     /**
      * Whether artist can be followed
      */
-    @b_2("can_follow")
+    @SerializedName("can_follow")
     val canFollow: Boolean? = null,
 
     /**
      * Whether artist can be played
      */
-    @b_2("can_play")
+    @SerializedName("can_play")
     val canPlay: Boolean? = null,
 
     /**
      * Artist genres
      */
-    @b_2("genres")
+    @SerializedName("genres")
     val genres: List<AudioGenreDto>? = null,
 
     /**
      * Artist biography
      */
-    @b_2("bio")
+    @SerializedName("bio")
     val bio: String? = null,
 
     /**
      * Artist pages
      */
-    @b_2("pages")
+    @SerializedName("pages")
     val pages: List<Int>? = null,
 
     /**
      * Artist profiles
      */
-    @b_2("profiles")
+    @SerializedName("profiles")
     val profiles: List<AdCampaign>? = null,
 
     /**
      * Artist groups
      */
-    @b_2("groups")
+    @SerializedName("groups")
     val groups: List<GroupsGroupFullDto>? = null,
 
-    @b_2("track_code")
+    @SerializedName("track_code")
     val trackCode: String? = null,
 
     /**
      * Popular audios ID
      */
-    @b_2("popular_audios_block_id")
+    @SerializedName("popular_audios_block_id")
     val popularAudiosBlockId: String? = null
 ) : Parcelable {
     /**

@@ -1,6 +1,6 @@
 package app.audio.dto
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
 import com.vk.dto.common.id.UserId
@@ -9,31 +9,31 @@ data class AudioAudioAlbumDto(
     /**
      * Album ID
      */
-    @b_2("id")
+    @SerializedName("id")
     val id: Int,
 
     /**
      * Album title
      */
-    @b_2("title")
+    @SerializedName("title")
     val title: String,
 
     /**
      * Album owner ID
      */
-    @b_2("owner_id")
+    @SerializedName("owner_id")
     val ownerId: UserId,
 
     /**
      * Access key
      */
-    @b_2("access_key")
+    @SerializedName("access_key")
     val accessKey: String,
 
     /**
      * Album thumb
      */
-    @b_2("thumb")
+    @SerializedName("thumb")
     val thumb: AudioPhotoDto? = null
 ) : Parcelable {
     /**

@@ -2,28 +2,28 @@ package app.auth.dto
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable and defaults to null, so an instance can be built with any subset of
  * values.
  */
 data class AuthCodeAuthDeviceInfoDto(
-    @b_2("name")
+    @SerializedName("name")
     val name: String? = null,
-    @b_2("ip")
+    @SerializedName("ip")
     val ip: String? = null,
-    @b_2("browser_name")
+    @SerializedName("browser_name")
     val browserName: String? = null,
-    @b_2("location")
+    @SerializedName("location")
     val location: String? = null,
-    @b_2("location_map")
+    @SerializedName("location_map")
     val locationMap: String? = null,
-    @b_2("browser_page_link")
+    @SerializedName("browser_page_link")
     val browserPageLink: String? = null,
-    @b_2("browser_url_scheme")
+    @SerializedName("browser_url_scheme")
     val browserUrlScheme: String? = null,
-    @b_2("browser_package")
+    @SerializedName("browser_package")
     val browserPackage: String? = null
 ) : Parcelable {
     override fun describeContents(): Int {

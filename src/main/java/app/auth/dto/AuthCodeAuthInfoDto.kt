@@ -3,20 +3,20 @@ package app.auth.dto
 import android.os.Parcel
 import android.os.Parcelable
 import auth.AuthCodeAuthClientInfoDto as AuthClientInfo
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class AuthCodeAuthInfoDto(
-    @b_2("client_info")
+    @SerializedName("client_info")
     val clientInfo: AuthClientInfo? = null,
-    @b_2("device_info")
+    @SerializedName("device_info")
     val deviceInfo: AuthCodeAuthDeviceInfoDto? = null,
-    @b_2("expires_in")
+    @SerializedName("expires_in")
     val expiresIn: Int? = null,
-    @b_2("domain")
+    @SerializedName("domain")
     val domain: String? = null,
-    @b_2("flow_type")
+    @SerializedName("flow_type")
     val flowType: Int? = null,
-    @b_2("auth_id")
+    @SerializedName("auth_id")
     val authId: String? = null
 ) : Parcelable {
     override fun describeContents(): Int {

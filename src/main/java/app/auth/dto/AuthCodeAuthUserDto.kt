@@ -2,21 +2,21 @@ package app.auth.dto
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields are optional and default to null.
  */
 data class AuthCodeAuthUserDto(
-    @b_2("phone")
+    @SerializedName("phone")
     val phone: String? = null,
-    @b_2("photo_50")
+    @SerializedName("photo_50")
     val photo50: String? = null,
-    @b_2("photo_200")
+    @SerializedName("photo_200")
     val photo200: String? = null,
-    @b_2("first_name")
+    @SerializedName("first_name")
     val firstName: String? = null,
-    @b_2("last_name")
+    @SerializedName("last_name")
     val lastName: String? = null
 ) : Parcelable {
     override fun describeContents(): Int {

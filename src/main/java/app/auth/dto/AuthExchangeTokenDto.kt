@@ -2,12 +2,12 @@ package app.auth.dto
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class AuthExchangeTokenDto(
-    @b_2("tier")
+    @SerializedName("tier")
     val tier: Int,
-    @b_2("token")
+    @SerializedName("token")
     val token: String
 ) : Parcelable {
     override fun describeContents(): Int {

@@ -2,7 +2,7 @@ package app.auth.dto
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import com.vk.api.generated.base.dto.BaseErrorDto
 import account.ProfileDto
 
@@ -11,13 +11,13 @@ import account.ProfileDto
  * a 0/1 presence flag.
  */
 data class AuthExchangeTokenInfoDto(
-    @b_2("notification_counter")
+    @SerializedName("notification_counter")
     val notificationCounter: Int,
-    @b_2("profile")
+    @SerializedName("profile")
     val profile: ProfileDto?,
-    @b_2("tier")
+    @SerializedName("tier")
     val tier: Int?,
-    @b_2("error")
+    @SerializedName("error")
     val error: BaseErrorDto?
 ) : Parcelable {
     override fun describeContents(): Int {

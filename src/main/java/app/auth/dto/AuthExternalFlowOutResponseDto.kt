@@ -2,15 +2,15 @@ package app.auth.dto
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * superAppToken is required, but redirectUrl may be null.
  */
 data class AuthExternalFlowOutResponseDto(
-    @b_2("super_app_token")
+    @SerializedName("super_app_token")
     val superAppToken: String,
-    @b_2("redirect_url")
+    @SerializedName("redirect_url")
     val redirectUrl: String?
 ) : Parcelable {
     override fun describeContents(): Int {

@@ -4,12 +4,12 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.vk.api.generated.auth.dto.AuthGetCredentialsForServiceMultiErrorDto
 import com.vk.api.generated.auth.dto.AuthGetCredentialsForServiceMultiSuccessDto
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class AuthGetCredentialsForServiceMultiResponseDto(
-    @b_2("success")
+    @SerializedName("success")
     val success: List<AuthGetCredentialsForServiceMultiSuccessDto>,
-    @b_2("errors")
+    @SerializedName("errors")
     val errors: List<AuthGetCredentialsForServiceMultiErrorDto>
 ) : Parcelable {
     override fun describeContents(): Int {

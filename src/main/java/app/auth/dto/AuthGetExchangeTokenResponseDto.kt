@@ -2,10 +2,10 @@ package app.auth.dto
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class AuthGetExchangeTokenResponseDto(
-    @b_2("users_exchange_tokens")
+    @SerializedName("users_exchange_tokens")
     val usersExchangeTokens: List<UserExchangeTokenDto>? = null
 ) : Parcelable {
     override fun describeContents(): Int {

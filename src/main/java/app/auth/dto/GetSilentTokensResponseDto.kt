@@ -2,10 +2,10 @@ package app.auth.dto
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as Json
+import com.google.gson.annotations.SerializedName
 
 data class GetSilentTokensResponseDto(
-    @Json("tokens")
+    @SerializedName("tokens")
     val tokens: List<AppDto>
 ) : Parcelable {
     override fun describeContents() =

@@ -2,13 +2,13 @@ package app.auth.dto
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as Json
+import com.google.gson.annotations.SerializedName
 
 data class IndexedErrorDto(
-    @Json("index")
+    @SerializedName("index")
     val index: Int,
 
-    @Json("description")
+    @SerializedName("description")
     val description: String?
 ) : Parcelable {
     override fun toString() =

@@ -2,16 +2,16 @@ package app.auth.dto
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as Json
+import com.google.gson.annotations.SerializedName
 
 data class RefreshSilentTokenDto(
-    @Json("token")
+    @SerializedName("token")
     val token: String,
 
-    @Json("expires_in")
+    @SerializedName("expires_in")
     val expiresIn: Int,
 
-    @Json("uuid")
+    @SerializedName("uuid")
     val uuid: String
 ) : Parcelable {
     override fun toString() =

@@ -3,7 +3,7 @@ package app.auth.dto
 import android.os.Parcel
 import android.os.Parcelable
 import com.vk.dto.common.id.UserId
-import com.google.gson.annotations.SerializedName as Json
+import com.google.gson.annotations.SerializedName
 
 /**
  * @param userId id пользователя
@@ -19,25 +19,25 @@ import com.google.gson.annotations.SerializedName as Json
  * @param silentToken информация о [RefreshSilentTokenDto]
  */
 data class RefreshTokenDto(
-    @Json("index")
+    @SerializedName("index")
     val index: Int,
 
-    @Json("user_id")
+    @SerializedName("user_id")
     val userId: UserId,
 
-    @Json("banned")
+    @SerializedName("banned")
     val banned: Boolean,
 
-    @Json("access_token")
+    @SerializedName("access_token")
     val accessToken: RefreshAccessTokenDto?,
 
-    @Json("webview_access_token")
+    @SerializedName("webview_access_token")
     val webviewAccessToken: RefreshWebviewAccessTokenDto?,
 
-    @Json("webview_refresh_token")
+    @SerializedName("webview_refresh_token")
     val webviewRefreshToken: RefreshWebviewRefreshTokenDto?,
 
-    @Json("silent_token")
+    @SerializedName("silent_token")
     val silentToken: RefreshSilentTokenDto?
 ) : Parcelable {
     override fun toString() =

@@ -3,7 +3,7 @@ package app.auth.dto
 import android.os.Parcel
 import android.os.Parcelable
 import auth.AuthBanInfoDto
-import com.google.gson.annotations.SerializedName as Json
+import com.google.gson.annotations.SerializedName
 
 /**
  * @param description ошибка
@@ -13,16 +13,16 @@ import com.google.gson.annotations.SerializedName as Json
  * @param banInfo информация о [AuthBanInfoDto]
  */
 data class RefreshTokenErrorDto(
-    @Json("index")
+    @SerializedName("index")
     val index: Int,
 
-    @Json("code")
+    @SerializedName("code")
     val code: Int,
 
-    @Json("description")
+    @SerializedName("description")
     val description: String,
 
-    @Json("ban_info")
+    @SerializedName("ban_info")
     val banInfo: AuthBanInfoDto?
 ) : Parcelable {
     override fun toString() =

@@ -2,7 +2,7 @@ package app.auth.dto
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as Json
+import com.google.gson.annotations.SerializedName
 
 /**
  * @param success список токенов для авторизации в [RefreshTokenDto]
@@ -10,10 +10,10 @@ import com.google.gson.annotations.SerializedName as Json
  * @param errors список с ошибками [RefreshTokenErrorDto]
  */
 data class RefreshTokensResponseDto(
-    @Json("success")
+    @SerializedName("success")
     val success: List<RefreshTokenDto>,
 
-    @Json("errors")
+    @SerializedName("errors")
     val errors: List<RefreshTokenErrorDto>
 ) : Parcelable {
     override fun toString() =

@@ -2,13 +2,13 @@ package app.auth.dto
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as Json
+import com.google.gson.annotations.SerializedName
 
 data class RefreshWebviewAccessTokenDto(
-    @Json("token")
+    @SerializedName("token")
     val token: String,
 
-    @Json("expires_in")
+    @SerializedName("expires_in")
     val expiresIn: Int
 ) : Parcelable {
     override fun toString() =

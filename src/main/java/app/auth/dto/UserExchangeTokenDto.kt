@@ -3,15 +3,15 @@ package app.auth.dto
 import android.os.Parcel
 import android.os.Parcelable
 import com.vk.dto.common.id.UserId
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * One user's exchange token in the reply of the exchange-token request.
  */
 data class UserExchangeTokenDto(
-    @b_2("user_id")
+    @SerializedName("user_id")
     val userId: UserId,
-    @b_2("token")
+    @SerializedName("token")
     val token: String
 ) : Parcelable {
     override fun describeContents(): Int = 0

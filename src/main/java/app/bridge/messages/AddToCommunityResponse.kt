@@ -1,14 +1,14 @@
 package app.bridge.messages
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import com.vk.superapp.base.js.bridge.JsResponseWithRequestId
 
 /**
  * Unlike the favorites response, type has no default here, so every caller must pass it.
  */
 class AddToCommunityResponse(
-    @b_2("data") private val data: AddToCommunityData,
-    @b_2("type") private val type: String
+    @SerializedName("data") private val data: AddToCommunityData,
+    @SerializedName("type") private val type: String
 ) : JsResponseWithRequestId {
 
     /**
@@ -22,8 +22,8 @@ class AddToCommunityResponse(
     }
 
     class AddToCommunityData(
-        @b_2("group_id") val groupId: Long,
-        @b_2("request_id") val requestId: String?
+        @SerializedName("group_id") val groupId: Long,
+        @SerializedName("request_id") val requestId: String?
     ) {
         override fun equals(other: Any?): Boolean {
             if (this === other) return true

@@ -1,14 +1,14 @@
 package app.bridge.messages
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import com.vk.superapp.base.js.bridge.JsResponseWithRequestId
 
 /**
  * VKWebAppAddToFavoritesResult
  */
 class AddToFavoritesResponse(
-    @b_2("data") private val data: AddToFavoritesData,
-    @b_2("type") private val type: String = "VKWebAppAddToFavoritesResult"
+    @SerializedName("data") private val data: AddToFavoritesData,
+    @SerializedName("type") private val type: String = "VKWebAppAddToFavoritesResult"
 ) : JsResponseWithRequestId {
 
     /**
@@ -25,8 +25,8 @@ class AddToFavoritesResponse(
      * With its defaults, AddToFavoritesData() means success (result true) with no request id yet.
      */
     class AddToFavoritesData(
-        @b_2("request_id") val requestId: String? = null,
-        @b_2("result") val result: Boolean = true
+        @SerializedName("request_id") val requestId: String? = null,
+        @SerializedName("result") val result: Boolean = true
     ) {
         override fun equals(other: Any?): Boolean {
             if (this === other) return true

@@ -1,14 +1,14 @@
 package app.bridge.messages
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import com.vk.superapp.base.js.bridge.JsResponseWithRequestId
 
 /**
  * Both the data and the type must be supplied, because neither has a default.
  */
 class AddToHomeScreenResponse(
-    @b_2("data") private val data: AddToHomeScreenData,
-    @b_2("type") private val type: String
+    @SerializedName("data") private val data: AddToHomeScreenData,
+    @SerializedName("type") private val type: String
 ) : JsResponseWithRequestId {
 
     /**
@@ -22,8 +22,8 @@ class AddToHomeScreenResponse(
     }
 
     class AddToHomeScreenData(
-        @b_2("request_id") val requestId: String?,
-        @b_2("result") val result: Boolean
+        @SerializedName("request_id") val requestId: String?,
+        @SerializedName("result") val result: Boolean
     ) {
         override fun equals(other: Any?): Boolean {
             if (this === other) return true

@@ -1,6 +1,6 @@
 package app.bridge.messages
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import com.vk.superapp.base.js.bridge.JsResponse
 import com.vk.superapp.base.js.bridge.Responses.ClientError
 
@@ -8,14 +8,14 @@ import com.vk.superapp.base.js.bridge.Responses.ClientError
  * VKWebAppAllowMessagesFromGroupFailed
  */
 class AllowMessagesFailedError(
-    @b_2("data") private val clientError: ClientError? = null
+    @SerializedName("data") private val clientError: ClientError? = null
 ) : JsResponse {
 
     /**
      * The type is fixed per class and not a constructor parameter, so two instances differ only by
      * clientError.
      */
-    @b_2("type")
+    @SerializedName("type")
     private val type: String = "VKWebAppAllowMessagesFromGroupFailed"
 
     override fun equals(other: Any?): Boolean {

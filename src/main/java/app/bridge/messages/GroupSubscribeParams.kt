@@ -1,6 +1,6 @@
 package app.bridge.messages
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import com.vk.superapp.base.js.bridge.JsParsedPayload
 
 /**
@@ -9,26 +9,26 @@ import com.vk.superapp.base.js.bridge.JsParsedPayload
  */
 class GroupSubscribeParams : JsParsedPayload {
 
-    @b_2("group_id")
+    @SerializedName("group_id")
     var groupId: Long = 0
         private set
 
-    @b_2("key")
+    @SerializedName("key")
     var key: String? = null
         private set
 
-    @b_2("intents")
+    @SerializedName("intents")
     var intents: List<String>? = null
         private set
 
-    @b_2("subscribe_ids")
+    @SerializedName("subscribe_ids")
     var subscribeIds: List<Int>? = null
         private set
 
     /**
      * This field has no public getter, yet equals and hashCode still include it.
      */
-    @b_2("request_id")
+    @SerializedName("request_id")
     private var requestId: String? = null
 
     /**

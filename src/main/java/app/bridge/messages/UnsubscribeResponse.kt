@@ -1,11 +1,11 @@
 package app.bridge.messages
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import com.vk.superapp.base.js.bridge.JsResponseWithRequestId
 
 class UnsubscribeResponse(
-    @b_2("data") private val data: UnsubscribeData,
-    @b_2("type") private val type: String
+    @SerializedName("data") private val data: UnsubscribeData,
+    @SerializedName("type") private val type: String
 ) : JsResponseWithRequestId {
 
     /**
@@ -22,8 +22,8 @@ class UnsubscribeResponse(
      * Neither field has a default, so callers must state the result explicitly.
      */
     class UnsubscribeData(
-        @b_2("request_id") val requestId: String?,
-        @b_2("result") val result: Boolean
+        @SerializedName("request_id") val requestId: String?,
+        @SerializedName("result") val result: Boolean
     ) {
         override fun equals(other: Any?): Boolean {
             if (this === other) return true

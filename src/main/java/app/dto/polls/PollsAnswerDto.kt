@@ -1,21 +1,21 @@
 package app.dto.polls
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
 
 data class PollsAnswerDto(
-    @b_2("id")
+    @SerializedName("id")
     private val id: Long,
-    @b_2("rate")
+    @SerializedName("rate")
     private val rate: Float,
-    @b_2("text")
+    @SerializedName("text")
     private val text: String,
-    @b_2("votes")
+    @SerializedName("votes")
     private val votes: Int,
-    @b_2("answer")
+    @SerializedName("answer")
     private val answer: PollsAnswerDto?,
-    @b_2("users")
+    @SerializedName("users")
     private val users: PollUsersDto?
 ) : Parcelable {
 

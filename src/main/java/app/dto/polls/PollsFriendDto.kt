@@ -1,12 +1,12 @@
 package app.dto.polls
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
 import com.vk.dto.common.id.UserId
 
 data class PollsFriendDto(
-    @b_2("id")
+    @SerializedName("id")
     private val id: UserId
 ) : Parcelable {
 

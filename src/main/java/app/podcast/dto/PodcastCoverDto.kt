@@ -1,13 +1,13 @@
 package app.podcast.dto
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
 import photos.dto.PhotosPhotoSizesDto
 
 data class PodcastCoverDto(
 
-    @b_2("sizes")
+    @SerializedName("sizes")
     val sizes: List<PhotosPhotoSizesDto>? = null
 
 ) : Parcelable {

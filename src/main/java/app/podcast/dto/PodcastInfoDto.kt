@@ -1,52 +1,52 @@
 package app.podcast.dto
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
 import app.cover.DonutButton
 
 data class PodcastInfoDto(
 
-    @b_2("cover")
+    @SerializedName("cover")
     val cover: PodcastCoverDto? = null,
 
-    @b_2("description")
+    @SerializedName("description")
     val description: String? = null,
 
-    @b_2("is_favorite")
+    @SerializedName("is_favorite")
     val isFavorite: Boolean? = null,
 
-    @b_2("plays")
+    @SerializedName("plays")
     val plays: Int? = null,
 
-    @b_2("position")
+    @SerializedName("position")
     val position: Int? = null,
 
-    @b_2("rss_guid")
+    @SerializedName("rss_guid")
     val rssGuid: String? = null,
 
-    @b_2("restriction_description")
+    @SerializedName("restriction_description")
     val restrictionDescription: String? = null,
 
-    @b_2("restriction_text")
+    @SerializedName("restriction_text")
     val restrictionText: String? = null,
 
-    @b_2("restriction_button")
+    @SerializedName("restriction_button")
     val restrictionButton: DonutButton? = null,
 
-    @b_2("friends_liked")
+    @SerializedName("friends_liked")
     val friendsLiked: List<Int>? = null,
 
-    @b_2("is_random")
+    @SerializedName("is_random")
     val isRandom: Boolean? = null,
 
-    @b_2("post")
+    @SerializedName("post")
     val post: String? = null,
 
-    @b_2("is_donut")
+    @SerializedName("is_donut")
     val isDonut: Boolean? = null,
 
-    @b_2("podcast_id")
+    @SerializedName("podcast_id")
     val podcastId: Int? = null,
 
     ) : Parcelable {

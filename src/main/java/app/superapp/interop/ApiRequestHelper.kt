@@ -3,7 +3,7 @@ package app.superapp.interop
 import api.ResponseParser
 import app.auth.dto.ValidatePhoneCheckResponse
 import app.email.EmailCreationResponseDto
-import com.google.gson.reflect.TypeToken as ListTypeToken
+import com.google.gson.reflect.TypeToken
 import com.google.gson.stream.JsonReader
 import com.vk.superapp.api.generated.GsonHolder
 import com.vk.superapp.api.generated.RootResponseDto
@@ -22,7 +22,7 @@ class ApiRequestHelper(val index: Int) : ResponseParser<Any?> {
                 // The payload is wrapped in RootResponseDto parameterized by the DTO, and response
                 // unwraps it. The nullable cast lets a missing payload come back as null.
                 val rootResponse = GsonHolder.gson.fromJson<RootResponseDto<*>>(
-                    request, ListTypeToken.getParameterized(
+                    request, TypeToken.getParameterized(
                         RootResponseDto::class.java,
                         ValidatePhoneCheckResponse::class.java
                     ).type
@@ -32,7 +32,7 @@ class ApiRequestHelper(val index: Int) : ResponseParser<Any?> {
             }
             else -> {
                 val rootResponse = GsonHolder.gson.fromJson<RootResponseDto<*>>(
-                    request, ListTypeToken.getParameterized(RootResponseDto::class.java,
+                    request, TypeToken.getParameterized(RootResponseDto::class.java,
                                EmailCreationResponseDto::class.java
                     ).type
                 ) as RootResponseDto<*>

@@ -2,13 +2,13 @@ package newsfeed.itemheader.dto
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import com.vk.api.generated.newsfeed.dto.NewsfeedNewsfeedItemHeaderActionDto
 import com.vk.api.generated.newsfeed.dto.NewsfeedNewsfeedItemHeaderImageDto
 
 data class NewsfeedItemHeaderOverlayImageDto(
-    @field:b_2("image") private val image: NewsfeedNewsfeedItemHeaderImageDto? = null,
-    @field:b_2("action") private val action: NewsfeedNewsfeedItemHeaderActionDto? = null
+    @field:SerializedName("image") private val image: NewsfeedNewsfeedItemHeaderImageDto? = null,
+    @field:SerializedName("action") private val action: NewsfeedNewsfeedItemHeaderActionDto? = null
 ) : Parcelable {
     override fun describeContents(): Int = 0
 

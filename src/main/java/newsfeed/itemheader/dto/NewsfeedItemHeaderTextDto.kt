@@ -2,11 +2,11 @@ package newsfeed.itemheader.dto
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class NewsfeedItemHeaderTextDto(
-    @field:b_2("text") private val text: String? = null,
-    @field:b_2("color") private val color: NewsfeedItemHeaderTextColorDto? = null
+    @field:SerializedName("text") private val text: String? = null,
+    @field:SerializedName("color") private val color: NewsfeedItemHeaderTextColorDto? = null
 ) : Parcelable {
     override fun describeContents(): Int = 0
 

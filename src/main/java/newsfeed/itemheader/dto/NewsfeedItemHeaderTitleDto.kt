@@ -2,12 +2,12 @@ package newsfeed.itemheader.dto
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import com.vk.dto.common.id.UserId
 
 data class NewsfeedItemHeaderTitleDto(
-    @field:b_2("source_id") private val sourceId: UserId? = null,
-    @field:b_2("text") private val text: NewsfeedItemHeaderTextDto? = null
+    @field:SerializedName("source_id") private val sourceId: UserId? = null,
+    @field:SerializedName("text") private val text: NewsfeedItemHeaderTextDto? = null
 ) : Parcelable {
     override fun describeContents(): Int = 0
 

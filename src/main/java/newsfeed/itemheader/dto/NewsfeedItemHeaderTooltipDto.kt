@@ -2,10 +2,10 @@ package newsfeed.itemheader.dto
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class NewsfeedItemHeaderTooltipDto(
-    @field:b_2("text") private val text: String? = null
+    @field:SerializedName("text") private val text: String? = null
 ) : Parcelable {
     override fun describeContents(): Int = 0
 

@@ -1,34 +1,34 @@
 package com.vk.stat.scheme
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Accessibility interaction settings. Every field is nullable, so a setting missing from the JSON
  * stays null instead of defaulting to false.
  */
 public class AccessibilityInteraction {
-  @JsonName("is_magnification_enabled")
+  @SerializedName("is_magnification_enabled")
   private val isMagnificationEnabled: Boolean? = null
 
-  @JsonName("is_select_to_speak_enabled")
+  @SerializedName("is_select_to_speak_enabled")
   private val isSelectToSpeakEnabled: Boolean? = null
 
-  @JsonName("is_switch_access_enabled")
+  @SerializedName("is_switch_access_enabled")
   private val isSwitchAccessEnabled: Boolean? = null
 
-  @JsonName("is_big_mouse_pointer_enabled")
+  @SerializedName("is_big_mouse_pointer_enabled")
   private val isBigMousePointerEnabled: Boolean? = null
 
-  @JsonName("is_accessibility_menu_enabled")
+  @SerializedName("is_accessibility_menu_enabled")
   private val isAccessibilityMenuEnabled: Boolean? = null
 
-  @JsonName("is_talkback_enabled")
+  @SerializedName("is_talkback_enabled")
   private val isTalkbackEnabled: Boolean? = null
 
-  @JsonName("is_one_hand_mode_enabled")
+  @SerializedName("is_one_hand_mode_enabled")
   private val isOneHandModeEnabled: Boolean? = null
 
-  @JsonName("vibration")
+  @SerializedName("vibration")
   private val vibration: AccessibilityVibration? = null
 
   /**

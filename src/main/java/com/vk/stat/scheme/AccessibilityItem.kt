@@ -1,22 +1,22 @@
 package com.vk.stat.scheme
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Root of the accessibility snapshot. Each section is nullable and compared through its own
  * equals, so equality is deep across display, font, interaction and sound.
  */
 public class AccessibilityItem {
-  @JsonName("display")
+  @SerializedName("display")
   private val display: AccessibilityDisplay? = null
 
-  @JsonName("font")
+  @SerializedName("font")
   private val font: AccessibilityFont? = null
 
-  @JsonName("interaction")
+  @SerializedName("interaction")
   private val interaction: AccessibilityInteraction? = null
 
-  @JsonName("sound")
+  @SerializedName("sound")
   private val sound: AccessibilitySound? = null
 
   override fun equals(other: Any?): Boolean {

@@ -1,21 +1,21 @@
 package com.vk.stat.scheme
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Sound settings. soundBalance is a nullable Float, and no range is enforced here.
  */
 public class AccessibilitySound {
-  @JsonName("is_mono_sound_enabled")
+  @SerializedName("is_mono_sound_enabled")
   private val isMonoSoundEnabled: Boolean? = null
 
-  @JsonName("sound_balance")
+  @SerializedName("sound_balance")
   private val soundBalance: Float? = null
 
-  @JsonName("is_hearing_aid_enabled")
+  @SerializedName("is_hearing_aid_enabled")
   private val isHearingAidEnabled: Boolean? = null
 
-  @JsonName("is_captions_enabled")
+  @SerializedName("is_captions_enabled")
   private val isCaptionsEnabled: Boolean? = null
 
   override fun equals(other: Any?): Boolean {

@@ -1,19 +1,19 @@
 package com.vk.stat.scheme
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Vibration settings nested under AccessibilityInteraction.vibration. Its equals and hashCode feed
  * directly into that parent's.
  */
 public class AccessibilityVibration {
-  @JsonName("is_ringing_vibration_enabled")
+  @SerializedName("is_ringing_vibration_enabled")
   private val isRingingVibrationEnabled: Boolean? = null
 
-  @JsonName("is_notification_vibration_enabled")
+  @SerializedName("is_notification_vibration_enabled")
   private val isNotificationVibrationEnabled: Boolean? = null
 
-  @JsonName("is_haptic_vibration_enabled")
+  @SerializedName("is_haptic_vibration_enabled")
   private val isHapticVibrationEnabled: Boolean? = null
 
   override fun equals(other: Any?): Boolean {

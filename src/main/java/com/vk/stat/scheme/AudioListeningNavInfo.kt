@@ -10,13 +10,13 @@ import filters.StringFilters as LengthFilters
 import java.lang.reflect.Type
 import com.vk.stat.scheme.BoundedString as BoundedStringBuilder
 import json.JsonHelpers as JsonFields
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 public class AudioListeningNavInfo(sectionId: String) {
   @Transient
   public val sectionId: String
 
-  @JsonName("section_id")
+  @SerializedName("section_id")
   private val sectionIdBuilder: BoundedStringBuilder = BoundedStringBuilder(LengthFilters.maxLength(256))
 
   init {

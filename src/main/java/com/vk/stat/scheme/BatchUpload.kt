@@ -1,6 +1,6 @@
 package com.vk.stat.scheme
 
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * count must always be set, while throughput may stay null.
@@ -9,11 +9,11 @@ data class BatchUpload(
     /**
      * Количество файлов, которые были загружены
      */
-    @JsonKey("count")
+    @SerializedName("count")
     var count: Int,
     /**
      * Время загрузки пачки
      */
-    @JsonKey("throughput")
+    @SerializedName("throughput")
     var throughput: Int? = null
 )

@@ -1,19 +1,19 @@
 package com.vk.stat.scheme
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * ownerId and itemId default to 0 instead of null. A missing id therefore compares equal to an
  * explicit 0.
  */
 public class ClassifiedsContentItem {
-  @JsonName("owner_id")
+  @SerializedName("owner_id")
   private var ownerId: Long = 0L
 
-  @JsonName("item_type")
+  @SerializedName("item_type")
   private var itemType: String? = null
 
-  @JsonName("item_id")
+  @SerializedName("item_id")
   private var itemId: Long = 0L
 
   override fun equals(other: Any?): Boolean {

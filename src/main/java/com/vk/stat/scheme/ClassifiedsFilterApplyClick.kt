@@ -1,12 +1,12 @@
 package com.vk.stat.scheme
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 public class ClassifiedsFilterApplyClick {
-  @JsonName("search_id")
+  @SerializedName("search_id")
   private val searchId: String? = null
 
-  @JsonName("track_code")
+  @SerializedName("track_code")
   private val trackCode: String? = null
 
   override fun equals(other: Any?): Boolean {

@@ -1,26 +1,26 @@
 package com.vk.stat.scheme
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * All four fields are nullable. Two clicks match only when id, url, track code and source screen
  * all agree.
  */
 public class ClassifiedsFirstMessageClick {
-  @JsonName("classified_id")
+  @SerializedName("classified_id")
   private val classifiedId: String? = null
 
-  @JsonName("classified_url")
+  @SerializedName("classified_url")
   private val classifiedUrl: String? = null
 
-  @JsonName("track_code")
+  @SerializedName("track_code")
   private val trackCode: String? = null
 
   /**
    * sourceScreen is typed by MobileOfficialAppsCoreNavStat.EventScreen. Equality here relies on
    * that type's equals.
    */
-  @JsonName("source_screen")
+  @SerializedName("source_screen")
   private val sourceScreen: MobileOfficialAppsCoreNavStat.EventScreen? = null
 
   override fun equals(other: Any?): Boolean {

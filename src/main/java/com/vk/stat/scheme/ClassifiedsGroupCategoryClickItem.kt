@@ -1,28 +1,28 @@
 package com.vk.stat.scheme
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * ownerId defaults to 0L instead of null. All other fields stay null when absent.
  */
 public class ClassifiedsGroupCategoryClickItem {
-  @JsonName("owner_id")
+  @SerializedName("owner_id")
   private var ownerId: Long = 0L
 
-  @JsonName("category_id")
+  @SerializedName("category_id")
   private var categoryId: Int? = null
 
   /**
    * isSubscribed and isFriendsSeen are Int?, not Boolean. Any integer value passes through and
    * takes part in equality unchanged.
    */
-  @JsonName("is_subscribed")
+  @SerializedName("is_subscribed")
   private var isSubscribed: Int? = null
 
-  @JsonName("is_friends_seen")
+  @SerializedName("is_friends_seen")
   private var isFriendsSeen: Int? = null
 
-  @JsonName("new_count")
+  @SerializedName("new_count")
   private var newCount: Int? = null
 
   override fun equals(other: Any?): Boolean {

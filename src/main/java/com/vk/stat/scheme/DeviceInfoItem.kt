@@ -1,12 +1,12 @@
 package com.vk.stat.scheme
 
-import com.google.gson.annotations.SerializedName as b_2
-import com.google.gson.JsonDeserializationContext as m_2
-import com.google.gson.JsonDeserializer as n_2
-import com.google.gson.JsonElement as o_2
-import com.google.gson.JsonObject as r_2
-import com.google.gson.JsonSerializationContext as u_2
-import com.google.gson.JsonSerializer as v_2
+import com.google.gson.annotations.SerializedName
+import com.google.gson.JsonDeserializationContext
+import com.google.gson.JsonDeserializer
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
+import com.google.gson.JsonSerializationContext
+import com.google.gson.JsonSerializer
 import jsonutils.getInt
 import jsonutils.getString
 import filters.StringFilters as MaxLengthProvider
@@ -18,9 +18,9 @@ import java.lang.reflect.Type
  * so two items whose strings differ only past the limit still compare unequal.
  */
 class DeviceInfoItem(
-	@b_2("build_number")
+	@SerializedName("build_number")
 	val buildNumber: Int,
-	@b_2("device_id")
+	@SerializedName("device_id")
 	val deviceId: kotlin.String,
 	@Transient
 	val deviceBrand: String,
@@ -32,13 +32,13 @@ class DeviceInfoItem(
 	val osVersion: String
 ) {
 	// Length-limited copies of the transient values, written by the reflection-based serializer
-	@b_2("device_brand")
+	@SerializedName("device_brand")
 	private val deviceBrandBuffer = LengthLimitedString(MaxLengthProvider.maxLength(DEVICE_BRAND))
-	@b_2("device_model")
+	@SerializedName("device_model")
 	private val deviceModelBuffer = LengthLimitedString(MaxLengthProvider.maxLength(DEVICE_MODEL))
-	@b_2("os")
+	@SerializedName("os")
 	private val osBuffer = LengthLimitedString(MaxLengthProvider.maxLength(OS))
-	@b_2("os_version")
+	@SerializedName("os_version")
 	private val osVersionBuffer = LengthLimitedString(MaxLengthProvider.maxLength(OS_VERSION))
 
 	/**
@@ -98,12 +98,12 @@ class DeviceInfoItem(
 		return "DeviceInfoItem(buildNumber=$buildNumber, deviceId=$deviceId, deviceBrand=$deviceBrand, deviceModel=$deviceModel, os=$os, osVersion=$osVersion)"
 	}
 
-	class DeviceInfoItemAdapter: v_2<DeviceInfoItem>, n_2<DeviceInfoItem> {
+	class DeviceInfoItemAdapter: JsonSerializer<DeviceInfoItem>, JsonDeserializer<DeviceInfoItem> {
 		/**
-		 * A null or non-r_2 input fails the cast with an exception instead of returning an item.
+		 * A null or non-JsonObject input fails the cast with an exception instead of returning an item.
 		 */
-		override fun deserialize(json: o_2?, typeOfT: Type?, context: m_2?): DeviceInfoItem {
-			json as r_2
+		override fun deserialize(json: JsonElement?, typeOfT: Type?, context: JsonDeserializationContext?): DeviceInfoItem {
+			json as JsonObject
 			return DeviceInfoItem(
 				buildNumber = json.getInt("build_number"),
 				deviceId = json.getString("device_id"),
@@ -117,8 +117,8 @@ class DeviceInfoItem(
 		/**
 		 * Writes the constructor values, not the buffered copies.
 		 */
-		override fun serialize(src: DeviceInfoItem, typeOfSrc: Type?, context: u_2?): o_2 {
-			val result = r_2()
+		override fun serialize(src: DeviceInfoItem, typeOfSrc: Type?, context: JsonSerializationContext?): JsonElement {
+			val result = JsonObject()
 			result.addProperty("build_number", src.buildNumber)
 			result.addProperty("device_id", src.deviceId)
 			result.addProperty("device_brand", src.deviceBrand)

@@ -1,9 +1,9 @@
 package com.vk.stat.scheme
 
-import com.google.gson.reflect.TypeToken as a_2
+import com.google.gson.reflect.TypeToken
 
 /**
  * The subclass records List<Int> in its generic superclass signature, which erasure would
  * otherwise drop at runtime.
  */
-class IntegerListTypeToken : a_2<kotlin.collections.List<kotlin.Int>>()
+class IntegerListTypeToken : TypeToken<kotlin.collections.List<kotlin.Int>>()

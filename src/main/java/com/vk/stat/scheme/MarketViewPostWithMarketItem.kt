@@ -1,9 +1,9 @@
 package com.vk.stat.scheme
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 public class MarketViewPostWithMarketItem {
-  @JsonName("post_id")
+  @SerializedName("post_id")
   private val postId: Int? = null
 
   override fun equals(other: Any?): Boolean {

@@ -1,24 +1,24 @@
 package com.vk.stat.scheme
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 public class MarketplaceAddToBookmarksClick {
-  @JsonName("block_id")
+  @SerializedName("block_id")
   private val blockId: String? = null
 
-  @JsonName("item_idx")
+  @SerializedName("item_idx")
   private val itemIdx: Int? = null
 
-  @JsonName("referrer_item_id")
+  @SerializedName("referrer_item_id")
   private val referrerItemId: Int? = null
 
-  @JsonName("referrer_owner_id")
+  @SerializedName("referrer_owner_id")
   private val referrerOwnerId: Long? = null
 
   /**
    * Equality and hashing defer to ReferrerItemType's own equals and hashCode.
    */
-  @JsonName("referrer_item_type")
+  @SerializedName("referrer_item_type")
   private val referrerItemType: MobileOfficialAppsMarketStat.ReferrerItemType? = null
 
   override fun equals(other: Any?): Boolean {

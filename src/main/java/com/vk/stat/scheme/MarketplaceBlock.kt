@@ -1,12 +1,12 @@
 package com.vk.stat.scheme
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The field is named blockId but maps to the JSON key "id", which toString also prints.
  */
 public class MarketplaceBlock {
-  @JsonName("id")
+  @SerializedName("id")
   private var blockId: String? = null
 
   override fun equals(other: Any?): Boolean {

@@ -10,7 +10,7 @@ import filters.StringFilters as LengthFilters
 import java.lang.reflect.Type
 import com.vk.stat.scheme.BoundedString as BoundedStringBuilder
 import json.JsonHelpers as JsonFields
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Constructor order is postId, trackCode, ownerId, unlike the field and JSON order. The adapter's
@@ -21,10 +21,10 @@ public class MrcViewPost(
   trackCode: String,
   ownerId: Long,
 ) {
-  @JsonName("owner_id")
+  @SerializedName("owner_id")
   public val ownerId: Long
 
-  @JsonName("post_id")
+  @SerializedName("post_id")
   public val postId: Int
 
   /**
@@ -34,7 +34,7 @@ public class MrcViewPost(
   @Transient
   public val trackCode: String
 
-  @JsonName("track_code")
+  @SerializedName("track_code")
   private val trackCodeBuilder: BoundedStringBuilder = BoundedStringBuilder(LengthFilters.maxLength(256))
 
   init {

@@ -1,8 +1,8 @@
 package com.vk.stat.scheme
 
-import com.google.gson.reflect.TypeToken as a_2
+import com.google.gson.reflect.TypeToken
 
 /**
  * The list element type is Any, so items carry no static type.
  */
-class ObjectListTypeToken : a_2<List<Any>>()
+class ObjectListTypeToken : TypeToken<List<Any>>()

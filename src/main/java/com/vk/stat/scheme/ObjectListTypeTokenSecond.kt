@@ -1,8 +1,8 @@
 package com.vk.stat.scheme
 
-import com.google.gson.reflect.TypeToken as a_2
+import com.google.gson.reflect.TypeToken
 
 /**
  * Same type argument as ObjectListTypeToken; the two differ only in class name.
  */
-class ObjectListTypeTokenSecond : a_2<List<Any>>()
+class ObjectListTypeTokenSecond : TypeToken<List<Any>>()

@@ -1,15 +1,15 @@
 package com.vk.stat.scheme
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are private vals that start null and are never set in this class.
  */
 class PhotoTagsEvent {
-    @b_2("photo_tags_common_event")
+    @SerializedName("photo_tags_common_event")
     private val photoTagsCommonEvent: MobileOfficialAppsConPhotosStat.PhotoTagsCommonEvent? = null
 
-    @b_2("photo_tags_detailed_event")
+    @SerializedName("photo_tags_detailed_event")
     private val photoTagsDetailedEvent: MobileOfficialAppsConPhotosStat.PhotoTagsDetailedEvent? = null
 
     /**

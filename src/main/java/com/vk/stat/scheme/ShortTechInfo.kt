@@ -1,15 +1,15 @@
 package com.vk.stat.scheme
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Equality and hashing rely on the equals and hashCode of NetworkInfo and MemoryInfo; both null
  * still compares equal.
  */
 class ShortTechInfo {
-	@b_2("network_info")
+	@SerializedName("network_info")
 	private val networkInfo: MobileOfficialAppsCoreDeviceStat.NetworkInfo? = null
-	@b_2("memory_info")
+	@SerializedName("memory_info")
 	private val memoryInfo: MemoryInfo? = null
 
 	override fun equals(other: Any?): Boolean {

@@ -1,9 +1,9 @@
 package com.vk.stat.scheme
 
-import com.google.gson.reflect.TypeToken as GenericTypeHolder
+import com.google.gson.reflect.TypeToken
 
 /**
  * This named subclass keeps List<TypeSuperappWidgetItem> in its supertype signature, which erasure
  * would otherwise drop.
  */
-class SuperappWidgetItemListToken : GenericTypeHolder<List<SchemeStat.TypeSuperappWidgetItem>>()
+class SuperappWidgetItemListToken : TypeToken<List<SchemeStat.TypeSuperappWidgetItem>>()

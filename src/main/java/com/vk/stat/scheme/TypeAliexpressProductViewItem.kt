@@ -1,21 +1,21 @@
 package com.vk.stat.scheme
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 class TypeAliexpressProductViewItem {
-    @b_2("product_id")
+    @SerializedName("product_id")
     private val productId: String? = null
 
-    @b_2("product_url")
+    @SerializedName("product_url")
     private val productUrl: String? = null
 
-    @b_2("owner_id")
+    @SerializedName("owner_id")
     private val ownerId: Long? = null
 
-    @b_2("position")
+    @SerializedName("position")
     private val position: Int? = null
 
-    @b_2("content")
+    @SerializedName("content")
     private val content: ClassifiedsContentItem? = null
 
     /**

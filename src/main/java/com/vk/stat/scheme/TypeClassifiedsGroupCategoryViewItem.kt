@@ -1,21 +1,21 @@
 package com.vk.stat.scheme
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * No member here assigns these fields, so only reflection fills them. ownerId defaults to 0L
  * rather than null, so an unset owner equals an owner of 0.
  */
 class TypeClassifiedsGroupCategoryViewItem {
-	@b_2("owner_id")
+	@SerializedName("owner_id")
 	private var ownerId: Long = 0L
-	@b_2("category_id")
+	@SerializedName("category_id")
 	private var categoryId: Int? = null
-	@b_2("is_subscribed")
+	@SerializedName("is_subscribed")
 	private var isSubscribed: Int? = null
-	@b_2("is_friends_seen")
+	@SerializedName("is_friends_seen")
 	private var isFriendsSeen: Int? = null
-	@b_2("new_count")
+	@SerializedName("new_count")
 	private var newCount: Int? = null
 
 	override fun equals(other: Any?): Boolean {

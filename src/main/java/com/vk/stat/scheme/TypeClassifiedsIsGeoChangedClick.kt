@@ -1,25 +1,25 @@
 package com.vk.stat.scheme
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable and nothing here assigns them; an unset instance equals any other unset
  * instance and hashes to 0.
  */
 class TypeClassifiedsIsGeoChangedClick {
-	@b_2("user_geo_name")
+	@SerializedName("user_geo_name")
 	private val userGeoName: String? = null
-	@b_2("user_geo_id")
+	@SerializedName("user_geo_id")
 	private val userGeoId: String? = null
-	@b_2("user_nearest_city_id")
+	@SerializedName("user_nearest_city_id")
 	private val userNearestCityId: String? = null
-	@b_2("search_id")
+	@SerializedName("search_id")
 	private val searchId: String? = null
-	@b_2("track_code")
+	@SerializedName("track_code")
 	private val trackCode: String? = null
-	@b_2("latitude")
+	@SerializedName("latitude")
 	private val latitude: Float? = null
-	@b_2("longitude")
+	@SerializedName("longitude")
 	private val longitude: Float? = null
 
 	override fun equals(other: Any?): Boolean {

@@ -1,6 +1,6 @@
 package com.vk.stat.scheme
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * @param classifiedId Идентификатор объявления
@@ -11,10 +11,10 @@ import com.google.gson.annotations.SerializedName as b_2
  * @param sourceScreen Экран, с которого был произведен переход
  */
 data class TypeClassifiedsPhoneCallClick(
-    @b_2("classified_id") val classifiedId: String,
-    @b_2("owner_id") val ownerId: Long,
-    @b_2("classified_url") val classifiedUrl: String?,
-    @b_2("item_id") val itemId: Long?,
-    @b_2("track_code") val trackCode: String?,
-    @b_2("source_screen") val sourceScreen: MobileOfficialAppsCoreNavStat.EventScreen?
+    @SerializedName("classified_id") val classifiedId: String,
+    @SerializedName("owner_id") val ownerId: Long,
+    @SerializedName("classified_url") val classifiedUrl: String?,
+    @SerializedName("item_id") val itemId: Long?,
+    @SerializedName("track_code") val trackCode: String?,
+    @SerializedName("source_screen") val sourceScreen: MobileOfficialAppsCoreNavStat.EventScreen?
 )

@@ -1,12 +1,12 @@
 package com.vk.stat.scheme
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * @param youlaUserId Идентификатор профиля
  * @param youlaAuthorId Идентификатор автора
  */
 data class TypeClassifiedsProfileReviewsClick(
-    @b_2("youla_user_id") val youlaUserId: String? = null,
-    @b_2("youla_author_id") val youlaAuthorId: String? = null
+    @SerializedName("youla_user_id") val youlaUserId: String? = null,
+    @SerializedName("youla_author_id") val youlaAuthorId: String? = null
 )

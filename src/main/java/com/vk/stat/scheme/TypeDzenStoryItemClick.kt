@@ -1,7 +1,7 @@
 package com.vk.stat.scheme
 
 import com.google.gson.JsonDeserializationContext
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
@@ -23,7 +23,7 @@ data class TypeDzenStoryItemClick(
      * Holds trackCode under the bound from MaxLengthProvider.maxLength(256); the trackCode property
      * itself keeps the value exactly as passed.
      */
-    @b_2("track_code")
+    @SerializedName("track_code")
     private val trackCodeValue = BoundedStringBuilder(MaxLengthProvider.maxLength(256)).apply {
         this.setValue(trackCode)
     }

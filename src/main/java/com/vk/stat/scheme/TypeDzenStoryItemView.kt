@@ -1,7 +1,7 @@
 package com.vk.stat.scheme
 
 import com.google.gson.JsonDeserializationContext
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
@@ -22,7 +22,7 @@ data class TypeDzenStoryItemView(
     /**
      * Holds trackCode under the 256 bound. The public trackCode is kept unchanged.
      */
-    @b_2("track_code")
+    @SerializedName("track_code")
     private val trackCodeValue = BoundedStringBuilder(MaxLengthProvider.maxLength(256)).apply {
         this.setValue(trackCode)
     }

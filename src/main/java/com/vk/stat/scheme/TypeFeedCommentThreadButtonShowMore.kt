@@ -10,14 +10,14 @@ import filters.StringFilters as MaxLengthProvider
 import java.lang.reflect.Type
 import com.vk.stat.scheme.BoundedString as BoundedStringBuilder
 import json.JsonHelpers as ApiMapper
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 class TypeFeedCommentThreadButtonShowMore(@Transient val trackCode: String) :
     SchemeStat.TypeClick.ClickEventSupertype {
     /**
      * Код события
      */
-    @JsonKey("track_code")
+    @SerializedName("track_code")
     private val trackCodeHolder: BoundedStringBuilder = BoundedStringBuilder(MaxLengthProvider.maxLength(256))
 
     /**

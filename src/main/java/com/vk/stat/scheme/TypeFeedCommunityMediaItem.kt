@@ -1,11 +1,11 @@
 package com.vk.stat.scheme
 
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Click payload whose only field, the feed item track code, may be null.
  */
 data class TypeFeedCommunityMediaItem(
-    @JsonKey("feed_item_track_code")
+    @SerializedName("feed_item_track_code")
     val feedItemTrackCode: TypeFeedItemTrackCode? = null
 ) : SchemeStat.TypeClick.ClickEventSupertype

@@ -10,7 +10,7 @@ import filters.StringFilters as MaxLengthProvider
 import java.lang.reflect.Type
 import com.vk.stat.scheme.BoundedString as BoundedStringBuilder
 import json.JsonHelpers as ApiMapper
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 class TypeFeedItemTrackCode(@Transient val trackCode: String?, @Transient val type: String?) {
     /**
@@ -21,13 +21,13 @@ class TypeFeedItemTrackCode(@Transient val trackCode: String?, @Transient val ty
     /**
      * Код события
      */
-    @JsonKey("track_code")
+    @SerializedName("track_code")
     private val trackCodeHolder: BoundedStringBuilder = BoundedStringBuilder(MaxLengthProvider.maxLength(256))
 
     /**
      * тип трекинга
      */
-    @JsonKey("type")
+    @SerializedName("type")
     private val typeHolder: BoundedStringBuilder = BoundedStringBuilder(MaxLengthProvider.maxLength(64))
 
     /**

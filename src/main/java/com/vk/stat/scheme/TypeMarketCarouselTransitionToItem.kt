@@ -1,19 +1,19 @@
 package com.vk.stat.scheme
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All three fields are private vals that start null, and none of them is set anywhere in this
  * class.
  */
 class TypeMarketCarouselTransitionToItem {
-    @b_2("block_reason")
+    @SerializedName("block_reason")
     private val blockReason: MobileOfficialAppsMarketStat.TypeBlockReason? = null
 
-    @b_2("video_owner_id")
+    @SerializedName("video_owner_id")
     private val videoOwnerId: Long? = null
 
-    @b_2("video_id")
+    @SerializedName("video_id")
     private val videoId: Int? = null
 
     /**

@@ -1,18 +1,18 @@
 package com.vk.stat.scheme
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All three fields are private vals that start null and are never assigned in this class.
  */
 class TypeMarketCopyLinkClickItem {
-    @b_2("referrer_item_id")
+    @SerializedName("referrer_item_id")
     private val referrerItemId: Int? = null
 
-    @b_2("referrer_owner_id")
+    @SerializedName("referrer_owner_id")
     private val referrerOwnerId: Long? = null
 
-    @b_2("referrer_item_type")
+    @SerializedName("referrer_item_type")
     private val referrerItemType: MobileOfficialAppsMarketStat.ReferrerItemType? = null
 
     /**

@@ -1,25 +1,25 @@
 package com.vk.stat.scheme
 
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null, so an instance with no fields set is valid.
  */
 data class TypeMarketSendMessageToOwnerClickItem(
-    @JsonKey("item_id")
+    @SerializedName("item_id")
     val itemId: Int? = null,
-    @JsonKey("owner_id")
+    @SerializedName("owner_id")
     val ownerId: Long? = null,
     /**
      * ID шаблона отправляемого сообщения
      */
-    @JsonKey("message_template")
+    @SerializedName("message_template")
     val messageTemplate: String? = null,
     /**
      * ID контакта
      */
-    @JsonKey("contact_id")
+    @SerializedName("contact_id")
     val contactId: Long? = null,
-    @JsonKey("owner_response_time_minutes")
+    @SerializedName("owner_response_time_minutes")
     val ownerResponseTimeMinutes: Int? = null
 )

@@ -1,13 +1,13 @@
 package com.vk.stat.scheme
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * No constructor or setter assigns block, so it stays null unless reflection writes it; a null
  * block hashes to 0.
  */
 class TypeMarketplaceBlockViewItem {
-	@b_2("block")
+	@SerializedName("block")
 	private val block: MarketplaceBlock? = null
 
 	override fun equals(other: Any?): Boolean {

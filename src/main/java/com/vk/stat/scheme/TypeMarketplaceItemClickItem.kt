@@ -1,15 +1,15 @@
 package com.vk.stat.scheme
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields stay null unless reflection writes them; two unset instances are equal and hash to
  * 0.
  */
 class TypeMarketplaceItemClickItem {
-	@b_2("block_id")
+	@SerializedName("block_id")
 	private val blockId: String? = null
-	@b_2("item_idx")
+	@SerializedName("item_idx")
 	private val itemIdx: Int? = null
 
 	override fun equals(other: Any?): Boolean {

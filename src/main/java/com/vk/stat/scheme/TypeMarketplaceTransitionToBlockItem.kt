@@ -1,10 +1,10 @@
 package com.vk.stat.scheme
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * @param block Объект Block
  */
 data class TypeMarketplaceTransitionToBlockItem(
-    @b_2("block") val block: MarketplaceBlock? = null
+    @SerializedName("block") val block: MarketplaceBlock? = null
 )

@@ -1,10 +1,10 @@
 package com.vk.stat.scheme
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * @param itemId ID товара
  */
 data class TypeMarketplaceTransitionToCartClickItem(
-    @b_2("item_id") val itemId: Int? = null
+    @SerializedName("item_id") val itemId: Int? = null
 )

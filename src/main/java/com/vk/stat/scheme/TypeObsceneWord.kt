@@ -1,12 +1,12 @@
 package com.vk.stat.scheme
 
-import com.google.gson.annotations.SerializedName as b_2
-import com.google.gson.JsonDeserializationContext as m_2
-import com.google.gson.JsonDeserializer as n_2
-import com.google.gson.JsonElement as o_2
-import com.google.gson.JsonObject as r_2
-import com.google.gson.JsonSerializationContext as u_2
-import com.google.gson.JsonSerializer as v_2
+import com.google.gson.annotations.SerializedName
+import com.google.gson.JsonDeserializationContext
+import com.google.gson.JsonDeserializer
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
+import com.google.gson.JsonSerializationContext
+import com.google.gson.JsonSerializer
 import jsonutils.getString
 import filters.StringFilters as MaxLengthProvider
 import com.vk.stat.scheme.BoundedString as LengthLimitedString
@@ -21,7 +21,7 @@ class TypeObsceneWord(
 	val trackCode: String
 ): SchemeStat.TypeClick.ClickEventSupertype {
 	// Length-limited copy of the transient value, written by the reflection-based serializer
-	@b_2("track_code")
+	@SerializedName("track_code")
 	private val trackCodeBuffer = LengthLimitedString(MaxLengthProvider.maxLength(TRACK_CODE))
 
 	init {
@@ -49,19 +49,19 @@ class TypeObsceneWord(
 		return "TypeObsceneWord(trackCode=$trackCode)"
 	}
 
-	class TypeObsceneWordAdapter: v_2<TypeObsceneWord>, n_2<TypeObsceneWord> {
+	class TypeObsceneWordAdapter: JsonSerializer<TypeObsceneWord>, JsonDeserializer<TypeObsceneWord> {
 		/**
-		 * A null or non-r_2 input fails the cast with an exception.
+		 * A null or non-JsonObject input fails the cast with an exception.
 		 */
-		override fun deserialize(json: o_2?, typeOfT: Type?, context: m_2?): TypeObsceneWord {
-			json as r_2
+		override fun deserialize(json: JsonElement?, typeOfT: Type?, context: JsonDeserializationContext?): TypeObsceneWord {
+			json as JsonObject
 			return TypeObsceneWord(
 				trackCode = json.getString("track_code")
 			)
 		}
 
-		override fun serialize(src: TypeObsceneWord, typeOfSrc: Type?, context: u_2?): o_2 {
-			val result = r_2()
+		override fun serialize(src: TypeObsceneWord, typeOfSrc: Type?, context: JsonSerializationContext?): JsonElement {
+			val result = JsonObject()
 			result.addProperty("track_code", src.trackCode)
 			return result
 		}

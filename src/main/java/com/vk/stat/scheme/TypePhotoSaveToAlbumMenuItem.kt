@@ -1,12 +1,12 @@
 package com.vk.stat.scheme
 
-import com.google.gson.annotations.SerializedName as b_2
-import com.google.gson.JsonDeserializationContext as m_2
-import com.google.gson.JsonDeserializer as n_2
-import com.google.gson.JsonElement as o_2
-import com.google.gson.JsonObject as r_2
-import com.google.gson.JsonSerializationContext as u_2
-import com.google.gson.JsonSerializer as v_2
+import com.google.gson.annotations.SerializedName
+import com.google.gson.JsonDeserializationContext
+import com.google.gson.JsonDeserializer
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
+import com.google.gson.JsonSerializationContext
+import com.google.gson.JsonSerializer
 import jsonutils.getStringOrNull
 import filters.StringFilters as MaxLengthProvider
 import com.vk.stat.scheme.BoundedString as LengthLimitedString
@@ -20,7 +20,7 @@ class TypePhotoSaveToAlbumMenuItem(
 	val trackCode: String?
 ): SchemeStat.TypeClick.ClickEventSupertype {
 	// Length-limited copy of the transient value, written by the reflection-based serializer
-	@b_2("track_code")
+	@SerializedName("track_code")
 	private val trackCodeBuffer = LengthLimitedString(MaxLengthProvider.maxLength(TRACK_CODE))
 
 	init {
@@ -51,19 +51,19 @@ class TypePhotoSaveToAlbumMenuItem(
 		return "TypePhotoSaveToAlbumMenuItem(trackCode=$trackCode)"
 	}
 
-	class TypePhotoSaveToAlbumMenuItemAdapter: v_2<TypePhotoSaveToAlbumMenuItem>, n_2<TypePhotoSaveToAlbumMenuItem> {
+	class TypePhotoSaveToAlbumMenuItemAdapter: JsonSerializer<TypePhotoSaveToAlbumMenuItem>, JsonDeserializer<TypePhotoSaveToAlbumMenuItem> {
 		/**
 		 * The value read may be null, which the nullable constructor accepts.
 		 */
-		override fun deserialize(json: o_2?, typeOfT: Type?, context: m_2?): TypePhotoSaveToAlbumMenuItem {
-			json as r_2
+		override fun deserialize(json: JsonElement?, typeOfT: Type?, context: JsonDeserializationContext?): TypePhotoSaveToAlbumMenuItem {
+			json as JsonObject
 			return TypePhotoSaveToAlbumMenuItem(
 				trackCode = json.getStringOrNull("track_code")
 			)
 		}
 
-		override fun serialize(src: TypePhotoSaveToAlbumMenuItem, typeOfSrc: Type?, context: u_2?): o_2 {
-			val result = r_2()
+		override fun serialize(src: TypePhotoSaveToAlbumMenuItem, typeOfSrc: Type?, context: JsonSerializationContext?): JsonElement {
+			val result = JsonObject()
 			// src.trackCode may be null here.
 			result.addProperty("track_code", src.trackCode)
 			return result

@@ -1,6 +1,6 @@
 package com.vk.stat.scheme
 
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Click payload for the photos section. ownerId and navScreen must always be given. Every event
@@ -8,32 +8,32 @@ import com.google.gson.annotations.SerializedName as JsonKey
  * after construction.
  */
 data class TypePhotosItem(
-    @JsonKey("owner_id")
+    @SerializedName("owner_id")
     var ownerId: Long,
-    @JsonKey("nav_screen")
+    @SerializedName("nav_screen")
     var navScreen: MobileOfficialAppsCoreNavStat.EventScreen,
-    @JsonKey("tabs_event")
+    @SerializedName("tabs_event")
     var tabsEvent: MobileOfficialAppsConPhotosStat.TabsEvent? = null,
-    @JsonKey("picker_event")
+    @SerializedName("picker_event")
     var pickerEvent: PickerEvent? = null,
-    @JsonKey("tab_photos_event")
+    @SerializedName("tab_photos_event")
     var tabPhotosEvent: TabPhotosEvent? = null,
-    @JsonKey("tab_albums_event")
+    @SerializedName("tab_albums_event")
     var tabAlbumsEvent: TabAlbumsEvent? = null,
-    @JsonKey("photos_settings_event")
+    @SerializedName("photos_settings_event")
     var photosSettingsEvent: MobileOfficialAppsConPhotosStat.PhotosSettingsEvent? = null,
-    @JsonKey("albums_settings_event")
+    @SerializedName("albums_settings_event")
     var albumsSettingsEvent: MobileOfficialAppsConPhotosStat.AlbumsSettingsEvent? = null,
-    @JsonKey("archive_event")
+    @SerializedName("archive_event")
     var archiveEvent: ArchiveEvent? = null,
-    @JsonKey("album_details_event")
+    @SerializedName("album_details_event")
     var albumDetailsEvent: AlbumDetailsEvent? = null,
-    @JsonKey("album_create_edit_event")
+    @SerializedName("album_create_edit_event")
     var albumCreateEditEvent: AlbumCreateEditEvent? = null,
-    @JsonKey("photo_viewer_event")
+    @SerializedName("photo_viewer_event")
     var photoViewerEvent: PhotoViewerEvent? = null,
-    @JsonKey("onboarding_event")
+    @SerializedName("onboarding_event")
     var onboardingEvent: MobileOfficialAppsConPhotosStat.OnboardingEvent? = null,
-    @JsonKey("photo_tags_event")
+    @SerializedName("photo_tags_event")
     var photoTagsEvent: PhotoTagsEvent? = null
 ) : SchemeStat.TypeClick.ClickEventSupertype

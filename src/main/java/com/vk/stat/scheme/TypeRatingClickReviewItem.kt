@@ -1,16 +1,16 @@
 package com.vk.stat.scheme
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * ownerId defaults to 0L; the rating fields default to null.
  */
 class TypeRatingClickReviewItem {
-	@b_2("owner_id")
+	@SerializedName("owner_id")
 	private var ownerId: Long = 0L
-	@b_2("rate_value")
+	@SerializedName("rate_value")
 	private var rateValue: Float? = null
-	@b_2("rate_count")
+	@SerializedName("rate_count")
 	private var rateCount: Int? = null
 
 	override fun equals(other: Any?): Boolean {

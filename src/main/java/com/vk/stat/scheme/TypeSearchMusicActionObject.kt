@@ -1,25 +1,25 @@
 package com.vk.stat.scheme
 
-import com.google.gson.annotations.SerializedName as b_2
-import com.google.gson.JsonDeserializationContext as m_2
-import com.google.gson.JsonDeserializer as n_2
-import com.google.gson.JsonElement as o_2
-import com.google.gson.JsonObject as r_2
-import com.google.gson.JsonSerializationContext as u_2
-import com.google.gson.JsonSerializer as v_2
+import com.google.gson.annotations.SerializedName
+import com.google.gson.JsonDeserializationContext
+import com.google.gson.JsonDeserializer
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
+import com.google.gson.JsonSerializationContext
+import com.google.gson.JsonSerializer
 import json.JsonHelpers as ApiMapper
 import filters.StringFilters as MaxLengthProvider
 import com.vk.stat.scheme.BoundedString as LengthLimitedString
 import java.lang.reflect.Type
 
 data class TypeSearchMusicActionObject(
-    @b_2("id") val id: Long? = null,
-    @b_2("owner_id") val ownerId: Long? = null,
+    @SerializedName("id") val id: Long? = null,
+    @SerializedName("owner_id") val ownerId: Long? = null,
     @Transient val trackCode: String? = null
 ) {
 
     // Serialized form of trackCode
-    @b_2("track_code")
+    @SerializedName("track_code")
     private val trackCodeBuilder = LengthLimitedString(MaxLengthProvider.maxLength(256))
 
     init {
@@ -28,14 +28,14 @@ data class TypeSearchMusicActionObject(
         trackCodeBuilder.setValue(trackCode)
     }
 
-    class TypeSearchMusicActionObjectJsonAdapter : v_2<TypeSearchMusicActionObject>,
-        n_2<TypeSearchMusicActionObject> {
+    class TypeSearchMusicActionObjectJsonAdapter : JsonSerializer<TypeSearchMusicActionObject>,
+        JsonDeserializer<TypeSearchMusicActionObject> {
         override fun serialize(
             src: TypeSearchMusicActionObject,
             typeOfSrc: Type?,
-            context: u_2
-        ): o_2 {
-            return r_2().apply {
+            context: JsonSerializationContext
+        ): JsonElement {
+            return JsonObject().apply {
                 addProperty("id", src.id)
                 addProperty("owner_id", src.ownerId)
                 addProperty("track_code", src.trackCode)
@@ -43,11 +43,11 @@ data class TypeSearchMusicActionObject(
         }
 
         override fun deserialize(
-            json: o_2,
+            json: JsonElement,
             typeOfT: Type?,
-            context: m_2
+            context: JsonDeserializationContext
         ) =
-            (json as r_2).run {
+            (json as JsonObject).run {
                 // This goes through the constructor, so init fills the builder from the track code
                 // just read.
                 TypeSearchMusicActionObject(

@@ -1,6 +1,6 @@
 package com.vk.stat.scheme
 
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * A data class with an explicit hashCode over the same four fields the generated equals compares,
@@ -10,22 +10,22 @@ data class VkSyncWorkoutsItem(
     /**
      * длительность синхронизации тренировок
      */
-    @JsonKey("workout_sync_time")
+    @SerializedName("workout_sync_time")
     var workoutSyncTime: Int,
     /**
      * описание ошибки, если синхронизация не удалась
      */
-    @JsonKey("native_error_description")
+    @SerializedName("native_error_description")
     var nativeErrorDescription: String?,
     /**
      * версия GoogleFit
      */
-    @JsonKey("google_fit_version")
+    @SerializedName("google_fit_version")
     var googleFitVersion: String?,
     /**
      * версия Google Mobile Services
      */
-    @JsonKey("gms_version")
+    @SerializedName("gms_version")
     var gmsVersion: String?
 ) {
     override fun hashCode(): Int {

@@ -2,13 +2,13 @@ package com.vk.dto.common.id
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.JsonDeserializationContext as m_2
-import com.google.gson.JsonDeserializer as n_2
-import com.google.gson.JsonElement as o_2
-import com.google.gson.JsonNull as q_2
-import com.google.gson.JsonPrimitive as t_2
-import com.google.gson.JsonSerializationContext as u_2
-import com.google.gson.JsonSerializer as v_2
+import com.google.gson.JsonDeserializationContext
+import com.google.gson.JsonDeserializer
+import com.google.gson.JsonElement
+import com.google.gson.JsonNull
+import com.google.gson.JsonPrimitive
+import com.google.gson.JsonSerializationContext
+import com.google.gson.JsonSerializer
 import java.lang.reflect.Type
 import kotlin.math.abs
 
@@ -51,10 +51,10 @@ class UserId(val value: Long) : Parcelable {
     }
 
     // In owner mode the stored id is shifted away from zero by Int.MAX_VALUE, keeping its sign.
-    class UserIdAdapter(@JvmField val ownerMode: Boolean) : v_2<UserId>, n_2<UserId> {
-        override fun deserialize(json: o_2, typeOfT: Type, context: m_2): UserId? {
-            // A q_2 input yields null instead of an id.
-            if (json is q_2) return null
+    class UserIdAdapter(@JvmField val ownerMode: Boolean) : JsonSerializer<UserId>, JsonDeserializer<UserId> {
+        override fun deserialize(json: JsonElement, typeOfT: Type, context: JsonDeserializationContext): UserId? {
+            // A JsonNull input yields null instead of an id.
+            if (json is JsonNull) return null
             val ownerId = json.asLong
             return if (!ownerMode) UserId(ownerId) else {
                 val isNegative = ownerId < 0
@@ -73,14 +73,14 @@ class UserId(val value: Long) : Parcelable {
         /**
          * Reverses the owner-mode shift: 10 is written as 2147483657, and -10 as -2147483657.
          */
-        override fun serialize(src: UserId?, typeOfSrc: Type, context: u_2): o_2 {
+        override fun serialize(src: UserId?, typeOfSrc: Type, context: JsonSerializationContext): JsonElement {
             val value = src?.value?.let {
                 if (!ownerMode) it
                 else if (it < 0) it - Int.MAX_VALUE
                 else it + Int.MAX_VALUE
             }
                 ?: -1L
-            return t_2(value)
+            return JsonPrimitive(value)
         }
     }
 }

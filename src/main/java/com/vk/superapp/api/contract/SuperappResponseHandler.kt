@@ -3,8 +3,8 @@ package com.vk.superapp.api.contract
 import android.os.BaseBundle
 import api.ResponseParser
 import app.auth.dto.RefreshTokensResponseDto
-import com.google.gson.reflect.TypeToken as ListTypeToken
-import com.google.gson.stream.JsonReader as JsonSource
+import com.google.gson.reflect.TypeToken
+import com.google.gson.stream.JsonReader
 import com.vk.api.generated.ecosystem.dto.EcosystemCheckOtpResponseDto
 import com.vk.api.sdk.exceptions.ApiException
 import com.vk.superapp.api.generated.GsonHolder
@@ -44,12 +44,12 @@ class SuperappResponseHandler(@JvmField val kind: Int) : Function<Any, Any>,
         return PaymentErrorInfo(url, exception.localizedMessage)
     }
 
-    override fun parse(source: JsonSource): Any? {
+    override fun parse(source: JsonReader): Any? {
         return when (kind) {
             2 -> {
                 val root: RootResponseDto<*> = GsonHolder.gson.fromJson(
                     source,
-                    ListTypeToken.getParameterized(
+                    TypeToken.getParameterized(
                         RootResponseDto::class.java,
                         RefreshTokensResponseDto::class.java
                     ).type
@@ -59,7 +59,7 @@ class SuperappResponseHandler(@JvmField val kind: Int) : Function<Any, Any>,
             else -> {
                 val root: RootResponseDto<*> = GsonHolder.gson.fromJson(
                     source,
-                    ListTypeToken.getParameterized(
+                    TypeToken.getParameterized(
                         RootResponseDto::class.java,
                         EcosystemCheckOtpResponseDto::class.java
                     ).type

@@ -1,12 +1,12 @@
 package com.vk.superapp.api.generated
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Class with a generic object in the response field: {response: object}
  */
 internal class RootResponseDto<out T>(
-    @b_2("response")
+    @SerializedName("response")
     val response: T? = null,
 ) {
     /**

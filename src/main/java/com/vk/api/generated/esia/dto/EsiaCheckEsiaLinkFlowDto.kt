@@ -1,15 +1,15 @@
 package com.vk.api.generated.esia.dto
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
 
 public enum class EsiaCheckEsiaLinkFlowDto(
     public val `value`: String,
 ) : Parcelable {
-    @b_2("login")
+    @SerializedName("login")
     LOGIN("login"),
-    @b_2("verify")
+    @SerializedName("verify")
     VERIFY("verify");
 
     override fun describeContents(): Int = 0

@@ -1,6 +1,6 @@
 package com.vk.api.generated.esia.dto
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -8,11 +8,11 @@ public open class EsiaEsiaUserInfoDto {
     public enum class SexDto(
         public val `value`: Int,
     ) : Parcelable {
-        @b_2("0")
+        @SerializedName("0")
         UNDEFINED(0),
-        @b_2("1")
+        @SerializedName("1")
         FEMALE(1),
-        @b_2("2")
+        @SerializedName("2")
         MALE(2);
 
         override fun describeContents(): Int = 0

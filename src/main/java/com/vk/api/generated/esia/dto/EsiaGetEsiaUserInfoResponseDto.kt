@@ -1,6 +1,6 @@
 package com.vk.api.generated.esia.dto
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -12,9 +12,9 @@ public open class EsiaGetEsiaUserInfoResponseDto {
     public enum class FlowDto(
         public val `value`: String,
     ) : Parcelable {
-        @b_2("verify")
+        @SerializedName("verify")
         VERIFY("verify"),
-        @b_2("login")
+        @SerializedName("login")
         LOGIN("login");
 
         override fun describeContents(): Int = 0
@@ -37,9 +37,9 @@ public open class EsiaGetEsiaUserInfoResponseDto {
     public enum class UserTypeDto(
         public val `value`: String,
     ) : Parcelable {
-        @b_2("edu")
+        @SerializedName("edu")
         EDU("edu"),
-        @b_2("master")
+        @SerializedName("master")
         MASTER("master");
 
         override fun describeContents(): Int = 0

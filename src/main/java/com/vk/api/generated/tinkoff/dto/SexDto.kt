@@ -1,6 +1,6 @@
 package com.vk.api.generated.tinkoff.dto
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -16,19 +16,19 @@ public enum class SexDto(
     /**
      * 0 — не определён
      */
-    @b_2("0")
+    @SerializedName("0")
     UNDEFINED(0),
 
     /**
      * 1 — женский
      */
-    @b_2("1")
+    @SerializedName("1")
     FEMALE(1),
 
     /**
      * 2 — мужской
      */
-    @b_2("2")
+    @SerializedName("2")
     MALE(2),
     ;
 

@@ -1,15 +1,15 @@
 package com.vk.superapp.core.js.bridge.api.events
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Recommended UI mode
  */
 public enum class `GetConfig$Response$Data$Adaptivity` {
-    @b_2("auto")
+    @SerializedName("auto")
     AUTO,
-    @b_2("adaptive")
+    @SerializedName("adaptive")
     ADAPTIVE,
-    @b_2("force_mobile")
+    @SerializedName("force_mobile")
     FORCE_MOBILE
 }

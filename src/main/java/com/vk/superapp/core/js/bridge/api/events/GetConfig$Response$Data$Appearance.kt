@@ -1,13 +1,13 @@
 package com.vk.superapp.core.js.bridge.api.events
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Current mini-app color theme.
  */
 public enum class `GetConfig$Response$Data$Appearance` {
-    @b_2("light")
+    @SerializedName("light")
     LIGHT,
-    @b_2("dark")
+    @SerializedName("dark")
     DARK
 }

@@ -1,13 +1,13 @@
 package com.vk.superapp.core.js.bridge.api.events
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Uses the same two string tags as the CallAPIMethod error type.
  */
 public enum class `GetLaunchParams$Error$Data$Type` {
-    @b_2("client_error")
+    @SerializedName("client_error")
     CLIENT_ERROR,
-    @b_2("api_error")
+    @SerializedName("api_error")
     API_ERROR
 }

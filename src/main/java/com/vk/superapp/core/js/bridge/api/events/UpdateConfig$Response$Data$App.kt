@@ -1,15 +1,15 @@
 package com.vk.superapp.core.js.bridge.api.events
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * VK application name.
  */
 public enum class `UpdateConfig$Response$Data$App` {
-    @b_2("vkclient")
+    @SerializedName("vkclient")
     VKCLIENT,
-    @b_2("vkme")
+    @SerializedName("vkme")
     VKME,
-    @b_2("vkcalls")
+    @SerializedName("vkcalls")
     VKCALLS
 }

@@ -1,15 +1,15 @@
 package com.vk.superapp.core.js.bridge.api.events
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Action for back button in mini-app header.
  */
 public enum class `UpdateConfig$Response$Data$BackButton` {
-    @b_2("back")
+    @SerializedName("back")
     BACK,
-    @b_2("close")
+    @SerializedName("close")
     CLOSE,
-    @b_2("none")
+    @SerializedName("none")
     NONE
 }

@@ -1,17 +1,17 @@
 package com.vk.superapp.core.js.bridge.api.events
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Mini-app integration.
  */
 public enum class `UpdateConfig$Response$Data$Integration` {
-    @b_2("fullscreen")
+    @SerializedName("fullscreen")
     FULLSCREEN,
-    @b_2("content")
+    @SerializedName("content")
     CONTENT,
-    @b_2("popup")
+    @SerializedName("popup")
     POPUP,
-    @b_2("popup_fullscreen")
+    @SerializedName("popup_fullscreen")
     POPUP_FULLSCREEN
 }

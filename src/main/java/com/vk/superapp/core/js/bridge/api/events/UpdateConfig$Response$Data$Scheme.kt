@@ -1,13 +1,13 @@
 package com.vk.superapp.core.js.bridge.api.events
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * color theme id.
  */
 public enum class `UpdateConfig$Response$Data$Scheme` {
-    @b_2("space_gray")
+    @SerializedName("space_gray")
     SPACE_GRAY,
-    @b_2("bright_light")
+    @SerializedName("bright_light")
     BRIGHT_LIGHT
 }

@@ -1,6 +1,6 @@
 package com.vk.superapp.location.js.bridge.api.events
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 class GetGeodata {
     class Response {
@@ -10,9 +10,9 @@ class GetGeodata {
              * constant leaves its string unchanged.
              */
             enum class MeasurementQuality {
-                @b_2("ok") OK,
-                @b_2("warning") WARNING,
-                @b_2("bad") BAD
+                @SerializedName("ok") OK,
+                @SerializedName("warning") WARNING,
+                @SerializedName("bad") BAD
             }
         }
     }

@@ -1,21 +1,21 @@
 package com.vk.superapp.permission.js.bridge.api.events
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 enum class Permissions {
     /**
      * Each constant carries its snake_case name, e.g. PUSH_NOTIFICATIONS with
      * "push_notifications".
      */
-    @b_2("camera")
+    @SerializedName("camera")
     CAMERA,
 
-    @b_2("location")
+    @SerializedName("location")
     LOCATION,
 
-    @b_2("photo")
+    @SerializedName("photo")
     PHOTO,
 
-    @b_2("push_notifications")
+    @SerializedName("push_notifications")
     PUSH_NOTIFICATIONS
 }
