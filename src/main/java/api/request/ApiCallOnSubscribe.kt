@@ -9,7 +9,7 @@ import com.vk.superapp.api.internal.CancellableTask
 import com.vk.superapp.core.utils.WebLogger
 import io.reactivex.rxjava3.core.ObservableEmitter
 import io.reactivex.rxjava3.core.ObservableOnSubscribe
-import io.reactivex.rxjava3.internal.disposables.CancellableDisposable as TaskDisposable
+import io.reactivex.rxjava3.internal.disposables.CancellableDisposable
 import java.io.IOException
 
 /**
@@ -26,7 +26,7 @@ class ApiCallOnSubscribe<T : Any>(
 ) : ObservableOnSubscribe<T> {
 
     override fun subscribe(emitter: ObservableEmitter<T>) {
-        emitter.setDisposable(TaskDisposable(threadHolder))
+        emitter.setDisposable(CancellableDisposable(threadHolder))
 
         // Set before execute and cleared again on both the success and the failure path.
         threadHolder.worker = Thread.currentThread()
@@ -47,7 +47,7 @@ class ApiCallOnSubscribe<T : Any>(
             }
 
             threadHolder.cancellable = false
-            emitter.setDisposable(TaskDisposable(null))
+            emitter.setDisposable(CancellableDisposable(null))
             threadHolder.worker = null
 
             if (!emitter.isDisposed) {
@@ -59,7 +59,7 @@ class ApiCallOnSubscribe<T : Any>(
             }
         } catch (error: Throwable) {
             threadHolder.cancellable = false
-            emitter.setDisposable(TaskDisposable(null))
+            emitter.setDisposable(CancellableDisposable(null))
             threadHolder.worker = null
             emitter.tryOnError(error)
             if (reportInterrupt) {

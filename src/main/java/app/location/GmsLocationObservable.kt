@@ -10,7 +10,6 @@ import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationResult
 import com.google.android.gms.location.LocationServices
 import io.reactivex.rxjava3.core.ObservableEmitter
-import io.reactivex.rxjava3.core.ObservableEmitter as Emitter
 import io.reactivex.rxjava3.disposables.Disposable
 
 class GmsLocationObservable(
@@ -60,7 +59,7 @@ class GmsLocationObservable(
     }
 
     class LocationResultCallback(emitter: ObservableEmitter<Location>) : LocationCallback() {
-        val emitter: Emitter<in Location> = emitter
+        val emitter: ObservableEmitter<in Location> = emitter
 
         override fun onLocationResult(result: LocationResult) {
             if (!emitter.isDisposed) {

@@ -1,10 +1,10 @@
 package app.location
 
-import io.reactivex.rxjava3.functions.Action as ActionRunnable
+import io.reactivex.rxjava3.functions.Action
 
 class LocationClientDisposer(
     val observable: LocationTracker
-) : ActionRunnable {
+) : Action {
 
     override fun run() {
         // Throws ClassCastException unless the tracker is a GmsLocationObservable.

@@ -10,14 +10,14 @@ import androidx.fragment.app.FragmentActivity
 import app.locationparams.LocationRequestParams
 import app.locationparams.LocationStatus
 import io.reactivex.rxjava3.core.ObservableEmitter
-import io.reactivex.rxjava3.core.ObservableOnSubscribe as BridgeProvider
+import io.reactivex.rxjava3.core.ObservableOnSubscribe
 import io.reactivex.rxjava3.disposables.Disposable
 
 class LocationOnSubscribe(
     activity: FragmentActivity,
     val request: LocationRequestParams
 ) :
-    BridgeProvider<Location> {
+    ObservableOnSubscribe<Location> {
 
     val context: Context = activity
 

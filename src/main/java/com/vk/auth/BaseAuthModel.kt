@@ -3,7 +3,6 @@ package com.vk.auth
 import android.content.Context
 import com.vk.auth.enterphone.choosecountry.Country
 import com.vk.auth.main.AuthModel
-import io.reactivex.rxjava3.core.Observable as FunnelObservables
 import auth.countries.CountryRepository
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
@@ -53,11 +52,11 @@ abstract class BaseAuthModel(context: Context) : AuthModel {
 
     /**
      * Countries are loaded off the main thread and delivered on it. The result is wrapped by
-     * FunnelObservables.
+     * Observable.
      */
     override fun observeUpdates(): Observable<List<Country>> {
         val countriesTask = Observable.fromCallable(CountriesCallable(this))
-        return FunnelObservables.wrap(
+        return Observable.wrap(
             countriesTask
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())

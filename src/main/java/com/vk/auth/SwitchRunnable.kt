@@ -2,7 +2,7 @@ package com.vk.auth
 
 import com.vk.auth.ui.fastlogin.VkJalsaVelHandler
 import com.vk.superapp.core.ui.ProgressDialogHolder
-import io.reactivex.rxjava3.functions.Action as ActionRunnable
+import io.reactivex.rxjava3.functions.Action
 import kotlin.jvm.functions.Function0
 
 class SwitchRunnable(
@@ -10,7 +10,7 @@ class SwitchRunnable(
     val kind: Int,
     @JvmField
     val f: Any?
-) : ActionRunnable {
+) : Action {
     override fun run() {
         // Kind 0 calls f, kind 1 tells its delegate the flow ended, any other kind dismisses it; f's
         // type must match.

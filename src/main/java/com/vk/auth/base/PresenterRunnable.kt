@@ -2,12 +2,12 @@ package com.vk.auth.base
 
 import com.vk.auth.validation.fullscreen.offer.PhoneValidationOfferPresenter
 import com.vk.auth.validation.fullscreen.offer.ValidationOfferView
-import io.reactivex.rxjava3.functions.Action as ActionRunnable
+import io.reactivex.rxjava3.functions.Action
 
 class PresenterRunnable(
     @JvmField val presenter: BaseAuthPresenter<*>,
     @JvmField val mode: Int
-) : ActionRunnable {
+) : Action {
 
     override fun run() {
         when (mode) {

@@ -2,7 +2,7 @@ package com.vk.auth.main
 
 import com.vk.superapp.SuperappBrowserCore
 import com.vk.superapp.core.utils.VKCLogger
-import io.reactivex.rxjava3.disposables.CompositeDisposable as DisposableBag
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import java.util.concurrent.TimeUnit
 
 /**
@@ -15,7 +15,7 @@ internal object SilentUserCheck : (List<*>?) -> Unit {
         VKCLogger.logDebug("checkSilentUserExist, []")
         @Suppress("UNCHECKED_CAST")
         val callback = SilentUserExistCallback(null, null) as (Boolean) -> Unit
-        DisposableBag().add(
+        CompositeDisposable().add(
             VkClientAuthLib.config.jalsaVelInfoProvider
                 .fetchAsync(TIMEOUT_MS, SuperappBrowserCore.executor(), callback)
         )

@@ -12,13 +12,13 @@ import com.vk.auth.ui.checkaccess.PasswordCheckPresenter
 import com.vk.core.extensions.nullIfEmpty
 import com.vk.core.preference.Preference
 import com.vk.lists.PaginationReloadAction
-import io.reactivex.rxjava3.functions.Action as ActionRunnable
+import io.reactivex.rxjava3.functions.Action
 
 /**
  * Kind 0 syncs every account of a VkClientAuthModel into the account store, 1 stops the continue
  * button's loading state, any other kind restarts pagination.
  */
-class TaskRunnable(val kind: Int, val target: Any) : ActionRunnable {
+class TaskRunnable(val kind: Int, val target: Any) : Action {
     override fun run() {
         val receiver = target
         when (kind) {

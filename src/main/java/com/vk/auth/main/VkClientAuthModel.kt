@@ -30,7 +30,7 @@ import com.vk.superapp.api.dto.account.ProfileShortInfo
 import com.vk.superapp.multiaccount.api.MultiAccountEntryPoint
 import io.reactivex.rxjava3.core.Observable
 import auth.model.VkAuthExchangeLoginData
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as MainThreadScheduler
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import schedulers.RxSchedulers
 import scopes.ScopeHolder
 import sessions.SessionComponent
@@ -142,7 +142,7 @@ class VkClientAuthModel(context: Context, data: VkClientAuthLibConfig.AuthModelD
         val profileObservable = RegistrationItemsHelper.track(
             Observable.fromCallable { task() }
                 .subscribeOn(RxSchedulers.io)
-                .observeOn(MainThreadScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
         ).flatMap(
             {
                 fetchProfileSingle().toObservable()
@@ -174,7 +174,7 @@ class VkClientAuthModel(context: Context, data: VkClientAuthLibConfig.AuthModelD
         // sessions.
         if (isSkipAuth) {
             return Observable.just(VkAuthExchangeLoginData.DEFAULT)
-                .observeOn(MainThreadScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
         }
 
         // True only when extras exist and hold a MultiAccountEntryPoint. A profile switch keeps
@@ -302,7 +302,7 @@ class VkClientAuthModel(context: Context, data: VkClientAuthLibConfig.AuthModelD
                 .subscribeOn(RxSchedulers.network)
             .doOnSuccess { profileShortInfo: ProfileShortInfo ->
             VkClientAuthLib.profileListener().onProfileLoaded(profileShortInfo)
-        }.subscribeOn(MainThreadScheduler.mainThread())
+        }.subscribeOn(AndroidSchedulers.mainThread())
 
     }
 }

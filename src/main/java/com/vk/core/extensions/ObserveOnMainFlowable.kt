@@ -1,11 +1,11 @@
 package com.vk.core.extensions
 
 import android.os.Looper
-import io.reactivex.rxjava3.functions.Function as Mapper
+import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.core.Scheduler
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.core.Maybe
-import org.reactivestreams.Publisher as Item
+import org.reactivestreams.Publisher
 import java.util.Objects
 
 /**
@@ -13,11 +13,11 @@ import java.util.Objects
  * переключает доставку на главный планировщик.
  */
 internal class ObserveOnMainFlowable(private val mainScheduler: Scheduler) :
-    (Item<Any>) -> Flowable<Any> {
-    override fun invoke(item: Item<Any>): Flowable<Any> {
+    (Publisher<Any>) -> Flowable<Any> {
+    override fun invoke(item: Publisher<Any>): Flowable<Any> {
         // A null item fails here with "item is null" before any wrapping.
         Objects.requireNonNull(item, "item is null")
-        var maybe: Maybe<Item<Any>> = Maybe.just(item)
+        var maybe: Maybe<Publisher<Any>> = Maybe.just(item)
         // On the main thread the item stays in MaybeJust with no scheduler hop.
         if (Looper.getMainLooper() != Looper.myLooper()) {
             // The scheduler is checked only when it is actually used.
@@ -25,11 +25,11 @@ internal class ObserveOnMainFlowable(private val mainScheduler: Scheduler) :
             maybe = maybe.observeOn(mainScheduler)
         }
         // The identity mapper keeps the item as it is; only the delivery thread may change.
-        return maybe.flatMapPublisher(Mapper(ItemIdentity))
+        return maybe.flatMapPublisher(Function(ItemIdentity))
     }
 
-    private object ItemIdentity : (Item<Any>) -> Item<Any> {
-        override fun invoke(item: Item<Any>): Item<Any> {
+    private object ItemIdentity : (Publisher<Any>) -> Publisher<Any> {
+        override fun invoke(item: Publisher<Any>): Publisher<Any> {
             return item
         }
     }

@@ -1,19 +1,18 @@
 package com.vk.core.extensions
 
 import android.os.Looper
-import io.reactivex.rxjava3.functions.Function as Mapper
+import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Scheduler
 import io.reactivex.rxjava3.core.ObservableSource
-import io.reactivex.rxjava3.core.ObservableSource as Item
 
 // Если текущий поток не главный, переключаем доставку на главный планировщик
 private class ObserveOnMainObservable(private val mainScheduler: Scheduler) :
-    (Item<Any>) -> ObservableSource<Any> {
+    (ObservableSource<Any>) -> ObservableSource<Any> {
     /**
      * The check runs inside invoke, so the calling thread decides whether a hop happens.
      */
-    override fun invoke(item: Item<Any>): ObservableSource<Any> {
+    override fun invoke(item: ObservableSource<Any>): ObservableSource<Any> {
         val obs = Observable.just(item)
         // Looper.myLooper() is null on a thread without a looper, which also counts as off the
         // main thread.
@@ -21,11 +20,11 @@ private class ObserveOnMainObservable(private val mainScheduler: Scheduler) :
             obs.observeOn(mainScheduler)
         } else obs
         // The identity mapper leaves the item as it is; only the delivery thread may change.
-        return source.flatMap(Mapper(ItemIdentity))
+        return source.flatMap(Function(ItemIdentity))
     }
 
-    private object ItemIdentity : (Item<Any>) -> Item<Any> {
-        override fun invoke(item: Item<Any>): Item<Any> {
+    private object ItemIdentity : (ObservableSource<Any>) -> ObservableSource<Any> {
+        override fun invoke(item: ObservableSource<Any>): ObservableSource<Any> {
             return item
         }
     }

@@ -14,12 +14,11 @@ import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.internal.functions.Functions
-import io.reactivex.rxjava3.core.Observable as E_2
-import io.reactivex.rxjava3.internal.operators.observable.ObservableRetryWhen as J_2
-import io.reactivex.rxjava3.internal.operators.observable.ObservableDoOnEach as l_2
-import io.reactivex.rxjava3.internal.operators.observable.ObservableDoOnLifecycle as m_2
-import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver as ConsumerObserver
-import io.reactivex.rxjava3.core.Single as OrderResult
+import io.reactivex.rxjava3.internal.operators.observable.ObservableRetryWhen
+import io.reactivex.rxjava3.internal.operators.observable.ObservableDoOnEach
+import io.reactivex.rxjava3.internal.operators.observable.ObservableDoOnLifecycle
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
+import io.reactivex.rxjava3.core.Single
 
 fun <T : Any> Observable<T>.blockingGetOrNull(): T? {
     return try {
@@ -45,9 +44,9 @@ fun CompositeDisposable?.addTo(disposable: Disposable) {
 }
 
 
-fun OrderResult<*>.subscribeWithConsumer(onNext: (Any?) -> Unit): ConsumerObserver<Any?> {
+fun Single<*>.subscribeWithConsumer(onNext: (Any?) -> Unit): ConsumerSingleObserver<Any?> {
     @Suppress("UNCHECKED_CAST")
-    val observer = ConsumerObserver<Any?>(ConsumerWrapper(4, onNext) as Consumer<Any?>, LogThrowableConsumer())
+    val observer = ConsumerSingleObserver<Any?>(ConsumerWrapper(4, onNext) as Consumer<Any?>, LogThrowableConsumer())
     // The observer is returned so the caller can dispose the subscription.
     subscribe(observer)
     return observer
@@ -73,18 +72,18 @@ fun <T : Any> Observable<T>.withBlockingProgress(hostActivity: Activity?): Obser
     val emptyConsumer = Functions.emptyConsumer<Any>()
     // Each stage wraps the previous one, so the dialog is tied to subscription first and then to
     // completion, error and disposal.
-    val withSubscribe = m_2(this, Consumer(ShowDelayedOnSubscribe(progressDialog, 0L)), emptyAction)
+    val withSubscribe = ObservableDoOnLifecycle(this, Consumer(ShowDelayedOnSubscribe(progressDialog, 0L)), emptyAction)
     val withComplete: Observable<T> =
-        l_2(withSubscribe, emptyConsumer, emptyConsumer, DialogDismissRunnable(progressDialog), emptyAction)
+        ObservableDoOnEach(withSubscribe, emptyConsumer, emptyConsumer, DialogDismissRunnable(progressDialog), emptyAction)
     // The dialog is dismissed on error as well as on completion, so it does not stay on screen
     // after a failure.
     val withError = withComplete.doOnError(Consumer(DialogDismissOnError(progressDialog)))
     // The disposal hook also covers subscriptions cancelled before they finish.
-    return m_2(withError, emptyConsumer, DialogDismissRunnable(progressDialog))
+    return ObservableDoOnLifecycle(withError, emptyConsumer, DialogDismissRunnable(progressDialog))
 }
 
 /**
  * intervalMillis gives the delay for each attempt, by its number.
  */
-fun <T : Any> E_2<T>.retryWithDelay(intervalMillis: (Int) -> Long): J_2<T> =
-    J_2(this, Function(RetryWithDelay(1, RetryCheck, intervalMillis)))
+fun <T : Any> Observable<T>.retryWithDelay(intervalMillis: (Int) -> Long): ObservableRetryWhen<T> =
+    ObservableRetryWhen(this, Function(RetryWithDelay(1, RetryCheck, intervalMillis)))

@@ -9,8 +9,8 @@ import com.vk.dto.common.id.UserId
 import com.vk.dto.common.id.isValid
 
 import com.vk.superapp.bridges.SuperappAnalyticsBridge
-import io.reactivex.rxjava3.core.Single as OrderResult
-import io.reactivex.rxjava3.internal.operators.single.SingleFromCallable as q_2
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.internal.operators.single.SingleFromCallable
 import schedulers.RxSchedulers
 
 /**
@@ -139,9 +139,9 @@ public class MyTrackerAnalytics(
     /**
      * Returns the instance ID used by the analytics service.
      */
-    override fun getInstanceId(context: Context): OrderResult<String> {
+    override fun getInstanceId(context: Context): Single<String> {
         // The lookup is wrapped in InstanceIdCallable and subscribed on RxSchedulers.io.
-        return q_2(InstanceIdCallable(context)).subscribeOn(RxSchedulers.io)
+        return SingleFromCallable(InstanceIdCallable(context)).subscribeOn(RxSchedulers.io)
     }
 
 

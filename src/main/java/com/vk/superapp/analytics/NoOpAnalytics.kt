@@ -8,7 +8,7 @@ import com.vk.superapp.bridges.SuperappAnalyticsBridge
 import com.vk.superapp.bridges.SuperappAnalyticsBridge.ActionGamesNotificationsPopup
 import com.vk.superapp.bridges.SuperappAnalyticsBridge.ActionMenuClick
 import com.vk.superapp.bridges.SuperappAnalyticsBridge.DialogActionClick
-import io.reactivex.rxjava3.core.Single as OrderResult
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Bridge implementation that records nothing. Every tracking call returns immediately, and
@@ -50,10 +50,10 @@ public object NoOpAnalytics : SuperappAnalyticsBridge {
         usedMethodsCounting: Boolean
     ) {}
 
-    override fun getInstanceId(context: Context): OrderResult<String> {
+    override fun getInstanceId(context: Context): Single<String> {
         // Emits a completed value instead of an error, so getInstanceId subscribers still receive
         // a result.
-        return OrderResult.just("")
+        return Single.just("")
     }
 
     override fun initialize(app: Application) {}

@@ -6,10 +6,10 @@ import com.vk.lifecycle.AppLifecycleDispatcher
 import com.vk.stat.sak.scheme.SchemeStatSak.TypeSakSessionsEventItem.Step
 import com.vk.superapp.api.core.SuperappApiCore
 import com.vk.superapp.core.SuperappConfig
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as MainSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import observers.IgnoringObserver
-import io.reactivex.rxjava3.internal.operators.single.SingleFromCallable as FromCallableSingle
-import io.reactivex.rxjava3.internal.operators.single.SingleObserveOn as ObserveOnSingle
+import io.reactivex.rxjava3.internal.operators.single.SingleFromCallable
+import io.reactivex.rxjava3.internal.operators.single.SingleObserveOn
 import app.stat.SuperappStatConfig
 import schedulers.RxSchedulers as SchedulerRegistry
 
@@ -39,8 +39,8 @@ class SessionStatInitializer(
         // ignores the result.
         AppLifecycleDispatcher.addListener(ActivityLifecycleGate(
             startAction = {
-                ObserveOnSingle(
-                    FromCallableSingle(
+                SingleObserveOn(
+                    SingleFromCallable(
                         SessionStatCallable(
                             appContext,
                             Step.START_SESSION,
@@ -48,13 +48,13 @@ class SessionStatInitializer(
                         )
                     )
                         .subscribeOn(SchedulerRegistry.io),
-                    MainSchedulers.mainThread()
+                    AndroidSchedulers.mainThread()
                 )
                     .subscribeWith(IgnoringObserver())
             },
             stopAction = {
-                ObserveOnSingle(
-                    FromCallableSingle(
+                SingleObserveOn(
+                    SingleFromCallable(
                         SessionStatCallable(
                             appContext,
                             Step.COMPLETE_SESSION,
@@ -62,7 +62,7 @@ class SessionStatInitializer(
                         )
                     )
                         .subscribeOn(SchedulerRegistry.io),
-                    MainSchedulers.mainThread()
+                    AndroidSchedulers.mainThread()
                 )
                     .subscribeWith(IgnoringObserver())
             }

@@ -1,13 +1,13 @@
 package com.vk.auth.commonerror.utils
 
 import com.vk.search.SearchHost
-import io.reactivex.rxjava3.functions.Consumer as e_2
+import io.reactivex.rxjava3.functions.Consumer
 
 // Kinds 0 to 7 forward the value to a function; any other kind notifies the search host.
 class ConsumerWrapper(
     val kind: Int,
     val target: Any
-) : e_2<Any> {
+) : Consumer<Any> {
     /**
      * Kinds 0 to 7 take the same path. A target of the wrong type fails only when a value arrives,
      * not at construction.

@@ -18,7 +18,6 @@ import errors2.ApiErrorHandler
 import errorhandling.DelegatingErrorHandler as DefaultErrorViewMapper
 import phonevalidation.ValidatePhoneCallback
 import io.reactivex.rxjava3.disposables.Disposable
-import io.reactivex.rxjava3.disposables.Disposable as Subscription
 
 /**
  * Runs the phone validation flow for one screen. Success is handed to router, and failures are
@@ -45,7 +44,7 @@ class VkValidatePhoneDelegate(
         metaInfo: AuthMetaInfo,
         disableEnterPhone: Boolean,
         callback: ValidatePhoneCallback
-    ): Subscription = AuthFlowHelper.createFlow(
+    ): Disposable = AuthFlowHelper.createFlow(
         AuthFlowHelper.FlowParams(
             sid = screenData.sid,
             loginId = screenData.loginId,

@@ -23,7 +23,7 @@ import app.errors.ui.ErrorViewMapper
 import errors2.ApiErrorHandler
 import account.AuthAccount
 import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as MainThreadScheduler
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import schedulers.RxSchedulers
 
 /**
@@ -103,7 +103,7 @@ abstract class BaseProfileCarouselPresenter<V : ProfileCarouselView>(state: Bund
                     Observable.just(userEntry)
                 }
             }
-            .observeOn(MainThreadScheduler.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnNext { user ->
                 avatarCache.put(user.uid.value, user.avatarId)
             }

@@ -3,7 +3,7 @@ package com.vk.auth.ui.fastlogin
 import account.AuthAccount
 import com.vk.auth.main.AuthMetaInfo as w_2
 import com.vk.jalsavel.JalsaVelInfo as c_2
-import io.reactivex.rxjava3.disposables.CompositeDisposable as b_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.core.Observable
 
 /**
@@ -13,7 +13,7 @@ class BindObservableAction(
     private val handler: VkJalsaVelHandler,
     private val jalsaVelInfo: c_2,
     private val authCallbacks: w_2,
-    private val tracker: b_2,
+    private val tracker: CompositeDisposable,
 ) : (Observable<*>) -> Unit {
 
     override fun invoke(source: Observable<*>) {

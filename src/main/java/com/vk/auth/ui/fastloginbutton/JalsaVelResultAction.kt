@@ -1,13 +1,13 @@
 package com.vk.auth.ui.fastloginbutton
 
-import io.reactivex.rxjava3.disposables.Disposable as c_2
+import io.reactivex.rxjava3.disposables.Disposable
 
 /**
- * Hands the captured handler the subscription (a c_2, RxJava's Disposable) as a one-argument function.
+ * Hands the captured handler the subscription (a Disposable, RxJava's Disposable) as a one-argument function.
  */
-internal class JalsaVelResultAction(val handler: FastLoginButtonSilentHandler) : (c_2) -> Unit {
+internal class JalsaVelResultAction(val handler: FastLoginButtonSilentHandler) : (Disposable) -> Unit {
 
-    override fun invoke(result: c_2) {
+    override fun invoke(result: Disposable) {
         throw NullPointerException()
     }
 }

@@ -1,12 +1,12 @@
 package com.vk.auth.ui.subapp
 
-import io.reactivex.rxjava3.disposables.Disposable as c_2
+import io.reactivex.rxjava3.disposables.Disposable
 
 internal class AuthResultMapper(
     private val helper: SubAppsPlaceholder
-) : (c_2) -> Unit {
+) : (Disposable) -> Unit {
 
-    override fun invoke(p1: c_2) {
+    override fun invoke(p1: Disposable) {
         throw NullPointerException()
     }
 }

@@ -4,14 +4,14 @@ import auth.model.VkAuthAppScope
 import com.vk.auth.satauth.ProfileProviderData
 import com.vk.core.util.OptionalValue
 import com.vk.jalsavel.JalsaVelInfo
-import io.reactivex.rxjava3.disposables.CompositeDisposable as b_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 internal class JalsaVelCompletion(
     private val silentFlag: Boolean,
     private val sources: List<VkAuthAppScope>,
     private val helper: SubAppsPlaceholder,
     private val callback: (Result<JalsaVelInfo>) -> Unit,
-    private val request: b_2
+    private val request: CompositeDisposable
 ) : (Pair<OptionalValue<ProfileProviderData?>, Boolean>) -> Unit {
 
     override fun invoke(p1: Pair<OptionalValue<ProfileProviderData?>, Boolean>) {

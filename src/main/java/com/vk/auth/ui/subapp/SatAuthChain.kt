@@ -3,23 +3,23 @@ package com.vk.auth.ui.subapp
 import bridges.SuperappBridges as SuperappBridgeHelper
 import com.vk.auth.satauth.ProfileProviderData
 import com.vk.core.util.OptionalValue
-import io.reactivex.rxjava3.core.Single as p_2
-import io.reactivex.rxjava3.core.SingleSource as t_2
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.SingleSource
 import io.reactivex.rxjava3.internal.operators.single.SingleMap
 
 internal class SatAuthChain(
     private val helper: SubAppsPlaceholder
-) : (OptionalValue<ProfileProviderData?>) -> t_2<out Pair<OptionalValue<ProfileProviderData?>, Boolean>> {
+) : (OptionalValue<ProfileProviderData?>) -> SingleSource<out Pair<OptionalValue<ProfileProviderData?>, Boolean>> {
 
     override fun invoke(
         authResult: OptionalValue<ProfileProviderData?>
-    ): p_2<Pair<OptionalValue<ProfileProviderData?>, Boolean>> =
+    ): Single<Pair<OptionalValue<ProfileProviderData?>, Boolean>> =
         if (authResult.value != null) {
             SuperappBridgeHelper.apiBridge
             throw NullPointerException()
         } else {
             // With no profile, the single is mapped through ProfileLookup together with this empty
             // result.
-            SingleMap(p_2.just(true), ProfileLookup(authResult))
+            SingleMap(Single.just(true), ProfileLookup(authResult))
         }
 }

@@ -3,7 +3,7 @@ package com.vk.auth.ui.subapp
 import com.vk.auth.satauth.ProfileProviderData
 import com.vk.superapp.core.ui.Dismissible as DismissableDialog
 import com.vk.jalsavel.JalsaVelInfo
-import io.reactivex.rxjava3.disposables.CompositeDisposable as b_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import kotlin.jvm.internal.Ref
 
 /**
@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Ref
  */
 internal class SatAuthResultHandler(
     private val bridge: SubAppsPlaceholder,
-    private val disposables: b_2,
+    private val disposables: CompositeDisposable,
     private val dialogRef: Ref.ObjectRef<DismissableDialog>,
     private val callback: (Result<JalsaVelInfo>) -> Unit
 ) : (ProfileProviderData) -> Unit {

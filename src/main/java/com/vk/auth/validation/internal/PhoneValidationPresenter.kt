@@ -31,15 +31,15 @@ import com.vk.superapp.core.extensions.withProgress
 import com.vk.superapp.core.utils.VKCLogger
 import themes.ActivityContextResolver
 import com.vk.auth.utils.SuperappAlertCallbacks
-import io.reactivex.rxjava3.disposables.CompositeDisposable as DisposableBag
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import app.errors.ui.ErrorViewMapper as CommonErrorHandler
 import errorhandling.DelegatingErrorHandler
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as MainThreadScheduler
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import java.util.ArrayList
 
 internal class PhoneValidationPresenter(
     val router: ValidationScreenActions,
-    private val compositeDisposable: DisposableBag?,
+    private val compositeDisposable: CompositeDisposable?,
     private val validationErrorListener: (VkPhoneValidationErrorReason) -> Unit
 ) : ValidationCallbacks {
     /**
@@ -82,7 +82,7 @@ internal class PhoneValidationPresenter(
     override fun requestValidationCheck(sessionId: Boolean, code: Long?, param: Boolean) {
         val observable =
             SuperappBridgeHelper.getApiBridge().phoneValidation.validatePhoneCheck(sessionId, code)
-                .observeOn(MainThreadScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
         val obs = if (param) {
             val view = requireView()
             observable.withProgress(
@@ -380,7 +380,7 @@ internal class PhoneValidationPresenter(
         onError: (Throwable) -> Unit
     ) {
         val observable = SuperappBridgeHelper.getApiBridge().phoneValidation.validatePhoneCheckSkip(sid)
-            .observeOn(MainThreadScheduler.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
         val view = requireView()
         val single = observable.withProgress(
             view.activity,

@@ -2,7 +2,7 @@ package com.vk.core.utils.newtork
 
 import com.vk.log.L
 import io.reactivex.rxjava3.internal.functions.Functions
-import io.reactivex.rxjava3.subjects.BehaviorSubject as ValueSubject
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 
 /**
  * A singleton that republishes listener callbacks to the subjects.
@@ -10,10 +10,10 @@ import io.reactivex.rxjava3.subjects.BehaviorSubject as ValueSubject
 object NetworkManager : NetworkListener {
 
     @JvmField
-    val statusSubject = ValueSubject.create<NetworkStatus>()
+    val statusSubject = BehaviorSubject.create<NetworkStatus>()
 
     @JvmField
-    val stateSubject = ValueSubject.create<NetworkState>()
+    val stateSubject = BehaviorSubject.create<NetworkState>()
 
     internal var delegate: NetworkManagerDelegate? = null
 

@@ -3,15 +3,15 @@ package com.vk.superapp.browser.ui
 import bridges.SuperappBridges
 import com.vk.superapp.browser.ui.router.StackSuperrappUiRouter
 import com.vk.superapp.core.ui.Dismissible
-import io.reactivex.rxjava3.disposables.Disposable as c_2
+import io.reactivex.rxjava3.disposables.Disposable
 import kotlin.jvm.internal.Ref
 
 internal class DialogShowHandler(
     private val browserView: VkBrowserView,
     private val dialogRef: Ref.ObjectRef<Dismissible?>
-) : (c_2) -> Unit {
+) : (Disposable) -> Unit {
 
-    override fun invoke(subscription: c_2) {
+    override fun invoke(subscription: Disposable) {
         showDialog(dialogRef)
     }
 

@@ -1,9 +1,9 @@
 package com.vk.superapp.browser.ui
 
-import io.reactivex.rxjava3.core.MaybeEmitter as a_2
+import io.reactivex.rxjava3.core.MaybeEmitter
 
 internal class EmitUnitAction(
-    private val emitter: a_2<Unit>
+    private val emitter: MaybeEmitter<Unit>
 ) : () -> Unit {
 
     override fun invoke() {

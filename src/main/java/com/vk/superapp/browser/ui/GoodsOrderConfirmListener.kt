@@ -9,7 +9,7 @@ import com.vk.superapp.browser.internal.ui.sheet.VkOrderConfirmSheetDialog
 import com.vk.superapp.core.errors.VkAppsErrors
 import com.vk.superapp.core.extensions.withProgress
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver as ConsumerObserver
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 import io.reactivex.rxjava3.schedulers.Schedulers
 import payments.OrderIdResult
 import requests.toApiCommand
@@ -40,7 +40,7 @@ class GoodsOrderConfirmListener(
         @Suppress("UNCHECKED_CAST")
         val errorDispatcher = Function1EventDispatcher(OrderLinkErrorCallback(browserView) as (Any?) -> Any?, 7)
         // Success goes to OrderLinkCallback, and errors to OrderLinkErrorCallback.
-        val observer = ConsumerObserver(function1Consumer, errorDispatcher)
+        val observer = ConsumerSingleObserver(function1Consumer, errorDispatcher)
         observableWithProgress.subscribe(observer)
         // Registered in the view's disposables, so it is disposed along with the view's other
         // subscriptions.

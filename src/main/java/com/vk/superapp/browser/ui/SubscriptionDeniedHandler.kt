@@ -2,11 +2,11 @@ package com.vk.superapp.browser.ui
 
 import com.vk.superapp.browser.internal.bridges.JsApiMethodType
 import com.vk.superapp.core.errors.VkAppsErrors
-import io.reactivex.rxjava3.core.MaybeEmitter as a_2
+import io.reactivex.rxjava3.core.MaybeEmitter
 
 internal class SubscriptionDeniedHandler(
     private val browserView: VkBrowserView,
-    private val emitter: a_2<Unit>
+    private val emitter: MaybeEmitter<Unit>
 ) : () -> Unit {
 
     override fun invoke() {

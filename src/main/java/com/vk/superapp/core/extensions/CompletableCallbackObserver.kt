@@ -2,7 +2,7 @@ package com.vk.superapp.core.extensions
 
 import io.reactivex.rxjava3.core.CompletableObserver
 import io.reactivex.rxjava3.disposables.Disposable
-import io.reactivex.rxjava3.internal.util.EndConsumerHelper as UpstreamHelper
+import io.reactivex.rxjava3.internal.util.EndConsumerHelper
 import io.reactivex.rxjava3.internal.disposables.DisposableHelper
 import java.util.concurrent.atomic.AtomicReference
 
@@ -35,6 +35,6 @@ internal class CompletableCallbackObserver(
 
     override fun onSubscribe(d: Disposable) {
         // setOnce keeps the first upstream instead of silently replacing it.
-        UpstreamHelper.setOnce(upstream, d, javaClass)
+        EndConsumerHelper.setOnce(upstream, d, javaClass)
     }
 }

@@ -4,13 +4,13 @@ import android.app.Activity
 import android.content.Context
 import com.vk.superapp.core.ui.Dismissible
 import com.vk.superapp.core.ui.ProgressDialogHolder
-import io.reactivex.rxjava3.core.Single as OrderResult
+import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.core.Observable
 
-internal fun <T : Any> OrderResult<T>.withProgress(
+internal fun <T : Any> Single<T>.withProgress(
     context: Context?,
     dialogProvider: (Context) -> Dismissible = ContextDialogFactory
-): OrderResult<T> {
+): Single<T> {
     // Without a context no dialog is shown; the source is returned unchanged.
     context ?: return this
     val dialogHolder = ProgressDialogHolder(ContextDialogProvider(dialogProvider, context))

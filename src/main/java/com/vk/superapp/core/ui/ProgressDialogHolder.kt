@@ -4,7 +4,7 @@ import android.os.Handler
 import android.os.Looper
 import com.vk.superapp.core.utils.ThreadUtils
 import com.vk.superapp.core.utils.WebLogger
-import io.reactivex.rxjava3.disposables.Disposable as c_2
+import io.reactivex.rxjava3.disposables.Disposable
 
 internal class ProgressDialogHolder(dialogFactory: () -> Dismissible) {
 
@@ -35,7 +35,7 @@ internal class ProgressDialogHolder(dialogFactory: () -> Dismissible) {
         }
     }
 
-    fun attachDisposable(disposable: c_2) {
+    fun attachDisposable(disposable: Disposable) {
         ThreadUtils.runOnUiThread(handler) {
             dialog?.setOnDismissListener { disposable.dispose() }
         }

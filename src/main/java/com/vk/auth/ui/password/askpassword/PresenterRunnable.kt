@@ -1,8 +1,8 @@
 package com.vk.auth.ui.password.askpassword
 
-import io.reactivex.rxjava3.functions.Action as ActionRunnable
+import io.reactivex.rxjava3.functions.Action
 
-class PresenterRunnable(val presenter: VkAskPasswordPresenter) : ActionRunnable {
+class PresenterRunnable(val presenter: VkAskPasswordPresenter) : Action {
     override final fun run() {
         // Only asks the presenter's view to show success; no other state changes.
         presenter.view.showSuccess()

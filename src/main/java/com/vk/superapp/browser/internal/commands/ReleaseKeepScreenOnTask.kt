@@ -1,11 +1,11 @@
 package com.vk.superapp.browser.internal.commands
 
 import com.vk.core.util.Screen
-import io.reactivex.rxjava3.functions.Action as ActionRunnable
+import io.reactivex.rxjava3.functions.Action
 
 class ReleaseKeepScreenOnTask(
     val command: VkUiKeepScreenOnCommand
-) : ActionRunnable {
+) : Action {
     override fun run() {
         // No-op when the fragment has no activity.
         command.fragment.activity?.let {

@@ -18,7 +18,7 @@ import com.vk.superapp.core.errors.VkAppsErrors
 import com.vk.superapp.location.js.bridge.api.events.GetGeodata.Response.Data.MeasurementQuality
 
 import json.optBoolean as optBooleanOrNull
-import io.reactivex.rxjava3.schedulers.Schedulers as RxSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 import java.util.concurrent.TimeUnit
 
@@ -174,7 +174,7 @@ internal class VkUiGetGeoCommand(
             // Бросает исключение, если мост геолокации не инициализирован.
             SuperappBridgeHelper.dataBridge
             LocationObservables.observeLocation(activity!!)
-                .timeout(3000, TimeUnit.MILLISECONDS, RxSchedulers.computation(), LocationObservables.observeLastKnownLocation(activity))
+                .timeout(3000, TimeUnit.MILLISECONDS, Schedulers.computation(), LocationObservables.observeLastKnownLocation(activity))
                 .onErrorResumeWith(LocationObservables.observeLastKnownLocation(activity))
         }
         router?.add(

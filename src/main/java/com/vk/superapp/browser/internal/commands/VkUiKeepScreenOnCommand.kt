@@ -5,10 +5,10 @@ import com.vk.core.util.Screen
 import com.vk.superapp.browser.internal.bridges.JsApiMethodType
 import com.vk.superapp.core.errors.VkAppsErrors
 import com.vk.superapp.core.utils.WebLogger
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as MainThreadScheduler
-import io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver as CallbackObserver
-import io.reactivex.rxjava3.internal.operators.completable.CompletableObserveOn as ObserveOnSource
-import io.reactivex.rxjava3.internal.operators.completable.CompletableTimer as TimerSource
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver
+import io.reactivex.rxjava3.internal.operators.completable.CompletableObserveOn
+import io.reactivex.rxjava3.internal.operators.completable.CompletableTimer
 import java.util.concurrent.TimeUnit
 import kotlin.math.min
 import org.json.JSONObject
@@ -61,12 +61,12 @@ class VkUiKeepScreenOnCommand(val fragment: Fragment) : WebCommand() {
 
         // The timer runs on the background scheduler and is observed on the main thread. For
         // example, time 600 ends the keep-on period after 600 seconds.
-        val timer = ObserveOnSource(
-            TimerSource(min(timeInSec, 1800).toLong(), TimeUnit.SECONDS, RxSchedulers.background),
-            MainThreadScheduler.mainThread()
+        val timer = CompletableObserveOn(
+            CompletableTimer(min(timeInSec, 1800).toLong(), TimeUnit.SECONDS, RxSchedulers.background),
+            AndroidSchedulers.mainThread()
         ).doOnDispose(ReleaseKeepScreenOnRunnable(this))
         // On error the flag is cleared here and the error is passed to the page.
-        val observer = CallbackObserver(
+        val observer = CallbackCompletableObserver(
             { error ->
                 fragment.activity?.let { Screen.setKeepScreenOn(it, false) }
                 bridge?.sendThrowable(JsApiMethodType.KEEP_SCREEN_ON, error, null)

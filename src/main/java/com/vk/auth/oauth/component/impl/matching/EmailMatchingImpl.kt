@@ -12,37 +12,37 @@ import com.vk.core.ui.bottomsheet.internal.DefaultDragCallback
 import com.vk.stat.sak.scheme.SchemeStatSak.TypeVkConnectNavigationItem
 import com.vk.superapp.api.generated.ApiRequest
 import common.SharedUtils
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as b_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.email.EmailGetEmailForBindingResponseDto as EmailForBindingResponse
 import games.my.cloud.R
-import io.reactivex.rxjava3.core.Single as p_2
-import io.reactivex.rxjava3.disposables.Disposable as c_2
-import io.reactivex.rxjava3.internal.operators.single.SingleMap as s_2
-import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver as h_2
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.internal.operators.single.SingleMap
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 import kotlin.jvm.internal.Ref
 import launcher.isAvailableInternal
 import models.EmailMatchingData
-import io.reactivex.rxjava3.schedulers.Schedulers as a_2
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 class EmailMatchingImpl : EmailMatching {
-    override fun startMatching(activity: Activity?, callback: (EmailMatching.MatchingState) -> Unit): c_2 {
+    override fun startMatching(activity: Activity?, callback: (EmailMatching.MatchingState) -> Unit): Disposable {
         // Accesses the email API holder ahead of the request
         SharedUtils.getSuperappApi().email
         // If building the request throws, the exception is caught here and handed to Single.error instead
         // of escaping startMatching.
-        val request: p_2<EmailForBindingResponse> = try {
+        val request: Single<EmailForBindingResponse> = try {
             SharedUtils.toObservable(ApiRequest("email.getEmailForBinding", RootReplyParser<EmailForBindingResponse>(EmailForBindingResponse::class.java))).singleOrError()
         } catch (e: Exception) {
-            p_2.error(e)
+            Single.error(e)
         }
-        val single = s_2(
-            request.subscribeOn(a_2.io()),
+        val single = SingleMap(
+            request.subscribeOn(Schedulers.io()),
             FunctionPredicateMapper<EmailForBindingResponse, EmailMatchingData> {
                 // Only email, mobileLink and webLink are copied from the response.
                 EmailMatchingData(email = it.email, mobileLink = it.mobileLink, webLink = it.webLink)
             }
-        ).observeOn(b_2.mainThread())
-        val observer = h_2(
+        ).observeOn(AndroidSchedulers.mainThread())
+        val observer = ConsumerSingleObserver(
             FunctionConsumer { emailData: EmailMatchingData ->
                 if (activity!!.isDestroyed) {
                     callback(EmailMatching.MatchingState.Loading())

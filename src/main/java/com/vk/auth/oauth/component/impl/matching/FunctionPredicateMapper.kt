@@ -1,9 +1,9 @@
 package com.vk.auth.oauth.component.impl.matching
 
-import io.reactivex.rxjava3.functions.Function as f_2
-import io.reactivex.rxjava3.functions.Predicate as g
+import io.reactivex.rxjava3.functions.Function
+import io.reactivex.rxjava3.functions.Predicate
 
-class FunctionPredicateMapper<T : Any, U : Any>(private val cb: (T) -> U) : f_2<T, U>, g<T> {
+class FunctionPredicateMapper<T : Any, U : Any>(private val cb: (T) -> U) : Function<T, U>, Predicate<T> {
     override fun apply(t: T): U {
         return cb(t)
     }

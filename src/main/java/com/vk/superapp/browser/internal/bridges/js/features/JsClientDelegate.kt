@@ -11,7 +11,7 @@ import com.vk.superapp.browser.internal.utils.UiDisposables
 import com.vk.superapp.core.errors.VkAppsErrors
 import com.vk.superapp.core.utils.ThreadUtils
 import com.vk.superapp.core.utils.WebLogger
-import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver as CallbackObserver
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 import jsonutil.JsonUtils.optNullableNumber
 import jsonutil.JsonUtils.optNullableString
 import org.json.JSONException
@@ -41,7 +41,7 @@ class JsClientDelegate(
             }
             val single = request.toObservable(null).singleOrError()
 
-            val observer = CallbackObserver<SecretHash>(
+            val observer = ConsumerSingleObserver<SecretHash>(
                 { response ->
                     bridge.sendSuccess(type, JSONObject()
                         .put("sign", response.name)

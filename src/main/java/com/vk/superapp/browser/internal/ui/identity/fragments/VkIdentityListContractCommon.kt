@@ -4,7 +4,7 @@ import bridges.SuperappBridges as SuperappBridgeHelper
 import io.reactivex.rxjava3.disposables.Disposable
 import app.model.AppsCatalogModel
 import errors.IdentityUpdate
-import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver as ConsumerObserver
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 
 internal open class VkIdentityListContractCommon {
     open class PresenterImpl(
@@ -20,7 +20,7 @@ internal open class VkIdentityListContractCommon {
                 return
             }
             val observable = SuperappBridgeHelper.getApiBridge().identity.getCard()
-            disposable = ConsumerObserver<AppsCatalogModel?>(
+            disposable = ConsumerSingleObserver<AppsCatalogModel?>(
                 {
                     // Stored even when null, which clears earlier data without showing details.
                     cardData = it
