@@ -1,11 +1,11 @@
 package reflect
 
-import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor as L
-import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectJavaClass as r_2
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectJavaClass
 
-interface RuntimeClassDescriptor : L {
+interface RuntimeClassDescriptor : ClassDescriptor {
     /**
-     * Adds access to the r_2 structure beside what L provides.
+     * Adds access to the ReflectJavaClass structure beside what ClassDescriptor provides.
      */
-    fun getKotlinClass(): r_2
+    fun getKotlinClass(): ReflectJavaClass
 }

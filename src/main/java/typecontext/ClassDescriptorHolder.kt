@@ -1,11 +1,11 @@
 package typecontext
 
-import kotlin.reflect.jvm.internal.impl.resolve.scopes.receivers.ReceiverValue as Context
-import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor as d_2
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.receivers.ReceiverValue
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
 
-interface ClassDescriptorHolder : Context {
+interface ClassDescriptorHolder : ReceiverValue {
     /**
      * Must return non-null; ClassTypeHolder returns its constructor argument.
      */
-    fun getClassDescriptor(): d_2
+    fun getClassDescriptor(): ClassDescriptor
 }

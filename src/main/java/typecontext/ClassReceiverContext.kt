@@ -1,18 +1,18 @@
 package typecontext
 
-import kotlin.reflect.jvm.internal.impl.resolve.scopes.receivers.AbstractReceiverValue as H_2
-import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor as d_2
-import kotlin.reflect.jvm.internal.impl.name.Name as f_2
-import kotlin.reflect.jvm.internal.impl.types.KotlinType as v_2
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.receivers.AbstractReceiverValue
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.name.Name
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
 
 /**
- * Always passes null as the context argument to H_2; ReceiverContext forwards one.
+ * Always passes null as the context argument to AbstractReceiverValue; ReceiverContext forwards one.
  */
 class ClassReceiverContext(
-    private val classDescriptor: d_2,
-    receiverType: v_2,
-    override val name: f_2?
-) : H_2(receiverType, null), NamedContext {
+    private val classDescriptor: ClassDescriptor,
+    receiverType: KotlinType,
+    override val name: Name?
+) : AbstractReceiverValue(receiverType, null), NamedContext {
 
     override fun toString(): String {
         // Prints the type before the descriptor, unlike ReceiverContext.

@@ -1,12 +1,12 @@
 package typecontext
 
-import kotlin.reflect.jvm.internal.impl.resolve.scopes.receivers.ReceiverValue as Context
-import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor as d_2
-import kotlin.reflect.jvm.internal.impl.types.KotlinType as v_2
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.receivers.ReceiverValue
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
 
-class ClassTypeHolder(private val classDescriptor: d_2) :
-    Context, ClassDescriptorHolder {
-    private val duplicateDescriptor: d_2 = classDescriptor
+class ClassTypeHolder(private val classDescriptor: ClassDescriptor) :
+    ReceiverValue, ClassDescriptorHolder {
+    private val duplicateDescriptor: ClassDescriptor = classDescriptor
 
     /**
      * Equality and hashCode both rest only on classDescriptor, so they stay consistent.
@@ -18,11 +18,11 @@ class ClassTypeHolder(private val classDescriptor: d_2) :
         return classDescriptor == otherDescriptor
     }
 
-    override fun getType(): v_2 = classDescriptor.defaultType
+    override fun getType(): KotlinType = classDescriptor.defaultType
 
     override fun hashCode(): Int = classDescriptor.hashCode()
 
-    override fun getClassDescriptor(): d_2 = classDescriptor
+    override fun getClassDescriptor(): ClassDescriptor = classDescriptor
 
     override fun toString(): String {
         val defaultType = classDescriptor.defaultType

@@ -1,11 +1,11 @@
 package typecontext
 
-import kotlin.reflect.jvm.internal.impl.resolve.scopes.receivers.ReceiverValue as Context
-import kotlin.reflect.jvm.internal.impl.name.Name as f_2
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.receivers.ReceiverValue
+import kotlin.reflect.jvm.internal.impl.name.Name
 
-interface NamedContext : Context {
+interface NamedContext : ReceiverValue {
     /**
      * Nullable; both receiver contexts take it directly from their constructor.
      */
-    val name: f_2?
+    val name: Name?
 }

@@ -1,20 +1,20 @@
 package typecontext
 
-import kotlin.reflect.jvm.internal.impl.resolve.scopes.receivers.ReceiverValue as Context
-import kotlin.reflect.jvm.internal.impl.resolve.scopes.receivers.AbstractReceiverValue as H_2
-import kotlin.reflect.jvm.internal.impl.descriptors.CallableDescriptor as a_2
-import kotlin.reflect.jvm.internal.impl.name.Name as f_2
-import kotlin.reflect.jvm.internal.impl.types.KotlinType as v_2
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.receivers.ReceiverValue
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.receivers.AbstractReceiverValue
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableDescriptor
+import kotlin.reflect.jvm.internal.impl.name.Name
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
 
 /**
- * Both descriptor and context may be null; context goes straight to H_2.
+ * Both descriptor and context may be null; context goes straight to AbstractReceiverValue.
  */
 class ReceiverContext(
-    private val descriptor: a_2?,
-    receiverType: v_2,
-    override val name: f_2?,
-    context: Context?
-) : H_2(receiverType, context), NamedContext {
+    private val descriptor: CallableDescriptor?,
+    receiverType: KotlinType,
+    override val name: Name?,
+    context: ReceiverValue?
+) : AbstractReceiverValue(receiverType, context), NamedContext {
 
     override fun toString(): String {
         return "Cxt { $descriptor }"

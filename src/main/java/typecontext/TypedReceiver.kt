@@ -1,11 +1,11 @@
 package typecontext
 
-import kotlin.reflect.jvm.internal.impl.resolve.scopes.receivers.ReceiverValue as Context
-import kotlin.reflect.jvm.internal.impl.types.KotlinType as v_2
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.receivers.ReceiverValue
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
 
 /**
- * Requires a non-null receiver type in addition to Context's members.
+ * Requires a non-null receiver type in addition to ReceiverValue's members.
  */
-interface TypedReceiver : Context {
-    fun getReceiverType(): v_2
+interface TypedReceiver : ReceiverValue {
+    fun getReceiverType(): KotlinType
 }

@@ -5,8 +5,8 @@ import com.google.android.gms.internal.measurement.v4_2
 import com.google.android.gms.measurement.internal.I_2
 import games.my.cloud.repositories.offerwall.TaskState
 import hashing.IntHashing
-import kotlin.reflect.jvm.internal.impl.name.Name as f_2
-import kotlin.reflect.jvm.internal.impl.renderer.KeywordStringsGenerated as e_2
+import kotlin.reflect.jvm.internal.impl.name.Name
+import kotlin.reflect.jvm.internal.impl.renderer.KeywordStringsGenerated
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.asCoroutineDispatcher
 import java.util.concurrent.Executor
@@ -33,10 +33,10 @@ class CommonUtils : I_2 {
 
         // Wraps keywords and names that are not plain identifiers in backticks.
         @JvmStatic
-        fun renderEscapedName(name: f_2): String {
+        fun renderEscapedName(name: Name): String {
             // The emptiness check must stay before codePointAt(0), which would throw on an empty
             // name. For example, "1a" renders as "`1a`".
-            return if (e_2.KEYWORDS.contains(name.asString()) ||
+            return if (KeywordStringsGenerated.KEYWORDS.contains(name.asString()) ||
                 !name.asString().all { c -> Character.isLetterOrDigit(c) || c == '_' } ||
                 name.asString().isEmpty() || !Character.isJavaIdentifierStart(name.asString().codePointAt(0))
             ) {
@@ -45,7 +45,7 @@ class CommonUtils : I_2 {
         }
 
         @JvmStatic
-        fun renderNameList(list: List<f_2>): String {
+        fun renderNameList(list: List<Name>): String {
             val sb = StringBuilder()
             list.forEach {
                 if (sb.isNotEmpty()) sb.append(".")

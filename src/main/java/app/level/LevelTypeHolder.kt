@@ -1,9 +1,9 @@
 package app.level
 
-import kotlin.reflect.jvm.internal.impl.descriptors.CallableDescriptor as a_2
-import kotlin.reflect.jvm.internal.impl.load.java.DeprecationCausedByFunctionNInfo as g
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableDescriptor
+import kotlin.reflect.jvm.internal.impl.load.java.DeprecationCausedByFunctionNInfo
 
 object LevelTypeHolder {
     @JvmField
-    val key = object : a_2.UserDataKey<g> {}
+    val key = object : CallableDescriptor.UserDataKey<DeprecationCausedByFunctionNInfo> {}
 }

@@ -1,12 +1,12 @@
 package app.types
 
-import kotlin.reflect.jvm.internal.impl.types.model.TypeArgumentMarker as PasswordCheckData
-import kotlin.reflect.jvm.internal.impl.types.model.TypeArgumentListMarker as TypeArgumentList
+import kotlin.reflect.jvm.internal.impl.types.model.TypeArgumentMarker
+import kotlin.reflect.jvm.internal.impl.types.model.TypeArgumentListMarker
 
 /**
- * An ArrayList of PasswordCheckData that can be passed where a TypeArgumentList is expected.
+ * An ArrayList of TypeArgumentMarker that can be passed where a TypeArgumentListMarker is expected.
  * elements is only the initial capacity.
  */
-class TypeArrayList(elements: Int) : ArrayList<PasswordCheckData>(elements), TypeArgumentList {
+class TypeArrayList(elements: Int) : ArrayList<TypeArgumentMarker>(elements), TypeArgumentListMarker {
 
 }

@@ -1,8 +1,8 @@
 package app.types
 
-import kotlin.reflect.jvm.internal.impl.types.model.TypeConstructorMarker as TypeConstructorRef
+import kotlin.reflect.jvm.internal.impl.types.model.TypeConstructorMarker
 
 /**
- * Adds nothing to TypeConstructorRef; getDeclarationDescriptor accepts only this narrower type.
+ * Adds nothing to TypeConstructorMarker; getDeclarationDescriptor accepts only this narrower type.
  */
-interface TypeConstructorProvider: TypeConstructorRef
+interface TypeConstructorProvider: TypeConstructorMarker

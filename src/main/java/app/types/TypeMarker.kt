@@ -1,8 +1,8 @@
 package app.types
 
-import kotlin.reflect.jvm.internal.impl.types.model.KotlinTypeMarker as IframeSettings
+import kotlin.reflect.jvm.internal.impl.types.model.KotlinTypeMarker
 
 /**
- * Every TypeMarker is also an IframeSettings, so it can be passed to any method that takes one.
+ * Every TypeMarker is also an KotlinTypeMarker, so it can be passed to any method that takes one.
  */
-interface TypeMarker: IframeSettings
+interface TypeMarker: KotlinTypeMarker

@@ -1,21 +1,21 @@
 package app.types
 
-import kotlin.reflect.jvm.internal.impl.types.model.KotlinTypeMarker as IframeSettings
-import kotlin.reflect.jvm.internal.impl.types.model.TypeArgumentMarker as PasswordCheckData
-import kotlin.reflect.jvm.internal.impl.types.model.TypeConstructorMarker as TypeConstructorRef
-import kotlin.reflect.jvm.internal.impl.types.model.TypeParameterMarker as TypeParameterRef
-import kotlin.reflect.jvm.internal.impl.types.model.TypeArgumentListMarker as TypeArgumentList
-import kotlin.reflect.jvm.internal.impl.types.model.CapturedTypeMarker as AdConfig
-import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor as Q_2
-import kotlin.reflect.jvm.internal.impl.types.SimpleType as A_2
-import kotlin.reflect.jvm.internal.impl.types.DefinitelyNotNullType as O_2
-import kotlin.reflect.jvm.internal.impl.types.TypeProjection as T_2
-import kotlin.reflect.jvm.internal.impl.types.TypeProjectionImpl as V_2
-import kotlin.reflect.jvm.internal.impl.types.UnwrappedType as c0_2
+import kotlin.reflect.jvm.internal.impl.types.model.KotlinTypeMarker
+import kotlin.reflect.jvm.internal.impl.types.model.TypeArgumentMarker
+import kotlin.reflect.jvm.internal.impl.types.model.TypeConstructorMarker
+import kotlin.reflect.jvm.internal.impl.types.model.TypeParameterMarker
+import kotlin.reflect.jvm.internal.impl.types.model.TypeArgumentListMarker
+import kotlin.reflect.jvm.internal.impl.types.model.CapturedTypeMarker as ModelCapturedTypeMarker
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor
+import kotlin.reflect.jvm.internal.impl.types.SimpleType
+import kotlin.reflect.jvm.internal.impl.types.DefinitelyNotNullType
+import kotlin.reflect.jvm.internal.impl.types.TypeProjection
+import kotlin.reflect.jvm.internal.impl.types.TypeProjectionImpl
+import kotlin.reflect.jvm.internal.impl.types.UnwrappedType
 import kotlin.reflect.jvm.internal.impl.types.checker.NewCapturedTypeConstructor
 import kotlin.reflect.jvm.internal.impl.types.model.CaptureStatus
 import kotlin.reflect.jvm.internal.impl.types.model.TypeVariance
-import kotlin.reflect.jvm.internal.impl.types.FlexibleType as r_2
+import kotlin.reflect.jvm.internal.impl.types.FlexibleType
 
 /**
  * Declarations only. Types are passed through marker interfaces, so callers depend on these
@@ -27,7 +27,7 @@ interface TypeSystemContext : TypeSubtyping {
     /**
      * The nullable result means callers must handle a constructor with no descriptor.
      */
-    fun getDeclarationDescriptor(typeConstructor: TypeConstructorProvider): Q_2?
+    fun getDeclarationDescriptor(typeConstructor: TypeConstructorProvider): TypeParameterDescriptor?
 
     fun lowerBoundIfFlexible(type: TypeMarker): TypeMarker
 
@@ -41,107 +41,107 @@ interface TypeSystemContext : TypeSubtyping {
 
     fun isNullableType(type: TypeMarker): Boolean
 
-    fun getPossibleSupertypes(type: TypeMarker): Collection<IframeSettings>
+    fun getPossibleSupertypes(type: TypeMarker): Collection<KotlinTypeMarker>
 
     fun getSubtypeChecker(type: TypeMarker): kotlin.reflect.jvm.internal.impl.types.checker.KotlinTypeChecker
 
     fun isDefinitelyNotNull(type: TypeMarker): Boolean
 
-    fun withNullability(type: TypeMarker, nullable: Boolean): A_2
+    fun withNullability(type: TypeMarker, nullable: Boolean): SimpleType
 
-    fun getTypeArgumentAt(type: TypeMarker, index: Int): PasswordCheckData
+    fun getTypeArgumentAt(type: TypeMarker, index: Int): TypeArgumentMarker
     /**
      * Returns nothing, so any binding lives in the implementation's own state.
      */
-    fun bindTypeConstructor(type: TypeMarker, typeConstructor: TypeConstructorRef)
-    fun areEqualConstructors(a: TypeConstructorRef, b: TypeConstructorRef): Boolean
-    fun isIntegerLiteralType(typeConstructor: TypeConstructorRef): Boolean
-    fun getTypeOfArgument(type: TypeMarker): TypeArgumentList
-    fun getParameterCount(typeConstructor: TypeConstructorRef): Int
-    fun getArgument(typeConstructor: TypeConstructorRef, index: Int): TypeParameterRef
+    fun bindTypeConstructor(type: TypeMarker, typeConstructor: TypeConstructorMarker)
+    fun areEqualConstructors(a: TypeConstructorMarker, b: TypeConstructorMarker): Boolean
+    fun isIntegerLiteralType(typeConstructor: TypeConstructorMarker): Boolean
+    fun getTypeOfArgument(type: TypeMarker): TypeArgumentListMarker
+    fun getParameterCount(typeConstructor: TypeConstructorMarker): Int
+    fun getArgument(typeConstructor: TypeConstructorMarker, index: Int): TypeParameterMarker
 
-    fun getPossibleSupertypesOfConstructor(typeConstructor: TypeConstructorRef): Collection<IframeSettings>
+    fun getPossibleSupertypesOfConstructor(typeConstructor: TypeConstructorMarker): Collection<KotlinTypeMarker>
 
-    fun getSupertypes(typeConstructor: TypeConstructorRef): List<TypeParameterRef>
-    fun isIntersection(type: IframeSettings): Boolean
+    fun getSupertypes(typeConstructor: TypeConstructorMarker): List<TypeParameterMarker>
+    fun isIntersection(type: KotlinTypeMarker): Boolean
 
     /**
-     * The argument queries take PasswordCheckData, but getVariance takes TypeParameterRef, so the
+     * The argument queries take TypeArgumentMarker, but getVariance takes TypeParameterMarker, so the
      * two cannot be swapped.
      */
-    fun isStarProjection(typeArgument: PasswordCheckData): Boolean
-    fun getVariance(typeArgument: TypeParameterRef): TypeVariance
-    fun getArgumentVariance(typeArgument: PasswordCheckData): TypeVariance
-    fun getArgumentType(typeArgument: PasswordCheckData): c0_2
-    fun getArgumentCount(type: TypeArgumentList): Int
-    fun getArgumentAt(type: IframeSettings, index: Int): PasswordCheckData
-    fun getArgumentOfConstructor(type: TypeArgumentList, index: Int): PasswordCheckData
+    fun isStarProjection(typeArgument: TypeArgumentMarker): Boolean
+    fun getVariance(typeArgument: TypeParameterMarker): TypeVariance
+    fun getArgumentVariance(typeArgument: TypeArgumentMarker): TypeVariance
+    fun getArgumentType(typeArgument: TypeArgumentMarker): UnwrappedType
+    fun getArgumentCount(type: TypeArgumentListMarker): Int
+    fun getArgumentAt(type: KotlinTypeMarker, index: Int): TypeArgumentMarker
+    fun getArgumentOfConstructor(type: TypeArgumentListMarker, index: Int): TypeArgumentMarker
 
     /**
      * May give null, unlike toRigidType, which must always return a value.
      */
-    fun asSimpleType(type: IframeSettings): A_2?
-    fun isAnyType(type: IframeSettings): Boolean
-    fun toRigidType(type: IframeSettings): A_2
+    fun asSimpleType(type: KotlinTypeMarker): SimpleType?
+    fun isAnyType(type: KotlinTypeMarker): Boolean
+    fun toRigidType(type: KotlinTypeMarker): SimpleType
 
-    fun isTypeVariableType(type: IframeSettings): Boolean
+    fun isTypeVariableType(type: KotlinTypeMarker): Boolean
 
-    fun isStubType(type: IframeSettings): Boolean
+    fun isStubType(type: KotlinTypeMarker): Boolean
 
-    fun asRigidType(type: TypeMarker): O_2?
+    fun asRigidType(type: TypeMarker): DefinitelyNotNullType?
 
-    fun isDenotable(typeConstructor: TypeConstructorRef): Boolean
+    fun isDenotable(typeConstructor: TypeConstructorMarker): Boolean
     /**
      * Always yields a type, whereas captureFromArguments may yield null.
      */
-    fun createCapturedType(type: TypeMarker, captureStatus: CaptureStatus): A_2
-    fun captureFromArguments(type: CapturedTypeMarker): A_2?
-    fun isFlexibleType(type: IframeSettings): Boolean
-    fun isInlineClass(typeConstructor: TypeConstructorRef): Boolean
-    fun isInlineClassType(type: IframeSettings): Boolean
-    fun isTypeParameterConstructor(typeConstructor: TypeConstructorRef): Boolean
-    fun isClassTypeConstructor(typeConstructor: TypeConstructorRef): Boolean
-    fun isFinalClass(typeConstructor: TypeConstructorRef): Boolean
+    fun createCapturedType(type: TypeMarker, captureStatus: CaptureStatus): SimpleType
+    fun captureFromArguments(type: CapturedTypeMarker): SimpleType?
+    fun isFlexibleType(type: KotlinTypeMarker): Boolean
+    fun isInlineClass(typeConstructor: TypeConstructorMarker): Boolean
+    fun isInlineClassType(type: KotlinTypeMarker): Boolean
+    fun isTypeParameterConstructor(typeConstructor: TypeConstructorMarker): Boolean
+    fun isClassTypeConstructor(typeConstructor: TypeConstructorMarker): Boolean
+    fun isFinalClass(typeConstructor: TypeConstructorMarker): Boolean
     /**
-     * Compares a TypeParameterRef with a TypeConstructorRef, unlike areEqualConstructors, which
+     * Compares a TypeParameterMarker with a TypeConstructorMarker, unlike areEqualConstructors, which
      * takes two constructors.
      */
-    fun isEqualTypeConstructor(typeConstructor: TypeParameterRef, other: TypeConstructorRef): Boolean
-    fun lowerType(type: AdConfig): A_2?
+    fun isEqualTypeConstructor(typeConstructor: TypeParameterMarker, other: TypeConstructorMarker): Boolean
+    fun lowerType(type: ModelCapturedTypeMarker): SimpleType?
     fun getCaptureStatus(type: SimpleTypeMarker): CaptureStatus
     fun isIntegerType(type: SimpleTypeMarker): Boolean
     /**
-     * Returns IframeSettings, while makeNotNullable returns c0_2, so the two results are not
+     * Returns KotlinTypeMarker, while makeNotNullable returns UnwrappedType, so the two results are not
      * interchangeable.
      */
-    fun makeNullable(type: IframeSettings): IframeSettings
-    fun makeNotNullable(type: SimpleTypeMarker): c0_2
-    fun makeDefinitelyNotNull(type: IframeSettings): c0_2
+    fun makeNullable(type: KotlinTypeMarker): KotlinTypeMarker
+    fun makeNotNullable(type: SimpleTypeMarker): UnwrappedType
+    fun makeDefinitelyNotNull(type: KotlinTypeMarker): UnwrappedType
     /**
      * Takes an ArrayList specifically, so a read-only List must be copied first.
      */
-    fun combineTypes(types: ArrayList<IframeSettings>): c0_2
+    fun combineTypes(types: ArrayList<KotlinTypeMarker>): UnwrappedType
 
-    fun isCommonFinalClassConstructor(typeConstructor: TypeConstructorRef): Boolean
+    fun isCommonFinalClassConstructor(typeConstructor: TypeConstructorMarker): Boolean
     fun getCapturedTypeConstructor(type: SimpleTypeMarker): NewCapturedTypeConstructor
-    fun getLowerBound(type: IframeSettings): V_2?
+    fun getLowerBound(type: KotlinTypeMarker): TypeProjectionImpl?
     fun isCapturedType(type: TypeMarker): Boolean
     fun isCapturedStubType(type: SimpleTypeMarker): Boolean
     fun asCapturedType(type: TypeMarker): SimpleTypeMarker?
-    fun getInferenceVariableType(type: kotlin.reflect.jvm.internal.impl.resolve.calls.inference.CapturedTypeConstructor): T_2
-    fun getProperSuperType(type: AdConfig): A_2
+    fun getInferenceVariableType(type: kotlin.reflect.jvm.internal.impl.resolve.calls.inference.CapturedTypeConstructor): TypeProjection
+    fun getProperSuperType(type: ModelCapturedTypeMarker): SimpleType
 
     /**
      * Never null, unlike getLowerBound, so callers need no fallback.
      */
-    fun getLowerBoundOrSelf(type: IframeSettings): A_2
+    fun getLowerBoundOrSelf(type: KotlinTypeMarker): SimpleType
 
-    fun getArguments(type: IframeSettings): List<PasswordCheckData>
-    fun getTypeParameter(type: IframeSettings): r_2?
+    fun getArguments(type: KotlinTypeMarker): List<TypeArgumentMarker>
+    fun getTypeParameter(type: KotlinTypeMarker): FlexibleType?
 
-    fun getTypeArgumentCount(type: IframeSettings): Int
+    fun getTypeArgumentCount(type: KotlinTypeMarker): Int
 
-    fun asDefinitelyNotNullOrSelf(type: IframeSettings): O_2
+    fun asDefinitelyNotNullOrSelf(type: KotlinTypeMarker): DefinitelyNotNullType
 
     fun asFlexibleTypeInfo(type: TypeMarker): kotlin.reflect.jvm.internal.impl.types.FlexibleTypeImpl?
 }

@@ -1,18 +1,18 @@
 package reflect.scope
 
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
-import kotlin.reflect.jvm.internal.impl.descriptors.SimpleFunctionDescriptor as K_2
-import kotlin.reflect.jvm.internal.impl.descriptors.ClassConstructorDescriptor as c_2
+import kotlin.reflect.jvm.internal.impl.descriptors.SimpleFunctionDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassConstructorDescriptor
 import kotlin.reflect.jvm.internal.impl.name.Name
-import kotlin.reflect.jvm.internal.impl.types.KotlinType as v_2
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
 
 /**
  * Lookups keyed by class descriptor; functions are also filtered by name.
  */
 public interface ExtraMembersProvider {
-    public fun getFunctions(name: Name, classDescriptor: ClassDescriptor): Collection<K_2>
-    public fun getConstructors(classDescriptor: ClassDescriptor): Collection<c_2>
-    public fun getSupertypes(classDescriptor: ClassDescriptor): Collection<v_2>
+    public fun getFunctions(name: Name, classDescriptor: ClassDescriptor): Collection<SimpleFunctionDescriptor>
+    public fun getConstructors(classDescriptor: ClassDescriptor): Collection<ClassConstructorDescriptor>
+    public fun getSupertypes(classDescriptor: ClassDescriptor): Collection<KotlinType>
     public fun getNestedClassNames(classDescriptor: ClassDescriptor): Collection<Name>
 
     /**
@@ -22,9 +22,9 @@ public interface ExtraMembersProvider {
         override fun getFunctions(
             name: Name,
             classDescriptor: ClassDescriptor
-        ): Collection<K_2> = emptyList()
-        override fun getConstructors(classDescriptor: ClassDescriptor): Collection<c_2> = emptyList()
-        override fun getSupertypes(classDescriptor: ClassDescriptor): Collection<v_2> = emptyList()
+        ): Collection<SimpleFunctionDescriptor> = emptyList()
+        override fun getConstructors(classDescriptor: ClassDescriptor): Collection<ClassConstructorDescriptor> = emptyList()
+        override fun getSupertypes(classDescriptor: ClassDescriptor): Collection<KotlinType> = emptyList()
         override fun getNestedClassNames(classDescriptor: ClassDescriptor): Collection<Name> = emptyList()
     }
 }

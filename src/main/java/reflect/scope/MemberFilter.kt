@@ -1,10 +1,10 @@
 package reflect.scope
 
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
-import kotlin.reflect.jvm.internal.impl.serialization.deserialization.descriptors.DeserializedSimpleFunctionDescriptor as i_2
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.descriptors.DeserializedSimpleFunctionDescriptor
 
 public interface MemberFilter {
-    public fun accept(classDescriptor: ClassDescriptor, member: i_2): Boolean
+    public fun accept(classDescriptor: ClassDescriptor, member: DeserializedSimpleFunctionDescriptor): Boolean
 
     /**
      * Lets every member through.
@@ -12,7 +12,7 @@ public interface MemberFilter {
     object AcceptAll: MemberFilter {
         override fun accept(
             classDescriptor: ClassDescriptor,
-            member: i_2
+            member: DeserializedSimpleFunctionDescriptor
         ): Boolean = true
     }
 
@@ -22,7 +22,7 @@ public interface MemberFilter {
     object NotPlatformDependent: MemberFilter {
         override fun accept(
             classDescriptor: ClassDescriptor,
-            member: i_2
+            member: DeserializedSimpleFunctionDescriptor
         ): Boolean = !member.annotations.hasAnnotation(WellKnownNames.PLATFORM_DEPENDENT)
     }
 }

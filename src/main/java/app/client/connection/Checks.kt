@@ -21,9 +21,9 @@ import kotlin.reflect.KClassifier
 import kotlin.reflect.KType
 import kotlin.reflect.KTypeParameter
 import kotlin.reflect.jvm.internal.KTypeImpl
-import kotlin.reflect.jvm.internal.KotlinReflectionInternalError as k_2
+import kotlin.reflect.jvm.internal.KotlinReflectionInternalError
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassKind
-import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor as d_2
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
 
 object Checks : DomainProvider {
 
@@ -170,7 +170,7 @@ object Checks : DomainProvider {
     fun KType.computeErasure(): KClass<*> {
         // A type without a classifier cannot be erased and throws.
         return classifier?.computeErasureOfType()
-            ?: throw k_2("Cannot calculate JVM erasure for type: $this")
+            ?: throw KotlinReflectionInternalError("Cannot calculate JVM erasure for type: $this")
     }
 
     fun KClassifier.computeErasureOfType(): KClass<*> = when (this) {
@@ -182,12 +182,12 @@ object Checks : DomainProvider {
             // Prefer a bound that is a class rather than an interface or annotation
             (bounds.firstOrNull {
                 // Assumes every bound is a KTypeImpl; any other KType fails the cast.
-                val descriptor = (it as KTypeImpl).type.constructor.declarationDescriptor as? d_2
+                val descriptor = (it as KTypeImpl).type.constructor.declarationDescriptor as? ClassDescriptor
                 descriptor != null && descriptor.kind != ClassKind.INTERFACE && descriptor.kind != ClassKind.ANNOTATION_CLASS
             } ?: bounds.firstOrNull())
                 ?.computeErasure()
                 ?: Any::class
         }
-        else -> throw k_2("Cannot calculate JVM erasure for type: $this")
+        else -> throw KotlinReflectionInternalError("Cannot calculate JVM erasure for type: $this")
     }
 }
