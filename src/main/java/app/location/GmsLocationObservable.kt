@@ -4,7 +4,7 @@ import android.content.Context
 import android.location.Location
 import androidx.fragment.app.FragmentActivity
 import com.google.android.gms.common.api.GoogleApiClient
-import com.google.android.gms.location.FusedLocationProviderClient as j_2
+import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationResult
@@ -25,7 +25,7 @@ class GmsLocationObservable(
     /**
      * Stays null until set, and the disposer skips removing updates while it is null.
      */
-    var fusedClient: j_2? = null
+    var fusedClient: FusedLocationProviderClient? = null
     // Records where the subscription was set up
     var creationTrace: Exception? = null
 

@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentActivity
 import com.google.android.gms.common.api.GoogleApiClient
 import com.vk.location.LocationObservables
 import com.google.android.gms.common.GooglePlayServicesUtilLight
-import com.google.android.gms.location.LocationServices as LocationServicesApi
+import com.google.android.gms.location.LocationServices
 import geo.LocationFallback
 import java.util.concurrent.Callable
 
@@ -27,11 +27,11 @@ class HeartbeatOrLocationCallable(@JvmField val kind: Int, @JvmField val payload
                     // The fused provider is tried only when this check returns 0. Otherwise
                     // location stays null and LocationManager is used.
                     if (GooglePlayServicesUtilLight.isGooglePlayServicesAvailable(context, 12451000) == 0) {
-                        val client = com.google.android.gms.common.api.GoogleApiClient.Builder(context).addApi(LocationServicesApi.API).build()
+                        val client = com.google.android.gms.common.api.GoogleApiClient.Builder(context).addApi(LocationServices.API).build()
                         // If the connection fails, location stays null and the platform lookup
                         // below runs.
                         if (client.blockingConnect().isSuccess()) location = try {
-                            LocationServicesApi.FusedLocationApi.getLastLocation(client)
+                            LocationServices.FusedLocationApi.getLastLocation(client)
                         } catch (ignored: Exception) {
                             null
                         } finally {

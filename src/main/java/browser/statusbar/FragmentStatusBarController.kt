@@ -2,14 +2,14 @@ package browser.statusbar
 
 import android.annotation.TargetApi
 import android.os.Build
-import androidx.fragment.app.Fragment as l_2
+import androidx.fragment.app.Fragment
 import app.nav.StatusNavBarConfig
 import com.vk.core.apps.BuildInfo
 import com.vk.superapp.browser.ui.VkBrowserConfigListener
 import colors.ColorUtils
 
 @TargetApi(Build.VERSION_CODES.M)
-class FragmentStatusBarController (private val fragment: l_2) : StatusBarControllerBase() {
+class FragmentStatusBarController (private val fragment: Fragment) : StatusBarControllerBase() {
     override fun isVkApp(): Boolean {
         return BuildInfo.client === BuildInfo.Client.VK_APP
     }

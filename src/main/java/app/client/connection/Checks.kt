@@ -4,18 +4,18 @@ package app.client.connection
 
 import android.content.Context
 import androidx.compose.ui.text.ExperimentalTextApi
-import androidx.compose.ui.text.font.Font as G_2
+import androidx.compose.ui.text.font.Font
 import androidx.compose.ui.text.font.FontLoadingStrategy
 import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.text.font.FontVariation
-import androidx.compose.ui.text.font.FontWeight as w_2
+import androidx.compose.ui.text.font.FontWeight
 import com.google.common.base.Strings as Preconditions
 import com.vk.core.util.JsonConvertible as j_2
 import common.LinearFontConverter
 import common.ScaledDensity
 import helpers.ComposeNodeHelper
 import org.json.JSONArray
-import androidx.compose.ui.unit.fontscaling.FontScaleConverterFactory as FontConverters
+import androidx.compose.ui.unit.fontscaling.FontScaleConverterFactory
 import kotlin.reflect.KClass
 import kotlin.reflect.KClassifier
 import kotlin.reflect.KType
@@ -48,7 +48,7 @@ object Checks : DomainProvider {
         return ScaledDensity(
             density = context.resources.displayMetrics.density,
             fontScale = fontScale,
-            fontScaleConverter = FontConverters.forScale(fontScale)
+            fontScaleConverter = FontScaleConverterFactory.forScale(fontScale)
                 ?: LinearFontConverter(fontScale)
         )
     }
@@ -56,9 +56,9 @@ object Checks : DomainProvider {
     @OptIn(ExperimentalTextApi::class)
     fun createFontStyle(
         highInt: Int,
-        weight: w_2,
+        weight: FontWeight,
         lowInt: Int,
-    ): G_2 = G_2(
+    ): Font = Font(
         highInt, weight, FontStyle(lowInt), FontLoadingStrategy.Blocking, FontVariation.Settings()
     )
 

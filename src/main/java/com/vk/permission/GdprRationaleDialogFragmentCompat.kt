@@ -4,9 +4,9 @@ import android.app.Dialog
 import android.os.Bundle
 import android.view.ContextThemeWrapper
 import androidx.appcompat.app.AlertDialog
-import androidx.fragment.app.DialogFragment as DiContainer
+import androidx.fragment.app.DialogFragment
 
-class GdprRationaleDialogFragmentCompat : DiContainer() {
+class GdprRationaleDialogFragmentCompat : DialogFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // Non-cancelable here and in the builder, so only a button press dismisses it.

@@ -4,7 +4,7 @@ import android.app.Application
 import android.content.Context
 import android.content.Intent
 import android.widget.FrameLayout
-import androidx.media3.exoplayer.video.PlaybackVideoGraphWrapper as CompositingVideoSinkProvider
+import androidx.media3.exoplayer.video.PlaybackVideoGraphWrapper
 import com.google.gson.JsonObject
 import com.vk.api.sdk.ui.VKConfirmationActivity
 import com.vk.auth.main.VkClientAuthLib
@@ -33,7 +33,7 @@ class MultiActionRunnable(target: Any?, kind: Int, argument: Any?) :
     /**
      * This constructor always uses kind 6, and host is not stored.
      */
-    constructor(listener: CompositingVideoSinkProvider.Listener, data: VideoEventData, host: VideoSinkHost) :
+    constructor(listener: PlaybackVideoGraphWrapper.Listener, data: VideoEventData, host: VideoSinkHost) :
         this(listener, 6, data)
 
     override fun run() {
@@ -114,7 +114,7 @@ class MultiActionRunnable(target: Any?, kind: Int, argument: Any?) :
 
             6 -> {
                 // only touches the captured values, no further work
-                val b = target as CompositingVideoSinkProvider.Listener
+                val b = target as PlaybackVideoGraphWrapper.Listener
                 val arg = argument as VideoEventData
                 b.javaClass
                 arg.javaClass

@@ -6,7 +6,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.core.view.ViewCompat as Y_2
 import androidx.core.view.ViewCompat
 import bridges.SuperappBridges as SuperappBridgeHelper
 import com.vk.auth.base.BaseAuthImageFragment
@@ -99,7 +98,7 @@ internal abstract class ExistingProfileBaseFragment : BaseAuthImageFragment<Exis
         // Not this account: the sign-up goes on to a new one for the phone (its next data screen);
         // the first commit's handler of this tap is merged into app.dispatch2.DispatchClickListener.
         notMyAccountButton.setOnClickListener { presenter.signUpStrategy.nextStep() }
-        Y_2.setAccessibilityDelegate(notMyAccountButton, ButtonAccessibilityDelegate())
+        ViewCompat.setAccessibilityDelegate(notMyAccountButton, ButtonAccessibilityDelegate())
 
         initViews(view)
         initListeners()

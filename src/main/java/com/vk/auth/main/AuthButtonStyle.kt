@@ -7,7 +7,7 @@ import android.widget.ImageView
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.graphics.drawable.DrawableCompat
 import androidx.core.view.isGone
-import androidx.fragment.app.Fragment as l_2
+import androidx.fragment.app.Fragment
 import helpers.useExtendedAuth
 import styles.ButtonStyle
 import com.vk.core.extensions.getThemeColor as resolveThemeColor
@@ -17,7 +17,7 @@ class AuthButtonStyle(val uiInfo: VkClientUiInfo, val enabled: Boolean) : Button
     /** The client's own icon, as the sign-in screens' toolbars show it. */
     override fun getToolbarPicture(context: Context): Drawable? = uiInfo.icon56
 
-    override fun createFragmentComponent(fragment: l_2): AuthFragmentComponent? {
+    override fun createFragmentComponent(fragment: Fragment): AuthFragmentComponent? {
         // requireContext throws when the fragment is detached; enabled is checked first, so
         // disabled styles never call it.
         if (enabled && fragment.requireContext().useExtendedAuth()) {

@@ -1,11 +1,11 @@
 package com.vk.auth.main
 
-import androidx.fragment.app.Fragment as l_2
+import androidx.fragment.app.Fragment
 import config.SdkConfig
 import network.NetworkProvider
 import sdkinit.AuthSdkInitializer
 
-internal class AuthFragmentDelegate(private val fragment: l_2) : AuthFragmentComponent {
+internal class AuthFragmentDelegate(private val fragment: Fragment) : AuthFragmentComponent {
 
     val networkProvider: NetworkProvider
 

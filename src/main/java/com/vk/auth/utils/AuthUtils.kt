@@ -8,7 +8,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewTreeObserver
 import android.view.Window
-import androidx.core.graphics.ColorUtils as ColorLuminance
+import androidx.core.graphics.ColorUtils
 import com.vk.core.util.KeyboardUtils
 import kotlin.math.floor
 
@@ -27,7 +27,7 @@ object AuthUtils {
     fun isLightBackground(view: View?): Boolean {
         // Only a ColorDrawable background is measured, with luminance 0.5 or more counted as
         // light; a null view or any other background counts as light.
-        return (view?.background as? ColorDrawable)?.color?.let(ColorLuminance::calculateLuminance)?.let { it >= 0.5 } ?: true
+        return (view?.background as? ColorDrawable)?.color?.let(ColorUtils::calculateLuminance)?.let { it >= 0.5 } ?: true
     }
 
     /**

@@ -2,7 +2,6 @@ package com.vk.core.extensions
 
 import android.database.sqlite.SQLiteDatabase
 import android.os.Trace
-import android.os.Trace as Tracer
 
 internal class DropAllTablesAction(
     private val database: SQLiteDatabase
@@ -11,7 +10,7 @@ internal class DropAllTablesAction(
         // The rows are counted here to size the list before it is filled.
         val c = database.rawQuery("SELECT name FROM sqlite_master WHERE type='table'", null)
         val tableNames = ArrayList<String>(c.count)
-        Tracer.beginSection("Cursor.forEach")
+        Trace.beginSection("Cursor.forEach")
         try {
             // Names are collected and the cursor closed before any DROP runs, so no query over
             // sqlite_master stays open while tables change.

@@ -2,7 +2,6 @@ package com.vk.core.extensions
 
 import android.database.sqlite.SQLiteDatabase
 import android.os.Trace
-import android.os.Trace as Tracer
 
 internal class DropAllTransaction(private val database: SQLiteDatabase) : (SQLiteDatabase) -> Unit {
     override fun invoke(it: SQLiteDatabase) {
@@ -11,12 +10,12 @@ internal class DropAllTransaction(private val database: SQLiteDatabase) : (SQLit
         val action = DropAllTablesAction(database)
 
         // BEGIN execTransaction section
-        Tracer.beginSection("SQLiteDatabase.execTransaction")
-        // Each Tracer.beginSection is paired with Trace.endSection in a finally, so sections stay
+        Trace.beginSection("SQLiteDatabase.execTransaction")
+        // Each Trace.beginSection is paired with Trace.endSection in a finally, so sections stay
         // balanced even when a step throws.
         try {
             // BEGIN db.beginTransactionNonExclusive()
-            Tracer.beginSection("SQLiteDatabase.beginTransactionNonExclusive")
+            Trace.beginSection("SQLiteDatabase.beginTransactionNonExclusive")
             try {
                 database.beginTransactionNonExclusive()
             } finally {
@@ -25,7 +24,7 @@ internal class DropAllTransaction(private val database: SQLiteDatabase) : (SQLit
             }
             try {
                 // BEGIN action(database)
-                Tracer.beginSection("SQLiteDatabase.execTransaction action")
+                Trace.beginSection("SQLiteDatabase.execTransaction action")
                 try {
                     action(database)
                 } finally {
@@ -37,7 +36,7 @@ internal class DropAllTransaction(private val database: SQLiteDatabase) : (SQLit
                 database.setTransactionSuccessful()
             } finally {
                 // BEGIN db.endTransaction()
-                Tracer.beginSection("SQLiteDatabase.endTransaction()")
+                Trace.beginSection("SQLiteDatabase.endTransaction()")
                 try {
                     database.endTransaction()
                 } finally {

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.ViewGroup
 import android.view.Window
 import com.vk.core.extensions.show
-import androidx.appcompat.content.res.AppCompatResources as DrawableLoader
+import androidx.appcompat.content.res.AppCompatResources
 
 /**
  * Builds a VkSnackbar whose content is a SnackbarLayout with an optional title, message, icon and
@@ -140,7 +140,7 @@ internal class VkSnackbarWithSubtitle {
             }
             iconRes?.let {
                 contentLayout.iconView.show()
-                contentLayout.iconView.setImageDrawable(DrawableLoader.getDrawable(contentLayout.context, it))
+                contentLayout.iconView.setImageDrawable(AppCompatResources.getDrawable(contentLayout.context, it))
             }
             // Must follow the icon step so the tint reaches the new drawable. With no icon set, it
             // tints whatever drawable was inflated, if any.

@@ -2,7 +2,7 @@ package com.vk.core.snackbar
 
 import android.content.Context
 import com.vk.core.extensions.show
-import androidx.appcompat.content.res.AppCompatResources as DrawableLoader
+import androidx.appcompat.content.res.AppCompatResources
 
 /**
  * Same pattern as VkSnackbarWithSubtitle, but it uses SnackbarAltLayout and offers no margin or
@@ -113,7 +113,7 @@ open class VkTitledMessageSnackbar {
             }
             iconRes?.let {
                 contentLayout.iconView.show()
-                contentLayout.iconView.setImageDrawable(DrawableLoader.getDrawable(contentLayout.context, it))
+                contentLayout.iconView.setImageDrawable(AppCompatResources.getDrawable(contentLayout.context, it))
             }
             // Runs after the icon step, so the tint applies to the newly loaded drawable.
             iconTint?.let { tint ->

@@ -1,14 +1,14 @@
 package com.vk.di.internal
 
-import androidx.activity.ComponentActivity as j_2
+import androidx.activity.ComponentActivity
 import com.vk.di.context.DiContext
 
 /**
  * Default for activityContextFactory; any call throws until an implementation is assigned.
  */
 internal object ActivityImplementationStub :
-    (j_2) -> DiContext {
+    (ComponentActivity) -> DiContext {
 
-    override fun invoke(activity: j_2): DiContext =
+    override fun invoke(activity: ComponentActivity): DiContext =
         error("Register implementation")
 }

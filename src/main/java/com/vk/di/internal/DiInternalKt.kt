@@ -1,8 +1,8 @@
 package com.vk.di.internal
 
 import android.app.Application
-import androidx.activity.ComponentActivity as j_2
-import androidx.fragment.app.Fragment as l_2
+import androidx.activity.ComponentActivity
+import androidx.fragment.app.Fragment
 import app.di.binding.DiBinder
 import com.vk.di.ResolveRequest
 import com.vk.di.api.ApiEnvironment
@@ -12,22 +12,22 @@ import kotlin.Lazy as LazyHolder
 import kotlin.reflect.KClass as ServiceType
 
 @JvmField
-var fragmentViewContextFactory: l_2.() -> DiContext = FragmentProviderStub
+var fragmentViewContextFactory: Fragment.() -> DiContext = FragmentProviderStub
 
 @JvmField
 var applicationContextFactory: (Application) -> DiContext = ApplicationImplementationStub
 
 @JvmField
-var activityContextFactory: j_2.() -> DiContext = ActivityImplementationStub
+var activityContextFactory: ComponentActivity.() -> DiContext = ActivityImplementationStub
 
 @JvmField
-var activityContextProvider: j_2.() -> DiContext = ActivityFactoryStub
+var activityContextProvider: ComponentActivity.() -> DiContext = ActivityFactoryStub
 
 @JvmField
-var fragmentContextFactory: l_2.() -> DiContext = FragmentFactoryStub
+var fragmentContextFactory: Fragment.() -> DiContext = FragmentFactoryStub
 
 @JvmField
-var fragmentContextProvider: l_2.() -> DiContext = FragmentContextStub
+var fragmentContextProvider: Fragment.() -> DiContext = FragmentContextStub
 
 @JvmField
 var contextScopeFactory: (DiContext) -> DiBinder =

@@ -2,9 +2,9 @@ package com.vk.superapp.logs
 
 import android.os.Bundle
 import bridges.SuperappBridges as SuperappBridgeHelper
-import androidx.appcompat.app.AppCompatActivity as BaseActivity
+import androidx.appcompat.app.AppCompatActivity
 
-internal class SuperappLogsActivity : BaseActivity() {
+internal class SuperappLogsActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The theme is set before setContentView so the layout inflates with it.

@@ -11,7 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
 import superapp.util.AppUtils
-import androidx.core.graphics.ColorUtils as ColorLuminance
+import androidx.core.graphics.ColorUtils
 import com.google.android.material.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -124,7 +124,7 @@ abstract class BaseBottomSheetFragment : BottomSheetDialogFragment() {
         super.onResume()
         val window = dialog?.window ?: return
         // A luminance of exactly 0.5 counts as light.
-        val lightButtons = ColorLuminance.calculateLuminance(window.navigationBarColor) >= 0.5
+        val lightButtons = ColorUtils.calculateLuminance(window.navigationBarColor) >= 0.5
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val flags = window.decorView.systemUiVisibility
             // Every other systemUiVisibility bit is kept. Only 0x10 is set or cleared.

@@ -3,9 +3,9 @@ package com.vk.core.ui.bottomsheet
 import android.content.DialogInterface
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
-import androidx.appcompat.app.AppCompatDialogFragment as DialogFragmentBase
+import androidx.appcompat.app.AppCompatDialogFragment
 
-abstract class ModalBottomSheetBase : DialogFragmentBase() {
+abstract class ModalBottomSheetBase : AppCompatDialogFragment() {
     var listener: VisibilityListener? = null
     /**
      * Makes onDismissed fire once per showing even when several dismiss paths run; reset by show

@@ -15,9 +15,9 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.core.view.OnApplyWindowInsetsListener as D_2
+import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.widget.NestedScrollView
-import com.google.android.material.bottomsheet.BottomSheetBehavior as ModalBottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.vk.auth.verification.method_selection.impl.adapter.ActionClickListener
@@ -44,16 +44,16 @@ import com.vk.core.ui.utils.CenterLayoutManager
 import com.vk.core.ui.utils.ModalDimens
 import com.vk.core.util.Screen
 import androidx.appcompat.content.res.AppCompatResources
-import androidx.fragment.app.DialogFragment as DiContainer
+import androidx.fragment.app.DialogFragment
 import drawables.OutlineProvider
 import drawables.RoundedDrawable
 import listeners.ButtonClickListener
 import listeners.CancelCallback
 import listeners.DialogListener
 import app.image.ImageRequest2
-import androidx.core.view.updatePadding as updatePaddings
+import androidx.core.view.updatePadding
 
-internal class ModalController(di: DiContainer) {
+internal class ModalController(di: DialogFragment) {
     private lateinit var root: ViewGroup
     private lateinit var contentContainer: LinearLayout
     private lateinit var buttonsContainer: LinearLayout
@@ -243,19 +243,19 @@ internal class ModalController(di: DiContainer) {
             } else {
                 root.removeAllViews()
                 root.addView(customView)
-                if (hasCustomHorizontalPadding) root.updatePaddings(left = SPACE_SMALL, right = SPACE_SMALL)
+                if (hasCustomHorizontalPadding) root.updatePadding(left = SPACE_SMALL, right = SPACE_SMALL)
                 // A fixed SPACE_SMALL wins over customVerticalPadding. The latter only applies
                 // when it is not -1.
-                if (hasCustomVerticalPadding) root.updatePaddings(top = SPACE_SMALL, bottom = SPACE_SMALL)
-                else if (customVerticalPadding != -1) root.updatePaddings(top = customVerticalPadding, bottom = customVerticalPadding)
+                if (hasCustomVerticalPadding) root.updatePadding(top = SPACE_SMALL, bottom = SPACE_SMALL)
+                else if (customVerticalPadding != -1) root.updatePadding(top = customVerticalPadding, bottom = customVerticalPadding)
             }
 
             if (hasCustomHeight) {
                 customView?.layoutParams?.height = MATCH_PARENT
             }
         } else {
-            if (hasHorizontalPadding) root.updatePaddings(left = SPACE_SMALL, right = SPACE_SMALL)
-            if (hasVerticalPadding) root.updatePaddings(top = SPACE_SMALL, bottom = SPACE_SMALL)
+            if (hasHorizontalPadding) root.updatePadding(left = SPACE_SMALL, right = SPACE_SMALL)
+            if (hasVerticalPadding) root.updatePadding(top = SPACE_SMALL, bottom = SPACE_SMALL)
 
             // These views are looked up only when no customView is set, so with a customView every
             // one of these lateinit fields stays unassigned and reading one throws
@@ -369,7 +369,7 @@ internal class ModalController(di: DiContainer) {
             }
 
             // The top padding is added only when neither an icon nor a photo leads the content.
-            if (ivIcon.isGone() && flPhotoContainer.isGone()) root.updatePaddings(top = SPACE_MEDIUM)
+            if (ivIcon.isGone() && flPhotoContainer.isGone()) root.updatePadding(top = SPACE_MEDIUM)
 
             // A blank title counts as absent, and its view is removed.
             if (!titleText.isNullOrBlank()) {
@@ -380,7 +380,7 @@ internal class ModalController(di: DiContainer) {
                 titleColor?.let { color -> tvTitle.setTextColor(color) }
                 if (listAdapter != null) {
                     if (iconDrawable == null || photoSource == null || titleText == null || messageText == null) {
-                        root.updatePaddings(top = SPACE_LARGE)
+                        root.updatePadding(top = SPACE_LARGE)
                     }
                     tvTitle.setTopMargin(SPACE_LARGE)
                     tvTitle.setBottomMargin(SPACE_LARGE)
@@ -488,7 +488,7 @@ internal class ModalController(di: DiContainer) {
                         tvMessage.isGone() && btnMore.isGone() && additionalContainer.isGone()
                     val top = if (allGone) SPACE_SMALL else root.paddingTop
                     // Bottom padding is always SPACE_LARGE while a list is shown.
-                    root.updatePaddings(top = top, bottom = SPACE_LARGE)
+                    root.updatePadding(top = top, bottom = SPACE_LARGE)
                 } else {
                     root.setPadding(0, 0, 0, 0)
                 }
@@ -518,10 +518,10 @@ internal class ModalController(di: DiContainer) {
 
         // Explicit root paddings are applied after every computed padding, so they always win. A
         // value of -1 leaves that side as computed.
-        if (rootPaddingTop != -1) root.updatePaddings(top = rootPaddingTop)
-        if (rootPaddingBottom != -1) root.updatePaddings(bottom = rootPaddingBottom)
-        if (rootPaddingLeft != -1) root.updatePaddings(left = rootPaddingLeft)
-        if (rootPaddingRight != -1) root.updatePaddings(right = rootPaddingRight)
+        if (rootPaddingTop != -1) root.updatePadding(top = rootPaddingTop)
+        if (rootPaddingBottom != -1) root.updatePadding(bottom = rootPaddingBottom)
+        if (rootPaddingLeft != -1) root.updatePadding(left = rootPaddingLeft)
+        if (rootPaddingRight != -1) root.updatePadding(right = rootPaddingRight)
 
         // The factory may wrap root. The callback receives the wrapped view, and that same view is
         // returned.
@@ -727,7 +727,7 @@ internal class ModalController(di: DiContainer) {
         var linkifyMessage: Boolean = false
         var listFixedSize: Boolean = true
         var verticalButtons: Boolean = false
-        var behaviorFactory: ((ContentSnapStrategy) -> ModalBottomSheetBehavior<ViewGroup>)? = null
+        var behaviorFactory: ((ContentSnapStrategy) -> BottomSheetBehavior<ViewGroup>)? = null
         var dismissOnOutsideClick: Boolean = true
         var listHeight: Int? = null
         var contentMaxHeight: Int = -1
@@ -767,8 +767,8 @@ internal class ModalController(di: DiContainer) {
         var dismissListener: DialogInterface.OnDismissListener? = null
         var onContainerReady: ((BottomSheetContainer) -> Unit)? = null
         var contentSnapStrategy: ContentSnapStrategy? = null
-        var insetsListener: D_2? = null
-        var bottomSheetCallback: ModalBottomSheetBehavior.BottomSheetCallback? = null
+        var insetsListener: OnApplyWindowInsetsListener? = null
+        var bottomSheetCallback: BottomSheetBehavior.BottomSheetCallback? = null
         var visibilityListener: ModalBottomSheetBase.VisibilityListener? = null
         var closeIcon: Drawable? = null
         var headerTitle: CharSequence? = null
