@@ -7,7 +7,7 @@ import android.content.ServiceConnection
 import android.os.IBinder
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.locks.ReentrantLock
-import kotlin.concurrent.withLock as lockWith
+import kotlin.concurrent.withLock
 
 /**
  * Binds the services of other apps that answer [action] and keeps each binding until [refreshAll];
@@ -25,7 +25,7 @@ abstract class WebRequestQueue<T> {
 
     private val bindings = ConcurrentHashMap<ComponentName, Pair<ServiceConnection, ServiceCallback<T>>>()
 
-    fun <R> withLock(block: () -> R): R = lock.lockWith(block)
+    fun <R> withLock(block: () -> R): R = lock.withLock(block)
 
     /** Starts binding [component] ahead of a query; a component already bound is kept. */
     fun prefetch(component: ComponentName) {

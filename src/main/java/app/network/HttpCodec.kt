@@ -3,15 +3,15 @@ package app.network
 import okhttp3.Request
 import okhttp3.Response
 import okhttp3.internal.connection.RealConnection
-import okio.Sink as G_2
-import okio.Source as I_2
+import okio.Sink
+import okio.Source
 
 /**
  * Transmits an HTTP request and reads its response.
  */
 interface HttpCodec  {
     /** Returns an output stream where the request body can be streamed.  */
-    fun createRequestBody(request: Request, contentLength: Long): G_2
+    fun createRequestBody(request: Request, contentLength: Long): Sink
 
     /** Writes the request headers.  */
     fun writeRequestHeaders(request: Request)
@@ -33,7 +33,7 @@ interface HttpCodec  {
     fun reportedContentLength(response: Response): Long
 
     /** Returns a stream that reads the response body.  */
-    fun openResponseBody(response: Response): I_2
+    fun openResponseBody(response: Response): Source
 
     /** Cancels this stream.  */
     fun cancel()

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.net.http.X509TrustManagerExtensions
 import android.os.Build
 import android.security.NetworkSecurityPolicy
-import okhttp3.internal.tls.CertificateChainCleaner as WebRequestQueue
+import okhttp3.internal.tls.CertificateChainCleaner
 import adapters.AppRight
 import adapters.HourTariff
 import adapters.IframeSettings
@@ -43,10 +43,10 @@ class TlsPlatform : BaseTlsPlatform() {
             plugins.firstOrNull { it.matchesSocketFactory(sslSocketFactory) }?.trustManager(sslSocketFactory)
 
     /**
-     * The cast types the let result as WebRequestQueue so the elvis fallback to super type-checks.
+     * The cast types the let result as CertificateChainCleaner so the elvis fallback to super type-checks.
      */
     @Suppress("USELESS_CAST")
-    override fun buildTrustHelper(trustManager: X509TrustManager): WebRequestQueue? =
+    override fun buildTrustHelper(trustManager: X509TrustManager): CertificateChainCleaner? =
             try {
                 // Throws IllegalArgumentException for trust managers it cannot wrap; the base
                 // helper is used then.
@@ -54,7 +54,7 @@ class TlsPlatform : BaseTlsPlatform() {
             } catch (e: IllegalArgumentException) {
                 null
             }?.let {
-                HourTariff(trustManager, it) as WebRequestQueue
+                HourTariff(trustManager, it) as CertificateChainCleaner
             } ?: super.buildTrustHelper(trustManager)
 
     /**

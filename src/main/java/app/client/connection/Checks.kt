@@ -9,7 +9,7 @@ import androidx.compose.ui.text.font.FontLoadingStrategy
 import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.text.font.FontVariation
 import androidx.compose.ui.text.font.FontWeight
-import com.google.common.base.Strings as Preconditions
+import com.google.common.base.Strings
 import com.vk.core.util.JsonConvertible as j_2
 import common.LinearFontConverter
 import common.ScaledDensity
@@ -142,7 +142,7 @@ object Checks : DomainProvider {
         if (index < 0 || index >= size) {
             // The size is checked only for a non-negative index; a negative size throws
             // IllegalArgumentException instead of IndexOutOfBoundsException.
-            throw IndexOutOfBoundsException(if (index < 0) Preconditions.lenientFormat("%s (%s) must not be negative", "index", index) else if (size < 0) throw IllegalArgumentException(ComposeNodeHelper.describe(size, "negative size: ")) else Preconditions.lenientFormat("%s (%s) must be less than size (%s)", "index", index, size))
+            throw IndexOutOfBoundsException(if (index < 0) Strings.lenientFormat("%s (%s) must not be negative", "index", index) else if (size < 0) throw IllegalArgumentException(ComposeNodeHelper.describe(size, "negative size: ")) else Strings.lenientFormat("%s (%s) must be less than size (%s)", "index", index, size))
         }
     }
 
@@ -151,11 +151,11 @@ object Checks : DomainProvider {
      */
     fun badPositionIndex(index: Int, size: Int, desc: String): String? {
         return if (index < 0) {
-            Preconditions.lenientFormat("%s (%s) must not be negative", desc, index)
+            Strings.lenientFormat("%s (%s) must not be negative", desc, index)
         } else if (size < 0) {
             throw IllegalArgumentException(ComposeNodeHelper.describe(size, "negative size: "))
         } else {
-            Preconditions.lenientFormat("%s (%s) must not be greater than size (%s)", desc, index, size)
+            Strings.lenientFormat("%s (%s) must not be greater than size (%s)", desc, index, size)
         }
     }
 
@@ -163,7 +163,7 @@ object Checks : DomainProvider {
         if (start < 0 || end < start || end > size) {
             // Start is reported first. For example, start 2, end 1, size 5 gives "end index (1)
             // must not be less than start index (2)".
-            throw IndexOutOfBoundsException(if (start < 0 || start > size) badPositionIndex(start, size, "start index") else if (end < 0 || end > size) badPositionIndex(end, size, "end index") else Preconditions.lenientFormat("end index (%s) must not be less than start index (%s)", end, start))
+            throw IndexOutOfBoundsException(if (start < 0 || start > size) badPositionIndex(start, size, "start index") else if (end < 0 || end > size) badPositionIndex(end, size, "end index") else Strings.lenientFormat("end index (%s) must not be less than start index (%s)", end, start))
         }
     }
 

@@ -1,6 +1,6 @@
 package app.config.owner
 
-import okhttp3.internal.http.RealInterceptorChain as RequestChain
+import okhttp3.internal.http.RealInterceptorChain
 import okhttp3.Interceptor
 import okhttp3.Response
 
@@ -8,8 +8,8 @@ class OwnerHeaderInterceptor(
     val allowedMethods: Set<String>
 ) : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
-        // The chain must be a RequestChain, or this cast throws.
-        val request = (chain as RequestChain).request()
+        // The chain must be a RealInterceptorChain, or this cast throws.
+        val request = (chain as RealInterceptorChain).request()
         // Path segment at index 1, or all segments joined when there is none.
         val segment = request.url.pathSegments.let {
             // For example, /method/users.get gives "users.get", and a lone segment "ping" gives

@@ -8,7 +8,7 @@ import com.vk.auth.screendata.AuthData
 import com.vk.auth.ui.password.askpassword.AskPasswordData
 import com.vk.auth.ui.password.askpassword.AskPasswordState
 import io.reactivex.rxjava3.disposables.CompositeDisposable
-import kotlin.Pair as OAuthProviderEntry
+import kotlin.Pair
 import kotlin.jvm.functions.Function1
 
 internal class AuthResultHandler(
@@ -17,11 +17,11 @@ internal class AuthResultHandler(
     private val passportData: VkPassportContract.PassportData?,
     private val callback: SatAuthController.SatErrorCallback,
     private val listener: CompositeDisposable
-) : Function1<OAuthProviderEntry<*, *>, Unit> {
+) : Function1<Pair<*, *>, Unit> {
     /**
      * Both casts assume a pair from ResultPairMapper; any other types throw ClassCastException.
      */
-    override fun invoke(it: OAuthProviderEntry<*, *>) {
+    override fun invoke(it: Pair<*, *>) {
         val response = it.first as ValidateSuperAppTokenResponse
         val newData = it.second as ProfileProviderData
 

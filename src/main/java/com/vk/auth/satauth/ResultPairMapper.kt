@@ -1,7 +1,7 @@
 package com.vk.auth.satauth
 
 import authapi.ValidateSuperAppTokenResponse
-import kotlin.Pair as OAuthProviderEntry
+import kotlin.Pair
 import kotlin.jvm.functions.Function1
 
 /**
@@ -9,9 +9,9 @@ import kotlin.jvm.functions.Function1
  * that order.
  */
 internal class ResultPairMapper(private val authData: ProfileProviderData) :
-    Function1<ValidateSuperAppTokenResponse, OAuthProviderEntry<ValidateSuperAppTokenResponse, ProfileProviderData>> {
-    override fun invoke(response: ValidateSuperAppTokenResponse): OAuthProviderEntry<ValidateSuperAppTokenResponse, ProfileProviderData> {
-        return OAuthProviderEntry(
+    Function1<ValidateSuperAppTokenResponse, Pair<ValidateSuperAppTokenResponse, ProfileProviderData>> {
+    override fun invoke(response: ValidateSuperAppTokenResponse): Pair<ValidateSuperAppTokenResponse, ProfileProviderData> {
+        return Pair(
             first = response,
             second = authData
         )

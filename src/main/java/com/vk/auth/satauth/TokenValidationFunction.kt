@@ -3,7 +3,7 @@ package com.vk.auth.satauth
 import authapi.ValidateSuperAppTokenResponse
 import bridges.SuperappBridges as SuperappBridgeHelper
 import com.vk.superapp.api.internal.ApiRequest
-import kotlin.Pair as OAuthProviderEntry
+import kotlin.Pair
 import io.reactivex.rxjava3.internal.operators.observable.ObservableSingleSingle
 import io.reactivex.rxjava3.internal.operators.single.SingleMap
 import io.reactivex.rxjava3.internal.operators.single.SingleDoOnError
@@ -15,11 +15,11 @@ import io.reactivex.rxjava3.core.SingleSource
 internal class TokenValidationFunction(
     private val provider: ProfileShortInfoWithSATProvider,
     private val error: Throwable
-) : Function1<ProfileProviderData, SingleSource<out OAuthProviderEntry<ValidateSuperAppTokenResponse, ProfileProviderData>>> {
+) : Function1<ProfileProviderData, SingleSource<out Pair<ValidateSuperAppTokenResponse, ProfileProviderData>>> {
     /**
      * A null superappToken fails with the error given at construction, and no request is sent.
      */
-    override fun invoke(newData: ProfileProviderData): SingleSource<out OAuthProviderEntry<ValidateSuperAppTokenResponse, ProfileProviderData>> {
+    override fun invoke(newData: ProfileProviderData): SingleSource<out Pair<ValidateSuperAppTokenResponse, ProfileProviderData>> {
         val token = newData.superappToken
 
         return if (token != null) {

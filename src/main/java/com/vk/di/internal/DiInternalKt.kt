@@ -8,8 +8,8 @@ import com.vk.di.ResolveRequest
 import com.vk.di.api.ApiEnvironment
 import com.vk.di.context.DiContext
 import com.vk.di.component.DiComponent as UiComponent
-import kotlin.Lazy as LazyHolder
-import kotlin.reflect.KClass as ServiceType
+import kotlin.Lazy
+import kotlin.reflect.KClass
 
 @JvmField
 var fragmentViewContextFactory: Fragment.() -> DiContext = FragmentProviderStub
@@ -39,13 +39,13 @@ var apiContextFactory: ApiEnvironment.() -> DiContext = ApiImplementationStub
 @JvmField
 var resolverFactory: (
     DiContext,
-    ServiceType<out UiComponent>,
+    KClass<out UiComponent>,
     ResolveRequest<*>?
 ) -> UiComponent =
     ThreeArgImplementationStub
 
 @JvmField
-var lazyFactory: (() -> Any) -> LazyHolder<Any> = Function0ImplementationStub
+var lazyFactory: (() -> Any) -> Lazy<Any> = Function0ImplementationStub
 
 @JvmField
-var lazyProvider: (() -> Any) -> LazyHolder<Any> = Function0ProviderStub
+var lazyProvider: (() -> Any) -> Lazy<Any> = Function0ProviderStub

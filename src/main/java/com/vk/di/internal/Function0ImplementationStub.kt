@@ -1,13 +1,13 @@
 package com.vk.di.internal
 
-import kotlin.Lazy as LazyHolder
+import kotlin.Lazy
 
 /**
  * Default for lazyFactory; throws without ever invoking the given provider.
  */
 internal object Function0ImplementationStub :
-    (() -> Any) -> LazyHolder<Any> {
+    (() -> Any) -> Lazy<Any> {
 
-    override fun invoke(provider: () -> Any): LazyHolder<Any> =
+    override fun invoke(provider: () -> Any): Lazy<Any> =
         error("Register implementation")
 }

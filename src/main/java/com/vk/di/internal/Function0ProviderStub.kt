@@ -1,12 +1,12 @@
 package com.vk.di.internal
 
-import kotlin.Lazy as LazyHolder
+import kotlin.Lazy
 
 /**
  * Default for lazyProvider; throws without ever invoking the given provider.
  */
-internal object Function0ProviderStub : (() -> Any) -> LazyHolder<Any> {
+internal object Function0ProviderStub : (() -> Any) -> Lazy<Any> {
 
-    override fun invoke(provider: () -> Any): LazyHolder<Any> =
+    override fun invoke(provider: () -> Any): Lazy<Any> =
         error("Register implementation")
 }

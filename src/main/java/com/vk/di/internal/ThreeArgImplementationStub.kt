@@ -3,18 +3,18 @@ package com.vk.di.internal
 import com.vk.di.component.DiComponent as UiComponent
 import com.vk.di.ResolveRequest
 import com.vk.di.context.DiContext
-import kotlin.reflect.KClass as ServiceType
+import kotlin.reflect.KClass
 
 /**
  * Default for resolverFactory; it throws whatever the context, type or request, including a null
  * request.
  */
 internal object ThreeArgImplementationStub :
-    (DiContext, ServiceType<out UiComponent>, ResolveRequest<*>?) -> UiComponent {
+    (DiContext, KClass<out UiComponent>, ResolveRequest<*>?) -> UiComponent {
 
     override fun invoke(
         context: DiContext,
-        type: ServiceType<out UiComponent>,
+        type: KClass<out UiComponent>,
         request: ResolveRequest<*>?
     ): UiComponent = error("Register implementation")
 }

@@ -1,11 +1,11 @@
 package com.vk.jalsavel.client
 
-import kotlin.stackTraceToString as describeException
+import kotlin.stackTraceToString
 
 /**
  * A null exception yields the text "null"; the result is capped at 200 characters.
  */
 private object ExceptionMessageMapper : (JalsaVelInfoProvider2.JalsaVelResult) -> String {
     override fun invoke(item: JalsaVelInfoProvider2.JalsaVelResult) =
-        item.exception?.describeException().toString().take(200)
+        item.exception?.stackTraceToString().toString().take(200)
 }

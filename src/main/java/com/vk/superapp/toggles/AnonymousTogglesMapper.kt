@@ -3,7 +3,7 @@ package com.vk.superapp.toggles
 import account.AccountAnonymousFeature
 import account.AccountAnonymousToggles
 import toggle.support.SupportedTogglesManager as FeatureToggles
-import kotlin.random.Random as RandomSource
+import kotlin.random.Random
 
 internal object AnonymousTogglesMapper : Function1<AccountAnonymousToggles, FeatureToggles.SupportedToggles> {
 
@@ -11,9 +11,9 @@ internal object AnonymousTogglesMapper : Function1<AccountAnonymousToggles, Feat
         // Order is kept; an empty list maps to an empty toggle list.
         val toggles = anonymousToggles.toggles
             .map { it.toToggle() }
-        // Each call passes a new RandomSource.nextInt(), so mapping the same toggles twice gives
+        // Each call passes a new Random.nextInt(), so mapping the same toggles twice gives
         // differing first arguments.
-        return FeatureToggles.SupportedToggles(RandomSource.nextInt(), toggles)
+        return FeatureToggles.SupportedToggles(Random.nextInt(), toggles)
     }
 
     private fun AccountAnonymousFeature.toToggle() =

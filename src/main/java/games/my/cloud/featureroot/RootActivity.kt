@@ -54,7 +54,7 @@ import games.my.cloud.repositories.games.GamesRepository
 import games.my.cloud.tracker.Tracker
 import games.my.cloud.userrepository.auth.AuthRepository
 import games.my.cloud.userrepository.user.UserRepository
-import dagger.Lazy as LazyProvider
+import dagger.Lazy
 import java.io.File
 import javax.inject.Inject
 import kotlin.math.abs
@@ -80,7 +80,7 @@ class RootActivity : Hilt_RootActivity(), NavGetter, PlanCancelPreferencesGetter
     var prmissionRequestCallback: ((names: List<String>, result: List<Int>) -> Unit)? = null
 
     @Inject
-    lateinit var planCancelPreferences: LazyProvider<PlanCancelPreferences>
+    lateinit var planCancelPreferences: Lazy<PlanCancelPreferences>
 
     internal val viewModel by viewModels<RootViewModel>()
     /**
@@ -123,7 +123,7 @@ class RootActivity : Hilt_RootActivity(), NavGetter, PlanCancelPreferencesGetter
     lateinit var feedbackRepository: FeedbackRepository
 
     @Inject
-    lateinit var deviceId: LazyProvider<DeviceId>
+    lateinit var deviceId: Lazy<DeviceId>
 
     /**
      * The partner TV platform's app-state service, bound as the partner build starts; null in the

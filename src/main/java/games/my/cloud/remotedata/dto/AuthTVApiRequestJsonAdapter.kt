@@ -1,6 +1,6 @@
 package games.my.cloud.remotedata.dto
 
-import com.squareup.moshi.internal.Util as FeedbackAdapters
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -25,7 +25,7 @@ class AuthTVApiRequestJsonAdapter(
       when (reader.selectName(options)) {
         // An explicit JSON null fails here at once, before the missing-key check.
         0 -> code = stringAdapter.fromJson(reader)
-            ?: throw FeedbackAdapters.unexpectedNull("code", "code", reader)
+            ?: throw Util.unexpectedNull("code", "code", reader)
         -1 -> {
           reader.skipName()
           reader.skipValue()
@@ -35,7 +35,7 @@ class AuthTVApiRequestJsonAdapter(
     reader.endObject()
     // Reached after the whole object is read, so an absent "code" fails only here.
     return AuthTVApiRequest(
-        code = code ?: throw FeedbackAdapters.missingProperty("code", "code", reader)
+        code = code ?: throw Util.missingProperty("code", "code", reader)
     )
   }
 

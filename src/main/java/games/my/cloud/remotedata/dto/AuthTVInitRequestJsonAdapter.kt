@@ -1,6 +1,6 @@
 package games.my.cloud.remotedata.dto
 
-import com.squareup.moshi.internal.Util as FeedbackAdapters
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -25,7 +25,7 @@ class AuthTVInitRequestJsonAdapter(
       when (reader.selectName(options)) {
         // An explicit JSON null fails here at once, before the missing-key check.
         0 -> target = stringAdapter.fromJson(reader)
-            ?: throw FeedbackAdapters.unexpectedNull("target", "target", reader)
+            ?: throw Util.unexpectedNull("target", "target", reader)
         -1 -> {
           reader.skipName()
           reader.skipValue()
@@ -35,7 +35,7 @@ class AuthTVInitRequestJsonAdapter(
     reader.endObject()
     // Reached after the whole object is read, so an absent "target" fails only here.
     return AuthTVInitRequest(
-        target = target ?: throw FeedbackAdapters.missingProperty("target", "target", reader)
+        target = target ?: throw Util.missingProperty("target", "target", reader)
     )
   }
 

@@ -1,6 +1,6 @@
 package games.my.cloud.remotedata.dto
 
-import com.squareup.moshi.internal.Util as FeedbackAdapters
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -25,7 +25,7 @@ class AuthTVVerifyRequestJsonAdapter(
       when (reader.selectName(options)) {
         // Error reports carry both the property name pullToken and the JSON key "token".
         0 -> pullToken = stringAdapter.fromJson(reader)
-            ?: throw FeedbackAdapters.unexpectedNull("pullToken", "token", reader)
+            ?: throw Util.unexpectedNull("pullToken", "token", reader)
         -1 -> {
           reader.skipName()
           reader.skipValue()
@@ -36,7 +36,7 @@ class AuthTVVerifyRequestJsonAdapter(
     // Reached after the whole object is read, so an absent "token" fails only here.
     return AuthTVVerifyRequest(
         pullToken = pullToken
-            ?: throw FeedbackAdapters.missingProperty("pullToken", "token", reader)
+            ?: throw Util.missingProperty("pullToken", "token", reader)
     )
   }
 

@@ -1,7 +1,7 @@
 package games.my.cloud.remotedata.dto
 
 import text.Strings
-import com.squareup.moshi.internal.Util as FeedbackAdapters
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -74,14 +74,14 @@ internal class FeedbackProcessCancelRequestJsonAdapter(
                 // A JSON null for cause is rejected here. An absent cause is caught only when the
                 // object is built.
                 0 -> cause = causeAdapter.fromJson(reader)
-                    ?: throw FeedbackAdapters.unexpectedNull("cause", "cause", reader)
+                    ?: throw Util.unexpectedNull("cause", "cause", reader)
                 1 -> subcause = subcauseAdapter.fromJson(reader)
                 2 -> email = emailAdapter.fromJson(reader)
                 3 -> game = emailAdapter.fromJson(reader)
                 4 -> gameSession = gameSessionAdapter.fromJson(reader)
                 5 -> message = emailAdapter.fromJson(reader)
                 6 -> isSubscriptionCancelled = isSubscriptionCancelledAdapter.fromJson(reader)
-                    ?: throw FeedbackAdapters.unexpectedNull("isSubscriptionCancelled", "is_subscription_cancelled", reader)
+                    ?: throw Util.unexpectedNull("isSubscriptionCancelled", "is_subscription_cancelled", reader)
                 -1 -> {
                     // Unknown name, skip it.
                     reader.skipName()
@@ -94,14 +94,14 @@ internal class FeedbackProcessCancelRequestJsonAdapter(
         // Required fields are checked only after the whole object is read, so a missing cause or
         // isSubscriptionCancelled fails here.
         return FeedbackProcessCancelRequest(
-            cause = cause ?: throw FeedbackAdapters.missingProperty("cause", "cause", reader),
+            cause = cause ?: throw Util.missingProperty("cause", "cause", reader),
             subcause = subcause,
             email = email,
             game = game,
             gameSession = gameSession,
             message = message,
             isSubscriptionCancelled = isSubscriptionCancelled
-                ?: throw FeedbackAdapters.missingProperty("isSubscriptionCancelled", "is_subscription_cancelled", reader)
+                ?: throw Util.missingProperty("isSubscriptionCancelled", "is_subscription_cancelled", reader)
         )
     }
 

@@ -1,7 +1,7 @@
 package games.my.cloud.remotedata.dto
 
 import text.Strings
-import com.squareup.moshi.internal.Util as FeedbackAdapters
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.Types
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -57,13 +57,13 @@ internal class FeedbackSendRequestJsonAdapter(moshi: Moshi) :  JsonAdapter<Feedb
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 -> gameSession = gameSessionAdapter.fromJson(reader)
-                    ?: throw FeedbackAdapters.unexpectedNull("gameSession", "game_session", reader)
+                    ?: throw Util.unexpectedNull("gameSession", "game_session", reader)
                 1 -> rating = ratingAdapter.fromJson(reader)
-                    ?: throw FeedbackAdapters.unexpectedNull("rating", "rating", reader)
+                    ?: throw Util.unexpectedNull("rating", "rating", reader)
                 // A null tags value fails immediately, while an absent tags key fails only at
                 // construction below.
                 2 -> tags = tagsAdapter.fromJson(reader)
-                    ?: throw FeedbackAdapters.unexpectedNull("tags", "tags", reader)
+                    ?: throw Util.unexpectedNull("tags", "tags", reader)
                 // An explicit JSON null for text and an absent key both leave it null.
                 3 -> text = textAdapter.fromJson(reader)
                 -1 -> {
@@ -77,9 +77,9 @@ internal class FeedbackSendRequestJsonAdapter(moshi: Moshi) :  JsonAdapter<Feedb
 
         // A missing game_session, rating or tags throws here, after the object is fully consumed.
         return FeedbackSendRequest(
-            gameSession = gameSession ?: throw FeedbackAdapters.missingProperty("gameSession", "game_session", reader),
-            rating = rating ?: throw FeedbackAdapters.missingProperty("rating", "rating", reader),
-            tags = tags ?: throw FeedbackAdapters.missingProperty("tags", "tags", reader),
+            gameSession = gameSession ?: throw Util.missingProperty("gameSession", "game_session", reader),
+            rating = rating ?: throw Util.missingProperty("rating", "rating", reader),
+            tags = tags ?: throw Util.missingProperty("tags", "tags", reader),
             text = text
         )
     }

@@ -1,7 +1,7 @@
 package games.my.cloud.remotedata.dto
 
 import text.Strings
-import com.squareup.moshi.internal.Util as FeedbackAdapters
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -44,9 +44,9 @@ internal class FeedbackTagsResponseJsonAdapter(moshi: Moshi) : JsonAdapter<Feedb
                 // A JSON null for id or name throws at once, before the rest of the object is
                 // read.
                 0 -> id = idAdapter.fromJson(reader)
-                    ?: throw FeedbackAdapters.unexpectedNull("id", "id", reader)
+                    ?: throw Util.unexpectedNull("id", "id", reader)
                 1 -> name = nameAdapter.fromJson(reader)
-                    ?: throw FeedbackAdapters.unexpectedNull("name", "name", reader)
+                    ?: throw Util.unexpectedNull("name", "name", reader)
                 2 -> description = descriptionAdapter.fromJson(reader)
                 -1 -> {
                     // Unknown name, skip it.
@@ -60,8 +60,8 @@ internal class FeedbackTagsResponseJsonAdapter(moshi: Moshi) : JsonAdapter<Feedb
         // An object missing id or name fails here after being fully read; description defaults to
         // null.
         return FeedbackTagsResponse(
-            id = id ?: throw FeedbackAdapters.missingProperty("id", "id", reader),
-            name = name ?: throw FeedbackAdapters.missingProperty("name", "name", reader),
+            id = id ?: throw Util.missingProperty("id", "id", reader),
+            name = name ?: throw Util.missingProperty("name", "name", reader),
             description = description
         )
     }

@@ -1,6 +1,6 @@
 package games.my.cloud.remotedata.dto
 
-import com.squareup.moshi.internal.Util as FeedbackAdapters
+import com.squareup.moshi.internal.Util
 import text.Strings
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -28,7 +28,7 @@ class GetBannersResponseJsonAdapter(moshi: Moshi) : JsonAdapter<GetBannersRespon
             when (reader.selectName(options)) {
                 0 -> {
                     bannerList = bannerListAdapter.fromJson(reader)
-                    if (bannerList == null) throw FeedbackAdapters.unexpectedNull(
+                    if (bannerList == null) throw Util.unexpectedNull(
                         "bannerList",
                         "bannerList",
                         reader,
@@ -44,7 +44,7 @@ class GetBannersResponseJsonAdapter(moshi: Moshi) : JsonAdapter<GetBannersRespon
         reader.endObject()
         // Checked after endObject, so the whole object is consumed before a missing key is
         // reported.
-        if (bannerList == null) throw FeedbackAdapters.missingProperty(
+        if (bannerList == null) throw Util.missingProperty(
             "bannerList",
             "bannerList",
             reader,

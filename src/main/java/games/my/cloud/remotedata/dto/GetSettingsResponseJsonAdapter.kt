@@ -1,6 +1,6 @@
 package games.my.cloud.remotedata.dto
 
-import com.squareup.moshi.internal.Util as FeedbackAdapters
+import com.squareup.moshi.internal.Util
 import text.Strings
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -33,7 +33,7 @@ class GetSettingsResponseJsonAdapter(moshi: Moshi) : JsonAdapter<GetSettingsResp
                         == null
                     ) {
                         // Errors name both the Kotlin property and the JSON key.
-                        throw FeedbackAdapters.unexpectedNull(
+                        throw Util.unexpectedNull(
                             "isInitialQuestEnabled",
                             "is_initial_quest_for_mobile_enabled",
                             reader,
@@ -48,7 +48,7 @@ class GetSettingsResponseJsonAdapter(moshi: Moshi) : JsonAdapter<GetSettingsResp
             }
         }
         reader.endObject()
-        if (isInitialQuestEnabled == null) throw FeedbackAdapters.missingProperty(
+        if (isInitialQuestEnabled == null) throw Util.missingProperty(
             "isInitialQuestEnabled",
             "is_initial_quest_for_mobile_enabled",
             reader,

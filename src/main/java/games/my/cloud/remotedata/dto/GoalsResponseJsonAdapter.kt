@@ -1,6 +1,6 @@
 package games.my.cloud.remotedata.dto
 
-import com.squareup.moshi.internal.Util as FeedbackAdapters
+import com.squareup.moshi.internal.Util
 import text.Strings
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -40,7 +40,7 @@ class GoalsResponseJsonAdapter(moshi: Moshi) : JsonAdapter<GoalsResponse>() {
                 0 -> {
                     id = longAdapter.fromJson(reader)
                     if (id == null)
-                        throw FeedbackAdapters.unexpectedNull(
+                        throw Util.unexpectedNull(
                             "id",
                             "id",
                             reader,
@@ -51,7 +51,7 @@ class GoalsResponseJsonAdapter(moshi: Moshi) : JsonAdapter<GoalsResponse>() {
                     if (title
                         == null
                     ) {
-                        throw FeedbackAdapters.unexpectedNull(
+                        throw Util.unexpectedNull(
                             "title",
                             "title",
                             reader,
@@ -64,7 +64,7 @@ class GoalsResponseJsonAdapter(moshi: Moshi) : JsonAdapter<GoalsResponse>() {
                     if (taskType
                         == null
                     ) {
-                        throw FeedbackAdapters.unexpectedNull(
+                        throw Util.unexpectedNull(
                             "taskType",
                             "goal_type",
                             reader,
@@ -77,7 +77,7 @@ class GoalsResponseJsonAdapter(moshi: Moshi) : JsonAdapter<GoalsResponse>() {
                     if (total ==
                         null
                     ) {
-                        throw FeedbackAdapters.unexpectedNull(
+                        throw Util.unexpectedNull(
                             "total",
                             "value",
                             reader,
@@ -86,7 +86,7 @@ class GoalsResponseJsonAdapter(moshi: Moshi) : JsonAdapter<GoalsResponse>() {
                 }
                 4 -> {
                     progress = longAdapter.fromJson(reader)
-                    if (progress == null) throw FeedbackAdapters.unexpectedNull(
+                    if (progress == null) throw Util.unexpectedNull(
                         "progress",
                         "progress",
                         reader,
@@ -103,7 +103,7 @@ class GoalsResponseJsonAdapter(moshi: Moshi) : JsonAdapter<GoalsResponse>() {
         // Checks run in declaration order, so only the first missing key in this order is
         // reported.
         if (id == null)
-            throw FeedbackAdapters.missingProperty(
+            throw Util.missingProperty(
                 "id",
                 "id",
                 reader,
@@ -111,7 +111,7 @@ class GoalsResponseJsonAdapter(moshi: Moshi) : JsonAdapter<GoalsResponse>() {
         if (title
             == null
         ) {
-            throw FeedbackAdapters.missingProperty(
+            throw Util.missingProperty(
                 "title",
                 "title",
                 reader,
@@ -120,7 +120,7 @@ class GoalsResponseJsonAdapter(moshi: Moshi) : JsonAdapter<GoalsResponse>() {
         if (taskType
             == null
         ) {
-            throw FeedbackAdapters.missingProperty(
+            throw Util.missingProperty(
                 "taskType",
                 "goal_type",
                 reader,
@@ -129,13 +129,13 @@ class GoalsResponseJsonAdapter(moshi: Moshi) : JsonAdapter<GoalsResponse>() {
         if (total ==
             null
         ) {
-            throw FeedbackAdapters.missingProperty(
+            throw Util.missingProperty(
                 "total",
                 "value",
                 reader,
             )
         }
-        if (progress == null) throw FeedbackAdapters.missingProperty(
+        if (progress == null) throw Util.missingProperty(
             "progress",
             "progress",
             reader,

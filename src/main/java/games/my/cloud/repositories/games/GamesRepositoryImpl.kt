@@ -17,7 +17,7 @@ import games.my.cloud.tracker.Tracker
 import games.my.cloud.userrepository.auth.AuthRepository
 
 import app.intent.QueueStorage
-import dagger.Lazy as LazyProvider
+import dagger.Lazy
 
 import java.util.ArrayList
 import java.util.concurrent.TimeUnit
@@ -37,7 +37,7 @@ internal class GamesRepositoryImpl(
     internal val gamesDao: GamesDao,
     internal val authRepository: AuthRepository,
     internal val queuePreferences: QueueStorage,
-    private val tracker: LazyProvider<Tracker>
+    private val tracker: Lazy<Tracker>
 ) : GamesRepository {
 
     private var enabled: Boolean = true

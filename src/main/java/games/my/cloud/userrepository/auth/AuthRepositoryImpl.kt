@@ -13,13 +13,13 @@ import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.sync.Semaphore
 import kotlinx.coroutines.withContext
-import dagger.Lazy as LazyProvider
+import dagger.Lazy
 import retrofit2.HttpException
 
 internal class AuthRepositoryImpl(
     private val cloudApi: CloudApi,
     private val authPreferences: AuthPrefs,
-    private val deviceIdLazy: LazyProvider<DeviceId>,
+    private val deviceIdLazy: Lazy<DeviceId>,
     private val authWorkflow: AuthWorkflow,
 ) : AuthRepository {
 
