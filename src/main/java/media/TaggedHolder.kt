@@ -1,6 +1,6 @@
 package media
 
-import bridges.SuperappBridges as SuperappBridgeHelper
+import bridges.SuperappBridges
 import com.vk.api.sdk.VKApiConfig
 
 /**
@@ -38,8 +38,8 @@ class TaggedHolder(
                     // value.
                     return "OkHttpExecutorConfig(" +
                             "host='" + n() + '\'' +
-                            ", accessToken='" + SuperappBridgeHelper.getFirstAccessToken(i.value) + '\'' +
-                            ", secret='" + SuperappBridgeHelper.getFirstSecondaryToken(i.value) + '\'' +
+                            ", accessToken='" + SuperappBridges.getFirstAccessToken(i.value) + '\'' +
+                            ", secret='" + SuperappBridges.getFirstSecondaryToken(i.value) + '\'' +
                             ", logFilterCredentials=" + k +
                             ')'
                 }

@@ -6,7 +6,7 @@ import android.os.Binder
 import android.os.Bundle
 import android.os.RemoteException
 import app.auth.AuthSilentTokenIndexed
-import bridges.SuperappBridges as SuperappBridgesStorage
+import bridges.SuperappBridges
 import stats.StatsEventSender as SakEventSender
 import com.vk.auth.main.VkClientAuthLib
 import com.vk.dto.common.id.UserId
@@ -62,11 +62,11 @@ internal class JalsaVelInfoBinder(
 
         if (digestHash != actualHash) throw RemoteException("Invalid apk hash. Don't try to trick me ;)")
 
-        val userId = SuperappBridgesStorage.authBridge.getAuthData().userId
+        val userId = SuperappBridges.authBridge.getAuthData().userId
         val infoList: List<JalsaVelInfo>
-        if (actualHash != null && SuperappBridgesStorage.authBridge.isAuthAvailable) {
+        if (actualHash != null && SuperappBridges.authBridge.isAuthAvailable) {
             val callTimestamp = System.currentTimeMillis()
-            val tokenResponse = SuperappBridgesStorage.apiBridge.auth.authGetCredentialsMulti(
+            val tokenResponse = SuperappBridges.apiBridge.auth.authGetCredentialsMulti(
                 appId = appId,
                 packageName = packageName,
                 timestamp = callTimestamp.toString(),
@@ -136,11 +136,11 @@ internal class JalsaVelInfoBinder(
             null
         }
 
-        val authData = SuperappBridgesStorage.authBridge.getAuthData()
-        val accessToken = SuperappBridgesStorage.authBridge.getAuthData().accessToken
+        val authData = SuperappBridges.authBridge.getAuthData()
+        val accessToken = SuperappBridges.authBridge.getAuthData().accessToken
 
         if (accessToken != null && providedAuthInfo != null && providedAuthInfo.userId == authData.userId) {
-            SuperappBridgesStorage.apiBridge.auth.extendTokenProvided(
+            SuperappBridges.apiBridge.auth.extendTokenProvided(
                 authAccessToken = accessToken,
                 providedHash = providedAuthInfo.providedHash,
                 providedUuid = providedAuthInfo.uuid,

@@ -1,6 +1,6 @@
 package ui.util
 
-import bridges.SuperappBridges as SuperappBridgeHelper
+import bridges.SuperappBridges
 import com.vk.auth.R
 import com.vk.core.extensions.getActivity
 import com.vk.core.extensions.typedValueLocal
@@ -21,7 +21,7 @@ object BottomSheetTheme {
         // The host's own vk_auth_bottom_sheet_theme is never overridden.
         if (!isCustomTheme) {
             builder.setThemeId(
-                SuperappBridgeHelper.internalUiBridge.getBottomSheetThemeId(SuperappBridgeHelper.uiDesignBridge)
+                SuperappBridges.internalUiBridge.getBottomSheetThemeId(SuperappBridges.uiDesignBridge)
             )
         }
     }

@@ -24,7 +24,7 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
 import requests.ApiRequestExecutor
-import bridges.SuperappBridges as SuperappBridgeHelper
+import bridges.SuperappBridges
 
 object AuthHelper {
     fun authenticateWithExchangeData(
@@ -93,7 +93,7 @@ object AuthHelper {
                 null
             }
             val appContext = context.applicationContext
-            val authObservable = SuperappBridgeHelper.getApiBridge().auth
+            val authObservable = SuperappBridges.getApiBridge().auth
                 .authBySilentToken(authState, silentUser.token, silentUser.authData, null, extraParams)
             handleAuthResult(authObservable, appContext, authMetaInfo, authState)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -169,7 +169,7 @@ object AuthHelper {
     ): Observable<AuthAccount> {
         // The router and account data are read once, when the chain is built, not per emission.
         val router = AuthLibBridge.authRouter
-        val accountData = SuperappBridgeHelper.getAuthBridge()
+        val accountData = SuperappBridges.getAuthBridge()
         // Meta info is applied before the handler. Int.MAX_VALUE lets any number of inner handler
         // streams run at once.
         return applyMetaInfo(observable, authMetaInfo)
@@ -205,7 +205,7 @@ object AuthHelper {
         // Among the helpers here, only this path passes the API result through mapAuthResult
         // before handling.
         val observable = mapAuthResult(
-            SuperappBridgeHelper.getApiBridge().auth
+            SuperappBridges.getApiBridge().auth
                 .authenticate(authState, SuperappApiCore.getApiConfig().appId, null, null, extraParams)
         )
         return handleAuthResult(observable, appContext, authMetaInfo, authState)

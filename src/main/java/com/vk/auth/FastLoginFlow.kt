@@ -17,7 +17,7 @@ import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.ObservableSource
 import io.reactivex.rxjava3.schedulers.Schedulers
-import bridges.SuperappBridges as SuperappBridgeHelper
+import bridges.SuperappBridges
 
 internal class FastLoginFlow(
     private val params: AuthPayload?,
@@ -87,9 +87,9 @@ internal class FastLoginFlow(
      */
     private fun trackLoginSuccess(authResult: AuthAccount) {
         val userId = authResult.userId
-        SuperappBridgeHelper.getAnalyticsBridge().updateUserId(Bundle().apply {
+        SuperappBridges.getAnalyticsBridge().updateUserId(Bundle().apply {
             putParcelable("USER_ID", userId)
         })
-        SuperappBridgeHelper.getAnalyticsBridge().setUserId(userId)
+        SuperappBridges.getAnalyticsBridge().setUserId(userId)
     }
 }

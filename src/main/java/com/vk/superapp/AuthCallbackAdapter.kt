@@ -1,7 +1,7 @@
 package com.vk.superapp
 
 import account.AuthAccount
-import bridges.SuperappBridges as SuperappBridgeHelper
+import bridges.SuperappBridges
 import autherror.AuthError
 import com.vk.auth.main.AuthCallback
 import com.vk.auth.oauth.VkOAuthService
@@ -32,7 +32,7 @@ internal class AuthCallbackAdapter : AuthCallback {
      * cast throws.
      */
     override fun onAccountSelected(authResult: AuthAccount) {
-        val authBridge = SuperappBridgeHelper.getAdBridge() as SuperappAdBridge
+        val authBridge = SuperappBridges.getAdBridge() as SuperappAdBridge
         authBridge.delegate
     }
 }

@@ -1,6 +1,6 @@
 package com.vk.superapp
 
-import bridges.SuperappBridges as SuperappBridgeHelper
+import bridges.SuperappBridges
 import com.vk.superapp.bridges.AccountBridge as SuperappAuthBridge
 
 /**
@@ -14,7 +14,7 @@ internal class DispatchRunnable(private val kind: Int, private val target: Any) 
                 val config = target as SuperappKitConfig
                 // Copies the current auth state from the auth bridge into the config's state
                 // holder.
-                config.superappConfig.authSettings.authStateHolder.setAuthState((SuperappBridgeHelper.getAuthBridge() as SuperappAuthBridge).getAuthState())
+                config.superappConfig.authSettings.authStateHolder.setAuthState((SuperappBridges.getAuthBridge() as SuperappAuthBridge).getAuthState())
             }
             else -> (target as kotlin.jvm.functions.Function0<kotlin.Unit>).invoke()
         }

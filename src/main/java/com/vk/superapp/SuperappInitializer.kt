@@ -4,7 +4,7 @@ import superapp.util.AppUtils
 import android.app.Application
 import android.content.Context
 import android.content.res.Resources
-import bridges.SuperappBridges as SuperappBridgeHelper
+import bridges.SuperappBridges
 import com.vk.api.sdk.utils.log.Logger
 import com.vk.core.preference.Preference
 import com.vk.core.preference.crypto.EncryptedPreferencesHelper
@@ -92,7 +92,7 @@ object SuperappInitializer {
         // otherwise.
         with(AppLifecycleDispatcher) { register(context.applicationContext as Application) }
 
-        SuperappBridgeHelper.run {
+        SuperappBridges.run {
             uiRouterBridge = bridgesCore.uiRouter
             uiDesignBridge = bridgesCore.uiFactory
             imageBridge = bridgesCore.uiImage
@@ -113,7 +113,7 @@ object SuperappInitializer {
             sharingBridge = externalBridges.lottieBridge
             purchasesBridge = externalBridges.purchasesBridge
         }
-        SuperappBridgeHelper.run {
+        SuperappBridges.run {
             // A missing resource counts as unset, so both an absent and a blank id fail the check
             // below.
             val isAccMIdSet = try {

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
-import bridges.SuperappBridges as SuperappBridgeHelper
+import bridges.SuperappBridges
 import com.vk.auth.commonerror.delegate.CommonErrorDelegateBuilder
 import com.vk.auth.commonerror.delegate.DefaultCommonApiErrorViewDelegate
 import com.vk.auth.utils.VkErrorMapper.VkError
@@ -72,7 +72,7 @@ open class ActivityAuthView(@JvmField val activity: Activity) : AuthView2 {
         // The progress dialog is built on the first call and reused by every later call.
         if (this.dismissible == null) {
             this.dismissible = DelayedDismissible(
-                (SuperappBridgeHelper.getUiRouterBridge() as StackSuperrappUiRouter<*>).createProgress(activity, true),
+                (SuperappBridges.getUiRouterBridge() as StackSuperrappUiRouter<*>).createProgress(activity, true),
                 150L
             )
         }

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.view.ViewCompat
-import bridges.SuperappBridges as SuperappBridgeHelper
+import bridges.SuperappBridges
 import com.vk.auth.base.BaseAuthImageFragment
 import com.vk.auth.screendata.VkExistingProfileScreenData
 import app.image.glide.GlideImageController
@@ -89,7 +89,7 @@ internal abstract class ExistingProfileBaseFragment : BaseAuthImageFragment<Exis
         notMyAccountButton = ViewCompat.requireViewById<View>(view, 2131428480)
         loginButton = ViewCompat.requireViewById<com.vk.auth.ui.VkLoadingButton>(view, 2131427773)
 
-        SuperappBridgeHelper.getImageBridge()
+        SuperappBridges.getImageBridge()
         placeholderImage = GlideImageController(requireContext())
         // The placeholder from the layout is swapped for the image controller's view.
         placeholder.replaceWith(placeholderImage.getView())

@@ -1,7 +1,7 @@
 package com.vk.auth.existingprofile
 
 import errors2.ApiErrorHandler
-import bridges.SuperappBridges as SuperappBridgeHelper
+import bridges.SuperappBridges
 import com.vk.auth.base.AuthView2
 import com.vk.auth.base.BasePasswordAuthPresenter
 import com.vk.auth.commonerror.utils.subscribeWithCommonErrors
@@ -86,7 +86,7 @@ internal class ExistingProfilePresenter(data: VkExistingProfileScreenData) :
 
         val disposable =
             withProgress(
-                SuperappBridgeHelper.getApiBridge().phoneValidation.externalFlowOut(satToken, sid)
+                SuperappBridges.getApiBridge().phoneValidation.externalFlowOut(satToken, sid)
                     .observeOn(AndroidSchedulers.mainThread()),
                 true,
             ).subscribeWithCommonErrors(

@@ -15,7 +15,7 @@ import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import rx.addSafe
-import bridges.SuperappBridges as SuperappBridgeHelper
+import bridges.SuperappBridges
 import games.my.cloud.R
 import java.io.IOException
 import java.util.concurrent.TimeUnit
@@ -62,7 +62,7 @@ class VkLoginConfirmationPresenter(
         super.attachView(view)
         // Without a logged-in account there is nothing to confirm, so the screen closes instead of
         // loading.
-        if (SuperappBridgeHelper.getAuthBridge().isAuthorized()) {
+        if (SuperappBridges.getAuthBridge().isAuthorized()) {
             loadData()
         } else {
             view.goBack()
@@ -70,7 +70,7 @@ class VkLoginConfirmationPresenter(
     }
 
     fun loadData() {
-        val instantAuthDisposable = SuperappBridgeHelper.getApiBridge().restore.getAuthByNotifyInfo(code)
+        val instantAuthDisposable = SuperappBridges.getApiBridge().restore.getAuthByNotifyInfo(code)
             .doOnSubscribe { view?.showLoading() }
             .subscribeCommonErrors(commonErrorHost, { vkRestoreInstantAuth ->
                 when (vkRestoreInstantAuth.status) {
@@ -147,7 +147,7 @@ class VkLoginConfirmationPresenter(
         // Set when the request is subscribed rather than when the Single is built, so the
         // one-second floor is measured from the actual request start.
         var subscribeTime = 0L
-        return SuperappBridgeHelper.getApiBridge().restore
+        return SuperappBridges.getApiBridge().restore
             .confirmAuthByNotify(code, isConfirmed)
             .doOnSubscribe { subscribeTime = System.currentTimeMillis() }
             .onErrorResumeNext { error ->

@@ -12,7 +12,7 @@ import android.webkit.CookieManager
 import account.AuthAccount
 import accounts.AccountGroup
 import app.avatar2.AvatarUploadTask
-import bridges.SuperappBridges as SuperappBridgeHelper
+import bridges.SuperappBridges
 import com.vk.accountmanager.di.AccountManagerComponent
 import com.vk.api.sdk.VK
 import com.vk.auth.BaseAuthModel
@@ -297,7 +297,7 @@ class VkClientAuthModel(context: Context, data: VkClientAuthLibConfig.AuthModelD
          * subscribers.
          */
         @JvmStatic
-        fun fetchProfileSingle() = SuperappBridgeHelper.getApiBridge().account
+        fun fetchProfileSingle() = SuperappBridges.getApiBridge().account
                 .getProfileShortInfo()
                 .subscribeOn(RxSchedulers.network)
             .doOnSuccess { profileShortInfo: ProfileShortInfo ->

@@ -1,6 +1,6 @@
 package com.vk.auth.refreshtoken
 
-import bridges.SuperappBridges as SuperappBridgeHelper
+import bridges.SuperappBridges
 import com.vk.superapp.bridges.BridgeProvider.AccountsHolder as AccountBridge
 
 /**
@@ -8,6 +8,6 @@ import com.vk.superapp.bridges.BridgeProvider.AccountsHolder as AccountBridge
  */
 public object UserAccessTokenGetter : (() -> String?){
     override fun invoke(): String? {
-        return AccountBridge.from(SuperappBridgeHelper.getAuthBridge()).accessToken
+        return AccountBridge.from(SuperappBridges.getAuthBridge()).accessToken
     }
 }

@@ -1,6 +1,6 @@
 package com.vk.auth.satauth
 
-import bridges.SuperappBridges as SuperappBridgeHelper
+import bridges.SuperappBridges
 import com.vk.auth.main.VkClientAuthModel
 import com.vk.core.util.OptionalValue
 import io.reactivex.rxjava3.core.SingleSource
@@ -15,7 +15,7 @@ internal class ProfileInfoFetcher(private val provider: ProfileShortInfoWithSATP
         // invalidated on error.
         val result = (if (superappToken == null) VkClientAuthModel.fetchProfileSingle()
         else {
-            SuperappBridgeHelper.getApiBridge().account.getProfileShortInfo(superAppToken = superappToken)
+            SuperappBridges.getApiBridge().account.getProfileShortInfo(superAppToken = superappToken)
                 .doOnError(Function1Consumer(SatErrorTokenHandler(provider, superappToken)))
         }).map { profile -> ProfileProviderData(profile, superappToken) }
         return result

@@ -1,6 +1,6 @@
 package com.vk.auth.satauth
 
-import bridges.SuperappBridges as SuperappBridgeHelper
+import bridges.SuperappBridges
 import com.vk.auth.main.AuthRouter2 as AuthRouter
 import com.vk.auth.main.VkClientAuthLib
 import io.reactivex.rxjava3.core.Single
@@ -28,7 +28,7 @@ internal class ProfileShortInfoWithSATProvider {
     fun validateSuperAppToken(providerData: ProfileProviderData): Single<Pair<ApiCall, ProfileProviderData>> = providerData.run {
         // A missing token fails fast instead of validating null.
         val result = superappToken ?: return@run Single.error(IllegalStateException("SAT is null"))
-        SuperappBridgeHelper.getApiBridge().auth
+        SuperappBridges.getApiBridge().auth
             .validateSuperAppToken(result)
             .singleOrError()
             .doOnError(Function1Consumer(SatErrorTokenHandler(this@ProfileShortInfoWithSATProvider, result)))

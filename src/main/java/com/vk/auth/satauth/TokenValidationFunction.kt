@@ -1,7 +1,7 @@
 package com.vk.auth.satauth
 
 import authapi.ValidateSuperAppTokenResponse
-import bridges.SuperappBridges as SuperappBridgeHelper
+import bridges.SuperappBridges
 import com.vk.superapp.api.internal.ApiRequest
 import kotlin.Pair
 import io.reactivex.rxjava3.internal.operators.observable.ObservableSingleSingle
@@ -23,7 +23,7 @@ internal class TokenValidationFunction(
         val token = newData.superappToken
 
         return if (token != null) {
-            SuperappBridgeHelper.getApiBridge().auth
+            SuperappBridges.getApiBridge().auth
             val request: ApiRequest<ValidateSuperAppTokenResponse> =
                 ValidateSuperAppTokenRequest("auth.validateSuperAppToken")
             // The token goes out under the "token" parameter of auth.validateSuperAppToken.

@@ -6,7 +6,7 @@ import androidx.annotation.StringRes
 import com.vk.core.extensions.getActivity
 import com.vk.superapp.bridges.dto.VkAlertData
 import com.vk.superapp.browser.ui.router.StackSuperrappUiRouter
-import bridges.SuperappBridges as SuperappBridgeHelper
+import bridges.SuperappBridges
 
 object SuperappAlertUtils {
 
@@ -26,7 +26,7 @@ object SuperappAlertUtils {
         // Assumes the UI router bridge is a StackSuperrappUiRouter; any other router makes the
         // cast throw.
         val router = (
-            SuperappBridgeHelper
+            SuperappBridges
                 .getUiRouterBridge() as StackSuperrappUiRouter<*>
             )
         // The context must resolve to an Activity, or the cast throws before any dialog is shown.

@@ -6,7 +6,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
-import bridges.SuperappBridges as SuperappBridgeHelper
+import bridges.SuperappBridges
 import app.model.AuthData
 import auth.model.VkAuthCredentials
 import com.vk.auth.main.AuthCallbackRegistry
@@ -95,7 +95,7 @@ open class VkAuthBrowserFragment : VkBrowserFragment() {
          */
         override fun applyStatusBarStyle(value: Boolean) {
             super.applyStatusBarStyle(value)
-            setLightStatusBar(!(SuperappBridgeHelper.getUiDesignBridge() as UiDesignBridge).isDarkTheme)
+            setLightStatusBar(!(SuperappBridges.getUiDesignBridge() as UiDesignBridge).isDarkTheme)
         }
 
         /**

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import bridges.SuperappBridges as SuperappBridgeHelper
+import bridges.SuperappBridges
 import app.image.glide.GlideImageController
 import com.vk.auth.base.AuthPresenter
 import com.vk.auth.base.BaseAuthFragment
@@ -67,7 +67,7 @@ internal class WhiteLabelAuthFragment : BaseAuthFragment<WhiteLabelAuthPresenter
 
         val avatar = view.findViewById<VKPlaceholderView>(R.id.vk_auth_avatar)
 
-        SuperappBridgeHelper.getImageBridge()
+        SuperappBridges.getImageBridge()
         // The layout placeholder is replaced by the Glide view, so later show and hide calls must
         // go through avatarView.
         val avatarImage = GlideImageController(requireContext())

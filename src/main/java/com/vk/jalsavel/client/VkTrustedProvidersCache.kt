@@ -2,7 +2,7 @@ package com.vk.jalsavel.client
 
 import android.content.Context
 import android.content.SharedPreferences
-import bridges.SuperappBridges as SuperappBridgeHelper
+import bridges.SuperappBridges
 import com.vk.superapp.api.core.SuperappApiCore
 import io.reactivex.rxjava3.core.Single
 import app.client.connection.Checks
@@ -48,7 +48,7 @@ object VkTrustedProvidersCache {
      * the cache or preferences.
      */
     fun loadProviders(): Single<List<TrustedProvider>> {
-        return SuperappBridgeHelper.getApiBridge().dataSource
+        return SuperappBridges.getApiBridge().dataSource
             .fetch()
             .doOnSuccess { list ->
                 cachedProviders = list

@@ -2,7 +2,7 @@ package com.vk.search.restore
 
 import android.os.Bundle
 import android.widget.FrameLayout
-import bridges.SuperappBridges as SuperappBridgeHelper
+import bridges.SuperappBridges
 import com.vk.superapp.core.ui.FragmentHostActivity
 import com.vk.superapp.core.utils.WebLogger
 
@@ -11,8 +11,8 @@ open class VkRestoreSearchActivity : FragmentHostActivity() {
 
     final override fun onCreate(savedInstanceState: Bundle?) {
         // The theme is set before super.onCreate so that views built during creation use it.
-        val theme = SuperappBridgeHelper.getInternalUiBridge()
-            .resolveTheme(SuperappBridgeHelper.getUiDesignBridge())
+        val theme = SuperappBridges.getInternalUiBridge()
+            .resolveTheme(SuperappBridges.getUiDesignBridge())
         setTheme(theme)
         super.onCreate(savedInstanceState)
 

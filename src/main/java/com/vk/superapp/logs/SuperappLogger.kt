@@ -13,7 +13,7 @@ import com.vk.log.settings.LoggerSettings
 import com.vk.log.settings.OutputSettings
 import com.vk.superapp.bridges.AccountBridge
 import com.vk.superapp.core.utils.ThreadUtils
-import bridges.SuperappBridges as SuperappBridgeHelper
+import bridges.SuperappBridges
 import com.vk.superapp.bridges.BridgeProvider
 import java.io.File
 
@@ -44,7 +44,7 @@ internal object SuperappLogger {
         // left as is.
         dir.mkdir()
         val headers = LogHeaders.LogHeadersConfig(
-            { mapOf("UID_USER:" to BridgeProvider.AccountsHolder.from(SuperappBridgeHelper.getAuthBridge()).userId.toString()) },
+            { mapOf("UID_USER:" to BridgeProvider.AccountsHolder.from(SuperappBridges.getAuthBridge()).userId.toString()) },
             { appContext }
         )
         headers.addHeader("VERSIONS:", appVersion)

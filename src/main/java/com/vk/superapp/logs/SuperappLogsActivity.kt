@@ -1,14 +1,14 @@
 package com.vk.superapp.logs
 
 import android.os.Bundle
-import bridges.SuperappBridges as SuperappBridgeHelper
+import bridges.SuperappBridges
 import androidx.appcompat.app.AppCompatActivity
 
 internal class SuperappLogsActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The theme is set before setContentView so the layout inflates with it.
-        setTheme(SuperappBridgeHelper.getInternalUiBridge().getThemeRes(SuperappBridgeHelper.getUiDesignBridge()))
+        setTheme(SuperappBridges.getInternalUiBridge().getThemeRes(SuperappBridges.getUiDesignBridge()))
         setContentView(R.layout.activity_trundle_log)
 
         // After recreation the restored fragment is reused. Adding only when it is absent avoids a

@@ -1,6 +1,6 @@
 package com.vk.superapp.stats
 
-import bridges.SuperappBridges as SuperappBridgeHelper
+import bridges.SuperappBridges
 import com.vk.superapp.bridges.BridgeProvider
 
 /**
@@ -8,5 +8,5 @@ import com.vk.superapp.bridges.BridgeProvider
  */
 internal object SessionAccountProvider : () -> Long {
     override fun invoke() =
-        BridgeProvider.AccountsHolder.from(SuperappBridgeHelper.getAuthBridge()).userId.value
+        BridgeProvider.AccountsHolder.from(SuperappBridges.getAuthBridge()).userId.value
 }

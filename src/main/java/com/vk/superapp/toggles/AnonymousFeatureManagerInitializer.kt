@@ -1,7 +1,7 @@
 package com.vk.superapp.toggles
 
 import android.content.Context
-import bridges.SuperappBridges as SuperappBridgeHelper
+import bridges.SuperappBridges
 import com.vk.superapp.MethodSelectorView2
 import com.vk.superapp.bridges.AccountBridge as CatalogBanner
 import com.vk.toggle.internal.ToggleManager
@@ -55,14 +55,14 @@ class AnonymousFeatureManagerInitializer(
                     isSyncWithInit -> {
                         // The cast throws ClassCastException if the auth bridge is not a
                         // CatalogBanner.
-                        manager.syncIfEmpty((SuperappBridgeHelper.getAuthBridge() as CatalogBanner).needsForceSync())
+                        manager.syncIfEmpty((SuperappBridges.getAuthBridge() as CatalogBanner).needsForceSync())
                     }
                     else -> Unit
                 }
             } else if (trySyncForce) {
                 manager.syncIfEmpty(false)
             } else if (isSyncWithInit) {
-                manager.syncIfEmpty((SuperappBridgeHelper.getAuthBridge() as CatalogBanner).needsForceSync())
+                manager.syncIfEmpty((SuperappBridges.getAuthBridge() as CatalogBanner).needsForceSync())
             }
         }
     }

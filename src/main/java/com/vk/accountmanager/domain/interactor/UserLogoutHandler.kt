@@ -1,7 +1,7 @@
 package com.vk.accountmanager.domain.interactor
 
 import app.accounts.LogoutListener
-import bridges.SuperappBridges as SuperappBridgeHelper
+import bridges.SuperappBridges
 import com.vk.dto.common.id.UserId
 import com.vk.superapp.bridges.LogoutReason
 
@@ -10,6 +10,6 @@ internal class UserLogoutHandler : LogoutListener {
      * Every logout through this listener is sent with reason USER for the given uid.
      */
     override fun logout(uid: UserId) {
-        SuperappBridgeHelper.authBridge.logout(LogoutReason.USER, uid)
+        SuperappBridges.authBridge.logout(LogoutReason.USER, uid)
     }
 }

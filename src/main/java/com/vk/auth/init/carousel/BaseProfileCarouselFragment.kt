@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import bridges.SuperappBridges as SuperappBridgeHelper
+import bridges.SuperappBridges
 import auth.model.UserEntry
 import com.vk.auth.R
 import com.vk.auth.base.BaseAuthImageFragment
@@ -112,7 +112,7 @@ abstract class BaseProfileCarouselFragment<P : ProfileCarouselPresenter<*>> : Ba
         }
 
         loadingButton?.setOnClickAction { presenter.onContinue() }
-        val progress = (SuperappBridgeHelper.getUiRouterBridge() as StackSuperrappUiRouter<*>).createProgress(requireActivity(), false)
+        val progress = (SuperappBridges.getUiRouterBridge() as StackSuperrappUiRouter<*>).createProgress(requireActivity(), false)
         DelayedDismissible(progress, 0L)
         // Runs last because presenter callbacks touch userCarousel. Reading it before assignment
         // would throw.

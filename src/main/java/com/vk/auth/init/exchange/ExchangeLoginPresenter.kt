@@ -1,7 +1,7 @@
 package com.vk.auth.init.exchange
 
 import android.os.Bundle
-import bridges.SuperappBridges as SuperappBridgeHelper
+import bridges.SuperappBridges
 import com.vk.auth.init.carousel.BaseProfileCarouselPresenter
 import com.vk.auth.main.AuthStatSender
 import com.vk.auth.terms.TermsScreen
@@ -23,7 +23,7 @@ open class ExchangeLoginPresenter(
 ) : BaseProfileCarouselPresenter<ExchangeLoginView>(savedInstanceState), TermsScreen {
 
     override fun openTerms() {
-        SuperappBridgeHelper.getLinksBridge().openUri(context, authModel.getTermsLink().parseUriOrFile())
+        SuperappBridges.getLinksBridge().openUri(context, authModel.getTermsLink().parseUriOrFile())
     }
 
     override fun onUserSelected(index: Int, allUsers: List<AppRight>) {
@@ -102,7 +102,7 @@ open class ExchangeLoginPresenter(
     override fun getScreen() = AuthStatSender.Screen.EXCHANGE_LOGIN
 
     override fun close() {
-        SuperappBridgeHelper.getLinksBridge().openUri(context, authModel.getPrivacyLink().parseUriOrFile())
+        SuperappBridges.getLinksBridge().openUri(context, authModel.getPrivacyLink().parseUriOrFile())
     }
 
 }

@@ -18,7 +18,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.core.view.ViewCompat
-import bridges.SuperappBridges as SuperappBridgeHelper
+import bridges.SuperappBridges
 import com.vk.auth.R
 import di.DiScopeFactory
 import superapp.util.AppUtils
@@ -81,12 +81,12 @@ internal abstract class ModalAuthBottomSheet<P : ModalPresenter<out ModalView>> 
 
         override fun openTerms() {
             val uri = Uri.parse(AuthModel.AuthModelDefaults.getDefaultTermsLink(AuthLibBridge.authModel))
-            SuperappBridgeHelper.getLinksBridge().openUri(requireContext(), uri)
+            SuperappBridges.getLinksBridge().openUri(requireContext(), uri)
         }
 
         override fun close() {
             val uri = Uri.parse(AuthModel.AuthModelDefaults.getDefaultPrivacyLink(AuthLibBridge.authModel))
-            SuperappBridgeHelper.getLinksBridge().openUri(requireContext(), uri)
+            SuperappBridges.getLinksBridge().openUri(requireContext(), uri)
         }
 
     }
@@ -227,7 +227,7 @@ internal abstract class ModalAuthBottomSheet<P : ModalPresenter<out ModalView>> 
             borderColor = content.context.getThemeAttrData(2130970470)
         )
 
-        avatarController = SuperappBridgeHelper.getImageBridge().createImageViewController(content.context)
+        avatarController = SuperappBridges.getImageBridge().createImageViewController(content.context)
 
         toolbar = ViewCompat.requireViewById(content, R.id.vk_auth_toolbar)
 

@@ -24,7 +24,7 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import auth.model.GetUserInfoByPhone
 import io.reactivex.rxjava3.schedulers.Schedulers
-import bridges.SuperappBridges as SuperappBridgeHelper
+import bridges.SuperappBridges
 
 class OdnoklassnikiToVkcPresenter(
     val context: Context,
@@ -119,7 +119,7 @@ class OdnoklassnikiToVkcPresenter(
         // failure in either one goes to onFinalError.
         disposables.add(
             Observable.zip(
-                SuperappBridgeHelper.getApiBridge().auth.getUserInfoByPhone(state.sakToken),
+                SuperappBridges.getApiBridge().auth.getUserInfoByPhone(state.sakToken),
                 Observable.create(JalsaVelOnSubscribe()),
                 BuildAccountList::invoke,
             )

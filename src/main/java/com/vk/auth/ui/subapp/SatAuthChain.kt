@@ -1,6 +1,6 @@
 package com.vk.auth.ui.subapp
 
-import bridges.SuperappBridges as SuperappBridgeHelper
+import bridges.SuperappBridges
 import com.vk.auth.satauth.ProfileProviderData
 import com.vk.core.util.OptionalValue
 import io.reactivex.rxjava3.core.Single
@@ -15,7 +15,7 @@ internal class SatAuthChain(
         authResult: OptionalValue<ProfileProviderData?>
     ): Single<Pair<OptionalValue<ProfileProviderData?>, Boolean>> =
         if (authResult.value != null) {
-            SuperappBridgeHelper.apiBridge
+            SuperappBridges.apiBridge
             throw NullPointerException()
         } else {
             // With no profile, the single is mapped through ProfileLookup together with this empty

@@ -3,7 +3,7 @@ package com.vk.auth.validation.internal
 import android.content.Context
 import android.widget.Toast
 import androidx.fragment.app.FragmentActivity
-import bridges.SuperappBridges as SuperappBridgeHelper
+import bridges.SuperappBridges
 import com.vk.auth.AuthFlowHelper
 import com.vk.auth.base.DialogClickListener
 import com.vk.auth.commonerror.delegate.DefaultCommonApiErrorViewDelegate
@@ -81,7 +81,7 @@ internal class PhoneValidationPresenter(
      */
     override fun requestValidationCheck(sessionId: Boolean, code: Long?, param: Boolean) {
         val observable =
-            SuperappBridgeHelper.getApiBridge().phoneValidation.validatePhoneCheck(sessionId, code)
+            SuperappBridges.getApiBridge().phoneValidation.validatePhoneCheck(sessionId, code)
                 .observeOn(AndroidSchedulers.mainThread())
         val obs = if (param) {
             val view = requireView()
@@ -140,7 +140,7 @@ internal class PhoneValidationPresenter(
                         actionButton = VkAlertData.Action(buttonText)
                     )
                 val superappUiRouterBridge: SuperappUiRouterBridge =
-                    SuperappBridgeHelper.getUiRouterBridge()
+                    SuperappBridges.getUiRouterBridge()
                 (superappUiRouterBridge as StackSuperrappUiRouter<*>).showAlertDialog(
                     activity,
                     alertData,
@@ -216,7 +216,7 @@ internal class PhoneValidationPresenter(
                         actionButton = VkAlertData.Action(buttonText)
                     )
                 val superappUiRouterBridge: SuperappUiRouterBridge =
-                    SuperappBridgeHelper.getUiRouterBridge()
+                    SuperappBridges.getUiRouterBridge()
                 (superappUiRouterBridge as StackSuperrappUiRouter<*>).showAlertDialog(
                     activity,
                     alertData,
@@ -242,7 +242,7 @@ internal class PhoneValidationPresenter(
             PhoneValidationContract.SkipBehaviour.LOGOUT -> {
                 // The logout is started before the funnel tracking and before the listener hears
                 // LOGOUT.
-                SuperappBridgeHelper.getAccountBridge().run { logout(LogoutReason.PHONE_VALIDATION_DECLINED, getUserId()) }
+                SuperappBridges.getAccountBridge().run { logout(LogoutReason.PHONE_VALIDATION_DECLINED, getUserId()) }
                 trackSkipState(state)
                 RegistrationFunnelsTracker.trackEvent(
                     SchemeStatSak.TypeRegistrationItem.EventType.SERVICE_LOGOUT
@@ -379,7 +379,7 @@ internal class PhoneValidationPresenter(
         onSuccess: () -> Unit,
         onError: (Throwable) -> Unit
     ) {
-        val observable = SuperappBridgeHelper.getApiBridge().phoneValidation.validatePhoneCheckSkip(sid)
+        val observable = SuperappBridges.getApiBridge().phoneValidation.validatePhoneCheckSkip(sid)
             .observeOn(AndroidSchedulers.mainThread())
         val view = requireView()
         val single = observable.withProgress(

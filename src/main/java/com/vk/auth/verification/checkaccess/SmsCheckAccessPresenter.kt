@@ -1,7 +1,7 @@
 package com.vk.auth.verification.checkaccess
 
 import android.os.Bundle
-import bridges.SuperappBridges as SuperappBridgeHelper
+import bridges.SuperappBridges
 import codestate.CodeState
 import com.vk.api.sdk.exceptions.ApiException
 import com.vk.auth.commonerror.utils.subscribeWithCommonErrors
@@ -34,7 +34,7 @@ internal class SmsCheckAccessPresenter(
         val factor = if (requestAccessFactor) InitPasswordCheckAccessFactor.SMS_CODE else null
         // On success the code state restarts as a one-minute timer counted from now.
         disposeOnDestroy(
-            SuperappBridgeHelper.getApiBridge().account
+            SuperappBridges.getApiBridge().account
                 .initPasswordCheck(phoneMask, factor)
                 .toObservable().subscribeWithCommonErrors(
                     commonErrorHandler,
@@ -78,7 +78,7 @@ internal class SmsCheckAccessPresenter(
         // is told, and the full-screen view finishes its activity at that point.
         disposeOnDestroy(
             AccountContracts
-                .checkAccess(SuperappBridgeHelper.getApiBridge().account, code, null, sidToken, 2)
+                .checkAccess(SuperappBridges.getApiBridge().account, code, null, sidToken, 2)
                 .observeOn(AndroidSchedulers.mainThread())
                 .toObservable().subscribeWithCommonErrors(
                     commonErrorHandler,

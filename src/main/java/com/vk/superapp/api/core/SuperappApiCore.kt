@@ -1,7 +1,7 @@
 package com.vk.superapp.api.core
 
 import android.text.TextUtils
-import bridges.SuperappBridges as SuperappBridgeHelper
+import bridges.SuperappBridges
 import app.network3.OkHttpClientHolder
 import auth.TokenStorage
 import com.vk.api.sdk.VKApiConfig
@@ -48,7 +48,7 @@ object SuperappApiCore {
     }
 
     private val deviceIdCheck: Boolean by lazy {
-        SuperappBridgeHelper.getFirstAccessToken(getApiManager().c().d.value).isNotEmpty()
+        SuperappBridges.getFirstAccessToken(getApiManager().c().d.value).isNotEmpty()
     }
 
     val hostListeners: HostListeners by lazy {

@@ -3,11 +3,11 @@ package com.vk.superapp.browser.ui
 import com.vk.superapp.api.dto.app.WebApiApplication
 import com.vk.superapp.api.dto.app.WebSerializedOrderItem
 import com.vk.superapp.api.internal.requests.app.GetSubscription
-import bridges.SuperappBridges as SuperappBridgeHelper
+import bridges.SuperappBridges
 
 internal class ConfirmSubscriptionRequest(private val application: WebApiApplication) : Function1<WebSerializedOrderItem, Any> {
     override operator fun invoke(item: WebSerializedOrderItem): Any {
-        val apiBridge = SuperappBridgeHelper.getApiBridge().app
+        val apiBridge = SuperappBridges.getApiBridge().app
 
         val appId = application.id
         val orderId = item.orderId

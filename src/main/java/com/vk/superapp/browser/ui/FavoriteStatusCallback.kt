@@ -2,7 +2,7 @@ package com.vk.superapp.browser.ui
 
 import com.vk.superapp.browser.internal.bridges.JsApiEvent
 import com.vk.superapp.browser_events.VkAppEvent
-import bridges.SuperappBridges as SuperappBridgeHelper
+import bridges.SuperappBridges
 import org.json.JSONObject
 
 private class FavoriteStatusCallback(private val browserView: VkBrowserView, private val showMessage: Boolean) : (Boolean) -> Unit {
@@ -20,7 +20,7 @@ private class FavoriteStatusCallback(private val browserView: VkBrowserView, pri
                 // The toast text depends on whether the presenter reports a game, and appears only
                 // when showMessage is set.
                 val theme = if (presenter.isGame()) 2132083717 else 2132083672
-                SuperappBridgeHelper.getUiRouterBridge().showToast(context.getString(theme))
+                SuperappBridges.getUiRouterBridge().showToast(context.getString(theme))
             }
         }
     }

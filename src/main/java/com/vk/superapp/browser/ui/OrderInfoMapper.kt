@@ -1,6 +1,6 @@
 package com.vk.superapp.browser.ui
 
-import bridges.SuperappBridges as SuperappBridgeHelper
+import bridges.SuperappBridges
 import com.vk.superapp.api.dto.app.WebApiApplication
 import com.vk.superapp.browser.internal.bridges.js.features.OrderInfoFeatures.OrderInfo
 import io.reactivex.rxjava3.core.Observable
@@ -18,7 +18,7 @@ internal class OrderInfoMapper(
      * new WebOrderState.
      */
     override fun invoke(orderId: Int?): Observable<WebOrderState> {
-        return SuperappBridgeHelper.apiBridge.app
+        return SuperappBridges.apiBridge.app
             .createOrder(application.id, orderInfo.item, orderId)
             .map(WebOrderStateFactory.FACTORY)
     }

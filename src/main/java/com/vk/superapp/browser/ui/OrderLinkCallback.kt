@@ -1,6 +1,6 @@
 package com.vk.superapp.browser.ui
 
-import bridges.SuperappBridges as SuperappBridgeHelper
+import bridges.SuperappBridges
 import com.vk.superapp.api.dto.app.WebApiApplication
 import payments.OrderIdResult
 
@@ -26,7 +26,7 @@ internal class OrderLinkCallback(
             // the success result later reports it.
             if (link != null) {
                 browserView.orderId = orderId
-                SuperappBridgeHelper.linksBridge.linkLaunch(browserView.context, app, link)
+                SuperappBridges.linksBridge.linkLaunch(browserView.context, app, link)
             }
         }
     }

@@ -8,7 +8,7 @@ import android.database.Cursor
 import android.net.Uri
 import android.os.Bundle
 import android.provider.ContactsContract
-import bridges.SuperappBridges as SuperappBridgeHelper
+import bridges.SuperappBridges
 import com.vk.permission.PermissionHelper
 import com.vk.superapp.browser.R
 import com.vk.superapp.browser.internal.bridges.JsApiEvent
@@ -295,7 +295,7 @@ open class VKPaySuperAppFragment : VkBrowserFragment(), VkPayHost {
             // through the links bridge.
             if (isVkPayHost(Uri.parse(url).host)) return false
 
-            openUrl(fragment.requireContext(), SuperappBridgeHelper.linksBridge, url)
+            openUrl(fragment.requireContext(), SuperappBridges.linksBridge, url)
             return true
         }
 

@@ -11,7 +11,6 @@ import android.widget.FrameLayout
 import app.error.ErrorInfo
 import app.perf.AppPerfInfo
 import bridges.SuperappBridges
-import bridges.SuperappBridges as SuperappBridgeHelper
 import com.vk.superapp.SuperappBrowserCore
 import com.vk.superapp.api.dto.app.AutoBuyStatus
 import com.vk.superapp.api.dto.app.WebApiApplication
@@ -481,7 +480,7 @@ class VkBrowserView(
                 .subscribe({ scores ->
                     @Suppress("UNCHECKED_CAST")
                     val data = WebLeaderboardData(app, ArrayList(scores as List<WebGameLeaderboard>), userResult)
-                    (SuperappBridgeHelper.getUiRouterBridge() as StackSuperrappUiRouter<*>).showLeaderboard(data, LeaderBoardShowAction(this))
+                    (SuperappBridges.getUiRouterBridge() as StackSuperrappUiRouter<*>).showLeaderboard(data, LeaderBoardShowAction(this))
                 }, { e -> bridge.sendError(JsApiMethodType.SHOW_LEADER_BOARD_BOX, e, null) })
         )
     }
@@ -571,7 +570,7 @@ internal class CloseFragment(
 
             // The toast text differs for games and other apps.
             val message = view.context.getString(if (view.presenter.isGame()) 2132083714 else 2132083675)
-            (SuperappBridgeHelper.getUiRouterBridge() as StackSuperrappUiRouter<*>).showToast(message)
+            (SuperappBridges.getUiRouterBridge() as StackSuperrappUiRouter<*>).showToast(message)
             if (view.presenter.isGame()) {
                 // Only games hide their content before the delayed close.
                 view.showContent(false)

@@ -7,7 +7,7 @@ import android.widget.ImageButton
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import base.BaseActivity
-import bridges.SuperappBridges as SuperappBridgeHelper
+import bridges.SuperappBridges
 import com.vk.core.ui.image.VKImageController
 import com.vk.superapp.api.dto.app.WebImage
 import com.vk.superapp.browser.R
@@ -22,10 +22,10 @@ public class VkImagesPreviewActivity : BaseActivity() {
     )
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        val internalUiBridge = SuperappBridgeHelper.internalUiBridge
+        val internalUiBridge = SuperappBridges.internalUiBridge
         // The theme is applied before super.onCreate and setContentView so that inflated views
         // pick it up.
-        setTheme(internalUiBridge.resolveTheme(SuperappBridgeHelper.getUiDesignBridge()))
+        setTheme(internalUiBridge.resolveTheme(SuperappBridges.getUiDesignBridge()))
         super.onCreate(savedInstanceState)
 
         setContentView(2131624351)
@@ -70,7 +70,7 @@ public class VkImagesPreviewActivity : BaseActivity() {
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ImageViewHolder =
             ImageViewHolder(
-                (SuperappBridgeHelper.getImageBridge()
+                (SuperappBridges.getImageBridge()
                     .createImageViewController(parent.context) as GlideImageController)
                     .also {
                         // ViewPager2 requires every page to match its parent in both dimensions

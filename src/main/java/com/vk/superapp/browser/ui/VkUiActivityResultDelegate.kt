@@ -1,7 +1,7 @@
 package com.vk.superapp.browser.ui
 
 import android.content.Context
-import bridges.SuperappBridges as SuperappBridgeHelper
+import bridges.SuperappBridges
 import com.vk.api.sdk.exceptions.ApiException
 import com.vk.superapp.browser.internal.bridges.BridgeHelper
 import com.vk.superapp.browser.internal.bridges.JsApiMethodType
@@ -55,7 +55,7 @@ internal class AddToCommunitySuccess(
         // The result carries only groupId, with null as the second field; a toast follows the
         // event.
         bridge.sendEventSuccess(EventNames.AddToCommunity, AddToCommunityResponse(AddToCommunityResponse.AddToCommunityData(groupId, null), "VKWebAppAddToCommunityResult"))
-        (SuperappBridgeHelper.getUiRouterBridge() as StackSuperrappUiRouter<*>).showToast(context.getString(2132083669))
+        (SuperappBridges.getUiRouterBridge() as StackSuperrappUiRouter<*>).showToast(context.getString(2132083669))
     }
 }
 
@@ -69,6 +69,6 @@ internal class AddToCommunityError(
         val clientError = BridgeHelper.createErrorFromThrowable(EventNames.AddToCommunity, bridge, error)
 
         bridge.sendEventFailed(EventNames.AddToCommunity, AddToCommunityFailedError(clientError))
-        (SuperappBridgeHelper.getUiRouterBridge() as StackSuperrappUiRouter<*>).showToast(context.getString(2132083687))
+        (SuperappBridges.getUiRouterBridge() as StackSuperrappUiRouter<*>).showToast(context.getString(2132083687))
     }
 }

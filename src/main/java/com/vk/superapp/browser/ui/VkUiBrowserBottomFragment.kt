@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import bridges.SuperappBridges as SuperappBridgeHelper
+import bridges.SuperappBridges
 import com.vk.superapp.api.dto.app.WebApiApplication
 import com.vk.superapp.browser.R
 import com.vk.superapp.browser.utils.JsApiRegistry
@@ -65,7 +65,7 @@ internal open class VkUiBrowserBottomFragment : ShowableFragment() {
             // do nothing
         }
 
-        SuperappBridgeHelper.getUiRouterBridge()
+        SuperappBridges.getUiRouterBridge()
         VkBrowserFragment.newInstance(app, link = encodedLink, ref = ref, sourceUrl = sourceUrl)
     }
 

@@ -1,7 +1,7 @@
 package com.vk.superapp.browser.ui
 
 import com.vk.superapp.api.dto.app.WebApiApplication
-import bridges.SuperappBridges as SuperappBridgeHelper
+import bridges.SuperappBridges
 import hosts.StaticHosts
 
 private class AppLoadedHandler(private val browserView: VkBrowserView) : (WebApiApplication) -> Unit {
@@ -31,7 +31,7 @@ private class AppLoadedHandler(private val browserView: VkBrowserView) : (WebApi
                 if ($checks) {
                     eruda.init({
                         defaults: {
-                            theme: '${if (SuperappBridgeHelper.getUiDesignBridge().isDarkTheme) "Dark" else "Light"}'
+                            theme: '${if (SuperappBridges.getUiDesignBridge().isDarkTheme) "Dark" else "Light"}'
                         }
                     });
                 }

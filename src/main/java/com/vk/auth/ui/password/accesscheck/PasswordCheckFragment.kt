@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import app.authaccess.CheckAccessLauncher
 import image.DefaultImageController
-import bridges.SuperappBridges as SuperappBridgeHelper
+import bridges.SuperappBridges
 import com.vk.auth.internal.AuthLibBridge
 import com.vk.auth.ui.VkAuthToolbar
 import com.vk.auth.ui.checkaccess.BasePasswordCheckFragment
@@ -39,7 +39,7 @@ class PasswordCheckFragment : BasePasswordCheckFragment() {
         phoneTextView = ViewCompat.requireViewById(view, R.id.phone)
         avatarPlaceHolder = ViewCompat.requireViewById(view, R.id.avatar_placeholder)
         // accessed only for its side effect
-        SuperappBridgeHelper.imageBridge
+        SuperappBridges.imageBridge
         avatarController = DefaultImageController(requireContext())
 
         toolbar = ViewCompat.requireViewById(view, R.id.toolbar)

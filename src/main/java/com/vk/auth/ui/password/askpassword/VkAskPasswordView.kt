@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.Group
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.view.ViewCompat
 import androidx.fragment.app.FragmentActivity
-import bridges.SuperappBridges as SuperappBridgeHelper
+import bridges.SuperappBridges
 import app.image.glide.GlideImageController
 import com.vk.auth.base.RegistrationFunnelListener
 import com.vk.auth.commonerror.delegate.CommonErrorDelegateBuilder
@@ -87,7 +87,7 @@ class VkAskPasswordView(
             presenter.onPasswordChanged(it)
         }
 
-        SuperappBridgeHelper.getImageBridge()
+        SuperappBridges.getImageBridge()
         avatarPlaceholder = GlideImageController(context)
         ViewCompat.requireViewById<VKPlaceholderView>(this, R.id.vk_ask_password_avatar).apply {
             // The layout placeholder is replaced by the Glide-backed view, so loadUrl in

@@ -9,7 +9,7 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.ViewCompat
-import bridges.SuperappBridges as SuperappBridgeHelper
+import bridges.SuperappBridges
 import app.image.glide.GlideImageController
 import com.vk.auth.commonerror.delegate.CommonErrorDelegateBuilder
 import com.vk.auth.commonerror.delegate.DefaultCommonApiErrorViewDelegate
@@ -60,7 +60,7 @@ class VkcMigrationPasswordView @JvmOverloads constructor(
             errorView.setGone()
             passwordView.setPasswordBackgroundId(null)
         }
-        SuperappBridgeHelper.imageBridge
+        SuperappBridges.imageBridge
         avatarView = GlideImageController(context)
         // The layout placeholder is swapped for the Glide-backed view so the avatar can load from
         // a URL.

@@ -16,7 +16,7 @@ import com.vk.stat.sak.scheme.SchemeStatSak
 import com.vk.superapp.bridges.SuperappUiRouterBridge
 import com.vk.superapp.browser.ui.router.StackSuperrappUiRouter
 import com.vk.superapp.core.ui.DelayedDismissible
-import bridges.SuperappBridges as SuperappBridgeHelper
+import bridges.SuperappBridges
 import app.ui.theme.setTintedImage
 import games.my.cloud.R
 import androidx.core.view.ViewCompat
@@ -43,7 +43,7 @@ class PhoneValidationSuccessFragment : BaseAuthFragment<ValidationSuccessPresent
         // The sheet is built lazily on the first call and reused afterwards, tied to the activity
         // at that moment.
         if (bottomSheet == null) {
-            val bridge: SuperappUiRouterBridge = SuperappBridgeHelper.uiRouterBridge
+            val bridge: SuperappUiRouterBridge = SuperappBridges.uiRouterBridge
             val bottomSheetWrapper = (bridge as StackSuperrappUiRouter<*>).createProgress(requireActivity(), false)
             bottomSheet = DelayedDismissible(bottomSheetWrapper)
         }

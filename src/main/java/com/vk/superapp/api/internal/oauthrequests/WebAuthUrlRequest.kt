@@ -9,7 +9,7 @@ import com.vk.api.sdk.VKApiManager
 import com.vk.superapp.api.core.SuperappApiCore
 import com.vk.api.sdk.internal.ApiCommand
 import com.vk.superapp.core.api.models.OAuthResponse
-import bridges.SuperappBridges as SuperappBridgeHelper
+import bridges.SuperappBridges
 
 class WebAuthUrlRequest(
     val url: String,
@@ -24,7 +24,7 @@ class WebAuthUrlRequest(
     override fun execute(manager: VKApiManager): OAuthResponse {
         // Read at execute time, so the body uses whatever access token is current when the request
         // actually runs.
-        val currentSid = SuperappBridgeHelper.getFirstAccessToken(manager.c().d.value)
+        val currentSid = SuperappBridges.getFirstAccessToken(manager.c().d.value)
         val call = HttpUrlPostCall(
             url = url,
             timeoutMs = 0L,

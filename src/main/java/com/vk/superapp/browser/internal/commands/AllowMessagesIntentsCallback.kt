@@ -1,6 +1,6 @@
 package com.vk.superapp.browser.internal.commands
 
-import bridges.SuperappBridges as SuperappBridgeHelper
+import bridges.SuperappBridges
 import web.group.WebGroupInfo
 
 internal class AllowMessagesIntentsCallback(
@@ -14,7 +14,7 @@ internal class AllowMessagesIntentsCallback(
     override fun invoke(allowedIntents: List<String>) {
         // Nothing is sent when the command has no router.
         command.getRouter()?.add(
-            SuperappBridgeHelper.getApiBridge().groups
+            SuperappBridges.getApiBridge().groups
                 .allowMessagesFromGroup(
                     command.groupId,
                     group.timestamp,

@@ -1,6 +1,6 @@
 package com.vk.superapp.browser.internal.commands
 
-import bridges.SuperappBridges as SuperappBridgeHelper
+import bridges.SuperappBridges
 import web.group.WebGroupInfo
 import org.json.JSONObject
 
@@ -20,7 +20,7 @@ internal class CommunityWidgetPreviewAction(
         val widgetPreviewData = args.first
         val groupInfo = args.second
         // Only the router and the preview values are resolved here; no box is shown.
-        SuperappBridgeHelper.getUiRouterBridge()
+        SuperappBridges.getUiRouterBridge()
         val data = widgetPreviewData.toString()
         val groupName = groupInfo.name
     }

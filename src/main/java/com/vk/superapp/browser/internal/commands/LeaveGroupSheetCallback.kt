@@ -1,6 +1,6 @@
 package com.vk.superapp.browser.internal.commands
 
-import bridges.SuperappBridges as SuperappBridgeHelper
+import bridges.SuperappBridges
 import com.vk.superapp.browser.R
 import com.vk.superapp.browser.ui.router.StackSuperrappUiRouter
 import com.vk.superapp.bridges.dto.WebAppBottomSheetData
@@ -33,7 +33,7 @@ internal class LeaveGroupSheetCallback(
                     .setOnCancelListener(LeaveGroupCancelListener(command))
                     .build()
 
-                (SuperappBridgeHelper.getUiRouterBridge() as StackSuperrappUiRouter<*>).showBottomSheet(bottomSheetConfig)
+                (SuperappBridges.getUiRouterBridge() as StackSuperrappUiRouter<*>).showBottomSheet(bottomSheetConfig)
             }
         } else {
             // The user is not a member, so the result is sent without asking.

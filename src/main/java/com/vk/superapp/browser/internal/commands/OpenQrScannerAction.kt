@@ -1,7 +1,7 @@
 package com.vk.superapp.browser.internal.commands
 
 import android.content.Intent
-import bridges.SuperappBridges as SuperappBridgeHelper
+import bridges.SuperappBridges
 import com.vk.superapp.browser.R
 import com.vk.superapp.browser.ui.router.BaseBrowserSuperrappUiRouter
 import com.vk.superapp.browser.utils.JsApiRegistry
@@ -16,7 +16,7 @@ internal class OpenQrScannerAction(
      */
     override fun invoke() {
         JsApiRegistry.post(VkUiPermissionGranted(command.requestId, wrapAsList(VkUiPermissionGranted.Permission.CAMERA.permissionName)))
-        val router = (SuperappBridgeHelper.getUiRouterBridge() as BaseBrowserSuperrappUiRouter)
+        val router = (SuperappBridges.getUiRouterBridge() as BaseBrowserSuperrappUiRouter)
         // 1000 marks a for-result scan and 1001 a plain one, so the returned result can be told
         // apart by request code.
         val requestCode = if (command.isForResult) 1000 else 1001

@@ -6,7 +6,7 @@ import com.vk.superapp.base.js.bridge.Responses
 import com.vk.superapp.browser.internal.bridges.BridgeHelper
 import com.vk.superapp.browser.ui.router.StackSuperrappUiRouter
 import com.vk.superapp.js.bridge.events.EventNames
-import bridges.SuperappBridges as SuperappBridgeHelper
+import bridges.SuperappBridges
 import app.util.CompatHelpers
 import app.bridge.messages.AllowMessagesFailedError
 import app.bridge.messages.GroupSubscribeParams
@@ -92,7 +92,7 @@ internal class VkUiAllowMessagesFromGroupCommand(val groupId: Long) : WebCommand
     }
 
     fun sendAllowMessagesRequest(groupId: Long) {
-        val authData = SuperappBridgeHelper.getAuthBridge().getAuthData()
+        val authData = SuperappBridges.getAuthBridge().getAuthData()
         // Without stored params nothing is sent back to the web side.
         val params = pendingParams ?: return
         // Zero and negative ids are rejected. pendingParams is still kept.
@@ -110,7 +110,7 @@ internal class VkUiAllowMessagesFromGroupCommand(val groupId: Long) : WebCommand
         // Without a router the request ends silently, with no event sent.
         val router = getRouter() ?: return
         router.add(
-            SuperappBridgeHelper.getApiBridge().messages.isMessagesFromGroupAllowed(
+            SuperappBridges.getApiBridge().messages.isMessagesFromGroupAllowed(
                 groupId,
                 authData.userId,
                 params.intents
@@ -136,12 +136,12 @@ internal class VkUiAllowMessagesFromGroupCommand(val groupId: Long) : WebCommand
                 } else {
                     val router = getRouter() ?: return@subscribe
                     router.add(
-                        SuperappBridgeHelper.getApiBridge().groups.getGroupInfo(groupId).subscribe({ group ->
+                        SuperappBridges.getApiBridge().groups.getGroupInfo(groupId).subscribe({ group ->
                             pendingParams?.let { currentParams ->
                                 val intents = currentParams.intents
                                     .minus(status.intents)
                                     .associateWith { false }
-                                (SuperappBridgeHelper.getUiRouterBridge() as StackSuperrappUiRouter<*>).showAllowMessagesDialog(
+                                (SuperappBridges.getUiRouterBridge() as StackSuperrappUiRouter<*>).showAllowMessagesDialog(
                                     group,
                                     intents,
                                     AllowMessagesIntentsCallback(this, group)

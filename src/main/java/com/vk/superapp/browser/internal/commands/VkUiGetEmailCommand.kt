@@ -1,6 +1,6 @@
 package com.vk.superapp.browser.internal.commands
 
-import bridges.SuperappBridges as SuperappBridgeHelper
+import bridges.SuperappBridges
 import com.vk.superapp.SuperappBrowserCore
 import com.vk.superapp.base.js.bridge.VkUiPermissionsHandler
 import com.vk.superapp.bridges.SuperappUiRouterBridge
@@ -27,7 +27,7 @@ class VkUiGetEmailCommand : WebCommand() {
             if (bridge != null && !SuperappBrowserCore.isForeground()) {
                 bridge?.sendError(JsApiMethodType.GET_EMAIL, VkAppsErrors.Client.INACTIVE_SCREEN)
             } else {
-                (SuperappBridgeHelper.getUiRouterBridge() as StackSuperrappUiRouter<*>)
+                (SuperappBridges.getUiRouterBridge() as StackSuperrappUiRouter<*>)
                     .requestPermission(SuperappUiRouterBridge.Permission.Email, RequestEmailDialogCallback(this))
                 analytics?.trackEvent("get_email", "show")
             }
@@ -37,7 +37,7 @@ class VkUiGetEmailCommand : WebCommand() {
     fun requestEmail() {
         // With no router the argument is never evaluated, so no request is made at all.
         getRouter()?.add(
-            SuperappBridgeHelper.getApiBridge().account
+            SuperappBridges.getApiBridge().account
                 .getEmail(requestId)
                 .subscribe(GetEmailResultHandler(this)) {
                     GetEmailErrorHandler(this).invoke(it)

@@ -1,6 +1,6 @@
 package com.vk.superapp.browser.internal.commands
 
-import bridges.SuperappBridges as SuperappBridgeHelper
+import bridges.SuperappBridges
 import android.os.Build
 import com.vk.location.LocationObservables
 import com.vk.permission.PermissionHelper
@@ -75,7 +75,7 @@ internal class VkUiGetGeoCommand(
 
                 else -> {
                     // Бросает исключение, если мост геолокации не инициализирован.
-                    SuperappBridgeHelper.dataBridge
+                    SuperappBridges.dataBridge
                     if (!LocationObservables.isLocationEnabled(activity)) {
                         sendUnavailable(pageRequestId)
                     } else {
@@ -101,7 +101,7 @@ internal class VkUiGetGeoCommand(
                                     permissionsHandler != null && (permissionsHandler as PermissionHandler).grantedPermissions.contains(VkUiPermissionsHandler.Permissions.GEO.key) -> requestLocation(waitForResult, pageRequestId)
                                     hadPermission && bridge != null && !SuperappBrowserCore.isForeground() -> sendError(VkAppsErrors.Client.INACTIVE_SCREEN, pageRequestId)
                                     else -> {
-                                        (SuperappBridgeHelper.getUiRouterBridge() as StackSuperrappUiRouter<*>).requestPermission(
+                                        (SuperappBridges.getUiRouterBridge() as StackSuperrappUiRouter<*>).requestPermission(
                                             SuperappUiRouterBridge.Permission.Location,
                                             object : WebAppBottomSheetData.DialogCallback {
                                                 override fun onPositive() {
@@ -168,11 +168,11 @@ internal class VkUiGetGeoCommand(
         val activity = fragment.activity
         val locationSource = if (waitForResult) {
             // Бросает исключение, если мост геолокации не инициализирован.
-            SuperappBridgeHelper.dataBridge
+            SuperappBridges.dataBridge
             LocationObservables.observeLocation(activity!!)
         } else {
             // Бросает исключение, если мост геолокации не инициализирован.
-            SuperappBridgeHelper.dataBridge
+            SuperappBridges.dataBridge
             LocationObservables.observeLocation(activity!!)
                 .timeout(3000, TimeUnit.MILLISECONDS, Schedulers.computation(), LocationObservables.observeLastKnownLocation(activity))
                 .onErrorResumeWith(LocationObservables.observeLastKnownLocation(activity))

@@ -1,6 +1,6 @@
 package com.vk.superapp.browser.internal.commands
 
-import bridges.SuperappBridges as SuperappBridgeHelper
+import bridges.SuperappBridges
 import com.vk.superapp.SuperappBrowserCore
 import com.vk.superapp.base.js.bridge.VkUiPermissionsHandler
 import com.vk.superapp.bridges.dto.WebAppBottomSheetData
@@ -49,7 +49,7 @@ class VkUiGetPhoneNumberCommand(
                         GetPhoneNumberDenyListener(this)
                     )
                     .setOnCancelListener(GetPhoneNumberCancelListener(this))
-                (SuperappBridgeHelper.getUiRouterBridge() as StackSuperrappUiRouter<*>).showBottomSheet(phoneNumberData.build())
+                (SuperappBridges.getUiRouterBridge() as StackSuperrappUiRouter<*>).showBottomSheet(phoneNumberData.build())
                 // Tracked when the sheet is shown, not when the user answers.
                 analytics?.trackEvent("get_phone_number", "show")
             }
@@ -59,7 +59,7 @@ class VkUiGetPhoneNumberCommand(
     fun requestPhone() {
         // With no router the argument is never evaluated, so no request is made at all.
         getRouter()?.add(
-            SuperappBridgeHelper.getApiBridge().account
+            SuperappBridges.getApiBridge().account
                 .getPhoneNumber(requestId)
                 .subscribe(
                     PhoneNumberSuccessHandler(this),

@@ -1,6 +1,6 @@
 package com.vk.superapp.browser.internal.commands
 
-import bridges.SuperappBridges as SuperappBridgeHelper
+import bridges.SuperappBridges
 import com.vk.api.sdk.exceptions.ApiException
 import com.vk.superapp.browser.internal.bridges.JsApiMethodType
 import com.vk.superapp.core.errors.VkAppsErrors
@@ -27,13 +27,13 @@ class VkUiShowCommunityWidgetCommand : WebCommand() {
             // calls, and a failure in either one runs only the error handler.
             getRouter()?.add(
                 Observable.zip(
-                    SuperappBridgeHelper.getApiBridge().app.getWidgetPreview(
+                    SuperappBridges.getApiBridge().app.getWidgetPreview(
                         groupId = groupId,
                         appId = appId,
                         widgetCode = widgetCode,
                         widgetType = widgetType
                     ),
-                    SuperappBridgeHelper.getApiBridge().groups.getGroupInfo(groupId),
+                    SuperappBridges.getApiBridge().groups.getGroupInfo(groupId),
                 ) { widgetPreviewData, groupInfo ->
                     widgetPreviewData to groupInfo
                 }.subscribe(

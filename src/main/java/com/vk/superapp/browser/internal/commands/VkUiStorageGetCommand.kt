@@ -1,6 +1,6 @@
 package com.vk.superapp.browser.internal.commands
 
-import bridges.SuperappBridges as SuperappBridgeHelper
+import bridges.SuperappBridges
 import com.vk.superapp.browser.internal.bridges.JsApiMethodType
 import com.vk.superapp.core.errors.VkAppsErrors
 import org.json.JSONException
@@ -22,7 +22,7 @@ class VkUiStorageGetCommand : WebCommand() {
                 resultList.add(keysList.add(keysArray.getString(i)))
             }
             getRouter()?.add(
-                SuperappBridgeHelper.getApiBridge().storage
+                SuperappBridges.getApiBridge().storage
                     .get(keysList.toTypedArray(), appId)
                     .subscribe(
                         {

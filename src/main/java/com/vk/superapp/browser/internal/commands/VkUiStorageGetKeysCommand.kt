@@ -1,6 +1,6 @@
 package com.vk.superapp.browser.internal.commands
 
-import bridges.SuperappBridges as SuperappBridgeHelper
+import bridges.SuperappBridges
 import com.vk.superapp.browser.internal.bridges.JsApiMethodType
 import com.vk.superapp.core.errors.VkAppsErrors
 import org.json.JSONException
@@ -17,7 +17,7 @@ class VkUiStorageGetKeysCommand : WebCommand() {
             // Read before the async call so the reply can be tied to this request.
             val callbackId = bridge?.getCallbackId(data)
             getRouter()?.add(
-                SuperappBridgeHelper.getApiBridge().storage
+                SuperappBridges.getApiBridge().storage
                     .getKeys(offset, count, appId)
                     .subscribe(
                         {

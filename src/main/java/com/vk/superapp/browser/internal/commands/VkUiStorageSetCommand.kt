@@ -1,6 +1,6 @@
 package com.vk.superapp.browser.internal.commands
 
-import bridges.SuperappBridges as SuperappBridgeHelper
+import bridges.SuperappBridges
 import com.vk.superapp.browser.internal.bridges.JsApiMethodType
 import com.vk.superapp.core.errors.VkAppsErrors
 import org.json.JSONException
@@ -17,7 +17,7 @@ class VkUiStorageSetCommand : WebCommand() {
             val callbackId = bridge?.getCallbackId(data)
             // set takes appId first, while get and getKeys take it last.
             getRouter()?.add(
-                SuperappBridgeHelper.getApiBridge().storage
+                SuperappBridges.getApiBridge().storage
                     .set(appId, key, value)
                     .subscribe(
                         {

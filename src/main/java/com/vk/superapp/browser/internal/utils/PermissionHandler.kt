@@ -7,7 +7,7 @@ import com.vk.superapp.core.utils.WebLogger
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 
-import bridges.SuperappBridges as SuperappBridgeHelper
+import bridges.SuperappBridges
 
 class PermissionHandler(
     private val appId: Long
@@ -26,7 +26,7 @@ class PermissionHandler(
     }
 
     override fun checkPermission(permission: VkUiPermissionsHandler.Permissions): Observable<Boolean> {
-        return SuperappBridgeHelper.getApiBridge().permission.requestPermission(appId, permission.key)
+        return SuperappBridges.getApiBridge().permission.requestPermission(appId, permission.key)
             .doOnNext {
                 grantedPermissions.add(permission.key)
             }
@@ -45,8 +45,8 @@ class PermissionHandler(
             VkUiAppIds.APP_ID_ACCOUNT.id, VkUiAppIds.APP_ID_BLOCKED.id ->
                 Observable.just(AppPermissions(null, null, emptyList(), emptyList()))
             else -> {
-                if (SuperappBridgeHelper.getAuthBridge().isAuthorized()) {
-                    SuperappBridgeHelper.getApiBridge().permission.getPermissions(appId)
+                if (SuperappBridges.getAuthBridge().isAuthorized()) {
+                    SuperappBridges.getApiBridge().permission.getPermissions(appId)
                 } else {
                     Observable.just(AppPermissions(null, null, emptyList(), emptyList()))
                 }

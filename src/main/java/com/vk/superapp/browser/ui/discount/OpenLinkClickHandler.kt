@@ -2,7 +2,7 @@ package com.vk.superapp.browser.ui.discount
 
 import android.net.Uri
 import android.view.View
-import bridges.SuperappBridges as SuperappBridgeHelper
+import bridges.SuperappBridges
 import com.vk.superapp.bridges.LinksBridge as LinksBridgeImpl
 import com.vk.superapp.browser.ui.DiscountSheetListener
 
@@ -16,7 +16,7 @@ internal class OpenLinkClickHandler(
         val listener = sheet.listener
         if (listener != null) {
             val discountListener = listener as DiscountSheetListener
-            val linksBridge = SuperappBridgeHelper.getLinksBridge()
+            val linksBridge = SuperappBridges.getLinksBridge()
             val context = discountListener.browserView.context
             val uri = Uri.parse(url)
             (linksBridge as LinksBridgeImpl).openUri(context, uri)

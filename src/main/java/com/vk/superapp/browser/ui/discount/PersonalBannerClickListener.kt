@@ -1,7 +1,7 @@
 package com.vk.superapp.browser.ui.discount
 
 import android.net.Uri
-import bridges.SuperappBridges as SuperappBridgeHelper
+import bridges.SuperappBridges
 import com.vk.superapp.api.dto.personal.BannerType
 import com.vk.superapp.bridges.LinksBridge as LinksBridgeImpl
 import com.vk.superapp.browser.internal.ui.banner.PersonalBannerView
@@ -22,7 +22,7 @@ class PersonalBannerClickListener(
         // bridge is of another type.
         if (listener != null) {
             val discountListener = listener as DiscountSheetListener
-            val linksBridge = SuperappBridgeHelper.getLinksBridge()
+            val linksBridge = SuperappBridges.getLinksBridge()
             val context = discountListener.browserView.context
             val uri = Uri.parse(url)
             (linksBridge as LinksBridgeImpl).openUri(context, uri)

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import androidx.fragment.app.Fragment
-import bridges.SuperappBridges as SuperappBridgesHolder
+import bridges.SuperappBridges
 import com.vk.core.extensions.parseUriOrFile
 import com.vk.di.api.DiScopeOwner
 import com.vk.di.obtainComponent
@@ -30,7 +30,7 @@ public abstract class BaseBrowserSuperrappUiRouter : StackSuperrappUiRouter<Frag
     public abstract fun handleEvent(event: BrowserEvent)
 
     final override fun openVkPay(aid: String?, action: String?, params: String) {
-        SuperappBridgesHolder.authBridge.openVkPay()
+        SuperappBridges.authBridge.openVkPay()
         runOnFragment {
             // Only the part after "hash=" is encoded, so its & and = stay inside one value. For
             // example, aid "5", action "pay" and empty params give "vkpay&hash=" +
@@ -53,7 +53,7 @@ public abstract class BaseBrowserSuperrappUiRouter : StackSuperrappUiRouter<Frag
             ).openServices(context)
         } catch (ignored: Exception) {
             // Without the services component, open the services page as a link
-            SuperappBridgesHolder.linksBridge.openUri(context, "https://${Checks.defaultDomain}/services".parseUriOrFile())
+            SuperappBridges.linksBridge.openUri(context, "https://${Checks.defaultDomain}/services".parseUriOrFile())
         }
     }
 

@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.ViewCompat
 import androidx.core.view.isVisible
-import bridges.SuperappBridges as SuperappBridgeHelper
+import bridges.SuperappBridges
 import buttons.ButtonHelper
 import app.auth.code.CodeInputController
 import codestate.CodeState
@@ -393,7 +393,7 @@ abstract class BaseCheckMethodSelectorFragment<P : MethodSelectorPresenter2<*>> 
                     val activityContext = ActivityContextResolver.unwrapActivity(context)
                     VkSnackbar.Builder(
                         activityContext,
-                        (SuperappBridgeHelper.getUiRouterBridge() as SuperappUiRouterBridge).snackbarTheme
+                        (SuperappBridges.getUiRouterBridge() as SuperappUiRouterBridge).snackbarTheme
                     )
                         .setMessage(errorText)
                         .setIcon(R.drawable.vk_ic_error_outline_28)

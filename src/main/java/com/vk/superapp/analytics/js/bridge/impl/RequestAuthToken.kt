@@ -2,7 +2,7 @@ package com.vk.superapp.analytics.js.bridge.impl
 
 import auth.AccessProvider
 import com.vk.api.sdk.exceptions.ApiException
-import bridges.SuperappBridges as SuperappBridgeHelper
+import bridges.SuperappBridges
 import com.vk.core.extensions.hasText
 import com.vk.superapp.core.utils.ThreadUtils
 import com.vk.superapp.core.utils.WebLogger
@@ -27,11 +27,11 @@ internal object RequestAuthToken {
                 WebLogger.logWarning("empty url on auth request!")
             } else {
                 val authData = params.callbacks.authDataProvider.invoke()
-                val superAppAuthData = SuperappBridgeHelper.getAuthBridge().getAuthModel()
-                val pendingRequest = SuperappBridgeHelper.getAuthBridge().getPendingRequest()
+                val superAppAuthData = SuperappBridges.getAuthBridge().getAuthModel()
+                val pendingRequest = SuperappBridges.getAuthBridge().getPendingRequest()
                 // Cleared right after reading, so one pending request feeds at most one token
                 // request.
-                SuperappBridgeHelper.getAuthBridge().setPendingRequest(null)
+                SuperappBridges.getAuthBridge().setPendingRequest(null)
                 // Token source order: the web app's own auth data if its access token has text,
                 // then the superapp auth model, then the pending request, else nothing.
                 val (token, secret) = if (authData.accessToken.hasText) {
@@ -50,7 +50,7 @@ internal object RequestAuthToken {
                     version = ApiConstants.version, requestUrl = url,
                     jalsaVelInfo = null, skipConsent = params.skipConsent
                 )
-                val disposable = SuperappBridgeHelper.getApiBridge()
+                val disposable = SuperappBridges.getApiBridge()
                     .account
                     .auth(accessProvider, null)
                     .subscribe({ authResult -> onSuccess(authResult.value) }, { throwable ->

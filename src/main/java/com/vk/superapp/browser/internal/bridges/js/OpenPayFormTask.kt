@@ -1,6 +1,6 @@
 package com.vk.superapp.browser.internal.bridges.js
 
-import bridges.SuperappBridges as SuperappBridgeHelper
+import bridges.SuperappBridges
 import com.vk.superapp.browser.internal.bridges.BridgeErrorReporter
 import com.vk.superapp.browser.internal.bridges.JsApiMethodType
 import com.vk.superapp.core.errors.VkAppsErrors
@@ -35,7 +35,7 @@ internal class OpenPayFormTask(
                 } else {
                     // Without bridge state nothing is opened and no result or error is sent.
                     handler.jsVkBrowserCoreBridge.appBridgeState?.let { stateBridge ->
-                        SuperappBridgeHelper.uiRouterBridge.openVkPay(
+                        SuperappBridges.uiRouterBridge.openVkPay(
                             aid = jsonParams.optString("app_id"),
                             action = jsonParams.optString("action"),
                             params = stateBridge.toParams(jsonParams)

@@ -5,7 +5,7 @@ import com.vk.superapp.browser.internal.bridges.JsApiMethodType
 import com.vk.superapp.browser.ui.router.BaseBrowserSuperrappUiRouter
 import com.vk.superapp.core.errors.VkAppsErrors
 import org.json.JSONObject
-import bridges.SuperappBridges as SuperappBridgeHelper
+import bridges.SuperappBridges
 
 internal class ShowImagesAction(
     private val index: Int,
@@ -18,7 +18,7 @@ internal class ShowImagesAction(
         if (index >= 0 && index < images.size) {
             // The router must be a BaseBrowserSuperrappUiRouter, or this cast throws. A false
             // result from the preview is reported as UNKNOWN_ERROR.
-            if ((SuperappBridgeHelper.getUiRouterBridge() as BaseBrowserSuperrappUiRouter).openImagesPreview(
+            if ((SuperappBridges.getUiRouterBridge() as BaseBrowserSuperrappUiRouter).openImagesPreview(
                     index,
                     images,
                 )

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.FrameLayout
 import android.widget.TextView
-import bridges.SuperappBridges as SuperappBridgeHelper
+import bridges.SuperappBridges
 import app.image.glide.GlideImageController
 import com.vk.core.extensions.setGone
 import com.vk.core.extensions.show
@@ -80,7 +80,7 @@ internal class FriendsAdapter(
         private val imageOptions = VKImageController.ImageParams(isCircle = true)
 
         init {
-            SuperappBridgeHelper.getImageBridge()
+            SuperappBridges.getImageBridge()
 
             // selectable is read once, when the holder is built. Changing it later leaves existing
             // rows as they are.

@@ -18,7 +18,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.core.widget.NestedScrollView
-import bridges.SuperappBridges as SuperappBridgeHelper
+import bridges.SuperappBridges
 import com.vk.core.extensions.getQuantityString
 import com.vk.core.extensions.getThemeAttrData
 import com.vk.core.extensions.setOnClickAction
@@ -229,7 +229,7 @@ internal class VkRedesignSubscriptionSheetDialog : ModalBottomSheet() {
         separator = mainContainer.findViewById(R.id.vk_dialog_subscription_separator)!!
         scrimView = mainContainer.findViewById(R.id.vk_subscription_extra_scrim)!!
 
-        SuperappBridgeHelper.getImageBridge()
+        SuperappBridges.getImageBridge()
         val controller = DefaultImageController(requireContext())
 
         // A named item is used as the header as is. Otherwise the header uses subscription or

@@ -34,7 +34,7 @@ import com.vk.superapp.core.utils.ThreadUtils
 import com.vk.superapp.core.utils.WebLogger
 import com.vk.superapp.js.bridge.events.EventNames
 
-import bridges.SuperappBridges as SuperappBridgeHelper
+import bridges.SuperappBridges
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.Disposable
@@ -86,7 +86,7 @@ class ActionController(
                 return
             }
 
-            val needSuggestionRequest = SuperappBridgeHelper
+            val needSuggestionRequest = SuperappBridges
                 .getApiBridge()
                 .app
                 .needToShowAction(
@@ -120,7 +120,7 @@ class ActionController(
                 // the form "web_app_<app id>_<uuid>".
                 val shortcutId = "web_app_" + shortcutApp.id + "_" + pendingShortcut?.id
                 // бридж ярлыков должен быть инициализирован до закрепления ярлыка
-                SuperappBridgeHelper.superappShortcutBridge
+                SuperappBridges.superappShortcutBridge
                 val intent = Intent(context, ShortcutActivity::class.java)
                     .putExtra("app_id", shortcutApp.id)
                     .setAction("android.intent.action.VIEW")
@@ -186,7 +186,7 @@ class ActionController(
             primaryActionTitle = primaryActionTitle
         )
 
-        with(SuperappBridgeHelper.getUiRouterBridge() as StackSuperrappUiRouter<*>) {
+        with(SuperappBridges.getUiRouterBridge() as StackSuperrappUiRouter<*>) {
 
             showSheet(data, object : WebAppBottomSheetData.Callback {
                 override fun onCancel() {
@@ -259,7 +259,7 @@ class ActionController(
                     val subTitle = activity.getString(R.string.vk_apps_browser_add_to_home_desc_short)
                     val data = SuperappUiRouterBridge.SheetConfigurator.Recommendation(title, subTitle)
 
-                    with(SuperappBridgeHelper.getUiRouterBridge() as StackSuperrappUiRouter<*>) {
+                    with(SuperappBridges.getUiRouterBridge() as StackSuperrappUiRouter<*>) {
 
                         showSheet(data, HomeScreenSheetListener(this@ActionController))
                     }
@@ -309,7 +309,7 @@ class ActionController(
         val appId = presenter.getAppId()
         // suggestion was checked for non-null above, and NONE has already returned.
         val actionType = suggestion!!.action.value
-        SuperappBridgeHelper
+        SuperappBridges
             .getApiBridge()
             .app
             .setActionShown(appId, event, actionType)

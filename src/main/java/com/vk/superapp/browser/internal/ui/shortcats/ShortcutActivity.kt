@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.app.ActivityCompat
 import base.BaseActivity
-import bridges.SuperappBridges as SuperappBridgeHelper
+import bridges.SuperappBridges
 import com.vk.auth.main.AuthCallbackRegistry
 import com.vk.superapp.core.utils.WebLogger
 
@@ -20,7 +20,7 @@ internal class ShortcutActivity : BaseActivity(), ShortcutView {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Set the theme before super.onCreate and setContentView, so the inflated layout uses it.
-        setTheme(SuperappBridgeHelper.getInternalUiBridge().getFastAuthThemeRes(SuperappBridgeHelper.getUiDesignBridge()))
+        setTheme(SuperappBridges.getInternalUiBridge().getFastAuthThemeRes(SuperappBridges.getUiDesignBridge()))
         super.onCreate(savedInstanceState)
         setContentView(R.layout.vk_app_browser_activity_shortcut)
 

@@ -7,7 +7,7 @@ import android.content.pm.ShortcutManager
 import android.graphics.Bitmap
 import android.os.Build
 import androidx.core.graphics.drawable.IconCompat
-import bridges.SuperappBridges as SuperappBridgeHelper
+import bridges.SuperappBridges
 import com.vk.auth.Function1Adapter
 import com.vk.superapp.api.dto.app.WebApiApplication
 import io.reactivex.rxjava3.functions.Supplier
@@ -39,7 +39,7 @@ class ShortcutIconSingleFactory(private val app: WebApiApplication, private val 
         }
 
         val imageUrl = app.icon.getImageByWidth(iconSize).url
-        SuperappBridgeHelper.getImageBridge()
+        SuperappBridges.getImageBridge()
         return SingleMap(SingleCreate(UrlBitmapSource(imageUrl)), Function1Adapter<Bitmap>(ActionController.ShortcutIconMapper(app) as kotlin.jvm.functions.Function1<Bitmap, Any?>, 5)) as Single<AppShortcutInfo>
     }
 

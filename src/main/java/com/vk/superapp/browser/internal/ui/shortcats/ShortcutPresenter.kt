@@ -3,7 +3,7 @@ package com.vk.superapp.browser.internal.ui.shortcats
 import account.AuthAccount
 import androidx.fragment.app.commit
 import annotations.ExperimentalApi
-import bridges.SuperappBridges as SuperappBridgeHelper
+import bridges.SuperappBridges
 import com.vk.auth.main.AuthResultListener
 import com.vk.auth.main.AuthResultListener.AuthResultListenerChecks
 import com.vk.auth.main.SignUpData
@@ -82,15 +82,15 @@ internal class ShortcutPresenter(val view: ShortcutView, val appId: Long) {
      */
     fun openShortcut() {
         (view as ShortcutActivity).errorContainer.setGone()
-        if (!(SuperappBridgeHelper.getAuthBridge() as AuthBridge).isLoggedIn()) {
+        if (!(SuperappBridges.getAuthBridge() as AuthBridge).isLoggedIn()) {
             val activity = view as ShortcutActivity
-            SuperappBridgeHelper.getAuthBridge()
+            SuperappBridges.getAuthBridge()
             // The error view is shown along with the login sheet. Opening continues only through
             // onAccountSelected.
             VkFastLoginBottomSheetFragment.Builder().show(activity.supportFragmentManager, "ShortcutAuth")
             (view as ShortcutActivity).errorContainer.show()
         } else {
-            disposables += MaxLengthProvider.resolveApp(SuperappBridgeHelper.getApiBridge().apps, "https://${Checks.defaultDomain}/app$appId").subscribe({ result: ResolvingResult ->
+            disposables += MaxLengthProvider.resolveApp(SuperappBridges.getApiBridge().apps, "https://${Checks.defaultDomain}/app$appId").subscribe({ result: ResolvingResult ->
                 val activity = view as ShortcutActivity
                 // openShortcut can run more than once (retry, account selection), so the browser
                 // fragment is added only if the container is empty.

@@ -1,7 +1,7 @@
 package com.vk.superapp.browser.internal.utils.share
 
 import android.content.Intent
-import bridges.SuperappBridges as SuperappBridgeHelper
+import bridges.SuperappBridges
 import bus.RxBus
 import com.vk.superapp.api.dto.app.WebApiApplication
 import com.vk.superapp.browser.internal.bridges.JsApiMethodType
@@ -83,7 +83,7 @@ internal class SharingController(
             .ofType(ShareEvent::class.java)
             .subscribe(ShareEventHandler(this), Functions.ERROR_CONSUMER)
 
-        val router = SuperappBridgeHelper.getUiRouterBridge() as BaseBrowserSuperrappUiRouter
+        val router = SuperappBridges.getUiRouterBridge() as BaseBrowserSuperrappUiRouter
         val context = router.getCurrentFragment()?.context ?: return
 
         val intent = Intent(Intent.ACTION_SEND)

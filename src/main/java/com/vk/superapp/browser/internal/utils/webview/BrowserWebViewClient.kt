@@ -7,7 +7,7 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebResourceResponse
 import android.webkit.WebView
 import androidx.core.view.isVisible
-import bridges.SuperappBridges as SuperappBridgeHelper
+import bridges.SuperappBridges
 import com.vk.superapp.bridges.SuperappUiDesignBridge as UiDesignBridge
 import com.vk.superapp.browser.R
 import com.vk.superapp.browser.internal.utils.BaseBrowserWebViewClient
@@ -75,7 +75,7 @@ internal class BrowserWebViewClient(private val browserListener: VkBrowserFragme
                 if ($debugFlag) {
                     eruda.init({
                         defaults: {
-                            theme: '${if ((SuperappBridgeHelper.getUiDesignBridge() as UiDesignBridge).isDarkTheme) "Dark" else "Light"}'
+                            theme: '${if ((SuperappBridges.getUiDesignBridge() as UiDesignBridge).isDarkTheme) "Dark" else "Light"}'
                         }
                     });
                 }

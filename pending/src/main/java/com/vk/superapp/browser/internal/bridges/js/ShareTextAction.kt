@@ -3,7 +3,7 @@ package com.vk.superapp.browser.internal.bridges.js
 import com.vk.superapp.browser.internal.bridges.BridgeErrorReporters
 import com.vk.superapp.browser.internal.bridges.JsApiMethodType
 import com.vk.superapp.core.errors.VkAppsErrors
-import bridges.SuperappBridges as SuperappBridgeHelper
+import bridges.SuperappBridges
 
 internal class ShareTextAction(
   private val bridge: JsVkBrowserCoreBridge,
@@ -16,7 +16,7 @@ internal class ShareTextAction(
     val activity = bridge.bridgeHolder?.getBridgeView()?.getActivity()
     if (activity != null) {
       // The outcome arrives later through InstagramShareCallback, which does the reporting.
-      SuperappBridgeHelper.getImageBridge().shareInstagram(
+      SuperappBridges.getImageBridge().shareInstagram(
         activity, body, InstagramShareCallback(bridge)
       )
     } else {

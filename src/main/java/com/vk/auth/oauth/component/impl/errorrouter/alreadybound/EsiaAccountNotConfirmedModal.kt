@@ -11,7 +11,7 @@ import com.vk.core.extensions.parseUriOrFile
 import com.vk.core.ui.bottomsheet.ModalBottomSheet
 import com.vk.stat.sak.scheme.SchemeStatSak
 import ui.util.BottomSheetTheme
-import bridges.SuperappBridges as SuperappBridgesHelper
+import bridges.SuperappBridges
 
 class EsiaAccountNotConfirmedModal(
     @JvmField val routing: AuthDeps
@@ -38,7 +38,7 @@ class EsiaAccountNotConfirmedModal(
             .setActionButton(R.string.vk_auth_esia_account_not_confirmed_button_action) {
                 // Opens the help page through the links bridge, then finishes the activity. The
                 // auth flow does not continue after this action.
-                SuperappBridgesHelper.getLinksBridge().openUri(
+                SuperappBridges.getLinksBridge().openUri(
                     activity,
                     "https://www.gosuslugi.ru/help/faq/login/2".parseUriOrFile()
                 )

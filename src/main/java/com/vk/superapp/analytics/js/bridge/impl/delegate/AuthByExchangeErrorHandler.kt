@@ -4,7 +4,7 @@ import com.vk.superapp.bridges.AccountBridge
 import com.vk.superapp.browser.internal.bridges.JsApiMethodType
 import com.vk.superapp.browser.internal.bridges.js.features.JsAuthByExchangeDelegate
 import com.vk.superapp.core.errors.VkAppsErrors
-import bridges.SuperappBridges as SuperappBridgeHelper
+import bridges.SuperappBridges
 
 internal class AuthByExchangeErrorHandler(
     private val jsAuthByExchangeDelegate: JsAuthByExchangeDelegate
@@ -14,7 +14,7 @@ internal class AuthByExchangeErrorHandler(
      * tied to the delegate's requestId.
      */
     override fun invoke() {
-        SuperappBridgeHelper.getAuthBridge()
+        SuperappBridges.getAuthBridge()
         // The session handed to the next token request is taken back before the web app is told
         // about the failure.
         AccountBridge.setAccessToken(null)

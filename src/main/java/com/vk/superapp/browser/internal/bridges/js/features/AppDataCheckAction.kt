@@ -1,6 +1,6 @@
 package com.vk.superapp.browser.internal.bridges.js.features
 
-import bridges.SuperappBridges as SuperappBridgeHelper
+import bridges.SuperappBridges
 import app.model.AppData
 
 private class AppDataCheckAction(
@@ -8,6 +8,6 @@ private class AppDataCheckAction(
 ) : () -> Unit {
     override fun invoke() {
         // When invoked, it only fetches the UI router bridge.
-        SuperappBridgeHelper.getUiRouterBridge()
+        SuperappBridges.getUiRouterBridge()
     }
 }

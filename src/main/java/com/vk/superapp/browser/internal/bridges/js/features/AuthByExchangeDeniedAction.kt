@@ -1,6 +1,6 @@
 package com.vk.superapp.browser.internal.bridges.js.features
 
-import bridges.SuperappBridges as SuperappBridgeHelper
+import bridges.SuperappBridges
 import com.vk.superapp.bridges.AccountBridge
 import com.vk.superapp.browser.internal.bridges.BridgeErrorReporters
 import com.vk.superapp.browser.internal.bridges.JsApiMethodType
@@ -10,7 +10,7 @@ internal class AuthByExchangeDeniedAction(
   private val delegate: JsAuthByExchangeDelegate
 ) : () -> Unit {
   override fun invoke() {
-    SuperappBridgeHelper.getAuthBridge()
+    SuperappBridges.getAuthBridge()
     // The session handed to the next token request is taken back before USER_DENIED is reported
     // for the exchange-token method.
     AccountBridge.setAccessToken(null)

@@ -19,7 +19,7 @@ import com.vk.superapp.core.errors.VkAppsErrors
 import com.vk.superapp.core.utils.ThreadUtils
 import com.vk.superapp.navigation.VkBridgeAnalytics
 import org.json.JSONObject
-import bridges.SuperappBridges as SuperappBridgeHelper
+import bridges.SuperappBridges
 
 /**
  * Routes the JS bridge ad methods to one advertisement controller. The controller is null when
@@ -238,7 +238,7 @@ internal class JsAdsDelegateOld(
         // Clearing the holder first makes late callbacks that read bridgeHolder do nothing.
         bridgeHolder = null
         advertisementController?.release()
-        (SuperappBridgeHelper.getAdBridge() as AdBridge).provideAdvertisement()
+        (SuperappBridges.getAdBridge() as AdBridge).provideAdvertisement()
     }
 
     private fun createAdvertisementController(): AdvertisementControllerImpl? {

@@ -19,7 +19,7 @@ import com.vk.superapp.browser.internal.utils.DisposableLifecycleObserver
 import com.vk.superapp.core.utils.VKCLogger
 import auth.model.VkAuthCredentials
 import autherrors.AuthErrors.AuthCanceledException
-import bridges.SuperappBridges as SuperappBridgeHelper
+import bridges.SuperappBridges
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.Consumer
 import org.json.JSONObject
@@ -65,12 +65,12 @@ internal class JsAuthByExchangeDelegate(
      * Subscribes to the auth flow and reports its result to the bridge.
      */
     fun runAuth(observable: Observable<AuthResult>) {
-        val authData = BridgeProvider.AccountsHolder.from(SuperappBridgeHelper.getAccountBridge())
+        val authData = BridgeProvider.AccountsHolder.from(SuperappBridges.getAccountBridge())
         val disposable = observable
             .doOnSubscribe(
                 Consumer {
                     // Use the current access token while the auth request runs.
-                    SuperappBridgeHelper.getAuthBridge()
+                    SuperappBridges.getAuthBridge()
                     AccountBridge.setAccessToken(authData.accessToken)
                 }
             ).doOnDispose(AnalyticsResetTask()).subscribe(Consumer(JsAuthByExchangeHandler(this)), Consumer { e ->
@@ -88,7 +88,7 @@ internal class JsAuthByExchangeDelegate(
                 // the raw error goes straight to the bridge.
                 if (activity == null) {
                     VKCLogger.logError("Activity is null, wtf?")
-                    SuperappBridgeHelper.getAuthBridge()
+                    SuperappBridges.getAuthBridge()
                     AccountBridge.setAccessToken(null)
                     bridge.sendError(JsApiMethodType.AUTH_BY_EXCHANGE_TOKEN, e, null)
                     return@Consumer
@@ -114,7 +114,7 @@ internal class JsAuthByExchangeDelegate(
                 // Handled errors end through onSuccess, the access-denied answer or a rerun of runAuth; only
                 // unhandled ones reach the web side.
                 if (!isHandled) {
-                    SuperappBridgeHelper.getAuthBridge()
+                    SuperappBridges.getAuthBridge()
                     AccountBridge.setAccessToken(null)
                     bridge.sendError(JsApiMethodType.AUTH_BY_EXCHANGE_TOKEN, msg, null)
                 }
@@ -125,12 +125,12 @@ internal class JsAuthByExchangeDelegate(
     }
 
     private fun onUserDenied() {
-        SuperappBridgeHelper.getAuthBridge()
+        SuperappBridges.getAuthBridge()
         AccountBridge.setAccessToken(null)
     }
 
     fun onSuccess(account: AuthResult) {
-        SuperappBridgeHelper.getAuthBridge()
+        SuperappBridges.getAuthBridge()
         AccountBridge.setAccessToken(null)
         bridge.sendSuccess(JsApiMethodType.AUTH_BY_EXCHANGE_TOKEN, JSONObject().put("result", true))
         successCallback(account)

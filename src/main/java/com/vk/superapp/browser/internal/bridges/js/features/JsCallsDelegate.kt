@@ -1,7 +1,7 @@
 package com.vk.superapp.browser.internal.bridges.js.features
 
 import app.bridge.BridgeComponentHolder
-import bridges.SuperappBridges.apiBridge as superappApi
+import bridges.SuperappBridges.apiBridge
 import bridges.SuperappBridges.uiRouterBridge
 import com.vk.superapp.browser.internal.bridges.JsApiMethodType
 import com.vk.superapp.browser.internal.bridges.js.JsVkBrowserCoreBridge
@@ -81,7 +81,7 @@ class JsCallsDelegate {
             val activity = callProvider?.host ?: return
             val appId = callProvider?.elapsedTime ?: return
             
-            superappApi.app.startCall(appId)
+            apiBridge.app.startCall(appId)
                 .subscribe(
                     {
                         // The success payload is {"join_link": <link>, "result": true}.

@@ -1,6 +1,6 @@
 package com.vk.superapp.browser.internal.bridges.js.features
 
-import bridges.SuperappBridges as SuperappApi
+import bridges.SuperappBridges
 import com.vk.superapp.api.dto.app.AppItem as SecretHash
 import com.vk.superapp.api.internal.requests.app.GetAppSign as SecretHashRequest
 import com.vk.superapp.browser.internal.bridges.JsApiMethodType
@@ -116,7 +116,7 @@ class JsClientDelegate(
                 ?.mapNotNull { it.trim().toLongOrNull() }
                 ?.takeIf { it.isNotEmpty() }
 
-            val users = SuperappApi.getApiBridge().users
+            val users = SuperappBridges.getApiBridge().users
             // Идентификатор приложения запрашивается, но в запрос не передаётся
             bridge.holder?.getAppId()
 

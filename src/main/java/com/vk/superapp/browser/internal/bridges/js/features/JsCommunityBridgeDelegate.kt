@@ -1,6 +1,6 @@
 package com.vk.superapp.browser.internal.bridges.js.features
 
-import bridges.SuperappBridges as SuperappBridgeHelper
+import bridges.SuperappBridges
 import com.vk.superapp.browser.internal.bridges.JsApiMethodType
 import com.vk.superapp.browser.internal.bridges.js.JsVkBrowserCoreBridge
 import com.vk.superapp.browser.internal.commands.controller.VkUiCommand
@@ -44,7 +44,7 @@ internal class JsCommunityBridgeDelegate(
             val gids = multipleGids ?: singleGid
 
             // If neither key yields an id, an empty list is requested.
-            val disposable = SuperappBridgeHelper.getApiBridge().groups.getShortInfo(gids)
+            val disposable = SuperappBridges.getApiBridge().groups.getShortInfo(gids)
                 .subscribe(
                     { groupShortInfoList ->
                         collectGrantedGroups(

@@ -11,7 +11,7 @@ import com.vk.superapp.core.errors.VkAppsErrors
 import org.json.JSONException
 import org.json.JSONObject
 import storybox.StoryBoxRequest
-import bridges.SuperappBridges as SuperappBridgeHelper
+import bridges.SuperappBridges
 
 internal class JsStoryBoxBridgeDelegate(
     private val bridge: JsVkBrowserCoreBridge,
@@ -56,7 +56,7 @@ internal class JsStoryBoxBridgeDelegate(
                 requestId!!,
             )
             componentHolder.getView().showStoryBox(storyBoxRequest)
-            SuperappBridgeHelper.getUiRouterBridge().onPrepareViewForStoryBox(storyBoxRequest)
+            SuperappBridges.getUiRouterBridge().onPrepareViewForStoryBox(storyBoxRequest)
             bridge.sendError(methodType, VkAppsErrors.Client.UNSUPPORTED_PLATFORM)
         } catch (e: JSONException) {
             bridge.sendCallbackError(

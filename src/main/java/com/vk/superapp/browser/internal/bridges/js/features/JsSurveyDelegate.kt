@@ -8,7 +8,7 @@ import com.vk.superapp.browser.internal.bridges.js.JsVkBrowserCoreBridge
 import com.vk.superapp.browser.internal.utils.addTo
 import org.json.JSONException
 import org.json.JSONObject
-import bridges.SuperappBridges as SuperappBridgeHelper
+import bridges.SuperappBridges
 
 internal class JsSurveyDelegate(
     private var componentHolder: BridgeComponentHolder?,
@@ -23,7 +23,7 @@ internal class JsSurveyDelegate(
         // generic error is sent instead.
         componentHolder?.let {
             // toInt() keeps only the low 32 bits of the app id.
-            SuperappBridgeHelper.getApiBridge().survey.storeSurveyDecline(it.getAppId().toInt())
+            SuperappBridges.getApiBridge().survey.storeSurveyDecline(it.getAppId().toInt())
                 .subscribe(
                     { result -> bridge.sendSuccess(method, JSONObject().put("result", result)) },
                     { error -> bridge.sendCallbackError(method, error, null) })
@@ -45,7 +45,7 @@ internal class JsSurveyDelegate(
         val jsonParams = params?.let { JSONObject(it) }
         // Null when params are null; false when the key is missing.
         val isTestMode = jsonParams?.optBoolean("test_mode", false)
-        SuperappBridgeHelper.getApiBridge()
+        SuperappBridges.getApiBridge()
             .survey
             .surveyGetSurveyData(
                 appId = componentHolder.getAppId().toInt(),

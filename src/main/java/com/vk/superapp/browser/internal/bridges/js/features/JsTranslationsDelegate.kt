@@ -8,7 +8,7 @@ import jsonutils.toStringList
 import listutils.toJsonArray
 import org.json.JSONArray
 import org.json.JSONObject
-import bridges.SuperappBridges as SuperappBridgeHelper
+import bridges.SuperappBridges
 
 internal class JsTranslationsDelegate(
     private val bridge: JsVkBrowserBridge,
@@ -49,7 +49,7 @@ internal class JsTranslationsDelegate(
                     return
                 }
             }
-            SuperappBridgeHelper.getApiBridge()
+            SuperappBridges.getApiBridge()
                 .settingsStore
                 .translate(textList, jsonArgs.getString("translation_language"))
                 .subscribe(

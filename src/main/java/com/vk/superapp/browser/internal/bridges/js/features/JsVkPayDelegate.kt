@@ -18,7 +18,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
 import superapp.util.AppUtils
-import bridges.SuperappBridges as SuperappBridgeHelper
+import bridges.SuperappBridges
 import java.util.Locale
 import org.json.JSONException
 import org.json.JSONObject
@@ -29,7 +29,7 @@ class JsVkPayDelegate(
 ) {
 
     private val lock = Any()
-    private val tapAndPayBridge = SuperappBridgeHelper.settingsStore
+    private val tapAndPayBridge = SuperappBridges.settingsStore
 
     // Selects the per-app token storage instead of VkPayTokenStorage; currently always off.
     private val useSuperappStorage: Lazy<Boolean> = lazy { false }
@@ -156,7 +156,7 @@ class JsVkPayDelegate(
                 if (context != null) {
                     // With no host context the same failure path is taken, through an error
                     // Single.
-                    SuperappBridgeHelper.getAnalyticsBridge().getInstanceId(context)
+                    SuperappBridges.getAnalyticsBridge().getInstanceId(context)
                 } else {
                     Single.error<String>(IllegalStateException("No activity associated."))
                 })

@@ -1,7 +1,7 @@
 package com.vk.superapp.browser.internal.bridges.js.features
 
 import android.webkit.JavascriptInterface
-import bridges.SuperappBridges as SuperappBridgeHelper
+import bridges.SuperappBridges
 import app.bridge.BridgeComponentHolder
 import app.nav.UploadAttachmentsPostParams
 import app.util.CompatHelpers
@@ -51,9 +51,9 @@ class PostBoxBridge(
             val post = jsonFromString.optString("post")
 
             if (post.isEmpty()) {
-                SuperappBridgeHelper.getUiRouterBridge()
+                SuperappBridges.getUiRouterBridge()
             } else {
-                SuperappBridgeHelper.getUiRouterBridge()
+                SuperappBridges.getUiRouterBridge()
             }
             // Every request that parses ends with an UNSUPPORTED_PLATFORM report.
             BridgeErrorReporters.BridgeErrorReporter.report(bridge,
@@ -85,7 +85,7 @@ class PostBoxBridge(
 
             if (!params.has("owner_id")) {
                 // Without an owner_id, the current account's ownerId is sent.
-                params.put("owner_id", AccountBridge.AccountsHolder.getAccount(SuperappBridgeHelper.getAuthBridge()).ownerId)
+                params.put("owner_id", AccountBridge.AccountsHolder.getAccount(SuperappBridges.getAuthBridge()).ownerId)
             }
 
             if (params.has("upload_attachments")) {
@@ -132,7 +132,7 @@ class PostBoxBridge(
             // "a=1&b=2" turns into "a=1?b=2".
             listener?.let { callback ->
                 val url = callback.encodeParams(response).replace("&", "?")
-                SuperappBridgeHelper.getUiRouterBridge()
+                SuperappBridges.getUiRouterBridge()
                 val startTime = callback.getElapsedTime()
                 callback.isSecure()
                 // A valid request with a listener still ends with UNSUPPORTED_PLATFORM.

@@ -1,6 +1,6 @@
 package com.vk.superapp.browser.internal.ui.identity.fragments
 
-import bridges.SuperappBridges as SuperappBridgeHelper
+import bridges.SuperappBridges
 import io.reactivex.rxjava3.disposables.Disposable
 import app.model.AppsCatalogModel
 import errors.IdentityUpdate
@@ -19,7 +19,7 @@ internal open class VkIdentityListContractCommon {
             if (disposable != null) {
                 return
             }
-            val observable = SuperappBridgeHelper.getApiBridge().identity.getCard()
+            val observable = SuperappBridges.getApiBridge().identity.getCard()
             disposable = ConsumerSingleObserver<AppsCatalogModel?>(
                 {
                     // Stored even when null, which clears earlier data without showing details.

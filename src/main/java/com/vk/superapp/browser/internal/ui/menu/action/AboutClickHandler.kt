@@ -2,7 +2,7 @@ package com.vk.superapp.browser.internal.ui.menu.action
 
 import android.net.Uri
 import android.view.View
-import bridges.SuperappBridges as SuperappBridgeHelper
+import bridges.SuperappBridges
 import com.vk.core.util.LangUtils
 import com.vk.superapp.api.core.SuperappApiCore
 import com.vk.superapp.bridges.SuperappAnalyticsBridge
@@ -21,7 +21,7 @@ internal class AboutClickHandler(
         val click: SuperappAnalyticsBridge.ActionMenuClick? = SuperappAnalyticsBridge.ActionMenuClick.ABOUT_APP
         val app = menu.app
         if (click != null) {
-            SuperappBridgeHelper.getAnalyticsBridge()
+            SuperappBridges.getAnalyticsBridge()
                 .trackActionMenuClick(app.getStatInfo().getRef(), app.getStatInfo().trackCode, click)
         }
         // Set before dismiss() below, so the cause is in place when the menu closes.
@@ -35,7 +35,7 @@ internal class AboutClickHandler(
             .appendQueryParameter("lang", LangUtils.getLangCode())
             .build().toString()
         val browserView = menu.container as VkBrowserView
-        SuperappBridgeHelper.getUiRouterBridge()
+        SuperappBridges.getUiRouterBridge()
         // The presenter is told about the internal screen before the activity is opened.
         browserView.presenter.onOpenInternalScreen()
         VkBrowserActivity.openUrl(browserView.context, url)

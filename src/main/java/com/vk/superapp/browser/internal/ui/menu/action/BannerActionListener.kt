@@ -1,7 +1,7 @@
 package com.vk.superapp.browser.internal.ui.menu.action
 
 import android.net.Uri
-import bridges.SuperappBridges as SuperappBridgeHelper
+import bridges.SuperappBridges
 import com.vk.superapp.api.dto.personal.BannerType
 import com.vk.superapp.browser.internal.ui.banner.PersonalBannerView
 import com.vk.superapp.browser.ui.VkBrowserView
@@ -20,6 +20,6 @@ internal class BannerActionListener(val holder: BannerViewHolder) : PersonalBann
         val presenter = holder.listener as ActionMenuListener
         val browser = presenter.container as VkBrowserView
         // Links open through the links bridge with the browser's context.
-        SuperappBridgeHelper.getLinksBridge().openUri(browser.context, Uri.parse(url))
+        SuperappBridges.getLinksBridge().openUri(browser.context, Uri.parse(url))
     }
 }

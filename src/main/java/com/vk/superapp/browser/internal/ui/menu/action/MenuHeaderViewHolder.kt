@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import bridges.SuperappBridges as SuperappBridgeHelper
+import bridges.SuperappBridges
 import com.vk.core.extensions.setGone
 import com.vk.core.extensions.setOnClickAction
 import com.vk.core.ui.themes.VKPlaceholderView
@@ -46,7 +46,7 @@ internal class MenuHeaderViewHolder(
             placeholderView.layoutParams = heightParams
         }
 
-        SuperappBridgeHelper.getImageBridge()
+        SuperappBridges.getImageBridge()
         // The placeholder view is replaced in the layout by the controller's own view, so images
         // go to that view.
         placeholder =

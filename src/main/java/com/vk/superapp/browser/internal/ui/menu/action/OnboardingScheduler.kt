@@ -1,7 +1,7 @@
 package com.vk.superapp.browser.internal.ui.menu.action
 
 import android.graphics.Rect
-import bridges.SuperappBridges as SuperappBridgeHelper
+import bridges.SuperappBridges
 import com.vk.core.extensions.getActivity
 
 internal class OnboardingScheduler(
@@ -41,7 +41,7 @@ internal class OnboardingScheduler(
                     (action == HorizontalAction.ADD_TO_RECOMMENDATION ||
                             action == HorizontalAction.REMOVE_FROM_RECOMMENDATION)
                 ) {
-                    SuperappBridgeHelper.getUiRouterBridge()
+                    SuperappBridges.getUiRouterBridge()
                     OnboardingActionClickHandler(
                         menu,
                         action

@@ -1,7 +1,7 @@
 package com.vk.superapp.browser.internal.ui.menu.action
 
 import android.view.View
-import bridges.SuperappBridges as SuperappBridgeHelper
+import bridges.SuperappBridges
 import com.vk.superapp.bridges.SuperappAnalyticsBridge
 import com.vk.superapp.browser.ui.VkBrowserActivity
 import com.vk.superapp.browser.ui.VkBrowserView
@@ -18,14 +18,14 @@ internal class RecommendationClickHandler(
         // Tracked as ALL_APPS against the app that hosts the menu, not the recommended app.
         val click: SuperappAnalyticsBridge.ActionMenuClick? = SuperappAnalyticsBridge.ActionMenuClick.ALL_APPS
         if (click != null) {
-            val bridge = SuperappBridgeHelper.getAnalyticsBridge()
+            val bridge = SuperappBridges.getAnalyticsBridge()
             val menuApp = listener.app
             bridge.trackActionMenuClick(menuApp.getStatInfo().getRef(), menuApp.getStatInfo().trackCode, click)
         }
         val browserView = listener.container as VkBrowserView
         val app = item.webApp
 
-        SuperappBridgeHelper.getUiRouterBridge()
+        SuperappBridges.getUiRouterBridge()
         // A missing webViewUrl is passed on as an empty string.
         val launchUrl = app.webViewUrl ?: ""
         val context = browserView.context

@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import bridges.SuperappBridges as SuperappBridgeHelper
+import bridges.SuperappBridges
 import com.vk.core.extensions.getThemeAttrData
 import com.vk.core.extensions.setOnClickAction
 import com.vk.core.extensions.show
@@ -106,7 +106,7 @@ internal class RecommendationsViewHolder(
         /**
          * Made once per holder and reused for every icon bound to it.
          */
-        val imageController = SuperappBridgeHelper.getImageBridge()
+        val imageController = SuperappBridges.getImageBridge()
             .createImageViewController(imageView.context)
             .also { imageView.replaceWith(it.getView()) }
 

@@ -1,7 +1,7 @@
 package com.vk.superapp.browser.internal.ui.menu.action
 
 import android.graphics.Rect
-import bridges.SuperappBridges as SuperappBridgeHelper
+import bridges.SuperappBridges
 import com.vk.core.extensions.getActivity
 
 private class ScheduleAction(
@@ -37,14 +37,14 @@ private class ScheduleAction(
                 16 -> {
                     val context = host.context ?: return
                     context.getActivity() ?: return
-                    SuperappBridgeHelper.getUiRouterBridge()
+                    SuperappBridges.getUiRouterBridge()
                     ScriptErrorLoggerAlt(host, action)
                 }
 
                 11, 12 -> {
                     val context = host.context ?: return
                     context.getActivity() ?: return
-                    SuperappBridgeHelper.getUiRouterBridge()
+                    SuperappBridges.getUiRouterBridge()
                     ActionSwitchTask(host, action)
                 }
 
@@ -54,7 +54,7 @@ private class ScheduleAction(
                     // Starts at most one onboarding task per host for ordinals 9 and 10.
                     if (!host.isActionStarted) {
                         host.isActionStarted = true
-                        SuperappBridgeHelper.getUiRouterBridge()
+                        SuperappBridges.getUiRouterBridge()
                         OnboardingActionTask(host, action)
                     }
                 }
