@@ -1,7 +1,7 @@
 package api.request
 
 import com.vk.api.sdk.VKApiManager
-import com.vk.api.sdk.exceptions.ApiException as a_2
+import com.vk.api.sdk.exceptions.ApiException
 import com.vk.api.sdk.internal.ApiCommand
 import com.vk.superapp.api.core.WebPersistentRequestManager
 import com.vk.superapp.api.core.ScriptBuilder
@@ -38,11 +38,11 @@ class ApiCallOnSubscribe<T : Any>(
             } catch (e: IOException) {
                 WebLogger.logThrowable(e)
 
-                // An IOException becomes an a_2 with code -1, the method name and a message from a
+                // An IOException becomes an ApiException with code -1, the method name and a message from a
                 // string resource, then falls into the outer catch like any other failure.
                 apiManager.a.a.let {
                     val errorMessage = it.getString(2132084085)
-                    throw a_2(-1, method, true, errorMessage)
+                    throw ApiException(-1, method, true, errorMessage)
                 }
             }
 

@@ -2,7 +2,6 @@ package app.accounts
 
 import com.vk.api.sdk.auth.AccountProfileType
 import credentials.AccessCredentials
-import credentials.AccessCredentials as d_2
 import com.vk.dto.common.id.UserId
 import java.util.concurrent.ExecutorService
 
@@ -20,7 +19,7 @@ interface AuthDataProvider {
      * are not equal.
      */
     data class AuthDataInternal(
-        val credentials: d_2,
+        val credentials: AccessCredentials,
         val username: String,
         val trustedHash: String?,
         val ordinal: Int,
@@ -29,7 +28,7 @@ interface AuthDataProvider {
     ) {
         // trustedHash is always left empty when built from these values
         constructor(
-            credentials: d_2,
+            credentials: AccessCredentials,
             username: String,
             ordinal: Int,
             accountProfileType: AccountProfileType,

@@ -1,14 +1,14 @@
 package app.commonerror
 
-import errorinfo.ErrorInfo as ApiError
-import errorinfo.JsonErrorInfo as ClientError
-import errorinfo.ApiExceptionInfo as WebRequestQueue
+import errorinfo.ErrorInfo
+import errorinfo.JsonErrorInfo
+import errorinfo.ApiExceptionInfo
 import errors2.ApiErrorHandler
 import errorresolver.ErrorViewResolver
 import app.exceptions.IllegalEventException
-import app.stat.ScreenEventBuilder as StatReporter
+import app.stat.ScreenEventBuilder
 import com.vk.api.sdk.exceptions.ApiErrorViewType
-import com.vk.auth.commonerror.delegate.ErrorDelegate as e_2
+import com.vk.auth.commonerror.delegate.ErrorDelegate
 import com.vk.auth.commonerror.delegate.ErrorDelegateProvider
 import com.vk.stat.sak.scheme.SchemeStatSak.ErrorView
 import com.vk.stat.sak.scheme.SchemeStatSak.EventScreen
@@ -21,7 +21,7 @@ import com.vk.stat.sak.scheme.SchemeStatSak.TypeAction
 class ApiErrorWithStat(
     throwable: Throwable,
     apiErrorViewDelegateProvider: ErrorDelegateProvider,
-    val errorDelegate: e_2?,
+    val errorDelegate: ErrorDelegate?,
     val errorViewResolver: ErrorViewResolver
 ) : ApiErrorHandler(throwable) {
     val commonErrorDelegate: ErrorDelegateProvider
@@ -39,7 +39,7 @@ class ApiErrorWithStat(
         ) {
 
             val screen: EventScreen = EventScreen.NOWHERE
-            val apiError: ApiError = errorViewResolver.errorInfo
+            val apiError: ErrorInfo = errorViewResolver.errorInfo
             var errorName: String = apiError.code
             val errorSubname: String
             val errorType: String?
@@ -47,7 +47,7 @@ class ApiErrorWithStat(
             val errorCode: String?
             val errorSubcode: String?
 
-            if (apiError is WebRequestQueue) {
+            if (apiError is ApiExceptionInfo) {
                 // "group.name" is split into its two parts
                 val split: List<String> = errorName.split(".")
                 // "auth.flood" gives name "auth" and subname "flood". With no dot the subname is
@@ -58,7 +58,7 @@ class ApiErrorWithStat(
                 errorCode = apiError.apiCode.toString()
                 errorSubcode = apiError.vkayCode.toString()
                 errorText = apiError.userVisibleMessage
-            } else if (apiError is ClientError) {
+            } else if (apiError is JsonErrorInfo) {
                 errorText = apiError.code
                 errorType = apiError.httpCode.toString()
                 errorCode = null
@@ -105,7 +105,7 @@ class ApiErrorWithStat(
                 errorSubcode
             )
             // Each call uses a fresh reporter that tracks exactly one event and sends it at once.
-            val statReporter = StatReporter(true)
+            val statReporter = ScreenEventBuilder(true)
             statReporter.setScreenAndAction(screen, TypeAction.create(errorEvent))
             statReporter.sendEvent()
         }

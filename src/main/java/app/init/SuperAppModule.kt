@@ -11,7 +11,7 @@ import com.vk.core.serialize.Serializer
 import com.vk.superapp.api.contract.PhoneCheckMapper
 import com.vk.superapp.api.generated.GsonHolder
 import com.vk.superapp.api.generated.RootResponseDto
-import identity.IdentityAddressResponseDto as IdentityAddressDto
+import identity.IdentityAddressResponseDto
 import io.reactivex.rxjava3.functions.Function
 
 /**
@@ -40,7 +40,7 @@ class SuperAppModule : Function<Any, Any>, ResponseParser<Any?> {
     // kind selects the DTO type the response is parsed into
     override fun parse(source: JsonReader): Any? {
         // Only 6 and 8 are special. Every other kind, 5 and 7 included, parses into
-        // IdentityAddressDto.
+        // IdentityAddressResponseDto.
         return when (kind) {
             // The source is parsed as RootResponseDto parameterized with the DTO type, then its
             // response is cast to that DTO, and a mismatch throws.
@@ -62,9 +62,9 @@ class SuperAppModule : Function<Any, Any>, ResponseParser<Any?> {
                 source,
                 TypeToken.getParameterized(
                     RootResponseDto::class.java,
-                    IdentityAddressDto::class.java
+                    IdentityAddressResponseDto::class.java
                 ).type
-            ) as RootResponseDto<*>).response as IdentityAddressDto
+            ) as RootResponseDto<*>).response as IdentityAddressResponseDto
         }
     }
 

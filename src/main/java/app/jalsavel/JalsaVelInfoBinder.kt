@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.os.RemoteException
 import app.auth.AuthSilentTokenIndexed
 import bridges.SuperappBridges
-import stats.StatsEventSender as SakEventSender
+import stats.StatsEventSender
 import com.vk.auth.main.VkClientAuthLib
 import com.vk.dto.common.id.UserId
 import com.vk.jalsavel.IJalsaVelInfoProvider
@@ -15,7 +15,7 @@ import com.vk.jalsavel.ProvidedAuthInfo
 import com.vk.jalsavel.JalsaVelInfo
 import com.vk.jalsavel.JalsaVelInfoUtils
 import com.vk.jalsavel.host.JalsaVelService
-import com.vk.stat.sak.scheme.DebugStatsEvent as SakEvent
+import com.vk.stat.sak.scheme.DebugStatsEvent
 import com.vk.superapp.api.core.SuperappApiCore
 import org.json.JSONObject
 import java.util.concurrent.TimeUnit
@@ -38,8 +38,8 @@ internal class JalsaVelInfoBinder(
         clientDeviceId: String?,
         clientExternalDeviceId: String?
     ): List<JalsaVelInfo> {
-        SakEventSender(
-            SakEvent(
+        StatsEventSender(
+            DebugStatsEvent(
                 6, "superappkit_silent_auth_start", null,
                 JSONObject().put("is_cold_start", JalsaVelService.isLaunched).toString()
             )

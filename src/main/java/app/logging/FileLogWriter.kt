@@ -2,13 +2,13 @@ package app.logging
 
 import com.vk.log.internal.utils.FileManager
 import java.io.File
-import logging.LogFileWriter as LogWriter
+import logging.LogFileWriter
 import java.io.FileOutputStream
 
 /**
  * Writes everything to the log file.
  */
-internal class FileLogWriter(fileManager: FileManager) : LogWriter(fileManager) {
+internal class FileLogWriter(fileManager: FileManager) : LogFileWriter(fileManager) {
 
     /**
      * Open.

@@ -3,7 +3,7 @@ package app.logging
 import app.tasks.WriterTask
 import com.vk.log.internal.utils.FileManager
 import com.vk.log.settings.LogcatSettings
-import logging.LogFileWriter as LogWriter
+import logging.LogFileWriter
 import java.io.BufferedReader
 import java.io.File
 import java.io.InputStreamReader
@@ -21,7 +21,7 @@ import java.util.concurrent.TimeUnit
 internal class LogcatLogWriter(
     fileManager: FileManager,
     private val logcatSettings: LogcatSettings,
-) : LogWriter(fileManager) {
+) : LogFileWriter(fileManager) {
 
     override val isOpen: Boolean
         get() = false

@@ -9,7 +9,7 @@ import com.vk.quanetra.api.DefaultSSLTrustManagerProvider
 import com.vk.quanetra.network.okhttp.security.a_2
 import com.vk.quanetra.network.okhttp.security.d_2
 import com.vk.superapp.core.utils.WebLogger
-import apihost.ApiHostHolder as HostConfig
+import apihost.ApiHostHolder
 import java.util.concurrent.ConcurrentLinkedQueue
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.TimeUnit
@@ -37,7 +37,7 @@ class OkHttpClientProvider(
 
     init {
         val errorListener = LoggingErrorListener()
-        val certificateSource = d_2(context, HostConfig.host == "vk.com")
+        val certificateSource = d_2(context, ApiHostHolder.host == "vk.com")
         // Register the listener, or report a failure that already happened
         synchronized(certificateSource.g_3) {
             when (val state = certificateSource.g_3) {

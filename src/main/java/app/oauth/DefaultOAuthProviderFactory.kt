@@ -1,13 +1,13 @@
 package app.oauth
 
 import android.content.Context
-import com.vk.auth.oauth.OAuthActivityHandler as OAuthProvider
+import com.vk.auth.oauth.OAuthActivityHandler
 import com.vk.auth.oauth.OAuthProviders
 import com.vk.auth.oauth.VkOAuthService
 
 internal class DefaultOAuthProviderFactory(private val context: Context) : OAuthProviderFactory {
 
-    override fun createProvider(service: VkOAuthService): OAuthProvider {
+    override fun createProvider(service: VkOAuthService): OAuthActivityHandler {
         if (service !in supportedServices) {
             throw IllegalStateException("Unsupported oauth service: $service.")
         }
@@ -20,7 +20,7 @@ internal class DefaultOAuthProviderFactory(private val context: Context) : OAuth
             val providerClass = Class.forName(className)
             // Providers are loaded by class name, so a missing one only fails here.
             providerClass.getConstructor(Context::class.java)
-                .newInstance(context) as OAuthProvider
+                .newInstance(context) as OAuthActivityHandler
         } catch (e: ClassNotFoundException) {
             throw IllegalStateException("Dependency is not found for VkOAuthService.${service}")
         }

@@ -2,7 +2,7 @@ package auth.countries
 
 import android.content.Context
 import android.telephony.TelephonyManager
-import com.vk.auth.enterphone.choosecountry.Country as e_2
+import com.vk.auth.enterphone.choosecountry.Country
 import com.vk.auth.utils.AuthUtils
 import com.vk.core.util.l_2
 import java.io.InputStreamReader
@@ -14,39 +14,39 @@ import java.util.Locale
  */
 object CountryRepository {
     @JvmField
-    val cache = LinkedHashMap<String, List<e_2>>()
+    val cache = LinkedHashMap<String, List<Country>>()
 
     @JvmStatic
-    fun getCountries(context: Context): List<e_2> {
+    fun getCountries(context: Context): List<Country> {
         AuthUtils
         return loadCountries(context, l_2.a())
     }
 
     @JvmStatic
-    fun detectCountry(context: Context, countries: List<e_2>): e_2 {
+    fun detectCountry(context: Context, countries: List<Country>): Country {
         val manager = context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
         val iso1 = manager.simCountryIso.uppercase()
         val valid = iso1.length == 2
         // Fall back to the default locale when the SIM card has no usable country code
         val iso2 = if (valid) iso1 else Locale.getDefault().country
-        // Lookup order is the SIM or locale country, then "RU", then e_2.DEFAULT, so a result is always
+        // Lookup order is the SIM or locale country, then "RU", then Country.DEFAULT, so a result is always
         // returned.
-        return countries.find { country -> country.isoCode == iso2 } ?: countries.find { country -> country.isoCode == "RU" } ?: e_2.DEFAULT
+        return countries.find { country -> country.isoCode == iso2 } ?: countries.find { country -> country.isoCode == "RU" } ?: Country.DEFAULT
     }
 
     @JvmStatic
-    fun loadCountries(context: Context, lang: String): List<e_2> {
+    fun loadCountries(context: Context, lang: String): List<Country> {
         // Failed loads are never cached, so each call retries the asset.
         cache[lang]?.let { return it }
         try {
             val stream = context.assets.open("countries_$lang.txt")
-            val countries = ArrayList<e_2>()
-            if(testMode)countries.add(e_2(42, "42", "ru", "Test"))
+            val countries = ArrayList<Country>()
+            if(testMode)countries.add(Country(42, "42", "ru", "Test"))
             // Each line holds up to four comma-separated fields
             InputStreamReader(stream).buffered().useLines { lines -> lines.forEach { line -> val chunks = Regex(",").split(line, 4).toTypedArray()
                 // A line with fewer than four fields or a non-numeric second field throws, which
                 // drops the whole file.
-                val country = e_2(chunks[1].toInt(), chunks[0], chunks[2], chunks[3])
+                val country = Country(chunks[1].toInt(), chunks[0], chunks[2], chunks[3])
                 countries.add(country)
             }}
             // An empty file counts as a failure, so the English fallback is tried; with testMode

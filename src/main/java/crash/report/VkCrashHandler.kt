@@ -2,7 +2,7 @@ package crash.report
 
 import com.vk.log.L
 import com.vk.stat.sak.model.DebugStatsEventKey
-import com.vk.stat.sak.scheme.DebugStatsEvent as b_2
+import com.vk.stat.sak.scheme.DebugStatsEvent
 import org.json.JSONObject
 import stats.StatsEventSender
 import kotlin.math.min
@@ -22,7 +22,7 @@ class VkCrashHandler(val userAgent: String) : Thread.UncaughtExceptionHandler {
                 put("user_agent", userAgent)
             }.toString()
 
-            val stat = StatsEventSender(b_2(6, DebugStatsEventKey.SUPERAPPKIT_CRASHES.eventName, null, reportData))
+            val stat = StatsEventSender(DebugStatsEvent(6, DebugStatsEventKey.SUPERAPPKIT_CRASHES.eventName, null, reportData))
             stat.send()
             L.error(e)
         }

@@ -2,8 +2,8 @@ package web.group
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.vk.superapp.api.dto.app.WebImage as p_2
-import parcelutil.JsonResultFactory as ParcelReader
+import com.vk.superapp.api.dto.app.WebImage
+import parcelutil.JsonResultFactory
 
 data class WebGroupShortInfo(
     val info: WebGroupInfo,
@@ -13,7 +13,7 @@ data class WebGroupShortInfo(
     val isMember: Int,
     val description: String,
     val membersCount: Int,
-    val photo: p_2
+    val photo: WebImage
 ) : Parcelable
 {
     /** The group's name and id (the info's timestamp holds the id). */
@@ -48,8 +48,8 @@ data class WebGroupShortInfo(
 class WebGroupShortInfoCreator : Parcelable.Creator<WebGroupShortInfo> {
     override fun createFromParcel(parcel: Parcel): WebGroupShortInfo {
         // info and photo were written with writeParcelable, so they are read back through
-        // ParcelReader with their class.
-        val info = ParcelReader.readFromParcel(WebGroupInfo::class.java, parcel)
+        // JsonResultFactory with their class.
+        val info = JsonResultFactory.readFromParcel(WebGroupInfo::class.java, parcel)
         // The second value written is screenName.
         val shortName = parcel.readString()!!
         val isClosed = parcel.readInt()
@@ -57,7 +57,7 @@ class WebGroupShortInfoCreator : Parcelable.Creator<WebGroupShortInfo> {
         val isMember = parcel.readInt()
         val description = parcel.readString()!!
         val membersCount = parcel.readInt()
-        val photo = ParcelReader.readFromParcel(p_2::class.java, parcel)
+        val photo = JsonResultFactory.readFromParcel(WebImage::class.java, parcel)
         return WebGroupShortInfo(info, shortName, isClosed, type, isMember, description, membersCount, photo)
     }
 

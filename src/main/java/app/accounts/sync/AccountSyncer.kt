@@ -4,10 +4,10 @@ import accounts.AccessToken
 import accounts.AccountGroup
 import accounts.UserData
 import app.accounts.AccountSyncListener
-import com.vk.accountmanager.data.AccountManagerData as a_2
+import com.vk.accountmanager.data.AccountManagerData
 import com.vk.api.sdk.VK
 import com.vk.api.sdk.auth.AccountProfileType
-import com.vk.api.sdk.VKApiCredentials as d_2
+import com.vk.api.sdk.VKApiCredentials
 import com.vk.auth.main.VkClientAuthLib
 import com.vk.auth.multiaccount.MultiaccountAccountUtils
 import com.vk.superapp.api.core.SuperappApiCore
@@ -25,20 +25,20 @@ class AccountSyncer(
     /**
      * Network credentials are pushed before the tracker store is synced.
      */
-    override fun syncAccounts(accounts: List<a_2>) {
+    override fun syncAccounts(accounts: List<AccountManagerData>) {
         syncAccountsForNetwork(accounts)
         syncAccountsForTracker(accounts)
     }
 
-    private fun syncAccountsForNetwork(accounts: List<a_2>) {
+    private fun syncAccountsForNetwork(accounts: List<AccountManagerData>) {
         // Sorted by h, largest first, before being converted to SDK credentials.
         val credentials = accounts.sortedWith(RecencyComparator())
-            .map { d_2(it.accessToken) }
+            .map { VKApiCredentials(it.accessToken) }
         VK.e(credentials)
         SuperappApiCore.getApiConfig().credentials().updateAccounts(credentials)
     }
 
-    private fun syncAccountsForTracker(accounts: List<a_2>) {
+    private fun syncAccountsForTracker(accounts: List<AccountManagerData>) {
         // The tracker sync is skipped entirely unless VkClientAuthLib.p() is true.
         if (!VkClientAuthLib.sessionsManager().isEnabled) return
 
@@ -81,14 +81,14 @@ class AccountSyncer(
         SuperappApiCore.getApiConfig().credentials().updateAccounts(MultiaccountAccountUtils.credentialsOf(sessionRepository.value.getSessions()))
     }
 
-    private class RecencyComparator : Comparator<a_2> {
-        override fun compare(a: a_2, b: a_2): Int {
+    private class RecencyComparator : Comparator<AccountManagerData> {
+        override fun compare(a: AccountManagerData, b: AccountManagerData): Int {
             return compareValues(b.ordinal, a.ordinal)
         }
     }
 
     /** Main accounts are stored in their ordinal order. */
-    private class AccountOrder : Comparator<a_2> {
-        override fun compare(a: a_2, b: a_2): Int = compareValues(a.ordinal, b.ordinal)
+    private class AccountOrder : Comparator<AccountManagerData> {
+        override fun compare(a: AccountManagerData, b: AccountManagerData): Int = compareValues(a.ordinal, b.ordinal)
     }
 }

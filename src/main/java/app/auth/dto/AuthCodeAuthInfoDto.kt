@@ -2,12 +2,12 @@ package app.auth.dto
 
 import android.os.Parcel
 import android.os.Parcelable
-import auth.AuthCodeAuthClientInfoDto as AuthClientInfo
+import auth.AuthCodeAuthClientInfoDto
 import com.google.gson.annotations.SerializedName
 
 data class AuthCodeAuthInfoDto(
     @SerializedName("client_info")
-    val clientInfo: AuthClientInfo? = null,
+    val clientInfo: AuthCodeAuthClientInfoDto? = null,
     @SerializedName("device_info")
     val deviceInfo: AuthCodeAuthDeviceInfoDto? = null,
     @SerializedName("expires_in")
@@ -61,7 +61,7 @@ data class AuthCodeAuthInfoDto(
             // Arguments are evaluated left to right, so each flag is read just before its value.
             // This sequence must match writeToParcel exactly, or every later field is misread.
             return AuthCodeAuthInfoDto(
-                if (parcel.readInt() == 0) null else AuthClientInfo.CREATOR.createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else AuthCodeAuthClientInfoDto.CREATOR.createFromParcel(parcel),
                 if (parcel.readInt() == 0) null else AuthCodeAuthDeviceInfoDto.CREATOR.createFromParcel(
                     parcel
                 ),

@@ -1,7 +1,7 @@
 package app.bridge.params
 
 import com.google.gson.annotations.SerializedName
-import com.vk.superapp.base.js.bridge.JsParsedPayload as b_2
+import com.vk.superapp.base.js.bridge.JsParsedPayload
 
 /**
  * Here requestId is nullable and there is no validate, so withDefaults is the only place a missing
@@ -16,7 +16,7 @@ data class AppItemsParams(
   val subsIds: List<String>? = null,
   @SerializedName("request_id")
   val requestId: String? = "default_request_id",
-) : b_2 {
+) : JsParsedPayload {
   override fun toString(): String =
     "Parameters(appId=$appId, itemIds=$itemIds, subsIds=$subsIds, requestId=$requestId)"
 

@@ -1,12 +1,12 @@
 package app.bridge.params
 
 import com.google.gson.annotations.SerializedName
-import com.vk.superapp.base.js.bridge.JsParsedPayload as b_2
+import com.vk.superapp.base.js.bridge.JsParsedPayload
 
 data class CookieParams(
     @SerializedName("cookie") val cookie: String,
     @SerializedName("request_id") val requestId: String
-) : b_2 {
+) : JsParsedPayload {
 
     override fun toString(): String {
         return "Parameters(cookie=$cookie, requestId=$requestId)"

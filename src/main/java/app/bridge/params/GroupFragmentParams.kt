@@ -1,13 +1,13 @@
 package app.bridge.params
 
 import com.google.gson.annotations.SerializedName
-import com.vk.superapp.base.js.bridge.JsParsedPayload as b_2
+import com.vk.superapp.base.js.bridge.JsParsedPayload
 
 data class GroupFragmentParams(
     @SerializedName("group_id") val groupId: Int?,
     @SerializedName("request_id") val requestId: String,
     @SerializedName("fragment") val fragment: String?
-) : b_2 {
+) : JsParsedPayload {
 
     // Hashes in field order: requestId, groupId, fragment.
     override fun hashCode(): Int {

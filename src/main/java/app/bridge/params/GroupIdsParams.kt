@@ -1,7 +1,7 @@
 package app.bridge.params
 
 import com.google.gson.annotations.SerializedName
-import com.vk.superapp.base.js.bridge.JsParsedPayload as b_2
+import com.vk.superapp.base.js.bridge.JsParsedPayload
 
 data class GroupIdsParams(
   @SerializedName("request_id")
@@ -10,7 +10,7 @@ data class GroupIdsParams(
   val groupId: Long? = null,
   @SerializedName("group_ids")
   val groupIds: String? = null,
-) : b_2 {
+) : JsParsedPayload {
   override fun toString(): String =
     "Parameters(requestId=$requestId, groupId=$groupId, groupIds=$groupIds)"
 

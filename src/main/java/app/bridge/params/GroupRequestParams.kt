@@ -1,7 +1,7 @@
 package app.bridge.params
 
 import com.google.gson.annotations.SerializedName
-import com.vk.superapp.base.js.bridge.JsParsedPayload as b_2
+import com.vk.superapp.base.js.bridge.JsParsedPayload
 
 /**
  * groupId has no default, so every constructor call must supply it.
@@ -11,7 +11,7 @@ data class GroupRequestParams(
   val groupId: Int,
   @SerializedName("request_id")
   val requestId: String = "default_request_id",
-) : b_2 {
+) : JsParsedPayload {
   override fun toString(): String =
     "Parameters(groupId=$groupId, requestId=$requestId)"
 

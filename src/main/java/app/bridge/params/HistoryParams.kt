@@ -1,7 +1,7 @@
 package app.bridge.params
 
 import com.google.gson.annotations.SerializedName
-import com.vk.superapp.base.js.bridge.JsParsedPayload as b_2
+import com.vk.superapp.base.js.bridge.JsParsedPayload
 
 /**
  * history is a nullable Boolean, so null, false and true are three distinct states for callers.
@@ -9,7 +9,7 @@ import com.vk.superapp.base.js.bridge.JsParsedPayload as b_2
 data class HistoryParams(
     @SerializedName("request_id") val requestId: String,
     @SerializedName("history") val history: Boolean?
-) : b_2 {
+) : JsParsedPayload {
 
     override fun toString(): String {
         return "Parameters(requestId=$requestId, history=$history)"

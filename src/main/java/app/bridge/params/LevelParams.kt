@@ -1,12 +1,12 @@
 package app.bridge.params
 
 import com.google.gson.annotations.SerializedName
-import com.vk.superapp.base.js.bridge.JsParsedPayload as b_2
+import com.vk.superapp.base.js.bridge.JsParsedPayload
 
 data class LevelParams(
     @SerializedName("request_id") val requestId: String,
     @SerializedName("level") val level: Float
-) : b_2 {
+) : JsParsedPayload {
 
     // Hashes in field order: level, requestId.
     override fun hashCode(): Int {

@@ -1,7 +1,7 @@
 package app.bridge.params
 
 import com.google.gson.annotations.SerializedName
-import com.vk.superapp.base.js.bridge.JsParsedPayload as b_2
+import com.vk.superapp.base.js.bridge.JsParsedPayload
 
 /**
  * Every field except requestId is nullable. A null listIds or ids is distinct from an empty list,
@@ -13,7 +13,7 @@ data class ListsParams(
     @SerializedName("multi") val multi: Boolean?,
     @SerializedName("listIds") val listIds: List<Int>?,
     @SerializedName("ids") val ids: List<Int>?
-) : b_2 {
+) : JsParsedPayload {
 
     override fun toString(): String {
         return "Parameters(requestId=$requestId, lists=$lists, multi=$multi, listIds=$listIds, ids=$ids)"

@@ -1,7 +1,7 @@
 package app.bridge.params
 
 import com.google.gson.annotations.SerializedName
-import com.vk.superapp.base.js.bridge.JsParsedPayload as b_2
+import com.vk.superapp.base.js.bridge.JsParsedPayload
 
 /**
  * showLoginPasswordScreen is nullable, so null stays distinct from false. Callers choose what null
@@ -10,7 +10,7 @@ import com.vk.superapp.base.js.bridge.JsParsedPayload as b_2
 data class LoginScreenParams(
     @SerializedName("request_id") val requestId: String,
     @SerializedName("show_login_password_screen") val showLoginPasswordScreen: Boolean?
-) : b_2 {
+) : JsParsedPayload {
 
     override fun toString(): String {
         return "Parameters(requestId=$requestId, showLoginPasswordScreen=$showLoginPasswordScreen)"

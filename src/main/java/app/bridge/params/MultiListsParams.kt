@@ -1,7 +1,7 @@
 package app.bridge.params
 
 import com.google.gson.annotations.SerializedName
-import com.vk.superapp.base.js.bridge.JsParsedPayload as b_2
+import com.vk.superapp.base.js.bridge.JsParsedPayload
 
 data class MultiListsParams(
   @SerializedName("request_id")
@@ -10,7 +10,7 @@ data class MultiListsParams(
   val multi: Boolean? = null,
   @SerializedName("lists")
   val lists: Boolean? = null,
-) : b_2 {
+) : JsParsedPayload {
   override fun toString(): String =
     "Parameters(requestId=$requestId, multi=$multi, lists=$lists)"
 

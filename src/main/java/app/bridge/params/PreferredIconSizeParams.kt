@@ -1,7 +1,7 @@
 package app.bridge.params
 
 import com.google.gson.annotations.SerializedName
-import com.vk.superapp.base.js.bridge.JsParsedPayload as b_2
+import com.vk.superapp.base.js.bridge.JsParsedPayload
 
 /**
  * Gson writes fields by reflection without Kotlin's null checks, so requestId can be null after
@@ -10,7 +10,7 @@ import com.vk.superapp.base.js.bridge.JsParsedPayload as b_2
 data class PreferredIconSizeParams(
     @SerializedName("prefered_icon_size") val preferredIconSize: Int,
     @SerializedName("request_id") val requestId: String
-) : b_2 {
+) : JsParsedPayload {
 
     override fun toString(): String {
         return "Parameters(preferedIconSize=$preferredIconSize, requestId=$requestId)"

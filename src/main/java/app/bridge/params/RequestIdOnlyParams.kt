@@ -1,7 +1,7 @@
 package app.bridge.params
 
 import com.google.gson.annotations.SerializedName
-import com.vk.superapp.base.js.bridge.JsParsedPayload as b_2
+import com.vk.superapp.base.js.bridge.JsParsedPayload
 
 /**
  * Gson can bypass the constructor default by writing requestId reflectively, which is why the null
@@ -9,7 +9,7 @@ import com.vk.superapp.base.js.bridge.JsParsedPayload as b_2
  */
 data class RequestIdOnlyParams(
     @SerializedName("request_id") val requestId: String = "default_request_id"
-) : b_2 {
+) : JsParsedPayload {
 
     override fun toString(): String {
         return "Parameters(requestId=$requestId)"

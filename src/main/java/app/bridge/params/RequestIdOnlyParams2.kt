@@ -1,12 +1,12 @@
 package app.bridge.params
 
 import com.google.gson.annotations.SerializedName
-import com.vk.superapp.base.js.bridge.JsParsedPayload as b_2
+import com.vk.superapp.base.js.bridge.JsParsedPayload
 
 data class RequestIdOnlyParams2(
   @SerializedName("request_id")
   val requestId: String = "default_request_id",
-) : b_2 {
+) : JsParsedPayload {
   override fun toString(): String =
     "Parameters(requestId=$requestId)"
 

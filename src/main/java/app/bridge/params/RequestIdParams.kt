@@ -1,7 +1,7 @@
 package app.bridge.params
 
 import com.google.gson.annotations.SerializedName
-import com.vk.superapp.base.js.bridge.JsParsedPayload as b_2
+import com.vk.superapp.base.js.bridge.JsParsedPayload
 
 /**
  * The constructor default applies to Kotlin callers. Gson writes fields reflectively, so requestId
@@ -9,7 +9,7 @@ import com.vk.superapp.base.js.bridge.JsParsedPayload as b_2
  */
 data class RequestIdParams(
     @SerializedName("request_id") val requestId: String = "default_request_id"
-) : b_2 {
+) : JsParsedPayload {
 
     override fun toString(): String {
         return "Parameters(requestId=$requestId)"

@@ -1,7 +1,7 @@
 package app.bridge.params
 
 import com.google.gson.annotations.SerializedName
-import com.vk.superapp.base.js.bridge.JsParsedPayload as b_2
+import com.vk.superapp.base.js.bridge.JsParsedPayload
 
 /**
  * The three ids have no default, so every constructor call must supply them; accessKey may be
@@ -18,7 +18,7 @@ data class StickerStoryParams(
   val requestId: String = "default_request_id",
   @SerializedName("access_key")
   val accessKey: String? = null,
-) : b_2 {
+) : JsParsedPayload {
   override fun toString(): String =
     "Parameters(storyOwnerId=$storyOwnerId, storyId=$storyId, stickerId=$stickerId, requestId=$requestId, accessKey=$accessKey)"
 

@@ -1,7 +1,7 @@
 package app.bridge.params
 
 import com.google.gson.annotations.SerializedName
-import com.vk.superapp.base.js.bridge.JsParsedPayload as b_2
+import com.vk.superapp.base.js.bridge.JsParsedPayload
 
 /**
  * token is nullable. requestId is typed non-null, but Gson can still leave it null, which is why
@@ -10,7 +10,7 @@ import com.vk.superapp.base.js.bridge.JsParsedPayload as b_2
 data class TokenParams(
     @SerializedName("request_id") val requestId: String,
     @SerializedName("token") val token: String?
-) : b_2 {
+) : JsParsedPayload {
 
     override fun toString(): String {
         return "Parameters(requestId=$requestId, token=$token)"

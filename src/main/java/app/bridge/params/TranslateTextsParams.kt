@@ -1,7 +1,7 @@
 package app.bridge.params
 
 import com.google.gson.annotations.SerializedName
-import com.vk.superapp.base.js.bridge.JsParsedPayload as b_2
+import com.vk.superapp.base.js.bridge.JsParsedPayload
 
 data class TranslateTextsParams(
   @SerializedName("request_id")
@@ -10,7 +10,7 @@ data class TranslateTextsParams(
   val texts: List<String>,
   @SerializedName("translation_language")
   val translationLanguage: String,
-) : b_2 {
+) : JsParsedPayload {
   override fun toString(): String =
     "Parameters(requestId=$requestId, texts=$texts, translationLanguage=$translationLanguage)"
 

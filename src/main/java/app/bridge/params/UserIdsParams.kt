@@ -1,7 +1,7 @@
 package app.bridge.params
 
 import com.google.gson.annotations.SerializedName
-import com.vk.superapp.base.js.bridge.JsParsedPayload as b_2
+import com.vk.superapp.base.js.bridge.JsParsedPayload
 
 /**
  * userId and userIds are both optional, and neither is required by validate.
@@ -13,7 +13,7 @@ data class UserIdsParams(
   val userId: Long? = null,
   @SerializedName("user_ids")
   val userIds: String? = null,
-) : b_2 {
+) : JsParsedPayload {
   override fun toString(): String =
     "Parameters(requestId=$requestId, userId=$userId, userIds=$userIds)"
 

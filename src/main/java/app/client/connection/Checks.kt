@@ -10,7 +10,7 @@ import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.text.font.FontVariation
 import androidx.compose.ui.text.font.FontWeight
 import com.google.common.base.Strings
-import com.vk.core.util.JsonConvertible as j_2
+import com.vk.core.util.JsonConvertible
 import common.LinearFontConverter
 import common.ScaledDensity
 import helpers.ComposeNodeHelper
@@ -129,7 +129,7 @@ object Checks : DomainProvider {
     fun toJsonArray(list: List<*>): JSONArray {
         val array = JSONArray()
         for (item in list) {
-            if (item is j_2) {
+            if (item is JsonConvertible) {
                 array.put(item.toJSONObject())
             } else {
                 array.put(item)

@@ -3,7 +3,7 @@ package app.di.binding
 import app.provider.ParameterProvider
 import app.provider.UiComponentFactory
 import com.vk.di.context.DiContext
-import com.vk.di.component.DiComponent as UiComponent
+import com.vk.di.component.DiComponent
 import com.vk.di.context.DiContext2 as DiContextImpl
 import kotlin.reflect.KClass
 
@@ -17,11 +17,11 @@ class DiContextBinder(
     /**
      * put replaces any factory already bound to kClass.
      */
-    override fun <C : UiComponent> register(kClass: KClass<C>, factory: UiComponentFactory<C>) {
+    override fun <C : DiComponent> register(kClass: KClass<C>, factory: UiComponentFactory<C>) {
         (diContext as DiContextImpl).factories.put(kClass, ParameterProvider(factory))
     }
 
-    override fun <C : UiComponent> registerProvider(
+    override fun <C : DiComponent> registerProvider(
         kClass: KClass<C>,
         factoryProvider: () -> UiComponentFactory<C>
     ) {
@@ -34,7 +34,7 @@ class DiContextBinder(
     /**
      * Keeps an earlier binding for kClass and drops this factory.
      */
-    override fun <C : UiComponent> registerIfAbsent(kClass: KClass<C>, factory: UiComponentFactory<C>) {
+    override fun <C : DiComponent> registerIfAbsent(kClass: KClass<C>, factory: UiComponentFactory<C>) {
         (diContext as DiContextImpl).factories.putIfAbsent(kClass, ParameterProvider(factory))
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import account.AuthAccount
 import com.vk.auth.exchangetokeninfo.ExchangeTokenInfoHelper
 import com.vk.auth.main.AuthValidator
-import com.vk.auth.main.AuthValidator.UserEntry as ExchangeUserItem
+import com.vk.auth.main.AuthValidator.UserEntry
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.CompletableSource
 
@@ -12,15 +12,15 @@ internal class AccountsDeduplicator(
     private val context: Context,
     private val authParams: AuthValidator,
     private val authResult: AuthAccount
-) : Function1<List<ExchangeUserItem>, CompletableSource> {
+) : Function1<List<UserEntry>, CompletableSource> {
 
-    override fun invoke(users: List<ExchangeUserItem>): Completable {
+    override fun invoke(users: List<UserEntry>): Completable {
         return Completable.fromCallable { saveExchangeTokens(context, users, authParams, authResult) }
     }
 
     private fun saveExchangeTokens(
         context: Context,
-        users: List<ExchangeUserItem>,
+        users: List<UserEntry>,
         authParams: AuthValidator,
         authResult: AuthAccount
     ) {
@@ -39,9 +39,9 @@ internal class AccountsDeduplicator(
      * Keeps the first item for each id and preserves input order; all null ids count as one key.
      * Example: ids [1, 2, 1] give [1, 2].
      */
-    private fun deduplicateUsers(users: List<ExchangeUserItem>): List<ExchangeUserItem> {
+    private fun deduplicateUsers(users: List<UserEntry>): List<UserEntry> {
         val seenUserIds = mutableSetOf<Any?>()
-        val uniqueUsers = mutableListOf<ExchangeUserItem>()
+        val uniqueUsers = mutableListOf<UserEntry>()
         for (user in users) {
             if (seenUserIds.add(user.userId)) {
                 uniqueUsers.add(user)

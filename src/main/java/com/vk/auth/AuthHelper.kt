@@ -10,13 +10,13 @@ import com.vk.auth.main.AuthConfigHolder
 import com.vk.auth.main.AuthMetaInfo
 import com.vk.auth.main.AuthValidator
 import com.vk.auth.main.VkClientAuthLib
-import com.vk.auth.main.AuthValidator.UserEntry as ExchangeUserItem
+import com.vk.auth.main.AuthValidator.UserEntry
 import com.vk.dto.common.id.UserId
 import com.vk.jalsavel.JalsaVelInfo
 import com.vk.superapp.api.core.SuperappApiCore
 import com.vk.superapp.api.internal.oauthrequests.AuthByExchangeToken
 import com.vk.superapp.bridges.AccountBridge
-import auth.model.AuthPayload as ExchangeLoginInfo
+import auth.model.AuthPayload
 import auth.model.VkAuthExchangeLoginData
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Completable
@@ -48,7 +48,7 @@ object AuthHelper {
         // flag set to true. The additional users come before it.
         val users = additionalUsers
             .plus(
-                ExchangeUserItem(
+                UserEntry(
                     account.userId,
                     data.name,
                     null,
@@ -67,7 +67,7 @@ object AuthHelper {
         // order, not list order. Deduplication then runs on the io scheduler.
         return Single.merge(users)
             .observeOn(Schedulers.io())
-            .collectInto(ArrayList<ExchangeUserItem>(), UserListAppender)
+            .collectInto(ArrayList<UserEntry>(), UserListAppender)
             .flatMapCompletable(
                 AccountsDeduplicator(context, validator, account)
             )
@@ -165,7 +165,7 @@ object AuthHelper {
         context: Context,
         authMetaInfo: AuthMetaInfo,
         authState: AuthState? = null,
-        exchangeInfo: ExchangeLoginInfo? = null
+        exchangeInfo: AuthPayload? = null
     ): Observable<AuthAccount> {
         // The router and account data are read once, when the chain is built, not per emission.
         val router = AuthLibBridge.authRouter

@@ -7,7 +7,7 @@ import com.vk.auth.main.AuthCallbackRegistry
 import com.vk.auth.main.AuthMetaInfo
 import com.vk.auth.main.AuthRouter3
 import com.vk.dto.common.id.UserId
-import auth.model.AuthPayload as ExchangeLoginInfo
+import auth.model.AuthPayload
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.ObservableSource
 import io.reactivex.rxjava3.functions.Function
@@ -17,7 +17,7 @@ import io.reactivex.rxjava3.functions.Function
  * the analytics, and then every registered AuthCallback hears it on the main thread. [prevUserId] is the user signed in before.
  */
 internal class AuthResultHandler(
-    private val exchangeInfo: ExchangeLoginInfo?,
+    private val exchangeInfo: AuthPayload?,
     private val authMetaInfo: AuthMetaInfo,
     private val context: Context,
     private val prevUserId: UserId,

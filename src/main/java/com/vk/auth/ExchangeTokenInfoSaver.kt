@@ -3,7 +3,7 @@ package com.vk.auth
 import android.content.Context
 import com.vk.auth.exchangetokeninfo.ExchangeTokenInfoRequests
 import com.vk.auth.main.AuthValidator
-import com.vk.auth.main.AuthValidator.UserEntry as ExchangeUserItem
+import com.vk.auth.main.AuthValidator.UserEntry
 import com.vk.dto.common.id.UserId
 import kotlin.jvm.internal.Lambda
 import app.auth.dto.AuthExchangeTokenInfoDto
@@ -12,7 +12,7 @@ internal class ExchangeTokenInfoSaver(
     private val context: Context,
     private val authTool: AuthValidator,
     private val userId: UserId,
-    private val users: List<ExchangeUserItem>
+    private val users: List<UserEntry>
 ) : Lambda<Unit>(1), (AuthExchangeTokenInfoDto) -> Unit {
 
     /**

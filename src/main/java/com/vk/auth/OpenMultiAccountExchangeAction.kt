@@ -1,9 +1,8 @@
 package com.vk.auth
 
 import app.auth.factors.MultiAccountData
-import com.vk.auth.main.AuthValidator.UserEntry as ExchangeUserItem
+import com.vk.auth.main.AuthValidator.UserEntry
 import com.vk.auth.main.SignUpRouter
-import com.vk.auth.main.SignUpRouter as AuthRouter
 import com.vk.registration.funnels.RegistrationFunnel
 import com.vk.superapp.core.utils.VKCLogger
 
@@ -23,14 +22,14 @@ class OpenMultiAccountExchangeAction(
             val containsAll = if (users.size != data.usersInMultiAccount.size) {
                 false
             } else {
-                // Each element must be an ExchangeUserItem, otherwise the cast throws.
-                users.map { (it as ExchangeUserItem).userId }
+                // Each element must be an UserEntry, otherwise the cast throws.
+                users.map { (it as UserEntry).userId }
                     .toSet() == data.usersInMultiAccount.toSet()
             }
             if (containsAll) {
                 delegate.openLandingFromMultiAccount(router)
             } else {
-                val authRouter: AuthRouter = router
+                val authRouter: SignUpRouter = router
                 VKCLogger.logDebug("[AuthScreenOpenerDelegate] open exchange users from MultiAccount")
                 RegistrationFunnel.trackProceedAs(users.size)
                 authRouter.openExchangeFromMultiAccount(data)

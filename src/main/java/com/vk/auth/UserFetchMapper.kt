@@ -2,8 +2,7 @@ package com.vk.auth
 
 import android.content.Context
 import com.vk.auth.main.AuthValidator
-import com.vk.auth.main.AuthValidator as AuthFlowConfig
-import com.vk.auth.main.AuthValidator.UserEntry as ExchangeUserItem
+import com.vk.auth.main.AuthValidator.UserEntry
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.core.SingleSource
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -11,12 +10,12 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 internal class UserFetchMapper(
     private val authManager: AuthValidator,
     private val context: Context
-) : Function1<ExchangeUserItem, SingleSource<ExchangeUserItem>> {
+) : Function1<UserEntry, SingleSource<UserEntry>> {
 
     /**
      * loadUser runs on the io scheduler and only once the Single is subscribed.
      */
-    override fun invoke(user: ExchangeUserItem): SingleSource<ExchangeUserItem> {
+    override fun invoke(user: UserEntry): SingleSource<UserEntry> {
         return Single.fromCallable {
             loadUser(authManager, context, user)
         }.subscribeOn(Schedulers.io())
@@ -26,12 +25,12 @@ internal class UserFetchMapper(
         private fun loadUser(
             authManager: AuthValidator,
             context: Context,
-            user: ExchangeUserItem
-        ): ExchangeUserItem {
-            // This cast throws ClassCastException when authManager is not an AuthFlowConfig, which
+            user: UserEntry
+        ): UserEntry {
+            // This cast throws ClassCastException when authManager is not an AuthValidator, which
             // fails the Single; otherwise the user is returned unchanged.
             with(user) {
-                (authManager as AuthFlowConfig)
+                (authManager as AuthValidator)
             }
             return user
         }

@@ -1,20 +1,20 @@
 package com.vk.auth
 
-import com.vk.auth.main.AuthValidator.UserEntry as ExchangeUserItem
+import com.vk.auth.main.AuthValidator.UserEntry
 import io.reactivex.rxjava3.functions.BiConsumer
 
 /**
  * Accumulator that appends in place and keeps duplicates and order.
  */
-internal class UserListAppender : Function2<MutableList<ExchangeUserItem>, ExchangeUserItem, Unit> {
+internal class UserListAppender : Function2<MutableList<UserEntry>, UserEntry, Unit> {
 
-    override fun invoke(users: MutableList<ExchangeUserItem>, user: ExchangeUserItem) {
+    override fun invoke(users: MutableList<UserEntry>, user: UserEntry) {
         users.add(user)
     }
 
-    companion object : BiConsumer<MutableList<ExchangeUserItem>, ExchangeUserItem> {
+    companion object : BiConsumer<MutableList<UserEntry>, UserEntry> {
         val instance = UserListAppender()
 
-        override fun accept(users: MutableList<ExchangeUserItem>, user: ExchangeUserItem) = instance(users, user)
+        override fun accept(users: MutableList<UserEntry>, user: UserEntry) = instance(users, user)
     }
 }

@@ -2,7 +2,7 @@ package com.vk.di
 
 import com.vk.di.context.DiContext
 import com.vk.di.internal.resolverFactory
-import com.vk.di.component.DiComponent as UiComponent
+import com.vk.di.component.DiComponent
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlin.reflect.KClass
 
@@ -12,7 +12,7 @@ import kotlin.reflect.KClass
 val providers = CopyOnWriteArrayList<ComponentHolderProvider>()
 
 val finder: ComponentHolderProvider = object : ComponentHolderProvider {
-    override fun <T : UiComponent> find(kClass: KClass<T>, arguments: Any?): T? {
+    override fun <T : DiComponent> find(kClass: KClass<T>, arguments: Any?): T? {
         for (provider in providers) {
             // Providers are asked in list order; the first non-null result wins, and null moves on
             // to the next.
@@ -23,11 +23,11 @@ val finder: ComponentHolderProvider = object : ComponentHolderProvider {
 }
 
 @Suppress("UNCHECKED_CAST")
-fun <T : UiComponent> DiContext.obtainComponent(kClass: KClass<T>): T {
+fun <T : DiComponent> DiContext.obtainComponent(kClass: KClass<T>): T {
     // The arguments are null, so only the key without arguments is resolved for this class.
     return resolverFactory(this, kClass, null) as T
 }
 
-fun <T : UiComponent> DiContext.obtainComponentByClass(clazz: Class<T>): T {
+fun <T : DiComponent> DiContext.obtainComponentByClass(clazz: Class<T>): T {
     return obtainComponent(clazz.kotlin)
 }

@@ -3,7 +3,7 @@ package com.vk.di
 import androidx.lifecycle.ViewModelProvider
 import app.di.binding.DiContextBinder
 import com.vk.di.context.ActivityDiLifecycleObserver
-import com.vk.di.context.DiContextOwnerFactory as AppRight
+import com.vk.di.context.DiContextOwnerFactory
 import com.vk.di.context.DiContext2
 import com.vk.di.context.DiContextFactory
 import com.vk.di.context.DiContextRegistry
@@ -13,7 +13,7 @@ import com.vk.di.context.IframeSettings
 import com.vk.di.context.activityComponents
 import com.vk.di.context.activityDiContext
 import com.vk.di.context.fragmentComponents
-import com.vk.di.context.parentComponents as fragmentContextComponents
+import com.vk.di.context.parentComponents
 import com.vk.di.context.fragmentDiContext
 import com.vk.di.internal.activityContextFactory
 import com.vk.di.internal.activityContextProvider
@@ -27,7 +27,7 @@ import com.vk.di.internal.lazyFactory
 import com.vk.di.internal.lazyProvider
 import com.vk.di.internal.resolverFactory
 import component.RootComponent
-import com.vk.di.component.DiComponent as UiComponent
+import com.vk.di.component.DiComponent
 import graph.ComponentKey
 import graph.ComponentLazy
 import graph.ComponentProvider
@@ -53,7 +53,7 @@ fun init() {
     activityContextFactory = {
         val provider = ViewModelProvider(
             viewModelStore,
-            AppRight,
+            DiContextOwnerFactory,
             defaultViewModelCreationExtras,
         )
         val holder = provider.get(IframeSettings::class)
@@ -75,7 +75,7 @@ fun init() {
     fragmentViewContextFactory = {
         val provider = ViewModelProvider(
             viewModelStore,
-            AppRight,
+            DiContextOwnerFactory,
             defaultViewModelCreationExtras,
         )
         val holder = provider.get(IframeSettings::class)
@@ -92,7 +92,7 @@ fun init() {
     fragmentContextFactory = {
         val provider = ViewModelProvider(
             viewModelStore,
-            AppRight,
+            DiContextOwnerFactory,
             defaultViewModelCreationExtras,
         )
         val holder = provider.get(IframeSettings::class)
@@ -104,7 +104,7 @@ fun init() {
             // The parent context is listed before the fragment's own provider.
             holder.diContext = rootContextFactory.create(
                 listOf(parent, fragmentContextProvider(this)),
-                fragmentContextComponents,
+                parentComponents,
             )
             lifecycle.addObserver(FragmentScopeLifecycleObserver(holder))
         }
@@ -147,7 +147,7 @@ fun init() {
                     it.dependents.add(selfNode)
                     selfNode.dependencies.add(it)
                 }
-            }.component as UiComponent
+            }.component as DiComponent
         }
     }
 

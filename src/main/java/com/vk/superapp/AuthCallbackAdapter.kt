@@ -5,7 +5,7 @@ import bridges.SuperappBridges
 import autherror.AuthError
 import com.vk.auth.main.AuthCallback
 import com.vk.auth.oauth.VkOAuthService
-import com.vk.superapp.bridges.AdBridge as SuperappAdBridge
+import com.vk.superapp.bridges.AdBridge
 import annotations.ExperimentalApi
 
 /**
@@ -28,11 +28,11 @@ internal class AuthCallbackAdapter : AuthCallback {
     override fun onAuthError(error: AuthError) { }
 
     /**
-     * The only handler with a body. It requires the ad bridge to be a SuperappAdBridge, or the
+     * The only handler with a body. It requires the ad bridge to be a AdBridge, or the
      * cast throws.
      */
     override fun onAccountSelected(authResult: AuthAccount) {
-        val authBridge = SuperappBridges.getAdBridge() as SuperappAdBridge
+        val authBridge = SuperappBridges.getAdBridge() as AdBridge
         authBridge.delegate
     }
 }

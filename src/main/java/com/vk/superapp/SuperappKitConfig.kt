@@ -7,7 +7,7 @@ import com.vk.api.sdk.VKApiManager
 import com.vk.api.sdk.e_2
 import com.vk.auth.OrderConfirmListener
 import com.vk.auth.main.AuthRouter2
-import com.vk.auth.main.AuthButtonStyle as AuthUiManager
+import com.vk.auth.main.AuthButtonStyle
 import com.vk.auth.main.AuthValidator
 import com.vk.auth.main.FastLoginUsersModifier
 import com.vk.auth.main.LibverifyControllerProvider
@@ -201,7 +201,7 @@ class SuperappKitConfig(
         /**
          * Simple Auth UI manager.
          */
-        fun setAuthUiManager(authUiManager: AuthUiManager) = apply {
+        fun setAuthUiManager(authUiManager: AuthButtonStyle) = apply {
             authLibConfigBuilder.setAuthUiManager(authUiManager)
         }
 

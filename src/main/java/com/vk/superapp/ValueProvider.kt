@@ -1,11 +1,11 @@
 package com.vk.superapp
 
-import com.vk.di.component.DiComponent as UiComponent
+import com.vk.di.component.DiComponent
 import app.provider.UiComponentFactory
 
 /**
  * Returns the factory given at construction on every call.
  */
 internal class ValueProvider(
-    private val provider: UiComponentFactory<UiComponent>
-) : () -> UiComponentFactory<UiComponent> by { provider }
+    private val provider: UiComponentFactory<DiComponent>
+) : () -> UiComponentFactory<DiComponent> by { provider }

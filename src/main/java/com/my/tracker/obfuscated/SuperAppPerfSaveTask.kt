@@ -2,7 +2,7 @@ package com.my.tracker.obfuscated
 
 import android.content.Context
 import com.vk.auth.oauth.UserAgentHelper
-import com.vk.stat.sak.scheme.DebugStatsEvent as PerformanceStatItem
+import com.vk.stat.sak.scheme.DebugStatsEvent
 import com.vk.superapp.perf.time.SuperAppKitPerformanceChecker
 import org.json.JSONObject
 
@@ -29,7 +29,7 @@ class SuperAppPerfSaveTask(
                 // of 1250 give 250.
                 val duration = (target.endTime - target.startTime)
 
-                stats.StatsEventSender(PerformanceStatItem(4, target.statsEventKey.eventName, target.performanceTag,
+                stats.StatsEventSender(DebugStatsEvent(4, target.statsEventKey.eventName, target.performanceTag,
                     JSONObject().put("time", duration.toString())
                         .put("user_agent", sb?:"")
                         .toString())).send()

@@ -3,7 +3,7 @@ package com.vk.accountmanager.data
 import android.accounts.Account
 import android.content.Context
 
-import app.accounts.AccountProvider as AccountManagerRepository
+import app.accounts.AccountProvider
 import com.vk.accountmanager.data.encryption.AccountManagerEncryptionDecorator
 import com.vk.dto.common.id.UserId
 import com.vk.superapp.core.utils.WebLogger
@@ -11,13 +11,13 @@ import com.vk.superapp.core.utils.WebLogger
 class AccountManagerRepositoryProxy(
     delegate: AccountManagerEncryptionDecorator,
     val enabledCheck: () -> Boolean
-) : AccountManagerRepository {
+) : AccountProvider {
 
     /**
-     * Typed as the interface, so callers reach only AccountManagerRepository members, not the
+     * Typed as the interface, so callers reach only AccountProvider members, not the
      * decorator's own.
      */
-    val delegate: AccountManagerRepository = delegate
+    val delegate: AccountProvider = delegate
 
     /**
      * enabledCheck is read on every call, so a switch takes effect without building a new proxy.

@@ -34,7 +34,7 @@ import com.vk.registration.funnels.TrackingElement
 import com.vk.registration.funnels.TrackingElementsProvider
 import com.vk.stat.sak.scheme.SchemeStatSak
 import fragments.BaseFragment
-import com.vk.core.extensions.getThemeColor as resolveThemeColor
+import com.vk.core.extensions.getThemeColor
 import games.my.cloud.R
 
 /**
@@ -229,7 +229,7 @@ public abstract class BaseAuthFragment<P : AuthPresenter<*>> :
         }
         toolbar?.navigationContentDescription = getString(R.string.vk_auth_back_description)
         toolbar?.setTitleTextAppearance(R.style.VkAuthToolbarTextAppearance)
-        toolbar?.navigationIcon?.applyTint(requireContext().resolveThemeColor(R.attr.vk_auth_content_secondary))
+        toolbar?.navigationIcon?.applyTint(requireContext().getThemeColor(R.attr.vk_auth_content_secondary))
         toolbar?.setPicture(authUiManager.getToolbarPicture(requireContext()))
 
         loadingButton = view.findViewById(R.id.vk_auth_loading_button)

@@ -1,13 +1,13 @@
 package com.vk.auth.base
 
-import errors2.ApiErrorHandler as CommonApiErrorHandler
+import errors2.ApiErrorHandler
 import kotlin.jvm.internal.Lambda
 
 internal class CommonErrorHandler(
     @JvmField internal val presenter: BaseAuthPresenter<AuthView2>
-) : Lambda<Unit>(1), Function1<CommonApiErrorHandler, Unit> {
+) : Lambda<Unit>(1), Function1<ApiErrorHandler, Unit> {
 
-    override fun invoke(commonError: CommonApiErrorHandler) {
+    override fun invoke(commonError: ApiErrorHandler) {
         // Hands the handler its own error wrapped in an action, letting handleError decide whether
         // presenter handling runs.
         commonError.handleError(PresenterErrorAction(presenter, commonError.error))

@@ -1,6 +1,6 @@
 package com.vk.auth.existingprofile
 
-import delegates.ViewCompatDelegate as ButtonAccessibilityDelegate
+import delegates.ViewCompatDelegate
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -98,7 +98,7 @@ internal abstract class ExistingProfileBaseFragment : BaseAuthImageFragment<Exis
         // Not this account: the sign-up goes on to a new one for the phone (its next data screen);
         // the first commit's handler of this tap is merged into app.dispatch2.DispatchClickListener.
         notMyAccountButton.setOnClickListener { presenter.signUpStrategy.nextStep() }
-        ViewCompat.setAccessibilityDelegate(notMyAccountButton, ButtonAccessibilityDelegate())
+        ViewCompat.setAccessibilityDelegate(notMyAccountButton, ViewCompatDelegate())
 
         initViews(view)
         initListeners()

@@ -19,7 +19,7 @@ import com.vk.core.extensions.setGone
 import com.vk.core.extensions.setOnClickAction
 import com.vk.core.extensions.show
 import com.vk.stat.sak.scheme.SchemeStatSak
-import restore.RestoreEvent as RestoreReason
+import restore.RestoreEvent
 
 /**
  * Screen for an existing account that needs a password. Every edit of the password field is passed
@@ -171,7 +171,7 @@ internal class ExistingProfileNeedPasswordFragment : ExistingProfileBaseFragment
                 val initialLogin = presenter.initialLogin
 
                 presenter.getAuthRouter().navigateTo(
-                    RestoreReason.RestoreLoginEvent(
+                    RestoreEvent.RestoreLoginEvent(
                         initialLogin,
                         presenter.signUpDataHolder.sid,
                         RestoreNavValue.REG_SCREEN

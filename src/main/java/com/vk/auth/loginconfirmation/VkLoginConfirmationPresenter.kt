@@ -1,7 +1,7 @@
 package com.vk.auth.loginconfirmation
 
 import android.content.Context
-import com.vk.api.sdk.exceptions.ApiException as a_2
+import com.vk.api.sdk.exceptions.ApiException
 import com.vk.auth.base.BaseAuthPresenter
 import com.vk.auth.commonerror.utils.subscribeCommonErrors
 import com.vk.auth.main.AuthStatSender
@@ -130,9 +130,9 @@ class VkLoginConfirmationPresenter(
                 }
             }, { commonError ->
                 val error = commonError.error
-                // Only a_2 errors with code 104 get the error screen, and dismissing it closes the
+                // Only ApiException errors with code 104 get the error screen, and dismissing it closes the
                 // view. Every other failure shows the loading error with a retry.
-                if (error is a_2 && error.code == 104) {
+                if (error is ApiException && error.code == 104) {
                     commonError.showError()
                     view?.goBack()
                 } else {
@@ -152,9 +152,9 @@ class VkLoginConfirmationPresenter(
             .doOnSubscribe { subscribeTime = System.currentTimeMillis() }
             .onErrorResumeNext { error ->
                 var errorSingle = Single.error<VkRestoreConfirmInstantResult>(error)
-                // && binds tighter than ||, so the code check applies only to a_2 errors; any
+                // && binds tighter than ||, so the code check applies only to ApiException errors; any
                 // IOException qualifies on its own.
-                if (error is IOException || error is a_2 && error.code == -1) {
+                if (error is IOException || error is ApiException && error.code == -1) {
                     // network errors are reported no earlier than one second after the request started
                     val delay = 1000L - (System.currentTimeMillis() - subscribeTime)
                     // The true flag makes delay apply to the error signal too; without it the

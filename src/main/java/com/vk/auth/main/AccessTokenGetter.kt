@@ -1,12 +1,12 @@
 package com.vk.auth.main
 
-import com.vk.superapp.bridges.JsBridge as SuperappAuthBridge
+import com.vk.superapp.bridges.JsBridge
 import bridges.SuperappBridges
 
 /**
- * Requires the registered auth bridge to be a SuperappAuthBridge, otherwise the cast throws.
+ * Requires the registered auth bridge to be a JsBridge, otherwise the cast throws.
  */
 internal object AccessTokenGetter : () -> String? {
 
-    override fun invoke(): String? = (SuperappBridges.getAuthBridge() as SuperappAuthBridge).getAccessToken()
+    override fun invoke(): String? = (SuperappBridges.getAuthBridge() as JsBridge).getAccessToken()
 }

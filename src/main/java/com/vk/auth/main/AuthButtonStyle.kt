@@ -10,7 +10,7 @@ import androidx.core.view.isGone
 import androidx.fragment.app.Fragment
 import helpers.useExtendedAuth
 import styles.ButtonStyle
-import com.vk.core.extensions.getThemeColor as resolveThemeColor
+import com.vk.core.extensions.getThemeColor
 
 class AuthButtonStyle(val uiInfo: VkClientUiInfo, val enabled: Boolean) : ButtonStyle(8), AuthCallbacks {
 
@@ -33,13 +33,13 @@ class AuthButtonStyle(val uiInfo: VkClientUiInfo, val enabled: Boolean) : Button
     override fun createDrawable(context: Context): Drawable? {
         val drawable = AppCompatResources.getDrawable(context, R.drawable.vk_auth_vk_id_decoration) as? LayerDrawable
         drawable?.findDrawableByLayerId(R.id.vk_auth_vk_id_decoration_bg)?.let {
-            DrawableCompat.setTint(it, context.resolveThemeColor(R.attr.vk_auth_separator_vkid_bg))
+            DrawableCompat.setTint(it, context.getThemeColor(R.attr.vk_auth_separator_vkid_bg))
         }
         drawable?.findDrawableByLayerId(R.id.vk_auth_vk_id_decoration_left)?.let {
-            DrawableCompat.setTint(it, context.resolveThemeColor(R.attr.vk_auth_separator_vkid_left))
+            DrawableCompat.setTint(it, context.getThemeColor(R.attr.vk_auth_separator_vkid_left))
         }
         drawable?.findDrawableByLayerId(R.id.vk_auth_vk_id_decoration_right)?.let {
-            DrawableCompat.setTint(it, context.resolveThemeColor(R.attr.vk_auth_separator_vkid_right))
+            DrawableCompat.setTint(it, context.getThemeColor(R.attr.vk_auth_separator_vkid_right))
         }
         return drawable
     }

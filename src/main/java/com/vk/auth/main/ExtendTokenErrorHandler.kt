@@ -1,7 +1,7 @@
 package com.vk.auth.main
 
 import android.content.Context
-import com.vk.api.sdk.exceptions.ApiException as VKApiExecutionException
+import com.vk.api.sdk.exceptions.ApiException
 import com.vk.auth.main.ExtendTokenStarter.ExtendTokenTerminalEvent
 import com.vk.auth.ui.password.askpassword.AskPasswordEvents
 import com.vk.auth.ui.password.askpassword.PartialTokenState
@@ -16,7 +16,7 @@ internal class ExtendTokenErrorHandler(
 ) : Function1<Throwable, Unit> {
     override fun invoke(error: Throwable) {
         // Only API error 3609 starts the password flow. Every other error takes the terminal path.
-        if (error !is VKApiExecutionException || error.code != 3609) {
+        if (error !is ApiException || error.code != 3609) {
             // No terminal sink is ever attached, so delivering the error fails
             throw NullPointerException()
         } else {

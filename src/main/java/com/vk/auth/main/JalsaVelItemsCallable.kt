@@ -1,12 +1,12 @@
 package com.vk.auth.main
 
-import auth.model.AuthExtendedSilentToken as ExtendedSilentToken
+import auth.model.AuthExtendedSilentToken
 import com.vk.jalsavel.JalsaVelInfoSnapshot
 import com.vk.jalsavel.client.VkExtendAccessTokenData
 import java.util.concurrent.Callable
 
 internal class JalsaVelItemsCallable(
-    private val extendedSilentToken: ExtendedSilentToken,
+    private val extendedSilentToken: AuthExtendedSilentToken,
     private val providerInfoItems: List<JalsaVelInfoSnapshot>
 ) : Callable<Unit> {
 

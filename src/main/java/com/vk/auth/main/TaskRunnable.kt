@@ -6,7 +6,7 @@ import android.os.Message
 import com.vk.accountmanager.data.AccountManagerData
 import com.vk.auth.exchangetoken.ExchangeTokenRepositoryImpl
 import com.vk.auth.internal.AuthLibBridge
-import com.vk.auth.multiaccount.MultiAccountFactory as MultiAccountSync
+import com.vk.auth.multiaccount.MultiAccountFactory
 import com.vk.auth.ui.checkaccess.BasePasswordCheckFragment
 import com.vk.auth.ui.checkaccess.PasswordCheckPresenter
 import com.vk.core.extensions.nullIfEmpty
@@ -28,7 +28,7 @@ class TaskRunnable(val kind: Int, val target: Any) : Action {
                 Preference.initialize(context)
                 // the flag is written at once
                 Preference.putBoolean("__VK_SUPERAPP_KIT__", "badAccessTokenRemoved", true)
-                val sync = receiver.multiAccountFactory as MultiAccountSync
+                val sync = receiver.multiAccountFactory as MultiAccountFactory
                 val accountList: List<AccountGroup.Account> = receiver.authDataProvider.invoke().getAccounts()
                 AuthLibBridge.checkInitialized()
                 for (account in accountList) {

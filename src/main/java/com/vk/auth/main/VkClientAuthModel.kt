@@ -1,6 +1,6 @@
 package com.vk.auth.main
 
-import com.vk.api.sdk.auth.VKAccessToken as AccessToken
+import com.vk.api.sdk.auth.VKAccessToken
 import accountstorage.AccountStorage
 import android.annotation.SuppressLint
 import android.content.Context
@@ -194,7 +194,7 @@ class VkClientAuthModel(context: Context, data: VkClientAuthLibConfig.AuthModelD
         // Drop the stored access token and web cookies before the new session is applied.
         val authManager = VK.c
         val keyValueStorage = authManager.keyValueStorage
-        for (key in AccessToken.keys) {
+        for (key in VKAccessToken.keys) {
             keyValueStorage.remove(key)
         }
         // With a null callback the removal finishes asynchronously and nothing reports completion.
@@ -255,7 +255,7 @@ class VkClientAuthModel(context: Context, data: VkClientAuthLibConfig.AuthModelD
         }
         val userId = account.userInfo.userId
         val tokenInfo = account.tokenInfo
-        AccessToken(tokenInfo.expiresIn, tokenInfo.createdMs, userId, tokenInfo.accessToken, null)
+        VKAccessToken(tokenInfo.expiresIn, tokenInfo.createdMs, userId, tokenInfo.accessToken, null)
             .save(sessionManager.keyValueStorage)
 
         var accounts = sessionManagerDelegate().getAccounts()

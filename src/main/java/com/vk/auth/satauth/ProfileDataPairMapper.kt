@@ -1,12 +1,12 @@
 package com.vk.auth.satauth
 
-import authapi.ValidateSuperAppTokenResponse as ApiCall
+import authapi.ValidateSuperAppTokenResponse
 
 /**
  * Attaches the unchanged provider data to each validation result.
  */
-internal class ProfileDataPairMapper (private val providerData: ProfileProviderData) : (ApiCall) -> Pair<ApiCall, ProfileProviderData> {
-    override fun invoke(it: ApiCall): Pair<ApiCall, ProfileProviderData> {
+internal class ProfileDataPairMapper (private val providerData: ProfileProviderData) : (ValidateSuperAppTokenResponse) -> Pair<ValidateSuperAppTokenResponse, ProfileProviderData> {
+    override fun invoke(it: ValidateSuperAppTokenResponse): Pair<ValidateSuperAppTokenResponse, ProfileProviderData> {
         return Pair(it, providerData)
     }
 }

@@ -5,7 +5,7 @@ import com.vk.auth.main.AuthRouter2 as AuthRouter
 import com.vk.auth.main.VkClientAuthLib
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
-import authapi.ValidateSuperAppTokenResponse as ApiCall
+import authapi.ValidateSuperAppTokenResponse
 
 internal class ProfileShortInfoWithSATProvider {
 
@@ -25,7 +25,7 @@ internal class ProfileShortInfoWithSATProvider {
      * Order matters: doOnError invalidates a rejected token before onErrorResumeNext fetches a new
      * one and retries.
      */
-    fun validateSuperAppToken(providerData: ProfileProviderData): Single<Pair<ApiCall, ProfileProviderData>> = providerData.run {
+    fun validateSuperAppToken(providerData: ProfileProviderData): Single<Pair<ValidateSuperAppTokenResponse, ProfileProviderData>> = providerData.run {
         // A missing token fails fast instead of validating null.
         val result = superappToken ?: return@run Single.error(IllegalStateException("SAT is null"))
         SuperappBridges.getApiBridge().auth

@@ -19,7 +19,7 @@ import com.vk.auth.verification.otp.method_selector.base.ActivityCallbackFunctio
 import com.vk.core.util.KeyboardUtils
 import com.vk.dto.common.id.UserId
 import com.vk.superapp.base.js.bridge.data.BridgeEvent
-import com.vk.superapp.bridges.SuperappUiDesignBridge as UiDesignBridge
+import com.vk.superapp.bridges.SuperappUiDesignBridge
 import com.vk.superapp.browser.internal.bridges.js.JsVkBrowserBridge
 import com.vk.superapp.browser.internal.bridges.js.JsVkOverridenAuthBridge
 import com.vk.superapp.browser.internal.utils.VkUiAppIds
@@ -95,7 +95,7 @@ open class VkAuthBrowserFragment : VkBrowserFragment() {
          */
         override fun applyStatusBarStyle(value: Boolean) {
             super.applyStatusBarStyle(value)
-            setLightStatusBar(!(SuperappBridges.getUiDesignBridge() as UiDesignBridge).isDarkTheme)
+            setLightStatusBar(!(SuperappBridges.getUiDesignBridge() as SuperappUiDesignBridge).isDarkTheme)
         }
 
         /**

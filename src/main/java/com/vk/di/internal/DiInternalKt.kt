@@ -7,7 +7,7 @@ import app.di.binding.DiBinder
 import com.vk.di.ResolveRequest
 import com.vk.di.api.ApiEnvironment
 import com.vk.di.context.DiContext
-import com.vk.di.component.DiComponent as UiComponent
+import com.vk.di.component.DiComponent
 import kotlin.Lazy
 import kotlin.reflect.KClass
 
@@ -39,9 +39,9 @@ var apiContextFactory: ApiEnvironment.() -> DiContext = ApiImplementationStub
 @JvmField
 var resolverFactory: (
     DiContext,
-    KClass<out UiComponent>,
+    KClass<out DiComponent>,
     ResolveRequest<*>?
-) -> UiComponent =
+) -> DiComponent =
     ThreeArgImplementationStub
 
 @JvmField

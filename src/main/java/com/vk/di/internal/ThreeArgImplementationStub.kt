@@ -1,6 +1,6 @@
 package com.vk.di.internal
 
-import com.vk.di.component.DiComponent as UiComponent
+import com.vk.di.component.DiComponent
 import com.vk.di.ResolveRequest
 import com.vk.di.context.DiContext
 import kotlin.reflect.KClass
@@ -10,11 +10,11 @@ import kotlin.reflect.KClass
  * request.
  */
 internal object ThreeArgImplementationStub :
-    (DiContext, KClass<out UiComponent>, ResolveRequest<*>?) -> UiComponent {
+    (DiContext, KClass<out DiComponent>, ResolveRequest<*>?) -> DiComponent {
 
     override fun invoke(
         context: DiContext,
-        type: KClass<out UiComponent>,
+        type: KClass<out DiComponent>,
         request: ResolveRequest<*>?
-    ): UiComponent = error("Register implementation")
+    ): DiComponent = error("Register implementation")
 }

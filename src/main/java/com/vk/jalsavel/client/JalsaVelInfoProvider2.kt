@@ -9,7 +9,7 @@ import com.vk.jalsavel.IJalsaVelInfoProvider
 import com.vk.jalsavel.JalsaVelInfo
 import com.vk.jalsavel.JalsaVelInfoUtils
 import com.vk.superapp.api.core.SuperappApiCore
-import strings.ServiceCallback as Result
+import strings.ServiceCallback
 import strings.WebRequestQueue
 import java.util.ArrayList
 import java.util.UUID
@@ -220,7 +220,7 @@ internal class JalsaVelInfoProvider2(
         }
     }
 
-    override fun onServiceConnected(queryResult: Result<IJalsaVelInfoProvider>?, binder: IBinder?) {
+    override fun onServiceConnected(queryResult: ServiceCallback<IJalsaVelInfoProvider>?, binder: IBinder?) {
         // A null queryResult leaves the binder unused.
         queryResult?.service = IJalsaVelInfoProvider.Stub.asInterface(binder)
     }

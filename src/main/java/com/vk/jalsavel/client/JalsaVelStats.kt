@@ -4,7 +4,7 @@ import com.vk.stat.sak.model.DebugStatsEventKey
 import com.vk.stat.sak.scheme.DebugStatsEvent
 import com.vk.superapp.api.core.SuperappApiCore
 import org.json.JSONObject
-import stats.StatsEventSender as DebugStatsReporter
+import stats.StatsEventSender
 
 /**
  * Sends one debug event per call that summarises a batch of provider results.
@@ -25,7 +25,7 @@ internal object JalsaVelStats {
             .put("received_users_count", received_users_count)
             .put("error_info", error_info)
             .put("device_id", SuperappApiCore.deviceId)
-        DebugStatsReporter(
+        StatsEventSender(
             DebugStatsEvent(6, DebugStatsEventKey.SUPERAPPKIT_SILENT_AUTH.eventName, null, json.toString())
         ).send()
     }

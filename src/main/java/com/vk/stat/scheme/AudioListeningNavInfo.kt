@@ -6,10 +6,10 @@ import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.google.gson.JsonSerializationContext
 import com.google.gson.JsonSerializer
-import filters.StringFilters as LengthFilters
+import filters.StringFilters
 import java.lang.reflect.Type
-import com.vk.stat.scheme.BoundedString as BoundedStringBuilder
-import json.JsonHelpers as JsonFields
+import com.vk.stat.scheme.BoundedString
+import json.JsonHelpers
 import com.google.gson.annotations.SerializedName
 
 public class AudioListeningNavInfo(sectionId: String) {
@@ -17,7 +17,7 @@ public class AudioListeningNavInfo(sectionId: String) {
   public val sectionId: String
 
   @SerializedName("section_id")
-  private val sectionIdBuilder: BoundedStringBuilder = BoundedStringBuilder(LengthFilters.maxLength(256))
+  private val sectionIdBuilder: BoundedString = BoundedString(StringFilters.maxLength(256))
 
   init {
     this.sectionId = sectionId
@@ -47,7 +47,7 @@ public class AudioListeningNavInfo(sectionId: String) {
     ): AudioListeningNavInfo {
       // A null or non-object element throws at this cast.
       json as JsonObject
-      val sectionId = JsonFields.getString(json, "section_id")
+      val sectionId = JsonHelpers.getString(json, "section_id")
       return AudioListeningNavInfo(sectionId)
     }
 

@@ -9,8 +9,8 @@ import com.google.gson.JsonSerializationContext
 import com.google.gson.JsonSerializer
 import jsonutils.getInt
 import jsonutils.getString
-import filters.StringFilters as MaxLengthProvider
-import com.vk.stat.scheme.BoundedString as LengthLimitedString
+import filters.StringFilters
+import com.vk.stat.scheme.BoundedString
 import java.lang.reflect.Type
 
 /**
@@ -33,13 +33,13 @@ class DeviceInfoItem(
 ) {
 	// Length-limited copies of the transient values, written by the reflection-based serializer
 	@SerializedName("device_brand")
-	private val deviceBrandBuffer = LengthLimitedString(MaxLengthProvider.maxLength(DEVICE_BRAND))
+	private val deviceBrandBuffer = BoundedString(StringFilters.maxLength(DEVICE_BRAND))
 	@SerializedName("device_model")
-	private val deviceModelBuffer = LengthLimitedString(MaxLengthProvider.maxLength(DEVICE_MODEL))
+	private val deviceModelBuffer = BoundedString(StringFilters.maxLength(DEVICE_MODEL))
 	@SerializedName("os")
-	private val osBuffer = LengthLimitedString(MaxLengthProvider.maxLength(OS))
+	private val osBuffer = BoundedString(StringFilters.maxLength(OS))
 	@SerializedName("os_version")
-	private val osVersionBuffer = LengthLimitedString(MaxLengthProvider.maxLength(OS_VERSION))
+	private val osVersionBuffer = BoundedString(StringFilters.maxLength(OS_VERSION))
 
 	/**
 	 * Kotlin runs property initializers and init blocks in source order, so the buffers above must
@@ -129,7 +129,7 @@ class DeviceInfoItem(
 		}
 	}
 	/**
-	 * Each constant is passed to MaxLengthProvider.maxLength; the limit a buffer gets is whatever
+	 * Each constant is passed to StringFilters.maxLength; the limit a buffer gets is whatever
 	 * that call returns.
 	 */
 	companion object {

@@ -6,10 +6,10 @@ import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.google.gson.JsonSerializationContext
 import com.google.gson.JsonSerializer
-import filters.StringFilters as LengthFilters
+import filters.StringFilters
 import java.lang.reflect.Type
-import com.vk.stat.scheme.BoundedString as BoundedStringBuilder
-import json.JsonHelpers as JsonFields
+import com.vk.stat.scheme.BoundedString
+import json.JsonHelpers
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -29,13 +29,13 @@ public class MrcViewPost(
 
   /**
    * The raw string is excluded from reflective serialization. The track_code JSON name belongs to
-   * the builder, which is bounded by LengthFilters.maxLength(256).
+   * the builder, which is bounded by StringFilters.maxLength(256).
    */
   @Transient
   public val trackCode: String
 
   @SerializedName("track_code")
-  private val trackCodeBuilder: BoundedStringBuilder = BoundedStringBuilder(LengthFilters.maxLength(256))
+  private val trackCodeBuilder: BoundedString = BoundedString(StringFilters.maxLength(256))
 
   init {
     this.ownerId = ownerId
@@ -74,9 +74,9 @@ public class MrcViewPost(
     ): MrcViewPost {
       // A null or non-object element throws at this cast, so no partially filled post is built.
       json as JsonObject
-      val ownerId = JsonFields.getLong(json, "owner_id")
-      val postId = JsonFields.getInt(json, "post_id")
-      val trackCode = JsonFields.getString(json, "track_code")
+      val ownerId = JsonHelpers.getLong(json, "owner_id")
+      val postId = JsonHelpers.getInt(json, "post_id")
+      val trackCode = JsonHelpers.getString(json, "track_code")
       return MrcViewPost(postId, trackCode, ownerId)
     }
 

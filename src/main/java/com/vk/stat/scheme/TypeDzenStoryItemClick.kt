@@ -7,9 +7,9 @@ import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.google.gson.JsonSerializationContext
 import com.google.gson.JsonSerializer
-import filters.StringFilters as MaxLengthProvider
+import filters.StringFilters
 import java.lang.reflect.Type
-import com.vk.stat.scheme.BoundedString as BoundedStringBuilder
+import com.vk.stat.scheme.BoundedString
 import jsonutils.getString
 
 /**
@@ -20,11 +20,11 @@ data class TypeDzenStoryItemClick(
     @Transient val trackCode: String
 ) : SchemeStat.TypeClick.ClickEventSupertype {
     /**
-     * Holds trackCode under the bound from MaxLengthProvider.maxLength(256); the trackCode property
+     * Holds trackCode under the bound from StringFilters.maxLength(256); the trackCode property
      * itself keeps the value exactly as passed.
      */
     @SerializedName("track_code")
-    private val trackCodeValue = BoundedStringBuilder(MaxLengthProvider.maxLength(256)).apply {
+    private val trackCodeValue = BoundedString(StringFilters.maxLength(256)).apply {
         this.setValue(trackCode)
     }
 

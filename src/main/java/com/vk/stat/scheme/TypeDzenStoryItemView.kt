@@ -7,9 +7,9 @@ import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.google.gson.JsonSerializationContext
 import com.google.gson.JsonSerializer
-import filters.StringFilters as MaxLengthProvider
+import filters.StringFilters
 import java.lang.reflect.Type
-import com.vk.stat.scheme.BoundedString as BoundedStringBuilder
+import com.vk.stat.scheme.BoundedString
 import jsonutils.getString
 
 /**
@@ -23,7 +23,7 @@ data class TypeDzenStoryItemView(
      * Holds trackCode under the 256 bound. The public trackCode is kept unchanged.
      */
     @SerializedName("track_code")
-    private val trackCodeValue = BoundedStringBuilder(MaxLengthProvider.maxLength(256)).apply {
+    private val trackCodeValue = BoundedString(StringFilters.maxLength(256)).apply {
         this.setValue(trackCode)
     }
 

@@ -6,10 +6,10 @@ import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.google.gson.JsonSerializationContext
 import com.google.gson.JsonSerializer
-import filters.StringFilters as MaxLengthProvider
+import filters.StringFilters
 import java.lang.reflect.Type
-import com.vk.stat.scheme.BoundedString as BoundedStringBuilder
-import json.JsonHelpers as ApiMapper
+import com.vk.stat.scheme.BoundedString
+import json.JsonHelpers
 import com.google.gson.annotations.SerializedName
 
 class TypeFeedCommentThreadButtonShowMore(@Transient val trackCode: String) :
@@ -18,7 +18,7 @@ class TypeFeedCommentThreadButtonShowMore(@Transient val trackCode: String) :
      * Код события
      */
     @SerializedName("track_code")
-    private val trackCodeHolder: BoundedStringBuilder = BoundedStringBuilder(MaxLengthProvider.maxLength(256))
+    private val trackCodeHolder: BoundedString = BoundedString(StringFilters.maxLength(256))
 
     /**
      * Keep this below the holder declaration. Property initializers run in source order, so the
@@ -57,7 +57,7 @@ class TypeFeedCommentThreadButtonShowMore(@Transient val trackCode: String) :
 
             // Throws ClassCastException if the element is not a JSON object.
             val jsonObject = json as JsonObject
-            return TypeFeedCommentThreadButtonShowMore(ApiMapper.getString(jsonObject, "track_code"))
+            return TypeFeedCommentThreadButtonShowMore(JsonHelpers.getString(jsonObject, "track_code"))
         }
 
         override fun serialize(

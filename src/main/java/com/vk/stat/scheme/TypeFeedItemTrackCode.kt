@@ -6,10 +6,10 @@ import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.google.gson.JsonSerializationContext
 import com.google.gson.JsonSerializer
-import filters.StringFilters as MaxLengthProvider
+import filters.StringFilters
 import java.lang.reflect.Type
-import com.vk.stat.scheme.BoundedString as BoundedStringBuilder
-import json.JsonHelpers as ApiMapper
+import com.vk.stat.scheme.BoundedString
+import json.JsonHelpers
 import com.google.gson.annotations.SerializedName
 
 class TypeFeedItemTrackCode(@Transient val trackCode: String?, @Transient val type: String?) {
@@ -22,13 +22,13 @@ class TypeFeedItemTrackCode(@Transient val trackCode: String?, @Transient val ty
      * Код события
      */
     @SerializedName("track_code")
-    private val trackCodeHolder: BoundedStringBuilder = BoundedStringBuilder(MaxLengthProvider.maxLength(256))
+    private val trackCodeHolder: BoundedString = BoundedString(StringFilters.maxLength(256))
 
     /**
      * тип трекинга
      */
     @SerializedName("type")
-    private val typeHolder: BoundedStringBuilder = BoundedStringBuilder(MaxLengthProvider.maxLength(64))
+    private val typeHolder: BoundedString = BoundedString(StringFilters.maxLength(64))
 
     /**
      * Runs after both holders are created because they are declared above it. Null values are
@@ -71,8 +71,8 @@ class TypeFeedItemTrackCode(@Transient val trackCode: String?, @Transient val ty
             // Throws ClassCastException if the element is not a JSON object.
             val jsonObject = json as JsonObject
             return TypeFeedItemTrackCode(
-                ApiMapper.getStringOrNull(jsonObject, "track_code"),
-                ApiMapper.getStringOrNull(jsonObject, "type")
+                JsonHelpers.getStringOrNull(jsonObject, "track_code"),
+                JsonHelpers.getStringOrNull(jsonObject, "type")
             )
         }
 

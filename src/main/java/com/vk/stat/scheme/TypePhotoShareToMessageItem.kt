@@ -8,8 +8,8 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonSerializationContext
 import com.google.gson.JsonSerializer
 import jsonutils.getStringOrNull
-import filters.StringFilters as MaxLengthProvider
-import com.vk.stat.scheme.BoundedString as LengthLimitedString
+import filters.StringFilters
+import com.vk.stat.scheme.BoundedString
 import java.lang.reflect.Type
 
 /**
@@ -21,7 +21,7 @@ class TypePhotoShareToMessageItem(
 ): SchemeStat.TypeClick.ClickEventSupertype {
 	// Length-limited copy of the transient value, written by the reflection-based serializer
 	@SerializedName("track_code")
-	private val trackCodeBuffer = LengthLimitedString(MaxLengthProvider.maxLength(TRACK_CODE))
+	private val trackCodeBuffer = BoundedString(StringFilters.maxLength(TRACK_CODE))
 
 	init {
 		trackCodeBuffer.setValue(trackCode)

@@ -7,9 +7,9 @@ import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.google.gson.JsonSerializationContext
 import com.google.gson.JsonSerializer
-import json.JsonHelpers as ApiMapper
-import filters.StringFilters as MaxLengthProvider
-import com.vk.stat.scheme.BoundedString as LengthLimitedString
+import json.JsonHelpers
+import filters.StringFilters
+import com.vk.stat.scheme.BoundedString
 import java.lang.reflect.Type
 
 data class TypeSearchMusicActionObject(
@@ -20,7 +20,7 @@ data class TypeSearchMusicActionObject(
 
     // Serialized form of trackCode
     @SerializedName("track_code")
-    private val trackCodeBuilder = LengthLimitedString(MaxLengthProvider.maxLength(256))
+    private val trackCodeBuilder = BoundedString(StringFilters.maxLength(256))
 
     init {
         // trackCode is @Transient, so its value reaches the track_code field only through this
@@ -51,9 +51,9 @@ data class TypeSearchMusicActionObject(
                 // This goes through the constructor, so init fills the builder from the track code
                 // just read.
                 TypeSearchMusicActionObject(
-                    id = ApiMapper.optNullableLong(this, "id"),
-                    ownerId = ApiMapper.optNullableLong(this, "owner_id"),
-                    trackCode = ApiMapper.optNullableString(this, "track_code")
+                    id = JsonHelpers.optNullableLong(this, "id"),
+                    ownerId = JsonHelpers.optNullableLong(this, "owner_id"),
+                    trackCode = JsonHelpers.optNullableString(this, "track_code")
                 )
             }
     }

@@ -11,7 +11,7 @@ import observers.IgnoringObserver
 import io.reactivex.rxjava3.internal.operators.single.SingleFromCallable
 import io.reactivex.rxjava3.internal.operators.single.SingleObserveOn
 import app.stat.SuperappStatConfig
-import schedulers.RxSchedulers as SchedulerRegistry
+import schedulers.RxSchedulers
 
 class SessionStatInitializer(
     val appContext: Application,
@@ -47,7 +47,7 @@ class SessionStatInitializer(
                             sakStatConfig
                         )
                     )
-                        .subscribeOn(SchedulerRegistry.io),
+                        .subscribeOn(RxSchedulers.io),
                     AndroidSchedulers.mainThread()
                 )
                     .subscribeWith(IgnoringObserver())
@@ -61,7 +61,7 @@ class SessionStatInitializer(
                             sakStatConfig
                         )
                     )
-                        .subscribeOn(SchedulerRegistry.io),
+                        .subscribeOn(RxSchedulers.io),
                     AndroidSchedulers.mainThread()
                 )
                     .subscribeWith(IgnoringObserver())

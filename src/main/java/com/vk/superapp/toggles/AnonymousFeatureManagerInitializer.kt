@@ -3,7 +3,7 @@ package com.vk.superapp.toggles
 import android.content.Context
 import bridges.SuperappBridges
 import com.vk.superapp.MethodSelectorView2
-import com.vk.superapp.bridges.AccountBridge as CatalogBanner
+import com.vk.superapp.bridges.AccountBridge
 import com.vk.toggle.internal.ToggleManager
 import com.vk.toggle.internal.storage.PreferencesStorage
 import dispatch.ExecutorDispatcher
@@ -54,15 +54,15 @@ class AnonymousFeatureManagerInitializer(
                     trySyncForce -> manager.syncIfEmpty(false)
                     isSyncWithInit -> {
                         // The cast throws ClassCastException if the auth bridge is not a
-                        // CatalogBanner.
-                        manager.syncIfEmpty((SuperappBridges.getAuthBridge() as CatalogBanner).needsForceSync())
+                        // AccountBridge.
+                        manager.syncIfEmpty((SuperappBridges.getAuthBridge() as AccountBridge).needsForceSync())
                     }
                     else -> Unit
                 }
             } else if (trySyncForce) {
                 manager.syncIfEmpty(false)
             } else if (isSyncWithInit) {
-                manager.syncIfEmpty((SuperappBridges.getAuthBridge() as CatalogBanner).needsForceSync())
+                manager.syncIfEmpty((SuperappBridges.getAuthBridge() as AccountBridge).needsForceSync())
             }
         }
     }

@@ -2,22 +2,22 @@ package com.vk.superapp.toggles
 
 import account.AccountAnonymousFeature
 import account.AccountAnonymousToggles
-import toggle.support.SupportedTogglesManager as FeatureToggles
+import toggle.support.SupportedTogglesManager
 import kotlin.random.Random
 
-internal object AnonymousTogglesMapper : Function1<AccountAnonymousToggles, FeatureToggles.SupportedToggles> {
+internal object AnonymousTogglesMapper : Function1<AccountAnonymousToggles, SupportedTogglesManager.SupportedToggles> {
 
-    override fun invoke(anonymousToggles: AccountAnonymousToggles): FeatureToggles.SupportedToggles {
+    override fun invoke(anonymousToggles: AccountAnonymousToggles): SupportedTogglesManager.SupportedToggles {
         // Order is kept; an empty list maps to an empty toggle list.
         val toggles = anonymousToggles.toggles
             .map { it.toToggle() }
         // Each call passes a new Random.nextInt(), so mapping the same toggles twice gives
         // differing first arguments.
-        return FeatureToggles.SupportedToggles(Random.nextInt(), toggles)
+        return SupportedTogglesManager.SupportedToggles(Random.nextInt(), toggles)
     }
 
     private fun AccountAnonymousFeature.toToggle() =
-        FeatureToggles.Toggle(
+        SupportedTogglesManager.Toggle(
             name,
             enabled,
             value

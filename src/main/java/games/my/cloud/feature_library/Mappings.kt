@@ -6,7 +6,7 @@ import androidx.paging.TerminalSeparatorType
 import androidx.paging.cachedIn
 import androidx.paging.insertFooterItem
 import androidx.paging.map
-import app.broadcast.RepoBroadcast as BroadcastItem
+import app.broadcast.RepoBroadcast
 import games.my.cloud.base.common_adapters.GameGridded
 import games.my.cloud.base.commonmodels.GameCategoryType
 import games.my.cloud.feature_library.adapters.BroadcastViewItem
@@ -32,7 +32,7 @@ fun Int?.pingToPingColor(): Int = when {
     else -> 2131100566
 }
 
-fun BroadcastItem.toBroadcastViewItem(): BroadcastViewItem =
+fun RepoBroadcast.toBroadcastViewItem(): BroadcastViewItem =
     BroadcastViewItem(message = message)
 
 fun RepoGame.toGriddedViewItem(): GameGridded =

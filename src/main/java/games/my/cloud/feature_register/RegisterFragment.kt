@@ -31,7 +31,7 @@ import games.my.cloud.base.BaseComposeModalDialog
 import games.my.cloud.base.ui.theme.CheckBoxCloud
 import games.my.cloud.base.ui.theme.CloudColors
 import games.my.cloud.base.ui.theme.CloudTheme
-import games.my.cloud.base.ui.theme.TextDialogDescWhite as TextDialogBody
+import games.my.cloud.base.ui.theme.TextDialogDescWhite
 import games.my.cloud.base.ui.theme.TextDialogLink
 import games.my.cloud.base.ui.theme.TextModalDialogTitle
 import games.my.cloud.base.ui.theme.primaryButton
@@ -142,7 +142,7 @@ class RegisterFragment : Hilt_RegisterFragment<RegisterEvent>() {
                 )
 
                 Column {
-                    TextDialogBody(
+                    TextDialogDescWhite(
                         text = stringResource(R.string.agree_with_terms),
                         modifier = Modifier
                             .fillMaxWidth()
@@ -190,7 +190,7 @@ class RegisterFragment : Hilt_RegisterFragment<RegisterEvent>() {
                 )
 
                 Column {
-                    TextDialogBody(
+                    TextDialogDescWhite(
                         text = stringResource(R.string.subscribe_to_newsletter),
                         modifier = Modifier
                             .fillMaxWidth()

@@ -1,7 +1,7 @@
 package com.vk.api.external.anonymous
 
 import com.vk.api.sdk.VKApiManager
-import com.vk.api.sdk.exceptions.ApiException as a_2
+import com.vk.api.sdk.exceptions.ApiException
 import java.util.concurrent.locks.ReentrantLock
 
 internal class AnonymousTokenRefresher(private val manager: VKApiManager) {
@@ -16,7 +16,7 @@ internal class AnonymousTokenRefresher(private val manager: VKApiManager) {
 
     fun fetchToken(
         useAccessToken: Boolean = false,
-        lastError: a_2? = null
+        lastError: ApiException? = null
     ) {
         class FetchTokenTask : () -> Unit {
             override fun invoke() {

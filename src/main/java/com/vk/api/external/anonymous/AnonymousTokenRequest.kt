@@ -3,7 +3,7 @@ package com.vk.api.external.anonymous
 import com.vk.api.external.call.HttpUrlPostCall
 import com.vk.api.external.runWithBackoff
 import com.vk.api.sdk.VKApiManager
-import com.vk.api.sdk.exceptions.ApiException as a_2
+import com.vk.api.sdk.exceptions.ApiException
 import com.vk.api.sdk.internal.ApiCommand
 import com.vk.api.sdk.internal.QueryStringGenerator
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
@@ -12,7 +12,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 internal class AnonymousTokenRequest(
     private val useAccessToken: Boolean,
     private val manager: VKApiManager,
-    private val lastError: a_2?
+    private val lastError: ApiException?
 ) : ApiCommand<String>() {
 
     /**

@@ -1,6 +1,6 @@
 package com.vk.auth.delegates.validatephone
 
-import account.AuthAccount as AuthResult
+import account.AuthAccount
 import com.vk.auth.main.AuthCallback
 import com.vk.auth.main.AuthCallbackRegistry
 import phonevalidation.ValidatePhoneCallback
@@ -10,7 +10,7 @@ import phonevalidation.ValidatePhoneCallback
  * onError(null).
  */
 class CallbackAuthListener(private val callback: ValidatePhoneCallback) : AuthCallback {
-    override fun onAccountSelected(authResult: AuthResult) {
+    override fun onAccountSelected(authResult: AuthAccount) {
         AuthCallbackRegistry.unregister(this)
         callback.onSuccess(authResult)
     }

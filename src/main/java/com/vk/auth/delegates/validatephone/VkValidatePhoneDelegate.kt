@@ -1,6 +1,6 @@
 package com.vk.auth.delegates.validatephone
 
-import com.vk.api.sdk.exceptions.ApiException as a_2
+import com.vk.api.sdk.exceptions.ApiException
 import com.vk.auth.AuthFlowHelper
 import com.vk.auth.ValidatePhoneData
 import com.vk.auth.commonerror.utils.subscribeWithCommonErrors
@@ -15,7 +15,7 @@ import com.vk.auth.validation.ValidationResultListener
 import com.vk.superapp.api.dto.auth.VkAuthValidatePhoneResult
 import com.vk.superapp.core.utils.VKCLogger
 import errors2.ApiErrorHandler
-import errorhandling.DelegatingErrorHandler as DefaultErrorViewMapper
+import errorhandling.DelegatingErrorHandler
 import phonevalidation.ValidatePhoneCallback
 import io.reactivex.rxjava3.disposables.Disposable
 
@@ -32,7 +32,7 @@ class VkValidatePhoneDelegate(
      * Lazy, so presenter.commonErrorDelegate is read on first error mapping, not at construction.
      */
     private val errorDelegate by lazy {
-        DefaultErrorViewMapper(presenter.commonErrorDelegate)
+        DelegatingErrorHandler(presenter.commonErrorDelegate)
     }
 
     /**
@@ -120,10 +120,10 @@ class VkValidatePhoneDelegate(
             // The code 1000 check comes first. A phone-not-allowed error is shown by presenter
             // directly, bypassing the handler.
             when {
-                error is a_2 && error.code == 1000 ->
+                error is ApiException && error.code == 1000 ->
                     handler.handleError(ProcessErrorAction(this@VkValidatePhoneDelegate, vkError))
 
-                error is a_2 && error.isPhoneNotAllowed() ->
+                error is ApiException && error.isPhoneNotAllowed() ->
                     presenter.showPhoneNotAllowed(vkError.message)
 
                 else ->

@@ -17,7 +17,7 @@ import com.vk.auth.verification.base.ui.VkCheckEditText
 import com.vk.core.extensions.setOnClickAction
 import com.vk.core.extensions.subscribeWithResult
 import com.vk.stat.sak.scheme.SchemeStatSak
-import com.vk.core.extensions.getThemeColor as resolveThemeColor
+import com.vk.core.extensions.getThemeColor
 import com.vk.registration.funnels.RegistrationFunnelTracker
 import games.my.cloud.R
 import io.reactivex.rxjava3.disposables.Disposable
@@ -102,7 +102,7 @@ internal class BindEnteredEmailFragment : BaseAuthFragment<BindEnteredEmailPrese
             if (it != -1) it + email.length else it
         }
         if (startIndex != -1) {
-            spannableString.setSpan(ForegroundColorSpan(requireContext().resolveThemeColor(R.attr.vk_accent)), startIndex, endIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            spannableString.setSpan(ForegroundColorSpan(requireContext().getThemeColor(R.attr.vk_accent)), startIndex, endIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
         emailView?.text = spannableString
     }

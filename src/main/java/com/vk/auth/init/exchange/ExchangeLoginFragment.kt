@@ -23,7 +23,7 @@ import com.vk.stat.sak.scheme.SchemeStatSak
 import com.vk.superapp.api.analytics.RegistrationStatFlowType
 import com.vk.superapp.api.analytics.RegistrationStatParamsFactory
 import kotlin.collections.emptyList
-import auth.model.UserEntry as AppRight
+import auth.model.UserEntry
 import com.vk.auth.R
 
 open class ExchangeLoginFragment : BaseProfileCarouselFragment<ExchangeLoginPresenter>(), ExchangeLoginView {
@@ -39,7 +39,7 @@ open class ExchangeLoginFragment : BaseProfileCarouselFragment<ExchangeLoginPres
         presenter.attachView(this)
     }
 
-    override fun showSelectedUserName(index: Int, allUsers: List<AppRight>) {
+    override fun showSelectedUserName(index: Int, allUsers: List<UserEntry>) {
         // The index must be valid for allUsers. A single account gets the generic label instead of
         // a name.
         loadingButton?.setText(if (allUsers.size > 1) {

@@ -12,7 +12,7 @@ import com.vk.superapp.api.analytics.RegistrationStatFlowType
 import com.vk.superapp.api.analytics.RegistrationStatParamsFactory
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
-import auth.model.UserEntry as AppRight
+import auth.model.UserEntry
 
 /**
  * Accounts whose ids are in usersToFilter never appear in the carousel.
@@ -26,7 +26,7 @@ open class ExchangeLoginPresenter(
         SuperappBridges.getLinksBridge().openUri(context, authModel.getTermsLink().parseUriOrFile())
     }
 
-    override fun onUserSelected(index: Int, allUsers: List<AppRight>) {
+    override fun onUserSelected(index: Int, allUsers: List<UserEntry>) {
         // Stored data for the chosen account is cleared, then the list is reloaded asynchronously.
         val anonymUserId = allUsers[index].userId
         authValidator.clearItems(context, anonymUserId)
@@ -52,7 +52,7 @@ open class ExchangeLoginPresenter(
                         val userId = exchangeUserItem.userId
                         // -1 when no index is stored for this id.
                         val index = avatarCache.get(userId.value, -1)!!
-                        AppRight(
+                        UserEntry(
                                 userId,
                                 exchangeUserItem.exchangeToken,
                                 exchangeUserItem.firstName,

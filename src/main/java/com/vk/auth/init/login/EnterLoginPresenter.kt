@@ -35,19 +35,19 @@ import com.vk.superapp.api.dto.auth.validateaccount.VkAuthValidateAccountRespons
 import com.vk.superapp.api.dto.auth.validateaccount.VkAuthValidateAccountResponse.NextStep
 import com.vk.superapp.api.dto.auth.validateaccount.VkAuthValidateAccountResponse.NextStep.VerificationMethod
 import com.vk.superapp.api.dto.auth.validateaccount.VkAuthValidateAccountResponse.ValidateAccountFlow
-import com.vk.superapp.api.generated.ApiRequest as ApiMethodCall
+import com.vk.superapp.api.generated.ApiRequest
 import com.vk.superapp.core.utils.VKCLogger
 import com.vk.superapp.multiaccount.api.MultiAccountComponent
 import com.vk.toggle.anonymous.SakFeatures
 import scopes.ScopeHolder
 import errorlog.CommonErrorLogger
-import errors2.ApiErrorHandler as CommonError
+import errors2.ApiErrorHandler
 import events.AuthEvent
 import parsers.ResponseParser
 import requests.configureRequest
 import requests.toApiCommand
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import auth.model.VkAuthCredentials as SmartLockCredential
+import auth.model.VkAuthCredentials
 
 /**
  * Presenter of the login-entry screen. It validates the typed login with auth.validateAccount,
@@ -94,7 +94,7 @@ class EnterLoginPresenter : BaseAuthPresenter<EnterLoginView>, EnterLoginContrac
      * The flag and the password are set after view?.setLogin. If the view forwards the change to
      * setLogin here, that call clears both, so setting them earlier would lose them.
      */
-    fun applyCredentials(credential: SmartLockCredential) {
+    fun applyCredentials(credential: VkAuthCredentials) {
         RegistrationFunnelsTracker.trackEvent(EventType.SMART_LOCK_USE_AGREED)
         view?.setLogin(credential.username)
         signUpDataHolder.smartLockPassword = credential.password
@@ -299,7 +299,7 @@ class EnterLoginPresenter : BaseAuthPresenter<EnterLoginView>, EnterLoginContrac
                 supportedWayDtos.add(dto)
             }
         }
-        val call = ApiMethodCall("auth.validateAccount", ResponseParser(9))
+        val call = ApiRequest("auth.validateAccount", ResponseParser(9))
         call.addParam("login", resetLogin)
         call.addBoolean("force_password", forcePassword)
         call.addCommaSeparated(supportedWayDtos.map { it.value }, "supported_ways")
@@ -413,7 +413,7 @@ class EnterLoginPresenter : BaseAuthPresenter<EnterLoginView>, EnterLoginContrac
                     }
                 }
             },
-            { commonError: CommonError ->
+            { commonError: ApiErrorHandler ->
                 CommonErrorLogger.log(commonError)
                 commonError.handleError(EnterLoginErrorAction(commonError.error, this))
             },
@@ -444,7 +444,7 @@ class EnterLoginPresenter : BaseAuthPresenter<EnterLoginView>, EnterLoginContrac
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?): Boolean {
         // 16843 and 16844 are the request codes passed to the credentials manager in attachView
-        val credential: SmartLockCredential? = when (requestCode) {
+        val credential: VkAuthCredentials? = when (requestCode) {
             16843 -> {
                 when {
                     // A cancelled result or missing data reports the Smart Lock cancellation and

@@ -1,6 +1,6 @@
 package com.vk.auth.init.login
 
-import errors2.ApiErrorHandler as CommonError
+import errors2.ApiErrorHandler
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -8,9 +8,9 @@ import kotlin.jvm.internal.Lambda
  */
 internal class PasswordlessAuthErrorCallback(
     private val presenter: EnterLoginPresenter,
-) : Lambda<Unit>(1), Function1<CommonError, Unit> {
+) : Lambda<Unit>(1), Function1<ApiErrorHandler, Unit> {
 
-    override fun invoke(commonError: CommonError) {
+    override fun invoke(commonError: ApiErrorHandler) {
         commonError.handleError(EnterLoginErrorSubscriber(presenter, commonError))
     }
 }

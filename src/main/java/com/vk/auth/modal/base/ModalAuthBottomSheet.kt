@@ -22,7 +22,7 @@ import bridges.SuperappBridges
 import com.vk.auth.R
 import di.DiScopeFactory
 import superapp.util.AppUtils
-import dialogs.TaggedDialogHost as ScreenNamed
+import dialogs.TaggedDialogHost
 import sessions.SessionComponent
 import app.util2.CoreUtils.Companion.setTextOrHide
 import com.pnikosis.materialishprogress.ProgressWheel
@@ -41,7 +41,7 @@ import com.vk.core.extensions.show
 import com.vk.core.ui.bottomsheet.ModalBottomSheet
 import com.vk.core.ui.image.VKImageController
 import com.vk.core.ui.themes.VKPlaceholderView
-import com.vk.di.api.DiScopeOwner as DiAware
+import com.vk.di.api.DiScopeOwner
 import com.vk.di.obtainComponent
 import com.vk.dto.common.id.UserId
 import com.vk.registration.funnels.RegistrationFunnelTracker
@@ -53,7 +53,7 @@ internal abstract class ModalAuthBottomSheet<P : ModalPresenter<out ModalView>> 
     ModalBottomSheet(),
     ModalView,
     RegistrationFunnelTracker,
-    DiAware {
+    DiScopeOwner {
 
     /**
      * Each lazy pulls its component from this fragment's DI scope on first use.
@@ -211,8 +211,8 @@ internal abstract class ModalAuthBottomSheet<P : ModalPresenter<out ModalView>> 
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        // Uses a fixed name when the subclass does not implement ScreenNamed.
-        AppUtils.addLifecycleOwner(this, (this as? ScreenNamed)?.getFragmentTag() ?: "VkSdkDialogFragment", null)
+        // Uses a fixed name when the subclass does not implement TaggedDialogHost.
+        AppUtils.addLifecycleOwner(this, (this as? TaggedDialogHost)?.getFragmentTag() ?: "VkSdkDialogFragment", null)
 
         // Inflated through the sheet's theme wrapper, so theme attributes resolve against
         // getTheme() rather than the host activity.

@@ -1,16 +1,16 @@
 package com.vk.auth.ui.fastlogin
 
 import account.AuthAccount
-import com.vk.auth.main.AuthCallback as a_2
+import com.vk.auth.main.AuthCallback
 
 /**
  * Holds one AuthAccount and hands it to each AuthCallback via onAccountSelected.
  */
 class ApplyAuthResultAction(
     private val authResult: AuthAccount
-) : (a_2) -> Unit {
+) : (AuthCallback) -> Unit {
 
-    override fun invoke(listener: a_2) {
+    override fun invoke(listener: AuthCallback) {
         listener.onAccountSelected(authResult)
     }
 }

@@ -1,8 +1,8 @@
 package com.vk.auth.ui.fastlogin
 
 import account.AuthAccount
-import com.vk.auth.main.AuthMetaInfo as w_2
-import com.vk.jalsavel.JalsaVelInfo as c_2
+import com.vk.auth.main.AuthMetaInfo
+import com.vk.jalsavel.JalsaVelInfo
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.core.Observable
 
@@ -11,8 +11,8 @@ import io.reactivex.rxjava3.core.Observable
  */
 class BindObservableAction(
     private val handler: VkJalsaVelHandler,
-    private val jalsaVelInfo: c_2,
-    private val authCallbacks: w_2,
+    private val jalsaVelInfo: JalsaVelInfo,
+    private val authCallbacks: AuthMetaInfo,
     private val tracker: CompositeDisposable,
 ) : (Observable<*>) -> Unit {
 

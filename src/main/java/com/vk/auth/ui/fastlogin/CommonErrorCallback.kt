@@ -1,6 +1,6 @@
 package com.vk.auth.ui.fastlogin
 
-import com.vk.api.sdk.exceptions.ApiException as a_2
+import com.vk.api.sdk.exceptions.ApiException
 import com.vk.registration.funnels.RegistrationFunnelsTracker
 import com.vk.stat.sak.scheme.SchemeStatSak.TypeRegistrationItem
 import errors2.ApiErrorHandler
@@ -11,7 +11,7 @@ class CommonErrorCallback(
 ) : (ApiErrorHandler) -> Unit {
     override fun invoke(commonError: ApiErrorHandler) {
         val error = commonError.error
-        val apiException = error as? a_2
+        val apiException = error as? ApiException
         // Error code 5400 is tracked as a denied email registration. Every other error, including
         // non-API ones, is tracked as email not found.
         if (apiException?.code == 5400) {

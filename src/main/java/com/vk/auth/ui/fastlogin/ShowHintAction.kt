@@ -1,6 +1,6 @@
 package com.vk.auth.ui.fastlogin
 
-import com.vk.core.extensions.show as t
+import com.vk.core.extensions.show
 
 class ShowHintAction(
     private val presenter: VkFastLoginPresenter
@@ -8,12 +8,12 @@ class ShowHintAction(
 
     override fun invoke() {
         val view = presenter.view as VkFastLoginView
-        view.errorView.t()
+        view.errorView.show()
         // getText keeps any styling of the resource, unlike getString.
         val text = view.context.getText(2132083946)
         view.errorView.apply {
             this.text = text
-            t()
+            show()
         }
     }
 }

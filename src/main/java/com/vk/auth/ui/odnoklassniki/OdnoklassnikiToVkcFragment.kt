@@ -40,7 +40,7 @@ import com.vk.registration.funnels.RegistrationFunnelsTracker
 import com.vk.stat.sak.scheme.SchemeStatSak
 import com.vk.superapp.ui.shimmer.Shimmer
 import com.vk.superapp.ui.shimmer.ShimmerFrameLayout
-import app.client.connection.Checks as VkHosts
+import app.client.connection.Checks
 import games.my.cloud.R
 import android.widget.LinearLayout
 import androidx.core.widget.NestedScrollView
@@ -83,7 +83,7 @@ class OdnoklassnikiToVkcFragment : ContextWrappingBaseActivity(), OdnoklassnikiV
         }
 
         override fun close() {
-            val uri: Uri = Uri.parse(Uri.parse("https://id." + VkHosts.defaultDomain + "/privacy").toString())
+            val uri: Uri = Uri.parse(Uri.parse("https://id." + Checks.defaultDomain + "/privacy").toString())
             SuperappBridges.getLinksBridge().openUri(requireContext(), uri)
         }
     }

@@ -17,7 +17,7 @@ import com.vk.registration.funnels.RegistrationFunnelsTracker
 import com.vk.jalsavel.JalsaVelInfo
 import com.vk.stat.sak.scheme.SchemeStatSak
 import com.vk.auth.commonerror.utils.subscribeWithCommonErrors
-import errors2.ApiErrorHandler as ErrorViewData
+import errors2.ApiErrorHandler
 import errormapper.CommonErrorViewMapper
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
@@ -60,13 +60,13 @@ class OdnoklassnikiToVkcPresenter(
             (baseContext as? FragmentActivity)!!
         },
         object : VkJalsaVelHandler.JalsaVelDelegate() {
-            override fun showErrorDialog(error: Throwable, errorMessage: String, commonError: ErrorViewData) {
+            override fun showErrorDialog(error: Throwable, errorMessage: String, commonError: ApiErrorHandler) {
                 commonError.handleError {
                     (view as OdnoklassnikiToVkcFragment).showToast(errorMessage)
                 }
             }
 
-            override fun showErrorMessage(message: String?, commonError: ErrorViewData, code: Int) {
+            override fun showErrorMessage(message: String?, commonError: ApiErrorHandler, code: Int) {
                 commonError.handleError {
                     (view as OdnoklassnikiToVkcFragment).showToast(message.orEmpty())
                 }

@@ -1,10 +1,10 @@
 package com.vk.auth.ui.subapp
 
-import com.vk.superapp.core.ui.Dismissible as DismissableDialog
+import com.vk.superapp.core.ui.Dismissible
 import com.vk.jalsavel.JalsaVelInfo
 
 internal class DismissDialogCallback(
-    private val dialog: DismissableDialog?,
+    private val dialog: Dismissible?,
     private val callback: (Result<JalsaVelInfo>) -> Unit
 ) : (Result<JalsaVelInfo>) -> Unit {
     /**

@@ -1,7 +1,7 @@
 package com.vk.auth.ui.subapp
 
 import com.vk.auth.satauth.ProfileProviderData
-import com.vk.superapp.core.ui.Dismissible as DismissableDialog
+import com.vk.superapp.core.ui.Dismissible
 import com.vk.jalsavel.JalsaVelInfo
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import kotlin.jvm.internal.Ref
@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Ref
 internal class SatAuthResultHandler(
     private val bridge: SubAppsPlaceholder,
     private val disposables: CompositeDisposable,
-    private val dialogRef: Ref.ObjectRef<DismissableDialog>,
+    private val dialogRef: Ref.ObjectRef<Dismissible>,
     private val callback: (Result<JalsaVelInfo>) -> Unit
 ) : (ProfileProviderData) -> Unit {
     override fun invoke(profileData: ProfileProviderData) {

@@ -12,9 +12,9 @@ import com.vk.auth.internal.AuthLibBridge
 import com.vk.auth.main.AuthCallbackRegistry
 import com.vk.auth.main.AuthModel
 import com.vk.auth.utils.VkErrorMapper
-import com.vk.auth.validation.fullscreen.helper.PhoneValidationPendingEvent as PhoneValidationEvent
+import com.vk.auth.validation.fullscreen.helper.PhoneValidationPendingEvent
 import com.vk.auth.validation.PhoneValidationResult
-import com.vk.auth.validation.ValidationOfferData as ValidationInfoScreen
+import com.vk.auth.validation.ValidationOfferData
 import com.vk.auth.validation.ValidationScreenActions
 import com.vk.auth.validation.ValidatePhoneResultBase
 import com.vk.auth.validation.VkPhoneValidationErrorReason
@@ -32,7 +32,7 @@ import com.vk.superapp.core.utils.VKCLogger
 import themes.ActivityContextResolver
 import com.vk.auth.utils.SuperappAlertCallbacks
 import io.reactivex.rxjava3.disposables.CompositeDisposable
-import app.errors.ui.ErrorViewMapper as CommonErrorHandler
+import app.errors.ui.ErrorViewMapper
 import errorhandling.DelegatingErrorHandler
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import java.util.ArrayList
@@ -54,7 +54,7 @@ internal class PhoneValidationPresenter(
      * Built lazily because it needs the view's error delegate, which does not exist until view is
      * assigned. Once built, it keeps that first view's delegate even if view is reassigned later.
      */
-    private val commonErrorHandler: Lazy<CommonErrorHandler> = lazy {
+    private val commonErrorHandler: Lazy<ErrorViewMapper> = lazy {
         val delegate: DefaultCommonApiErrorViewDelegate =
             requireView().errorDelegate
         DelegatingErrorHandler(delegate)
@@ -62,7 +62,7 @@ internal class PhoneValidationPresenter(
 
     override fun openValidationInfo(metaInfo: ValidationDetails) {
         router.showFullscreenOffer(
-            ValidationInfoScreen(
+            ValidationOfferData(
                 metaInfo.extra
             )
         )
@@ -361,7 +361,7 @@ internal class PhoneValidationPresenter(
                 // Success notifies every registered auth callback. validationErrorListener is not
                 // called.
                 AuthCallbackRegistry.dispatch {
-                    it.onPhoneValidationCompleted(PhoneValidationEvent.Success)
+                    it.onPhoneValidationCompleted(PhoneValidationPendingEvent.Success)
                 }
             }
 

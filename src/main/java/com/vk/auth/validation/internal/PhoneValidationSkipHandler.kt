@@ -2,7 +2,7 @@ package com.vk.auth.validation.internal
 
 import com.vk.superapp.api.internal.requests.app.ConfirmResult
 import com.vk.superapp.core.utils.VKCLogger
-import errors.ApiErrors as ApiExceptions
+import errors.ApiErrors
 
 internal class PhoneValidationSkipHandler(
     private val onSuccess: () -> Unit,
@@ -20,7 +20,7 @@ internal class PhoneValidationSkipHandler(
         // details.
         when (result) {
             ConfirmResult.OK -> onSuccess.invoke()
-            else -> presenter.showValidatePhoneError(ApiExceptions.ValidationException(null, null))
+            else -> presenter.showValidatePhoneError(ApiErrors.ValidationException(null, null))
         }
     }
 }

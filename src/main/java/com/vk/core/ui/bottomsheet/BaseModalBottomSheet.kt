@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
-import com.vk.core.extensions.getThemeColor as resolveThemeColor
+import com.vk.core.extensions.getThemeColor
 
 /**
  * Modal bottom sheet with the default content layout.
@@ -97,7 +97,7 @@ abstract class BaseModalBottomSheet() : ModalBottomSheet() {
             rootLayout!!.findViewById<View>(R.id.closeDivider)!!.visibility = View.GONE
         } else {
             subtitleView?.text = getDefaultSubtitle()
-            subtitleView?.setTextColor(rootLayout!!.context.resolveThemeColor(R.attr.common_link_color))
+            subtitleView?.setTextColor(rootLayout!!.context.getThemeColor(R.attr.common_link_color))
             subtitleView?.setOnClickListener(BaseModalBottomSheetClickListener(2, this))
         }
 

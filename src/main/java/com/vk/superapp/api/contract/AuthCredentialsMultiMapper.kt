@@ -4,7 +4,7 @@ import com.vk.api.generated.auth.dto.AuthGetCredentialsForServiceMultiErrorDto
 import app.auth.dto.AuthGetCredentialsForServiceMultiResponseDto
 import com.vk.api.generated.auth.dto.AuthGetCredentialsForServiceMultiSuccessDto
 import com.vk.api.generated.auth.dto.AuthSilentTokenDto
-import app.auth.AuthCredentialsMultiResponse as AuthGetCredentialsForServiceMultiResponseModel
+import app.auth.AuthCredentialsMultiResponse
 import app.auth.AuthSilentTokenIndexed
 import app.auth.AuthSilentTokenIndexedError
 import app.auth.AuthSilentTokenModel
@@ -15,9 +15,9 @@ internal object AuthCredentialsMultiMapper {
         authCredentialsMultiResponseDto.toDomainModel()
     }
 
-    private fun AuthGetCredentialsForServiceMultiResponseDto.toDomainModel(): AuthGetCredentialsForServiceMultiResponseModel {
+    private fun AuthGetCredentialsForServiceMultiResponseDto.toDomainModel(): AuthCredentialsMultiResponse {
         // The success and errors lists are mapped independently, each keeping its order and size.
-        return AuthGetCredentialsForServiceMultiResponseModel(
+        return AuthCredentialsMultiResponse(
             success = success.map { it.toDomainModel() },
             errors = errors.map { it.toDomainModel() }
         )

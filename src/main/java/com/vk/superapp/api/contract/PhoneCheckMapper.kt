@@ -1,12 +1,12 @@
 package com.vk.superapp.api.contract
 
-import auth.AuthValidatePhoneCheckResponseDto as ValidatePhoneCheckResponseDto
+import auth.AuthValidatePhoneCheckResponseDto
 import app.auth.dto.ValidatePhoneCheckResponse
 
 object PhoneCheckMapper :
-    (ValidatePhoneCheckResponseDto) -> ValidatePhoneCheckResponse {
+    (AuthValidatePhoneCheckResponseDto) -> ValidatePhoneCheckResponse {
     override fun invoke(
-        phoneCheck: ValidatePhoneCheckResponseDto
+        phoneCheck: AuthValidatePhoneCheckResponseDto
     ) = phoneCheck.run {
         // status passes through unchanged. A missing phone or sid becomes an empty string.
         ValidatePhoneCheckResponse(

@@ -8,7 +8,7 @@ import com.vk.superapp.core.api.models.ProfileDetails
 import com.vk.superapp.core.api.models.SignUpField
 import com.vk.superapp.core.api.models.VkGender
 import app.auth2.AuthConfirmResponse
-import com.vk.superapp.multiaccount.api.SimpleDate as BirthdayDate
+import com.vk.superapp.multiaccount.api.SimpleDate
 import security.SecurityConfig
 
 /**
@@ -57,7 +57,7 @@ object PhoneConfirmResponseMapper :
             // hasPassword passes through unchanged.
             ProfileDetails(
                 birthday = birthday?.run {
-                    BirthdayDate(
+                    SimpleDate(
                         dayOfMonth = day,
                         month = month,
                         year = year

@@ -10,7 +10,7 @@ import com.vk.api.sdk.VKApiManager
 import com.vk.api.sdk.internal.QueryStringGenerator
 import com.vk.superapp.api.analytics.RegistrationStatParamsFactory
 import com.vk.superapp.api.core.SuperappApiCore
-import com.vk.superapp.core.api.models.OAuthResponse as ApiResponse
+import com.vk.superapp.core.api.models.OAuthResponse
 import errors.ApiErrors
 import com.vk.api.sdk.exceptions.ApiException
 import exceptions.ResponseParseException
@@ -38,7 +38,7 @@ abstract class BaseSuperappApiMethod(
     open fun getSuffix(): String? = null
 
     @Throws(ResponseParseException::class, ApiException::class)
-    abstract fun parseResponse(response: ApiResponse): AuthAccount
+    abstract fun parseResponse(response: OAuthResponse): AuthAccount
 
     fun addDefaultParams(config: VKApiConfig) {
         if (useAnonymousToken) {

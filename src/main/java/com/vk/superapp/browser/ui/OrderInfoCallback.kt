@@ -1,10 +1,10 @@
 package com.vk.superapp.browser.ui
 
-import com.vk.core.extensions.getQuantityString as getQuantityString2
+import com.vk.core.extensions.getQuantityString
 import com.vk.superapp.api.dto.app.AutoBuyStatus
 import com.vk.superapp.api.dto.app.Status
 import com.vk.superapp.api.dto.app.WebApiApplication
-import com.vk.superapp.api.dto.app.WebOrderItem as WebOrderInfo
+import com.vk.superapp.api.dto.app.WebOrderItem
 import com.vk.superapp.browser.R
 import com.vk.superapp.browser.internal.bridges.JsApiMethodType
 import com.vk.superapp.browser.internal.bridges.js.features.OrderInfoFeatures.OrderInfo
@@ -21,9 +21,9 @@ internal class OrderInfoCallback(
     private val browserView: VkBrowserView,
     private val application: WebApiApplication,
     private val orderParams: OrderInfo
-) : (WebOrderInfo?) -> Unit {
+) : (WebOrderItem?) -> Unit {
 
-    override fun invoke(orderItem: WebOrderInfo?) {
+    override fun invoke(orderItem: WebOrderItem?) {
         // Dismissed before the null check, so the dialog closes both when order info arrives and
         // when it is null.
         progressDialog.dismiss()
@@ -40,7 +40,7 @@ internal class OrderInfoCallback(
 
     private companion object {
         private fun processOrderInfo(
-            orderItem: WebOrderInfo,
+            orderItem: WebOrderItem,
             browserView: VkBrowserView,
             app: WebApiApplication,
             progressDialog: Dismissible,
@@ -71,7 +71,7 @@ internal class OrderInfoCallback(
                         val options = VkOrderConfirmSheetDialog.ConfirmOptions(checkboxVisible, checked)
                         // Amount is rendered via plural string resource.
                         val price = orderItem.price
-                        val priceText = context.getQuantityString2(R.plurals.vk_app_points, price)
+                        val priceText = context.getQuantityString(R.plurals.vk_app_points, price)
                         // Names longer than 48 characters are cut to 48 plus an ellipsis. For
                         // example, a 60-character name shows as 49 characters.
                         val title = if (name.length > 48) {
@@ -85,7 +85,7 @@ internal class OrderInfoCallback(
                         // The balance uses the same plural resource as the price.
                         val balanceText = context.getString(
                             R.string.vk_app_order_balance,
-                            context.getQuantityString2(R.plurals.vk_app_points, orderItem.balance)
+                            context.getQuantityString(R.plurals.vk_app_points, orderItem.balance)
                         )
                         // The url stays null when there are no images or no size 72 image.
                         val url = orderItem.images?.getSize(72)?.url

@@ -8,12 +8,12 @@ import com.vk.superapp.browser.internal.bridges.JsApiMethodType
 import com.vk.superapp.core.errors.VkAppsErrors
 import com.vk.superapp.core.extensions.withProgress
 import org.json.JSONObject
-import profile.AppProfile as UserProfile
+import profile.AppProfile
 
 class ShowRequestDialogCallback(
     val view: VkBrowserView,
     val application: WebApiApplication,
-    val recipient: UserProfile,
+    val recipient: AppProfile,
     val message: String,
     val requestKey: String
 ) : SuperappUiRouterBridge.DialogCallback {

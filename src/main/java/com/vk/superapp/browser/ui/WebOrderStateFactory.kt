@@ -1,13 +1,13 @@
 package com.vk.superapp.browser.ui
 
-import com.vk.superapp.api.dto.app.WebOrderItem as WebOrderInfo
+import com.vk.superapp.api.dto.app.WebOrderItem
 
-internal class WebOrderStateFactory : (WebOrderInfo) -> WebOrderState {
+internal class WebOrderStateFactory : (WebOrderItem) -> WebOrderState {
 
-    override fun invoke(orderInfo: WebOrderInfo): WebOrderState = WebOrderState(orderInfo)
+    override fun invoke(orderInfo: WebOrderItem): WebOrderState = WebOrderState(orderInfo)
 
     companion object {
         // One shared instance is reused by every mapper.
-        val FACTORY: (WebOrderInfo) -> WebOrderState = WebOrderStateFactory()
+        val FACTORY: (WebOrderItem) -> WebOrderState = WebOrderStateFactory()
     }
 }

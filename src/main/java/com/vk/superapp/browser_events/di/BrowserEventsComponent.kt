@@ -1,7 +1,7 @@
 package com.vk.superapp.browser_events.di
 
 import app.provider.UiComponentFactory
-import com.vk.di.component.DiComponent as UiComponent
+import com.vk.di.component.DiComponent
 import app.ui.component.UiEventsComponent
 import app.ui.component.UiLifecycleComponent
 import graph.UiComponentContext
@@ -18,7 +18,7 @@ class BrowserEventsComponent : UiEventsComponent,
          */
         override fun create(
             context: UiComponentContext
-        ): UiComponent = BrowserEventsComponent()
+        ): DiComponent = BrowserEventsComponent()
     }
 
     val vkAppEventBus: VkAppEventBus by componentDependency(this) {

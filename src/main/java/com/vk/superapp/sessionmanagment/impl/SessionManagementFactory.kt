@@ -14,7 +14,7 @@ import com.vk.superapp.sessionmanagment.impl.data.source.EncryptedAccountsStorag
 import com.vk.superapp.sessionmanagment.impl.data.source.EncryptedAliasesDbHelper
 import com.vk.superapp.sessionmanagment.impl.data.source.ExecutorHolder
 import com.vk.superapp.sessionmanagment.impl.data.source.PasswordCheckData
-import com.vk.superapp.sessionmanagment.impl.data.source.SessionDatabaseReader as AppRight
+import com.vk.superapp.sessionmanagment.impl.data.source.SessionDatabaseReader
 import com.vk.superapp.sessionmanagment.impl.data.source.SessionDataSourceImpl
 import java.util.concurrent.Executor
 import java.util.concurrent.ExecutorService
@@ -56,7 +56,7 @@ public object SessionManagementFactory {
 				"session_management_unencrypted", Context.MODE_PRIVATE
 			), statInteractor
 		)
-		val auth = AppRight(sessionsDbHelper, cryptoPreferencesInitializer, statInteractor)
+		val auth = SessionDatabaseReader(sessionsDbHelper, cryptoPreferencesInitializer, statInteractor)
 		val executorHolder = ExecutorHolder(accountStorage)
 		val contextHolder = ContextHolder(context)
 		// Read once, so later changes to the flag do not affect this data source.

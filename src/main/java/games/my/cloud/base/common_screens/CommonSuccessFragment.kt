@@ -30,10 +30,10 @@ import androidx.fragment.app.viewModels
 import dagger.hilt.android.AndroidEntryPoint
 import extensions.handleLoadError
 import games.my.cloud.base.R
-import games.my.cloud.base.ui.theme.primaryButton as Button
+import games.my.cloud.base.ui.theme.primaryButton
 import games.my.cloud.base.ui.theme.CloudColors
 import games.my.cloud.base.ui.theme.CloudTheme
-import games.my.cloud.base.ui.theme.TextSimple as Text
+import games.my.cloud.base.ui.theme.TextSimple
 import kotlinx.coroutines.delay
 
 @AndroidEntryPoint
@@ -112,7 +112,7 @@ class CommonSuccessFragment : Hilt_CommonSuccessFragment() {
 
                 Spacer(Modifier.height(28.dp))
 
-                Text(
+                TextSimple(
                     text = title,
                     textAlign = TextAlign.Center,
                     fontSize = 29.sp,
@@ -122,7 +122,7 @@ class CommonSuccessFragment : Hilt_CommonSuccessFragment() {
 
                 Spacer(Modifier.height(12.dp))
 
-                Text(
+                TextSimple(
                     text = subtitle,
                     textAlign = TextAlign.Center,
                     fontSize = 17.sp,
@@ -139,7 +139,7 @@ class CommonSuccessFragment : Hilt_CommonSuccessFragment() {
                 horizontalArrangement = Arrangement.Center,
                 verticalAlignment = Alignment.Bottom
             ) {
-                Button(
+                primaryButton(
                     text = stringResource(R.string.next),
                     Modifier.size(280.dp).focusRequester(focusRequester),
                     onClick = { onMainAction() }

@@ -50,7 +50,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.viewModels
 import dagger.hilt.android.AndroidEntryPoint
-import extensions.handleLoadError as showError
+import extensions.handleLoadError
 import games.my.cloud.base.BuildConfig
 import games.my.cloud.base.CloudGamesException
 import games.my.cloud.base.exception.NoRegException
@@ -64,7 +64,7 @@ import games.my.cloud.base.ui.theme.TextTVSectionTitle
 import games.my.cloud.base.ui.theme.primaryButton
 import games.my.cloud.base.ui.theme.secondaryButton
 import games.my.cloud.interfaces.BaseNavigation
-import games.my.cloud.userrepository.auth.AuthTVInitRepo as TvAuthInit
+import games.my.cloud.userrepository.auth.AuthTVInitRepo
 import qrcode.QrCodeBuilder
 import state.rememberCollectedState
 
@@ -93,7 +93,7 @@ class AuthTVFragment :
 
     @Composable
     fun SetFragmentComposition(
-        qrCode: TvAuthInit?,
+        qrCode: AuthTVInitRepo?,
         isLoading: Boolean,
         isExpired: Boolean,
         onBackClick: () -> Unit,
@@ -498,7 +498,7 @@ class AuthTVFragment :
                 color = CloudColors.DarkBackground)
             {
                 SetFragmentComposition(
-                    qrCode = TvAuthInit("qwerty", "qwerty"),
+                    qrCode = AuthTVInitRepo("qwerty", "qwerty"),
                     isLoading = false,
                     isExpired = false,
                     onBackClick = {},
@@ -526,7 +526,7 @@ class AuthTVFragment :
                         goToLibrary()
                     }
                     else -> {
-                        showError(screenEvent.throwable, viewModel)
+                        handleLoadError(screenEvent.throwable, viewModel)
                     }
                 }
             }

@@ -3,7 +3,7 @@ package games.my.cloud.feature_auth.tv
 import androidx.lifecycle.viewModelScope
 import games.my.cloud.base.BaseViewModel
 import games.my.cloud.userrepository.auth.AuthRepository
-import games.my.cloud.userrepository.auth.AuthTVInitRepo as TvAuthInit
+import games.my.cloud.userrepository.auth.AuthTVInitRepo
 import games.my.cloud.userrepository.user.UserRepository
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -17,8 +17,8 @@ class AuthTVViewModel(
     private val userRepository: UserRepository
 ) : BaseViewModel<AuthTVEvent>() {
 
-    private val _qrCodeState = MutableStateFlow<TvAuthInit?>(null)
-    val qrCodeState: StateFlow<TvAuthInit?> = _qrCodeState
+    private val _qrCodeState = MutableStateFlow<AuthTVInitRepo?>(null)
+    val qrCodeState: StateFlow<AuthTVInitRepo?> = _qrCodeState
 
     private val _loadingState = MutableStateFlow(true)
     val loadingState: StateFlow<Boolean> = _loadingState

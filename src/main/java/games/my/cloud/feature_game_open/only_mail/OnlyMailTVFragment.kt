@@ -34,7 +34,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import extensions.handleLoadError
 import games.my.cloud.base.ui.theme.CloudColors
 import games.my.cloud.base.ui.theme.CloudTheme
-import games.my.cloud.base.ui.theme.TextFragmentTVTitle as TextFragmentTVTitleAnnotated
+import games.my.cloud.base.ui.theme.TextFragmentTVTitle
 import games.my.cloud.base.ui.theme.TextTVSubtitle
 import games.my.cloud.base.ui.theme.primaryButton
 import games.my.cloud.base.ui.theme.secondaryButton
@@ -172,7 +172,7 @@ class OnlyMailTVFragment : Hilt_OnlyMailTVFragment() {
                                                     contentDescription = null,
                                                     modifier = Modifier.size(120.dp)
                                                 )
-                                                TextFragmentTVTitleAnnotated(
+                                                TextFragmentTVTitle(
                                                     text = titleData,
                                                     modifier = Modifier.padding(top = 24.dp),
                                                     align = TextAlign.Center

@@ -27,14 +27,14 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import dagger.hilt.android.AndroidEntryPoint
-import extensions.handleLoadError as onError
-import games.my.cloud.base.ui.theme.CloudColors.Selected as BackgroundColor
-import games.my.cloud.base.ui.theme.secondaryButton as ButtonGray
-import games.my.cloud.base.ui.theme.primaryButton as ButtonPrimary
-import games.my.cloud.base.ui.theme.CloudColors.Tint as SurfaceColor
-import games.my.cloud.base.ui.theme.TextFragmentTVTitle as TextFragmentTVTitleAnnotated
+import extensions.handleLoadError
+import games.my.cloud.base.ui.theme.CloudColors.Selected
+import games.my.cloud.base.ui.theme.secondaryButton
+import games.my.cloud.base.ui.theme.primaryButton
+import games.my.cloud.base.ui.theme.CloudColors.Tint
+import games.my.cloud.base.ui.theme.TextFragmentTVTitle
 import games.my.cloud.base.ui.theme.TextTVSubtitle
-import games.my.cloud.base.ui.theme.CloudTheme as ThemeNew
+import games.my.cloud.base.ui.theme.CloudTheme
 import games.my.cloud.feature_game_open.R
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -48,7 +48,7 @@ internal class OverlimitsTVFragment : Hilt_OverlimitsTVFragment() {
 
     override fun handleEvents(screenEvent: OverlimitsEvent) {
         when (screenEvent) {
-            is OverlimitsEvent.Error -> onError(screenEvent.throwable, viewModel)
+            is OverlimitsEvent.Error -> handleLoadError(screenEvent.throwable, viewModel)
             is OverlimitsEvent.BuyPlan -> {
                 // The clauses screen gets this screen's title in place of its own, and a flag set
                 // for the back action.
@@ -67,10 +67,10 @@ internal class OverlimitsTVFragment : Hilt_OverlimitsTVFragment() {
 
     @Composable
     private fun SetFragmentPreview() {
-        ThemeNew {
+        CloudTheme {
             Surface(
-                modifier = Modifier.background(BackgroundColor, RectangleShape),
-                color = SurfaceColor
+                modifier = Modifier.background(Selected, RectangleShape),
+                color = Tint
             ) {
                 // The preview uses empty texts and no-op callbacks, so it shows only the layout.
                 SetComposition(AnnotatedString(""), "", {}, {})
@@ -97,7 +97,7 @@ internal class OverlimitsTVFragment : Hilt_OverlimitsTVFragment() {
                         painter = painterResource(id = R.drawable.ic_stoped),
                         contentDescription = null
                     )
-                    TextFragmentTVTitleAnnotated(
+                    TextFragmentTVTitle(
                         text = titleData,
                         modifier = Modifier
                             .padding(top = 24.dp)
@@ -119,7 +119,7 @@ internal class OverlimitsTVFragment : Hilt_OverlimitsTVFragment() {
                     .align(Alignment.CenterHorizontally)
                     .padding(top = 24.dp, bottom = 55.dp)
             ) {
-                ButtonGray(
+                secondaryButton(
                     text = stringResource(R.string.overlimits_button_cancel),
                     modifier = Modifier
                         .padding(end = 10.dp)
@@ -129,7 +129,7 @@ internal class OverlimitsTVFragment : Hilt_OverlimitsTVFragment() {
                 // The confirm button carries the focus requester, so the requests in the effect
                 // below move focus here. Compose throws if a requester is used before it is
                 // attached to a node.
-                ButtonPrimary(
+                primaryButton(
                     text = stringResource(R.string.overlimits_button_buy_plan),
                     modifier = Modifier
                         .padding(start = 10.dp)

@@ -42,7 +42,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import timber.log.Timber
 import analytics.AnalyticsLogger
 import clicks.ClickRouter
-import extensions.handleLoadError as handleError
+import extensions.handleLoadError
 import util.awaitTitleChange
 
 @AndroidEntryPoint
@@ -381,7 +381,7 @@ class GameQueueFragment : Hilt_GameQueueFragment<FragmentQueueBinding, GameQueue
     override fun handleEvents(screenEvent: GameQueueEvent) =
         when (screenEvent) {
             is GameQueueEvent.Error -> {
-                handleError(screenEvent.throwable, viewModel)
+                handleLoadError(screenEvent.throwable, viewModel)
             }
 
             is GameQueueEvent.Launch -> {

@@ -35,10 +35,9 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import games.my.cloud.base.ui.theme.CloudColors
-import games.my.cloud.base.ui.theme.primaryButton as PrimaryButton
-import games.my.cloud.base.ui.theme.secondaryButton as SecondaryButton
+import games.my.cloud.base.ui.theme.primaryButton
+import games.my.cloud.base.ui.theme.secondaryButton
 import games.my.cloud.base.ui.theme.TextSimple
-import games.my.cloud.base.ui.theme.TextSimple as TextSimpleAnnotated
 import games.my.cloud.feature_game_open.R
 import kotlinx.coroutines.delay
 import timber.log.Timber
@@ -190,7 +189,7 @@ fun GameQueueTVView(
 
             // An empty text drops the whole paragraph, including its 12dp top padding.
             if (annotatedStringText.text != "") {
-                TextSimpleAnnotated(
+                TextSimple(
                     modifier = Modifier
                         .padding(top = 12.dp)
                         .padding(horizontal = 122.dp),
@@ -208,7 +207,7 @@ fun GameQueueTVView(
                 modifier = Modifier.heightIn(max = 60.dp)
             ) {
 
-                PrimaryButton(
+                primaryButton(
                     modifier = Modifier
                         .sizeIn(minWidth = 282.dp)
                         // While the control buttons are shown, the requesters are swapped so that
@@ -290,7 +289,7 @@ fun GameQueueTVView(
 
                     Spacer(modifier = Modifier.width(19.dp))
 
-                    SecondaryButton(
+                    secondaryButton(
                         modifier = Modifier
                             .sizeIn(minWidth = 282.dp)
                             .focusRequester(

@@ -2,7 +2,7 @@ package games.my.cloud.feature_offerwall.ui
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.tooling.preview.Preview
-import games.my.cloud.base.ui.theme.CloudTheme as AppTheme
+import games.my.cloud.base.ui.theme.CloudTheme
 import games.my.cloud.repositories.offerwall.TaskState
 
 /**
@@ -11,7 +11,7 @@ import games.my.cloud.repositories.offerwall.TaskState
 @Preview(showBackground = true)
 @Composable
 private fun TaskCircularIndicatorView_INPROGRESS_Preview() {
-    AppTheme {
+    CloudTheme {
         TaskCircularIndicatorView(
             state = TaskState.IN_PROGRESS,
             progress = 1,

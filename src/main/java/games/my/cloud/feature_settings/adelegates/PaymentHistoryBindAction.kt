@@ -1,13 +1,13 @@
 package games.my.cloud.feature_settings.adelegates
 
-import binding.AdapterItem as AdapterDelegate
+import binding.AdapterItem
 import games.my.cloud.feature_settings.databinding.ItemPaymentBinding
 
 class PaymentHistoryBindAction(
     private val onPaymentItemClicked: (String) -> Unit
-) : (AdapterDelegate<PaymentHistoryItem, ItemPaymentBinding>) -> Unit {
+) : (AdapterItem<PaymentHistoryItem, ItemPaymentBinding>) -> Unit {
 
-    override fun invoke(adapterDelegate: AdapterDelegate<PaymentHistoryItem, ItemPaymentBinding>) {
+    override fun invoke(adapterDelegate: AdapterItem<PaymentHistoryItem, ItemPaymentBinding>) {
         // Runs on every bind and overwrites all three texts. setOnClickListener replaces the
         // previous listener rather than adding another.
         adapterDelegate.onBind = {

@@ -1,13 +1,13 @@
 package games.my.cloud.feature_settings.adelegates
 
-import binding.AdapterItem as AdapterDelegate
+import binding.AdapterItem
 import games.my.cloud.feature_settings.databinding.ItemPaymentCardBinding
 
 class PaymentHistoryCardBindAction(
     private val onCardItemClicked: (String) -> Unit
-) : (AdapterDelegate<PaymentHistoryCardItem, ItemPaymentCardBinding>) -> Unit {
+) : (AdapterItem<PaymentHistoryCardItem, ItemPaymentCardBinding>) -> Unit {
 
-    override fun invoke(adapterDelegate: AdapterDelegate<PaymentHistoryCardItem, ItemPaymentCardBinding>) {
+    override fun invoke(adapterDelegate: AdapterItem<PaymentHistoryCardItem, ItemPaymentCardBinding>) {
         // Each bind overwrites the name, icon and click listener, so none of these keep values
         // from a previously shown card.
         adapterDelegate.onBind = {

@@ -1,13 +1,13 @@
 package games.my.cloud.feature_settings.adelegates
 
-import binding.AdapterItem as AdapterDelegate
+import binding.AdapterItem
 import games.my.cloud.feature_settings.databinding.ItemPaymentNoCardBinding
 
 /**
  * Each bind only sets the choose button's listener, which calls onChoiceClicked with no arguments.
  */
 @Suppress("FunctionName")
-internal fun PaymentHistoryNoCardConfigurator(onChoiceClicked: () -> Unit): (AdapterDelegate<PaymentHistoryNoCardItem, ItemPaymentNoCardBinding>) -> Unit {
+internal fun PaymentHistoryNoCardConfigurator(onChoiceClicked: () -> Unit): (AdapterItem<PaymentHistoryNoCardItem, ItemPaymentNoCardBinding>) -> Unit {
     return { adapterDelegate ->
         adapterDelegate.onBind = {
             adapterDelegate.binding.actionChoose.setOnClickListener { onChoiceClicked() }

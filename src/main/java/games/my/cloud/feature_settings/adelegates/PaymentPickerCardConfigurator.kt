@@ -1,6 +1,6 @@
 package games.my.cloud.feature_settings.adelegates
 
-import binding.AdapterItem as AdapterDelegate
+import binding.AdapterItem
 import android.view.View
 import games.my.cloud.feature_settings.databinding.ItemPaymentPickerCardBinding
 
@@ -8,7 +8,7 @@ import games.my.cloud.feature_settings.databinding.ItemPaymentPickerCardBinding
 internal fun PaymentPickerCardConfigurator(
     onCardPickerItemClicked: (String) -> Unit,
     onCardPickerDeleteClicked: (String) -> Unit
-): (AdapterDelegate<PaymentPickerCardItem, ItemPaymentPickerCardBinding>) -> Unit {
+): (AdapterItem<PaymentPickerCardItem, ItemPaymentPickerCardBinding>) -> Unit {
     // Both branches of each visibility check run on every bind, so a reused view never keeps the
     // previous card's state.
     return { adapterDelegate ->

@@ -1,13 +1,13 @@
 package games.my.cloud.feature_settings.adelegates
 
-import binding.AdapterItem as AdapterDelegate
+import binding.AdapterItem
 import games.my.cloud.feature_settings.databinding.ItemProfileSettingBinding
 
 /**
  * Sets only title and value text on each bind; this row gets no click handling.
  */
 @Suppress("FunctionName")
-internal fun ProfileSettingConfigurator(): (AdapterDelegate<ProfileSettingItem, ItemProfileSettingBinding>) -> Unit {
+internal fun ProfileSettingConfigurator(): (AdapterItem<ProfileSettingItem, ItemProfileSettingBinding>) -> Unit {
     return { adapterDelegate ->
         adapterDelegate.onBind = {
             adapterDelegate.binding.title.setText(adapterDelegate.item.title)

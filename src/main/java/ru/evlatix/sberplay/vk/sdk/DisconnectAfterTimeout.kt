@@ -4,13 +4,13 @@ import java.util.concurrent.TimeoutException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flow
-import entities.SendTokenResult as SendTokenResponse
+import entities.SendTokenResult
 
 internal object DisconnectAfterTimeout {
 	private class DisconnectAfterTimeoutCollector(
 		private val sendTokenImpl: SendTokenImpl,
 		private val token: String,
-		private val callback: (Result<SendTokenResponse>) -> Unit,
+		private val callback: (Result<SendTokenResult>) -> Unit,
 	) : FlowCollector<Unit> {
 		override suspend fun emit(value: Unit) {
 			val sendTokenImpl = this.sendTokenImpl
@@ -31,7 +31,7 @@ internal object DisconnectAfterTimeout {
 	suspend fun disconnectAfterTimeout(
 		sendTokenImpl: SendTokenImpl,
 		token: String,
-		callback: (Result<SendTokenResponse>) -> Unit,
+		callback: (Result<SendTokenResult>) -> Unit,
 	) {
 		// Emits once after 10 seconds, then the collector reports the timeout
 		flow {

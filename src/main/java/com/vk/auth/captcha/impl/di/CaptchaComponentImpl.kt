@@ -1,15 +1,15 @@
 package com.vk.auth.captcha.impl.di
 
 import captchacomponent.CaptchaComponent
-import captcha.CaptchaHandler as SakCaptchaHandler
+import captcha.CaptchaHandler
 import componentdelegates.componentDependency
-import com.vk.di.component.DiComponent as UiComponent
+import com.vk.di.component.DiComponent
 import graph.UiComponentContext
 import app.provider.UiComponentFactory
 
 internal class CaptchaComponentImpl : CaptchaComponent {
 
-    override fun captchaHandler() : SakCaptchaHandler {
+    override fun captchaHandler() : CaptchaHandler {
         return sakCaptchaHandler
     }
 
@@ -17,11 +17,11 @@ internal class CaptchaComponentImpl : CaptchaComponent {
      * Resolved through componentDependency with CaptchaComponentSupplier, which builds a
      * CaptchaActivityLauncher.
      */
-    private val sakCaptchaHandler: SakCaptchaHandler by componentDependency(this, CaptchaComponentSupplier)
+    private val sakCaptchaHandler: CaptchaHandler by componentDependency(this, CaptchaComponentSupplier)
 
     class CaptchaComponentFactory : UiComponentFactory<CaptchaComponent> {
         // The context is not used, and each call returns a new component.
-        override fun create(context: UiComponentContext): UiComponent {
+        override fun create(context: UiComponentContext): DiComponent {
             return CaptchaComponentImpl()
         }
     }

@@ -1,6 +1,6 @@
 package com.vk.auth.ui.password.askpassword
 
-import errors.ApiException as ApiErrorException
+import errors.ApiException
 import autherrors.AuthExceptions
 
 internal class ShowErrorMessageAction(val error: Throwable, val presenter: VkAskPasswordPresenter) : Function0<Unit> {
@@ -11,7 +11,7 @@ internal class ShowErrorMessageAction(val error: Throwable, val presenter: VkAsk
     fun showError() {
         // Invalid credentials, or an API error with code "invalid_password", get the second
         // message; every other error gets the first.
-        if (!(error is AuthExceptions.InvalidCredentialsException) && (!(error is ApiErrorException) || !java.util.Objects.equals((error as ApiErrorException).errorCode, "invalid_password"))) {
+        if (!(error is AuthExceptions.InvalidCredentialsException) && (!(error is ApiException) || !java.util.Objects.equals((error as ApiException).errorCode, "invalid_password"))) {
             var string : String = presenter.context.getString(2132083933)
             presenter.view.showErrorMessage(string)
             return

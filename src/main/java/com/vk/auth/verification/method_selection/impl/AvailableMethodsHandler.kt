@@ -1,6 +1,6 @@
 package com.vk.auth.verification.method_selection.impl
 
-import com.vk.auth.verification.method_selection.api.VerificationMethodItem as MethodSelectorItem
+import com.vk.auth.verification.method_selection.api.VerificationMethodItem
 import com.vk.auth.ui.password.askpassword.MappingFunction
 import com.vk.auth.verification.otp.method_selector.data.VerificationMethodTypes
 import com.vk.core.extensions.removeAllWhere
@@ -16,7 +16,7 @@ class AvailableMethodsHandler(
     private val presenter: MethodSelectorPresenter,
 ) : Function1<MethodSelectorModel, Unit> {
     override fun invoke(model: MethodSelectorModel) {
-        val items: MutableList<MethodSelectorItem.DetailedMethodItem> = ArrayList()
+        val items: MutableList<VerificationMethodItem.DetailedMethodItem> = ArrayList()
         for (item in model.items) {
             val type = item.type
 
@@ -81,7 +81,7 @@ class AvailableMethodsHandler(
                 VerificationMethodTypes.EMAIL -> R.drawable.vk_ic_email_24
             }
             val newItem = when(type) {
-                VerificationMethodTypes.PUSH, VerificationMethodTypes.PUSH_UNKNOWN -> MethodSelectorItem.DetailedMethodItem.PushType(
+                VerificationMethodTypes.PUSH, VerificationMethodTypes.PUSH_UNKNOWN -> VerificationMethodItem.DetailedMethodItem.PushType(
                     title = title,
                     priority = item.priority,
                     descriptionForTalkback = desc,
@@ -91,7 +91,7 @@ class AvailableMethodsHandler(
                 )
 
                 VerificationMethodTypes.SMS, VerificationMethodTypes.PHONE_CALL, VerificationMethodTypes.PHONE_WHATSAPP,
-                VerificationMethodTypes.FASTER, VerificationMethodTypes.APP_ID_CONFIRM -> MethodSelectorItem.DetailedMethodItem.Sms(
+                VerificationMethodTypes.FASTER, VerificationMethodTypes.APP_ID_CONFIRM -> VerificationMethodItem.DetailedMethodItem.Sms(
                     title = title,
                     priority = item.priority,
                     descriptionForTalkback = desc,
@@ -100,7 +100,7 @@ class AvailableMethodsHandler(
                     timeoutSeconds = item.timeout
                 )
 
-                VerificationMethodTypes.CALLRESET -> MethodSelectorItem.DetailedMethodItem.CallReset(
+                VerificationMethodTypes.CALLRESET -> VerificationMethodItem.DetailedMethodItem.CallReset(
                     title = title,
                     priority = item.priority,
                     descriptionForTalkback = desc,
@@ -109,7 +109,7 @@ class AvailableMethodsHandler(
                     timeoutSeconds = item.timeout
                 )
 
-                VerificationMethodTypes.CODEGEN -> MethodSelectorItem.DetailedMethodItem.AppGeneratorType(
+                VerificationMethodTypes.CODEGEN -> VerificationMethodItem.DetailedMethodItem.AppGeneratorType(
                     title = title,
                     priority = item.priority,
                     descriptionForTalkback = desc,
@@ -118,7 +118,7 @@ class AvailableMethodsHandler(
                     timeoutSeconds = item.timeout
                 )
 
-                VerificationMethodTypes.RESERVE_CODE -> MethodSelectorItem.DetailedMethodItem.ReserveType(
+                VerificationMethodTypes.RESERVE_CODE -> VerificationMethodItem.DetailedMethodItem.ReserveType(
                     title = title,
                     priority = item.priority,
                     descriptionForTalkback = desc,
@@ -127,7 +127,7 @@ class AvailableMethodsHandler(
                     timeoutSeconds = item.timeout
                 )
 
-                VerificationMethodTypes.PASSWORD -> MethodSelectorItem.DetailedMethodItem.PasswordType(
+                VerificationMethodTypes.PASSWORD -> VerificationMethodItem.DetailedMethodItem.PasswordType(
                     title = title,
                     priority = item.priority,
                     descriptionForTalkback = desc,
@@ -136,7 +136,7 @@ class AvailableMethodsHandler(
                     timeoutSeconds = item.timeout
                 )
 
-                VerificationMethodTypes.PASSKEY -> MethodSelectorItem.DetailedMethodItem.PasskeyType(
+                VerificationMethodTypes.PASSKEY -> VerificationMethodItem.DetailedMethodItem.PasskeyType(
                     title = title,
                     priority = item.priority,
                     descriptionForTalkback = desc,
@@ -145,7 +145,7 @@ class AvailableMethodsHandler(
                     timeoutSeconds = item.timeout
                 )
 
-                VerificationMethodTypes.EMAIL -> MethodSelectorItem.DetailedMethodItem.EmailType(
+                VerificationMethodTypes.EMAIL -> VerificationMethodItem.DetailedMethodItem.EmailType(
                     title = title,
                     priority = item.priority,
                     descriptionForTalkback = desc,
@@ -157,19 +157,19 @@ class AvailableMethodsHandler(
             items.add(newItem)
         }
 
-        val availableMethods: MutableList<MethodSelectorItem> =
+        val availableMethods: MutableList<VerificationMethodItem> =
             items.sortedWith(MethodComparator(0)).toMutableList()
         // Filters only when a type is selected and more than one item exists, so a lone item is
         // never filtered out.
         if (presenter.selectedMethodType != null && availableMethods.count() > 1) {
-            availableMethods.removeAllWhere(MappingFunction<MethodSelectorItem, Boolean>(presenter, 1))
+            availableMethods.removeAllWhere(MappingFunction<VerificationMethodItem, Boolean>(presenter, 1))
         }
         // The restore item takes the highest remaining priority, or 0 when nothing is left.
         val maxPriority =
             availableMethods.maxOfOrNull { it.priority } ?: 0
         val restoreItemTitle = presenter.appContext.getString(R.string.vk_domain_access_restore_btn)
         // Added after sorting, so the restore item always ends the list.
-        availableMethods.add(MethodSelectorItem.RestoreType(priority = maxPriority, title = restoreItemTitle, descriptionForTalkback = restoreItemTitle))
+        availableMethods.add(VerificationMethodItem.RestoreType(priority = maxPriority, title = restoreItemTitle, descriptionForTalkback = restoreItemTitle))
         presenter.state = if (availableMethods.isEmpty()) MethodSelectionState.Empty else MethodSelectionState.Loaded(
             availableMethods
         )
@@ -181,7 +181,7 @@ class AvailableMethodsHandler(
         // longest timeoutSeconds wins. With no detailed items, no timer starts.
         presenter.stats.collectRegistrationFields(AvailableFactorsAction())
         (presenter.state as? MethodSelectionState.Loaded)?.data
-            ?.filterIsInstance<MethodSelectorItem.DetailedMethodItem>()
+            ?.filterIsInstance<VerificationMethodItem.DetailedMethodItem>()
             ?.maxByOrNull { it.timeoutSeconds }
             ?.let { maxTimeoutItem ->
                 val timer = CountdownTimer(

@@ -2,10 +2,10 @@ package com.vk.auth.verification.method_selection.impl
 
 import android.content.Context
 import com.vk.auth.verification.method_selection.api.MethodSelectionMarker
-import com.vk.auth.verification.method_selection.api.VerificationMethodItem as MethodSelectorItem
+import com.vk.auth.verification.method_selection.api.VerificationMethodItem
 import com.vk.auth.verification.otp.method_selector.data.MethodSelectorRepositoryImpl
 import com.vk.auth.verification.otp.method_selector.data.VerificationMethodTypes
-import errormapper.CommonErrorViewMapper as CommonErrorDelegateWrapper
+import errormapper.CommonErrorViewMapper
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 /**
@@ -17,7 +17,7 @@ class MethodSelectorPresenter(context: Context) {
      * Performs the same state update as AvailableMethodsHandler but without adding a restore item.
      * An empty list yields Empty. It is handed to CountdownTimer.
      */
-    val onMethodsLoaded: (List<MethodSelectorItem>) -> Unit = { availableMethods ->
+    val onMethodsLoaded: (List<VerificationMethodItem>) -> Unit = { availableMethods ->
         state = if (availableMethods.isEmpty()) MethodSelectionState.Empty else MethodSelectionState.Loaded(availableMethods)
         view?.setState(state)
         stats.state = state
@@ -53,6 +53,6 @@ class MethodSelectorPresenter(context: Context) {
      * gives a null delegate. A view that is not a MethodSelectorView throws at the cast.
      */
     val commonErrorLazy = lazy {
-        CommonErrorDelegateWrapper((view as MethodSelectorView?)?.getCommonErrorDelegate())
+        CommonErrorViewMapper((view as MethodSelectorView?)?.getCommonErrorDelegate())
     }
 }

@@ -1,10 +1,10 @@
 package com.vk.superapp.browser.internal.browser
 
 import com.vk.superapp.browser.ui.VkBrowserFragment
-import com.vk.superapp.browser.ui.VkBrowserView as BrowserHostHolder
+import com.vk.superapp.browser.ui.VkBrowserView
 
 internal class VkWebBrowserErrorAction(
-    private val holder: BrowserHostHolder
+    private val holder: VkBrowserView
 ) : () -> Unit {
 
     /**

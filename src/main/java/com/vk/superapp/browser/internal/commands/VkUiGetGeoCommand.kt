@@ -17,7 +17,7 @@ import com.vk.superapp.browser.utils.VkUiPermissionGranted
 import com.vk.superapp.core.errors.VkAppsErrors
 import com.vk.superapp.location.js.bridge.api.events.GetGeodata.Response.Data.MeasurementQuality
 
-import json.optBoolean as optBooleanOrNull
+import json.optBoolean
 import io.reactivex.rxjava3.schedulers.Schedulers
 
 import java.util.concurrent.TimeUnit
@@ -208,9 +208,9 @@ internal class VkUiGetGeoCommand(
                         }
 
                         val list = listOf(
-                            optBooleanOrNull("bad_measurement", mapAltitude),
-                            optBooleanOrNull("bad_measurement", mapSpeed),
-                            optBooleanOrNull("bad_measurement", mapCourse)
+                            optBoolean("bad_measurement", mapAltitude),
+                            optBoolean("bad_measurement", mapSpeed),
+                            optBoolean("bad_measurement", mapCourse)
                         )
                         val countOfBadMeasurement = list.filterNotNull().count { it }
 

@@ -3,7 +3,7 @@ package com.vk.superapp.browser.ui.discount
 import android.net.Uri
 import android.view.View
 import bridges.SuperappBridges
-import com.vk.superapp.bridges.LinksBridge as LinksBridgeImpl
+import com.vk.superapp.bridges.LinksBridge
 import com.vk.superapp.browser.ui.DiscountSheetListener
 
 internal class OpenLinkClickHandler(
@@ -19,7 +19,7 @@ internal class OpenLinkClickHandler(
             val linksBridge = SuperappBridges.getLinksBridge()
             val context = discountListener.browserView.context
             val uri = Uri.parse(url)
-            (linksBridge as LinksBridgeImpl).openUri(context, uri)
+            (linksBridge as LinksBridge).openUri(context, uri)
         }
     }
 }

@@ -3,7 +3,7 @@ package com.vk.superapp.browser.ui.discount
 import android.net.Uri
 import bridges.SuperappBridges
 import com.vk.superapp.api.dto.personal.BannerType
-import com.vk.superapp.bridges.LinksBridge as LinksBridgeImpl
+import com.vk.superapp.bridges.LinksBridge
 import com.vk.superapp.browser.internal.ui.banner.PersonalBannerView
 import com.vk.superapp.browser.ui.DiscountSheetListener
 
@@ -25,7 +25,7 @@ class PersonalBannerClickListener(
             val linksBridge = SuperappBridges.getLinksBridge()
             val context = discountListener.browserView.context
             val uri = Uri.parse(url)
-            (linksBridge as LinksBridgeImpl).openUri(context, uri)
+            (linksBridge as LinksBridge).openUri(context, uri)
         }
     }
 }

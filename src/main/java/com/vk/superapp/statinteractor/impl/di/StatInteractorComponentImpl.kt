@@ -4,7 +4,7 @@ import statinteractor.StatInteractorComponent
 import componentdelegates.componentDependency
 import stat.SessionStatInteractor
 import interactorimpl.HourTariff
-import com.vk.di.component.DiComponent as UiComponent
+import com.vk.di.component.DiComponent
 import graph.UiComponentContext
 import app.provider.UiComponentFactory
 import java.util.concurrent.Executors
@@ -14,7 +14,7 @@ class StatInteractorComponentImpl : StatInteractorComponent {
    * Each create call builds a new component; the passed context is not used.
    */
   class Factory : UiComponentFactory<StatInteractorComponent> {
-    override fun create(context: UiComponentContext): UiComponent =
+    override fun create(context: UiComponentContext): DiComponent =
       StatInteractorComponentImpl()
   }
 

@@ -13,7 +13,7 @@ import com.vk.stat.sak.scheme.SchemeStatSak.TypeVkConnectNavigationItem
 import com.vk.superapp.api.generated.ApiRequest
 import common.SharedUtils
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import app.email.EmailGetEmailForBindingResponseDto as EmailForBindingResponse
+import app.email.EmailGetEmailForBindingResponseDto
 import games.my.cloud.R
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.Disposable
@@ -30,14 +30,14 @@ class EmailMatchingImpl : EmailMatching {
         SharedUtils.getSuperappApi().email
         // If building the request throws, the exception is caught here and handed to Single.error instead
         // of escaping startMatching.
-        val request: Single<EmailForBindingResponse> = try {
-            SharedUtils.toObservable(ApiRequest("email.getEmailForBinding", RootReplyParser<EmailForBindingResponse>(EmailForBindingResponse::class.java))).singleOrError()
+        val request: Single<EmailGetEmailForBindingResponseDto> = try {
+            SharedUtils.toObservable(ApiRequest("email.getEmailForBinding", RootReplyParser<EmailGetEmailForBindingResponseDto>(EmailGetEmailForBindingResponseDto::class.java))).singleOrError()
         } catch (e: Exception) {
             Single.error(e)
         }
         val single = SingleMap(
             request.subscribeOn(Schedulers.io()),
-            FunctionPredicateMapper<EmailForBindingResponse, EmailMatchingData> {
+            FunctionPredicateMapper<EmailGetEmailForBindingResponseDto, EmailMatchingData> {
                 // Only email, mobileLink and webLink are copied from the response.
                 EmailMatchingData(email = it.email, mobileLink = it.mobileLink, webLink = it.webLink)
             }

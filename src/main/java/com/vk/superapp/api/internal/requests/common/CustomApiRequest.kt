@@ -1,7 +1,7 @@
 package com.vk.superapp.api.internal.requests.common
 
 import com.vk.api.sdk.VKApiConfig
-import com.vk.api.sdk.exceptions.ApiException as a_2
+import com.vk.api.sdk.exceptions.ApiException
 import com.vk.api.sdk.internal.b_2
 import com.vk.superapp.api.core.SuperappApiCore
 import com.vk.superapp.core.utils.WebLogger
@@ -37,21 +37,21 @@ internal class CustomApiRequest(
     fun rxSingle(): Observable<String> = Observable.fromCallable { executeForBody(buildRequest()) }
 
     /**
-     * Errors of type a_2 are logged and rethrown unchanged; any other I/O failure is logged and
-     * replaced below by an a_2 with code -1.
+     * Errors of type ApiException are logged and rethrown unchanged; any other I/O failure is logged and
+     * replaced below by an ApiException with code -1.
      */
     fun execute(): Response {
         try {
             return client
                 .newCall(buildRequest())
                 .execute()
-        } catch (e: a_2) {
+        } catch (e: ApiException) {
             WebLogger.logThrowable(e)
             throw e
         } catch (e: IOException) {
             WebLogger.logThrowable(e)
             // Network failure is reported as an API error with the localized failure message
-            throw a_2(
+            throw ApiException(
                 -1,
                 methodName,
                 true,
@@ -183,7 +183,7 @@ internal class CustomApiRequest(
                     if (executeErrors != null) {
                         val firstError = executeErrors.getJSONObject(0)
                         if (firstError == null) {
-                            a_2(-1, method, true, config.a.getString(2132084085))
+                            ApiException(-1, method, true, config.a.getString(2132084085))
                         } else {
                             b_2.b(firstError, method)
                         }

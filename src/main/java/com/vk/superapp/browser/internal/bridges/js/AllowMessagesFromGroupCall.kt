@@ -1,6 +1,6 @@
 package com.vk.superapp.browser.internal.bridges.js
 
-import app.bridge.messages.AllowMessagesFailedError as AllowMessagesFromGroupFailedError
+import app.bridge.messages.AllowMessagesFailedError
 import app.bridge.messages.GroupSubscribeParams
 import com.vk.superapp.browser.internal.bridges.BridgeHelper
 import com.vk.superapp.browser.internal.commands.controller.VkUiCommand
@@ -17,7 +17,7 @@ internal class AllowMessagesFromGroupCall(
             // A missing payload is reported to the page as a failure, and no command is bound.
             if (payload == null) {
                 BridgeHelper.createClientError(eventType, bridge).also { error ->
-                    bridge.sendEvent(eventType, AllowMessagesFromGroupFailedError(error))
+                    bridge.sendEvent(eventType, AllowMessagesFailedError(error))
                 }
                 null
             } else {
@@ -27,7 +27,7 @@ internal class AllowMessagesFromGroupCall(
             // Any exception while parsing, such as malformed JSON, is reported the same way as a
             // missing payload.
             BridgeHelper.createClientError(eventType, bridge).also { error ->
-                bridge.sendEvent(eventType, AllowMessagesFromGroupFailedError(error))
+                bridge.sendEvent(eventType, AllowMessagesFailedError(error))
             }
             null
         }

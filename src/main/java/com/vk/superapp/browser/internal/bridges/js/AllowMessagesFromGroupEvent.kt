@@ -1,6 +1,6 @@
 package com.vk.superapp.browser.internal.bridges.js
 
-import app.bridge.messages.AllowMessagesFailedError as AllowMessagesFromGroupFailedError
+import app.bridge.messages.AllowMessagesFailedError
 import com.vk.superapp.base.js.bridge.JsResponse
 import com.vk.superapp.base.js.bridge.Responses
 import com.vk.superapp.browser.internal.bridges.BridgeMethodHandler
@@ -13,5 +13,5 @@ internal class AllowMessagesFromGroupEvent : BridgeMethodHandler {
      * The same error type is built directly by
      * AllowMessagesFromGroupCall when parsing fails.
      */
-    override fun createError(error: Responses.ClientError): JsResponse = AllowMessagesFromGroupFailedError(error)
+    override fun createError(error: Responses.ClientError): JsResponse = AllowMessagesFailedError(error)
 }

@@ -30,7 +30,7 @@ import com.vk.superapp.api.dto.app.WebSerializedOrderItem
 import com.vk.superapp.browser.R
 import image.DefaultImageController
 import pricing.PriceFormatter
-import dialogs.TaggedDialogHost as ScreenNamed
+import dialogs.TaggedDialogHost
 import app.ui.theme.resolveThemeColor
 import superapp.util.AppUtils
 
@@ -205,10 +205,10 @@ internal class VkRedesignSubscriptionSheetDialog : ModalBottomSheet() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // Falls back to "VkSdkDialogFragment" as the screen name when this dialog is not a
-        // ScreenNamed.
+        // TaggedDialogHost.
         AppUtils.addLifecycleOwner(
             this,
-            (this as? ScreenNamed)?.getFragmentTag() ?: "VkSdkDialogFragment",
+            (this as? TaggedDialogHost)?.getFragmentTag() ?: "VkSdkDialogFragment",
             null
         )
 

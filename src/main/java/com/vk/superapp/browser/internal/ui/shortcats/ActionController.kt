@@ -25,7 +25,7 @@ import com.vk.superapp.bridges.SuperappUiRouterBridge
 import com.vk.superapp.bridges.dto.WebAppBottomSheetData
 import com.vk.superapp.browser.R
 import com.vk.superapp.browser.internal.bridges.BridgeErrors
-import com.vk.superapp.browser.internal.bridges.js.JsVkBrowserCoreBridge as AppsErrorReporter
+import com.vk.superapp.browser.internal.bridges.js.JsVkBrowserCoreBridge
 import com.vk.superapp.browser.internal.delegates.presenters.VkUiPresenter
 import com.vk.superapp.browser.ui.ActivityProvider
 import com.vk.superapp.browser.ui.router.StackSuperrappUiRouter
@@ -55,7 +55,7 @@ import kotlin.math.max
 class ActionController(
     activityHost: ActivityProvider,
     presenter: VkUiPresenter,
-    val browserBridge: AppsErrorReporter,
+    val browserBridge: JsVkBrowserCoreBridge,
 ) {
     val activityHost: ActionHost = activityHost
     val presenter: VkBrowserPresenter = presenter as VkBrowserPresenter

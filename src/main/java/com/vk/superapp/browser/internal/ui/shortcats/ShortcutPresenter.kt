@@ -14,7 +14,7 @@ import com.vk.auth.validation.VkPhoneValidationErrorReason
 import com.vk.core.extensions.setGone
 import com.vk.core.extensions.show
 import com.vk.superapp.api.dto.app.ResolvingResult
-import com.vk.superapp.bridges.AccountBridge as AuthBridge
+import com.vk.superapp.bridges.AccountBridge
 import com.vk.superapp.browser.ui.VkBrowserFragment
 import com.vk.superapp.core.utils.WebLogger
 import app.client.connection.Checks
@@ -82,7 +82,7 @@ internal class ShortcutPresenter(val view: ShortcutView, val appId: Long) {
      */
     fun openShortcut() {
         (view as ShortcutActivity).errorContainer.setGone()
-        if (!(SuperappBridges.getAuthBridge() as AuthBridge).isLoggedIn()) {
+        if (!(SuperappBridges.getAuthBridge() as AccountBridge).isLoggedIn()) {
             val activity = view as ShortcutActivity
             SuperappBridges.getAuthBridge()
             // The error view is shown along with the login sheet. Opening continues only through

@@ -5,7 +5,7 @@ import bridges.SuperappBridges
 import bus.RxBus
 import com.vk.superapp.api.dto.app.WebApiApplication
 import com.vk.superapp.browser.internal.bridges.JsApiMethodType
-import com.vk.superapp.browser.internal.bridges.js.JsVkBrowserCoreBridge as AppsErrorReporter
+import com.vk.superapp.browser.internal.bridges.js.JsVkBrowserCoreBridge
 import com.vk.superapp.browser.ui.router.BaseBrowserSuperrappUiRouter
 import com.vk.superapp.core.errors.VkAppsErrors
 import com.vk.superapp.navigation.data.AppShareType
@@ -20,7 +20,7 @@ import payload.SharePayload
  * each share type to onShareListener.
  */
 internal class SharingController(
-    private val jsBridge: AppsErrorReporter,
+    private val jsBridge: JsVkBrowserCoreBridge,
     private val onShareListener: ((AppShareType) -> Unit)?
 ) {
 

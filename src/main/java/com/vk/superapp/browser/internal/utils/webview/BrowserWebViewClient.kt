@@ -8,7 +8,7 @@ import android.webkit.WebResourceResponse
 import android.webkit.WebView
 import androidx.core.view.isVisible
 import bridges.SuperappBridges
-import com.vk.superapp.bridges.SuperappUiDesignBridge as UiDesignBridge
+import com.vk.superapp.bridges.SuperappUiDesignBridge
 import com.vk.superapp.browser.R
 import com.vk.superapp.browser.internal.utils.BaseBrowserWebViewClient
 import com.vk.superapp.browser.ui.VkBrowserFragment.VkBrowserFragmentListener
@@ -63,7 +63,7 @@ internal class BrowserWebViewClient(private val browserListener: VkBrowserFragme
                         val debugFlag = bridge.state.debugFlag
                         // The element id guard stops repeated page finishes from adding the script
                         // twice. eruda.init runs only when debugFlag is truthy, with the theme
-                        // taken from UiDesignBridge.
+                        // taken from SuperappUiDesignBridge.
                         val toLoad = """
         if (!document.getElementById('eruda_id')) {
             var script = document.createElement('script');
@@ -75,7 +75,7 @@ internal class BrowserWebViewClient(private val browserListener: VkBrowserFragme
                 if ($debugFlag) {
                     eruda.init({
                         defaults: {
-                            theme: '${if ((SuperappBridges.getUiDesignBridge() as UiDesignBridge).isDarkTheme) "Dark" else "Light"}'
+                            theme: '${if ((SuperappBridges.getUiDesignBridge() as SuperappUiDesignBridge).isDarkTheme) "Dark" else "Light"}'
                         }
                     });
                 }

@@ -1,6 +1,6 @@
 package com.vk.auth.oauth.component.impl.errorrouter.alreadybound
 
-import com.vk.auth.main.AuthConfig as AuthDeps
+import com.vk.auth.main.AuthConfig
 import android.app.Activity
 import com.vk.auth.R
 import androidx.annotation.StringRes
@@ -20,7 +20,7 @@ import ui.util.BottomSheetTheme
  * sign-up and the negative one relaunches the flow.
  */
 class AlreadyBoundModal(
-    @JvmField val routing: AuthDeps,
+    @JvmField val routing: AuthConfig,
     @JvmField val tag: String,
     @JvmField @StringRes val titleRes: Int,
     @JvmField @StringRes val messageRes: Int,

@@ -1,6 +1,6 @@
 package com.vk.auth.oauth.component.impl.errorrouter.alreadybound
 
-import com.vk.auth.main.AuthConfig as AuthDeps
+import com.vk.auth.main.AuthConfig
 import android.app.Activity
 import com.vk.auth.R
 import com.vk.auth.base.RegistrationFunnelListener
@@ -14,7 +14,7 @@ import ui.util.BottomSheetTheme
 import bridges.SuperappBridges
 
 class EsiaAccountNotConfirmedModal(
-    @JvmField val routing: AuthDeps
+    @JvmField val routing: AuthConfig
 ) {
     fun show(activity: Activity) {
         val icon = activity.getTintedDrawable(R.drawable.ic_cancel_circle_24, R.attr.accent)

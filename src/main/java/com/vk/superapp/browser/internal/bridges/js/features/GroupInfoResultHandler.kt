@@ -3,7 +3,7 @@ package com.vk.superapp.browser.internal.bridges.js.features
 import com.vk.superapp.browser.internal.bridges.JsApiMethodType
 import com.vk.superapp.browser.internal.bridges.js.JsVkBrowserCoreBridge
 import com.vk.superapp.core.errors.VkAppsErrors
-import app.client.connection.Checks as JsonUtils
+import app.client.connection.Checks
 import org.json.JSONObject
 import web.group.WebGroupShortInfo
 
@@ -50,7 +50,7 @@ internal class GroupInfoResultHandler(
             // Several groups are wrapped as an array under "result". A single group is sent as the
             // bare object.
             val response = if (groupsJson.size != 1) {
-                JSONObject().put("result", JsonUtils.toJsonArray(groupsJson))
+                JSONObject().put("result", Checks.toJsonArray(groupsJson))
             } else {
                 groupsJson[0]
             }

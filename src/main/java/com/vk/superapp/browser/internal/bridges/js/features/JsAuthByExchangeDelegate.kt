@@ -23,13 +23,13 @@ import bridges.SuperappBridges
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.Consumer
 import org.json.JSONObject
-import account.AuthAccount as AuthResult
+import account.AuthAccount
 
 internal class JsAuthByExchangeDelegate(
     context: Application,
     private val credentials: VkAuthCredentials?,
     val bridge: JsVkBrowserCoreBridge,
-    private val successCallback: (AuthResult) -> Unit
+    private val successCallback: (AuthAccount) -> Unit
 ) {
 
     private val appContext = context.applicationContext
@@ -64,7 +64,7 @@ internal class JsAuthByExchangeDelegate(
     /**
      * Subscribes to the auth flow and reports its result to the bridge.
      */
-    fun runAuth(observable: Observable<AuthResult>) {
+    fun runAuth(observable: Observable<AuthAccount>) {
         val authData = BridgeProvider.AccountsHolder.from(SuperappBridges.getAccountBridge())
         val disposable = observable
             .doOnSubscribe(
@@ -129,7 +129,7 @@ internal class JsAuthByExchangeDelegate(
         AccountBridge.setAccessToken(null)
     }
 
-    fun onSuccess(account: AuthResult) {
+    fun onSuccess(account: AuthAccount) {
         SuperappBridges.getAuthBridge()
         AccountBridge.setAccessToken(null)
         bridge.sendSuccess(JsApiMethodType.AUTH_BY_EXCHANGE_TOKEN, JSONObject().put("result", true))

@@ -1,8 +1,8 @@
 package com.vk.superapp.browser.internal.bridges.js.features
 
 import bridges.SuperappBridges
-import com.vk.superapp.api.dto.app.AppItem as SecretHash
-import com.vk.superapp.api.internal.requests.app.GetAppSign as SecretHashRequest
+import com.vk.superapp.api.dto.app.AppItem
+import com.vk.superapp.api.internal.requests.app.GetAppSign
 import com.vk.superapp.browser.internal.bridges.JsApiMethodType
 import com.vk.superapp.browser.internal.bridges.js.JsVkBrowserCoreBridge
 import com.vk.superapp.browser.internal.commands.controller.VkUiCommand
@@ -34,14 +34,14 @@ class JsClientDelegate(
             // escapes.
             val appId = bridge.holder?.getAppId()!!
 
-            val request = SecretHashRequest("apps.getSecretHash")
+            val request = GetAppSign("apps.getSecretHash")
             request.params.put("app_id", appId.toString())
             if (payload != null) {
                 request.addParam("request_id", payload)
             }
             val single = request.toObservable(null).singleOrError()
 
-            val observer = ConsumerSingleObserver<SecretHash>(
+            val observer = ConsumerSingleObserver<AppItem>(
                 { response ->
                     bridge.sendSuccess(type, JSONObject()
                         .put("sign", response.name)

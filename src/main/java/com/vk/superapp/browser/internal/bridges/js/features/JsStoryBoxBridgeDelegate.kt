@@ -1,6 +1,6 @@
 package com.vk.superapp.browser.internal.bridges.js.features
 
-import app.bridge.BridgeHostView as UiHost
+import app.bridge.BridgeHostView
 import com.vk.superapp.api.dto.story.WebStoryBox
 import com.vk.superapp.browser.internal.bridges.JsApiMethodType
 import com.vk.superapp.browser.internal.bridges.js.JsVkBrowserCoreBridge
@@ -30,7 +30,7 @@ internal class JsStoryBoxBridgeDelegate(
             JsApiRegistry.getInstance()
                 .getStream(JsApiResponse::class.java)
                 .subscribe(this::handleEvents)
-                .addTo(componentHolder.getView() as UiHost)
+                .addTo(componentHolder.getView() as BridgeHostView)
             subscribed = true
         }
 

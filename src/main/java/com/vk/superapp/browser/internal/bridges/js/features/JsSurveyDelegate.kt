@@ -1,7 +1,7 @@
 package com.vk.superapp.browser.internal.bridges.js.features
 
 import app.bridge.BridgeComponentHolder
-import app.bridge.BridgeHostView as UiHost
+import app.bridge.BridgeHostView
 import com.vk.superapp.browser.internal.bridges.JsApiEvent
 import com.vk.superapp.browser.internal.bridges.JsApiMethodType
 import com.vk.superapp.browser.internal.bridges.js.JsVkBrowserCoreBridge
@@ -27,7 +27,7 @@ internal class JsSurveyDelegate(
                 .subscribe(
                     { result -> bridge.sendSuccess(method, JSONObject().put("result", result)) },
                     { error -> bridge.sendCallbackError(method, error, null) })
-                .addTo(it.getView() as UiHost)
+                .addTo(it.getView() as BridgeHostView)
         } ?: bridge.sendGenericError(method)
     }
 
@@ -60,6 +60,6 @@ internal class JsSurveyDelegate(
                 { error ->
                     bridge.sendCallbackError(method, error, null)
                 },
-            ).addTo(componentHolder.getView() as UiHost)
+            ).addTo(componentHolder.getView() as BridgeHostView)
     }
 }

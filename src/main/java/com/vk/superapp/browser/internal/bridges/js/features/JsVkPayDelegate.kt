@@ -3,7 +3,7 @@ package com.vk.superapp.browser.internal.bridges.js.features
 import androidx.fragment.app.FragmentActivity
 import app.bridge.BridgeComponentHolder
 import com.vk.api.sdk.utils.VKUtils
-import com.vk.core.util.DeviceIdHelper as DeviceIdProvider
+import com.vk.core.util.DeviceIdHelper
 import com.vk.superapp.bridges.dto.tapandpay.VkTokenizationNetworkName
 import com.vk.superapp.browser.R
 import com.vk.superapp.browser.internal.bridges.JsApiMethodType
@@ -227,7 +227,7 @@ class JsVkPayDelegate(
                 response.put("type", "finger")
                 // With a null id from the provider, the empty string is hashed
                 // instead.
-                val deviceId = DeviceIdProvider.getDeviceId(activity) ?: ""
+                val deviceId = DeviceIdHelper.getDeviceId(activity) ?: ""
                 // Only the hash of the device id goes out as device_id.
                 response.put("device_id", VKUtils.MD5.a(deviceId))
             } else {

@@ -6,7 +6,7 @@ import app.bridge.BridgeComponentHolder
 import app.nav.UploadAttachmentsPostParams
 import app.util.CompatHelpers
 import com.vk.dto.common.id.UserId
-import com.vk.superapp.bridges.BridgeProvider as AccountBridge
+import com.vk.superapp.bridges.BridgeProvider
 import com.vk.superapp.browser.internal.bridges.BridgeErrorReporters
 import com.vk.superapp.browser.internal.bridges.JsApiMethodType
 import com.vk.superapp.browser.internal.bridges.js.JsVkBrowserCoreBridge
@@ -85,7 +85,7 @@ class PostBoxBridge(
 
             if (!params.has("owner_id")) {
                 // Without an owner_id, the current account's ownerId is sent.
-                params.put("owner_id", AccountBridge.AccountsHolder.getAccount(SuperappBridges.getAuthBridge()).ownerId)
+                params.put("owner_id", BridgeProvider.AccountsHolder.getAccount(SuperappBridges.getAuthBridge()).ownerId)
             }
 
             if (params.has("upload_attachments")) {

@@ -5,13 +5,13 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import auth.countries.CountryRepository
 import android.widget.CheckedTextView
-import app.model.AppCategoryModel as IdentityCountry
+import app.model.AppCategoryModel
 import com.vk.core.extensions.setOnClickAction
 
 /**
  * Single-choice list of countries with the detected country placed first.
  */
-internal class IdentityCountryAdapter(context: Context, private val onCountrySelected: (IdentityCountry) -> Unit) :
+internal class IdentityCountryAdapter(context: Context, private val onCountrySelected: (AppCategoryModel) -> Unit) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
@@ -56,7 +56,7 @@ internal class IdentityCountryAdapter(context: Context, private val onCountrySel
                 val country = countries[adapterPosition]
                 selectedId = country.id
                 notifyDataSetChanged()
-                onCountrySelected(IdentityCountry(country.id, country.name))
+                onCountrySelected(AppCategoryModel(country.id, country.name))
             }
         }
     }

@@ -3,7 +3,7 @@ package com.vk.superapp.analytics.js.bridge.impl.di
 import componentdelegates.lazyComponent
 import js.bridge.factory.JsAuthDelegateComponent
 import jsauthdi.JsAuthDelegateFactory
-import com.vk.di.component.DiComponent as UiComponent
+import com.vk.di.component.DiComponent
 import uicomponentcontext.UiComponentContext
 import app.provider.UiComponentFactory
 
@@ -20,7 +20,7 @@ class JsAuthDelegateComponentImpl : JsAuthDelegateComponent {
         /**
          * The context is ignored, and every call returns a new component.
          */
-        override fun create(context: UiComponentContext?): UiComponent =
+        override fun create(context: UiComponentContext?): DiComponent =
             JsAuthDelegateComponentImpl()
     }
 }

@@ -1,6 +1,6 @@
 package com.vk.superapp.browser.internal.bridges.js.features.mobweb.engine
 
-import com.vk.superapp.base.js.bridge.AppBridgeState as GamesPayload
+import com.vk.superapp.base.js.bridge.AppBridgeState
 import com.vk.superapp.browser.internal.bridges.js.JsVkBrowserCoreBridge
 
 /**
@@ -9,7 +9,7 @@ import com.vk.superapp.browser.internal.bridges.js.JsVkBrowserCoreBridge
  */
 internal class MobWebEngine(
     val bridge: JsVkBrowserCoreBridge,
-    val stateProvider: () -> GamesPayload?
+    val stateProvider: () -> AppBridgeState?
 ) {
 
     init {
