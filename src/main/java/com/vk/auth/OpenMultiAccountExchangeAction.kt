@@ -22,7 +22,7 @@ class OpenMultiAccountExchangeAction(
             val containsAll = if (users.size != data.usersInMultiAccount.size) {
                 false
             } else {
-                // Each element must be an UserEntry, otherwise the cast throws.
+                // Each element must be a UserEntry, otherwise the cast throws.
                 users.map { (it as UserEntry).userId }
                     .toSet() == data.usersInMultiAccount.toSet()
             }

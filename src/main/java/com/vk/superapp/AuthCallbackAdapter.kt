@@ -28,7 +28,7 @@ internal class AuthCallbackAdapter : AuthCallback {
     override fun onAuthError(error: AuthError) { }
 
     /**
-     * The only handler with a body. It requires the ad bridge to be a AdBridge, or the
+     * The only handler with a body. It requires the ad bridge to be an AdBridge, or the
      * cast throws.
      */
     override fun onAccountSelected(authResult: AuthAccount) {

@@ -3,7 +3,7 @@ package com.vk.auth.ui.fastloginbutton
 import io.reactivex.rxjava3.disposables.Disposable
 
 /**
- * Hands the captured handler the subscription (a Disposable, RxJava's Disposable) as a one-argument function.
+ * Hands the captured handler the subscription (an RxJava Disposable) as a one-argument function.
  */
 internal class JalsaVelResultAction(val handler: FastLoginButtonSilentHandler) : (Disposable) -> Unit {
 
