@@ -58,7 +58,7 @@ object SuperappBridges {
 
     lateinit var dataBridge: LocationBridge
 
-    lateinit var sentryConfig: io.sentry.config.b_2
+    lateinit var sentryConfig: io.sentry.config.KindConfig
 
     lateinit var sharingBridge: SharingBridge
 

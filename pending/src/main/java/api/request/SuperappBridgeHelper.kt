@@ -77,7 +77,7 @@ class SuperappBridgeHelper(val kind: Int) : coil.network.d_2, I_2, o_2 {
         var purchasesBridge: SuperappPurchasesBridge? = null
 
         @JvmField
-        var sentryConfig: io.sentry.config.b_2? = null
+        var sentryConfig: io.sentry.config.KindConfig? = null
 
         @JvmField
         var sharingBridge: com.vk.superapp.bridges.o_2? = null

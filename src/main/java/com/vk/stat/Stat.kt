@@ -15,7 +15,7 @@ import event.SakEvent
 import sender.MaxLengthProvider
 import scheduler.RepeatingTask
 import io.sentry.S0_2
-import io.sentry.config.b_2
+import io.sentry.config.KindConfig
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
@@ -194,7 +194,7 @@ object Stat {
     }
 
     class Settings(val generator: StatConditionFactory, val platforms: List<AppRight>, val loggedInStateProvider: () -> Boolean, val eventSender: MaxLengthProvider, val errorHandler: (Throwable) -> Unit, val singleThreadPoolFactory: (String) -> ExecutorService = defaultExecutorFactory, val obsoleteEventsStrategyProvider: () -> ObsoleteEventsStrategy = { ObsoleteEventsStrategy.ONLY_EXTERNAL }, val skipPlatformSend: Boolean = false, val eventFilter: StatCondition? = null) {
-        val config = b_2(21)
+        val config = KindConfig(21)
         var sendDelayMillis = TimeUnit.SECONDS.toMillis(120)
         var retryDelayMillis = TimeUnit.SECONDS.toMillis(45)
 

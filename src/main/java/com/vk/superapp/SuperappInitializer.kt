@@ -192,7 +192,7 @@ object SuperappInitializer {
         val svgQrBridge: SuperappSvgQrBridge,
         val locationBridge: LocationBridge,
         val adBridge: AdBridge,
-        val shortcutBridge: io.sentry.config.b_2,
+        val shortcutBridge: io.sentry.config.KindConfig,
         val lottieBridge: SharingBridge,
         val purchasesBridge: SuperappPurchasesBridge,
         val videoBridge: VideoBridge

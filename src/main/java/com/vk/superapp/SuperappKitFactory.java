@@ -38,7 +38,7 @@ public final class SuperappKitFactory {
         public final SuperappAnalyticsBridge analyticsBridge;
         public final AdBridge advertisementBridge;
         public final SuperappSvgQrBridge imageBridge;
-        public final io.sentry.config.b_2 sentryConfig;
+        public final io.sentry.config.KindConfig sentryConfig;
         public final String appId;
 
         /**
@@ -59,7 +59,7 @@ public final class SuperappKitFactory {
 
             this.imageBridge = new SuperappSvgQrBridge(9);
             this.advertisementBridge = createAdBridge();
-            this.sentryConfig = new io.sentry.config.b_2(16);
+            this.sentryConfig = new io.sentry.config.KindConfig(16);
             this.appId = new String();
             this.sessionBridge = new SessionBridge();
             this.shareBridge = new ShareBridge();

@@ -6,7 +6,7 @@ internal class DatabaseStorageCallback(private val storage: DatabaseStorage) : F
 
   override fun invoke(it: SQLiteDatabase) {
     // Tables are dropped first so that createTables then rebuilds them.
-    io.sentry.config.b_2.i(it, DropTablesTransaction(it))
+    io.sentry.config.KindConfig.inTransaction(it, DropTablesTransaction(it))
     DatabaseStorage.createTables(it)
   }
 }

@@ -8,6 +8,6 @@ import android.database.sqlite.SQLiteDatabase
 internal class DropTablesTransaction(private val database: SQLiteDatabase) : Function1<SQLiteDatabase, Unit> {
 
     override fun invoke(it: SQLiteDatabase) {
-        io.sentry.config.b_2.i(database, DropTablesAction(database))
+        io.sentry.config.KindConfig.inTransaction(database, DropTablesAction(database))
     }
 }
