@@ -34,7 +34,7 @@ internal class SendEventDataTask(private val eventData: EventData, private val p
             // Product events trigger an immediate send (0 ms delay) on the daemon's handler.
             Stat.daemon?.let { daemon ->
                 val task: ScheduledTask = DelayedTask(true, 0L, Stat.SendProductEventsSync)
-                task.handler = daemon.b as TaskHandler
+                task.handler = daemon.handler as TaskHandler
                 task.schedule()
             }
         }

@@ -14,7 +14,7 @@ import com.vk.stat.utils.StatConditionFactory
 import event.SakEvent
 import sender.MaxLengthProvider
 import scheduler.RepeatingTask
-import io.sentry.S0_2
+import io.sentry.StatsDaemon
 import io.sentry.config.KindConfig
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.ExecutorService
@@ -53,7 +53,7 @@ object Stat {
     internal val saveExecutor by lazy { executorFactory("VKStatsSaveThread") }
     private var executorFactory: (String) -> ExecutorService = defaultExecutorFactory
 
-    internal var daemon: S0_2? = null
+    internal var daemon: StatsDaemon? = null
     internal val initialized = CountDownLatch(1)
     private var userIdProvider: () -> UserId = { UserId.DEFAULT }
 
@@ -164,7 +164,7 @@ object Stat {
             RepeatingTask(false, settings.sendDelayMillis, SendProductEvents),
             RepeatingTask(false, settings.retryDelayMillis, SendBenchmarkEvents),
         )
-        this.daemon = S0_2(cases)
+        this.daemon = StatsDaemon(cases)
         this.skipPlatformSend = settings.skipPlatformSend
         startSendDaemon()
         initialized.countDown()
@@ -173,7 +173,7 @@ object Stat {
     private fun startSendDaemon() {
         Log.i("Stat", "startSendDaemon")
         if (settings != null) {
-            daemon?.let { if (!it.a()) it.b() }
+            daemon?.let { if (!it.isStarted()) it.start() }
         }
     }
 
