@@ -3,19 +3,19 @@ package com.vk.stat
 import android.util.Log
 import com.vk.dto.common.id.UserId
 import com.vk.stat.utils.AppRight
-import io.sentry.cache.c_2
-import io.sentry.cache.i_2
+import io.sentry.cache.ScopeCacheFiles
+import io.sentry.cache.ScopeCacheOptions
 
 internal class ScopeCacheTask (val id: Int, val data: Any, val extra: Any?) : Runnable {
 
     /**
-     * Id 0 expects an AppRight and a UserId, and any other id expects an i_2 and a nullable
+     * Id 0 expects an AppRight and a UserId, and any other id expects a ScopeCacheOptions and a nullable
      * String. Mismatched types throw out of run.
      */
     override fun run() {
         when (id) {
             0 -> runEvent(data as AppRight, extra as UserId)
-            else -> writeTransactionCache(data as i_2, extra as String?)
+            else -> writeTransactionCache(data as ScopeCacheOptions, extra as String?)
         }
     }
 
@@ -34,11 +34,11 @@ internal class ScopeCacheTask (val id: Int, val data: Any, val extra: Any?) : Ru
         }
     }
 
-    private fun writeTransactionCache(options: i_2, dsn: String?) {
+    private fun writeTransactionCache(options: ScopeCacheOptions, dsn: String?) {
         if (dsn == null) {
-            c_2.a(options.a, ".scope-cache", "transaction.json")
+            ScopeCacheFiles.delete(options.options, ".scope-cache", "transaction.json")
         } else {
-            c_2.c(options.a, dsn, ".scope-cache", "transaction.json")
+            ScopeCacheFiles.store(options.options, dsn, ".scope-cache", "transaction.json")
         }
     }
 }
