@@ -9,7 +9,7 @@ import android.widget.Button
 import android.widget.TextView
 import androidx.core.view.ViewCompat
 import bridges.SuperappBridges
-import com.google.crypto.tink.integration.android.b_2
+import com.google.crypto.tink.integration.android.MethodSelectionHandlers
 import com.vk.auth.base.BaseAuthFragment
 import com.vk.auth.internal.AuthLibBridge
 import com.vk.auth.ui.VkAuthToolbar
@@ -36,7 +36,7 @@ internal class PasskeyCheckFragment : BaseAuthFragment<PasskeyCheckPresenterCont
      * The first callback forwards the chosen method type to the presenter; the second reports an
      * error.
      */
-    private val verificationHandler = b_2(
+    private val verificationHandler = MethodSelectionHandlers(
         { type: VerificationMethodTypes -> presenter.onVerificationMethodSelected(type) },
         { presenter.onNoAccessClick() }
     )

@@ -11,7 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
-import com.google.crypto.tink.integration.android.b_2
+import com.google.crypto.tink.integration.android.MethodSelectionHandlers
 import com.vk.auth.base.BaseAuthImageFragment
 import com.vk.auth.fullscreenpassword.FullscreenPasswordParams
 import com.vk.auth.ui.VkAuthPasswordView
@@ -175,7 +175,7 @@ open class PasswordMethodSelectorFragment : BaseAuthImageFragment<PasswordSelect
      * Passed to the launcher. The chosen method goes to onMethodChosen, and the second callback
      * uses the same onForgotPassword as the link.
      */
-    private val selectionCallbacks = b_2(
+    private val selectionCallbacks = MethodSelectionHandlers(
             { type: VerificationMethodTypes -> presenter.onMethodChosen(type) },
             { presenter.onForgotPassword() },
     )

@@ -19,7 +19,7 @@ import com.vk.core.util.KeyboardUtils
 import auth.ui.code.CodeActionsView
 import auth.ui.code.EditTextsController
 import auth.ui.code.SubstringHighlighter
-import com.google.crypto.tink.integration.android.b_2
+import com.google.crypto.tink.integration.android.MethodSelectionHandlers
 import com.vk.auth.base.BaseAuthFragment
 import com.vk.auth.common.R
 import com.vk.auth.ui.VkAuthErrorStatedEditText
@@ -68,7 +68,7 @@ abstract class BaseCheckMethodSelectorFragment<P : MethodSelectorPresenter2<*>> 
      * A selected method goes to onMethodSelected, and a dismissed selector goes to
      * onMethodSelectionCancelled.
      */
-    private val resultCallback = b_2(
+    private val resultCallback = MethodSelectionHandlers(
         { methodSelectedResult -> presenter.onMethodSelected(methodSelectedResult) },
         { presenter.onMethodSelectionCancelled() }
     )

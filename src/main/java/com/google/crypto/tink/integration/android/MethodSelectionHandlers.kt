@@ -7,7 +7,7 @@ import com.vk.auth.verification.otp.method_selector.data.VerificationMethodTypes
  * The verification-method selector's callbacks a sign-in screen hands it: the chosen method goes to
  * [onSelected], leaving the selector back to [onBack].
  */
-class b_2(
+class MethodSelectionHandlers(
     private val onSelected: (VerificationMethodTypes) -> Unit,
     private val onBack: () -> Unit
 ) : MethodSelectionCallbacks {
