@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.viewtarget.ToggleSetting
 import banner.PersonalBannerData
-import com.google.android.gms.measurement.internal.H_2
+import com.google.android.gms.measurement.internal.HorizontalActionsOnboarding
 import com.vk.core.ui.adapter.RecyclerViewState
 import com.vk.core.ui.bottomsheet.ModalBottomSheet
 import com.vk.core.util.Screen
@@ -92,7 +92,7 @@ internal class ActionMenuDialog(override val container: VkBrowserView) : ActionM
 
     fun show(disabled: List<OtherAction> = emptyList()) {
         disabledActions = disabled
-        val menuAdapter = MenuActionsAdapter(this, actionDispatcher, H_2(this)).also { menuAdapter = it }
+        val menuAdapter = MenuActionsAdapter(this, actionDispatcher, HorizontalActionsOnboarding(this)).also { menuAdapter = it }
         menuAdapter.data = buildItems()
         val list = RecyclerView(context).apply {
             layoutManager = LinearLayoutManager(context)

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.gms.measurement.internal.H_2
+import com.google.android.gms.measurement.internal.HorizontalActionsOnboarding
 import com.vk.core.extensions.addLayoutChangeAction
 import com.vk.core.extensions.getThemeAttrData
 import com.vk.core.extensions.setBottomMargin
@@ -28,7 +28,7 @@ internal class HorizontalActionsViewHolder(
     listener: ActionMenuListener,
     inflater: LayoutInflater,
     parent: ViewGroup,
-    horizontalActionsOnboarding: H_2
+    horizontalActionsOnboarding: HorizontalActionsOnboarding
 ) : RecyclerView.ViewHolder(inflater.inflate(R.layout.vk_webapp_menu_section_horizontal_actions, parent, false)) {
 
     /**
@@ -80,11 +80,11 @@ internal class HorizontalActionsViewHolder(
      */
     class HorizontalActionsAdapter(
         listener: ActionMenuListener,
-        onboarding: H_2
+        onboarding: HorizontalActionsOnboarding
     ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
         val listener: ActionSectionMarker = listener
-        val onboarding: H_2 = onboarding
+        val onboarding: HorizontalActionsOnboarding = onboarding
 
         /**
          * Assigning a new list calls no notify method here.
@@ -161,11 +161,11 @@ internal class HorizontalActionsViewHolder(
         listener: ActionMenuListener,
         inflater: LayoutInflater,
         parent: ViewGroup,
-        horizontalActionsOnboarding: H_2
+        horizontalActionsOnboarding: HorizontalActionsOnboarding
     ) : RecyclerView.ViewHolder(inflater.inflate(R.layout.vk_webapp_menu_section_horizontal_action, parent, false)) {
 
         val listener: ActionSectionMarker = listener
-        val onboarding: H_2 = horizontalActionsOnboarding
+        val onboarding: HorizontalActionsOnboarding = horizontalActionsOnboarding
         val titleView: TextViewEllipsizeEnd = itemView.findViewById<TextViewEllipsizeEnd>(R.id.action_text)!!
         val iconView: ImageView = itemView.findViewById<ImageView>(R.id.action_icon)!!
         var selected: Boolean = false

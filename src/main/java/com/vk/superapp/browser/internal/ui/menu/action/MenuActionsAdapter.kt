@@ -12,7 +12,7 @@ import com.vk.superapp.browser.R
 internal class MenuActionsAdapter(
     private val host: ActionMenuListener,
     private val listener: ActionDispatcher,
-    private val recommendationsListener: com.google.android.gms.measurement.internal.H_2
+    private val recommendationsListener: com.google.android.gms.measurement.internal.HorizontalActionsOnboarding
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     var spacerHeight: Int = SPACER_HEIGHT

@@ -31,7 +31,7 @@ internal class OnboardingScheduler(
     ) {
         val rect = Rect()
         h.itemView.getGlobalVisibleRect(rect)
-        val menu = h.onboarding.a as ActionMenuDialog
+        val menu = h.onboarding.menu as ActionMenuDialog
         // Skipped when the menu has no context or that context has no activity.
         menu.context?.takeIf { it.getActivity() != null }?.apply {
             if (menu.onboardingEnabled) {

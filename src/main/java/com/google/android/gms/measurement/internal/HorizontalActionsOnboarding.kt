@@ -1,0 +1,7 @@
+package com.google.android.gms.measurement.internal
+
+/**
+ * The action menu as its horizontal-action rows keep it for their onboarding hint: [menu] is the menu
+ * (the project's own class).
+ */
+class HorizontalActionsOnboarding(@JvmField val menu: Any)
