@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.view.ViewCompat
-import com.google.android.gms.measurement.internal.x0_2
+import com.google.android.gms.measurement.internal.RowViews
 import com.vk.core.extensions.addLayoutChangeAction
 import com.vk.core.extensions.setGone
 import com.vk.core.extensions.show
@@ -21,8 +21,8 @@ internal class BottomSheetItemAdapter(
 
     val onIconClick: (View) -> Unit = onIconClick
 
-    override fun bind(referrer: x0_2, item: MenuBottomSheetAction) {
-        val text = referrer.a[R.id.textItem] as TextView
+    override fun bind(referrer: RowViews, item: MenuBottomSheetAction) {
+        val text = referrer.views[R.id.textItem] as TextView
         val ctx = context
         // A non-empty name wins. Otherwise nameResId is used, and a nameResId of 0 gives empty
         // text.
@@ -37,7 +37,7 @@ internal class BottomSheetItemAdapter(
         if (iconRes == 0 && highlight) tintColor = selectedTextColor
         text.setTextColor(tintColor)
 
-        val icon = referrer.a[R.id.iconItem] as ImageView
+        val icon = referrer.views[R.id.iconItem] as ImageView
         // An iconRes of 0 clears the image.
         icon.setImageResource(iconRes)
         // The icon tint follows the highlight flag even when an icon is shown and the text keeps
@@ -61,8 +61,8 @@ internal class BottomSheetItemAdapter(
         }
     }
 
-    public override fun findReferrer(v: View): x0_2 {
-        return x0_2().apply {
+    public override fun findReferrer(v: View): RowViews {
+        return RowViews().apply {
             // Views are stored under their own ids, matching the lookups in bind. The dot is
             // hidden once here, and bind never shows it again.
             arrayOf(
@@ -70,7 +70,7 @@ internal class BottomSheetItemAdapter(
                     .also { (it as TextView).setTextColor(normalTextColor) },
                 ViewCompat.requireViewById<View>(v, R.id.iconItem).also { (it as ImageView).show() },
                 ViewCompat.requireViewById<View>(v, R.id.dotItem).also { it.setGone() }
-            ).forEach { a[it.id] = it }
+            ).forEach { views[it.id] = it }
         }
     }
 }

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.gms.measurement.internal.x0_2
+import com.google.android.gms.measurement.internal.RowViews
 
 /**
  * A bottom-sheet menu: a picked action reaches onItemClick, a sheet closed without a pick onCancel.
@@ -45,7 +45,7 @@ abstract class ModalBottomSheetMenu(val menuId: Int) {
             .show(tag)
     }
 
-    private class RowHolder(val referrer: x0_2, view: android.view.View) : RecyclerView.ViewHolder(view)
+    private class RowHolder(val referrer: RowViews, view: android.view.View) : RecyclerView.ViewHolder(view)
 
     private class RowsAdapter(
         private val actions: List<MenuBottomSheetAction>,

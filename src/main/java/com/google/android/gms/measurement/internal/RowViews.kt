@@ -5,9 +5,9 @@ import android.view.View
 
 /**
  * The views of one list row kept by their ids, as AdapterItem.findReferrer fills them and its bind
- * reads them (the project's own class; its callers name it by this obfuscated name).
+ * reads them (the project's own class).
  */
-class x0_2 {
+class RowViews {
     @JvmField
-    val a = SparseArray<View>()
+    val views = SparseArray<View>()
 }
