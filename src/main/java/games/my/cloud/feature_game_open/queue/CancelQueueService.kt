@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.IBinder
 
 import androidx.work.WorkManager
-import androidx.work.impl.N_2
+import androidx.work.impl.CurrentQueueWork
 
 import games.my.cloud.repositories.games.GamesRepository
 
@@ -28,7 +28,7 @@ class CancelQueueService : Service() {
         GlobalScope.launch {
             try {
                 gamesRepository.clearQueue()
-                WorkManager.getInstance(applicationContext).cancelUniqueWork("QUEUE_GAME_WORK_NAME" + N_2.a)
+                WorkManager.getInstance(applicationContext).cancelUniqueWork("QUEUE_GAME_WORK_NAME" + CurrentQueueWork.launchTime)
             } catch (ex: Throwable) {
                 Timber.e(ex)
             } finally {

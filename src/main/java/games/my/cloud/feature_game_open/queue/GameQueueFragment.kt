@@ -20,7 +20,7 @@ import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
-import androidx.work.impl.N_2
+import androidx.work.impl.CurrentQueueWork
 import androidx.work.workDataOf
 import dagger.hilt.android.AndroidEntryPoint
 import games.my.cloud.feature_game_open.BuildConfig
@@ -403,7 +403,7 @@ class GameQueueFragment : Hilt_GameQueueFragment<FragmentQueueBinding, GameQueue
                 // calls all build the name from this value, so they only reach this chain once it
                 // has been set.
                 queueLaunchTime = System.currentTimeMillis().toString()
-                N_2.a = queueLaunchTime
+                CurrentQueueWork.launchTime = queueLaunchTime
                 Timber.d("start workManager to track queue")
 
                 doPeriodicWork()

@@ -12,7 +12,7 @@ import androidx.core.app.NotificationCompat
 import androidx.work.CoroutineWorker
 import androidx.work.ForegroundInfo
 import androidx.work.WorkerParameters
-import androidx.work.impl.N_2
+import androidx.work.impl.CurrentQueueWork
 import androidx.work.workDataOf
 import games.my.cloud.repositories.games.GamesRepository
 import games.my.cloud.repositories.games.QueueStatus
@@ -71,7 +71,7 @@ class GameQueueWorker(context: Context, parameters: WorkerParameters) :
                 )
                 // Companion-object field, so every worker instance in the process shares it and
                 // the latest successful poll overwrites it.
-                queueSnapshot = Pair(first = N_2.a, second = gameQueue)
+                queueSnapshot = Pair(first = CurrentQueueWork.launchTime, second = gameQueue)
                 when (gameQueue.status) {
                     QueueStatus.CANCELLED -> {
                         val processInfo = ActivityManager.RunningAppProcessInfo()
@@ -180,6 +180,6 @@ class GameQueueWorker(context: Context, parameters: WorkerParameters) :
     }
 
     companion object {
-        var queueSnapshot: Pair<String, RepoQueue> = Pair(N_2.a, RepoQueue())
+        var queueSnapshot: Pair<String, RepoQueue> = Pair(CurrentQueueWork.launchTime, RepoQueue())
     }
 }

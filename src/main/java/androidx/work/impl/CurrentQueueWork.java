@@ -4,9 +4,9 @@ package androidx.work.impl;
  * The launch time that names the queue-tracking work now running ("QUEUE_GAME_WORK_NAME" + it).
  * The queue screen sets it when it starts tracking; the worker and the cancel service read it.
  */
-public final class N_2 {
-    public static String a = "";
+public final class CurrentQueueWork {
+    public static String launchTime = "";
 
-    private N_2() {
+    private CurrentQueueWork() {
     }
 }
