@@ -296,7 +296,7 @@ class ThisApp : Hilt_ThisApp(), Configuration.Provider, DaggerApplication, Activ
                     val host = if (SakFeatures.Type.FEATURE_CHOOSE_HOST.hasFeatureEnabled()) "vk.ru" else "vk.com"
                     SuperappApiCore.setHost(host)
                 }
-                executor.submit(androidx.media3.ui.s_2(2, application))
+                executor.submit(androidx.media3.ui.KitInitFinishTask(2, application))
             }
         }
     }
