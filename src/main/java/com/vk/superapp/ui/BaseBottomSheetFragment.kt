@@ -30,7 +30,7 @@ abstract class BaseBottomSheetFragment : BottomSheetDialogFragment() {
     /**
      * Observer for the fragment
      */
-    val observer = androidx.privacysandbox.ads.adservices.java.internal.a_2()
+    val observer = androidx.privacysandbox.ads.adservices.java.internal.BottomSheetObserver()
 
     /**
      * Callback registered on the bottom sheet behavior

@@ -4,4 +4,4 @@ package androidx.privacysandbox.ads.adservices.java.internal
  * The project's observer object that BaseBottomSheetFragment holds (no such class in
  * ads-adservices-java); nothing in the first commit reads or calls it.
  */
-class a_2
+class BottomSheetObserver
