@@ -1,14 +1,14 @@
 package vector
 
 import android.content.res.TypedArray
-import androidx.compose.runtime.external.kotlinx.collections.immutable.implementations.immutableList.c_2
+import androidx.compose.runtime.external.kotlinx.collections.immutable.implementations.immutableList.PathDataBuffer
 import androidx.core.content.res.TypedArrayUtils
 import org.xmlpull.v1.XmlPullParser
 
 internal data class AndroidVectorParser(val xmlParser: XmlPullParser, var config: Int = 0) {
 
-    val pathData = c_2().apply {
-        a = FloatArray(64)
+    val pathData = PathDataBuffer().apply {
+        values = FloatArray(64)
     }
 
     fun readFloat(values: TypedArray, name: String, title: Int, defaultValue: Float): Float {

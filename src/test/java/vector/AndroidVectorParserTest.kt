@@ -23,7 +23,7 @@ class AndroidVectorParserTest {
         val values = resources.obtainAttributes(xml, intArrayOf(android.R.attr.viewportWidth, android.R.attr.alpha))
         assertEquals(24f, parser.readFloat(values, "viewportWidth", 0, 1f))
         assertEquals(0.5f, parser.readFloat(values, "alpha", 1, 0.5f))
-        assertEquals(64, parser.pathData.a.size)
+        assertEquals(64, parser.pathData.values.size)
         parser.addChangingConfigurations(4)
         assertEquals(4 or values.changingConfigurations, parser.config)
     }

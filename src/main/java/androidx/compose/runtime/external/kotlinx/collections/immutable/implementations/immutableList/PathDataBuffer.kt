@@ -3,6 +3,6 @@ package androidx.compose.runtime.external.kotlinx.collections.immutable.implemen
 /**
  * The float buffer that AndroidVectorParser keeps for the path data it reads.
  */
-class c_2 {
-    var a: FloatArray = FloatArray(0)
+class PathDataBuffer {
+    var values: FloatArray = FloatArray(0)
 }
