@@ -1,7 +1,7 @@
 package cover
 
 /**
- * A cover reply as the reply parser `androidx.compose.foundation.layout.b_2` reads it; none of its
+ * A cover reply as the reply parser `androidx.compose.foundation.layout.ApiResponseParser` reads it; none of its
  * fields is read in this code yet.
  */
 class CoverResponseDto

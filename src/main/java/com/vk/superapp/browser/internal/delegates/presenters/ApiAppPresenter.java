@@ -53,7 +53,7 @@ public final class ApiAppPresenter implements AppPresenter {
         if (urlFragment != null) {
             fragment = urlFragment.getValue();
         }
-        String hash = fragment != null && !StringsKt.isBlank(fragment) ? androidx.compose.foundation.layout.b_2.c("#", fragment) : empty;
+        String hash = fragment != null && !StringsKt.isBlank(fragment) ? androidx.compose.foundation.layout.ApiResponseParser.concat("#", fragment) : empty;
         String domain = Checks.INSTANCE.getDefaultDomain();
         long id = app.getId();
         return new StringBuilder("https://").append(domain).append("/app").append(id).append(catalogSuffix).append(hash).toString();

@@ -19,18 +19,18 @@ import io.reactivex.rxjava3.functions.Function;
 import api.ResponseParser;
 
 /**
- * Which interface method does useful work depends on a. 4 and 5 pick special branches, and any
+ * Which interface method does useful work depends on kind. 4 and 5 pick special branches, and any
  * other value takes the defaults. (Its other callbacks, the Sentry metrics factory and scope
  * callback, a media3/guava track-group mapping, the fragment library's and Compose's string
  * helpers, are those libraries' own code; they hold them.)
  */
-public final class b_2 implements Function, ResponseParser<Object> {
+public final class ApiResponseParser implements Function, ResponseParser<Object> {
     // Selects which of the implemented behaviours this instance provides.
-    public final int a;
+    public final int kind;
 
-    public b_2() {
+    public ApiResponseParser() {
         // 4 routes apply to the auth confirmation path.
-        a = 4;
+        kind = 4;
         PhoneConfirmResponseMapper mapper = PhoneConfirmResponseMapper.INSTANCE;
     }
 
@@ -43,7 +43,7 @@ public final class b_2 implements Function, ResponseParser<Object> {
 
     @Override
     public Object parse(JsonReader response) {
-        int i = this.a;
+        int i = this.kind;
         // Only 5 parses the notifications DTO; every other value, including 4, parses
         // CoverResponseDto.
         switch (i) {
@@ -54,7 +54,7 @@ public final class b_2 implements Function, ResponseParser<Object> {
         }
     }
 
-    public static String c(String str, String str2) {
+    public static String concat(String str, String str2) {
         // A null str throws; a null str2 is appended as "null".
         StringBuilder sb = new StringBuilder(str);
         sb.append(str2);
@@ -68,8 +68,8 @@ public final class b_2 implements Function, ResponseParser<Object> {
         return sb.toString();
     }
 
-    public b_2(int i) {
+    public ApiResponseParser(int i) {
         // Any int is accepted; unknown values fall to the default branches.
-        a = i;
+        kind = i;
     }
 }
