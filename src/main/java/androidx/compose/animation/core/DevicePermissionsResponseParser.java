@@ -16,7 +16,7 @@ import api.ResponseParser;
  * easing and a Gson field helper are those libraries' own, and they hold them. Its predicate
  * tests for com.vk.search.b_2, a search event named nowhere else.)
  */
-public final class x_2 implements ResponseParser<Object> {
+public final class DevicePermissionsResponseParser implements ResponseParser<Object> {
 
     @Override
     public Object parse(JsonReader response) {
