@@ -20,10 +20,10 @@ import com.vk.core.extensions.ViewExtKt;
  * The scroll callback's interface (a two-argument NestedScrollView callback) is in no library, so
  * [a] is a plain method. Its guava graph function was guava's own code and is left to guava.
  */
-public final class K_2 implements CommonErrorDelegate.Callback {
+public final class CodeCheckErrorCallback implements CommonErrorDelegate.Callback {
     public final Object target;
 
-    public K_2(Object target) {
+    public CodeCheckErrorCallback(Object target) {
         this.target = target;
     }
 
