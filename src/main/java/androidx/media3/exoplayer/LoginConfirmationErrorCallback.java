@@ -12,10 +12,10 @@ import com.vk.auth.loginconfirmation.VkLoginConfirmationStatusType;
  * The login confirmation's end of a handled error. Its other members, Sentry's scope callback and a
  * media3 player listener event, were those libraries' own code and are left to them.
  */
-public final class N_2 implements CommonErrorDelegate.Callback {
+public final class LoginConfirmationErrorCallback implements CommonErrorDelegate.Callback {
     public final Object target;
 
-    public N_2(Object target) {
+    public LoginConfirmationErrorCallback(Object target) {
         this.target = target;
     }
 
