@@ -13,10 +13,10 @@ import com.vk.auth.entername.ServerErrorType;
  * Its other members, Sentry's navigation scope callback and a media3 player listener event, were
  * those libraries' own code and are left to them.
  */
-public final class S_2 implements CommonErrorDelegate.Callback {
+public final class EnterProfileErrorCallback implements CommonErrorDelegate.Callback {
     public final Object target;
 
-    public S_2(Object target) {
+    public EnterProfileErrorCallback(Object target) {
         this.target = target;
     }
 
