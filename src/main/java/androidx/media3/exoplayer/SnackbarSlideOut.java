@@ -11,10 +11,10 @@ import com.vk.core.snackbar.SlideAnimator;
  * they hold them. Its interface `com.vk.core.util.u_2.a_2` exists nowhere else, so b() stands as a
  * plain method.)
  */
-public final class T_2 {
+public final class SnackbarSlideOut {
     public final Object target;
 
-    public T_2(Object target) {
+    public SnackbarSlideOut(Object target) {
         this.target = target;
     }
 
