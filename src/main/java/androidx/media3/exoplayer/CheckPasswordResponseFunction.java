@@ -11,10 +11,10 @@ import kotlin.jvm.functions.Function1;
  * callbacks, media3's listener event and source callback and a datatransport store read, are those
  * libraries' own code; they hold them.)
  */
-public final class U_2 implements Function {
+public final class CheckPasswordResponseFunction implements Function {
     public final Object target;
 
-    public U_2(Object target) {
+    public CheckPasswordResponseFunction(Object target) {
         this.target = target;
     }
 
