@@ -2,7 +2,7 @@ package androidx.compose.foundation.layout;
 
 import android.os.ext.SdkExtensions;
 
-public final class u0_2 {
+public final class SdkExtensionVersion {
     public static int a() {
         // 30 is the Android R API level.
         return SdkExtensions.getExtensionVersion(30);
