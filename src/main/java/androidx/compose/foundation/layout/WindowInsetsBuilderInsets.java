@@ -3,7 +3,7 @@ package androidx.compose.foundation.layout;
 import android.graphics.Insets;
 import android.view.WindowInsets;
 
-public final class x0_2 {
+public final class WindowInsetsBuilderInsets {
     public static void c(WindowInsets.Builder builder, int i, Insets insets) {
         // The builder is changed in place; i is a WindowInsets.Type mask.
         builder.setInsets(i, insets);
