@@ -3,7 +3,7 @@ package androidx.compose.foundation.layout;
 import android.view.WindowInsets;
 import android.view.WindowInsetsAnimationControlListener;
 
-public final class y0_2 {
+public final class WindowInsetsBuilderVisible {
     public static WindowInsetsAnimationControlListener a(Object obj) {
         // Null passes through; any other non-listener throws ClassCastException.
         return (WindowInsetsAnimationControlListener) obj;
