@@ -6,7 +6,7 @@ import android.view.WindowInsets;
 import android.view.WindowInsetsAnimationControlListener;
 import android.view.WindowInsetsController;
 
-public final class z0_2 {
+public final class WindowInsetsAnimationControl {
     public static void b(WindowInsetsController windowInsetsController, int i, CancellationSignal cancellationSignal, WindowInsetsAnimationControlListener windowInsetsAnimationControlListener) {
         // -1 and null mean no preset duration or interpolator, so the listener's controller drives
         // progress.
