@@ -1,6 +1,6 @@
 package androidx.compose.foundation.text.input.internal;
 
-public final class D_2 {
+public final class NoOp {
     /**
      * Empty body; calling it has no effect.
      */
