@@ -2,7 +2,7 @@ package androidx.compose.foundation.text.input.internal;
 
 import android.view.inputmethod.CursorAnchorInfo;
 
-public final class x_2 {
+public final class CursorAnchorVisibleLineBounds {
     public static void a() {
     }
 
