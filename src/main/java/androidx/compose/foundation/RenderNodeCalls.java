@@ -4,7 +4,7 @@ import android.graphics.BlendMode;
 import android.graphics.BlendModeColorFilter;
 import android.graphics.RenderNode;
 
-public final class w_2 {
+public final class RenderNodeCalls {
     public static BlendModeColorFilter a(int i, BlendMode blendMode) {
         return new BlendModeColorFilter(i, blendMode);
     }
