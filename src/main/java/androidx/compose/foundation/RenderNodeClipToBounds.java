@@ -2,7 +2,7 @@ package androidx.compose.foundation;
 
 import android.graphics.RenderNode;
 
-public final class x_2 {
+public final class RenderNodeClipToBounds {
     public static void e() {
     }
 
