@@ -14,14 +14,14 @@ class RunStepsItem(
     @field:JsonName("distance") val distance: Int,
     @field:JsonName("manual_steps") val manualSteps: Int?,
     @field:JsonName("manual_distance") val manualDistance: Int?,
-    details: ArrayList<MethodSelectorView2>?
+    details: ArrayList<RunStepsDetail>?
 ) : Parcelable {
 
     /**
      * Kept as a read-only List; the ArrayList parameter is what the parcel reader builds.
      */
     @field:JsonName("details")
-    private val details: List<MethodSelectorView2>? = details
+    private val details: List<RunStepsDetail>? = details
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
@@ -73,7 +73,7 @@ class RunStepsItem(
         if (details == null) out.writeInt(0) else {
             out.writeInt(1)
             // The size goes first so the reader can presize and loop. Items carry no class header,
-            // so the reader must call MethodSelectorView2.CREATOR directly.
+            // so the reader must call RunStepsDetail.CREATOR directly.
             out.writeInt(details.size)
             for (item in details) item.writeToParcel(out, flags)
         }
@@ -92,8 +92,8 @@ class RunStepsItem(
                 if (parcel.readInt() == 0) null else parcel.readInt(),
                 if (parcel.readInt() == 0) null else {
                     val size = parcel.readInt()
-                    val list = ArrayList<MethodSelectorView2>(size)
-                    repeat(size) { list.add(MethodSelectorView2.CREATOR.createFromParcel(parcel)) }
+                    val list = ArrayList<RunStepsDetail>(size)
+                    repeat(size) { list.add(RunStepsDetail.CREATOR.createFromParcel(parcel)) }
                     list
                 }
             )

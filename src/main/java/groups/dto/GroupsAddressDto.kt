@@ -45,7 +45,7 @@ data class GroupsAddressDto(
     @SerializedName("time_offset")
     val timeOffset: Int?,
     @SerializedName("timetable")
-    val timetable: MethodSelectorView2?,
+    val timetable: GroupsAddressTimetableDto?,
     @SerializedName("open_status")
     val openStatus: GroupsOpenStatusDto?,
     @SerializedName("title")
@@ -166,7 +166,7 @@ data class GroupsAddressDto(
             if (parcel.readInt() == 0) null else parcel.readInt(),
             parcel.readString(),
             if (parcel.readInt() == 0) null else parcel.readInt(),
-            if (parcel.readInt() == 0) null else MethodSelectorView2.CREATOR.createFromParcel(parcel),
+            if (parcel.readInt() == 0) null else GroupsAddressTimetableDto.CREATOR.createFromParcel(parcel),
             if (parcel.readInt() == 0) null else GroupsOpenStatusDto.CREATOR.createFromParcel(parcel),
             parcel.readString(),
             if (parcel.readInt() == 0) null else GroupsAddressWorkInfoStatusDto.CREATOR.createFromParcel(parcel),

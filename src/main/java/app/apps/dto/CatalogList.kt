@@ -9,7 +9,7 @@ class CatalogList(
     @SerializedName("count")
     private val count: Int,
     @SerializedName("items")
-    private val items: List<MethodSelectorView2>,
+    private val items: List<CatalogListItem>,
     @SerializedName("profiles")
     private val profiles: List<UserProfile>? = null
 ):Parcelable{
@@ -20,7 +20,7 @@ class CatalogList(
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeInt(count)
         // Each item goes through writeParcelable, which records its class. The reader therefore
-        // needs a class loader that can resolve MethodSelectorView2.
+        // needs a class loader that can resolve CatalogListItem.
         parcel.writeInt(items.size)
         for (item in items) {
             parcel.writeParcelable(item, flags)
@@ -67,9 +67,9 @@ class CatalogList(
             val itemsSize = parcel.readInt()
             // The size read just before presizes the list, and the loop reads exactly that many
             // entries.
-            val items = ArrayList<MethodSelectorView2>(itemsSize)
+            val items = ArrayList<CatalogListItem>(itemsSize)
             for (i in 0 until itemsSize) {
-                items.add(parcel.readParcelable<MethodSelectorView2>(CatalogList::class.java.classLoader)!!)
+                items.add(parcel.readParcelable<CatalogListItem>(CatalogList::class.java.classLoader)!!)
             }
             val profiles: ArrayList<UserProfile>?
             if (parcel.readInt() == 0) {

@@ -5,4 +5,4 @@ import toggletracking.TrackedToggle
 /**
  * What the anonymous toggles' initializer reports a tracked toggle to.
  */
-class MethodSelectorView2(val trackingLogger: (TrackedToggle) -> Unit)
+class ToggleTrackingConfig(val trackingLogger: (TrackedToggle) -> Unit)

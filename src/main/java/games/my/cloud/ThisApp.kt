@@ -273,7 +273,7 @@ class ThisApp : Hilt_ThisApp(), Configuration.Provider, DaggerApplication, Activ
                 executor.submit(MultiActionRunnable(application, 3, config))
                 val anonymousFeatureSettings = config.superappConfig.anonymousFeatureSettings
                 val logger = com.vk.superapp.toggles.AnonymousToggleTrackingLogger
-                com.vk.superapp.toggles.AnonymousFeatureManagerInitializer(config.superappConfig.application, com.vk.superapp.MethodSelectorView2(logger))
+                com.vk.superapp.toggles.AnonymousFeatureManagerInitializer(config.superappConfig.application, com.vk.superapp.ToggleTrackingConfig(logger))
                     .initialize(com.vk.superapp.toggles.AnonymousFeatureManagerState(anonymousFeatureSettings))
                 executor.submit(com.vk.superapp.DispatchRunnable(0, config))
                 val appInfo = config.superappConfig.appInfo

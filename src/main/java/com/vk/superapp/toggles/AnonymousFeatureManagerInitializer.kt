@@ -2,7 +2,7 @@ package com.vk.superapp.toggles
 
 import android.content.Context
 import bridges.SuperappBridges as SuperappBridgeHelper
-import com.vk.superapp.MethodSelectorView2
+import com.vk.superapp.ToggleTrackingConfig
 import com.vk.superapp.bridges.AccountBridge as CatalogBanner
 import com.vk.toggle.internal.ToggleManager
 import com.vk.toggle.internal.storage.PreferencesStorage
@@ -12,7 +12,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 
 class AnonymousFeatureManagerInitializer(
     val context: Context,
-    updateTogglesProvider: MethodSelectorView2
+    updateTogglesProvider: ToggleTrackingConfig
 ) {
 
     companion object {

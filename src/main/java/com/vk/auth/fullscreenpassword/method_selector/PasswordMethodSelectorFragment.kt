@@ -32,7 +32,7 @@ import androidx.core.view.ViewCompat
  * Password screen that offers other verification methods through a selector dialog instead of a
  * direct phone check.
  */
-open class PasswordMethodSelectorFragment : BaseAuthImageFragment<PasswordSelectorPresenter>(), MethodSelectorView2 {
+open class PasswordMethodSelectorFragment : BaseAuthImageFragment<PasswordSelectorPresenter>(), PasswordSelectorView {
     private lateinit var rootContainer: View
     private lateinit var subtitle: TextView
     private lateinit var passwordContainer: VkAuthPasswordView

@@ -24,14 +24,14 @@ import com.vk.stat.sak.scheme.SchemeStatSak.EventScreen
  */
 class PasswordMethodSelectorPresenter(
     private val initData: FullscreenPasswordParams?,
-) : BasePasswordAuthPresenter<MethodSelectorView2>(), PasswordSelectorPresenter {
+) : BasePasswordAuthPresenter<PasswordSelectorView>(), PasswordSelectorPresenter {
 
     /**
      * Starts empty, so attaching a fresh view reports the password as empty.
      */
     private var enteredPassword = ""
 
-    override fun attachView(view: MethodSelectorView2) {
+    override fun attachView(view: PasswordSelectorView) {
         super.attachView(view)
         if (initData != null) {
             view.showLogin(initData.login, initData.useLogin)

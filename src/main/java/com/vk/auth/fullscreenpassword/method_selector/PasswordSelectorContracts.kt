@@ -8,7 +8,7 @@ import com.vk.auth.verification.otp.method_selector.data.VerificationMethodTypes
  * The password screen that offers the other verification methods, as its presenter drives it; the
  * presenter's own names for the screen's members lead to them.
  */
-interface MethodSelectorView2 : AuthView2 {
+interface PasswordSelectorView : AuthView2 {
 
     fun showPublicLogin(publicLogin: String, useLogin: Boolean)
 
@@ -50,9 +50,9 @@ interface MethodSelectorView2 : AuthView2 {
 }
 
 /** What the screen asks of its presenter: the typed password, the sign-in with it, restore and the other methods. */
-interface PasswordSelectorPresenter : AuthPresenter<MethodSelectorView2> {
+interface PasswordSelectorPresenter : AuthPresenter<PasswordSelectorView> {
 
-    val view: MethodSelectorView2?
+    val view: PasswordSelectorView?
 
     fun setPassword(value: String)
 

@@ -32,7 +32,7 @@ import methodmodel.MethodSelectorModel
  * can't be tapped until it is over); a failed load goes through [SmsResendErrorHandler]. A tap hands
  * the method to [callbacks] and closes the sheet; restore is the callbacks' way back.
  */
-class MethodSelectionBottomSheetFragment : BottomSheetDialogFragment(), MethodSelectorView2, MethodSelectorView {
+class MethodSelectionBottomSheetFragment : BottomSheetDialogFragment(), MethodSelectionStateView, MethodSelectorView {
 
     var callbacks: MethodSelectionCallbacks? = null
 

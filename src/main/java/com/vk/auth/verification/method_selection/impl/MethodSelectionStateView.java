@@ -2,6 +2,6 @@ package com.vk.auth.verification.method_selection.impl;
 
 import com.vk.auth.base.BaseView;
 
-public interface MethodSelectorView2 extends BaseView {
+public interface MethodSelectionStateView extends BaseView {
     void setState(MethodSelectionState methodSelectionState);
 }

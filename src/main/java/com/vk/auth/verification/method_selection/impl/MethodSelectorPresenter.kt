@@ -26,7 +26,7 @@ class MethodSelectorPresenter(context: Context) {
     var sid: String? = null
     var phoneMask: String? = null
     var selectedMethodType: VerificationMethodTypes? = null
-    var view: MethodSelectorView2? = null
+    var view: MethodSelectionStateView? = null
     var selectorCallbacks: MethodSelectionMarker? = null
     var state: MethodSelectionState = MethodSelectionState.Empty
 

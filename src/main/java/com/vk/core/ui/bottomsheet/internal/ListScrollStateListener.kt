@@ -6,7 +6,7 @@ import com.vk.core.ui.adapter.RecyclerViewState
 /**
  * Reports to the controller's onListScroll which directions the sheet's list can still scroll.
  */
-internal class MethodSelectorView2(private val controller: ModalController) : RecyclerView.OnScrollListener() {
+internal class ListScrollStateListener(private val controller: ModalController) : RecyclerView.OnScrollListener() {
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         val listener = controller.onListScroll ?: return
         val up = recyclerView.canScrollVertically(-1)

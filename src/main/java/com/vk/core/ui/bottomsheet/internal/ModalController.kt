@@ -272,7 +272,7 @@ internal class ModalController(di: DiContainer) {
             btnMore = findView(R.id.vk_modal_more)
             additionalContainer = findView(R.id.vk_modal_additional_container)
             rvList = findView(R.id.vk_modal_list)
-            rvList.addOnScrollListener(MethodSelectorView2(this))
+            rvList.addOnScrollListener(ListScrollStateListener(this))
 
             val icon = iconDrawable
             if (icon != null) {

@@ -5,5 +5,5 @@ import com.vk.superapp.advertisement.utils.LinksDelegate;
 /**
  * Declares no members, so every LinksDelegate method must have a default body.
  */
-public final class MethodSelectorView2 implements LinksDelegate {
+public final class DefaultLinksDelegate implements LinksDelegate {
 }
