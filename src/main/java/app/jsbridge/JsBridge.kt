@@ -3,7 +3,7 @@ package app.jsbridge
 import android.webkit.JavascriptInterface
 import app.params.GrantedPermissionsParams
 import com.google.gson.Gson
-import com.vk.superapp.base.js.bridge.MethodSelectorView2 as e_2
+import com.vk.superapp.base.js.bridge.JsParsedRequest
 
 interface JsBridge {
 
@@ -15,12 +15,12 @@ interface JsBridge {
             val args = Gson().fromJson(json, GrantedPermissionsParams::class.java)
             val data = GrantedPermissionsParams.withDefaults(args)
             GrantedPermissionsParams.validate(data)
-            respond(e_2(data, json));
+            respond(JsParsedRequest(data, json));
         } catch (ex: Exception) {
-            respond(e_2(e_2.Failure(ex), json));
+            respond(JsParsedRequest(JsParsedRequest.Failure(ex), json));
         }
     }
 
-    fun respond(result: e_2<GrantedPermissionsParams>)
+    fun respond(result: JsParsedRequest<GrantedPermissionsParams>)
 
 }

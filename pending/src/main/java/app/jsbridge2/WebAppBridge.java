@@ -2,7 +2,7 @@ package app.jsbridge2;
 
 import android.webkit.JavascriptInterface;
 
-import com.vk.superapp.base.js.bridge.MethodSelectorView2;
+import com.vk.superapp.base.js.bridge.JsParsedRequest;
 import com.vk.superapp.common.js.bridge.api.events.GetPersonalCard$Parameters;
 import com.vk.superapp.common.js.bridge.api.events.MakeInAppPurchase$Parameters;
 import com.vk.superapp.common.js.bridge.api.events.OpenPayForm$Parameters;
@@ -441,220 +441,220 @@ public interface WebAppBridge {
     @JavascriptInterface
     void VKWebAppUsersSearch(String request);
 
-    void replyGroupCreated(MethodSelectorView2<GroupCreatedParams> result);
+    void replyGroupCreated(JsParsedRequest<GroupCreatedParams> result);
 
-    void replyAddToMenu(MethodSelectorView2<RequestIdPlainParams> result);
+    void replyAddToMenu(JsParsedRequest<RequestIdPlainParams> result);
 
-    void replyDeviceMotionStart(MethodSelectorView2<RefreshRateParams> result);
+    void replyDeviceMotionStart(JsParsedRequest<RefreshRateParams> result);
 
-    void replyScroll(MethodSelectorView2<TopSpeedRequestParams> result);
+    void replyScroll(JsParsedRequest<TopSpeedRequestParams> result);
 
-    void replyAudioStopped(MethodSelectorView2<RequestIdValueParams> result);
+    void replyAudioStopped(JsParsedRequest<RequestIdValueParams> result);
 
     /**
      * The numbered classes, such as RequestIdOnlyParams through RequestIdOnlyParams4 and
      * RequestIdParams through RequestIdParams5, are separate types. One cannot stand in for
      * another, because the generic parameter would no longer match the handler's parse target.
      */
-    void replyPermissionsChanged(MethodSelectorView2<RequestIdOnlyParams4> result);
+    void replyPermissionsChanged(JsParsedRequest<RequestIdOnlyParams4> result);
 
-    void replySelectSbpBank(MethodSelectorView2<PreferredIconSizeParams> result);
+    void replySelectSbpBank(JsParsedRequest<PreferredIconSizeParams> result);
 
-    void replyShowStoryBox(MethodSelectorView2<ShowStoryBox$Parameters> result);
+    void replyShowStoryBox(JsParsedRequest<ShowStoryBox$Parameters> result);
 
-    void replyOpenApp(MethodSelectorView2<OpenAppParams> result);
+    void replyOpenApp(JsParsedRequest<OpenAppParams> result);
 
-    void replyShowLeaderBoardBox(MethodSelectorView2<ShowLeaderBoardBoxParams> result);
+    void replyShowLeaderBoardBox(JsParsedRequest<ShowLeaderBoardBoxParams> result);
 
-    void replyFriendsSearch(MethodSelectorView2<ListsParams> result);
+    void replyFriendsSearch(JsParsedRequest<ListsParams> result);
 
-    void replyCheckAllowedScopes(MethodSelectorView2<CheckAllowedScopesParams> result);
+    void replyCheckAllowedScopes(JsParsedRequest<CheckAllowedScopesParams> result);
 
-    void replyGyroscopeStop(MethodSelectorView2<GyroscopeStopParams> result);
+    void replyGyroscopeStop(JsParsedRequest<GyroscopeStopParams> result);
 
-    void replySecureTokenSet(MethodSelectorView2<SecureTokenSetParams> result);
+    void replySecureTokenSet(JsParsedRequest<SecureTokenSetParams> result);
 
-    void replySendToClient(MethodSelectorView2<GroupFragmentParams> result);
+    void replySendToClient(JsParsedRequest<GroupFragmentParams> result);
 
-    void replyShowImages(MethodSelectorView2<ShowImagesParams> result);
+    void replyShowImages(JsParsedRequest<ShowImagesParams> result);
 
-    void replyAccelerometerStop(MethodSelectorView2<AccelerometerStopParams> result);
+    void replyAccelerometerStop(JsParsedRequest<AccelerometerStopParams> result);
 
-    void replyOpenExternalLink(MethodSelectorView2<OpenExternalLinkParams> result);
+    void replyOpenExternalLink(JsParsedRequest<OpenExternalLinkParams> result);
 
-    void replyOpenDebugSettings(MethodSelectorView2<RequestIdLegacyParams> result);
+    void replyOpenDebugSettings(JsParsedRequest<RequestIdLegacyParams> result);
 
-    void replyGetPurchaseBundles(MethodSelectorView2<AppItemsParams> result);
+    void replyGetPurchaseBundles(JsParsedRequest<AppItemsParams> result);
 
-    void replyLeaveGroup(MethodSelectorView2<LeaveGroupParams> result);
+    void replyLeaveGroup(JsParsedRequest<LeaveGroupParams> result);
 
-    void replyShowCommunityWidgetPreviewBox(MethodSelectorView2<ShowCommunityWidgetPreviewBox$Parameters> result);
+    void replyShowCommunityWidgetPreviewBox(JsParsedRequest<ShowCommunityWidgetPreviewBox$Parameters> result);
 
-    void replySendPayload(MethodSelectorView2<SendPayloadParams> result);
+    void replySendPayload(JsParsedRequest<SendPayloadParams> result);
 
-    void replyFlashGetInfo(MethodSelectorView2<RequestIdOnlyParams> result);
+    void replyFlashGetInfo(JsParsedRequest<RequestIdOnlyParams> result);
 
-    void replyTranslate(MethodSelectorView2<TranslateTextsParams> result);
+    void replyTranslate(JsParsedRequest<TranslateTextsParams> result);
 
-    void replyResizeWindow(MethodSelectorView2<SizeRequestParams> result);
+    void replyResizeWindow(JsParsedRequest<SizeRequestParams> result);
 
-    void replyRecommend(MethodSelectorView2<RequestIdValueParams2> result);
+    void replyRecommend(JsParsedRequest<RequestIdValueParams2> result);
 
-    void replyGameInstalled(MethodSelectorView2<GameInstalledParams> result);
+    void replyGameInstalled(JsParsedRequest<GameInstalledParams> result);
 
-    void replyGetCommunityToken(MethodSelectorView2<GetCommunityTokenParams> result);
+    void replyGetCommunityToken(JsParsedRequest<GetCommunityTokenParams> result);
 
-    void replyOpenCodeReader(MethodSelectorView2<RequestIdBasicParams> result);
+    void replyOpenCodeReader(JsParsedRequest<RequestIdBasicParams> result);
 
-    void replyAllowMessagesFromGroup(MethodSelectorView2<GroupSubscribeParams> result);
+    void replyAllowMessagesFromGroup(JsParsedRequest<GroupSubscribeParams> result);
 
-    void replyDisableSwipeBack(MethodSelectorView2<RequestIdArgs> result);
+    void replyDisableSwipeBack(JsParsedRequest<RequestIdArgs> result);
 
-    void replyGameInstallShowed(MethodSelectorView2<RequestIdFallbackParams> result);
+    void replyGameInstallShowed(JsParsedRequest<RequestIdFallbackParams> result);
 
-    void replySubscribeStoryApp(MethodSelectorView2<StickerStoryParams> result);
+    void replySubscribeStoryApp(JsParsedRequest<StickerStoryParams> result);
 
-    void replyGetPermissions(MethodSelectorView2<RequestIdParams2> result);
+    void replyGetPermissions(JsParsedRequest<RequestIdParams2> result);
 
-    void replyLocationChanged(MethodSelectorView2<LocationChangedParams> result);
+    void replyLocationChanged(JsParsedRequest<LocationChangedParams> result);
 
-    void replySetPaymentToken(MethodSelectorView2<TokenParams> result);
+    void replySetPaymentToken(JsParsedRequest<TokenParams> result);
 
-    void replySecureTokenGetInfo(MethodSelectorView2<RequestIdPayload> result);
+    void replySecureTokenGetInfo(JsParsedRequest<RequestIdPayload> result);
 
-    void replyLoadAds(MethodSelectorView2<LoadAdsParams> result);
+    void replyLoadAds(JsParsedRequest<LoadAdsParams> result);
 
-    void replySecureTokenGet(MethodSelectorView2<DefaultRequestIdParams> result);
+    void replySecureTokenGet(JsParsedRequest<DefaultRequestIdParams> result);
 
-    void replyInstallBundle(MethodSelectorView2<InstallBundleParams> result);
+    void replyInstallBundle(JsParsedRequest<InstallBundleParams> result);
 
-    void replyCopyText(MethodSelectorView2<CopyTextParams> result);
+    void replyCopyText(JsParsedRequest<CopyTextParams> result);
 
-    void replyGetClientLogs(MethodSelectorView2<GetClientLogsParams> result);
+    void replyGetClientLogs(JsParsedRequest<GetClientLogsParams> result);
 
-    void replyGetClientLogsAvailability(MethodSelectorView2<GetClientLogsAvailabilityParams> result);
+    void replyGetClientLogsAvailability(JsParsedRequest<GetClientLogsAvailabilityParams> result);
 
-    void replyEnableSwipeBack(MethodSelectorView2<RequestIdParams> result);
+    void replyEnableSwipeBack(JsParsedRequest<RequestIdParams> result);
 
-    void replyRestoreInAppPurchases(MethodSelectorView2<ShowHudRequestParams> result);
+    void replyRestoreInAppPurchases(JsParsedRequest<ShowHudRequestParams> result);
 
-    void replyShowInviteBox(MethodSelectorView2<ShowInviteBoxParams> result);
+    void replyShowInviteBox(JsParsedRequest<ShowInviteBoxParams> result);
 
-    void replyAudioUnpaused(MethodSelectorView2<RequestIdTokenParams2> result);
+    void replyAudioUnpaused(JsParsedRequest<RequestIdTokenParams2> result);
 
-    void replyShowRequestBox(MethodSelectorView2<ShowRequestBoxParams> result);
+    void replyShowRequestBox(JsParsedRequest<ShowRequestBoxParams> result);
 
-    void replyUsersSearch(MethodSelectorView2<UsersSearchParams> result);
+    void replyUsersSearch(JsParsedRequest<UsersSearchParams> result);
 
-    void replyGetCookies(MethodSelectorView2<GetCookiesParams> result);
+    void replyGetCookies(JsParsedRequest<GetCookiesParams> result);
 
-    void replySetSwipeSettings(MethodSelectorView2<HistoryParams> result);
+    void replySetSwipeSettings(JsParsedRequest<HistoryParams> result);
 
-    void replySetCookie(MethodSelectorView2<CookieParams> result);
+    void replySetCookie(JsParsedRequest<CookieParams> result);
 
-    void replyMakeInAppPurchase(MethodSelectorView2<MakeInAppPurchase$Parameters> result);
+    void replyMakeInAppPurchase(JsParsedRequest<MakeInAppPurchase$Parameters> result);
 
-    void replyStorageGetKeys(MethodSelectorView2<CountOffsetParams> result);
+    void replyStorageGetKeys(JsParsedRequest<CountOffsetParams> result);
 
-    void replyCreateHash(MethodSelectorView2<PayloadRequestParams> result);
+    void replyCreateHash(JsParsedRequest<PayloadRequestParams> result);
 
-    void replyShowSubscriptionBox(MethodSelectorView2<ShowSubscriptionBox$Parameters> result);
+    void replyShowSubscriptionBox(JsParsedRequest<ShowSubscriptionBox$Parameters> result);
 
-    void replyOpenPayForm(MethodSelectorView2<OpenPayForm$Parameters> result);
+    void replyOpenPayForm(JsParsedRequest<OpenPayForm$Parameters> result);
 
-    void replyUpdateCommunityPage(MethodSelectorView2<GroupRequestParams> result);
+    void replyUpdateCommunityPage(JsParsedRequest<GroupRequestParams> result);
 
-    void replyShare(MethodSelectorView2<ShareParams> result);
+    void replyShare(JsParsedRequest<ShareParams> result);
 
-    void replyOpenLiveCoverCamera(MethodSelectorView2<GroupRequestIdParams> result);
+    void replyOpenLiveCoverCamera(JsParsedRequest<GroupRequestIdParams> result);
 
-    void replyShowOrderBox(MethodSelectorView2<ShowOrderBox$Parameters> result);
+    void replyShowOrderBox(JsParsedRequest<ShowOrderBox$Parameters> result);
 
-    void replyOpenReportForm(MethodSelectorView2<ReportFormParams> result);
+    void replyOpenReportForm(JsParsedRequest<ReportFormParams> result);
 
-    void replyCheckATT(MethodSelectorView2<RequestIdKeyParams> result);
+    void replyCheckATT(JsParsedRequest<RequestIdKeyParams> result);
 
-    void replyGyroscopeStart(MethodSelectorView2<GyroscopeStartParams> result);
+    void replyGyroscopeStart(JsParsedRequest<GyroscopeStartParams> result);
 
-    void replyOpenContacts(MethodSelectorView2<RequestIdSimpleParams> result);
+    void replyOpenContacts(JsParsedRequest<RequestIdSimpleParams> result);
 
-    void replyAllowNotifications(MethodSelectorView2<RequestIdDefaultParams> result);
+    void replyAllowNotifications(JsParsedRequest<RequestIdDefaultParams> result);
 
-    void replyOpenSystemUrl(MethodSelectorView2<LinkRequestParams> result);
+    void replyOpenSystemUrl(JsParsedRequest<LinkRequestParams> result);
 
-    void replyShowSlidesSheet(MethodSelectorView2<ShowSlidesSheetParams> result);
+    void replyShowSlidesSheet(JsParsedRequest<ShowSlidesSheetParams> result);
 
-    void replyAccelerometerStart(MethodSelectorView2<AccelerometerStartParams> result);
+    void replyAccelerometerStart(JsParsedRequest<AccelerometerStartParams> result);
 
-    void replyAddToCommunity(MethodSelectorView2<AddToCommunityParams> result);
+    void replyAddToCommunity(JsParsedRequest<AddToCommunityParams> result);
 
-    void replyConversionHit(MethodSelectorView2<ConversionHitParams> result);
+    void replyConversionHit(JsParsedRequest<ConversionHitParams> result);
 
-    void replyDeviceMotionStop(MethodSelectorView2<RequestIdBody> result);
+    void replyDeviceMotionStop(JsParsedRequest<RequestIdBody> result);
 
-    void replyScrollTop(MethodSelectorView2<RequestIdCodeParams> result);
+    void replyScrollTop(JsParsedRequest<RequestIdCodeParams> result);
 
-    void replyGetEmail(MethodSelectorView2<GetEmailParams> result);
+    void replyGetEmail(JsParsedRequest<GetEmailParams> result);
 
-    void replyGetCustomConfig(MethodSelectorView2<GetCustomConfigParams> result);
+    void replyGetCustomConfig(JsParsedRequest<GetCustomConfigParams> result);
 
-    void replyShowArticleBox(MethodSelectorView2<ShowArticleBoxParams> result);
+    void replyShowArticleBox(JsParsedRequest<ShowArticleBoxParams> result);
 
-    void replyDenyNotifications(MethodSelectorView2<RequestIdParams5> result);
+    void replyDenyNotifications(JsParsedRequest<RequestIdParams5> result);
 
-    void replySetLocation(MethodSelectorView2<SetLocationParams> result);
+    void replySetLocation(JsParsedRequest<SetLocationParams> result);
 
-    void replyKeepScreenOn(MethodSelectorView2<KeepScreenOnParams> result);
+    void replyKeepScreenOn(JsParsedRequest<KeepScreenOnParams> result);
 
-    void replyRetargetingPixel(MethodSelectorView2<RetargetingPixelParams> result);
+    void replyRetargetingPixel(JsParsedRequest<RetargetingPixelParams> result);
 
-    void replyAddToHomeScreenInfo(MethodSelectorView2<RequestIdOnlyParams3> result);
+    void replyAddToHomeScreenInfo(JsParsedRequest<RequestIdOnlyParams3> result);
 
-    void replyDonutSubscriptionPaid(MethodSelectorView2<OwnerRequestParams> result);
+    void replyDonutSubscriptionPaid(JsParsedRequest<OwnerRequestParams> result);
 
-    void replyFlashSetLevel(MethodSelectorView2<LevelParams> result);
+    void replyFlashSetLevel(JsParsedRequest<LevelParams> result);
 
-    void replyActionDone(MethodSelectorView2<ActionDoneParams> result);
+    void replyActionDone(JsParsedRequest<ActionDoneParams> result);
 
-    void replySecureTokenRemove(MethodSelectorView2<RequestIdQuery> result);
+    void replySecureTokenRemove(JsParsedRequest<RequestIdQuery> result);
 
-    void replyAudioPaused(MethodSelectorView2<RequestIdTokenParams> result);
+    void replyAudioPaused(JsParsedRequest<RequestIdTokenParams> result);
 
-    void replyGetUserInfo(MethodSelectorView2<UserIdsParams> result);
+    void replyGetUserInfo(JsParsedRequest<UserIdsParams> result);
 
-    void replyShowActionMenu(MethodSelectorView2<ShowActionMenuParams> result);
+    void replyShowActionMenu(JsParsedRequest<ShowActionMenuParams> result);
 
-    void replyAudioTrackChanged(MethodSelectorView2<RequestIdParams4> result);
+    void replyAudioTrackChanged(JsParsedRequest<RequestIdParams4> result);
 
-    void replyForceLogout(MethodSelectorView2<LoginScreenParams> result);
+    void replyForceLogout(JsParsedRequest<LoginScreenParams> result);
 
-    void replyLogout(MethodSelectorView2<LogoutParams> result);
+    void replyLogout(JsParsedRequest<LogoutParams> result);
 
-    void replyAllowATT(MethodSelectorView2<RequestIdCompactParams> result);
+    void replyAllowATT(JsParsedRequest<RequestIdCompactParams> result);
 
-    void replyGetFriends(MethodSelectorView2<MultiListsParams> result);
+    void replyGetFriends(JsParsedRequest<MultiListsParams> result);
 
-    void replySecureTokenRequestAccess(MethodSelectorView2<RequestIdOptions> result);
+    void replySecureTokenRequestAccess(JsParsedRequest<RequestIdOptions> result);
 
-    void replyOpenWallPost(MethodSelectorView2<GroupOwnerRequestParams> result);
+    void replyOpenWallPost(JsParsedRequest<GroupOwnerRequestParams> result);
 
-    void replyAddToFavorites(MethodSelectorView2<AddToFavoritesParams> result);
+    void replyAddToFavorites(JsParsedRequest<AddToFavoritesParams> result);
 
-    void replyGetGroupInfo(MethodSelectorView2<GroupIdsParams> result);
+    void replyGetGroupInfo(JsParsedRequest<GroupIdsParams> result);
 
-    void replyDownloadFile(MethodSelectorView2<DownloadFileParams> result);
+    void replyDownloadFile(JsParsedRequest<DownloadFileParams> result);
 
-    void replyOpenP2P(MethodSelectorView2<UrlRequestParams> result);
+    void replyOpenP2P(JsParsedRequest<UrlRequestParams> result);
 
-    void replyAllowCamera(MethodSelectorView2<RequestIdBaseParams> result);
+    void replyAllowCamera(JsParsedRequest<RequestIdBaseParams> result);
 
-    void replyJoinGroup(MethodSelectorView2<JoinGroupParams> result);
+    void replyJoinGroup(JsParsedRequest<JoinGroupParams> result);
 
-    void replyGetPersonalCard(MethodSelectorView2<GetPersonalCard$Parameters> result);
+    void replyGetPersonalCard(JsParsedRequest<GetPersonalCard$Parameters> result);
 
-    void replyGetPhoneNumber(MethodSelectorView2<RequestIdOnlyParams2> result);
+    void replyGetPhoneNumber(JsParsedRequest<RequestIdOnlyParams2> result);
 
-    void replyAddToHomeScreen(MethodSelectorView2<RequestIdParams3> result);
+    void replyAddToHomeScreen(JsParsedRequest<RequestIdParams3> result);
 
 
     /**
@@ -688,12 +688,12 @@ public interface WebAppBridge {
                 AccelerometerStartParams.validate(params);
                 // Reached only when parsing, normalizing and validating all finished without
                 // throwing. The params object and the untouched request text travel together.
-                bridge.replyAccelerometerStart(new MethodSelectorView2<>(params, request));
+                bridge.replyAccelerometerStart(new JsParsedRequest<>(params, request));
             } catch (Exception e) {
                 // Only Exception is caught, so an Error thrown by parsing or by the reply escapes
                 // with no reply sent. If this failure reply itself throws, that exception also
                 // leaves the handler and goes to the WebView caller.
-                bridge.replyAccelerometerStart(new MethodSelectorView2<>(new MethodSelectorView2.Failure(e), request));
+                bridge.replyAccelerometerStart(new JsParsedRequest<>(new JsParsedRequest.Failure(e), request));
             }
         }
 
@@ -702,9 +702,9 @@ public interface WebAppBridge {
             try {
                 AccelerometerStopParams params = AccelerometerStopParams.normalize(HelperUtils.fromJson2(request, AccelerometerStopParams.class));
                 AccelerometerStopParams.validate(params);
-                bridge.replyAccelerometerStop(new MethodSelectorView2<>(params, request));
+                bridge.replyAccelerometerStop(new JsParsedRequest<>(params, request));
             } catch (Exception e) {
-                bridge.replyAccelerometerStop(new MethodSelectorView2<>(new MethodSelectorView2.Failure(e), request));
+                bridge.replyAccelerometerStop(new JsParsedRequest<>(new JsParsedRequest.Failure(e), request));
             }
         }
 
@@ -713,9 +713,9 @@ public interface WebAppBridge {
             try {
                 ActionDoneParams params = ActionDoneParams.normalize(HelperUtils.fromJson2(request, ActionDoneParams.class));
                 ActionDoneParams.validate(params);
-                bridge.replyActionDone(new MethodSelectorView2<>(params, request));
+                bridge.replyActionDone(new JsParsedRequest<>(params, request));
             } catch (Exception e) {
-                bridge.replyActionDone(new MethodSelectorView2<>(new MethodSelectorView2.Failure(e), request));
+                bridge.replyActionDone(new JsParsedRequest<>(new JsParsedRequest.Failure(e), request));
             }
         }
 
@@ -724,9 +724,9 @@ public interface WebAppBridge {
             try {
                 AddToCommunityParams params = AddToCommunityParams.normalize(HelperUtils.fromJson2(request, AddToCommunityParams.class));
                 AddToCommunityParams.validate(params);
-                bridge.replyAddToCommunity(new MethodSelectorView2<>(params, request));
+                bridge.replyAddToCommunity(new JsParsedRequest<>(params, request));
             } catch (Exception e) {
-                bridge.replyAddToCommunity(new MethodSelectorView2<>(new MethodSelectorView2.Failure(e), request));
+                bridge.replyAddToCommunity(new JsParsedRequest<>(new JsParsedRequest.Failure(e), request));
             }
         }
 
@@ -735,9 +735,9 @@ public interface WebAppBridge {
             try {
                 AddToFavoritesParams params = AddToFavoritesParams.normalize(HelperUtils.fromJson2(request, AddToFavoritesParams.class));
                 AddToFavoritesParams.validate(params);
-                bridge.replyAddToFavorites(new MethodSelectorView2<>(params, request));
+                bridge.replyAddToFavorites(new JsParsedRequest<>(params, request));
             } catch (Exception e) {
-                bridge.replyAddToFavorites(new MethodSelectorView2<>(new MethodSelectorView2.Failure(e), request));
+                bridge.replyAddToFavorites(new JsParsedRequest<>(new JsParsedRequest.Failure(e), request));
             }
         }
 
@@ -750,9 +750,9 @@ public interface WebAppBridge {
             try {
                 RequestIdParams3 params = RequestIdParams3.normalize(HelperUtils.fromJson2(request, RequestIdParams3.class));
                 RequestIdParams3.validate(params);
-                bridge.replyAddToHomeScreen(new MethodSelectorView2<>(params, request));
+                bridge.replyAddToHomeScreen(new JsParsedRequest<>(params, request));
             } catch (Exception e) {
-                bridge.replyAddToHomeScreen(new MethodSelectorView2<>(new MethodSelectorView2.Failure(e), request));
+                bridge.replyAddToHomeScreen(new JsParsedRequest<>(new JsParsedRequest.Failure(e), request));
             }
         }
 
@@ -765,9 +765,9 @@ public interface WebAppBridge {
             try {
                 RequestIdOnlyParams3 params = RequestIdOnlyParams3.normalize(HelperUtils.fromJson2(request, RequestIdOnlyParams3.class));
                 RequestIdOnlyParams3.validate(params);
-                bridge.replyAddToHomeScreenInfo(new MethodSelectorView2<>(params, request));
+                bridge.replyAddToHomeScreenInfo(new JsParsedRequest<>(params, request));
             } catch (Exception e) {
-                bridge.replyAddToHomeScreenInfo(new MethodSelectorView2<>(new MethodSelectorView2.Failure(e), request));
+                bridge.replyAddToHomeScreenInfo(new JsParsedRequest<>(new JsParsedRequest.Failure(e), request));
             }
         }
 
@@ -779,9 +779,9 @@ public interface WebAppBridge {
             try {
                 RequestIdPlainParams params = RequestIdPlainParams.normalize(HelperUtils.fromJson2(request, RequestIdPlainParams.class));
                 RequestIdPlainParams.validate(params);
-                bridge.replyAddToMenu(new MethodSelectorView2<>(params, request));
+                bridge.replyAddToMenu(new JsParsedRequest<>(params, request));
             } catch (Exception e) {
-                bridge.replyAddToMenu(new MethodSelectorView2<>(new MethodSelectorView2.Failure(e), request));
+                bridge.replyAddToMenu(new JsParsedRequest<>(new JsParsedRequest.Failure(e), request));
             }
         }
 
@@ -793,9 +793,9 @@ public interface WebAppBridge {
             try {
                 RequestIdCompactParams params = RequestIdCompactParams.normalize(HelperUtils.fromJson2(request, RequestIdCompactParams.class));
                 RequestIdCompactParams.validate(params);
-                bridge.replyAllowATT(new MethodSelectorView2<>(params, request));
+                bridge.replyAllowATT(new JsParsedRequest<>(params, request));
             } catch (Exception e) {
-                bridge.replyAllowATT(new MethodSelectorView2<>(new MethodSelectorView2.Failure(e), request));
+                bridge.replyAllowATT(new JsParsedRequest<>(new JsParsedRequest.Failure(e), request));
             }
         }
 
@@ -807,9 +807,9 @@ public interface WebAppBridge {
             try {
                 RequestIdBaseParams params = RequestIdBaseParams.normalize(HelperUtils.fromJson2(request, RequestIdBaseParams.class));
                 RequestIdBaseParams.validate(params);
-                bridge.replyAllowCamera(new MethodSelectorView2<>(params, request));
+                bridge.replyAllowCamera(new JsParsedRequest<>(params, request));
             } catch (Exception e) {
-                bridge.replyAllowCamera(new MethodSelectorView2<>(new MethodSelectorView2.Failure(e), request));
+                bridge.replyAllowCamera(new JsParsedRequest<>(new JsParsedRequest.Failure(e), request));
             }
         }
 
@@ -822,9 +822,9 @@ public interface WebAppBridge {
             try {
                 GroupSubscribeParams params = GroupSubscribeParams.normalize(HelperUtils.fromJson2(request, GroupSubscribeParams.class));
                 GroupSubscribeParams.validate(params);
-                bridge.replyAllowMessagesFromGroup(new MethodSelectorView2<>(params, request));
+                bridge.replyAllowMessagesFromGroup(new JsParsedRequest<>(params, request));
             } catch (Exception e) {
-                bridge.replyAllowMessagesFromGroup(new MethodSelectorView2<>(new MethodSelectorView2.Failure(e), request));
+                bridge.replyAllowMessagesFromGroup(new JsParsedRequest<>(new JsParsedRequest.Failure(e), request));
             }
         }
 
@@ -837,9 +837,9 @@ public interface WebAppBridge {
             try {
                 RequestIdDefaultParams params = RequestIdDefaultParams.normalize(HelperUtils.fromJson2(request, RequestIdDefaultParams.class));
                 RequestIdDefaultParams.validate(params);
-                bridge.replyAllowNotifications(new MethodSelectorView2<>(params, request));
+                bridge.replyAllowNotifications(new JsParsedRequest<>(params, request));
             } catch (Exception e) {
-                bridge.replyAllowNotifications(new MethodSelectorView2<>(new MethodSelectorView2.Failure(e), request));
+                bridge.replyAllowNotifications(new JsParsedRequest<>(new JsParsedRequest.Failure(e), request));
             }
         }
 
@@ -854,9 +854,9 @@ public interface WebAppBridge {
             try {
                 RequestIdTokenParams params = RequestIdTokenParams.normalize(HelperUtils.fromJson2(request, RequestIdTokenParams.class));
                 RequestIdTokenParams.validate(params);
-                bridge.replyAudioPaused(new MethodSelectorView2<>(params, request));
+                bridge.replyAudioPaused(new JsParsedRequest<>(params, request));
             } catch (Exception e) {
-                bridge.replyAudioPaused(new MethodSelectorView2<>(new MethodSelectorView2.Failure(e), request));
+                bridge.replyAudioPaused(new JsParsedRequest<>(new JsParsedRequest.Failure(e), request));
             }
         }
 
@@ -868,9 +868,9 @@ public interface WebAppBridge {
             try {
                 RequestIdValueParams params = RequestIdValueParams.normalize(HelperUtils.fromJson2(request, RequestIdValueParams.class));
                 RequestIdValueParams.validate(params);
-                bridge.replyAudioStopped(new MethodSelectorView2<>(params, request));
+                bridge.replyAudioStopped(new JsParsedRequest<>(params, request));
             } catch (Exception e) {
-                bridge.replyAudioStopped(new MethodSelectorView2<>(new MethodSelectorView2.Failure(e), request));
+                bridge.replyAudioStopped(new JsParsedRequest<>(new JsParsedRequest.Failure(e), request));
             }
         }
 
@@ -883,9 +883,9 @@ public interface WebAppBridge {
             try {
                 RequestIdParams4 params = RequestIdParams4.normalize(HelperUtils.fromJson2(request, RequestIdParams4.class));
                 RequestIdParams4.validate(params);
-                bridge.replyAudioTrackChanged(new MethodSelectorView2<>(params, request));
+                bridge.replyAudioTrackChanged(new JsParsedRequest<>(params, request));
             } catch (Exception e) {
-                bridge.replyAudioTrackChanged(new MethodSelectorView2<>(new MethodSelectorView2.Failure(e), request));
+                bridge.replyAudioTrackChanged(new JsParsedRequest<>(new JsParsedRequest.Failure(e), request));
             }
         }
 
@@ -897,9 +897,9 @@ public interface WebAppBridge {
             try {
                 RequestIdTokenParams2 params = RequestIdTokenParams2.normalize(HelperUtils.fromJson2(request, RequestIdTokenParams2.class));
                 RequestIdTokenParams2.validate(params);
-                bridge.replyAudioUnpaused(new MethodSelectorView2<>(params, request));
+                bridge.replyAudioUnpaused(new JsParsedRequest<>(params, request));
             } catch (Exception e) {
-                bridge.replyAudioUnpaused(new MethodSelectorView2<>(new MethodSelectorView2.Failure(e), request));
+                bridge.replyAudioUnpaused(new JsParsedRequest<>(new JsParsedRequest.Failure(e), request));
             }
         }
 
@@ -912,9 +912,9 @@ public interface WebAppBridge {
             try {
                 RequestIdKeyParams params = RequestIdKeyParams.normalize(HelperUtils.fromJson2(request, RequestIdKeyParams.class));
                 RequestIdKeyParams.validate(params);
-                bridge.replyCheckATT(new MethodSelectorView2<>(params, request));
+                bridge.replyCheckATT(new JsParsedRequest<>(params, request));
             } catch (Exception e) {
-                bridge.replyCheckATT(new MethodSelectorView2<>(new MethodSelectorView2.Failure(e), request));
+                bridge.replyCheckATT(new JsParsedRequest<>(new JsParsedRequest.Failure(e), request));
             }
         }
 
@@ -923,9 +923,9 @@ public interface WebAppBridge {
             try {
                 CheckAllowedScopesParams params = CheckAllowedScopesParams.normalize(HelperUtils.fromJson2(request, CheckAllowedScopesParams.class));
                 CheckAllowedScopesParams.validate(params);
-                bridge.replyCheckAllowedScopes(new MethodSelectorView2<>(params, request));
+                bridge.replyCheckAllowedScopes(new JsParsedRequest<>(params, request));
             } catch (Exception e) {
-                bridge.replyCheckAllowedScopes(new MethodSelectorView2<>(new MethodSelectorView2.Failure(e), request));
+                bridge.replyCheckAllowedScopes(new JsParsedRequest<>(new JsParsedRequest.Failure(e), request));
             }
         }
 
@@ -934,9 +934,9 @@ public interface WebAppBridge {
             try {
                 ConversionHitParams params = ConversionHitParams.normalize(HelperUtils.fromJson2(request, ConversionHitParams.class));
                 ConversionHitParams.validate(params);
-                bridge.replyConversionHit(new MethodSelectorView2<>(params, request));
+                bridge.replyConversionHit(new JsParsedRequest<>(params, request));
             } catch (Exception e) {
-                bridge.replyConversionHit(new MethodSelectorView2<>(new MethodSelectorView2.Failure(e), request));
+                bridge.replyConversionHit(new JsParsedRequest<>(new JsParsedRequest.Failure(e), request));
             }
         }
 
@@ -945,9 +945,9 @@ public interface WebAppBridge {
             try {
                 CopyTextParams params = CopyTextParams.normalize(HelperUtils.fromJson2(request, CopyTextParams.class));
                 CopyTextParams.validate(params);
-                bridge.replyCopyText(new MethodSelectorView2<>(params, request));
+                bridge.replyCopyText(new JsParsedRequest<>(params, request));
             } catch (Exception e) {
-                bridge.replyCopyText(new MethodSelectorView2<>(new MethodSelectorView2.Failure(e), request));
+                bridge.replyCopyText(new JsParsedRequest<>(new JsParsedRequest.Failure(e), request));
             }
         }
 
@@ -959,9 +959,9 @@ public interface WebAppBridge {
             try {
                 PayloadRequestParams params = PayloadRequestParams.normalize(HelperUtils.fromJson2(request, PayloadRequestParams.class));
                 PayloadRequestParams.validate(params);
-                bridge.replyCreateHash(new MethodSelectorView2<>(params, request));
+                bridge.replyCreateHash(new JsParsedRequest<>(params, request));
             } catch (Exception e) {
-                bridge.replyCreateHash(new MethodSelectorView2<>(new MethodSelectorView2.Failure(e), request));
+                bridge.replyCreateHash(new JsParsedRequest<>(new JsParsedRequest.Failure(e), request));
             }
         }
 
@@ -973,9 +973,9 @@ public interface WebAppBridge {
             try {
                 RequestIdParams5 params = RequestIdParams5.normalize(HelperUtils.fromJson2(request, RequestIdParams5.class));
                 RequestIdParams5.validate(params);
-                bridge.replyDenyNotifications(new MethodSelectorView2<>(params, request));
+                bridge.replyDenyNotifications(new JsParsedRequest<>(params, request));
             } catch (Exception e) {
-                bridge.replyDenyNotifications(new MethodSelectorView2<>(new MethodSelectorView2.Failure(e), request));
+                bridge.replyDenyNotifications(new JsParsedRequest<>(new JsParsedRequest.Failure(e), request));
             }
         }
 
@@ -991,9 +991,9 @@ public interface WebAppBridge {
             try {
                 RefreshRateParams params = RefreshRateParams.normalize(HelperUtils.fromJson2(request, RefreshRateParams.class));
                 RefreshRateParams.validate(params);
-                bridge.replyDeviceMotionStart(new MethodSelectorView2<>(params, request));
+                bridge.replyDeviceMotionStart(new JsParsedRequest<>(params, request));
             } catch (Exception e) {
-                bridge.replyDeviceMotionStart(new MethodSelectorView2<>(new MethodSelectorView2.Failure(e), request));
+                bridge.replyDeviceMotionStart(new JsParsedRequest<>(new JsParsedRequest.Failure(e), request));
             }
         }
 
@@ -1005,9 +1005,9 @@ public interface WebAppBridge {
             try {
                 RequestIdBody params = RequestIdBody.normalize(HelperUtils.fromJson2(request, RequestIdBody.class));
                 RequestIdBody.validate(params);
-                bridge.replyDeviceMotionStop(new MethodSelectorView2<>(params, request));
+                bridge.replyDeviceMotionStop(new JsParsedRequest<>(params, request));
             } catch (Exception e) {
-                bridge.replyDeviceMotionStop(new MethodSelectorView2<>(new MethodSelectorView2.Failure(e), request));
+                bridge.replyDeviceMotionStop(new JsParsedRequest<>(new JsParsedRequest.Failure(e), request));
             }
         }
 
@@ -1020,9 +1020,9 @@ public interface WebAppBridge {
             try {
                 RequestIdArgs params = RequestIdArgs.normalize(HelperUtils.fromJson2(request, RequestIdArgs.class));
                 RequestIdArgs.validate(params);
-                bridge.replyDisableSwipeBack(new MethodSelectorView2<>(params, request));
+                bridge.replyDisableSwipeBack(new JsParsedRequest<>(params, request));
             } catch (Exception e) {
-                bridge.replyDisableSwipeBack(new MethodSelectorView2<>(new MethodSelectorView2.Failure(e), request));
+                bridge.replyDisableSwipeBack(new JsParsedRequest<>(new JsParsedRequest.Failure(e), request));
             }
         }
 
@@ -1034,9 +1034,9 @@ public interface WebAppBridge {
             try {
                 OwnerRequestParams params = OwnerRequestParams.normalize(HelperUtils.fromJson2(request, OwnerRequestParams.class));
                 OwnerRequestParams.validate(params);
-                bridge.replyDonutSubscriptionPaid(new MethodSelectorView2<>(params, request));
+                bridge.replyDonutSubscriptionPaid(new JsParsedRequest<>(params, request));
             } catch (Exception e) {
-                bridge.replyDonutSubscriptionPaid(new MethodSelectorView2<>(new MethodSelectorView2.Failure(e), request));
+                bridge.replyDonutSubscriptionPaid(new JsParsedRequest<>(new JsParsedRequest.Failure(e), request));
             }
         }
 
@@ -1045,9 +1045,9 @@ public interface WebAppBridge {
             try {
                 DownloadFileParams params = DownloadFileParams.normalize(HelperUtils.fromJson2(request, DownloadFileParams.class));
                 DownloadFileParams.validate(params);
-                bridge.replyDownloadFile(new MethodSelectorView2<>(params, request));
+                bridge.replyDownloadFile(new JsParsedRequest<>(params, request));
             } catch (Exception e) {
-                bridge.replyDownloadFile(new MethodSelectorView2<>(new MethodSelectorView2.Failure(e), request));
+                bridge.replyDownloadFile(new JsParsedRequest<>(new JsParsedRequest.Failure(e), request));
             }
         }
 
@@ -1059,9 +1059,9 @@ public interface WebAppBridge {
             try {
                 RequestIdParams params = RequestIdParams.normalize(HelperUtils.fromJson2(request, RequestIdParams.class));
                 RequestIdParams.validate(params);
-                bridge.replyEnableSwipeBack(new MethodSelectorView2<>(params, request));
+                bridge.replyEnableSwipeBack(new JsParsedRequest<>(params, request));
             } catch (Exception e) {
-                bridge.replyEnableSwipeBack(new MethodSelectorView2<>(new MethodSelectorView2.Failure(e), request));
+                bridge.replyEnableSwipeBack(new JsParsedRequest<>(new JsParsedRequest.Failure(e), request));
             }
         }
 
@@ -1073,9 +1073,9 @@ public interface WebAppBridge {
             try {
                 RequestIdOnlyParams params = RequestIdOnlyParams.normalize(HelperUtils.fromJson2(request, RequestIdOnlyParams.class));
                 RequestIdOnlyParams.validate(params);
-                bridge.replyFlashGetInfo(new MethodSelectorView2<>(params, request));
+                bridge.replyFlashGetInfo(new JsParsedRequest<>(params, request));
             } catch (Exception e) {
-                bridge.replyFlashGetInfo(new MethodSelectorView2<>(new MethodSelectorView2.Failure(e), request));
+                bridge.replyFlashGetInfo(new JsParsedRequest<>(new JsParsedRequest.Failure(e), request));
             }
         }
 
@@ -1087,9 +1087,9 @@ public interface WebAppBridge {
             try {
                 LevelParams params = LevelParams.normalize(HelperUtils.fromJson2(request, LevelParams.class));
                 LevelParams.validate(params);
-                bridge.replyFlashSetLevel(new MethodSelectorView2<>(params, request));
+                bridge.replyFlashSetLevel(new JsParsedRequest<>(params, request));
             } catch (Exception e) {
-                bridge.replyFlashSetLevel(new MethodSelectorView2<>(new MethodSelectorView2.Failure(e), request));
+                bridge.replyFlashSetLevel(new JsParsedRequest<>(new JsParsedRequest.Failure(e), request));
             }
         }
 
@@ -1102,9 +1102,9 @@ public interface WebAppBridge {
             try {
                 LoginScreenParams params = LoginScreenParams.normalize(HelperUtils.fromJson2(request, LoginScreenParams.class));
                 LoginScreenParams.validate(params);
-                bridge.replyForceLogout(new MethodSelectorView2<>(params, request));
+                bridge.replyForceLogout(new JsParsedRequest<>(params, request));
             } catch (Exception e) {
-                bridge.replyForceLogout(new MethodSelectorView2<>(new MethodSelectorView2.Failure(e), request));
+                bridge.replyForceLogout(new JsParsedRequest<>(new JsParsedRequest.Failure(e), request));
             }
         }
 
@@ -1117,9 +1117,9 @@ public interface WebAppBridge {
             try {
                 ListsParams params = ListsParams.normalize(HelperUtils.fromJson2(request, ListsParams.class));
                 ListsParams.validate(params);
-                bridge.replyFriendsSearch(new MethodSelectorView2<>(params, request));
+                bridge.replyFriendsSearch(new JsParsedRequest<>(params, request));
             } catch (Exception e) {
-                bridge.replyFriendsSearch(new MethodSelectorView2<>(new MethodSelectorView2.Failure(e), request));
+                bridge.replyFriendsSearch(new JsParsedRequest<>(new JsParsedRequest.Failure(e), request));
             }
         }
 
@@ -1131,9 +1131,9 @@ public interface WebAppBridge {
             try {
                 RequestIdFallbackParams params = RequestIdFallbackParams.normalize(HelperUtils.fromJson2(request, RequestIdFallbackParams.class));
                 RequestIdFallbackParams.validate(params);
-                bridge.replyGameInstallShowed(new MethodSelectorView2<>(params, request));
+                bridge.replyGameInstallShowed(new JsParsedRequest<>(params, request));
             } catch (Exception e) {
-                bridge.replyGameInstallShowed(new MethodSelectorView2<>(new MethodSelectorView2.Failure(e), request));
+                bridge.replyGameInstallShowed(new JsParsedRequest<>(new JsParsedRequest.Failure(e), request));
             }
         }
 
@@ -1142,9 +1142,9 @@ public interface WebAppBridge {
             try {
                 GameInstalledParams params = GameInstalledParams.normalize(HelperUtils.fromJson2(request, GameInstalledParams.class));
                 GameInstalledParams.validate(params);
-                bridge.replyGameInstalled(new MethodSelectorView2<>(params, request));
+                bridge.replyGameInstalled(new JsParsedRequest<>(params, request));
             } catch (Exception e) {
-                bridge.replyGameInstalled(new MethodSelectorView2<>(new MethodSelectorView2.Failure(e), request));
+                bridge.replyGameInstalled(new JsParsedRequest<>(new JsParsedRequest.Failure(e), request));
             }
         }
 
@@ -1153,9 +1153,9 @@ public interface WebAppBridge {
             try {
                 GetClientLogsParams params = GetClientLogsParams.normalize(HelperUtils.fromJson2(request, GetClientLogsParams.class));
                 GetClientLogsParams.validate(params);
-                bridge.replyGetClientLogs(new MethodSelectorView2<>(params, request));
+                bridge.replyGetClientLogs(new JsParsedRequest<>(params, request));
             } catch (Exception e) {
-                bridge.replyGetClientLogs(new MethodSelectorView2<>(new MethodSelectorView2.Failure(e), request));
+                bridge.replyGetClientLogs(new JsParsedRequest<>(new JsParsedRequest.Failure(e), request));
             }
         }
 
@@ -1164,9 +1164,9 @@ public interface WebAppBridge {
             try {
                 GetClientLogsAvailabilityParams params = GetClientLogsAvailabilityParams.normalize(HelperUtils.fromJson2(request, GetClientLogsAvailabilityParams.class));
                 GetClientLogsAvailabilityParams.validate(params);
-                bridge.replyGetClientLogsAvailability(new MethodSelectorView2<>(params, request));
+                bridge.replyGetClientLogsAvailability(new JsParsedRequest<>(params, request));
             } catch (Exception e) {
-                bridge.replyGetClientLogsAvailability(new MethodSelectorView2<>(new MethodSelectorView2.Failure(e), request));
+                bridge.replyGetClientLogsAvailability(new JsParsedRequest<>(new JsParsedRequest.Failure(e), request));
             }
         }
 
@@ -1175,9 +1175,9 @@ public interface WebAppBridge {
             try {
                 GetCommunityTokenParams params = GetCommunityTokenParams.normalize(HelperUtils.fromJson2(request, GetCommunityTokenParams.class));
                 GetCommunityTokenParams.validate(params);
-                bridge.replyGetCommunityToken(new MethodSelectorView2<>(params, request));
+                bridge.replyGetCommunityToken(new JsParsedRequest<>(params, request));
             } catch (Exception e) {
-                bridge.replyGetCommunityToken(new MethodSelectorView2<>(new MethodSelectorView2.Failure(e), request));
+                bridge.replyGetCommunityToken(new JsParsedRequest<>(new JsParsedRequest.Failure(e), request));
             }
         }
 
@@ -1186,9 +1186,9 @@ public interface WebAppBridge {
             try {
                 GetCookiesParams params = GetCookiesParams.normalize(HelperUtils.fromJson2(request, GetCookiesParams.class));
                 GetCookiesParams.validate(params);
-                bridge.replyGetCookies(new MethodSelectorView2<>(params, request));
+                bridge.replyGetCookies(new JsParsedRequest<>(params, request));
             } catch (Exception e) {
-                bridge.replyGetCookies(new MethodSelectorView2<>(new MethodSelectorView2.Failure(e), request));
+                bridge.replyGetCookies(new JsParsedRequest<>(new JsParsedRequest.Failure(e), request));
             }
         }
 
@@ -1197,9 +1197,9 @@ public interface WebAppBridge {
             try {
                 GetCustomConfigParams params = GetCustomConfigParams.normalize(HelperUtils.fromJson2(request, GetCustomConfigParams.class));
                 GetCustomConfigParams.validate(params);
-                bridge.replyGetCustomConfig(new MethodSelectorView2<>(params, request));
+                bridge.replyGetCustomConfig(new JsParsedRequest<>(params, request));
             } catch (Exception e) {
-                bridge.replyGetCustomConfig(new MethodSelectorView2<>(new MethodSelectorView2.Failure(e), request));
+                bridge.replyGetCustomConfig(new JsParsedRequest<>(new JsParsedRequest.Failure(e), request));
             }
         }
 
@@ -1208,9 +1208,9 @@ public interface WebAppBridge {
             try {
                 GetEmailParams params = GetEmailParams.normalize(HelperUtils.fromJson2(request, GetEmailParams.class));
                 GetEmailParams.validate(params);
-                bridge.replyGetEmail(new MethodSelectorView2<>(params, request));
+                bridge.replyGetEmail(new JsParsedRequest<>(params, request));
             } catch (Exception e) {
-                bridge.replyGetEmail(new MethodSelectorView2<>(new MethodSelectorView2.Failure(e), request));
+                bridge.replyGetEmail(new JsParsedRequest<>(new JsParsedRequest.Failure(e), request));
             }
         }
 
@@ -1222,9 +1222,9 @@ public interface WebAppBridge {
             try {
                 MultiListsParams params = MultiListsParams.normalize(HelperUtils.fromJson2(request, MultiListsParams.class));
                 MultiListsParams.validate(params);
-                bridge.replyGetFriends(new MethodSelectorView2<>(params, request));
+                bridge.replyGetFriends(new JsParsedRequest<>(params, request));
             } catch (Exception e) {
-                bridge.replyGetFriends(new MethodSelectorView2<>(new MethodSelectorView2.Failure(e), request));
+                bridge.replyGetFriends(new JsParsedRequest<>(new JsParsedRequest.Failure(e), request));
             }
         }
 
@@ -1236,9 +1236,9 @@ public interface WebAppBridge {
             try {
                 GroupIdsParams params = GroupIdsParams.normalize(HelperUtils.fromJson2(request, GroupIdsParams.class));
                 GroupIdsParams.validate(params);
-                bridge.replyGetGroupInfo(new MethodSelectorView2<>(params, request));
+                bridge.replyGetGroupInfo(new JsParsedRequest<>(params, request));
             } catch (Exception e) {
-                bridge.replyGetGroupInfo(new MethodSelectorView2<>(new MethodSelectorView2.Failure(e), request));
+                bridge.replyGetGroupInfo(new JsParsedRequest<>(new JsParsedRequest.Failure(e), request));
             }
         }
 
@@ -1250,9 +1250,9 @@ public interface WebAppBridge {
             try {
                 RequestIdParams2 params = RequestIdParams2.normalize(HelperUtils.fromJson2(request, RequestIdParams2.class));
                 RequestIdParams2.validate(params);
-                bridge.replyGetPermissions(new MethodSelectorView2<>(params, request));
+                bridge.replyGetPermissions(new JsParsedRequest<>(params, request));
             } catch (Exception e) {
-                bridge.replyGetPermissions(new MethodSelectorView2<>(new MethodSelectorView2.Failure(e), request));
+                bridge.replyGetPermissions(new JsParsedRequest<>(new JsParsedRequest.Failure(e), request));
             }
         }
 
@@ -1261,9 +1261,9 @@ public interface WebAppBridge {
             try {
                 GetPersonalCard$Parameters params = GetPersonalCard$Parameters.normalize(HelperUtils.fromJson2(request, GetPersonalCard$Parameters.class));
                 GetPersonalCard$Parameters.validate(params);
-                bridge.replyGetPersonalCard(new MethodSelectorView2<>(params, request));
+                bridge.replyGetPersonalCard(new JsParsedRequest<>(params, request));
             } catch (Exception e) {
-                bridge.replyGetPersonalCard(new MethodSelectorView2<>(new MethodSelectorView2.Failure(e), request));
+                bridge.replyGetPersonalCard(new JsParsedRequest<>(new JsParsedRequest.Failure(e), request));
             }
         }
 
@@ -1275,9 +1275,9 @@ public interface WebAppBridge {
             try {
                 RequestIdOnlyParams2 params = RequestIdOnlyParams2.normalize(HelperUtils.fromJson2(request, RequestIdOnlyParams2.class));
                 RequestIdOnlyParams2.validate(params);
-                bridge.replyGetPhoneNumber(new MethodSelectorView2<>(params, request));
+                bridge.replyGetPhoneNumber(new JsParsedRequest<>(params, request));
             } catch (Exception e) {
-                bridge.replyGetPhoneNumber(new MethodSelectorView2<>(new MethodSelectorView2.Failure(e), request));
+                bridge.replyGetPhoneNumber(new JsParsedRequest<>(new JsParsedRequest.Failure(e), request));
             }
         }
 
@@ -1286,9 +1286,9 @@ public interface WebAppBridge {
             try {
                 AppItemsParams params = AppItemsParams.normalize(HelperUtils.fromJson2(request, AppItemsParams.class));
                 AppItemsParams.validate(params);
-                bridge.replyGetPurchaseBundles(new MethodSelectorView2<>(params, request));
+                bridge.replyGetPurchaseBundles(new JsParsedRequest<>(params, request));
             } catch (Exception e) {
-                bridge.replyGetPurchaseBundles(new MethodSelectorView2<>(new MethodSelectorView2.Failure(e), request));
+                bridge.replyGetPurchaseBundles(new JsParsedRequest<>(new JsParsedRequest.Failure(e), request));
             }
         }
 
@@ -1300,9 +1300,9 @@ public interface WebAppBridge {
             try {
                 UserIdsParams params = UserIdsParams.normalize(HelperUtils.fromJson2(request, UserIdsParams.class));
                 UserIdsParams.validate(params);
-                bridge.replyGetUserInfo(new MethodSelectorView2<>(params, request));
+                bridge.replyGetUserInfo(new JsParsedRequest<>(params, request));
             } catch (Exception e) {
-                bridge.replyGetUserInfo(new MethodSelectorView2<>(new MethodSelectorView2.Failure(e), request));
+                bridge.replyGetUserInfo(new JsParsedRequest<>(new JsParsedRequest.Failure(e), request));
             }
         }
 
@@ -1311,9 +1311,9 @@ public interface WebAppBridge {
             try {
                 GroupCreatedParams params = GroupCreatedParams.normalize(HelperUtils.fromJson2(request, GroupCreatedParams.class));
                 GroupCreatedParams.validate(params);
-                bridge.replyGroupCreated(new MethodSelectorView2<>(params, request));
+                bridge.replyGroupCreated(new JsParsedRequest<>(params, request));
             } catch (Exception e) {
-                bridge.replyGroupCreated(new MethodSelectorView2<>(new MethodSelectorView2.Failure(e), request));
+                bridge.replyGroupCreated(new JsParsedRequest<>(new JsParsedRequest.Failure(e), request));
             }
         }
 
@@ -1326,9 +1326,9 @@ public interface WebAppBridge {
             try {
                 GyroscopeStartParams params = GyroscopeStartParams.normalize(HelperUtils.fromJson2(request, GyroscopeStartParams.class));
                 GyroscopeStartParams.validate(params);
-                bridge.replyGyroscopeStart(new MethodSelectorView2<>(params, request));
+                bridge.replyGyroscopeStart(new JsParsedRequest<>(params, request));
             } catch (Exception e) {
-                bridge.replyGyroscopeStart(new MethodSelectorView2<>(new MethodSelectorView2.Failure(e), request));
+                bridge.replyGyroscopeStart(new JsParsedRequest<>(new JsParsedRequest.Failure(e), request));
             }
         }
 
@@ -1337,9 +1337,9 @@ public interface WebAppBridge {
             try {
                 GyroscopeStopParams params = GyroscopeStopParams.normalize(HelperUtils.fromJson2(request, GyroscopeStopParams.class));
                 GyroscopeStopParams.validate(params);
-                bridge.replyGyroscopeStop(new MethodSelectorView2<>(params, request));
+                bridge.replyGyroscopeStop(new JsParsedRequest<>(params, request));
             } catch (Exception e) {
-                bridge.replyGyroscopeStop(new MethodSelectorView2<>(new MethodSelectorView2.Failure(e), request));
+                bridge.replyGyroscopeStop(new JsParsedRequest<>(new JsParsedRequest.Failure(e), request));
             }
         }
 
@@ -1348,9 +1348,9 @@ public interface WebAppBridge {
             try {
                 InstallBundleParams params = InstallBundleParams.normalize(HelperUtils.fromJson2(request, InstallBundleParams.class));
                 InstallBundleParams.validate(params);
-                bridge.replyInstallBundle(new MethodSelectorView2<>(params, request));
+                bridge.replyInstallBundle(new JsParsedRequest<>(params, request));
             } catch (Exception e) {
-                bridge.replyInstallBundle(new MethodSelectorView2<>(new MethodSelectorView2.Failure(e), request));
+                bridge.replyInstallBundle(new JsParsedRequest<>(new JsParsedRequest.Failure(e), request));
             }
         }
 
@@ -1359,9 +1359,9 @@ public interface WebAppBridge {
             try {
                 JoinGroupParams params = JoinGroupParams.normalize(HelperUtils.fromJson2(request, JoinGroupParams.class));
                 JoinGroupParams.validate(params);
-                bridge.replyJoinGroup(new MethodSelectorView2<>(params, request));
+                bridge.replyJoinGroup(new JsParsedRequest<>(params, request));
             } catch (Exception e) {
-                bridge.replyJoinGroup(new MethodSelectorView2<>(new MethodSelectorView2.Failure(e), request));
+                bridge.replyJoinGroup(new JsParsedRequest<>(new JsParsedRequest.Failure(e), request));
             }
         }
 
@@ -1370,9 +1370,9 @@ public interface WebAppBridge {
             try {
                 KeepScreenOnParams params = KeepScreenOnParams.normalize(HelperUtils.fromJson2(request, KeepScreenOnParams.class));
                 KeepScreenOnParams.validate(params);
-                bridge.replyKeepScreenOn(new MethodSelectorView2<>(params, request));
+                bridge.replyKeepScreenOn(new JsParsedRequest<>(params, request));
             } catch (Exception e) {
-                bridge.replyKeepScreenOn(new MethodSelectorView2<>(new MethodSelectorView2.Failure(e), request));
+                bridge.replyKeepScreenOn(new JsParsedRequest<>(new JsParsedRequest.Failure(e), request));
             }
         }
 
@@ -1381,9 +1381,9 @@ public interface WebAppBridge {
             try {
                 LeaveGroupParams params = LeaveGroupParams.normalize(HelperUtils.fromJson2(request, LeaveGroupParams.class));
                 LeaveGroupParams.validate(params);
-                bridge.replyLeaveGroup(new MethodSelectorView2<>(params, request));
+                bridge.replyLeaveGroup(new JsParsedRequest<>(params, request));
             } catch (Exception e) {
-                bridge.replyLeaveGroup(new MethodSelectorView2<>(new MethodSelectorView2.Failure(e), request));
+                bridge.replyLeaveGroup(new JsParsedRequest<>(new JsParsedRequest.Failure(e), request));
             }
         }
 
@@ -1392,9 +1392,9 @@ public interface WebAppBridge {
             try {
                 LoadAdsParams params = LoadAdsParams.normalize(HelperUtils.fromJson2(request, LoadAdsParams.class));
                 LoadAdsParams.validate(params);
-                bridge.replyLoadAds(new MethodSelectorView2<>(params, request));
+                bridge.replyLoadAds(new JsParsedRequest<>(params, request));
             } catch (Exception e) {
-                bridge.replyLoadAds(new MethodSelectorView2<>(new MethodSelectorView2.Failure(e), request));
+                bridge.replyLoadAds(new JsParsedRequest<>(new JsParsedRequest.Failure(e), request));
             }
         }
 
@@ -1407,9 +1407,9 @@ public interface WebAppBridge {
             try {
                 LocationChangedParams params = LocationChangedParams.normalize(HelperUtils.fromJson2(request, LocationChangedParams.class));
                 LocationChangedParams.validate(params);
-                bridge.replyLocationChanged(new MethodSelectorView2<>(params, request));
+                bridge.replyLocationChanged(new JsParsedRequest<>(params, request));
             } catch (Exception e) {
-                bridge.replyLocationChanged(new MethodSelectorView2<>(new MethodSelectorView2.Failure(e), request));
+                bridge.replyLocationChanged(new JsParsedRequest<>(new JsParsedRequest.Failure(e), request));
             }
         }
 
@@ -1418,9 +1418,9 @@ public interface WebAppBridge {
             try {
                 LogoutParams params = LogoutParams.normalize(HelperUtils.fromJson2(request, LogoutParams.class));
                 LogoutParams.validate(params);
-                bridge.replyLogout(new MethodSelectorView2<>(params, request));
+                bridge.replyLogout(new JsParsedRequest<>(params, request));
             } catch (Exception e) {
-                bridge.replyLogout(new MethodSelectorView2<>(new MethodSelectorView2.Failure(e), request));
+                bridge.replyLogout(new JsParsedRequest<>(new JsParsedRequest.Failure(e), request));
             }
         }
 
@@ -1429,9 +1429,9 @@ public interface WebAppBridge {
             try {
                 MakeInAppPurchase$Parameters params = MakeInAppPurchase$Parameters.normalize(HelperUtils.fromJson2(request, MakeInAppPurchase$Parameters.class));
                 MakeInAppPurchase$Parameters.validate(params);
-                bridge.replyMakeInAppPurchase(new MethodSelectorView2<>(params, request));
+                bridge.replyMakeInAppPurchase(new JsParsedRequest<>(params, request));
             } catch (Exception e) {
-                bridge.replyMakeInAppPurchase(new MethodSelectorView2<>(new MethodSelectorView2.Failure(e), request));
+                bridge.replyMakeInAppPurchase(new JsParsedRequest<>(new JsParsedRequest.Failure(e), request));
             }
         }
 
@@ -1440,9 +1440,9 @@ public interface WebAppBridge {
             try {
                 OpenAppParams params = OpenAppParams.normalize(HelperUtils.fromJson2(request, OpenAppParams.class));
                 OpenAppParams.validate(params);
-                bridge.replyOpenApp(new MethodSelectorView2<>(params, request));
+                bridge.replyOpenApp(new JsParsedRequest<>(params, request));
             } catch (Exception e) {
-                bridge.replyOpenApp(new MethodSelectorView2<>(new MethodSelectorView2.Failure(e), request));
+                bridge.replyOpenApp(new JsParsedRequest<>(new JsParsedRequest.Failure(e), request));
             }
         }
 
@@ -1454,9 +1454,9 @@ public interface WebAppBridge {
             try {
                 RequestIdBasicParams params = RequestIdBasicParams.normalize(HelperUtils.fromJson2(request, RequestIdBasicParams.class));
                 RequestIdBasicParams.validate(params);
-                bridge.replyOpenCodeReader(new MethodSelectorView2<>(params, request));
+                bridge.replyOpenCodeReader(new JsParsedRequest<>(params, request));
             } catch (Exception e) {
-                bridge.replyOpenCodeReader(new MethodSelectorView2<>(new MethodSelectorView2.Failure(e), request));
+                bridge.replyOpenCodeReader(new JsParsedRequest<>(new JsParsedRequest.Failure(e), request));
             }
         }
 
@@ -1468,9 +1468,9 @@ public interface WebAppBridge {
             try {
                 RequestIdSimpleParams params = RequestIdSimpleParams.normalize(HelperUtils.fromJson2(request, RequestIdSimpleParams.class));
                 RequestIdSimpleParams.validate(params);
-                bridge.replyOpenContacts(new MethodSelectorView2<>(params, request));
+                bridge.replyOpenContacts(new JsParsedRequest<>(params, request));
             } catch (Exception e) {
-                bridge.replyOpenContacts(new MethodSelectorView2<>(new MethodSelectorView2.Failure(e), request));
+                bridge.replyOpenContacts(new JsParsedRequest<>(new JsParsedRequest.Failure(e), request));
             }
         }
 
@@ -1482,9 +1482,9 @@ public interface WebAppBridge {
             try {
                 RequestIdLegacyParams params = RequestIdLegacyParams.normalize(HelperUtils.fromJson2(request, RequestIdLegacyParams.class));
                 RequestIdLegacyParams.validate(params);
-                bridge.replyOpenDebugSettings(new MethodSelectorView2<>(params, request));
+                bridge.replyOpenDebugSettings(new JsParsedRequest<>(params, request));
             } catch (Exception e) {
-                bridge.replyOpenDebugSettings(new MethodSelectorView2<>(new MethodSelectorView2.Failure(e), request));
+                bridge.replyOpenDebugSettings(new JsParsedRequest<>(new JsParsedRequest.Failure(e), request));
             }
         }
 
@@ -1493,9 +1493,9 @@ public interface WebAppBridge {
             try {
                 OpenExternalLinkParams params = OpenExternalLinkParams.normalize(HelperUtils.fromJson2(request, OpenExternalLinkParams.class));
                 OpenExternalLinkParams.validate(params);
-                bridge.replyOpenExternalLink(new MethodSelectorView2<>(params, request));
+                bridge.replyOpenExternalLink(new JsParsedRequest<>(params, request));
             } catch (Exception e) {
-                bridge.replyOpenExternalLink(new MethodSelectorView2<>(new MethodSelectorView2.Failure(e), request));
+                bridge.replyOpenExternalLink(new JsParsedRequest<>(new JsParsedRequest.Failure(e), request));
             }
         }
 
@@ -1508,9 +1508,9 @@ public interface WebAppBridge {
             try {
                 GroupRequestIdParams params = GroupRequestIdParams.normalize(HelperUtils.fromJson2(request, GroupRequestIdParams.class));
                 GroupRequestIdParams.validate(params);
-                bridge.replyOpenLiveCoverCamera(new MethodSelectorView2<>(params, request));
+                bridge.replyOpenLiveCoverCamera(new JsParsedRequest<>(params, request));
             } catch (Exception e) {
-                bridge.replyOpenLiveCoverCamera(new MethodSelectorView2<>(new MethodSelectorView2.Failure(e), request));
+                bridge.replyOpenLiveCoverCamera(new JsParsedRequest<>(new JsParsedRequest.Failure(e), request));
             }
         }
 
@@ -1522,9 +1522,9 @@ public interface WebAppBridge {
             try {
                 UrlRequestParams params = UrlRequestParams.normalize(HelperUtils.fromJson2(request, UrlRequestParams.class));
                 UrlRequestParams.validate(params);
-                bridge.replyOpenP2P(new MethodSelectorView2<>(params, request));
+                bridge.replyOpenP2P(new JsParsedRequest<>(params, request));
             } catch (Exception e) {
-                bridge.replyOpenP2P(new MethodSelectorView2<>(new MethodSelectorView2.Failure(e), request));
+                bridge.replyOpenP2P(new JsParsedRequest<>(new JsParsedRequest.Failure(e), request));
             }
         }
 
@@ -1533,9 +1533,9 @@ public interface WebAppBridge {
             try {
                 OpenPayForm$Parameters params = OpenPayForm$Parameters.normalize(HelperUtils.fromJson2(request, OpenPayForm$Parameters.class));
                 OpenPayForm$Parameters.validate(params);
-                bridge.replyOpenPayForm(new MethodSelectorView2<>(params, request));
+                bridge.replyOpenPayForm(new JsParsedRequest<>(params, request));
             } catch (Exception e) {
-                bridge.replyOpenPayForm(new MethodSelectorView2<>(new MethodSelectorView2.Failure(e), request));
+                bridge.replyOpenPayForm(new JsParsedRequest<>(new JsParsedRequest.Failure(e), request));
             }
         }
 
@@ -1544,9 +1544,9 @@ public interface WebAppBridge {
             try {
                 ReportFormParams params = ReportFormParams.normalize(HelperUtils.fromJson2(request, ReportFormParams.class));
                 ReportFormParams.validate(params);
-                bridge.replyOpenReportForm(new MethodSelectorView2<>(params, request));
+                bridge.replyOpenReportForm(new JsParsedRequest<>(params, request));
             } catch (Exception e) {
-                bridge.replyOpenReportForm(new MethodSelectorView2<>(new MethodSelectorView2.Failure(e), request));
+                bridge.replyOpenReportForm(new JsParsedRequest<>(new JsParsedRequest.Failure(e), request));
             }
         }
 
@@ -1559,9 +1559,9 @@ public interface WebAppBridge {
             try {
                 LinkRequestParams params = LinkRequestParams.normalize(HelperUtils.fromJson2(request, LinkRequestParams.class));
                 LinkRequestParams.validate(params);
-                bridge.replyOpenSystemUrl(new MethodSelectorView2<>(params, request));
+                bridge.replyOpenSystemUrl(new JsParsedRequest<>(params, request));
             } catch (Exception e) {
-                bridge.replyOpenSystemUrl(new MethodSelectorView2<>(new MethodSelectorView2.Failure(e), request));
+                bridge.replyOpenSystemUrl(new JsParsedRequest<>(new JsParsedRequest.Failure(e), request));
             }
         }
 
@@ -1574,9 +1574,9 @@ public interface WebAppBridge {
             try {
                 GroupOwnerRequestParams params = GroupOwnerRequestParams.normalize(HelperUtils.fromJson2(request, GroupOwnerRequestParams.class));
                 GroupOwnerRequestParams.validate(params);
-                bridge.replyOpenWallPost(new MethodSelectorView2<>(params, request));
+                bridge.replyOpenWallPost(new JsParsedRequest<>(params, request));
             } catch (Exception e) {
-                bridge.replyOpenWallPost(new MethodSelectorView2<>(new MethodSelectorView2.Failure(e), request));
+                bridge.replyOpenWallPost(new JsParsedRequest<>(new JsParsedRequest.Failure(e), request));
             }
         }
 
@@ -1589,9 +1589,9 @@ public interface WebAppBridge {
             try {
                 RequestIdOnlyParams4 params = RequestIdOnlyParams4.normalize(HelperUtils.fromJson2(request, RequestIdOnlyParams4.class));
                 RequestIdOnlyParams4.validate(params);
-                bridge.replyPermissionsChanged(new MethodSelectorView2<>(params, request));
+                bridge.replyPermissionsChanged(new JsParsedRequest<>(params, request));
             } catch (Exception e) {
-                bridge.replyPermissionsChanged(new MethodSelectorView2<>(new MethodSelectorView2.Failure(e), request));
+                bridge.replyPermissionsChanged(new JsParsedRequest<>(new JsParsedRequest.Failure(e), request));
             }
         }
 
@@ -1604,9 +1604,9 @@ public interface WebAppBridge {
             try {
                 RequestIdValueParams2 params = RequestIdValueParams2.normalize(HelperUtils.fromJson2(request, RequestIdValueParams2.class));
                 RequestIdValueParams2.validate(params);
-                bridge.replyRecommend(new MethodSelectorView2<>(params, request));
+                bridge.replyRecommend(new JsParsedRequest<>(params, request));
             } catch (Exception e) {
-                bridge.replyRecommend(new MethodSelectorView2<>(new MethodSelectorView2.Failure(e), request));
+                bridge.replyRecommend(new JsParsedRequest<>(new JsParsedRequest.Failure(e), request));
             }
         }
 
@@ -1618,9 +1618,9 @@ public interface WebAppBridge {
             try {
                 SizeRequestParams params = SizeRequestParams.normalize(HelperUtils.fromJson2(request, SizeRequestParams.class));
                 SizeRequestParams.validate(params);
-                bridge.replyResizeWindow(new MethodSelectorView2<>(params, request));
+                bridge.replyResizeWindow(new JsParsedRequest<>(params, request));
             } catch (Exception e) {
-                bridge.replyResizeWindow(new MethodSelectorView2<>(new MethodSelectorView2.Failure(e), request));
+                bridge.replyResizeWindow(new JsParsedRequest<>(new JsParsedRequest.Failure(e), request));
             }
         }
 
@@ -1632,9 +1632,9 @@ public interface WebAppBridge {
             try {
                 ShowHudRequestParams params = ShowHudRequestParams.normalize(HelperUtils.fromJson2(request, ShowHudRequestParams.class));
                 ShowHudRequestParams.validate(params);
-                bridge.replyRestoreInAppPurchases(new MethodSelectorView2<>(params, request));
+                bridge.replyRestoreInAppPurchases(new JsParsedRequest<>(params, request));
             } catch (Exception e) {
-                bridge.replyRestoreInAppPurchases(new MethodSelectorView2<>(new MethodSelectorView2.Failure(e), request));
+                bridge.replyRestoreInAppPurchases(new JsParsedRequest<>(new JsParsedRequest.Failure(e), request));
             }
         }
 
@@ -1643,9 +1643,9 @@ public interface WebAppBridge {
             try {
                 RetargetingPixelParams params = RetargetingPixelParams.normalize(HelperUtils.fromJson2(request, RetargetingPixelParams.class));
                 RetargetingPixelParams.validate(params);
-                bridge.replyRetargetingPixel(new MethodSelectorView2<>(params, request));
+                bridge.replyRetargetingPixel(new JsParsedRequest<>(params, request));
             } catch (Exception e) {
-                bridge.replyRetargetingPixel(new MethodSelectorView2<>(new MethodSelectorView2.Failure(e), request));
+                bridge.replyRetargetingPixel(new JsParsedRequest<>(new JsParsedRequest.Failure(e), request));
             }
         }
 
@@ -1658,9 +1658,9 @@ public interface WebAppBridge {
             try {
                 TopSpeedRequestParams params = TopSpeedRequestParams.normalize(HelperUtils.fromJson2(request, TopSpeedRequestParams.class));
                 TopSpeedRequestParams.validate(params);
-                bridge.replyScroll(new MethodSelectorView2<>(params, request));
+                bridge.replyScroll(new JsParsedRequest<>(params, request));
             } catch (Exception e) {
-                bridge.replyScroll(new MethodSelectorView2<>(new MethodSelectorView2.Failure(e), request));
+                bridge.replyScroll(new JsParsedRequest<>(new JsParsedRequest.Failure(e), request));
             }
         }
 
@@ -1672,9 +1672,9 @@ public interface WebAppBridge {
             try {
                 RequestIdCodeParams params = RequestIdCodeParams.normalize(HelperUtils.fromJson2(request, RequestIdCodeParams.class));
                 RequestIdCodeParams.validate(params);
-                bridge.replyScrollTop(new MethodSelectorView2<>(params, request));
+                bridge.replyScrollTop(new JsParsedRequest<>(params, request));
             } catch (Exception e) {
-                bridge.replyScrollTop(new MethodSelectorView2<>(new MethodSelectorView2.Failure(e), request));
+                bridge.replyScrollTop(new JsParsedRequest<>(new JsParsedRequest.Failure(e), request));
             }
         }
 
@@ -1688,9 +1688,9 @@ public interface WebAppBridge {
             try {
                 DefaultRequestIdParams params = DefaultRequestIdParams.normalize(HelperUtils.fromJson2(request, DefaultRequestIdParams.class));
                 DefaultRequestIdParams.validate(params);
-                bridge.replySecureTokenGet(new MethodSelectorView2<>(params, request));
+                bridge.replySecureTokenGet(new JsParsedRequest<>(params, request));
             } catch (Exception e) {
-                bridge.replySecureTokenGet(new MethodSelectorView2<>(new MethodSelectorView2.Failure(e), request));
+                bridge.replySecureTokenGet(new JsParsedRequest<>(new JsParsedRequest.Failure(e), request));
             }
         }
 
@@ -1702,9 +1702,9 @@ public interface WebAppBridge {
             try {
                 RequestIdPayload params = RequestIdPayload.normalize(HelperUtils.fromJson2(request, RequestIdPayload.class));
                 RequestIdPayload.validate(params);
-                bridge.replySecureTokenGetInfo(new MethodSelectorView2<>(params, request));
+                bridge.replySecureTokenGetInfo(new JsParsedRequest<>(params, request));
             } catch (Exception e) {
-                bridge.replySecureTokenGetInfo(new MethodSelectorView2<>(new MethodSelectorView2.Failure(e), request));
+                bridge.replySecureTokenGetInfo(new JsParsedRequest<>(new JsParsedRequest.Failure(e), request));
             }
         }
 
@@ -1716,9 +1716,9 @@ public interface WebAppBridge {
             try {
                 RequestIdQuery params = RequestIdQuery.normalize(HelperUtils.fromJson2(request, RequestIdQuery.class));
                 RequestIdQuery.validate(params);
-                bridge.replySecureTokenRemove(new MethodSelectorView2<>(params, request));
+                bridge.replySecureTokenRemove(new JsParsedRequest<>(params, request));
             } catch (Exception e) {
-                bridge.replySecureTokenRemove(new MethodSelectorView2<>(new MethodSelectorView2.Failure(e), request));
+                bridge.replySecureTokenRemove(new JsParsedRequest<>(new JsParsedRequest.Failure(e), request));
             }
         }
 
@@ -1730,9 +1730,9 @@ public interface WebAppBridge {
             try {
                 RequestIdOptions params = RequestIdOptions.normalize(HelperUtils.fromJson2(request, RequestIdOptions.class));
                 RequestIdOptions.validate(params);
-                bridge.replySecureTokenRequestAccess(new MethodSelectorView2<>(params, request));
+                bridge.replySecureTokenRequestAccess(new JsParsedRequest<>(params, request));
             } catch (Exception e) {
-                bridge.replySecureTokenRequestAccess(new MethodSelectorView2<>(new MethodSelectorView2.Failure(e), request));
+                bridge.replySecureTokenRequestAccess(new JsParsedRequest<>(new JsParsedRequest.Failure(e), request));
             }
         }
 
@@ -1741,9 +1741,9 @@ public interface WebAppBridge {
             try {
                 SecureTokenSetParams params = SecureTokenSetParams.normalize(HelperUtils.fromJson2(request, SecureTokenSetParams.class));
                 SecureTokenSetParams.validate(params);
-                bridge.replySecureTokenSet(new MethodSelectorView2<>(params, request));
+                bridge.replySecureTokenSet(new JsParsedRequest<>(params, request));
             } catch (Exception e) {
-                bridge.replySecureTokenSet(new MethodSelectorView2<>(new MethodSelectorView2.Failure(e), request));
+                bridge.replySecureTokenSet(new JsParsedRequest<>(new JsParsedRequest.Failure(e), request));
             }
         }
 
@@ -1755,9 +1755,9 @@ public interface WebAppBridge {
             try {
                 PreferredIconSizeParams params = PreferredIconSizeParams.normalize(HelperUtils.fromJson2(request, PreferredIconSizeParams.class));
                 PreferredIconSizeParams.validate(params);
-                bridge.replySelectSbpBank(new MethodSelectorView2<>(params, request));
+                bridge.replySelectSbpBank(new JsParsedRequest<>(params, request));
             } catch (Exception e) {
-                bridge.replySelectSbpBank(new MethodSelectorView2<>(new MethodSelectorView2.Failure(e), request));
+                bridge.replySelectSbpBank(new JsParsedRequest<>(new JsParsedRequest.Failure(e), request));
             }
         }
 
@@ -1766,9 +1766,9 @@ public interface WebAppBridge {
             try {
                 SendPayloadParams params = SendPayloadParams.normalize(HelperUtils.fromJson2(request, SendPayloadParams.class));
                 SendPayloadParams.validate(params);
-                bridge.replySendPayload(new MethodSelectorView2<>(params, request));
+                bridge.replySendPayload(new JsParsedRequest<>(params, request));
             } catch (Exception e) {
-                bridge.replySendPayload(new MethodSelectorView2<>(new MethodSelectorView2.Failure(e), request));
+                bridge.replySendPayload(new JsParsedRequest<>(new JsParsedRequest.Failure(e), request));
             }
         }
 
@@ -1781,9 +1781,9 @@ public interface WebAppBridge {
             try {
                 GroupFragmentParams params = GroupFragmentParams.normalize(HelperUtils.fromJson2(request, GroupFragmentParams.class));
                 GroupFragmentParams.validate(params);
-                bridge.replySendToClient(new MethodSelectorView2<>(params, request));
+                bridge.replySendToClient(new JsParsedRequest<>(params, request));
             } catch (Exception e) {
-                bridge.replySendToClient(new MethodSelectorView2<>(new MethodSelectorView2.Failure(e), request));
+                bridge.replySendToClient(new JsParsedRequest<>(new JsParsedRequest.Failure(e), request));
             }
         }
 
@@ -1795,9 +1795,9 @@ public interface WebAppBridge {
             try {
                 CookieParams params = CookieParams.normalize(HelperUtils.fromJson2(request, CookieParams.class));
                 CookieParams.validate(params);
-                bridge.replySetCookie(new MethodSelectorView2<>(params, request));
+                bridge.replySetCookie(new JsParsedRequest<>(params, request));
             } catch (Exception e) {
-                bridge.replySetCookie(new MethodSelectorView2<>(new MethodSelectorView2.Failure(e), request));
+                bridge.replySetCookie(new JsParsedRequest<>(new JsParsedRequest.Failure(e), request));
             }
         }
 
@@ -1806,9 +1806,9 @@ public interface WebAppBridge {
             try {
                 SetLocationParams params = SetLocationParams.normalize(HelperUtils.fromJson2(request, SetLocationParams.class));
                 SetLocationParams.validate(params);
-                bridge.replySetLocation(new MethodSelectorView2<>(params, request));
+                bridge.replySetLocation(new JsParsedRequest<>(params, request));
             } catch (Exception e) {
-                bridge.replySetLocation(new MethodSelectorView2<>(new MethodSelectorView2.Failure(e), request));
+                bridge.replySetLocation(new JsParsedRequest<>(new JsParsedRequest.Failure(e), request));
             }
         }
 
@@ -1820,9 +1820,9 @@ public interface WebAppBridge {
             try {
                 TokenParams params = TokenParams.normalize(HelperUtils.fromJson2(request, TokenParams.class));
                 TokenParams.validate(params);
-                bridge.replySetPaymentToken(new MethodSelectorView2<>(params, request));
+                bridge.replySetPaymentToken(new JsParsedRequest<>(params, request));
             } catch (Exception e) {
-                bridge.replySetPaymentToken(new MethodSelectorView2<>(new MethodSelectorView2.Failure(e), request));
+                bridge.replySetPaymentToken(new JsParsedRequest<>(new JsParsedRequest.Failure(e), request));
             }
         }
 
@@ -1834,9 +1834,9 @@ public interface WebAppBridge {
             try {
                 HistoryParams params = HistoryParams.normalize(HelperUtils.fromJson2(request, HistoryParams.class));
                 HistoryParams.validate(params);
-                bridge.replySetSwipeSettings(new MethodSelectorView2<>(params, request));
+                bridge.replySetSwipeSettings(new JsParsedRequest<>(params, request));
             } catch (Exception e) {
-                bridge.replySetSwipeSettings(new MethodSelectorView2<>(new MethodSelectorView2.Failure(e), request));
+                bridge.replySetSwipeSettings(new JsParsedRequest<>(new JsParsedRequest.Failure(e), request));
             }
         }
 
@@ -1845,9 +1845,9 @@ public interface WebAppBridge {
             try {
                 ShareParams params = ShareParams.normalize(HelperUtils.fromJson2(request, ShareParams.class));
                 ShareParams.validate(params);
-                bridge.replyShare(new MethodSelectorView2<>(params, request));
+                bridge.replyShare(new JsParsedRequest<>(params, request));
             } catch (Exception e) {
-                bridge.replyShare(new MethodSelectorView2<>(new MethodSelectorView2.Failure(e), request));
+                bridge.replyShare(new JsParsedRequest<>(new JsParsedRequest.Failure(e), request));
             }
         }
 
@@ -1856,9 +1856,9 @@ public interface WebAppBridge {
             try {
                 ShowActionMenuParams params = ShowActionMenuParams.normalize(HelperUtils.fromJson2(request, ShowActionMenuParams.class));
                 ShowActionMenuParams.validate(params);
-                bridge.replyShowActionMenu(new MethodSelectorView2<>(params, request));
+                bridge.replyShowActionMenu(new JsParsedRequest<>(params, request));
             } catch (Exception e) {
-                bridge.replyShowActionMenu(new MethodSelectorView2<>(new MethodSelectorView2.Failure(e), request));
+                bridge.replyShowActionMenu(new JsParsedRequest<>(new JsParsedRequest.Failure(e), request));
             }
         }
 
@@ -1867,9 +1867,9 @@ public interface WebAppBridge {
             try {
                 ShowArticleBoxParams params = ShowArticleBoxParams.normalize(HelperUtils.fromJson2(request, ShowArticleBoxParams.class));
                 ShowArticleBoxParams.validate(params);
-                bridge.replyShowArticleBox(new MethodSelectorView2<>(params, request));
+                bridge.replyShowArticleBox(new JsParsedRequest<>(params, request));
             } catch (Exception e) {
-                bridge.replyShowArticleBox(new MethodSelectorView2<>(new MethodSelectorView2.Failure(e), request));
+                bridge.replyShowArticleBox(new JsParsedRequest<>(new JsParsedRequest.Failure(e), request));
             }
         }
 
@@ -1878,9 +1878,9 @@ public interface WebAppBridge {
             try {
                 ShowCommunityWidgetPreviewBox$Parameters params = ShowCommunityWidgetPreviewBox$Parameters.normalize(HelperUtils.fromJson2(request, ShowCommunityWidgetPreviewBox$Parameters.class));
                 ShowCommunityWidgetPreviewBox$Parameters.validate(params);
-                bridge.replyShowCommunityWidgetPreviewBox(new MethodSelectorView2<>(params, request));
+                bridge.replyShowCommunityWidgetPreviewBox(new JsParsedRequest<>(params, request));
             } catch (Exception e) {
-                bridge.replyShowCommunityWidgetPreviewBox(new MethodSelectorView2<>(new MethodSelectorView2.Failure(e), request));
+                bridge.replyShowCommunityWidgetPreviewBox(new JsParsedRequest<>(new JsParsedRequest.Failure(e), request));
             }
         }
 
@@ -1889,9 +1889,9 @@ public interface WebAppBridge {
             try {
                 ShowImagesParams params = ShowImagesParams.normalize(HelperUtils.fromJson2(request, ShowImagesParams.class));
                 ShowImagesParams.validate(params);
-                bridge.replyShowImages(new MethodSelectorView2<>(params, request));
+                bridge.replyShowImages(new JsParsedRequest<>(params, request));
             } catch (Exception e) {
-                bridge.replyShowImages(new MethodSelectorView2<>(new MethodSelectorView2.Failure(e), request));
+                bridge.replyShowImages(new JsParsedRequest<>(new JsParsedRequest.Failure(e), request));
             }
         }
 
@@ -1900,9 +1900,9 @@ public interface WebAppBridge {
             try {
                 ShowInviteBoxParams params = ShowInviteBoxParams.normalize(HelperUtils.fromJson2(request, ShowInviteBoxParams.class));
                 ShowInviteBoxParams.validate(params);
-                bridge.replyShowInviteBox(new MethodSelectorView2<>(params, request));
+                bridge.replyShowInviteBox(new JsParsedRequest<>(params, request));
             } catch (Exception e) {
-                bridge.replyShowInviteBox(new MethodSelectorView2<>(new MethodSelectorView2.Failure(e), request));
+                bridge.replyShowInviteBox(new JsParsedRequest<>(new JsParsedRequest.Failure(e), request));
             }
         }
 
@@ -1911,9 +1911,9 @@ public interface WebAppBridge {
             try {
                 ShowLeaderBoardBoxParams params = ShowLeaderBoardBoxParams.normalize(HelperUtils.fromJson2(request, ShowLeaderBoardBoxParams.class));
                 ShowLeaderBoardBoxParams.validate(params);
-                bridge.replyShowLeaderBoardBox(new MethodSelectorView2<>(params, request));
+                bridge.replyShowLeaderBoardBox(new JsParsedRequest<>(params, request));
             } catch (Exception e) {
-                bridge.replyShowLeaderBoardBox(new MethodSelectorView2<>(new MethodSelectorView2.Failure(e), request));
+                bridge.replyShowLeaderBoardBox(new JsParsedRequest<>(new JsParsedRequest.Failure(e), request));
             }
         }
 
@@ -1922,9 +1922,9 @@ public interface WebAppBridge {
             try {
                 ShowOrderBox$Parameters params = ShowOrderBox$Parameters.normalize(HelperUtils.fromJson2(request, ShowOrderBox$Parameters.class));
                 ShowOrderBox$Parameters.validate(params);
-                bridge.replyShowOrderBox(new MethodSelectorView2<>(params, request));
+                bridge.replyShowOrderBox(new JsParsedRequest<>(params, request));
             } catch (Exception e) {
-                bridge.replyShowOrderBox(new MethodSelectorView2<>(new MethodSelectorView2.Failure(e), request));
+                bridge.replyShowOrderBox(new JsParsedRequest<>(new JsParsedRequest.Failure(e), request));
             }
         }
 
@@ -1933,9 +1933,9 @@ public interface WebAppBridge {
             try {
                 ShowRequestBoxParams params = ShowRequestBoxParams.normalize(HelperUtils.fromJson2(request, ShowRequestBoxParams.class));
                 ShowRequestBoxParams.validate(params);
-                bridge.replyShowRequestBox(new MethodSelectorView2<>(params, request));
+                bridge.replyShowRequestBox(new JsParsedRequest<>(params, request));
             } catch (Exception e) {
-                bridge.replyShowRequestBox(new MethodSelectorView2<>(new MethodSelectorView2.Failure(e), request));
+                bridge.replyShowRequestBox(new JsParsedRequest<>(new JsParsedRequest.Failure(e), request));
             }
         }
 
@@ -1944,9 +1944,9 @@ public interface WebAppBridge {
             try {
                 ShowSlidesSheetParams params = ShowSlidesSheetParams.normalize(HelperUtils.fromJson2(request, ShowSlidesSheetParams.class));
                 ShowSlidesSheetParams.validate(params);
-                bridge.replyShowSlidesSheet(new MethodSelectorView2<>(params, request));
+                bridge.replyShowSlidesSheet(new JsParsedRequest<>(params, request));
             } catch (Exception e) {
-                bridge.replyShowSlidesSheet(new MethodSelectorView2<>(new MethodSelectorView2.Failure(e), request));
+                bridge.replyShowSlidesSheet(new JsParsedRequest<>(new JsParsedRequest.Failure(e), request));
             }
         }
 
@@ -1955,9 +1955,9 @@ public interface WebAppBridge {
             try {
                 ShowStoryBox$Parameters params = ShowStoryBox$Parameters.normalize(HelperUtils.fromJson2(request, ShowStoryBox$Parameters.class));
                 ShowStoryBox$Parameters.validate(params);
-                bridge.replyShowStoryBox(new MethodSelectorView2<>(params, request));
+                bridge.replyShowStoryBox(new JsParsedRequest<>(params, request));
             } catch (Exception e) {
-                bridge.replyShowStoryBox(new MethodSelectorView2<>(new MethodSelectorView2.Failure(e), request));
+                bridge.replyShowStoryBox(new JsParsedRequest<>(new JsParsedRequest.Failure(e), request));
             }
         }
 
@@ -1966,9 +1966,9 @@ public interface WebAppBridge {
             try {
                 ShowSubscriptionBox$Parameters params = ShowSubscriptionBox$Parameters.normalize(HelperUtils.fromJson2(request, ShowSubscriptionBox$Parameters.class));
                 ShowSubscriptionBox$Parameters.validate(params);
-                bridge.replyShowSubscriptionBox(new MethodSelectorView2<>(params, request));
+                bridge.replyShowSubscriptionBox(new JsParsedRequest<>(params, request));
             } catch (Exception e) {
-                bridge.replyShowSubscriptionBox(new MethodSelectorView2<>(new MethodSelectorView2.Failure(e), request));
+                bridge.replyShowSubscriptionBox(new JsParsedRequest<>(new JsParsedRequest.Failure(e), request));
             }
         }
 
@@ -1980,9 +1980,9 @@ public interface WebAppBridge {
             try {
                 CountOffsetParams params = CountOffsetParams.normalize(HelperUtils.fromJson2(request, CountOffsetParams.class));
                 CountOffsetParams.validate(params);
-                bridge.replyStorageGetKeys(new MethodSelectorView2<>(params, request));
+                bridge.replyStorageGetKeys(new JsParsedRequest<>(params, request));
             } catch (Exception e) {
-                bridge.replyStorageGetKeys(new MethodSelectorView2<>(new MethodSelectorView2.Failure(e), request));
+                bridge.replyStorageGetKeys(new JsParsedRequest<>(new JsParsedRequest.Failure(e), request));
             }
         }
 
@@ -1994,9 +1994,9 @@ public interface WebAppBridge {
             try {
                 StickerStoryParams params = StickerStoryParams.normalize(HelperUtils.fromJson2(request, StickerStoryParams.class));
                 StickerStoryParams.validate(params);
-                bridge.replySubscribeStoryApp(new MethodSelectorView2<>(params, request));
+                bridge.replySubscribeStoryApp(new JsParsedRequest<>(params, request));
             } catch (Exception e) {
-                bridge.replySubscribeStoryApp(new MethodSelectorView2<>(new MethodSelectorView2.Failure(e), request));
+                bridge.replySubscribeStoryApp(new JsParsedRequest<>(new JsParsedRequest.Failure(e), request));
             }
         }
 
@@ -2008,9 +2008,9 @@ public interface WebAppBridge {
             try {
                 TranslateTextsParams params = TranslateTextsParams.normalize(HelperUtils.fromJson2(request, TranslateTextsParams.class));
                 TranslateTextsParams.validate(params);
-                bridge.replyTranslate(new MethodSelectorView2<>(params, request));
+                bridge.replyTranslate(new JsParsedRequest<>(params, request));
             } catch (Exception e) {
-                bridge.replyTranslate(new MethodSelectorView2<>(new MethodSelectorView2.Failure(e), request));
+                bridge.replyTranslate(new JsParsedRequest<>(new JsParsedRequest.Failure(e), request));
             }
         }
 
@@ -2022,9 +2022,9 @@ public interface WebAppBridge {
             try {
                 GroupRequestParams params = GroupRequestParams.normalize(HelperUtils.fromJson2(request, GroupRequestParams.class));
                 GroupRequestParams.validate(params);
-                bridge.replyUpdateCommunityPage(new MethodSelectorView2<>(params, request));
+                bridge.replyUpdateCommunityPage(new JsParsedRequest<>(params, request));
             } catch (Exception e) {
-                bridge.replyUpdateCommunityPage(new MethodSelectorView2<>(new MethodSelectorView2.Failure(e), request));
+                bridge.replyUpdateCommunityPage(new JsParsedRequest<>(new JsParsedRequest.Failure(e), request));
             }
         }
 
@@ -2033,9 +2033,9 @@ public interface WebAppBridge {
             try {
                 UsersSearchParams params = UsersSearchParams.normalize(HelperUtils.fromJson2(request, UsersSearchParams.class));
                 UsersSearchParams.validate(params);
-                bridge.replyUsersSearch(new MethodSelectorView2<>(params, request));
+                bridge.replyUsersSearch(new JsParsedRequest<>(params, request));
             } catch (Exception e) {
-                bridge.replyUsersSearch(new MethodSelectorView2<>(new MethodSelectorView2.Failure(e), request));
+                bridge.replyUsersSearch(new JsParsedRequest<>(new JsParsedRequest.Failure(e), request));
             }
         }
 

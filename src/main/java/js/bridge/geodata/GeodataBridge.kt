@@ -3,7 +3,7 @@ package js.bridge.geodata
 import android.webkit.JavascriptInterface
 import app.bridge.RequestParameters
 import com.google.gson.Gson
-import com.vk.superapp.base.js.bridge.MethodSelectorView2 as e_2
+import com.vk.superapp.base.js.bridge.JsParsedRequest
 
 interface GeodataBridge {
     /**
@@ -22,10 +22,10 @@ interface GeodataBridge {
             requestParameters.requireRequestId()
 
             // The raw data string goes with both success and error results.
-            deliverResult(result = e_2(requestParameters, data))
+            deliverResult(result = JsParsedRequest(requestParameters, data))
         } catch (ex: Exception) {
             deliverResult(
-                result = e_2(e_2.Failure(ex), data)
+                result = JsParsedRequest(JsParsedRequest.Failure(ex), data)
             )
         }
     }
@@ -33,7 +33,7 @@ interface GeodataBridge {
     /**
      * Delivers a result of the [VKWebAppGetGeodata] method.
      *
-     * @param result the [e_2] result.
+     * @param result the [JsParsedRequest] result.
      */
-    fun deliverResult(result: e_2<RequestParameters>)
+    fun deliverResult(result: JsParsedRequest<RequestParameters>)
 }

@@ -2,7 +2,7 @@ package js.bridge.geodata
 
 import android.webkit.JavascriptInterface
 import app.bridge.RequestParameters
-import com.vk.superapp.base.js.bridge.MethodSelectorView2 as e_2
+import com.vk.superapp.base.js.bridge.JsParsedRequest
 import com.vk.superapp.base.js.bridge.f_2
 import com.vk.superapp.browser.internal.delegates.presenters.VkUiPresenter
 
@@ -13,7 +13,7 @@ interface PresenterGeodataBridge : GeodataBridge, f_2 {
          * Discards every result and ignores the presenter.
          */
         val DEFAULT = object : PresenterGeodataBridge {
-            override fun deliverResult(result: e_2<RequestParameters>) = Unit
+            override fun deliverResult(result: JsParsedRequest<RequestParameters>) = Unit
             override fun a(presenter: VkUiPresenter) = Unit
         }
     }

@@ -19,7 +19,7 @@ import app.webbridge.WebAppBridge
 import app.webbridge.WebAppCallback
 import app.webbridge.WebProxyRequests
 import com.vk.auth.AuthHelper
-import com.vk.superapp.base.js.bridge.MethodSelectorView2
+import com.vk.superapp.base.js.bridge.JsParsedRequest
 import com.vk.superapp.browser.internal.bridges.JsApiEvent
 import com.vk.superapp.browser.internal.bridges.JsApiMethodType
 import com.vk.superapp.browser.internal.bridges.js.features.BannerAdCheckTask
@@ -405,7 +405,7 @@ open class JsVkBrowserCoreBridge : JsVkBrowserBridge(), JsBridge, WebAppBridge {
     override fun VKWebAppGetGrantedPermissions(json: String) = super.VKWebAppGetGrantedPermissions(json)
 
     /** The device permissions the app holds that a page may use: camera, location and photos. */
-    override fun respond(result: MethodSelectorView2<GrantedPermissionsParams>) {
+    override fun respond(result: JsParsedRequest<GrantedPermissionsParams>) {
         val method = JsApiMethodType.GET_GRANTED_PERMISSIONS
         val params = result.getOrNull()
         val context = context

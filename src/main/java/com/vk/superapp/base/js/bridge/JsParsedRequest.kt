@@ -4,7 +4,7 @@ package com.vk.superapp.base.js.bridge
  * A page's request to a typed bridge method: its parameters as parsed, or the [Failure] that
  * stopped the parse, with the request's JSON as the page sent it.
  */
-class MethodSelectorView2<T>(private val outcome: Any?, val request: String) {
+class JsParsedRequest<T>(private val outcome: Any?, val request: String) {
 
     class Failure(val exception: Throwable)
 
