@@ -6,7 +6,7 @@ import com.vk.api.sdk.VKApiConfig
 import com.vk.api.sdk.VKApiManager
 import com.vk.api.sdk.e_2
 import com.vk.auth.OrderConfirmListener
-import com.vk.auth.main.AuthRouter2
+import com.vk.auth.main.SuperappTokenManager
 import com.vk.auth.main.AuthButtonStyle as AuthUiManager
 import com.vk.auth.main.AuthValidator
 import com.vk.auth.main.FastLoginUsersModifier
@@ -444,7 +444,7 @@ class SuperappKitConfig(
         /**
          * Set superapp token manager.
          */
-        fun setSuperappTokenManager(manager: AuthRouter2) = apply {
+        fun setSuperappTokenManager(manager: SuperappTokenManager) = apply {
             authLibConfigBuilder.setSuperappTokenManager(manager)
         }
 

@@ -48,7 +48,7 @@ class VkClientAuthLibConfig(
     val okAppKeyProvider: OkAppKeyProvider?,
     val logsEnabled: Boolean,
     val vkMailApp: Boolean,
-    val superappTokenManager: AuthRouter2,
+    val superappTokenManager: SuperappTokenManager,
     val statInstantSend: Boolean,
     val eventConfig: StatEventConfig,
     val credentialsManagerEnabled: Boolean,
@@ -138,7 +138,7 @@ class VkClientAuthLibConfig(
 
         private var enableQuaneTra = true
 
-        private var superappTokenManager: AuthRouter2 = AuthRouter2.DEFAULT
+        private var superappTokenManager: SuperappTokenManager = SuperappTokenManager.DEFAULT
 
         private var xOwnerConfig: XOwnerConfig = XOwnerConfig.DEFAULT
 
@@ -547,7 +547,7 @@ class VkClientAuthLibConfig(
             statInstantSend = enable
         }
 
-        fun setSuperappTokenManager(manager: AuthRouter2): Builder {
+        fun setSuperappTokenManager(manager: SuperappTokenManager): Builder {
             this.superappTokenManager = manager
             return this
         }

@@ -1,7 +1,7 @@
 package com.vk.auth.satauth
 
 import bridges.SuperappBridges as SuperappBridgeHelper
-import com.vk.auth.main.AuthRouter2 as AuthRouter
+import com.vk.auth.main.SuperappTokenManager
 import com.vk.auth.main.VkClientAuthLib
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -9,7 +9,7 @@ import authapi.ValidateSuperAppTokenResponse as ApiCall
 
 internal class ProfileShortInfoWithSATProvider {
 
-    val profileRouter: AuthRouter = VkClientAuthLib.config.superappTokenManager
+    val profileRouter: SuperappTokenManager = VkClientAuthLib.config.superappTokenManager
 
     /**
      * Gets the token off the calling thread, then loads the profile; a null token falls back to

@@ -5,7 +5,7 @@ import com.vk.core.util.OptionalValue
 /**
  * Manages the super-app token the sign-in kit works with; the host app may hand in its own.
  */
-interface AuthRouter2 {
+interface SuperappTokenManager {
     /** The super-app token to sign in with, read off the main thread; empty when there is none. */
     fun getSuperAppToken(): OptionalValue<String> = OptionalValue(null)
 
@@ -15,6 +15,6 @@ interface AuthRouter2 {
     companion object {
         /** The kit's own management, used when the host app sets none. */
         @JvmField
-        val DEFAULT: AuthRouter2 = object : AuthRouter2 {}
+        val DEFAULT: SuperappTokenManager = object : SuperappTokenManager {}
     }
 }
