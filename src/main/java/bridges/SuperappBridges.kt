@@ -15,7 +15,7 @@ import com.vk.superapp.bridges.SuperappSvgQrBridge
 import location.LocationBridge
 import payments.GooglePayTapAndPay
 import support.ApiMapper
-import ui.ParcelListReader2
+import ui.DefaultInternalUiBridge
 
 /**
  * The kit's bridges to the host app, set once by SuperappInitializer.init and read by the kit's
@@ -52,7 +52,7 @@ object SuperappBridges {
     lateinit var settingsStore: GooglePayTapAndPay
 
     @get:JvmName("internalUiBridge")
-    lateinit var internalUiBridge: ParcelListReader2
+    lateinit var internalUiBridge: DefaultInternalUiBridge
 
     lateinit var superappSvgQrBridge: SuperappSvgQrBridge
 
@@ -95,7 +95,7 @@ object SuperappBridges {
     fun getAdBridge(): AdBridge = adBridge
 
     @JvmStatic
-    fun getInternalUiBridge(): ParcelListReader2 = internalUiBridge
+    fun getInternalUiBridge(): DefaultInternalUiBridge = internalUiBridge
 
     /** The access token of the first credentials in [credentials], "" when there are none. */
     @JvmStatic

@@ -33,7 +33,7 @@ import dicontext.DiContexts
 import support.ApiMapper
 import payments.GooglePayTapAndPay
 import common.CoreSettingsState
-import ui.ParcelListReader2
+import ui.DefaultInternalUiBridge
 import location.LocationBridge
 import com.vk.superapp.bridges.SuperappSvgQrBridge
 
@@ -187,7 +187,7 @@ object SuperappInitializer {
         val googlePayTapAndPay: GooglePayTapAndPay,
         val googlePayTransactions: ApiMapper,
         val analytics: SuperappAnalyticsBridge,
-        val internalUi: ParcelListReader2,
+        val internalUi: DefaultInternalUiBridge,
         val linksBridge: LinksBridge,
         val svgQrBridge: SuperappSvgQrBridge,
         val locationBridge: LocationBridge,

@@ -18,7 +18,7 @@ import com.vk.superapp.bridges.SuperappSvgQrBridge;
 import network.NetworkBridge;
 import support.ApiMapper;
 import support.CacheStore;
-import ui.ParcelListReader2;
+import ui.DefaultInternalUiBridge;
 
 public final class SuperappKitFactory {
 
@@ -31,7 +31,7 @@ public final class SuperappKitFactory {
         public final CacheStore cacheBridge;
         public final JsBridge jsBridge;
         public final NetworkBridge networkBridge;
-        public final ParcelListReader2 uiBridge;
+        public final DefaultInternalUiBridge uiBridge;
         public final RecyclerPositionSaver storageBridge;
         public final SessionBridge sessionBridge;
         public final ShareBridge shareBridge;
@@ -52,7 +52,7 @@ public final class SuperappKitFactory {
             this.cacheBridge = new CacheStore(7);
             this.threadBridge = new ApiMapper(15);
             this.analyticsBridge = SuperappKitFactory.createAnalytics(config.getAnalytics());
-            this.uiBridge = new ParcelListReader2(1);
+            this.uiBridge = new DefaultInternalUiBridge(1);
             this.deviceBridge = new DeviceBridge();
             this.networkBridge = new NetworkBridge(9);
             this.storageBridge = new RecyclerPositionSaver();

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
-import ui.ParcelListReader2
+import ui.DefaultInternalUiBridge
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
@@ -45,7 +45,7 @@ class SuperappLogsActivityTest {
         while (!(file.exists() && file.readText().contains("token refreshed")) && System.currentTimeMillis() < end) Thread.sleep(20)
 
         SuperappBridges.uiDesignBridge = object : SuperappUiDesignBridge {}
-        SuperappBridges.internalUiBridge = ParcelListReader2(1)
+        SuperappBridges.internalUiBridge = DefaultInternalUiBridge(1)
         val activity = Robolectric.buildActivity(SuperappLogsActivity::class.java).setup().get()
         ShadowLooper.idleMainLooper()
 

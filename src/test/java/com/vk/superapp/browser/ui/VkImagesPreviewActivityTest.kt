@@ -8,7 +8,7 @@ import bridges.SuperappBridges
 import com.vk.superapp.api.dto.app.WebImage
 import com.vk.superapp.api.dto.app.WebImageSize
 import com.vk.superapp.bridges.DefaultSuperappUiBridge
-import ui.ParcelListReader2
+import ui.DefaultInternalUiBridge
 import com.vk.superapp.bridges.SuperappUiDesignBridge
 import com.vk.superapp.browser.R
 import org.junit.Assert.assertEquals
@@ -28,7 +28,7 @@ class VkImagesPreviewActivityTest {
 
     @Test
     fun galleryOpensAtTheStartImageAndCloses() {
-        SuperappBridges.internalUiBridge = ParcelListReader2(1)
+        SuperappBridges.internalUiBridge = DefaultInternalUiBridge(1)
         SuperappBridges.uiDesignBridge = object : SuperappUiDesignBridge {}
         SuperappBridges.imageBridge = DefaultSuperappUiBridge
         val intent = Intent(RuntimeEnvironment.getApplication(), VkImagesPreviewActivity::class.java)

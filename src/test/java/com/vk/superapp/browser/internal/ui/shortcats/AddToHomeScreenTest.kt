@@ -34,7 +34,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import stubs.social.SocialApiServer
-import ui.ParcelListReader2
+import ui.DefaultInternalUiBridge
 import com.vk.superapp.browser.internal.bridges.js.SignedInAccount
 
 @RunWith(RobolectricTestRunner::class)
@@ -81,7 +81,7 @@ class AddToHomeScreenTest {
             override val app = AppApi { manager }
         }
         SuperappBridges.authBridge = SignedInAccount
-        SuperappBridges.internalUiBridge = ParcelListReader2(1)
+        SuperappBridges.internalUiBridge = DefaultInternalUiBridge(1)
         SuperappBridges.uiDesignBridge = object : SuperappUiDesignBridge {}
         server.answer("apps.resolveByUrl", """{"app":{"id":81,"title":"Cats"},"embedded_url":{"view_url":"https://app.example/cats?from=home"},"group_id":0}""")
         val activity = Robolectric.buildActivity(ShortcutActivity::class.java, shortcut.intent).setup().get()

@@ -6,7 +6,7 @@ import com.vk.superapp.bridges.SuperappUiDesignBridge
 /**
  * The kit's own internal UI bridge; [kind] is its kind in the kit's factory.
  */
-class ParcelListReader2(val kind: Int) : InternalUiBridge {
+class DefaultInternalUiBridge(val kind: Int) : InternalUiBridge {
 
     /** The theme of the kit's own screens (an AppCompat one without an action bar). */
     @StyleRes
