@@ -2,7 +2,6 @@ package com.vk.log.internal.logger
 
 import com.vk.log.settings.FileLoggerSettings
 import logging.LogFileWriter
-import com.vk.log.internal.logger.Logger2 as FileLogger
 
 internal class ExtraFileLoggerAction(
     private val settings: FileLoggerSettings,

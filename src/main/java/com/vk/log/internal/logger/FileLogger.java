@@ -3,5 +3,5 @@ package com.vk.log.internal.logger;
 /**
  * Final class with no fields or methods; it cannot be subclassed.
  */
-public final class Logger2 {
+public final class FileLogger {
 }
