@@ -1,6 +1,6 @@
 package events
 
-/** Hears the [Event2]s it was registered for. */
+/** Hears the [Event]s it was registered for. */
 fun interface EventListener {
-    fun onEvent(event: Event2)
+    fun onEvent(event: Event)
 }

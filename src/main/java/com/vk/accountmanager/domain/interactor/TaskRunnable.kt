@@ -3,7 +3,7 @@ package com.vk.accountmanager.domain.interactor
 import app.accounts.AuthDataProvider.AuthDataInternal
 import android.view.View
 import com.vk.superapp.core.extensions.ViewAnimationKt
-import events.Event2
+import events.Event
 import events.EventListener
 
 /**
@@ -20,7 +20,7 @@ internal class TaskRunnable(val target: Any, val classId: Int, val id: Any?) : R
                 (id as Runnable?)?.run()
             }
             else -> {
-                (target as Map.Entry<EventListener, Any>).key.onEvent(id as Event2)
+                (target as Map.Entry<EventListener, Any>).key.onEvent(id as Event)
             }
         }
     }

@@ -1,4 +1,4 @@
 package events
 
 /** An event handed to the [EventListener]s registered for it. */
-open class Event2
+open class Event
