@@ -5,6 +5,6 @@ import com.vk.auth.verification.base.VerificationView;
 /**
  * Adds a readiness notification on top of the common verification view.
  */
-public interface LibverifyView extends VerificationView<LibverifyPresenter2> {
+public interface LibverifyView extends VerificationView<LibverifyPresenter> {
     void onLibverifyReady();
 }

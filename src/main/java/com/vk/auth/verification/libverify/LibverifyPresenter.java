@@ -4,7 +4,7 @@ import com.vk.auth.verification.base.VerificationPresenter;
 
 import kotlin.jvm.functions.Function0;
 
-public interface LibverifyPresenter2 extends VerificationPresenter {
+public interface LibverifyPresenter extends VerificationPresenter {
     /**
      * Takes the actions to run when permission is granted or denied.
      */
