@@ -5,7 +5,7 @@ import io.reactivex.rxjava3.functions.Function
 /**
  * Wraps a Kotlin lambda as an RxJava Function, and apply just delegates to it.
  */
-class MappingFunction2<IN : Any, OUT : Any>(
+class RxMappingFunction<IN : Any, OUT : Any>(
     private val function: (IN) -> OUT
 ) : Function<IN, OUT> {
     override fun apply(t: IN): OUT {
