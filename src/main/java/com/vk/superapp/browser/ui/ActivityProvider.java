@@ -3,7 +3,7 @@ package com.vk.superapp.browser.ui;
 import android.app.Activity;
 
 import com.vk.superapp.browser.internal.ui.shortcats.ActionController;
-import com.vk.superapp.core.extensions.ContextExtKt2Kt;
+import com.vk.superapp.core.extensions.ContextExtKt;
 
 public final class ActivityProvider implements ActionController.ActionHost {
     public final VkBrowserView browserView;
@@ -18,6 +18,6 @@ public final class ActivityProvider implements ActionController.ActionHost {
      */
     @Override
     public final Activity getActivity() {
-        return ContextExtKt2Kt.findActivity(this.browserView.getContext());
+        return ContextExtKt.findActivity(this.browserView.getContext());
     }
 }
