@@ -6,7 +6,7 @@ import androidx.media3.common.util.Util;
 
 import java.util.ArrayList;
 
-public abstract class BaseDataSource implements DataSource2 {
+public abstract class BaseDataSource implements LocalDataSource {
     public final ArrayList<TransferListener> listeners;
     public final boolean isNetwork;
 

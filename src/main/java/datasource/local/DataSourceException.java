@@ -2,7 +2,7 @@ package datasource.local;
 
 import java.io.IOException;
 
-/** Thrown by a {@link DataSource2} when an error occurs. */
+/** Thrown by a {@link LocalDataSource} when an error occurs. */
 public class DataSourceException extends IOException {
     public static final int TYPE_UNSET = 0;
 

@@ -3,14 +3,14 @@ package datasource.local;
 import androidx.media3.datasource.DataSpec;
 
 /**
- * Hears of the transfers of a {@link DataSource2}: BaseDataSource calls each step in turn.
+ * Hears of the transfers of a {@link LocalDataSource}: BaseDataSource calls each step in turn.
  */
 public interface TransferListener {
-    void onTransferInitializing(DataSource2 source, DataSpec dataSpec, boolean isNetwork);
+    void onTransferInitializing(LocalDataSource source, DataSpec dataSpec, boolean isNetwork);
 
-    void onTransferStart(DataSource2 source, DataSpec dataSpec, boolean isNetwork);
+    void onTransferStart(LocalDataSource source, DataSpec dataSpec, boolean isNetwork);
 
-    void onBytesTransferred(DataSource2 source, DataSpec dataSpec, boolean isNetwork, int bytesTransferred);
+    void onBytesTransferred(LocalDataSource source, DataSpec dataSpec, boolean isNetwork, int bytesTransferred);
 
-    void onTransferEnd(DataSource2 source, DataSpec dataSpec, boolean isNetwork);
+    void onTransferEnd(LocalDataSource source, DataSpec dataSpec, boolean isNetwork);
 }

@@ -26,10 +26,10 @@ class ContentDataSourceTest {
         val source = ContentDataSource(app)
         val events = mutableListOf<String>()
         source.addTransferListener(object : TransferListener {
-            override fun onTransferInitializing(source: DataSource2, dataSpec: DataSpec, isNetwork: Boolean) { events += "init" }
-            override fun onTransferStart(source: DataSource2, dataSpec: DataSpec, isNetwork: Boolean) { events += "start" }
-            override fun onBytesTransferred(source: DataSource2, dataSpec: DataSpec, isNetwork: Boolean, bytesTransferred: Int) { events += "$bytesTransferred" }
-            override fun onTransferEnd(source: DataSource2, dataSpec: DataSpec, isNetwork: Boolean) { events += "end" }
+            override fun onTransferInitializing(source: LocalDataSource, dataSpec: DataSpec, isNetwork: Boolean) { events += "init" }
+            override fun onTransferStart(source: LocalDataSource, dataSpec: DataSpec, isNetwork: Boolean) { events += "start" }
+            override fun onBytesTransferred(source: LocalDataSource, dataSpec: DataSpec, isNetwork: Boolean, bytesTransferred: Int) { events += "$bytesTransferred" }
+            override fun onTransferEnd(source: LocalDataSource, dataSpec: DataSpec, isNetwork: Boolean) { events += "end" }
         })
         assertEquals(3L, source.open(DataSpec.Builder().setUri(Uri.fromFile(file)).setPosition(2).build()))
         val buffer = ByteArray(8)

@@ -15,7 +15,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
-public interface DataSource2 extends DataReader {
+public interface LocalDataSource extends DataReader {
 
     void addTransferListener(TransferListener transferListener);
 
@@ -37,8 +37,8 @@ public interface DataSource2 extends DataReader {
     void close() throws AssetDataSource.AssetDataSourceException, ContentDataSource.ContentDataSourceException,
             FileDataSource.FileDataSourceException, HttpDataSourceException, UdpDataSource.UdpDataSourceException;
 
-    interface Factory2 {
+    interface Factory {
 
-        DataSource2 createDataSource();
+        LocalDataSource createDataSource();
     }
 }
