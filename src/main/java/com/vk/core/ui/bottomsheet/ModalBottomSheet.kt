@@ -12,7 +12,7 @@ import androidx.annotation.AttrRes
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.fragment.app.FragmentActivity
-import app.image.ImageRequest2
+import app.image.ImageControllerRequest
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.vk.core.extensions.getTintedDrawable
 import com.vk.core.ui.bottomsheet.internal.ContentSnapStrategy
@@ -196,7 +196,7 @@ open class ModalBottomSheet : ModalBottomSheetBase() {
 
         fun setOnEndClickListener(listener: (View) -> Unit) = apply { params.onEndIconClick = listener }
 
-        fun setPhoto(photo: ImageRequest2) = apply { params.photo = photo }
+        fun setPhoto(photo: ImageControllerRequest) = apply { params.photo = photo }
 
         fun withPhotoSize(width: Int, height: Int) = apply {
             params.photoWidth = width

@@ -50,7 +50,7 @@ import drawables.RoundedDrawable
 import listeners.ButtonClickListener
 import listeners.CancelCallback
 import listeners.DialogListener
-import app.image.ImageRequest2
+import app.image.ImageControllerRequest
 import androidx.core.view.updatePadding as updatePaddings
 
 internal class ModalController(di: DiContainer) {
@@ -127,7 +127,7 @@ internal class ModalController(di: DiContainer) {
     var iconDrawable: Drawable? = null
     var endIconDrawable: Drawable? = null
     var endIconDescription: CharSequence? = null
-    var photoSource: ImageRequest2? = null
+    var photoSource: ImageControllerRequest? = null
     var photoResId: Int? = null
     var isCirclePhoto: Boolean = false
     var photoIndicatorDrawable: Drawable? = null
@@ -693,7 +693,7 @@ internal class ModalController(di: DiContainer) {
         var additionalView: View? = null
         var iconTint: Int? = null
         var icon: Drawable? = null
-        var photo: ImageRequest2? = null
+        var photo: ImageControllerRequest? = null
         var photoResId: Int? = null
         var isCirclePhoto: Boolean = false
         var photoIndicator: Drawable? = null

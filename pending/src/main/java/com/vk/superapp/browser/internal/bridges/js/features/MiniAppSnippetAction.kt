@@ -5,7 +5,7 @@ import android.content.ContextWrapper
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import api.request.SuperappBridgeHelper
-import app.image.ImageRequest2
+import app.image.ImageControllerRequest
 import app.image.glide.GlideImageController
 import app.model.ScriptBuilder
 import com.vk.core.extensions.getColorCompat
@@ -114,7 +114,7 @@ internal class MiniAppSnippetAction(
                     // the app name.
                     imageController.getView().importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_NO
 
-                    val imageRequest = ImageRequest2(imageController, snippetImageUrl)
+                    val imageRequest = ImageControllerRequest(imageController, snippetImageUrl)
 
                     // Accepting hands the script to MiniAppSnippetAcceptHandler. Cancelling goes
                     // to AddSnippetDeniedAction.

@@ -4,7 +4,7 @@ import android.view.View
 import app.image.glide.GlideImageController
 import com.vk.core.ui.image.VKImageController
 
-class ImageRequest2 internal constructor(
+class ImageControllerRequest internal constructor(
     controller: GlideImageController,
     val url: String
 ) {
@@ -19,7 +19,7 @@ class ImageRequest2 internal constructor(
      */
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if (other !is ImageRequest2) return false
+        if (other !is ImageControllerRequest) return false
         if (url != other.url) return false
         if (controller != other.controller) return false
         return true
