@@ -4,7 +4,7 @@ import authstate.AuthState
 import codestate.CodeState
 import com.vk.auth.internal.AuthLibBridge
 import com.vk.auth.main.AuthConfig
-import com.vk.auth.main.AuthRouter3
+import com.vk.auth.main.AuthScreenOpener
 import com.vk.auth.main.SignUpRouter
 import com.vk.auth.passkey.PasskeyCheckInfo
 import com.vk.auth.screendata.AuthData
@@ -163,7 +163,7 @@ object AuthFlowHelper {
      * Opens the check of a validated phone in the host's flow ([router]): the library's check where
      * there is one ([libverifyData]), else the code check of [authData].
      */
-    fun openScreen(router: AuthRouter3, libverifyData: LibverifyScreenData? = null, authData: AuthData? = null) {
+    fun openScreen(router: AuthScreenOpener, libverifyData: LibverifyScreenData? = null, authData: AuthData? = null) {
         if (libverifyData != null) router.openLibverify(libverifyData)
         else if (authData != null) router.openPhoneVerification(authData, VerificationMethodTypes.SMS)
     }

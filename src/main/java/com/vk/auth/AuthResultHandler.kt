@@ -5,7 +5,7 @@ import android.content.Context
 import authstate.AuthState
 import com.vk.auth.main.AuthCallbackRegistry
 import com.vk.auth.main.AuthMetaInfo
-import com.vk.auth.main.AuthRouter3
+import com.vk.auth.main.AuthScreenOpener
 import com.vk.dto.common.id.UserId
 import auth.model.AuthPayload as ExchangeLoginInfo
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -22,7 +22,7 @@ internal class AuthResultHandler(
     private val context: Context,
     private val prevUserId: UserId,
     private val authState: AuthState?,
-    private val router: AuthRouter3?
+    private val router: AuthScreenOpener?
 ) : Function<AuthAccount, ObservableSource<out AuthAccount>> {
 
     override fun apply(authResult: AuthAccount): ObservableSource<out AuthAccount> =

@@ -24,7 +24,7 @@ import com.vk.auth.verification.otp.method_selector.data.VerificationMethodTypes
 import app.auth.factors.MultiAccountData
 import com.vk.auth.internal.AuthLibBridge
 import com.vk.auth.main.AuthConfig
-import com.vk.auth.main.AuthRouter3
+import com.vk.auth.main.AuthScreenOpener
 import com.vk.auth.main.SignUpRouter
 import com.vk.registration.funnels.FunnelSession
 import com.vk.registration.funnels.RegistrationFunnel
@@ -35,7 +35,7 @@ import com.vk.auth.vkui.VkAuthBrowserFragment
 import com.vk.superapp.core.utils.VKCLogger
 import restore.RestoreEvent
 
-class AuthScreenOpenerDelegate(val activity: DefaultAuthActivity, val config: AuthConfig) : AuthRouter3, PendingEventListener {
+class AuthScreenOpenerDelegate(val activity: DefaultAuthActivity, val config: AuthConfig) : AuthScreenOpener, PendingEventListener {
 
     /** The account restore is the passport's restore page, in the sign-in's browser screen over the host. */
     override fun navigateTo(event: RestoreEvent) {

@@ -7,7 +7,7 @@ import authstate.AuthState
 import com.vk.auth.internal.AuthLibBridge
 import com.vk.auth.main.AuthConfigHolder
 import com.vk.auth.main.AuthMetaInfo
-import com.vk.auth.main.AuthRouter3
+import com.vk.auth.main.AuthScreenOpener
 import com.vk.auth.main.JalsaVelSource
 import com.vk.dto.common.id.UserId
 import com.vk.registration.funnels.RegistrationFunnelsTracker
@@ -25,7 +25,7 @@ internal class FastLoginFlow(
     private val context: Context,
     private val prevUserId: UserId,
     private val extraData: AuthState?,
-    private val authSettings: AuthRouter3?
+    private val authSettings: AuthScreenOpener?
 ) : Function1<AuthAccount, ObservableSource<out AuthAccount>> {
 
     override fun invoke(account: AuthAccount): Observable<AuthAccount> {
@@ -74,7 +74,7 @@ internal class FastLoginFlow(
     private fun validateAuthResult(
         authResult: AuthAccount,
         extraData: AuthState?,
-        authSettings: AuthRouter3?
+        authSettings: AuthScreenOpener?
     ) {
         val token = authResult.accessToken
         if (token.isNullOrBlank() || extraData == null || authSettings == null) {

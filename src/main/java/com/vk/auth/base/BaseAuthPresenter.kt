@@ -11,7 +11,7 @@ import com.vk.auth.handlers.NeedValidationHandler
 import com.vk.auth.internal.AuthLibBridge
 import com.vk.auth.main.AuthMetaInfo
 import com.vk.auth.main.AuthModel
-import com.vk.auth.main.AuthRouter3
+import com.vk.auth.main.AuthScreenOpener
 import com.vk.auth.main.AuthStatSender
 import com.vk.auth.main.AuthValidator
 import com.vk.auth.main.SignUpDataHolder
@@ -56,7 +56,7 @@ abstract class BaseAuthPresenter<V> : AuthPresenter<V> {
         get() = AuthLibBridge.authValidator
 
     @get:JvmName("authRouterValue")
-    val authRouter: AuthRouter3
+    val authRouter: AuthScreenOpener
         get() = checkNotNull(AuthLibBridge.authRouter) { "No sign-in host has handed its router on" }
 
     val signUpDataHolder: SignUpDataHolder
@@ -92,14 +92,14 @@ abstract class BaseAuthPresenter<V> : AuthPresenter<V> {
     var blockingProgressCount = 0
         private set
 
-    fun getAuthRouter(): AuthRouter3 = authRouter
+    fun getAuthRouter(): AuthScreenOpener = authRouter
 
-    fun authRouter(): AuthRouter3 = authRouter
+    fun authRouter(): AuthScreenOpener = authRouter
 
     fun disposables(): CompositeDisposable = disposables
 
     /** The router the screens open other screens with. */
-    val router: AuthRouter3
+    val router: AuthScreenOpener
         get() = authRouter
 
     fun addDisposable(disposable: Disposable) {

@@ -7,7 +7,7 @@ import com.vk.superapp.bridges.AuthResultCallbacks
 import com.vk.auth.exchangetoken.ExchangeTokenProvider
 import com.vk.auth.main.AuthCallbacks
 import com.vk.auth.main.AuthModel
-import com.vk.auth.main.AuthRouter3
+import com.vk.auth.main.AuthScreenOpener
 import com.vk.auth.main.AuthStatSender
 import com.vk.auth.main.AuthValidator
 import com.vk.auth.main.SignUpDataHolder
@@ -62,7 +62,7 @@ internal object AuthLibBridge {
     val authModel: AuthModel
         get() = config.authModel
 
-    val authRouter: AuthRouter3?
+    val authRouter: AuthScreenOpener?
         get() = config.authRouter
 
     val authCallbacks: AuthCallbacks

@@ -8,7 +8,7 @@ import com.vk.auth.credentials.Credentials
 import com.vk.auth.exchangetoken.ExchangeTokenProvider
 import com.vk.auth.main.AuthCallbacks
 import com.vk.auth.main.AuthModel
-import com.vk.auth.main.AuthRouter3
+import com.vk.auth.main.AuthScreenOpener
 import com.vk.auth.main.AuthStatSender
 import com.vk.auth.main.AuthValidator
 import com.vk.auth.main.VkClientUiInfo
@@ -25,7 +25,7 @@ internal class VkConnectCommonConfig(
     val clientUiInfo: VkClientUiInfo,
     val authModel: AuthModel,
     /** The router of the host activity in front; the host sets it (DefaultAuthActivity). */
-    var authRouter: AuthRouter3?,
+    var authRouter: AuthScreenOpener?,
     val authCallbacks: AuthCallbacks,
     val authValidator: AuthValidator,
     val oAuthRouter: OAuthRouter,

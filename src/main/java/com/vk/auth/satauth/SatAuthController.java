@@ -4,7 +4,7 @@ import app.callbacks.ErrorCallback;
 import com.vk.auth.commonerror.utils.CommonErrorRxUtilsKt;
 import com.vk.auth.internal.AuthLibBridge;
 import com.vk.auth.main.AuthFlow;
-import com.vk.auth.main.AuthRouter3;
+import com.vk.auth.main.AuthScreenOpener;
 import com.vk.auth.main.VkClientAuthLib;
 import com.vk.auth.passport.VkPassportContract;
 import com.vk.auth.screendata.AuthData;
@@ -93,7 +93,7 @@ public final class SatAuthController {
 
     /** The token's phone has no account to sign in yet: the host's phone step goes on with its sid. */
     public final void startSatSignUp(AuthData authData, AuthFlow processor) {
-        AuthRouter3 router = AuthLibBridge.INSTANCE.getAuthRouter();
+        AuthScreenOpener router = AuthLibBridge.INSTANCE.getAuthRouter();
         if (router != null) {
             router.openPhoneVerification(authData, VerificationMethodTypes.SMS);
         }

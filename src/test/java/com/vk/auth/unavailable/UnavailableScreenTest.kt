@@ -20,7 +20,7 @@ import com.vk.auth.base.BaseAuthFragment
 import com.vk.auth.internal.AuthLibBridge
 import com.vk.auth.internal.VkConnectCommonConfig
 import com.vk.auth.main.AuthCallbacks
-import com.vk.auth.main.AuthRouter3
+import com.vk.auth.main.AuthScreenOpener
 import restore.RestoreEvent
 import com.vk.auth.main.AuthValidator
 import com.vk.auth.main.VkClientAuthActivity
@@ -76,7 +76,7 @@ class UnavailableScreenTest {
         AuthLibBridge.config = VkConnectCommonConfig(
             app, VkClientAuthActivity::class.java, VkClientUiInfo(icon, icon, "Security"),
             VkClientAuthModel(app, VkClientAuthLibConfig.AuthModelData("secret", VkClientLibverifyInfo({ false }))),
-            object : AuthRouter3 { override fun navigateTo(event: RestoreEvent) = Unit },
+            object : AuthScreenOpener { override fun navigateTo(event: RestoreEvent) = Unit },
             object : AuthCallbacks {
                 override fun getToolbarPicture(context: Context): Drawable? = null
             },

@@ -18,7 +18,7 @@ import com.vk.auth.R
 import com.vk.auth.internal.AuthLibBridge
 import com.vk.auth.internal.VkConnectCommonConfig
 import com.vk.auth.main.AuthCallbacks
-import com.vk.auth.main.AuthRouter3
+import com.vk.auth.main.AuthScreenOpener
 import com.vk.auth.main.AuthValidator
 import com.vk.auth.main.VkClientAuthActivity
 import com.vk.auth.main.VkClientAuthLibConfig
@@ -77,7 +77,7 @@ class EnterLoginPasswordFragmentTest {
         AuthLibBridge.config = VkConnectCommonConfig(
             app, VkClientAuthActivity::class.java, VkClientUiInfo(icon, icon, "Security"),
             VkClientAuthModel(app, VkClientAuthLibConfig.AuthModelData("secret", VkClientLibverifyInfo({ false }))),
-            object : AuthRouter3 {
+            object : AuthScreenOpener {
                 override fun navigateTo(event: RestoreEvent) = Unit
                 override fun openPhoneVerification(screen: AuthData, method: VerificationMethodTypes) { opened.add(screen to method) }
             },

@@ -9,7 +9,7 @@ import com.vk.auth.verification.otp.method_selector.data.VerificationMethodTypes
 import restore.RestoreEvent
 
 /** The router of the sign-in screens the host activity gives the library (AuthLibBridge.authRouter). */
-interface AuthRouter3 {
+interface AuthScreenOpener {
 
     /** Opens the account restore the event asks for. */
     fun navigateTo(event: RestoreEvent)
