@@ -46,7 +46,7 @@ import textchanges.TextChangeEvent
  * Базовый фрагмент экрана ввода кода с выбором способа подтверждения
  */
 @Suppress("detekt.TooManyFunctions")
-abstract class BaseCheckMethodSelectorFragment<P : MethodSelectorPresenter2<*>> :
+abstract class BaseCheckMethodSelectorFragment<P : CheckMethodSelectorPresenter<*>> :
     BaseAuthFragment<P>(),
     MethodSelectorRouter {
 
@@ -75,7 +75,7 @@ abstract class BaseCheckMethodSelectorFragment<P : MethodSelectorPresenter2<*>> 
 
     private val clickListenerFactory: () -> View.OnClickListener = {
         View.OnClickListener {
-            (presenter as MethodSelectorPresenter2<*>).onActionButtonClick()
+            (presenter as CheckMethodSelectorPresenter<*>).onActionButtonClick()
         }
     }
 
@@ -444,7 +444,7 @@ abstract class BaseCheckMethodSelectorFragment<P : MethodSelectorPresenter2<*>> 
     }
 
     override fun onDestroyView() {
-        (presenter as MethodSelectorPresenter2<*>).detachView()
+        (presenter as CheckMethodSelectorPresenter<*>).detachView()
         super.onDestroyView()
     }
 

@@ -42,7 +42,7 @@ abstract class BaseCheckMethodSelectorPresenter<V : MethodSelectorRouter>(
     val validationSid: String,
     val presenterInfo: VerificationState,
     val startActivityForResult: (Intent, Int) -> Unit,
-) : BaseAuthPresenter<V>(), MethodSelectorPresenter2<V> {
+) : BaseAuthPresenter<V>(), CheckMethodSelectorPresenter<V> {
 
     var currentItem: MethodSelectorItem =
         savedInstanceState?.getParcelable(KEY_ITEM, MethodSelectorItem::class.java) ?: MethodSelectorItem.EmptyItem()

@@ -1,11 +1,11 @@
 package com.vk.auth.verification.otp.method_selector.libverify;
 
-import com.vk.auth.verification.otp.method_selector.base.MethodSelectorPresenter2;
+import com.vk.auth.verification.otp.method_selector.base.CheckMethodSelectorPresenter;
 
 /**
  * Method selector presenter whose router is the libverify view, with an extra hook to start
  * libverify.
  */
-public interface LibverifyMethodSelectorContract extends MethodSelectorPresenter2<LibverifyMethodSelectorView> {
+public interface LibverifyMethodSelectorContract extends CheckMethodSelectorPresenter<LibverifyMethodSelectorView> {
    void onLibverifyStart();
 }

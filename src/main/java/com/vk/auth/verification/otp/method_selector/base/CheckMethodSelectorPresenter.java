@@ -6,7 +6,7 @@ import com.vk.auth.verification.otp.method_selector.data.VerificationMethodTypes
 /**
  * Presenter contract for the method selector, typed by the router it drives.
  */
-public interface MethodSelectorPresenter2<V extends MethodSelectorRouter> extends AuthPresenter<V> {
+public interface CheckMethodSelectorPresenter<V extends MethodSelectorRouter> extends AuthPresenter<V> {
    boolean isActive();
 
    void onBack();
