@@ -10,7 +10,7 @@ import com.vk.auth.oauth.VkOAuthService
 import com.vk.auth.verification.libverify.LibverifyControllerProviderImpl
 import com.vk.core.util.DeviceIdHelper
 import com.vk.jalsavel.client.JalsaVelInfoProvider
-import com.vk.jalsavel.client.JalsaVelInfoProvider2
+import com.vk.jalsavel.client.JalsaVelInfoProviderImpl
 import com.vk.jalsavel.client.SynchronizedInfoProvider
 import com.vk.jalsavel.client.VkOneTimeCacheJalsaVelInfoProvider
 import com.vk.superapp.core.SuperappConfig
@@ -277,7 +277,7 @@ class VkClientAuthLibConfig(
             // flag is off, each call creates a new fixed pool of 2 threads.
             val jalsaVelInfoProvider =
                 jalsaVelInfoProvider
-                    ?: JalsaVelInfoProvider2(context = appContext, executorProvider = {
+                    ?: JalsaVelInfoProviderImpl(context = appContext, executorProvider = {
                         if (appContext
                                 .getSharedPreferences("VkJalsaVelSpeedUpHelper", Context.MODE_PRIVATE)
                                 .getBoolean("key_more_threads", false)

@@ -5,7 +5,7 @@ import kotlin.stackTraceToString as describeException
 /**
  * A null exception yields the text "null"; the result is capped at 200 characters.
  */
-private object ExceptionMessageMapper : (JalsaVelInfoProvider2.JalsaVelResult) -> String {
-    override fun invoke(item: JalsaVelInfoProvider2.JalsaVelResult) =
+private object ExceptionMessageMapper : (JalsaVelInfoProviderImpl.JalsaVelResult) -> String {
+    override fun invoke(item: JalsaVelInfoProviderImpl.JalsaVelResult) =
         item.exception?.describeException().toString().take(200)
 }

@@ -6,7 +6,7 @@ import java.util.concurrent.ExecutorService
  * Asks the provider's executorProvider on every call, so any reuse depends on it.
  */
 private class GetExecutorService(
-    private val provider: JalsaVelInfoProvider2
+    private val provider: JalsaVelInfoProviderImpl
 ) : () -> ExecutorService {
     override operator fun invoke(): ExecutorService = provider.executorProvider()
 }

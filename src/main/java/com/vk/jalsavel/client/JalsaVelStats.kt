@@ -11,7 +11,7 @@ import stats.StatsEventSender as DebugStatsReporter
  */
 internal object JalsaVelStats {
 
-    internal fun reportStats(services: ArrayList<JalsaVelInfoProvider2.JalsaVelResult>) {
+    internal fun reportStats(services: ArrayList<JalsaVelInfoProviderImpl.JalsaVelResult>) {
         val services_count = services.size
         var received_users_count = 0
         for (service in services) {

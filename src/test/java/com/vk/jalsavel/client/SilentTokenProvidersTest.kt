@@ -60,7 +60,7 @@ class SilentTokenProvidersTest {
 
     private val provider by lazy {
         VkOneTimeCacheJalsaVelInfoProvider(
-            JalsaVelInfoProvider2(app) { Executors.newFixedThreadPool(2) }.apply { setVersionCode(APP_ID) },
+            JalsaVelInfoProviderImpl(app) { Executors.newFixedThreadPool(2) }.apply { setVersionCode(APP_ID) },
             cache = false
         )
     }

@@ -1,7 +1,7 @@
 package com.vk.auth.enteremail.binding
 
 import com.vk.auth.utils.AuthUtils
-import com.vk.jalsavel.client.JalsaVelInfoProvider2
+import com.vk.jalsavel.client.JalsaVelInfoProviderImpl
 import kotlin.jvm.functions.Function0
 
 // 0 - focusAndShowKeyboard on the selected code cell
@@ -19,7 +19,7 @@ class ActionRunnable(private val kind: Int, private val target: Any) : Runnable 
                 val action = target as Function0<*>
                 action.invoke()
             }
-            else -> (target as JalsaVelInfoProvider2).refreshNow()
+            else -> (target as JalsaVelInfoProviderImpl).refreshNow()
         }
     }
 }

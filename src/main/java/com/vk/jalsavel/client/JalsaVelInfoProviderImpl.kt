@@ -24,7 +24,7 @@ import java.util.concurrent.TimeUnit
  * Binds every trusted provider service, queries them in parallel and merges their accounts into
  * one list.
  */
-internal class JalsaVelInfoProvider2(
+internal class JalsaVelInfoProviderImpl(
 
     context: Context,
     internal val executorProvider: () -> ExecutorService
