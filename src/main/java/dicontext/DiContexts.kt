@@ -2,7 +2,7 @@ package dicontext
 
 import android.app.Application
 import android.content.Context
-import com.vk.di.context.DiContext2
+import com.vk.di.context.DiContextImpl
 import scope.diScope
 
 /**
@@ -15,5 +15,5 @@ object DiContexts {
     fun init() = com.vk.di.init()
 
     /** The application's context; [com.vk.di.initDi] must have run. */
-    fun of(context: Context): DiContext2 = (context.applicationContext as Application).diScope
+    fun of(context: Context): DiContextImpl = (context.applicationContext as Application).diScope
 }

@@ -1,7 +1,7 @@
 package graph
 
 import com.vk.di.component.DiComponent
-import com.vk.di.context.DiContext2
+import com.vk.di.context.DiContextImpl
 import java.util.concurrent.ConcurrentHashMap
 import kotlin.reflect.KClass
 
@@ -15,7 +15,7 @@ class ComponentGraph {
 
 data class ComponentKey<T : DiComponent>(val kClass: KClass<out T>, val arguments: Any?)
 
-data class SelfKey(val context: DiContext2)
+data class SelfKey(val context: DiContextImpl)
 
 /**
  * A node stays in its graph while something depends on it.
@@ -27,13 +27,13 @@ abstract class Node {
 
 class ComponentNode(val key: ComponentKey<*>, val component: DiComponent) : Node()
 
-class SelfNode(val key: SelfKey, val context: DiContext2) : Node()
+class SelfNode(val key: SelfKey, val context: DiContextImpl) : Node()
 
 /**
  * Handed to a factory while it creates a component: each component it obtains here is recorded
  * as a dependency of the new one.
  */
-class UiComponentContext(private val diContext: DiContext2) {
+class UiComponentContext(private val diContext: DiContextImpl) {
 
     val dependencies = mutableListOf<ComponentNode>()
 

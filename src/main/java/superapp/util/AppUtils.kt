@@ -12,7 +12,7 @@ import androidx.compose.ui.input.key.key
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.LifecycleOwner
 import app.lifecycle.ForegroundTracker
-import com.vk.di.context.DiContext2
+import com.vk.di.context.DiContextImpl
 import com.vk.di.component.DiComponent
 import com.vk.superapp.api.dto.app.WebImage
 import com.vk.superapp.api.dto.app.WebImageSize
@@ -32,7 +32,7 @@ class AppUtils(@JvmField val tag: Int) {
     companion object {
 
         @JvmStatic
-        fun collectBindings(context: DiContext2, fqName: KClass<out DiComponent>, bindings: LinkedHashSet<ComponentProvider>) {
+        fun collectBindings(context: DiContextImpl, fqName: KClass<out DiComponent>, bindings: LinkedHashSet<ComponentProvider>) {
             val binding = context.factories[fqName]
             if (binding != null) {
                 bindings.add(binding)

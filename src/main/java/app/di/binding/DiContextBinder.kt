@@ -4,7 +4,7 @@ import app.provider.ParameterProvider
 import app.provider.UiComponentFactory
 import com.vk.di.context.DiContext
 import com.vk.di.component.DiComponent as UiComponent
-import com.vk.di.context.DiContext2 as DiContextImpl
+import com.vk.di.context.DiContextImpl
 import kotlin.reflect.KClass
 
 /**

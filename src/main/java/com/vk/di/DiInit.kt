@@ -1,7 +1,7 @@
 package com.vk.di
 
 import com.vk.di.component.DiComponent
-import com.vk.di.context.DiContext2
+import com.vk.di.context.DiContextImpl
 import dicontext.DiContexts
 import graph.ComponentKey
 import kotlin.reflect.KClass
@@ -19,10 +19,10 @@ fun <C : DiComponent> getComponent(holder: ScopeHolder, kClass: KClass<C>): C =
 fun <C : DiComponent> obtainComponent(holder: ScopeHolder, kClass: KClass<C>): C = getComponent(holder, kClass)
 
 /** The component of [kClass] in [context], made on first request. */
-fun <C : DiComponent> obtainComponent(context: DiContext2, kClass: KClass<C>): C = getComponent(ScopeHolder(kClass, context), kClass)
+fun <C : DiComponent> obtainComponent(context: DiContextImpl, kClass: KClass<C>): C = getComponent(ScopeHolder(kClass, context), kClass)
 
 /** The component of [clazz] in [context], as [obtainComponent] gives it. */
-fun <C : DiComponent> obtainComponentByClass(context: DiContext2, clazz: Class<C>): C = obtainComponent(context, clazz.kotlin)
+fun <C : DiComponent> obtainComponentByClass(context: DiContextImpl, clazz: Class<C>): C = obtainComponent(context, clazz.kotlin)
 
 /** The component of type [C] in [context], made on first request. */
-inline fun <reified C : DiComponent> obtainComponent(context: DiContext2): C = getComponent(ScopeHolder(C::class, context), C::class)
+inline fun <reified C : DiComponent> obtainComponent(context: DiContextImpl): C = getComponent(ScopeHolder(C::class, context), C::class)

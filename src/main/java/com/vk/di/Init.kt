@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.di.binding.DiContextBinder
 import com.vk.di.context.ActivityDiLifecycleObserver
 import com.vk.di.context.DiContextOwnerFactory as AppRight
-import com.vk.di.context.DiContext2
+import com.vk.di.context.DiContextImpl
 import com.vk.di.context.DiContextFactory
 import com.vk.di.context.DiContextRegistry
 import com.vk.di.context.FragmentDiLifecycleObserver
@@ -134,14 +134,14 @@ fun init() {
     }
 
     resolverFactory = { diContext, kClass, arguments ->
-        val context = diContext as DiContext2
+        val context = diContext as DiContextImpl
         val target = ComponentKey(kClass, arguments)
         context.componentHolder.find(kClass, arguments) ?: run {
             // When the holder has no match, the node is taken from the context that owns the key.
             val owner = context.findOwner(target)
             // Node creation and both links share one global lock, so the consumer and component
             // sets stay consistent with each other.
-            synchronized(DiContext2.lock) {
+            synchronized(DiContextImpl.lock) {
                 owner.getOrCreateNode(target).also {
                     val selfNode = context.getSelfNode()
                     it.dependents.add(selfNode)

@@ -11,7 +11,7 @@ import scope.diScope
 val activityComponents: List<KClass<out DiComponent>> = listOf(ActivityComponent::class)
 val sharedComponents: List<KClass<out DiComponent>> = listOf(SharedComponent::class)
 
-fun ComponentActivity.activityDiContext(diContextFactory: DiContextFactory): DiContext2 {
+fun ComponentActivity.activityDiContext(diContextFactory: DiContextFactory): DiContextImpl {
     // The owner lives in the view model store, so it survives recreation and keeps one context per
     // store.
     val vm = ViewModelProvider(viewModelStore, DiContextOwnerFactory, defaultViewModelCreationExtras)

@@ -1,6 +1,6 @@
 package com.vk.di.context
 
 /**
- * A scope that components are resolved in; [DiContext2] is the one the container builds.
+ * A scope that components are resolved in; [DiContextImpl] is the one the container builds.
  */
 interface DiContext

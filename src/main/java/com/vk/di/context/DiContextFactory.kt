@@ -13,9 +13,9 @@ class DiContextFactory(private val obtainComponentHolder: ComponentHolderProvide
     fun create(
         parentDiContexts: List<DiContext>,
         associatedComponents: List<KClass<out DiComponent>>,
-    ): DiContext2 {
-        return DiContext2(
-            parentDiContexts = parentDiContexts.map { it as DiContext2 },
+    ): DiContextImpl {
+        return DiContextImpl(
+            parentDiContexts = parentDiContexts.map { it as DiContextImpl },
             associatedComponents = associatedComponents,
             obtainComponentHolder = obtainComponentHolder,
         )

@@ -7,16 +7,16 @@ import androidx.lifecycle.ViewModel
  * recreation; the lifecycle observers release it when the owner is destroyed.
  */
 open class DiContextOwner : ViewModel() {
-    var activityContext: DiContext2? = null
-    var fragmentContext: DiContext2? = null
+    var activityContext: DiContextImpl? = null
+    var fragmentContext: DiContextImpl? = null
 
     /** The owner's own context: the activity's, or a fragment's scope. */
-    var diContext: DiContext2?
+    var diContext: DiContextImpl?
         get() = activityContext
         set(value) { activityContext = value }
 
     /** The context that follows a fragment's view. */
-    var viewDiContext: DiContext2?
+    var viewDiContext: DiContextImpl?
         get() = fragmentContext
         set(value) { fragmentContext = value }
 

@@ -8,7 +8,7 @@ import java.util.WeakHashMap
  * Keeps DI contexts for weakly referenced objects.
  */
 class DiContextRegistry(
-    parent: DiContext2,
+    parent: DiContextImpl,
     val factory: DiContextFactory
 ) {
 
@@ -24,11 +24,11 @@ class DiContextRegistry(
     val queue = ReferenceQueue<Any>()
 
     /**
-     * A weak reference to an object that keeps a strong reference to its [DiContext2].
+     * A weak reference to an object that keeps a strong reference to its [DiContextImpl].
      */
     class DiContextRef(
         referent: Any,
         q: ReferenceQueue<in Any>,
-        val context: DiContext2
+        val context: DiContextImpl
     ) : WeakReference<Any>(referent, q)
 }

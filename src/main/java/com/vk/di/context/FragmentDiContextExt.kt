@@ -14,7 +14,7 @@ val fragmentComponents: List<KClass<out DiComponent>> = listOf(FragmentComponent
 val parentComponents: List<KClass<out DiComponent>> = listOf(ParentComponent::class)
 val lifecycleComponents: List<KClass<out DiComponent>> = listOf(LifecycleComponent::class)
 
-fun Fragment.fragmentDiContext(diContextFactory: DiContextFactory): DiContext2 {
+fun Fragment.fragmentDiContext(diContextFactory: DiContextFactory): DiContextImpl {
     val vm = ViewModelProvider(
         viewModelStore,
         DiContextOwnerFactory,

@@ -17,7 +17,7 @@ import kotlin.reflect.KClass
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
-class DiContext2Test {
+class DiContextImplTest {
 
     class Repository : DiComponent
     class Screen(val repository: Repository) : SelfAwareComponent

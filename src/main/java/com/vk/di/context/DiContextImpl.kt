@@ -13,8 +13,8 @@ import graph.UiComponentContext
 import java.util.concurrent.ConcurrentHashMap
 import kotlin.reflect.KClass
 
-class DiContext2(
-    internal val parentDiContexts: List<DiContext2>,
+class DiContextImpl(
+    internal val parentDiContexts: List<DiContextImpl>,
     private val associatedComponents: List<KClass<out DiComponent>>,
     private val obtainComponentHolder: ComponentHolderProvider,
 ) : DiContext {
@@ -100,7 +100,7 @@ class DiContext2(
      * - 1 owner → use it directly
      * - Many owners → disambiguate by explicitly declared components
      */
-    fun findOwner(componentNodeKey: ComponentKey<*>): DiContext2 {
+    fun findOwner(componentNodeKey: ComponentKey<*>): DiContextImpl {
         val componentClass = componentNodeKey.kClass
         // Collection stops at the nearest declaring context on each path, so several candidates
         // come from separate parent branches.
@@ -184,15 +184,15 @@ class DiContext2(
         }
     }
 
-    private fun owners(kClass: KClass<out DiComponent>): Set<DiContext2> {
-        val result = mutableSetOf<DiContext2>()
+    private fun owners(kClass: KClass<out DiComponent>): Set<DiContextImpl> {
+        val result = mutableSetOf<DiContextImpl>()
         collectOwners(kClass, result)
         return result
     }
 
     private fun collectOwners(
         kClass: KClass<out DiComponent>,
-        result: MutableSet<DiContext2>,
+        result: MutableSet<DiContextImpl>,
     ) {
         // if this context declares the component, there is no need to traverse its parents
         if (kClass in associatedComponents) {
