@@ -12,7 +12,7 @@ import com.vk.core.dialogs.alert.base.VkBaseAlertDialog
 import com.vk.superapp.browser.ui.router.StackSuperrappUiRouter
 import com.vk.superapp.core.ui.DelayedDismissible
 
-open class ActivityAuthView(@JvmField val activity: Activity) : AuthView2 {
+open class ActivityAuthView(@JvmField val activity: Activity) : CommonErrorAuthView {
 
     @JvmField
     var dismissible: DelayedDismissible? = null
@@ -64,7 +64,7 @@ open class ActivityAuthView(@JvmField val activity: Activity) : AuthView2 {
     }
 
     final override fun showAuthError(vkError: VkError) {
-        // Delegates to the AuthView2 implementation; final, so subclasses cannot change it.
+        // Delegates to the CommonErrorAuthView implementation; final, so subclasses cannot change it.
         super.showAuthError(vkError)
     }
 

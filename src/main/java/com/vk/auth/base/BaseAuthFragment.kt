@@ -42,7 +42,7 @@ import games.my.cloud.R
  */
 public abstract class BaseAuthFragment<P : AuthPresenter<*>> :
     BaseFragment(),
-    AuthView2,
+    CommonErrorAuthView,
     RegistrationFunnelTracker,
     TrackingElementsProvider {
 

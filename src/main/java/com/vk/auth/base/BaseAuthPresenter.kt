@@ -75,7 +75,7 @@ abstract class BaseAuthPresenter<V> : AuthPresenter<V> {
     /** Resolves a failed request's error to the attached view's common error display. */
     val commonErrorHost: ErrorViewMapper = object : ErrorViewMapper() {
         override val errorDelegateProvider
-            get() = (view as? AuthView2)?.getCommonApiErrorViewDelegate()
+            get() = (view as? CommonErrorAuthView)?.getCommonApiErrorViewDelegate()
     }
 
     val disposables = CompositeDisposable()

@@ -4,7 +4,7 @@ import errors2.ApiErrorHandler as CommonApiErrorHandler
 import kotlin.jvm.internal.Lambda
 
 internal class CommonErrorHandler(
-    @JvmField internal val presenter: BaseAuthPresenter<AuthView2>
+    @JvmField internal val presenter: BaseAuthPresenter<CommonErrorAuthView>
 ) : Lambda<Unit>(1), Function1<CommonApiErrorHandler, Unit> {
 
     override fun invoke(commonError: CommonApiErrorHandler) {

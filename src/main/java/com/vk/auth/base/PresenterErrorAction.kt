@@ -3,7 +3,7 @@ package com.vk.auth.base
 import kotlin.jvm.internal.Lambda
 
 internal class PresenterErrorAction(
-    @JvmField internal val presenter: BaseAuthPresenter<AuthView2>,
+    @JvmField internal val presenter: BaseAuthPresenter<CommonErrorAuthView>,
     @JvmField internal val error: Throwable
 ) : Lambda<Unit>(0), Function0<Unit> {
 

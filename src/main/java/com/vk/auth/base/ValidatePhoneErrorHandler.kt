@@ -4,7 +4,7 @@ import com.vk.auth.main.AuthStatSender
 import kotlin.jvm.internal.Lambda
 
 internal class ValidatePhoneErrorHandler(
-    @JvmField internal val presenter: BaseAuthPresenter<AuthView2>
+    @JvmField internal val presenter: BaseAuthPresenter<CommonErrorAuthView>
 ) : Lambda<Unit>(1), Function1<Throwable, Unit> {
 
     /**

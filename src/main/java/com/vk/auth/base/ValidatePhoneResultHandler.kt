@@ -4,7 +4,7 @@ import com.vk.superapp.api.dto.auth.VkAuthValidatePhoneResult
 import kotlin.jvm.internal.Lambda
 
 internal class ValidatePhoneResultHandler(
-    @JvmField internal val presenter: BaseAuthPresenter<AuthView2>
+    @JvmField internal val presenter: BaseAuthPresenter<CommonErrorAuthView>
 ) : Lambda<Unit>(1), Function1<VkAuthValidatePhoneResult, Unit> {
 
     /**

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
 internal class ValidatePhoneScreenHandler(
-    @JvmField internal val presenter: BaseAuthPresenter<AuthView2>,
+    @JvmField internal val presenter: BaseAuthPresenter<CommonErrorAuthView>,
     @JvmField internal val phone: String
 ) : Lambda<Unit>(1), Function1<VkAuthValidatePhoneResult, Unit> {
 

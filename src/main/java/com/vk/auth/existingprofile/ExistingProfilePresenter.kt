@@ -2,7 +2,7 @@ package com.vk.auth.existingprofile
 
 import errors2.ApiErrorHandler
 import bridges.SuperappBridges as SuperappBridgeHelper
-import com.vk.auth.base.AuthView2
+import com.vk.auth.base.CommonErrorAuthView
 import com.vk.auth.base.BasePasswordAuthPresenter
 import com.vk.auth.commonerror.utils.subscribeWithCommonErrors
 import com.vk.auth.main.AuthStatSender
@@ -12,7 +12,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import whitelabel.WhiteLabelBundleHelper
 
 internal class ExistingProfilePresenter(data: VkExistingProfileScreenData) :
-    BasePasswordAuthPresenter<AuthView2>() {
+    BasePasswordAuthPresenter<CommonErrorAuthView>() {
     internal val initialLogin = data.login
     internal var login = ""
         set(value) {
@@ -119,7 +119,7 @@ internal class ExistingProfilePresenter(data: VkExistingProfileScreenData) :
     /**
      * This overload always throws; views attach through bindView, which calls the base attachView.
      */
-    override fun attachView(view: AuthView2) = throw NullPointerException()
+    override fun attachView(view: CommonErrorAuthView) = throw NullPointerException()
 
     /**
      * Any API error from white-label auth shows only the default error.

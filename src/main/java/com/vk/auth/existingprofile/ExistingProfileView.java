@@ -1,11 +1,11 @@
 package com.vk.auth.existingprofile;
 
-import com.vk.auth.base.AuthView2;
+import com.vk.auth.base.CommonErrorAuthView;
 
 /**
  * View contract for the existing-profile screen: shows a login and toggles progress.
  */
-public interface ExistingProfileView extends AuthView2 {
+public interface ExistingProfileView extends CommonErrorAuthView {
 
     void showLogin(String login);
 

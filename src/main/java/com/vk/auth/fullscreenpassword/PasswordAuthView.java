@@ -1,11 +1,11 @@
 package com.vk.auth.fullscreenpassword;
 
-import com.vk.auth.base.AuthView2;
+import com.vk.auth.base.CommonErrorAuthView;
 
 /**
  * View contract for a password screen: login, password field, errors and navigation.
  */
-public interface PasswordAuthView extends AuthView2 {
+public interface PasswordAuthView extends CommonErrorAuthView {
 
     void showPublicLogin(String login, boolean useLogin);
 

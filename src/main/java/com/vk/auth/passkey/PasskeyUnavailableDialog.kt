@@ -1,7 +1,7 @@
 package com.vk.auth.passkey
 
 import android.content.Context
-import com.vk.auth.base.AuthView2
+import com.vk.auth.base.CommonErrorAuthView
 import com.vk.registration.funnels.RegistrationFunnel
 import com.vk.stat.sak.scheme.SchemeStatSak
 
@@ -9,7 +9,7 @@ import com.vk.stat.sak.scheme.SchemeStatSak
  * Nothing happens when view is null. onCancel becomes the confirm callback, so every way of
  * closing the alert runs it.
  */
-fun showUnavailableDialog(view: AuthView2?, context: Context, onCancel: (() -> Unit)?) {
+fun showUnavailableDialog(view: CommonErrorAuthView?, context: Context, onCancel: (() -> Unit)?) {
     view?.let {
         showUnavailableAlert(PasskeyAuthView(it::showDialog), context, onCancel)
     }

@@ -1,14 +1,14 @@
 package com.vk.auth.fullscreenpassword.method_selector
 
 import com.vk.auth.base.AuthPresenter
-import com.vk.auth.base.AuthView2
+import com.vk.auth.base.CommonErrorAuthView
 import com.vk.auth.verification.otp.method_selector.data.VerificationMethodTypes
 
 /**
  * The password screen that offers the other verification methods, as its presenter drives it; the
  * presenter's own names for the screen's members lead to them.
  */
-interface PasswordSelectorView : AuthView2 {
+interface PasswordSelectorView : CommonErrorAuthView {
 
     fun showPublicLogin(publicLogin: String, useLogin: Boolean)
 

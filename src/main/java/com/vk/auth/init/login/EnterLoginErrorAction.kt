@@ -2,7 +2,7 @@ package com.vk.auth.init.login
 
 import com.vk.api.sdk.exceptions.ApiException
 import com.vk.auth.R
-import com.vk.auth.base.AuthView2
+import com.vk.auth.base.CommonErrorAuthView
 import com.vk.auth.passkey.showUnavailableDialog
 import com.vk.auth.utils.isPhoneNotAllowed
 import com.vk.auth.utils.isUserBanned
@@ -11,7 +11,7 @@ import com.vk.registration.funnels.RegistrationFunnelsTracker
 import com.vk.stat.sak.scheme.SchemeStatSak.TypeRegistrationItem
 
 /**
- * Maps a login error to one UI reaction; a view that is neither LoginView nor AuthView2 gets
+ * Maps a login error to one UI reaction; a view that is neither LoginView nor CommonErrorAuthView gets
  * nothing shown.
  */
 internal class EnterLoginErrorAction(
@@ -30,9 +30,9 @@ internal class EnterLoginErrorAction(
         } else if (error is ApiException && error.isPhoneNotAllowed()) {
             showUnavailableDialog(presenter.view, presenter.context, null)
         } else if (error is ApiException) {
-            (presenter.view as? AuthView2)?.showErrorDialog(error.errorMsg, null, null)
+            (presenter.view as? CommonErrorAuthView)?.showErrorDialog(error.errorMsg, null, null)
         } else {
-            (presenter.view as? AuthView2)?.showErrorDialog(presenter.getString(R.string.vk_auth_error), null, null)
+            (presenter.view as? CommonErrorAuthView)?.showErrorDialog(presenter.getString(R.string.vk_auth_error), null, null)
         }
     }
 }

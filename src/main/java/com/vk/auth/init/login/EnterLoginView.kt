@@ -1,12 +1,12 @@
 package com.vk.auth.init.login
 
-import com.vk.auth.base.AuthView2
+import com.vk.auth.base.CommonErrorAuthView
 
 /**
  * The login-entry screen as EnterLoginPresenter drives it: the login screen's view with the common
  * API errors, an empty or changed login, and the saved-credentials prompt.
  */
-interface EnterLoginView : LoginView, AuthView2 {
+interface EnterLoginView : LoginView, CommonErrorAuthView {
 
     fun showEmptyLoginError()
 

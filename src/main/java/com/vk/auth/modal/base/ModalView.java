@@ -1,11 +1,11 @@
 package com.vk.auth.modal.base;
 
-import com.vk.auth.base.AuthView2;
+import com.vk.auth.base.CommonErrorAuthView;
 
 /**
- * Extends AuthView2 (a sign-in view with its common-error delegate) with a single call that
+ * Extends CommonErrorAuthView (a sign-in view with its common-error delegate) with a single call that
  * displays the modal.
  */
-public interface ModalView extends AuthView2 {
+public interface ModalView extends CommonErrorAuthView {
     void showModal();
 }

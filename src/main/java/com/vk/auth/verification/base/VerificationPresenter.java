@@ -1,6 +1,6 @@
 package com.vk.auth.verification.base;
 
-import com.vk.auth.base.AuthView2;
+import com.vk.auth.base.CommonErrorAuthView;
 
 import codestate.CodeState;
 
@@ -8,7 +8,7 @@ import textchanges.TextChangeEvent;
 
 import io.reactivex.rxjava3.core.Observable;
 
-public interface VerificationPresenter extends AuthView2 {
+public interface VerificationPresenter extends CommonErrorAuthView {
     Observable<TextChangeEvent> getCodeStatsObservable();
 
     void onBackClick();

@@ -1,8 +1,8 @@
 package com.vk.auth.validation.fullscreen.offer;
 
-import com.vk.auth.base.AuthView2;
+import com.vk.auth.base.CommonErrorAuthView;
 import com.vk.auth.validation.internal.ValidationDetails;
 
-public interface ValidationOfferView extends AuthView2 {
+public interface ValidationOfferView extends CommonErrorAuthView {
     void showOffer(ValidationDetails details);
 }

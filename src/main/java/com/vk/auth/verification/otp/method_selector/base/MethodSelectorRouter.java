@@ -1,6 +1,6 @@
 package com.vk.auth.verification.otp.method_selector.base;
 
-import com.vk.auth.base.AuthView2;
+import com.vk.auth.base.CommonErrorAuthView;
 import com.vk.auth.verification.otp.method_selector.data.VerificationMethodTypes;
 
 import codestate.CodeState;
@@ -14,7 +14,7 @@ import io.reactivex.rxjava3.core.Observable;
  * Screen operations the method selector presenter calls, such as code entry, keyboard control,
  * messages and the list of methods.
  */
-public interface MethodSelectorRouter extends AuthView2 {
+public interface MethodSelectorRouter extends CommonErrorAuthView {
    void showSelectedMethod(VerificationMethodTypes type);
 
    void close();
