@@ -73,15 +73,15 @@ import app.bridge.params.RequestIdFallbackParams;
 import app.bridge.params.RequestIdKeyParams;
 import app.bridge.params.RequestIdLegacyParams;
 import app.bridge.params.RequestIdOnlyParams;
-import app.bridge.params.RequestIdOnlyParams2;
-import app.bridge.params.RequestIdOnlyParams3;
-import app.bridge.params.RequestIdOnlyParams4;
+import app.bridge.params.GetPhoneNumberParams;
+import app.bridge.params.AddToHomeScreenInfoParams;
+import app.bridge.params.PermissionsChangedParams;
 import app.bridge.params.RequestIdOptions;
 import app.bridge.params.RequestIdParams;
-import app.bridge.params.RequestIdParams2;
-import app.bridge.params.RequestIdParams3;
-import app.bridge.params.RequestIdParams4;
-import app.bridge.params.RequestIdParams5;
+import app.bridge.params.GetPermissionsParams;
+import app.bridge.params.AddToHomeScreenParams;
+import app.bridge.params.AudioTrackChangedParams;
+import app.bridge.params.DenyNotificationsParams;
 import app.bridge.params.RequestIdPayload;
 import app.bridge.params.RequestIdPlainParams;
 import app.bridge.params.RequestIdQuery;
@@ -89,7 +89,7 @@ import app.bridge.params.RequestIdSimpleParams;
 import app.bridge.params.RequestIdTokenParams;
 import app.bridge.params.RequestIdTokenParams2;
 import app.bridge.params.RequestIdValueParams;
-import app.bridge.params.RequestIdValueParams2;
+import app.bridge.params.RecommendParams;
 import params.RetargetingPixelParams;
 import params.SecureTokenSetParams;
 import params.SendPayloadParams;
@@ -452,11 +452,11 @@ public interface WebAppBridge {
     void replyAudioStopped(JsParsedRequest<RequestIdValueParams> result);
 
     /**
-     * The numbered classes, such as RequestIdOnlyParams through RequestIdOnlyParams4 and
-     * RequestIdParams through RequestIdParams5, are separate types. One cannot stand in for
+     * The classes holding only a request id, such as RequestIdOnlyParams, PermissionsChangedParams and
+     * RequestIdParams, are separate types. One cannot stand in for
      * another, because the generic parameter would no longer match the handler's parse target.
      */
-    void replyPermissionsChanged(JsParsedRequest<RequestIdOnlyParams4> result);
+    void replyPermissionsChanged(JsParsedRequest<PermissionsChangedParams> result);
 
     void replySelectSbpBank(JsParsedRequest<PreferredIconSizeParams> result);
 
@@ -498,7 +498,7 @@ public interface WebAppBridge {
 
     void replyResizeWindow(JsParsedRequest<SizeRequestParams> result);
 
-    void replyRecommend(JsParsedRequest<RequestIdValueParams2> result);
+    void replyRecommend(JsParsedRequest<RecommendParams> result);
 
     void replyGameInstalled(JsParsedRequest<GameInstalledParams> result);
 
@@ -514,7 +514,7 @@ public interface WebAppBridge {
 
     void replySubscribeStoryApp(JsParsedRequest<StickerStoryParams> result);
 
-    void replyGetPermissions(JsParsedRequest<RequestIdParams2> result);
+    void replyGetPermissions(JsParsedRequest<GetPermissionsParams> result);
 
     void replyLocationChanged(JsParsedRequest<LocationChangedParams> result);
 
@@ -600,7 +600,7 @@ public interface WebAppBridge {
 
     void replyShowArticleBox(JsParsedRequest<ShowArticleBoxParams> result);
 
-    void replyDenyNotifications(JsParsedRequest<RequestIdParams5> result);
+    void replyDenyNotifications(JsParsedRequest<DenyNotificationsParams> result);
 
     void replySetLocation(JsParsedRequest<SetLocationParams> result);
 
@@ -608,7 +608,7 @@ public interface WebAppBridge {
 
     void replyRetargetingPixel(JsParsedRequest<RetargetingPixelParams> result);
 
-    void replyAddToHomeScreenInfo(JsParsedRequest<RequestIdOnlyParams3> result);
+    void replyAddToHomeScreenInfo(JsParsedRequest<AddToHomeScreenInfoParams> result);
 
     void replyDonutSubscriptionPaid(JsParsedRequest<OwnerRequestParams> result);
 
@@ -624,7 +624,7 @@ public interface WebAppBridge {
 
     void replyShowActionMenu(JsParsedRequest<ShowActionMenuParams> result);
 
-    void replyAudioTrackChanged(JsParsedRequest<RequestIdParams4> result);
+    void replyAudioTrackChanged(JsParsedRequest<AudioTrackChangedParams> result);
 
     void replyForceLogout(JsParsedRequest<LoginScreenParams> result);
 
@@ -652,9 +652,9 @@ public interface WebAppBridge {
 
     void replyGetPersonalCard(JsParsedRequest<GetPersonalCard$Parameters> result);
 
-    void replyGetPhoneNumber(JsParsedRequest<RequestIdOnlyParams2> result);
+    void replyGetPhoneNumber(JsParsedRequest<GetPhoneNumberParams> result);
 
-    void replyAddToHomeScreen(JsParsedRequest<RequestIdParams3> result);
+    void replyAddToHomeScreen(JsParsedRequest<AddToHomeScreenParams> result);
 
 
     /**
@@ -742,14 +742,13 @@ public interface WebAppBridge {
         }
 
         /**
-         * Uses RequestIdParams3, the type replyAddToHomeScreen declares. The name gives no hint of
-         * the pairing, so change both sides together.
+         * Uses AddToHomeScreenParams, the type replyAddToHomeScreen declares; change both sides together.
          */
         @JavascriptInterface
         public static void VKWebAppAddToHomeScreen(WebAppBridge bridge, String request) {
             try {
-                RequestIdParams3 params = RequestIdParams3.normalize(HelperUtils.fromJson2(request, RequestIdParams3.class));
-                RequestIdParams3.validate(params);
+                AddToHomeScreenParams params = AddToHomeScreenParams.normalize(HelperUtils.fromJson2(request, AddToHomeScreenParams.class));
+                AddToHomeScreenParams.validate(params);
                 bridge.replyAddToHomeScreen(new JsParsedRequest<>(params, request));
             } catch (Exception e) {
                 bridge.replyAddToHomeScreen(new JsParsedRequest<>(new JsParsedRequest.Failure(e), request));
@@ -757,14 +756,14 @@ public interface WebAppBridge {
         }
 
         /**
-         * Uses RequestIdOnlyParams3, which is not interchangeable with the other RequestIdOnly
+         * Uses AddToHomeScreenInfoParams, which is not interchangeable with the other RequestIdOnly
          * classes.
          */
         @JavascriptInterface
         public static void VKWebAppAddToHomeScreenInfo(WebAppBridge bridge, String request) {
             try {
-                RequestIdOnlyParams3 params = RequestIdOnlyParams3.normalize(HelperUtils.fromJson2(request, RequestIdOnlyParams3.class));
-                RequestIdOnlyParams3.validate(params);
+                AddToHomeScreenInfoParams params = AddToHomeScreenInfoParams.normalize(HelperUtils.fromJson2(request, AddToHomeScreenInfoParams.class));
+                AddToHomeScreenInfoParams.validate(params);
                 bridge.replyAddToHomeScreenInfo(new JsParsedRequest<>(params, request));
             } catch (Exception e) {
                 bridge.replyAddToHomeScreenInfo(new JsParsedRequest<>(new JsParsedRequest.Failure(e), request));
@@ -829,7 +828,7 @@ public interface WebAppBridge {
         }
 
         /**
-         * Uses RequestIdDefaultParams. The deny counterpart uses RequestIdParams5, so the two
+         * Uses RequestIdDefaultParams. The deny counterpart uses DenyNotificationsParams, so the two
          * notification handlers do not share a type.
          */
         @JavascriptInterface
@@ -845,7 +844,7 @@ public interface WebAppBridge {
 
         /**
          * Each of the four audio handlers parses into a different class: RequestIdTokenParams
-         * here, RequestIdValueParams for stopped, RequestIdParams4 for track changes and
+         * here, RequestIdValueParams for stopped, AudioTrackChangedParams for track changes and
          * RequestIdTokenParams2 for unpaused. They cannot be merged without changing the reply
          * signatures.
          */
@@ -875,14 +874,14 @@ public interface WebAppBridge {
         }
 
         /**
-         * Uses RequestIdParams4, paired with replyAudioTrackChanged. Unlike the device-motion and
+         * Uses AudioTrackChangedParams, paired with replyAudioTrackChanged. Unlike the device-motion and
          * gyroscope change events, this change event is parsed and always gets a reply.
          */
         @JavascriptInterface
         public static void VKWebAppAudioTrackChanged(WebAppBridge bridge, String request) {
             try {
-                RequestIdParams4 params = RequestIdParams4.normalize(HelperUtils.fromJson2(request, RequestIdParams4.class));
-                RequestIdParams4.validate(params);
+                AudioTrackChangedParams params = AudioTrackChangedParams.normalize(HelperUtils.fromJson2(request, AudioTrackChangedParams.class));
+                AudioTrackChangedParams.validate(params);
                 bridge.replyAudioTrackChanged(new JsParsedRequest<>(params, request));
             } catch (Exception e) {
                 bridge.replyAudioTrackChanged(new JsParsedRequest<>(new JsParsedRequest.Failure(e), request));
@@ -966,13 +965,13 @@ public interface WebAppBridge {
         }
 
         /**
-         * Uses RequestIdParams5, paired with replyDenyNotifications.
+         * Uses DenyNotificationsParams, paired with replyDenyNotifications.
          */
         @JavascriptInterface
         public static void VKWebAppDenyNotifications(WebAppBridge bridge, String request) {
             try {
-                RequestIdParams5 params = RequestIdParams5.normalize(HelperUtils.fromJson2(request, RequestIdParams5.class));
-                RequestIdParams5.validate(params);
+                DenyNotificationsParams params = DenyNotificationsParams.normalize(HelperUtils.fromJson2(request, DenyNotificationsParams.class));
+                DenyNotificationsParams.validate(params);
                 bridge.replyDenyNotifications(new JsParsedRequest<>(params, request));
             } catch (Exception e) {
                 bridge.replyDenyNotifications(new JsParsedRequest<>(new JsParsedRequest.Failure(e), request));
@@ -1243,13 +1242,13 @@ public interface WebAppBridge {
         }
 
         /**
-         * Uses RequestIdParams2, paired with replyGetPermissions.
+         * Uses GetPermissionsParams, paired with replyGetPermissions.
          */
         @JavascriptInterface
         public static void VKWebAppGetPermissions(WebAppBridge bridge, String request) {
             try {
-                RequestIdParams2 params = RequestIdParams2.normalize(HelperUtils.fromJson2(request, RequestIdParams2.class));
-                RequestIdParams2.validate(params);
+                GetPermissionsParams params = GetPermissionsParams.normalize(HelperUtils.fromJson2(request, GetPermissionsParams.class));
+                GetPermissionsParams.validate(params);
                 bridge.replyGetPermissions(new JsParsedRequest<>(params, request));
             } catch (Exception e) {
                 bridge.replyGetPermissions(new JsParsedRequest<>(new JsParsedRequest.Failure(e), request));
@@ -1268,13 +1267,13 @@ public interface WebAppBridge {
         }
 
         /**
-         * Uses RequestIdOnlyParams2, paired with replyGetPhoneNumber.
+         * Uses GetPhoneNumberParams, paired with replyGetPhoneNumber.
          */
         @JavascriptInterface
         public static void VKWebAppGetPhoneNumber(WebAppBridge bridge, String request) {
             try {
-                RequestIdOnlyParams2 params = RequestIdOnlyParams2.normalize(HelperUtils.fromJson2(request, RequestIdOnlyParams2.class));
-                RequestIdOnlyParams2.validate(params);
+                GetPhoneNumberParams params = GetPhoneNumberParams.normalize(HelperUtils.fromJson2(request, GetPhoneNumberParams.class));
+                GetPhoneNumberParams.validate(params);
                 bridge.replyGetPhoneNumber(new JsParsedRequest<>(params, request));
             } catch (Exception e) {
                 bridge.replyGetPhoneNumber(new JsParsedRequest<>(new JsParsedRequest.Failure(e), request));
@@ -1581,14 +1580,14 @@ public interface WebAppBridge {
         }
 
         /**
-         * A change event that, unlike the empty ones, parses into RequestIdOnlyParams4 and always
+         * A change event that, unlike the empty ones, parses into PermissionsChangedParams and always
          * sends a reply.
          */
         @JavascriptInterface
         public static void VKWebAppPermissionsChanged(WebAppBridge bridge, String request) {
             try {
-                RequestIdOnlyParams4 params = RequestIdOnlyParams4.normalize(HelperUtils.fromJson2(request, RequestIdOnlyParams4.class));
-                RequestIdOnlyParams4.validate(params);
+                PermissionsChangedParams params = PermissionsChangedParams.normalize(HelperUtils.fromJson2(request, PermissionsChangedParams.class));
+                PermissionsChangedParams.validate(params);
                 bridge.replyPermissionsChanged(new JsParsedRequest<>(params, request));
             } catch (Exception e) {
                 bridge.replyPermissionsChanged(new JsParsedRequest<>(new JsParsedRequest.Failure(e), request));
@@ -1596,14 +1595,14 @@ public interface WebAppBridge {
         }
 
         /**
-         * Uses RequestIdValueParams2. This is separate from RequestIdValueParams, which
+         * Uses RecommendParams. This is separate from RequestIdValueParams, which
          * AudioStopped uses.
          */
         @JavascriptInterface
         public static void VKWebAppRecommend(WebAppBridge bridge, String request) {
             try {
-                RequestIdValueParams2 params = RequestIdValueParams2.normalize(HelperUtils.fromJson2(request, RequestIdValueParams2.class));
-                RequestIdValueParams2.validate(params);
+                RecommendParams params = RecommendParams.normalize(HelperUtils.fromJson2(request, RecommendParams.class));
+                RecommendParams.validate(params);
                 bridge.replyRecommend(new JsParsedRequest<>(params, request));
             } catch (Exception e) {
                 bridge.replyRecommend(new JsParsedRequest<>(new JsParsedRequest.Failure(e), request));

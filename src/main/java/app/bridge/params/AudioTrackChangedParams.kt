@@ -6,8 +6,8 @@ import com.vk.superapp.base.js.bridge.JsParsedPayload
 /**
  * Payload whose only field is request_id.
  */
-public data class RequestIdValueParams2(
-    @SerializedName("request_id") val requestId: String = "default_request_id"
+public data class AudioTrackChangedParams(
+    @SerializedName("request_id") val requestId: String = "default_request_id",
 ) : JsParsedPayload {
 
     override fun toString(): String = "Parameters(requestId=$requestId)"
@@ -18,14 +18,14 @@ public data class RequestIdValueParams2(
     public companion object {
         // Gson skips constructors, so a missing request_id arrives as null despite the declared type.
         @JvmStatic
-        public fun applyDefaults(params: RequestIdValueParams2): RequestIdValueParams2 =
-            if (params.requestId == null) RequestIdValueParams2() else params
+        public fun applyDefaults(params: AudioTrackChangedParams): AudioTrackChangedParams =
+            if (params.requestId == null) AudioTrackChangedParams() else params
 
         /**
          * After applyDefaults, requestId is never null and this never throws.
          */
         @JvmStatic
-        public fun validate(params: RequestIdValueParams2) {
+        public fun validate(params: AudioTrackChangedParams) {
             if (params.requestId == null) {
                 throw IllegalArgumentException("Value of non-nullable member requestId cannot be\n                        null")
             }

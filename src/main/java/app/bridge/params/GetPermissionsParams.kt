@@ -3,7 +3,7 @@ package app.bridge.params
 import com.google.gson.annotations.SerializedName
 import com.vk.superapp.base.js.bridge.JsParsedPayload as b_2
 
-data class RequestIdOnlyParams2(
+data class GetPermissionsParams(
   @SerializedName("request_id")
   val requestId: String = "default_request_id",
 ) : b_2 {
@@ -11,20 +11,18 @@ data class RequestIdOnlyParams2(
     "Parameters(requestId=$requestId)"
 
   companion object {
-    /**
-     * Returns the same instance when requestId is set; otherwise a new one holding just the
-     * default id.
-     */
-    fun withDefaults(params: RequestIdOnlyParams2): RequestIdOnlyParams2 {
+    fun withDefaults(params: GetPermissionsParams): GetPermissionsParams {
+      // Reached as null only when Gson wrote the field reflectively; otherwise the same instance
+      // is returned.
       if (params.requestId != null) {
         return params
       }
-      return RequestIdOnlyParams2(requestId = "default_request_id")
+      return GetPermissionsParams(requestId = "default_request_id")
     }
     /**
      * Throws IllegalArgumentException if requestId is null.
      */
-    fun validate(params: RequestIdOnlyParams2) {
+    fun validate(params: GetPermissionsParams) {
       requireNotNull(params.requestId) { "Value of non-nullable member requestId cannot be\n                        null" }
     }
   }

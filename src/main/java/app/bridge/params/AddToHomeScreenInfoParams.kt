@@ -6,20 +6,20 @@ import com.vk.superapp.base.js.bridge.JsParsedPayload
 /**
  * The constructor default and withDefaults use the same placeholder id.
  */
-data class RequestIdOnlyParams3(
+data class AddToHomeScreenInfoParams(
 	@SerializedName("request_id") val requestId: String = "default_request_id"
 ): JsParsedPayload {
 	override fun toString(): String = "Parameters(requestId=$requestId)"
 
 	companion object {
 		// Deserialization can leave requestId null despite its type.
-		fun withDefaults(p: RequestIdOnlyParams3): RequestIdOnlyParams3 = if (p.requestId == null) RequestIdOnlyParams3() else p
+		fun withDefaults(p: AddToHomeScreenInfoParams): AddToHomeScreenInfoParams = if (p.requestId == null) AddToHomeScreenInfoParams() else p
 	
 		/**
 		 * Throws IllegalArgumentException on a null requestId. It never throws after withDefaults,
 		 * which replaces that null.
 		 */
-		fun checkRequired(p: RequestIdOnlyParams3) {
+		fun checkRequired(p: AddToHomeScreenInfoParams) {
 			if (p.requestId == null) {
 				throw IllegalArgumentException("Value of non-nullable member requestId cannot be\n                        null")
 			}

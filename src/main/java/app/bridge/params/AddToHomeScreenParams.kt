@@ -6,20 +6,20 @@ import com.vk.superapp.base.js.bridge.JsParsedPayload
 /**
  * The constructor default and withDefaults use the same placeholder id.
  */
-data class RequestIdParams3(
+data class AddToHomeScreenParams(
 	@SerializedName("request_id") val requestId: String = "default_request_id"
 ): JsParsedPayload {
 	override fun toString(): String = "Parameters(requestId=$requestId)"
 
 	companion object {
 		// Deserialization can leave requestId null despite its type.
-		fun withDefaults(p: RequestIdParams3): RequestIdParams3 = if (p.requestId == null) RequestIdParams3() else p
+		fun withDefaults(p: AddToHomeScreenParams): AddToHomeScreenParams = if (p.requestId == null) AddToHomeScreenParams() else p
 	
 		/**
 		 * Throws IllegalArgumentException on a null requestId. It never throws after withDefaults,
 		 * which replaces that null.
 		 */
-		fun checkRequired(p: RequestIdParams3) {
+		fun checkRequired(p: AddToHomeScreenParams) {
 			if (p.requestId == null) {
 				throw IllegalArgumentException("Value of non-nullable member requestId cannot be\n                        null")
 			}

@@ -3,7 +3,7 @@ package app.bridge.params
 import com.google.gson.annotations.SerializedName
 import com.vk.superapp.base.js.bridge.JsParsedPayload as b_2
 
-data class RequestIdParams2(
+data class GetPhoneNumberParams(
   @SerializedName("request_id")
   val requestId: String = "default_request_id",
 ) : b_2 {
@@ -11,18 +11,20 @@ data class RequestIdParams2(
     "Parameters(requestId=$requestId)"
 
   companion object {
-    fun withDefaults(params: RequestIdParams2): RequestIdParams2 {
-      // Reached as null only when Gson wrote the field reflectively; otherwise the same instance
-      // is returned.
+    /**
+     * Returns the same instance when requestId is set; otherwise a new one holding just the
+     * default id.
+     */
+    fun withDefaults(params: GetPhoneNumberParams): GetPhoneNumberParams {
       if (params.requestId != null) {
         return params
       }
-      return RequestIdParams2(requestId = "default_request_id")
+      return GetPhoneNumberParams(requestId = "default_request_id")
     }
     /**
      * Throws IllegalArgumentException if requestId is null.
      */
-    fun validate(params: RequestIdParams2) {
+    fun validate(params: GetPhoneNumberParams) {
       requireNotNull(params.requestId) { "Value of non-nullable member requestId cannot be\n                        null" }
     }
   }

@@ -6,8 +6,8 @@ import com.vk.superapp.base.js.bridge.JsParsedPayload
 /**
  * Payload whose only field is request_id.
  */
-public data class RequestIdParams4(
-    @SerializedName("request_id") val requestId: String = "default_request_id",
+public data class RecommendParams(
+    @SerializedName("request_id") val requestId: String = "default_request_id"
 ) : JsParsedPayload {
 
     override fun toString(): String = "Parameters(requestId=$requestId)"
@@ -18,14 +18,14 @@ public data class RequestIdParams4(
     public companion object {
         // Gson skips constructors, so a missing request_id arrives as null despite the declared type.
         @JvmStatic
-        public fun applyDefaults(params: RequestIdParams4): RequestIdParams4 =
-            if (params.requestId == null) RequestIdParams4() else params
+        public fun applyDefaults(params: RecommendParams): RecommendParams =
+            if (params.requestId == null) RecommendParams() else params
 
         /**
          * After applyDefaults, requestId is never null and this never throws.
          */
         @JvmStatic
-        public fun validate(params: RequestIdParams4) {
+        public fun validate(params: RecommendParams) {
             if (params.requestId == null) {
                 throw IllegalArgumentException("Value of non-nullable member requestId cannot be\n                        null")
             }

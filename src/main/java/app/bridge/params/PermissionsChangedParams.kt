@@ -6,7 +6,7 @@ import com.vk.superapp.base.js.bridge.JsParsedPayload
 /**
  * Payload whose only field is request_id.
  */
-public data class RequestIdOnlyParams4(
+public data class PermissionsChangedParams(
     @SerializedName("request_id") val requestId: String = "default_request_id"
 ) : JsParsedPayload {
 
@@ -18,14 +18,14 @@ public data class RequestIdOnlyParams4(
     public companion object {
         // Gson skips constructors, so a missing request_id arrives as null despite the declared type.
         @JvmStatic
-        public fun applyDefaults(params: RequestIdOnlyParams4): RequestIdOnlyParams4 =
-            if (params.requestId == null) RequestIdOnlyParams4() else params
+        public fun applyDefaults(params: PermissionsChangedParams): PermissionsChangedParams =
+            if (params.requestId == null) PermissionsChangedParams() else params
 
         /**
          * After applyDefaults, requestId is never null and this never throws.
          */
         @JvmStatic
-        public fun validate(params: RequestIdOnlyParams4) {
+        public fun validate(params: PermissionsChangedParams) {
             if (params.requestId == null) {
                 throw IllegalArgumentException("Value of non-nullable member requestId cannot be\n                        null")
             }
