@@ -4,8 +4,8 @@ import errors2.ApiErrorHandler
 import kotlin.jvm.internal.Lambda
 
 internal class CommonErrorHandler(
-    @JvmField internal val presenter: BaseAuthPresenter<AuthView2>
-) : Lambda<Unit>(1), Function1<ApiErrorHandler, Unit> {
+    @JvmField internal val presenter: BaseAuthPresenter<CommonErrorAuthView>
+) : Lambda<Unit>(1), Function1<CommonApiErrorHandler, Unit> {
 
     override fun invoke(commonError: ApiErrorHandler) {
         // Hands the handler its own error wrapped in an action, letting handleError decide whether

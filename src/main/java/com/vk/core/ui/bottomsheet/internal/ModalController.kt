@@ -50,7 +50,7 @@ import drawables.RoundedDrawable
 import listeners.ButtonClickListener
 import listeners.CancelCallback
 import listeners.DialogListener
-import app.image.ImageRequest2
+import app.image.ImageControllerRequest
 import androidx.core.view.updatePadding
 
 internal class ModalController(di: DialogFragment) {
@@ -127,7 +127,7 @@ internal class ModalController(di: DialogFragment) {
     var iconDrawable: Drawable? = null
     var endIconDrawable: Drawable? = null
     var endIconDescription: CharSequence? = null
-    var photoSource: ImageRequest2? = null
+    var photoSource: ImageControllerRequest? = null
     var photoResId: Int? = null
     var isCirclePhoto: Boolean = false
     var photoIndicatorDrawable: Drawable? = null
@@ -272,7 +272,7 @@ internal class ModalController(di: DialogFragment) {
             btnMore = findView(R.id.vk_modal_more)
             additionalContainer = findView(R.id.vk_modal_additional_container)
             rvList = findView(R.id.vk_modal_list)
-            rvList.addOnScrollListener(MethodSelectorView2(this))
+            rvList.addOnScrollListener(ListScrollStateListener(this))
 
             val icon = iconDrawable
             if (icon != null) {
@@ -693,7 +693,7 @@ internal class ModalController(di: DialogFragment) {
         var additionalView: View? = null
         var iconTint: Int? = null
         var icon: Drawable? = null
-        var photo: ImageRequest2? = null
+        var photo: ImageControllerRequest? = null
         var photoResId: Int? = null
         var isCirclePhoto: Boolean = false
         var photoIndicator: Drawable? = null

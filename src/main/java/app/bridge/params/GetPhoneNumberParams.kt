@@ -3,7 +3,7 @@ package app.bridge.params
 import com.google.gson.annotations.SerializedName
 import com.vk.superapp.base.js.bridge.JsParsedPayload
 
-data class RequestIdOnlyParams2(
+data class GetPhoneNumberParams(
   @SerializedName("request_id")
   val requestId: String = "default_request_id",
 ) : JsParsedPayload {
@@ -15,16 +15,16 @@ data class RequestIdOnlyParams2(
      * Returns the same instance when requestId is set; otherwise a new one holding just the
      * default id.
      */
-    fun withDefaults(params: RequestIdOnlyParams2): RequestIdOnlyParams2 {
+    fun withDefaults(params: GetPhoneNumberParams): GetPhoneNumberParams {
       if (params.requestId != null) {
         return params
       }
-      return RequestIdOnlyParams2(requestId = "default_request_id")
+      return GetPhoneNumberParams(requestId = "default_request_id")
     }
     /**
      * Throws IllegalArgumentException if requestId is null.
      */
-    fun validate(params: RequestIdOnlyParams2) {
+    fun validate(params: GetPhoneNumberParams) {
       requireNotNull(params.requestId) { "Value of non-nullable member requestId cannot be\n                        null" }
     }
   }
