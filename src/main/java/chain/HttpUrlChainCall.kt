@@ -3,7 +3,7 @@ package chain
 import com.vk.api.external.ApiCallExecutor
 import com.vk.api.external.call.HttpUrlPostCall
 import com.vk.api.sdk.VKApiManager
-import com.vk.api.sdk.chain.a_2
+import com.vk.api.sdk.chain.ChainArgs
 import com.vk.api.sdk.chain.b_2
 import com.vk.api.sdk.exceptions.ApiException
 import com.vk.superapp.core.api.models.OAuthResponse
@@ -19,7 +19,7 @@ import exceptions.ResponseParseException
  */
 internal class HttpUrlChainCall(manager: VKApiManager, private val call: HttpUrlPostCall, val accessToken: String?) : b_2<OAuthResponse>(manager) {
 
-    override fun a(args: a_2): OAuthResponse {
+    override fun a(args: ChainArgs): OAuthResponse {
         val json = ApiCallExecutor.execute(a.c(), call, args).json
             ?: throw ResponseParseException("Empty reply of ${call.url}")
         return OAuthResponse(json).also {

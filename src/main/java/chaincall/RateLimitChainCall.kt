@@ -1,7 +1,7 @@
 package chaincall
 
 import com.vk.api.sdk.VKApiManager
-import com.vk.api.sdk.chain.a_2
+import com.vk.api.sdk.chain.ChainArgs
 import com.vk.api.sdk.chain.b_2
 import com.vk.api.sdk.exceptions.ApiException
 
@@ -15,7 +15,7 @@ class RateLimitChainCall<T>(
     private val chain: b_2<out T>,
 ) : b_2<T>(manager) {
 
-    override fun a(args: a_2): T {
+    override fun a(args: ChainArgs): T {
         var attempt = 1
         while (true) {
             try {

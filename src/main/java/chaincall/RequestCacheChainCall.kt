@@ -1,7 +1,7 @@
 package chaincall
 
 import com.vk.api.sdk.VKApiManager
-import com.vk.api.sdk.chain.a_2
+import com.vk.api.sdk.chain.ChainArgs
 import com.vk.api.sdk.chain.b_2
 import java.util.WeakHashMap
 
@@ -16,7 +16,7 @@ class RequestCacheChainCall<T>(
 ) : b_2<T>(manager) {
 
     @Suppress("UNCHECKED_CAST")
-    override fun a(args: a_2): T {
+    override fun a(args: ChainArgs): T {
         val cache = synchronized(caches) { caches.getOrPut(a) { HashMap() } }
         val run = synchronized(cache) { cache.getOrPut(key) { lazy { chain.a(args) } } }
         try { return run.value as T } finally { synchronized(cache) { cache.remove(key, run) } }

@@ -3,7 +3,7 @@ package check
 import com.vk.api.external.ApiCallExecutor
 import com.vk.api.external.call.HttpUrlPostCall
 import com.vk.api.sdk.VKApiManager
-import com.vk.api.sdk.chain.a_2
+import com.vk.api.sdk.chain.ChainArgs
 import com.vk.api.sdk.chain.b_2
 import com.vk.api.sdk.okhttp.OkHttpExecutor
 import com.vk.superapp.core.api.models.OAuthResponse
@@ -19,7 +19,7 @@ internal class PreRequestAvailabilityCheck(
     private val call: HttpUrlPostCall
 ) : b_2<OAuthResponse>(manager) {
 
-    override fun a(args: a_2): OAuthResponse {
+    override fun a(args: ChainArgs): OAuthResponse {
         val json = ApiCallExecutor.execute(executor, call, args).json
             ?: throw ResponseParseException("Empty reply of ${call.url}")
         return OAuthResponse(json)

@@ -29,7 +29,7 @@ class AnonymousTokenChainCall<T>(
      * Only AnonymousOkHttpMethodCall builders marked anonymous are changed; any other builder
      * reaches super untouched.
      */
-    override fun a(args: com.vk.api.sdk.chain.a_2): T {
+    override fun a(args: com.vk.api.sdk.chain.ChainArgs): T {
         val methodCall = c
         val authInfoCall = if (methodCall is AnonymousOkHttpMethodCall.Builder) methodCall.isAnonymous else false
         val forceRemoveAuth = if (methodCall is AnonymousOkHttpMethodCall.Builder) methodCall.forceRemoveAuth else false

@@ -1,7 +1,7 @@
 package com.vk.api.external
 
 import com.vk.api.external.call.HttpUrlPostCall
-import com.vk.api.sdk.chain.a_2
+import com.vk.api.sdk.chain.ChainArgs
 import com.vk.api.sdk.okhttp.OkHttpExecutor
 import okhttp3.Request
 import org.json.JSONObject
@@ -15,7 +15,7 @@ internal object ApiCallExecutor {
 
     class Response(val json: JSONObject?)
 
-    fun execute(executor: OkHttpExecutor, call: HttpUrlPostCall, args: a_2): Response {
+    fun execute(executor: OkHttpExecutor, call: HttpUrlPostCall, args: ChainArgs): Response {
         val request = Request.Builder().url(call.url).post(call.requestBodyProvider())
         call.customHeaders.forEach { request.addHeader(it.key, it.value) }
         var client = executor.config.okHttpClient.value

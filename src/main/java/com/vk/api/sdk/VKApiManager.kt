@@ -39,6 +39,6 @@ open class VKApiManager(val config: VKApiConfig) {
 
     companion object {
         @JvmStatic
-        fun <T> b(chainCall: b_2<out T>): T = chainCall.a(com.vk.api.sdk.chain.a_2())
+        fun <T> b(chainCall: b_2<out T>): T = chainCall.a(com.vk.api.sdk.chain.ChainArgs())
     }
 }

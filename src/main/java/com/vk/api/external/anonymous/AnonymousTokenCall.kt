@@ -3,7 +3,7 @@ package com.vk.api.external.anonymous
 import com.vk.api.external.ApiCallExecutor
 import com.vk.api.external.call.HttpUrlPostCall
 import com.vk.api.sdk.VKApiManager
-import com.vk.api.sdk.chain.a_2
+import com.vk.api.sdk.chain.ChainArgs
 import com.vk.api.sdk.chain.b_2
 import errors.IdentityUpdate
 
@@ -16,7 +16,7 @@ internal class AnonymousTokenCall(
      * A null json body or null token value throws IdentityUpdate with code 0 instead of returning
      * null.
      */
-    override fun a(args: a_2): String {
+    override fun a(args: ChainArgs): String {
         return ApiCallExecutor.execute(manager.c(), tokenCall, args)
             .json
             ?.getString(RESPONSE_TOKEN_KEY)

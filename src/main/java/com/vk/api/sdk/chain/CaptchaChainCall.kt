@@ -11,7 +11,7 @@ import com.vk.api.sdk.h_2
  */
 class CaptchaChainCall<T>(manager: VKApiManager, private val chain: b_2<out T>) : b_2<T>(manager) {
 
-    override fun a(args: a_2): T {
+    override fun a(args: ChainArgs): T {
         while (true) {
             try {
                 return chain.a(args)

@@ -17,7 +17,7 @@ class InternalErrorChainCall<T>(
     private val chain: b_2<out T>,
 ) : b_2<T>(manager) {
 
-    override fun a(args: a_2): T {
+    override fun a(args: ChainArgs): T {
         val pause = backoff.remainingMs(key)
         if (pause > 0) Thread.sleep(pause)
         val result = try {

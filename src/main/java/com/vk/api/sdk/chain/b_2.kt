@@ -7,5 +7,5 @@ import com.vk.api.sdk.VKApiManager
  */
 abstract class b_2<T>(@JvmField val a: VKApiManager) {
 
-    abstract fun a(args: a_2): T
+    abstract fun a(args: ChainArgs): T
 }

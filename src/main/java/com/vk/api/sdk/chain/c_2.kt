@@ -13,7 +13,7 @@ class c_2<T>(
     private val chain: b_2<out T>,
 ) : b_2<T>(manager) {
 
-    override fun a(args: a_2): T {
+    override fun a(args: ChainArgs): T {
         var attempt = 0
         while (true) {
             try {

@@ -19,7 +19,7 @@ open class f_2<T>(
 ) : b_2<T>(manager) {
 
     @Suppress("UNCHECKED_CAST")
-    override fun a(args: a_2): T {
+    override fun a(args: ChainArgs): T {
         args.captchaSid?.let { c.args("captcha_sid", it) }
         args.captchaKey?.let { c.args("captcha_key", it) }
         val call = c.build()

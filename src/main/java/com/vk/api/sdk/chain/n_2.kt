@@ -14,7 +14,7 @@ class n_2<T>(
     private val pauseMs: Long,
 ) : b_2<T>(manager) {
 
-    override fun a(args: a_2): T {
+    override fun a(args: ChainArgs): T {
         var attempt = 0
         while (true) {
             try {

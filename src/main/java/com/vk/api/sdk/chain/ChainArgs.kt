@@ -3,7 +3,7 @@ package com.vk.api.sdk.chain
 /**
  * The arguments a chain is run with, handed from each link to the one it wraps.
  */
-class a_2 {
+class ChainArgs {
     /** The sid of the captcha the call is sent again for (captcha_sid); null until one is solved. */
     @JvmField
     var captchaSid: String? = null
