@@ -4,7 +4,7 @@ import com.vk.api.external.ApiCallExecutor
 import com.vk.api.external.call.HttpUrlPostCall
 import com.vk.api.sdk.VKApiManager
 import com.vk.api.sdk.chain.ChainArgs
-import com.vk.api.sdk.chain.b_2
+import com.vk.api.sdk.chain.ChainCall
 import com.vk.api.sdk.exceptions.ApiException
 import com.vk.superapp.core.api.models.OAuthResponse
 import exceptions.ResponseParseException
@@ -17,7 +17,7 @@ import exceptions.ResponseParseException
  * OAuthResultMapper throws it; a 2xx code would read as scopes to ask for); an empty reply fails to
  * parse. [accessToken] is the token the call is made with ("" or null for none).
  */
-internal class HttpUrlChainCall(manager: VKApiManager, private val call: HttpUrlPostCall, val accessToken: String?) : b_2<OAuthResponse>(manager) {
+internal class HttpUrlChainCall(manager: VKApiManager, private val call: HttpUrlPostCall, val accessToken: String?) : ChainCall<OAuthResponse>(manager) {
 
     override fun a(args: ChainArgs): OAuthResponse {
         val json = ApiCallExecutor.execute(a.c(), call, args).json

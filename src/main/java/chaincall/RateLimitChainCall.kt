@@ -2,7 +2,7 @@ package chaincall
 
 import com.vk.api.sdk.VKApiManager
 import com.vk.api.sdk.chain.ChainArgs
-import com.vk.api.sdk.chain.b_2
+import com.vk.api.sdk.chain.ChainCall
 import com.vk.api.sdk.exceptions.ApiException
 
 /**
@@ -12,8 +12,8 @@ import com.vk.api.sdk.exceptions.ApiException
 class RateLimitChainCall<T>(
     private val attempts: Int,
     manager: VKApiManager,
-    private val chain: b_2<out T>,
-) : b_2<T>(manager) {
+    private val chain: ChainCall<out T>,
+) : ChainCall<T>(manager) {
 
     override fun a(args: ChainArgs): T {
         var attempt = 1

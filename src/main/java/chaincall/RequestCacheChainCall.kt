@@ -2,7 +2,7 @@ package chaincall
 
 import com.vk.api.sdk.VKApiManager
 import com.vk.api.sdk.chain.ChainArgs
-import com.vk.api.sdk.chain.b_2
+import com.vk.api.sdk.chain.ChainCall
 import java.util.WeakHashMap
 
 /**
@@ -12,8 +12,8 @@ import java.util.WeakHashMap
 class RequestCacheChainCall<T>(
     private val key: String,
     manager: VKApiManager,
-    private val chain: b_2<out T>,
-) : b_2<T>(manager) {
+    private val chain: ChainCall<out T>,
+) : ChainCall<T>(manager) {
 
     @Suppress("UNCHECKED_CAST")
     override fun a(args: ChainArgs): T {

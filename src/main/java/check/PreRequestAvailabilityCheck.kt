@@ -4,7 +4,7 @@ import com.vk.api.external.ApiCallExecutor
 import com.vk.api.external.call.HttpUrlPostCall
 import com.vk.api.sdk.VKApiManager
 import com.vk.api.sdk.chain.ChainArgs
-import com.vk.api.sdk.chain.b_2
+import com.vk.api.sdk.chain.ChainCall
 import com.vk.api.sdk.okhttp.OkHttpExecutor
 import com.vk.superapp.core.api.models.OAuthResponse
 import exceptions.ResponseParseException
@@ -17,7 +17,7 @@ internal class PreRequestAvailabilityCheck(
     manager: VKApiManager,
     private val executor: OkHttpExecutor,
     private val call: HttpUrlPostCall
-) : b_2<OAuthResponse>(manager) {
+) : ChainCall<OAuthResponse>(manager) {
 
     override fun a(args: ChainArgs): OAuthResponse {
         val json = ApiCallExecutor.execute(executor, call, args).json

@@ -5,7 +5,7 @@ import com.vk.api.external.okhttp.AnonymousOkHttpMethodCall
 import com.vk.api.sdk.VKApiConfig
 import com.vk.api.sdk.VKApiManager
 import com.vk.api.sdk.VKMethodCall
-import com.vk.api.sdk.chain.b_2
+import com.vk.api.sdk.chain.ChainCall
 import com.vk.api.sdk.f_2
 import com.vk.api.sdk.okhttp.OkHttpExecutor
 
@@ -19,12 +19,12 @@ class ExternalApiManager(config: VKApiConfig) : VKApiManager(config) {
 
     override fun c(): OkHttpExecutor = okHttpExecutor.value
 
-    override fun <T> a(call: VKMethodCall, parser: f_2<T>?): b_2<T> {
+    override fun <T> a(call: VKMethodCall, parser: f_2<T>?): ChainCall<T> {
         val cfg = a
         return AnonymousTokenChainCall(this, okHttpExecutor.value, AnonymousOkHttpMethodCall.Builder().from(call), cfg.d.value, cfg.f(), parser)
     }
 
-    override fun <T> e(call: VKMethodCall, chainCall: b_2<out T>): b_2<T> {
+    override fun <T> e(call: VKMethodCall, chainCall: ChainCall<out T>): ChainCall<T> {
         val request = super.e(call, chainCall)
         // The cache wrapper encloses the chain from super.e, and is added only when call.j is true
         // and call.h is false.

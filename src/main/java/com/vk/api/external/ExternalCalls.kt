@@ -4,18 +4,18 @@ import chaincall.RateLimitChainCall
 import com.vk.api.external.call.HttpUrlPostCall
 import com.vk.api.sdk.VKApiManager
 import com.vk.api.sdk.chain.InternalErrorChainCall
-import com.vk.api.sdk.chain.b_2
+import com.vk.api.sdk.chain.ChainCall
 import com.vk.api.sdk.chain.c_2
 import com.vk.api.sdk.chain.n_2
 import com.vk.api.sdk.utils.TokenExponentialBackoff
 
 @JvmName("runWithBackoffOf")
-internal fun <T> runWithBackoff(manager: VKApiManager, call: HttpUrlPostCall, chainCall: b_2<out T>, supportLocalHostApi: Boolean): T =
+internal fun <T> runWithBackoff(manager: VKApiManager, call: HttpUrlPostCall, chainCall: ChainCall<out T>, supportLocalHostApi: Boolean): T =
     manager.runWithBackoff(call, chainCall, supportLocalHostApi)
 
 // Wraps the chain according to the call's settings and runs it with token exponential backoff.
-internal fun <T> VKApiManager.runWithBackoff(call: HttpUrlPostCall, chainCall: b_2<out T>, supportLocalHostApi: Boolean): T {
-    var chainCallToExecute: b_2<out T> = chainCall
+internal fun <T> VKApiManager.runWithBackoff(call: HttpUrlPostCall, chainCall: ChainCall<out T>, supportLocalHostApi: Boolean): T {
+    var chainCallToExecute: ChainCall<out T> = chainCall
 
     // Each wrapper encloses the previous one, so n_2 wraps c_2 and the rate limit wraps both; a
     // retry count of 0 adds neither.

@@ -1,7 +1,7 @@
 package com.vk.api.sdk
 
 import com.vk.api.sdk.chain.CaptchaChainCall
-import com.vk.api.sdk.chain.b_2
+import com.vk.api.sdk.chain.ChainCall
 import com.vk.api.sdk.okhttp.OkHttpExecutor
 import com.vk.api.sdk.okhttp.OkHttpMethodCall
 
@@ -28,17 +28,17 @@ open class VKApiManager(val config: VKApiConfig) {
 
     open fun c(): OkHttpExecutor = executor
 
-    open fun <T> a(call: VKMethodCall, parser: f_2<T>?): b_2<T> =
+    open fun <T> a(call: VKMethodCall, parser: f_2<T>?): ChainCall<T> =
         com.vk.api.sdk.chain.f_2(this, c(), OkHttpMethodCall.Builder().from(call), config.deviceId.value, config.lang, parser)
 
     /** Wraps the call's chain: a captcha the API asks for is solved and the call sent again. */
-    open fun <T> e(call: VKMethodCall, chainCall: b_2<out T>): b_2<T> = CaptchaChainCall(this, chainCall)
+    open fun <T> e(call: VKMethodCall, chainCall: ChainCall<out T>): ChainCall<T> = CaptchaChainCall(this, chainCall)
 
     /** Sends [call] through this manager's chain and reads its reply with [parser]. */
     fun <T> execute(call: VKMethodCall, parser: f_2<T>?): T = b(e(call, a(call, parser)))
 
     companion object {
         @JvmStatic
-        fun <T> b(chainCall: b_2<out T>): T = chainCall.a(com.vk.api.sdk.chain.ChainArgs())
+        fun <T> b(chainCall: ChainCall<out T>): T = chainCall.a(com.vk.api.sdk.chain.ChainArgs())
     }
 }

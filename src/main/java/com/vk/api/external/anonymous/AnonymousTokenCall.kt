@@ -4,13 +4,13 @@ import com.vk.api.external.ApiCallExecutor
 import com.vk.api.external.call.HttpUrlPostCall
 import com.vk.api.sdk.VKApiManager
 import com.vk.api.sdk.chain.ChainArgs
-import com.vk.api.sdk.chain.b_2
+import com.vk.api.sdk.chain.ChainCall
 import errors.IdentityUpdate
 
 internal class AnonymousTokenCall(
     private val manager: VKApiManager,
     private val tokenCall: HttpUrlPostCall
-) : b_2<String>(manager) {
+) : ChainCall<String>(manager) {
 
     /**
      * A null json body or null token value throws IdentityUpdate with code 0 instead of returning

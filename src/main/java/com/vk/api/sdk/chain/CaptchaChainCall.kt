@@ -9,7 +9,7 @@ import com.vk.api.sdk.h_2
  * picture), the config's validation handler shows it and the call is sent again with its sid and the
  * typed answer. With no handler, or a captcha left unanswered, the error stands.
  */
-class CaptchaChainCall<T>(manager: VKApiManager, private val chain: b_2<out T>) : b_2<T>(manager) {
+class CaptchaChainCall<T>(manager: VKApiManager, private val chain: ChainCall<out T>) : ChainCall<T>(manager) {
 
     override fun a(args: ChainArgs): T {
         while (true) {

@@ -14,8 +14,8 @@ class InternalErrorChainCall<T>(
     manager: VKApiManager,
     private val key: String,
     private val backoff: TokenExponentialBackoff,
-    private val chain: b_2<out T>,
-) : b_2<T>(manager) {
+    private val chain: ChainCall<out T>,
+) : ChainCall<T>(manager) {
 
     override fun a(args: ChainArgs): T {
         val pause = backoff.remainingMs(key)

@@ -10,8 +10,8 @@ import java.io.IOException
 class c_2<T>(
     private val retryCount: Int,
     manager: VKApiManager,
-    private val chain: b_2<out T>,
-) : b_2<T>(manager) {
+    private val chain: ChainCall<out T>,
+) : ChainCall<T>(manager) {
 
     override fun a(args: ChainArgs): T {
         var attempt = 0

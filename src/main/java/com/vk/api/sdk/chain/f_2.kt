@@ -16,7 +16,7 @@ open class f_2<T>(
     @JvmField val d: String,
     @JvmField val e: String,
     @JvmField val f: com.vk.api.sdk.f_2<T>?,
-) : b_2<T>(manager) {
+) : ChainCall<T>(manager) {
 
     @Suppress("UNCHECKED_CAST")
     override fun a(args: ChainArgs): T {

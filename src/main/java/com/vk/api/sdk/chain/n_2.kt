@@ -10,9 +10,9 @@ import com.vk.api.sdk.exceptions.ApiException
 class n_2<T>(
     manager: VKApiManager,
     private val retryCount: Int,
-    private val chain: b_2<out T>,
+    private val chain: ChainCall<out T>,
     private val pauseMs: Long,
-) : b_2<T>(manager) {
+) : ChainCall<T>(manager) {
 
     override fun a(args: ChainArgs): T {
         var attempt = 0
