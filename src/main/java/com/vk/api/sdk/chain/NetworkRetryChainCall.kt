@@ -7,7 +7,7 @@ import java.io.IOException
  * Runs [chain] again, at most [retryCount] more times, while it fails to reach the server (a
  * network failure or an HTTP error status).
  */
-class c_2<T>(
+class NetworkRetryChainCall<T>(
     private val retryCount: Int,
     manager: VKApiManager,
     private val chain: ChainCall<out T>,
