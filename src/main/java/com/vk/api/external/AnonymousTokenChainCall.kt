@@ -16,7 +16,7 @@ class AnonymousTokenChainCall<T>(
     defaultDeviceId: String,
     defaultLang: String,
     parser: f_2<T>?,
-) : com.vk.api.sdk.chain.f_2<T>(
+) : com.vk.api.sdk.chain.MethodChainCall<T>(
     manager,
     okHttpExecutor,
     callBuilder,

@@ -29,7 +29,7 @@ open class VKApiManager(val config: VKApiConfig) {
     open fun c(): OkHttpExecutor = executor
 
     open fun <T> a(call: VKMethodCall, parser: f_2<T>?): ChainCall<T> =
-        com.vk.api.sdk.chain.f_2(this, c(), OkHttpMethodCall.Builder().from(call), config.deviceId.value, config.lang, parser)
+        com.vk.api.sdk.chain.MethodChainCall(this, c(), OkHttpMethodCall.Builder().from(call), config.deviceId.value, config.lang, parser)
 
     /** Wraps the call's chain: a captcha the API asks for is solved and the call sent again. */
     open fun <T> e(call: VKMethodCall, chainCall: ChainCall<out T>): ChainCall<T> = CaptchaChainCall(this, chainCall)

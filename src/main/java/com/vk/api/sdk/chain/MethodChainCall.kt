@@ -9,7 +9,7 @@ import com.vk.api.sdk.okhttp.OkHttpMethodCall
  * carry), sends it through the executor and reads the reply with the parser (null when the call
  * has no parser).
  */
-open class f_2<T>(
+open class MethodChainCall<T>(
     manager: VKApiManager,
     @JvmField val b: OkHttpExecutor,
     @JvmField val c: OkHttpMethodCall.Builder,
