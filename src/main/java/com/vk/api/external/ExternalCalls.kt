@@ -6,7 +6,7 @@ import com.vk.api.sdk.VKApiManager
 import com.vk.api.sdk.chain.InternalErrorChainCall
 import com.vk.api.sdk.chain.ChainCall
 import com.vk.api.sdk.chain.NetworkRetryChainCall
-import com.vk.api.sdk.chain.n_2
+import com.vk.api.sdk.chain.InternalErrorRetryChainCall
 import com.vk.api.sdk.utils.TokenExponentialBackoff
 
 @JvmName("runWithBackoffOf")
@@ -17,14 +17,14 @@ internal fun <T> runWithBackoff(manager: VKApiManager, call: HttpUrlPostCall, ch
 internal fun <T> VKApiManager.runWithBackoff(call: HttpUrlPostCall, chainCall: ChainCall<out T>, supportLocalHostApi: Boolean): T {
     var chainCallToExecute: ChainCall<out T> = chainCall
 
-    // Each wrapper encloses the previous one, so n_2 wraps NetworkRetryChainCall and the rate limit wraps both; a
+    // Each wrapper encloses the previous one, so InternalErrorRetryChainCall wraps NetworkRetryChainCall and the rate limit wraps both; a
     // retry count of 0 adds neither.
     if (call.retryCountOnBackendError != 0) {
         chainCallToExecute = NetworkRetryChainCall(call.retryCountOnBackendError, this, chainCallToExecute)
     }
 
     if (call.retryCountOnBackendError != 0) {
-        chainCallToExecute = n_2(this, call.retryCountOnBackendError, chainCallToExecute, d)
+        chainCallToExecute = InternalErrorRetryChainCall(this, call.retryCountOnBackendError, chainCallToExecute, d)
     }
 
     if (supportLocalHostApi) {

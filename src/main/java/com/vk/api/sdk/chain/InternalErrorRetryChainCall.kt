@@ -7,7 +7,7 @@ import com.vk.api.sdk.exceptions.ApiException
  * Runs [chain] again, at most [retryCount] more times, while the server answers with its internal
  * error (API error 10), pausing [pauseMs] between tries.
  */
-class n_2<T>(
+class InternalErrorRetryChainCall<T>(
     manager: VKApiManager,
     private val retryCount: Int,
     private val chain: ChainCall<out T>,
