@@ -1,10 +1,10 @@
 package com.vk.auth
 
 import android.content.Context
-import com.vk.api.sdk.e_2
+import com.vk.api.sdk.VKApiIllegalCredentialsListener
 
 /**
  * The kit's default listener for calls refused for illegal credentials, made for the app's
  * context when the host app sets none.
  */
-class OrderConfirmListener(val context: Context) : e_2
+class OrderConfirmListener(val context: Context) : VKApiIllegalCredentialsListener

@@ -4,7 +4,7 @@ import android.app.Application
 import android.graphics.drawable.Drawable
 import com.vk.api.sdk.VKApiConfig
 import com.vk.api.sdk.VKApiManager
-import com.vk.api.sdk.e_2
+import com.vk.api.sdk.VKApiIllegalCredentialsListener
 import com.vk.auth.OrderConfirmListener
 import com.vk.auth.main.AuthRouter2
 import com.vk.auth.main.AuthButtonStyle as AuthUiManager
@@ -66,7 +66,7 @@ class SuperappKitConfig(
         /**
          * Only read in build when no API manager was set.
          */
-        private var illegalCredentialsListener: e_2? = null
+        private var illegalCredentialsListener: VKApiIllegalCredentialsListener? = null
 
         /**
          * Build [SuperappKitConfig].
@@ -294,7 +294,7 @@ class SuperappKitConfig(
         /**
          * Callback for API results with execution error ILLEGAL_CREDENTIALS
          */
-        fun setIllegalCredentialsListener(illegalCredentialsListener: e_2) = apply {
+        fun setIllegalCredentialsListener(illegalCredentialsListener: VKApiIllegalCredentialsListener) = apply {
             // Used only when no API manager is set; if it is left unset, build falls back to
             // OrderConfirmListener.
             this.illegalCredentialsListener = illegalCredentialsListener

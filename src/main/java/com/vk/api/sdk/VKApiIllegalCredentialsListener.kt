@@ -4,4 +4,4 @@ package com.vk.api.sdk
  * Listens for API calls refused for illegal credentials; the kit config gives the API manager one
  * ([VKApiManager.g_3]).
  */
-interface e_2
+interface VKApiIllegalCredentialsListener
