@@ -1,13 +1,13 @@
 package api.request
 
-import com.vk.api.sdk.f_2
+import com.vk.api.sdk.VKApiJSONResponseParser
 import com.vk.superapp.api.internal.ApiRequest
 
 import org.json.JSONObject
 
 class VersionedApiRequest<T>(
     val title: String,
-    val domain: f_2<T>,
+    val domain: VKApiJSONResponseParser<T>,
     payload: String
 ) : ApiRequest<T>(payload) {
 

@@ -2,7 +2,7 @@ package com.vk.api.external
 
 import com.vk.api.external.okhttp.AnonymousOkHttpMethodCall
 import com.vk.api.sdk.VKApiManager
-import com.vk.api.sdk.f_2
+import com.vk.api.sdk.VKApiJSONResponseParser
 import com.vk.api.sdk.okhttp.OkHttpExecutor
 import com.vk.api.sdk.okhttp.OkHttpMethodCall
 
@@ -15,7 +15,7 @@ class AnonymousTokenChainCall<T>(
     callBuilder: OkHttpMethodCall.Builder,
     defaultDeviceId: String,
     defaultLang: String,
-    parser: f_2<T>?,
+    parser: VKApiJSONResponseParser<T>?,
 ) : com.vk.api.sdk.chain.MethodChainCall<T>(
     manager,
     okHttpExecutor,

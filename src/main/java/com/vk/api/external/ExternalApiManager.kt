@@ -6,7 +6,7 @@ import com.vk.api.sdk.VKApiConfig
 import com.vk.api.sdk.VKApiManager
 import com.vk.api.sdk.VKMethodCall
 import com.vk.api.sdk.chain.ChainCall
-import com.vk.api.sdk.f_2
+import com.vk.api.sdk.VKApiJSONResponseParser
 import com.vk.api.sdk.okhttp.OkHttpExecutor
 
 class ExternalApiManager(config: VKApiConfig) : VKApiManager(config) {
@@ -19,7 +19,7 @@ class ExternalApiManager(config: VKApiConfig) : VKApiManager(config) {
 
     override fun c(): OkHttpExecutor = okHttpExecutor.value
 
-    override fun <T> a(call: VKMethodCall, parser: f_2<T>?): ChainCall<T> {
+    override fun <T> a(call: VKMethodCall, parser: VKApiJSONResponseParser<T>?): ChainCall<T> {
         val cfg = a
         return AnonymousTokenChainCall(this, okHttpExecutor.value, AnonymousOkHttpMethodCall.Builder().from(call), cfg.d.value, cfg.f(), parser)
     }

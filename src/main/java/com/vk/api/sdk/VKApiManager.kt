@@ -28,14 +28,14 @@ open class VKApiManager(val config: VKApiConfig) {
 
     open fun c(): OkHttpExecutor = executor
 
-    open fun <T> a(call: VKMethodCall, parser: f_2<T>?): ChainCall<T> =
+    open fun <T> a(call: VKMethodCall, parser: VKApiJSONResponseParser<T>?): ChainCall<T> =
         com.vk.api.sdk.chain.MethodChainCall(this, c(), OkHttpMethodCall.Builder().from(call), config.deviceId.value, config.lang, parser)
 
     /** Wraps the call's chain: a captcha the API asks for is solved and the call sent again. */
     open fun <T> e(call: VKMethodCall, chainCall: ChainCall<out T>): ChainCall<T> = CaptchaChainCall(this, chainCall)
 
     /** Sends [call] through this manager's chain and reads its reply with [parser]. */
-    fun <T> execute(call: VKMethodCall, parser: f_2<T>?): T = b(e(call, a(call, parser)))
+    fun <T> execute(call: VKMethodCall, parser: VKApiJSONResponseParser<T>?): T = b(e(call, a(call, parser)))
 
     companion object {
         @JvmStatic

@@ -15,7 +15,7 @@ open class MethodChainCall<T>(
     @JvmField val c: OkHttpMethodCall.Builder,
     @JvmField val d: String,
     @JvmField val e: String,
-    @JvmField val f: com.vk.api.sdk.f_2<T>?,
+    @JvmField val f: com.vk.api.sdk.VKApiJSONResponseParser<T>?,
 ) : ChainCall<T>(manager) {
 
     @Suppress("UNCHECKED_CAST")

@@ -5,6 +5,6 @@ import org.json.JSONObject
 /**
  * Reads a method's reply object (the whole {"response": ...} JSON) into its result.
  */
-fun interface f_2<T> {
+fun interface VKApiJSONResponseParser<T> {
     fun a(response: JSONObject): T
 }
