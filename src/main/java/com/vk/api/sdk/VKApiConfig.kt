@@ -31,7 +31,7 @@ class VKApiConfig(
     anonymousTokenStorage: Lazy<TokenStorage?>? = null,
     @JvmField val s: Long = 1_000,
     @JvmField val r: Long = 60_000,
-    val validationHandler: h_2? = null,
+    val validationHandler: VKApiValidationHandler? = null,
 ) {
     val context: Context get() = a
 

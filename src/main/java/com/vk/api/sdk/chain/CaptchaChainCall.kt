@@ -2,7 +2,7 @@ package com.vk.api.sdk.chain
 
 import com.vk.api.sdk.VKApiManager
 import com.vk.api.sdk.exceptions.ApiException
-import com.vk.api.sdk.h_2
+import com.vk.api.sdk.VKApiValidationHandler
 
 /**
  * Runs [chain]; while the API answers that a captcha is needed (error 14, with the captcha's sid and
@@ -19,7 +19,7 @@ class CaptchaChainCall<T>(manager: VKApiManager, private val chain: ChainCall<ou
                 val handler = a.config.validationHandler
                 if (e.code != CAPTCHA_NEEDED || handler == null) throw e
                 val sid = e.extras?.getString("captcha_sid")
-                val captcha = h_2.b_2(e.extras?.getString("captcha_img").orEmpty(), null, null, 0.0, false, sid, null, null, null, null)
+                val captcha = VKApiValidationHandler.Captcha(e.extras?.getString("captcha_img").orEmpty(), null, null, 0.0, false, sid, null, null, null, null)
                 args.captchaKey = (handler.a(captcha) ?: throw e).a
                 args.captchaSid = sid
             }

@@ -3,11 +3,11 @@ package com.vk.auth.captcha.impl
 import android.content.Context
 import android.content.Intent
 import captcha.CaptchaHandler
-import com.vk.api.sdk.h_2
+import com.vk.api.sdk.VKApiValidationHandler
 
 internal class CaptchaActivityLauncher : CaptchaHandler {
 
-    override fun launch(context: Context, captcha: h_2.b_2) {
+    override fun launch(context: Context, captcha: VKApiValidationHandler.Captcha) {
         val startActivity = Intent(context, SakCaptchaActivity::class.java)
         // Required because the given context may not be an Activity.
         startActivity.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -28,7 +28,7 @@ internal class CaptchaActivityLauncher : CaptchaHandler {
     /**
      * Returns whatever a status listener last stored on a checking status.
      */
-    override fun getLastCaptcha(): h_2.c_2? {
+    override fun getLastCaptcha(): VKApiValidationHandler.CaptchaResult? {
         return CaptchaFragment.captchaResult
     }
 }

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
-import com.vk.api.sdk.h_2
+import com.vk.api.sdk.VKApiValidationHandler
 import com.vk.api.sdk.utils.g
 import com.vk.auth.captcha.impl.base.CaptchaStatusListener
 import com.vk.auth.captcha.impl.image.ImageCaptchaArguments
@@ -77,6 +77,6 @@ internal class CaptchaFragment : DialogFragment() {
 
         @JvmStatic
         @Volatile
-        var captchaResult: h_2.c_2? = null
+        var captchaResult: VKApiValidationHandler.CaptchaResult? = null
     }
 }

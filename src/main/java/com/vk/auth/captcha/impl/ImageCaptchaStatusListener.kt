@@ -1,7 +1,7 @@
 package com.vk.auth.captcha.impl
 
 import android.view.View
-import com.vk.api.sdk.h_2
+import com.vk.api.sdk.VKApiValidationHandler
 import com.vk.api.sdk.utils.g
 import com.vk.auth.captcha.impl.base.CaptchaStatus
 import com.vk.auth.captcha.impl.base.CaptchaStatusListener
@@ -14,7 +14,7 @@ internal class ImageCaptchaStatusListener(private val fragment: CaptchaFragment)
         // The result is stored and the dialog cancelled even with no imageCaptchaView, since the
         // early return comes after this block.
         if (status is CaptchaStatus.Checking) {
-            CaptchaFragment.captchaResult = h_2.c_2(status.input, false)
+            CaptchaFragment.captchaResult = VKApiValidationHandler.CaptchaResult(status.input, false)
             fragment.isStatusCancelled = true
             g.b()
             fragment.dialog?.cancel()

@@ -2,7 +2,7 @@ package com.vk.auth.captcha.impl
 
 import android.media.AudioManager
 import app.dispatch2.ActionRunnable
-import com.vk.api.sdk.h_2
+import com.vk.api.sdk.VKApiValidationHandler
 import com.vk.api.sdk.utils.g
 import com.vk.auth.captcha.impl.base.CaptchaStatus
 import com.vk.auth.captcha.impl.base.CaptchaStatusListener
@@ -23,7 +23,7 @@ internal class SoundCaptchaStatusListener(private val fragment: CaptchaFragment)
         if (status is CaptchaStatus.Checking) {
             // Kept in a static field so getLastCaptcha can still return it after the dialog
             // closes.
-            CaptchaFragment.captchaResult = h_2.c_2(status.input, true)
+            CaptchaFragment.captchaResult = VKApiValidationHandler.CaptchaResult(status.input, true)
             fragment.isStatusCancelled = true
             g.b()
             fragment.dialog?.cancel()

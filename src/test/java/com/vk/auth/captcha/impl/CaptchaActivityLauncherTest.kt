@@ -4,7 +4,7 @@ import android.app.Application
 import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
 import android.view.View
-import com.vk.api.sdk.h_2
+import com.vk.api.sdk.VKApiValidationHandler
 import com.vk.auth.captcha.impl.di.CaptchaComponentImpl
 import java.awt.image.BufferedImage
 import java.io.File
@@ -30,7 +30,7 @@ class CaptchaActivityLauncherTest {
 
     private fun openCaptcha(url: String): CaptchaFragment {
         val app = RuntimeEnvironment.getApplication()
-        handler.launch(app, h_2.b_2(url, 50, 130, 2.6, true, "sid", false, null, null, null))
+        handler.launch(app, VKApiValidationHandler.Captcha(url, 50, 130, 2.6, true, "sid", false, null, null, null))
         val intent = shadowOf(app).nextStartedActivity
         assertEquals(SakCaptchaActivity::class.java.name, intent.component!!.className)
         activity = Robolectric.buildActivity(SakCaptchaActivity::class.java, intent).setup().get()
@@ -66,13 +66,13 @@ class CaptchaActivityLauncherTest {
         view.input.setText("x7k2")
         view.confirmButton.performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(h_2.c_2("x7k2", false), handler.getLastCaptcha())
+        assertEquals(VKApiValidationHandler.CaptchaResult("x7k2", false), handler.getLastCaptcha())
         assertTrue(activity.isFinishing)
     }
 
     @Test
     fun cancelLeavesNoAnswerAndAFailedPictureCanBeRefreshed() {
-        CaptchaFragment.captchaResult = h_2.c_2("old", false)
+        CaptchaFragment.captchaResult = VKApiValidationHandler.CaptchaResult("old", false)
         val fragment = openCaptcha(File("/nonexistent/captcha.png").toURI().toString())
         val view = fragment.imageCaptchaView!!
         settle { view.loadingView.visibility == View.GONE }

@@ -1,19 +1,19 @@
 package com.vk.api.sdk
 
 /**
- * The API SDK's captcha exchange, written from its callers: [b_2] is the captcha the API asks to
- * solve, [c_2] the answer the captcha screen leaves for the request that waits.
+ * The API SDK's captcha exchange, written from its callers: [Captcha] is the captcha the API asks to
+ * solve, [CaptchaResult] the answer the captcha screen leaves for the request that waits.
  */
-fun interface h_2 {
+fun interface VKApiValidationHandler {
 
     /** Shows [captcha] to the user and waits for the answer; null when they leave it unanswered. */
-    fun a(captcha: b_2): c_2?
+    fun a(captcha: Captcha): CaptchaResult?
 
     /**
      * a: image url, b/c: height/width (null when unknown), d: ratio, e: refresh allowed, f: sid,
      * g: sound captcha available, h: track, i: new captcha ui, j: token.
      */
-    class b_2(
+    class Captcha(
         @JvmField val a: String,
         @JvmField val b: Int?,
         @JvmField val c: Int?,
@@ -29,5 +29,5 @@ fun interface h_2 {
     /**
      * a: the text entered, b: whether it was the sound captcha.
      */
-    data class c_2(@JvmField val a: String, @JvmField val b: Boolean)
+    data class CaptchaResult(@JvmField val a: String, @JvmField val b: Boolean)
 }
