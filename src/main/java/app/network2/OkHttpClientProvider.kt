@@ -3,7 +3,7 @@ package app.network2
 import android.content.Context
 import app.config.owner.XOwnerConfig
 import com.vk.api.sdk.VK
-import com.vk.api.sdk.n_2
+import com.vk.api.sdk.VKOkHttpProvider
 import com.vk.api.sdk.okhttp.f_2
 import com.vk.quanetra.api.DefaultSSLTrustManagerProvider
 import com.vk.quanetra.network.okhttp.security.a_2
@@ -25,7 +25,7 @@ class OkHttpClientProvider(
     ignoreHostFromDomain: () -> Boolean,
     extraInterceptor: (() -> String)? = null,
     executor: ExecutorService,
-) : n_2() {
+) : VKOkHttpProvider() {
 
     /**
      * Volatile so the unlocked read in client sees a value stored under lock by another thread.
@@ -65,7 +65,7 @@ class OkHttpClientProvider(
         )
     )
 
-    private val pendingCustomizers = ConcurrentLinkedQueue<n_2.a_2>()
+    private val pendingCustomizers = ConcurrentLinkedQueue<VKOkHttpProvider.BuilderUpdateFunction>()
 
     /**
      * Customizers are only queued here; a() applies them on its next call.
@@ -112,7 +112,7 @@ class OkHttpClientProvider(
 
     class DefaultClientProvider(
         private val context: Context
-    ) : n_2() {
+    ) : VKOkHttpProvider() {
 
         @Volatile
         private var cachedClient: OkHttpClient? = null

@@ -1,6 +1,6 @@
 package com.vk.api.sdk.okhttp
 
-import com.vk.api.sdk.n_2
+import com.vk.api.sdk.VKOkHttpProvider
 
-/** A customizer of the API client's builder, handed to [n_2.b]. */
-interface d_2 : n_2.a_2
+/** A customizer of the API client's builder, handed to [VKOkHttpProvider.b]. */
+interface d_2 : VKOkHttpProvider.BuilderUpdateFunction

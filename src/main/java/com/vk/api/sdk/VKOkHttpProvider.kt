@@ -3,10 +3,10 @@ package com.vk.api.sdk
 import okhttp3.OkHttpClient
 
 /** Gives the API config its OkHttp client; customizers handed to [b] change the client [a] returns. */
-abstract class n_2 {
+abstract class VKOkHttpProvider {
 
     /** Changes a client's builder. */
-    interface a_2 {
+    interface BuilderUpdateFunction {
         fun a(builder: OkHttpClient.Builder): OkHttpClient.Builder
     }
 
