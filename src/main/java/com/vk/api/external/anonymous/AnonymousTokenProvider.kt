@@ -1,7 +1,7 @@
 package com.vk.api.external.anonymous
 
 import android.content.Context
-import com.vk.api.sdk.o_2
+import com.vk.api.sdk.VKPreferencesKeyValueStorage
 import signtoken.AnonymousTokenSignerConnection
 import storage.TokenStorage
 import java.util.concurrent.Executors
@@ -15,7 +15,7 @@ internal class AnonymousTokenProvider(
         private const val ANONYMOUS_TOKEN = "vk_anonymous_token"
     }
 
-    private val prefs = o_2(context, "vk_anonymous_token_prefs")
+    private val prefs = VKPreferencesKeyValueStorage(context, "vk_anonymous_token_prefs")
 
     // Every call will be one after another
     private val executor by lazy { Executors.newSingleThreadExecutor() }

@@ -3,7 +3,7 @@ package com.vk.api.sdk
 import android.content.Context
 
 /** String values kept in the app's preferences file [name]: [a] reads one, [b] writes it. */
-class o_2(context: Context, name: String) {
+class VKPreferencesKeyValueStorage(context: Context, name: String) {
     private val prefs = context.getSharedPreferences(name, Context.MODE_PRIVATE)
 
     fun a(key: String): String? = prefs.getString(key, null)
