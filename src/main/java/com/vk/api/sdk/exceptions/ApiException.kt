@@ -1,7 +1,7 @@
 package com.vk.api.sdk.exceptions
 
 import android.os.Bundle
-import com.vk.api.sdk.internal.b_2
+import com.vk.api.sdk.internal.ApiErrorParser
 import org.json.JSONObject
 
 /**
@@ -47,7 +47,7 @@ open class ApiException(
         /** The error [json] (an object with error_code and error_msg) stands for; [extras] join its fields. */
         @JvmStatic
         fun create(json: JSONObject, method: String?, extras: Bundle?): ApiException =
-            b_2.b(json, method.orEmpty()).also { error -> extras?.let { error.extras?.putAll(it) } }
+            ApiErrorParser.b(json, method.orEmpty()).also { error -> extras?.let { error.extras?.putAll(it) } }
 
         const val TOO_MANY_REQUESTS = 6
         const val INTERNAL_SERVER_ERROR = 10

@@ -3,7 +3,7 @@ package com.vk.api.sdk.okhttp
 import com.vk.api.sdk.VKApiConfig
 import com.vk.api.sdk.VKApiCredentials
 import com.vk.api.sdk.exceptions.ApiException
-import com.vk.api.sdk.internal.b_2
+import com.vk.api.sdk.internal.ApiErrorParser
 import media.TaggedHolder
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
@@ -47,7 +47,7 @@ open class OkHttpExecutor(val config: VKApiConfig) {
             response.body?.string().orEmpty()
         }
         val json = JSONObject(text)
-        json.optJSONObject("error")?.let { error -> throw b_2.b(error, method) }
+        json.optJSONObject("error")?.let { error -> throw ApiErrorParser.b(error, method) }
         return json
     }
 }

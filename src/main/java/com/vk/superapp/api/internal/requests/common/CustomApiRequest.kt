@@ -2,7 +2,7 @@ package com.vk.superapp.api.internal.requests.common
 
 import com.vk.api.sdk.VKApiConfig
 import com.vk.api.sdk.exceptions.ApiException as a_2
-import com.vk.api.sdk.internal.b_2
+import com.vk.api.sdk.internal.ApiErrorParser
 import com.vk.superapp.api.core.SuperappApiCore
 import com.vk.superapp.core.utils.WebLogger
 import io.reactivex.rxjava3.core.Observable
@@ -174,7 +174,7 @@ internal class CustomApiRequest(
             } else {
                 val errorObj = jsonObj.optJSONObject("error")
                 if (errorObj != null) {
-                    b_2.b(errorObj, method)
+                    ApiErrorParser.b(errorObj, method)
                 } else {
                     // Only the first entry of execute_errors is turned into the thrown error. An
                     // empty array makes getJSONObject throw, which is caught, and the content is
@@ -185,7 +185,7 @@ internal class CustomApiRequest(
                         if (firstError == null) {
                             a_2(-1, method, true, config.a.getString(2132084085))
                         } else {
-                            b_2.b(firstError, method)
+                            ApiErrorParser.b(firstError, method)
                         }
                     } else {
                         null

@@ -5,7 +5,7 @@ import com.vk.api.sdk.exceptions.ApiException
 import org.json.JSONObject
 
 /** Reads the social API's error objects. */
-object b_2 {
+object ApiErrorParser {
     /** The [ApiException] an "error" object of [method]'s reply stands for; its other fields go to the extras. */
     @JvmStatic
     fun b(error: JSONObject, method: String): ApiException {
