@@ -70,7 +70,7 @@ class OkHttpClientProvider(
     /**
      * Customizers are only queued here; a() applies them on its next call.
      */
-    override fun b(customizer: com.vk.api.sdk.okhttp.d_2) {
+    override fun b(customizer: com.vk.api.sdk.okhttp.OkHttpClientCustomizer) {
         synchronized(lock) {
             pendingCustomizers.add(customizer)
         }
@@ -121,7 +121,7 @@ class OkHttpClientProvider(
          * The customizer is applied at once onto the current client, which is built first if
          * absent.
          */
-        override fun b(customizer: com.vk.api.sdk.okhttp.d_2) {
+        override fun b(customizer: com.vk.api.sdk.okhttp.OkHttpClientCustomizer) {
             val builder = a().newBuilder()
             customizer.a(builder)
             cachedClient = builder.build()

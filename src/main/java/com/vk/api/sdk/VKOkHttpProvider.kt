@@ -12,5 +12,5 @@ abstract class VKOkHttpProvider {
 
     abstract fun a(): OkHttpClient
 
-    abstract fun b(customizer: com.vk.api.sdk.okhttp.d_2)
+    abstract fun b(customizer: com.vk.api.sdk.okhttp.OkHttpClientCustomizer)
 }

@@ -3,4 +3,4 @@ package com.vk.api.sdk.okhttp
 import com.vk.api.sdk.VKOkHttpProvider
 
 /** A customizer of the API client's builder, handed to [VKOkHttpProvider.b]. */
-interface d_2 : VKOkHttpProvider.BuilderUpdateFunction
+interface OkHttpClientCustomizer : VKOkHttpProvider.BuilderUpdateFunction
