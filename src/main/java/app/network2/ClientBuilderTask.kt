@@ -8,7 +8,7 @@ import app.config.owner.OwnerHeaderInterceptor
 import app.config.owner.XOwnerConfig
 import app.network.interceptor.DomainFallbackInterceptor
 import app.network.interceptor.RetryInterceptor
-import com.vk.api.sdk.okhttp.f_2
+import com.vk.api.sdk.okhttp.UserAgentInterceptor
 import com.vk.api.sdk.utils.DefaultUserAgent
 import com.vk.core.util.Screen
 import com.vk.log.L
@@ -72,7 +72,7 @@ internal class ClientBuilderTask(
                 }
             }
             .addInterceptor(
-                f_2(
+                UserAgentInterceptor(
                     DefaultUserAgent(
                         "SAK_" + "${
                             context.packageManager

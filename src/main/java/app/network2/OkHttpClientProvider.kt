@@ -4,7 +4,7 @@ import android.content.Context
 import app.config.owner.XOwnerConfig
 import com.vk.api.sdk.VK
 import com.vk.api.sdk.VKOkHttpProvider
-import com.vk.api.sdk.okhttp.f_2
+import com.vk.api.sdk.okhttp.UserAgentInterceptor
 import com.vk.quanetra.api.DefaultSSLTrustManagerProvider
 import com.vk.quanetra.network.okhttp.security.a_2
 import com.vk.quanetra.network.okhttp.security.d_2
@@ -134,7 +134,7 @@ class OkHttpClientProvider(
             .followRedirects(true)
             .followSslRedirects(true)
             .addInterceptor(
-                f_2(VK.c(context))
+                UserAgentInterceptor(VK.c(context))
             )
             .build().apply {
                 cachedClient = this

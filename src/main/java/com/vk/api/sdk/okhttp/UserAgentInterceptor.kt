@@ -7,7 +7,7 @@ import okhttp3.Response
 /**
  * Sends every request with the given User-Agent.
  */
-class f_2(private val userAgent: UserAgentProvider) : Interceptor {
+class UserAgentInterceptor(private val userAgent: UserAgentProvider) : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response =
         chain.proceed(chain.request().newBuilder().header("User-Agent", userAgent.userAgent).build())
 }
