@@ -1,14 +1,14 @@
 package auth.debug
 
 import android.content.Context
-import com.vk.auth.b_2
+import com.vk.auth.AuthDebugRouter
 
 /**
  * Forwards only every fifth call to the wrapped router.
  */
 class ThrottledAuthDebugRouter(
-    private val authDebugRouter: b_2
-) : b_2
+    private val authDebugRouter: AuthDebugRouter
+) : AuthDebugRouter
 {
     private var callCount = 0
 

@@ -6,6 +6,6 @@ import android.content.Context
  * A router that opens the sign-in debug screen in [a]; [auth.debug.ThrottledAuthDebugRouter] forwards
  * every fifth call to one.
  */
-interface b_2 {
+interface AuthDebugRouter {
     fun a(context: Context)
 }
