@@ -22,7 +22,7 @@ public final class L implements OnCompleteListener {
 
     @Override
     public void onComplete(final Task task) {
-        final com.vk.auth.main.e0_2 delegate = (com.vk.auth.main.e0_2) this.target;
+        final com.vk.auth.main.ResultActivityHolder delegate = (com.vk.auth.main.ResultActivityHolder) this.target;
         // code is the request code passed with the intent sender.
         if (task.isSuccessful()) {
             try {
