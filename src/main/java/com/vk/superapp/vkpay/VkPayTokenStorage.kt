@@ -3,7 +3,7 @@ package com.vk.superapp.vkpay
 import android.content.SharedPreferences
 import com.vk.core.preference.crypto.EncryptedPreferencesHolder
 import com.vk.core.preference.crypto.SafeEncryptedPreferences
-import com.vk.core.preference.crypto.b_2
+import com.vk.core.preference.crypto.VkPayPreferencesHolder
 
 /**
  * The wallet's auth token, kept in the wallet's encrypted store. The store is opened on first use
@@ -14,7 +14,7 @@ object VkPayTokenStorage {
     private const val KEY_AUTH_TOKEN = "vk_pay_auth_token"
 
     private val prefs: SharedPreferences by lazy {
-        SafeEncryptedPreferences(checkNotNull(EncryptedPreferencesHolder.context), "vk_pay").also { b_2.a = it }
+        SafeEncryptedPreferences(checkNotNull(EncryptedPreferencesHolder.context), "vk_pay").also { VkPayPreferencesHolder.a = it }
     }
 
     fun getAuthToken(): String? = prefs.getString(KEY_AUTH_TOKEN, null)

@@ -7,7 +7,7 @@ import android.content.SharedPreferences
  * (AppUtils.getSecureToken/saveSecureToken) and the wallet's auth token "vk_pay_auth_token".
  * Null until the wallet's token storage opens it.
  */
-object b_2 {
+object VkPayPreferencesHolder {
     @JvmField
     var a: SharedPreferences? = null
 }
