@@ -5,7 +5,7 @@ import android.app.Application
 /**
  * The application the kit runs in, set first at the kit's start (ThisApp.initVK).
  */
-object b_2 {
+object AppHolder {
     @JvmField
     @Volatile
     var a: Application? = null
