@@ -4,7 +4,7 @@ import android.content.Context
 import android.telephony.TelephonyManager
 import com.vk.auth.enterphone.choosecountry.Country as e_2
 import com.vk.auth.utils.AuthUtils
-import com.vk.core.util.l_2
+import com.vk.core.util.LocaleUtils
 import java.io.InputStreamReader
 import java.util.Locale
 
@@ -19,7 +19,7 @@ object CountryRepository {
     @JvmStatic
     fun getCountries(context: Context): List<e_2> {
         AuthUtils
-        return loadCountries(context, l_2.a())
+        return loadCountries(context, LocaleUtils.a())
     }
 
     @JvmStatic

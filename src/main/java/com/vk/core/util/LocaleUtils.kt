@@ -3,7 +3,7 @@ package com.vk.core.util
 import java.util.Locale
 
 /** The language of the current locale, which the countries list is read for. */
-object l_2 {
+object LocaleUtils {
     @JvmStatic
     fun a(): String = Locale.getDefault().language
 }
