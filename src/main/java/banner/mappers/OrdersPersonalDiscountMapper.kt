@@ -5,7 +5,7 @@ import banner.AdConfig
 import support.ApiMapper
 
 import com.vk.api.generated.orders.dto.OrdersPersonalDiscountDto
-import com.vk.superapp.api.contract.mappers.n_2
+import com.vk.superapp.api.contract.mappers.WebAdConfigMapper
 
 object OrdersPersonalDiscountMapper {
     fun toDiscount(dto: OrdersPersonalDiscountDto): AdConfig {
@@ -15,7 +15,7 @@ object OrdersPersonalDiscountMapper {
         val banner = dto.a()?.let { AppsActionBannerMapper.toBanner(it) }
         // A missing block id becomes 0.
         val blockId = dto.d() ?: 0
-        val adDetails = dto.e()?.let { n_2(ApiMapper(14)).a(it) }
+        val adDetails = dto.e()?.let { WebAdConfigMapper(ApiMapper(14)).a(it) }
         return AdConfig(
             scraperId = scraperId,
             banner = banner,

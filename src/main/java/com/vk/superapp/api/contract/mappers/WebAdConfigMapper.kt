@@ -5,7 +5,7 @@ import com.vk.superapp.api.dto.app.WebAdConfig
 import support.ApiMapper
 
 /** Reads a personal discount's ad details into the kit's WebAdConfig; unset flags are off. */
-class n_2(val apiMapper: ApiMapper) {
+class WebAdConfigMapper(val apiMapper: ApiMapper) {
     fun a(dto: OrdersPersonalDiscountDto.AdDetailsDto): WebAdConfig =
         WebAdConfig(dto.id, dto.testMode == true, dto.isMobWebEnabled == true, dto.isPortletSystemEnabled == true)
 }
