@@ -1,9 +1,9 @@
 package web.group
 
-import com.vk.superapp.api.dto.app.c_2
+import com.vk.superapp.api.dto.app.FoundApp
 
 data class WebGroupMessageStatus(
-    val intents: List<c_2>,
+    val intents: List<FoundApp>,
 
     val isAllowed: Boolean
 ) {

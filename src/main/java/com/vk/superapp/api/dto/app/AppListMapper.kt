@@ -4,5 +4,5 @@ package com.vk.superapp.api.dto.app
 object AppListMapper {
 
     /** One entry per id, in the reply's order, no more than [total] of them (all when no total is given). */
-    fun mapApps(ids: List<Int>, total: Int?): List<c_2> = ids.take(total ?: ids.size).map { c_2(it) }
+    fun mapApps(ids: List<Int>, total: Int?): List<FoundApp> = ids.take(total ?: ids.size).map { FoundApp(it) }
 }

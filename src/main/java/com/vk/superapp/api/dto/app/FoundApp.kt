@@ -1,4 +1,4 @@
 package com.vk.superapp.api.dto.app
 
 /** An entry of a found list, by the id the reply names. */
-data class c_2(val id: Int)
+data class FoundApp(val id: Int)
