@@ -3,10 +3,10 @@ package js.bridge.geodata
 import android.webkit.JavascriptInterface
 import app.bridge.RequestParameters
 import com.vk.superapp.base.js.bridge.MethodSelectorView2 as e_2
-import com.vk.superapp.base.js.bridge.f_2
+import com.vk.superapp.base.js.bridge.PresenterAwareBridge
 import com.vk.superapp.browser.internal.delegates.presenters.VkUiPresenter
 
-interface PresenterGeodataBridge : GeodataBridge, f_2 {
+interface PresenterGeodataBridge : GeodataBridge, PresenterAwareBridge {
 
     companion object {
         /**

@@ -9,10 +9,10 @@ import ads.ScriptBuilder
 import ads.WebRequestQueue
 import com.vk.superapp.api.dto.ad.AdUserData
 import com.vk.superapp.base.js.bridge.e_2
-import com.vk.superapp.base.js.bridge.f_2
+import com.vk.superapp.base.js.bridge.PresenterAwareBridge
 import com.vk.superapp.browser.internal.delegates.presenters.VkUiPresenter
 
-interface AdsBannerBridge : JsBridge, f_2 {
+interface AdsBannerBridge : JsBridge, PresenterAwareBridge {
 
     companion object AdsBannerBridgeDefaults {
 

@@ -3,6 +3,6 @@ package com.vk.superapp.base.js.bridge
 import com.vk.superapp.browser.internal.delegates.presenters.VkUiPresenter
 
 /** A typed bridge that is handed its screen's presenter (the geodata and ads bridges); named so by its callers. */
-interface f_2 {
+interface PresenterAwareBridge {
     fun a(presenter: VkUiPresenter)
 }
