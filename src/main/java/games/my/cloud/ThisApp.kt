@@ -215,7 +215,7 @@ class ThisApp : Hilt_ThisApp(), Configuration.Provider, DaggerApplication, Activ
         // Set up the SuperappKit bridges and start the kit with this config
         val browserBridges = SuperappInitializer.BridgesCore(
             com.vk.superapp.browser.ui.router.b_2(),
-            com.vk.superapp.bridges.h_2()
+            com.vk.superapp.bridges.DefaultSuperappUiDesignBridge()
         )
         val bridgesFactory = SuperappKitFactory.Builder(config)
         bridgesFactory.authBridge.a = bridgesFactory.appId
