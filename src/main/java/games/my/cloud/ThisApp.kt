@@ -214,7 +214,7 @@ class ThisApp : Hilt_ThisApp(), Configuration.Provider, DaggerApplication, Activ
 
         // Set up the SuperappKit bridges and start the kit with this config
         val browserBridges = SuperappInitializer.BridgesCore(
-            com.vk.superapp.browser.ui.router.b_2(),
+            com.vk.superapp.browser.ui.router.DefaultSuperappUiRouter(),
             com.vk.superapp.bridges.DefaultSuperappUiDesignBridge()
         )
         val bridgesFactory = SuperappKitFactory.Builder(config)

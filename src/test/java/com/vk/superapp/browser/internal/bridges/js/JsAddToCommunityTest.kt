@@ -12,7 +12,7 @@ import com.vk.superapp.api.dto.app.WebApiApplication
 import com.vk.superapp.bridges.AuthResultCallbacks
 import com.vk.superapp.browser.R
 import com.vk.superapp.browser.internal.ui.communitypicker.VkCommunityPickerActivity
-import com.vk.superapp.browser.ui.router.b_2
+import com.vk.superapp.browser.ui.router.DefaultSuperappUiRouter
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -44,7 +44,7 @@ class JsAddToCommunityTest {
         server.answer("apps.getGroups", """{"count":1,"items":[{"group":{"id":7,"name":"Chess club"},"can_install":true,"install_description":"","send_push_checkbox_state":"available"}]}""")
         server.answer("apps.addToGroup", "1")
         AppLifecycleDispatcher.register(ApplicationProvider.getApplicationContext())
-        SuperappBridges.uiRouterBridge = b_2()
+        SuperappBridges.uiRouterBridge = DefaultSuperappUiRouter()
 
         val page = BridgePage(82, app = WebApiApplication(82))
         page.bridge.VKWebAppAddToCommunity("""{"request_id":"r1"}""")

@@ -15,7 +15,7 @@ import com.vk.superapp.bridges.AuthResultCallbacks
 import com.vk.superapp.bridges.DefaultSuperappUiBridge
 import com.vk.superapp.browser.R
 import com.vk.superapp.browser.internal.ui.friends.VkFriendsPickerActivity
-import com.vk.superapp.browser.ui.router.b_2
+import com.vk.superapp.browser.ui.router.DefaultSuperappUiRouter
 import com.vk.superapp.core.errors.VkAppsErrors
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -46,7 +46,7 @@ class JsInviteBoxTest {
         server.answer("friends.get", """{"count":2,"items":[{"id":11,"first_name":"Ann","last_name":"Lee"},{"id":12,"first_name":"Bob","last_name":"Ray"}]}""")
         server.answer("execute.appsSendRequests", "1")
         AppLifecycleDispatcher.register(ApplicationProvider.getApplicationContext())
-        SuperappBridges.uiRouterBridge = b_2()
+        SuperappBridges.uiRouterBridge = DefaultSuperappUiRouter()
         SuperappBridges.imageBridge = DefaultSuperappUiBridge
 
         val page = BridgePage(81, app = WebApiApplication(81))

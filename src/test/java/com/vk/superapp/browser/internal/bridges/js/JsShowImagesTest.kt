@@ -6,7 +6,7 @@ import bridges.SuperappBridges
 import com.vk.superapp.api.dto.app.WebImage
 import com.vk.superapp.browser.ui.VkImagesPreviewActivity
 import com.vk.lifecycle.AppLifecycleDispatcher
-import com.vk.superapp.browser.ui.router.b_2
+import com.vk.superapp.browser.ui.router.DefaultSuperappUiRouter
 import com.vk.superapp.core.errors.VkAppsErrors
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -22,7 +22,7 @@ class JsShowImagesTest {
     @Test
     fun theImagesOpenInThePreviewFromTheStartIndexAndAnIndexOutsideThemIsRefused() {
         AppLifecycleDispatcher.register(ApplicationProvider.getApplicationContext())
-        SuperappBridges.uiRouterBridge = b_2()
+        SuperappBridges.uiRouterBridge = DefaultSuperappUiRouter()
         val page = BridgePage(81)
         page.bridge.VKWebAppShowImages("""{"images":["https://img.example/a.jpg","https://img.example/b.jpg"],"start_index":1}""")
         assertEquals(true, page.awaitEvent("VKWebAppShowImagesResult").getJSONObject("data").getBoolean("result"))

@@ -26,7 +26,7 @@ import com.vk.superapp.browser.internal.bridges.js.BridgePage
 import com.vk.superapp.browser.internal.bridges.js.KitApi
 import com.vk.superapp.browser.internal.ui.banner.PersonalBannerView
 import com.vk.superapp.browser.ui.VkBrowserActivity
-import com.vk.superapp.browser.ui.router.b_2
+import com.vk.superapp.browser.ui.router.DefaultSuperappUiRouter
 import com.vk.superapp.browser.ui.VkBrowserFragment
 import com.vk.superapp.browser.ui.discount.PersonalDiscountModalBottomSheet
 import org.junit.Assert.assertEquals
@@ -113,7 +113,7 @@ class ActionMenuDialogTest {
         SuperappBridges.imageBridge = DefaultSuperappUiBridge
         SuperappBridges.uiDesignBridge = object : SuperappUiDesignBridge {}
         SuperappBridges.analyticsBridge = NoOpAnalytics // as the kit's start sets it with tracking off
-        SuperappBridges.uiRouterBridge = b_2() // the host's router, as ThisApp sets it
+        SuperappBridges.uiRouterBridge = DefaultSuperappUiRouter() // the host's router, as ThisApp sets it
         KitApi.useServer(server)
         server.answer("apps.getRecommendations", """{"title":"Also try","items":[{"app":{"id":91,"title":"Dogs","webview_url":"https://app.example/dogs"}}]}""")
         val page = BridgePage(84, "https://app.example/cats", WebApiApplication(84).apply { title = "Cats" })
@@ -148,7 +148,7 @@ class ActionMenuDialogTest {
         SuperappBridges.imageBridge = DefaultSuperappUiBridge
         SuperappBridges.uiDesignBridge = object : SuperappUiDesignBridge {}
         AppLifecycleDispatcher.register(ApplicationProvider.getApplicationContext())
-        SuperappBridges.uiRouterBridge = b_2() // the host's router, as ThisApp sets it
+        SuperappBridges.uiRouterBridge = DefaultSuperappUiRouter() // the host's router, as ThisApp sets it
         KitApi.useServer(server)
         val page = BridgePage(85, "https://app.example/cats", WebApiApplication(85).apply { title = "Cats" })
         shadowOf(page.activity.packageManager).addResolveInfoForIntent(

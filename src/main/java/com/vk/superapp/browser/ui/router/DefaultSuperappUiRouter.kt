@@ -11,7 +11,7 @@ import com.vk.superapp.core.api.models.BrowserEvent
  * The router bridge the host app hands the kit at its start (ThisApp.initVK): the browser's own
  * routing, as the kit's bridge methods cast it (ShowImagesAction).
  */
-class b_2 : BaseBrowserSuperrappUiRouter() {
+class DefaultSuperappUiRouter : BaseBrowserSuperrappUiRouter() {
 
     /** The screen on top: the last resumed fragment of the activity in front. */
     override fun getCurrentFragment(): Fragment? =
