@@ -1,10 +1,10 @@
 package shimmer
 
 import android.animation.ValueAnimator
-import com.vk.superapp.ui.shimmer.a_2
+import com.vk.superapp.ui.shimmer.ShimmerDrawable
 
 class ShimmerUpdateListener(
-    private val shimmer: a_2
+    private val shimmer: ShimmerDrawable
 ) : ValueAnimator.AnimatorUpdateListener {
 
     /**

@@ -3,7 +3,7 @@ package shimmer
 import android.app.Application
 import android.graphics.drawable.Drawable
 import android.os.Looper
-import com.vk.superapp.ui.shimmer.a_2
+import com.vk.superapp.ui.shimmer.ShimmerDrawable
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -28,7 +28,7 @@ class ShimmerUpdateListenerTest {
 
     @Test
     fun shimmerRedrawsOnEveryFrameWhileVisibleOnly() {
-        val shimmer = a_2()
+        val shimmer = ShimmerDrawable()
         shimmer.callback = host
         shimmer.setVisible(true, false)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))

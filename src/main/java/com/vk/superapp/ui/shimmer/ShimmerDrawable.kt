@@ -15,14 +15,14 @@ import shimmer.ShimmerUpdateListener
  * The kit's shimmer drawable: while visible, a light band sweeps across its bounds, each frame of
  * its animator redrawing it through [ShimmerUpdateListener].
  */
-class a_2 : Drawable() {
+class ShimmerDrawable : Drawable() {
 
     private val paint = Paint(Paint.ANTI_ALIAS_FLAG)
 
     private val animator = ValueAnimator.ofFloat(0f, 1f).apply {
         duration = 1000L
         repeatCount = ValueAnimator.INFINITE
-        addUpdateListener(ShimmerUpdateListener(this@a_2))
+        addUpdateListener(ShimmerUpdateListener(this@ShimmerDrawable))
     }
 
     override fun draw(canvas: Canvas) {
