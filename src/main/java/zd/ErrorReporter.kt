@@ -3,7 +3,7 @@ package zd
 import com.vk.superapp.core.utils.WebLogger
 
 /** Reports a state the sign-in should not reach, to the kit's log. */
-object m_2 {
+object ErrorReporter {
 
     @JvmStatic
     fun a(throwable: Throwable) {
