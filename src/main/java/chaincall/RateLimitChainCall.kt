@@ -15,11 +15,11 @@ class RateLimitChainCall<T>(
     private val chain: ChainCall<out T>,
 ) : ChainCall<T>(manager) {
 
-    override fun a(args: ChainArgs): T {
+    override fun call(args: ChainArgs): T {
         var attempt = 1
         while (true) {
             try {
-                return chain.a(args)
+                return chain.call(args)
             } catch (e: ApiException) {
                 if (e.code != ApiException.TOO_MANY_REQUESTS || attempt++ >= attempts) throw e
                 Thread.sleep(PAUSE_MS)

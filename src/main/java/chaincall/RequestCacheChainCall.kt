@@ -16,9 +16,9 @@ class RequestCacheChainCall<T>(
 ) : ChainCall<T>(manager) {
 
     @Suppress("UNCHECKED_CAST")
-    override fun a(args: ChainArgs): T {
-        val cache = synchronized(caches) { caches.getOrPut(a) { HashMap() } }
-        val run = synchronized(cache) { cache.getOrPut(key) { lazy { chain.a(args) } } }
+    override fun call(args: ChainArgs): T {
+        val cache = synchronized(caches) { caches.getOrPut(manager) { HashMap() } }
+        val run = synchronized(cache) { cache.getOrPut(key) { lazy { chain.call(args) } } }
         try { return run.value as T } finally { synchronized(cache) { cache.remove(key, run) } }
     }
 

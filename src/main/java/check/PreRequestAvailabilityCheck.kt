@@ -19,7 +19,7 @@ internal class PreRequestAvailabilityCheck(
     private val call: HttpUrlPostCall
 ) : ChainCall<OAuthResponse>(manager) {
 
-    override fun a(args: ChainArgs): OAuthResponse {
+    override fun call(args: ChainArgs): OAuthResponse {
         val json = ApiCallExecutor.execute(executor, call, args).json
             ?: throw ResponseParseException("Empty reply of ${call.url}")
         return OAuthResponse(json)

@@ -29,12 +29,12 @@ class AnonymousTokenChainCall<T>(
      * Only AnonymousOkHttpMethodCall builders marked anonymous are changed; any other builder
      * reaches super untouched.
      */
-    override fun a(args: com.vk.api.sdk.chain.ChainArgs): T {
+    override fun call(args: com.vk.api.sdk.chain.ChainArgs): T {
         val methodCall = c
         val authInfoCall = if (methodCall is AnonymousOkHttpMethodCall.Builder) methodCall.isAnonymous else false
         val forceRemoveAuth = if (methodCall is AnonymousOkHttpMethodCall.Builder) methodCall.forceRemoveAuth else false
         if (authInfoCall) {
-            val config = a.a
+            val config = manager.a
             val authInfo = config.v.value
             val accessToken = authInfo?.getToken()
             // Client credentials are used when auth info is missing, its token is null or empty,
@@ -50,6 +50,6 @@ class AnonymousTokenChainCall<T>(
                 methodCall.args.remove("client_secret")
             }
         }
-        return super.a(args)
+        return super.call(args)
     }
 }

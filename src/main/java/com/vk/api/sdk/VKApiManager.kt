@@ -39,6 +39,6 @@ open class VKApiManager(val config: VKApiConfig) {
 
     companion object {
         @JvmStatic
-        fun <T> b(chainCall: ChainCall<out T>): T = chainCall.a(com.vk.api.sdk.chain.ChainArgs())
+        fun <T> b(chainCall: ChainCall<out T>): T = chainCall.call(com.vk.api.sdk.chain.ChainArgs())
     }
 }

@@ -8,7 +8,7 @@ import com.vk.api.sdk.chain.ChainCall
 import errors.IdentityUpdate
 
 internal class AnonymousTokenCall(
-    private val manager: VKApiManager,
+    manager: VKApiManager,
     private val tokenCall: HttpUrlPostCall
 ) : ChainCall<String>(manager) {
 
@@ -16,7 +16,7 @@ internal class AnonymousTokenCall(
      * A null json body or null token value throws IdentityUpdate with code 0 instead of returning
      * null.
      */
-    override fun a(args: ChainArgs): String {
+    override fun call(args: ChainArgs): String {
         return ApiCallExecutor.execute(manager.c(), tokenCall, args)
             .json
             ?.getString(RESPONSE_TOKEN_KEY)

@@ -11,12 +11,12 @@ import com.vk.api.sdk.VKApiValidationHandler
  */
 class CaptchaChainCall<T>(manager: VKApiManager, private val chain: ChainCall<out T>) : ChainCall<T>(manager) {
 
-    override fun a(args: ChainArgs): T {
+    override fun call(args: ChainArgs): T {
         while (true) {
             try {
-                return chain.a(args)
+                return chain.call(args)
             } catch (e: ApiException) {
-                val handler = a.config.validationHandler
+                val handler = manager.config.validationHandler
                 if (e.code != CAPTCHA_NEEDED || handler == null) throw e
                 val sid = e.extras?.getString("captcha_sid")
                 val captcha = VKApiValidationHandler.Captcha(e.extras?.getString("captcha_img").orEmpty(), null, null, 0.0, false, sid, null, null, null, null)

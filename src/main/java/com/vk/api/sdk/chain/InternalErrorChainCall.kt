@@ -17,11 +17,11 @@ class InternalErrorChainCall<T>(
     private val chain: ChainCall<out T>,
 ) : ChainCall<T>(manager) {
 
-    override fun a(args: ChainArgs): T {
+    override fun call(args: ChainArgs): T {
         val pause = backoff.remainingMs(key)
         if (pause > 0) Thread.sleep(pause)
         val result = try {
-            chain.a(args)
+            chain.call(args)
         } catch (e: ApiException) {
             if (e.code == ApiException.INTERNAL_SERVER_ERROR) backoff.onError(key)
             throw e

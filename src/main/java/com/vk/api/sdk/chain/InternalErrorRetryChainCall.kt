@@ -14,11 +14,11 @@ class InternalErrorRetryChainCall<T>(
     private val pauseMs: Long,
 ) : ChainCall<T>(manager) {
 
-    override fun a(args: ChainArgs): T {
+    override fun call(args: ChainArgs): T {
         var attempt = 0
         while (true) {
             try {
-                return chain.a(args)
+                return chain.call(args)
             } catch (e: ApiException) {
                 if (e.code != ApiException.INTERNAL_SERVER_ERROR || ++attempt > retryCount) throw e
                 Thread.sleep(pauseMs)

@@ -19,7 +19,7 @@ open class MethodChainCall<T>(
 ) : ChainCall<T>(manager) {
 
     @Suppress("UNCHECKED_CAST")
-    override fun a(args: ChainArgs): T {
+    override fun call(args: ChainArgs): T {
         args.captchaSid?.let { c.args("captcha_sid", it) }
         args.captchaKey?.let { c.args("captcha_key", it) }
         val call = c.build()

@@ -13,11 +13,11 @@ class NetworkRetryChainCall<T>(
     private val chain: ChainCall<out T>,
 ) : ChainCall<T>(manager) {
 
-    override fun a(args: ChainArgs): T {
+    override fun call(args: ChainArgs): T {
         var attempt = 0
         while (true) {
             try {
-                return chain.a(args)
+                return chain.call(args)
             } catch (e: IOException) {
                 if (++attempt > retryCount) throw e
             }
