@@ -30,7 +30,7 @@ class AnonymousTokenChainCall<T>(
      * reaches super untouched.
      */
     override fun call(args: com.vk.api.sdk.chain.ChainArgs): T {
-        val methodCall = c
+        val methodCall = callBuilder
         val authInfoCall = if (methodCall is AnonymousOkHttpMethodCall.Builder) methodCall.isAnonymous else false
         val forceRemoveAuth = if (methodCall is AnonymousOkHttpMethodCall.Builder) methodCall.forceRemoveAuth else false
         if (authInfoCall) {
