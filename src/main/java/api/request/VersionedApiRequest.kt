@@ -17,5 +17,5 @@ class VersionedApiRequest<T>(
      * Parsing is left entirely to domain, so the result type depends on the implementation passed
      * in.
      */
-    override fun parseResponse(responseJson: JSONObject): T = domain.a(responseJson)
+    override fun parseResponse(responseJson: JSONObject): T = domain.parse(responseJson)
 }

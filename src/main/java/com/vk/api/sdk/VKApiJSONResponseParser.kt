@@ -6,5 +6,5 @@ import org.json.JSONObject
  * Reads a method's reply object (the whole {"response": ...} JSON) into its result.
  */
 fun interface VKApiJSONResponseParser<T> {
-    fun a(response: JSONObject): T
+    fun parse(response: JSONObject): T
 }

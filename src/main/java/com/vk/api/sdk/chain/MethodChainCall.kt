@@ -24,6 +24,6 @@ open class MethodChainCall<T>(
         args.captchaKey?.let { callBuilder.args("captcha_key", it) }
         val call = callBuilder.build()
         val reply = okHttpExecutor.execute(call.method, call.args, call.url)
-        return parser?.a(reply) as T
+        return parser?.parse(reply) as T
     }
 }
