@@ -7,27 +7,24 @@ package com.vk.api.sdk
 fun interface VKApiValidationHandler {
 
     /** Shows [captcha] to the user and waits for the answer; null when they leave it unanswered. */
-    fun a(captcha: Captcha): CaptchaResult?
+    fun handleCaptcha(captcha: Captcha): CaptchaResult?
 
-    /**
-     * a: image url, b/c: height/width (null when unknown), d: ratio, e: refresh allowed, f: sid,
-     * g: sound captcha available, h: track, i: new captcha ui, j: token.
-     */
+    /** [height]/[width] are null when unknown; [uiUxChanges]: the new captcha ui. */
     class Captcha(
-        @JvmField val a: String,
-        @JvmField val b: Int?,
-        @JvmField val c: Int?,
-        @JvmField val d: Double,
-        @JvmField val e: Boolean,
-        @JvmField val f: String?,
-        @JvmField val g: Boolean?,
-        @JvmField val h: String?,
-        @JvmField val i: Boolean?,
-        @JvmField val j: String?
+        @JvmField val url: String,
+        @JvmField val height: Int?,
+        @JvmField val width: Int?,
+        @JvmField val ratio: Double,
+        @JvmField val isRefreshEnabled: Boolean,
+        @JvmField val sid: String?,
+        @JvmField val isSoundCaptchaAvailable: Boolean?,
+        @JvmField val track: String?,
+        @JvmField val uiUxChanges: Boolean?,
+        @JvmField val token: String?
     )
 
     /**
-     * a: the text entered, b: whether it was the sound captcha.
+     * [key]: the text entered, [isSoundCaptcha]: whether it was the sound captcha.
      */
-    data class CaptchaResult(@JvmField val a: String, @JvmField val b: Boolean)
+    data class CaptchaResult(@JvmField val key: String, @JvmField val isSoundCaptcha: Boolean)
 }

@@ -20,7 +20,7 @@ class CaptchaChainCall<T>(manager: VKApiManager, private val chain: ChainCall<ou
                 if (e.code != CAPTCHA_NEEDED || handler == null) throw e
                 val sid = e.extras?.getString("captcha_sid")
                 val captcha = VKApiValidationHandler.Captcha(e.extras?.getString("captcha_img").orEmpty(), null, null, 0.0, false, sid, null, null, null, null)
-                args.captchaKey = (handler.a(captcha) ?: throw e).a
+                args.captchaKey = (handler.handleCaptcha(captcha) ?: throw e).key
                 args.captchaSid = sid
             }
         }
