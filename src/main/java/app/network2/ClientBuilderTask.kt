@@ -34,7 +34,7 @@ internal class ClientBuilderTask(
     override fun call(): OkHttpClient {
         // Builder(base) starts from base's timeouts, redirect settings and interceptor, so the
         // interceptors added below run after that one.
-        val base = OkHttpClientProvider.DefaultClientProvider(context.applicationContext).a()
+        val base = OkHttpClientProvider.DefaultClientProvider(context.applicationContext).provideClient()
 
         // If package info can't be read, version name and code become empty strings instead of
         // failing the build.

@@ -68,15 +68,15 @@ class OkHttpClientProvider(
     private val pendingCustomizers = ConcurrentLinkedQueue<VKOkHttpProvider.BuilderUpdateFunction>()
 
     /**
-     * Customizers are only queued here; a() applies them on its next call.
+     * Customizers are only queued here; provideClient() applies them on its next call.
      */
-    override fun b(customizer: com.vk.api.sdk.okhttp.OkHttpClientCustomizer) {
+    override fun updateClient(customizer: com.vk.api.sdk.okhttp.OkHttpClientCustomizer) {
         synchronized(lock) {
             pendingCustomizers.add(customizer)
         }
     }
 
-    override fun a(): OkHttpClient {
+    override fun provideClient(): OkHttpClient {
         if (pendingCustomizers.isNotEmpty()) {
             synchronized(lock) {
                 // Each customizer starts from the previous result because client returns
@@ -84,11 +84,11 @@ class OkHttpClientProvider(
                 // reentrant, so client may lock again.
                 pendingCustomizers.forEach { pending ->
                     cachedClient = pending
-                        .a(client.newBuilder())
+                        .update(client.newBuilder())
                         .build()
                 }
 
-                // b also takes the lock, so no customizer can be added between the loop and clear
+                // updateClient also takes the lock, so no customizer can be added between the loop and clear
                 // and then lost.
                 pendingCustomizers.clear()
             }
@@ -121,13 +121,13 @@ class OkHttpClientProvider(
          * The customizer is applied at once onto the current client, which is built first if
          * absent.
          */
-        override fun b(customizer: com.vk.api.sdk.okhttp.OkHttpClientCustomizer) {
-            val builder = a().newBuilder()
-            customizer.a(builder)
+        override fun updateClient(customizer: com.vk.api.sdk.okhttp.OkHttpClientCustomizer) {
+            val builder = provideClient().newBuilder()
+            customizer.update(builder)
             cachedClient = builder.build()
         }
 
-        override fun a(): OkHttpClient = cachedClient ?: OkHttpClient.Builder()
+        override fun provideClient(): OkHttpClient = cachedClient ?: OkHttpClient.Builder()
             .connectTimeout(20, TimeUnit.SECONDS)
             .readTimeout(30, TimeUnit.SECONDS)
             .writeTimeout(20, TimeUnit.SECONDS)

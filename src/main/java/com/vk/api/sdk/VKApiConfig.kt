@@ -111,7 +111,7 @@ class VKApiConfig(
         fun setDeviceID(deviceId: String) = with { copy(d = lazyOf(deviceId)) }
 
         /** The client is taken from [provider] when the first call needs it. */
-        fun setOkHttpProvider(provider: VKOkHttpProvider) = with { copy(okHttpClient = lazy { provider.a() }) }
+        fun setOkHttpProvider(provider: VKOkHttpProvider) = with { copy(okHttpClient = lazy { provider.provideClient() }) }
 
         fun setExternalDeviceID(externalDeviceId: String?) = with { copy(externalDeviceId = lazyOf(externalDeviceId)) }
 

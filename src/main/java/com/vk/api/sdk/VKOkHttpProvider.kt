@@ -2,15 +2,15 @@ package com.vk.api.sdk
 
 import okhttp3.OkHttpClient
 
-/** Gives the API config its OkHttp client; customizers handed to [b] change the client [a] returns. */
+/** Gives the API config its OkHttp client; customizers handed to [updateClient] change the client [provideClient] returns. */
 abstract class VKOkHttpProvider {
 
     /** Changes a client's builder. */
     interface BuilderUpdateFunction {
-        fun a(builder: OkHttpClient.Builder): OkHttpClient.Builder
+        fun update(builder: OkHttpClient.Builder): OkHttpClient.Builder
     }
 
-    abstract fun a(): OkHttpClient
+    abstract fun provideClient(): OkHttpClient
 
-    abstract fun b(customizer: com.vk.api.sdk.okhttp.OkHttpClientCustomizer)
+    abstract fun updateClient(customizer: com.vk.api.sdk.okhttp.OkHttpClientCustomizer)
 }
