@@ -2,13 +2,13 @@ package com.vk.api.sdk
 
 import android.content.Context
 
-/** String values kept in the app's preferences file [name]: [a] reads one, [b] writes it. */
+/** String values kept in the app's preferences file [name]: [get] reads one, [put] writes it. */
 class VKPreferencesKeyValueStorage(context: Context, name: String) {
     private val prefs = context.getSharedPreferences(name, Context.MODE_PRIVATE)
 
-    fun a(key: String): String? = prefs.getString(key, null)
+    fun get(key: String): String? = prefs.getString(key, null)
 
-    fun b(key: String, value: String) {
+    fun put(key: String, value: String) {
         prefs.edit().putString(key, value).apply()
     }
 }

@@ -27,12 +27,12 @@ internal class AnonymousTokenProvider(
     }
 
     override fun saveToken(token: String) {
-        prefs.b(ANONYMOUS_TOKEN, token)
+        prefs.put(ANONYMOUS_TOKEN, token)
     }
 
     override fun getToken(): String {
         // A missing entry becomes an empty string, which refreshIfTokenEmpty treats as needing a
         // fetch.
-        return prefs.a(ANONYMOUS_TOKEN).orEmpty()
+        return prefs.get(ANONYMOUS_TOKEN).orEmpty()
     }
 }
