@@ -47,7 +47,7 @@ open class ApiException(
         /** The error [json] (an object with error_code and error_msg) stands for; [extras] join its fields. */
         @JvmStatic
         fun create(json: JSONObject, method: String?, extras: Bundle?): ApiException =
-            ApiErrorParser.b(json, method.orEmpty()).also { error -> extras?.let { error.extras?.putAll(it) } }
+            ApiErrorParser.parse(json, method.orEmpty()).also { error -> extras?.let { error.extras?.putAll(it) } }
 
         const val TOO_MANY_REQUESTS = 6
         const val INTERNAL_SERVER_ERROR = 10

@@ -8,7 +8,7 @@ import org.json.JSONObject
 object ApiErrorParser {
     /** The [ApiException] an "error" object of [method]'s reply stands for; its other fields go to the extras. */
     @JvmStatic
-    fun b(error: JSONObject, method: String): ApiException {
+    fun parse(error: JSONObject, method: String): ApiException {
         val extras = Bundle()
         for (key in error.keys()) {
             if (key != "error_code" && key != "error_msg") extras.putString(key, error.optString(key))

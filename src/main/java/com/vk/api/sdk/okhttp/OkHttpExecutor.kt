@@ -47,7 +47,7 @@ open class OkHttpExecutor(val config: VKApiConfig) {
             response.body?.string().orEmpty()
         }
         val json = JSONObject(text)
-        json.optJSONObject("error")?.let { error -> throw ApiErrorParser.b(error, method) }
+        json.optJSONObject("error")?.let { error -> throw ApiErrorParser.parse(error, method) }
         return json
     }
 }

@@ -174,7 +174,7 @@ internal class CustomApiRequest(
             } else {
                 val errorObj = jsonObj.optJSONObject("error")
                 if (errorObj != null) {
-                    ApiErrorParser.b(errorObj, method)
+                    ApiErrorParser.parse(errorObj, method)
                 } else {
                     // Only the first entry of execute_errors is turned into the thrown error. An
                     // empty array makes getJSONObject throw, which is caught, and the content is
@@ -185,7 +185,7 @@ internal class CustomApiRequest(
                         if (firstError == null) {
                             a_2(-1, method, true, config.a.getString(2132084085))
                         } else {
-                            ApiErrorParser.b(firstError, method)
+                            ApiErrorParser.parse(firstError, method)
                         }
                     } else {
                         null
