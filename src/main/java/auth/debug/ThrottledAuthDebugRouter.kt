@@ -12,10 +12,10 @@ class ThrottledAuthDebugRouter(
 {
     private var callCount = 0
 
-    override fun a(context: Context) {
+    override fun openDebugScreen(context: Context) {
         // The counter resets after each forward, so calls 5, 10 and 15 reach the wrapped router.
         if (++callCount >= 5) {
-            authDebugRouter.a(context)
+            authDebugRouter.openDebugScreen(context)
             callCount = 0
         }
     }

@@ -3,9 +3,9 @@ package com.vk.auth
 import android.content.Context
 
 /**
- * A router that opens the sign-in debug screen in [a]; [auth.debug.ThrottledAuthDebugRouter] forwards
+ * A router that opens the sign-in debug screen in [openDebugScreen]; [auth.debug.ThrottledAuthDebugRouter] forwards
  * every fifth call to one.
  */
 interface AuthDebugRouter {
-    fun a(context: Context)
+    fun openDebugScreen(context: Context)
 }
