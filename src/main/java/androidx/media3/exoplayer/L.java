@@ -27,7 +27,7 @@ public final class L implements OnCompleteListener {
         if (task.isSuccessful()) {
             try {
                 final PendingIntent intent = (PendingIntent) task.getResult();
-                delegate.a.startIntentSenderForResult(intent.getIntentSender(), code, null, 0, 0, 0, null);
+                delegate.activity.startIntentSenderForResult(intent.getIntentSender(), code, null, 0, 0, 0, null);
             } catch (Throwable th) {
                 VKCLogger.INSTANCE.logThrowable(th);
             }

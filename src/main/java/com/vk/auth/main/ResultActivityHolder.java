@@ -7,9 +7,9 @@ import android.app.Activity;
  * for a result. Written from that caller, with the one member it reads; nothing creates one yet.
  */
 public final class ResultActivityHolder {
-    public final Activity a;
+    public final Activity activity;
 
     public ResultActivityHolder(Activity activity) {
-        this.a = activity;
+        this.activity = activity;
     }
 }
