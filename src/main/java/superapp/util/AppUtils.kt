@@ -65,7 +65,7 @@ class AppUtils(@JvmField val tag: Int) {
                 return null
             }
             val name = "vk_secure_token_key_$userId"
-            val prefs = com.vk.core.preference.crypto.VkPayPreferencesHolder.a
+            val prefs = com.vk.core.preference.crypto.VkPayPreferencesHolder.prefs
                 ?: throw UninitializedPropertyAccessException("lateinit property prefs has not been initialized")
             var token = prefs.getString(name, null)
             if (token == null) {
@@ -77,7 +77,7 @@ class AppUtils(@JvmField val tag: Int) {
         @JvmStatic
         fun saveSecureToken(userId: Long, token: String?) {
             val name = "vk_secure_token_key_$userId"
-            val prefs = com.vk.core.preference.crypto.VkPayPreferencesHolder.a
+            val prefs = com.vk.core.preference.crypto.VkPayPreferencesHolder.prefs
                 ?: throw UninitializedPropertyAccessException("lateinit property prefs has not been initialized")
             val editor = prefs.edit()
             if (token != null) {

@@ -14,7 +14,7 @@ object VkPayTokenStorage {
     private const val KEY_AUTH_TOKEN = "vk_pay_auth_token"
 
     private val prefs: SharedPreferences by lazy {
-        SafeEncryptedPreferences(checkNotNull(EncryptedPreferencesHolder.context), "vk_pay").also { VkPayPreferencesHolder.a = it }
+        SafeEncryptedPreferences(checkNotNull(EncryptedPreferencesHolder.context), "vk_pay").also { VkPayPreferencesHolder.prefs = it }
     }
 
     fun getAuthToken(): String? = prefs.getString(KEY_AUTH_TOKEN, null)

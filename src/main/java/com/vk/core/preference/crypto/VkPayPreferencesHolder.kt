@@ -9,5 +9,5 @@ import android.content.SharedPreferences
  */
 object VkPayPreferencesHolder {
     @JvmField
-    var a: SharedPreferences? = null
+    var prefs: SharedPreferences? = null
 }
