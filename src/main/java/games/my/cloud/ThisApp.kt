@@ -245,7 +245,7 @@ class ThisApp : Hilt_ThisApp(), Configuration.Provider, DaggerApplication, Activ
                 WebLogger.logWarning("SuperappKit was already initialized!")
             } else {
                 val application = config.authLibConfig.appContext as Application
-                com.vk.core.util.AppHolder.a = application
+                com.vk.core.util.AppHolder.application = application
                 // Timing failures are swallowed so they never abort kit initialization.
                 runCatching {
                     val performanceChecker = com.vk.superapp.perf.time.InitializationPerformanceChecker.INSTANCE

@@ -8,5 +8,5 @@ import android.app.Application
 object AppHolder {
     @JvmField
     @Volatile
-    var a: Application? = null
+    var application: Application? = null
 }
