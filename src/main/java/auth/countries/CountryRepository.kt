@@ -19,7 +19,7 @@ object CountryRepository {
     @JvmStatic
     fun getCountries(context: Context): List<e_2> {
         AuthUtils
-        return loadCountries(context, LocaleUtils.a())
+        return loadCountries(context, LocaleUtils.getLanguage())
     }
 
     @JvmStatic

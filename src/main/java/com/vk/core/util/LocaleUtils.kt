@@ -5,5 +5,5 @@ import java.util.Locale
 /** The language of the current locale, which the countries list is read for. */
 object LocaleUtils {
     @JvmStatic
-    fun a(): String = Locale.getDefault().language
+    fun getLanguage(): String = Locale.getDefault().language
 }
