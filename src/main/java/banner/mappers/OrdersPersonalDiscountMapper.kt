@@ -15,7 +15,7 @@ object OrdersPersonalDiscountMapper {
         val banner = dto.a()?.let { AppsActionBannerMapper.toBanner(it) }
         // A missing block id becomes 0.
         val blockId = dto.d() ?: 0
-        val adDetails = dto.e()?.let { WebAdConfigMapper(ApiMapper(14)).a(it) }
+        val adDetails = dto.e()?.let { WebAdConfigMapper(ApiMapper(14)).map(it) }
         return AdConfig(
             scraperId = scraperId,
             banner = banner,

@@ -6,6 +6,6 @@ import support.ApiMapper
 
 /** Reads a personal discount's ad details into the kit's WebAdConfig; unset flags are off. */
 class WebAdConfigMapper(val apiMapper: ApiMapper) {
-    fun a(dto: OrdersPersonalDiscountDto.AdDetailsDto): WebAdConfig =
+    fun map(dto: OrdersPersonalDiscountDto.AdDetailsDto): WebAdConfig =
         WebAdConfig(dto.id, dto.testMode == true, dto.isMobWebEnabled == true, dto.isPortletSystemEnabled == true)
 }
