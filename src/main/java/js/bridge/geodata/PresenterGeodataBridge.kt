@@ -14,7 +14,7 @@ interface PresenterGeodataBridge : GeodataBridge, PresenterAwareBridge {
          */
         val DEFAULT = object : PresenterGeodataBridge {
             override fun deliverResult(result: e_2<RequestParameters>) = Unit
-            override fun a(presenter: VkUiPresenter) = Unit
+            override fun attachPresenter(presenter: VkUiPresenter) = Unit
         }
     }
 

@@ -20,7 +20,7 @@ interface AdsBannerBridge : JsBridge, PresenterAwareBridge {
         val DEFAULT: AdsBannerBridge =
             object : AdsBannerBridge {
                 // The presenter is ignored, so nothing is attached to it.
-                override fun a(presenter: VkUiPresenter) {
+                override fun attachPresenter(presenter: VkUiPresenter) {
 
                 }
 

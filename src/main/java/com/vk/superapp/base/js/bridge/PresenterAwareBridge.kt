@@ -4,5 +4,5 @@ import com.vk.superapp.browser.internal.delegates.presenters.VkUiPresenter
 
 /** A typed bridge that is handed its screen's presenter (the geodata and ads bridges); named so by its callers. */
 interface PresenterAwareBridge {
-    fun a(presenter: VkUiPresenter)
+    fun attachPresenter(presenter: VkUiPresenter)
 }
