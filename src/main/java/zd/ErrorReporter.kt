@@ -6,7 +6,7 @@ import com.vk.superapp.core.utils.WebLogger
 object ErrorReporter {
 
     @JvmStatic
-    fun a(throwable: Throwable) {
+    fun report(throwable: Throwable) {
         WebLogger.logThrowable(throwable)
     }
 }

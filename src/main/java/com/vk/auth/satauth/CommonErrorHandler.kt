@@ -18,6 +18,6 @@ internal class CommonErrorHandler(
         commonError.handleError(ErrorLogAction(e, authHelper))
         callback.onError(null)
 
-        zd.ErrorReporter.a(IllegalStateException("User is not logged in, and it was not possible to auth by the superappToken"))
+        zd.ErrorReporter.report(IllegalStateException("User is not logged in, and it was not possible to auth by the superappToken"))
     }
 }
