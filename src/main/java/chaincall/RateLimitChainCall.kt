@@ -1,8 +1,8 @@
 package chaincall
 
 import com.vk.api.sdk.VKApiManager
-import com.vk.api.sdk.chain.a_2
-import com.vk.api.sdk.chain.b_2
+import com.vk.api.sdk.chain.ChainArgs
+import com.vk.api.sdk.chain.ChainCall
 import com.vk.api.sdk.exceptions.ApiException
 
 /**
@@ -12,14 +12,14 @@ import com.vk.api.sdk.exceptions.ApiException
 class RateLimitChainCall<T>(
     private val attempts: Int,
     manager: VKApiManager,
-    private val chain: b_2<out T>,
-) : b_2<T>(manager) {
+    private val chain: ChainCall<out T>,
+) : ChainCall<T>(manager) {
 
-    override fun a(args: a_2): T {
+    override fun call(args: ChainArgs): T {
         var attempt = 1
         while (true) {
             try {
-                return chain.a(args)
+                return chain.call(args)
             } catch (e: ApiException) {
                 if (e.code != ApiException.TOO_MANY_REQUESTS || attempt++ >= attempts) throw e
                 Thread.sleep(PAUSE_MS)

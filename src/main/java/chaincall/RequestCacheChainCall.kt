@@ -1,8 +1,8 @@
 package chaincall
 
 import com.vk.api.sdk.VKApiManager
-import com.vk.api.sdk.chain.a_2
-import com.vk.api.sdk.chain.b_2
+import com.vk.api.sdk.chain.ChainArgs
+import com.vk.api.sdk.chain.ChainCall
 import java.util.WeakHashMap
 
 /**
@@ -12,13 +12,13 @@ import java.util.WeakHashMap
 class RequestCacheChainCall<T>(
     private val key: String,
     manager: VKApiManager,
-    private val chain: b_2<out T>,
-) : b_2<T>(manager) {
+    private val chain: ChainCall<out T>,
+) : ChainCall<T>(manager) {
 
     @Suppress("UNCHECKED_CAST")
-    override fun a(args: a_2): T {
-        val cache = synchronized(caches) { caches.getOrPut(a) { HashMap() } }
-        val run = synchronized(cache) { cache.getOrPut(key) { lazy { chain.a(args) } } }
+    override fun call(args: ChainArgs): T {
+        val cache = synchronized(caches) { caches.getOrPut(manager) { HashMap() } }
+        val run = synchronized(cache) { cache.getOrPut(key) { lazy { chain.call(args) } } }
         try { return run.value as T } finally { synchronized(cache) { cache.remove(key, run) } }
     }
 

@@ -3,8 +3,8 @@ package check
 import com.vk.api.external.ApiCallExecutor
 import com.vk.api.external.call.HttpUrlPostCall
 import com.vk.api.sdk.VKApiManager
-import com.vk.api.sdk.chain.a_2
-import com.vk.api.sdk.chain.b_2
+import com.vk.api.sdk.chain.ChainArgs
+import com.vk.api.sdk.chain.ChainCall
 import com.vk.api.sdk.okhttp.OkHttpExecutor
 import com.vk.superapp.core.api.models.OAuthResponse
 import exceptions.ResponseParseException
@@ -17,9 +17,9 @@ internal class PreRequestAvailabilityCheck(
     manager: VKApiManager,
     private val executor: OkHttpExecutor,
     private val call: HttpUrlPostCall
-) : b_2<OAuthResponse>(manager) {
+) : ChainCall<OAuthResponse>(manager) {
 
-    override fun a(args: a_2): OAuthResponse {
+    override fun call(args: ChainArgs): OAuthResponse {
         val json = ApiCallExecutor.execute(executor, call, args).json
             ?: throw ResponseParseException("Empty reply of ${call.url}")
         return OAuthResponse(json)

@@ -1,13 +1,13 @@
 package api.request
 
-import com.vk.api.sdk.f_2
+import com.vk.api.sdk.VKApiJSONResponseParser
 import com.vk.superapp.api.internal.ApiRequest
 
 import org.json.JSONObject
 
 class VersionedApiRequest<T>(
     val title: String,
-    val domain: f_2<T>,
+    val domain: VKApiJSONResponseParser<T>,
     payload: String
 ) : ApiRequest<T>(payload) {
 
@@ -17,5 +17,5 @@ class VersionedApiRequest<T>(
      * Parsing is left entirely to domain, so the result type depends on the implementation passed
      * in.
      */
-    override fun parseResponse(responseJson: JSONObject): T = domain.a(responseJson)
+    override fun parseResponse(responseJson: JSONObject): T = domain.parse(responseJson)
 }

@@ -8,7 +8,7 @@ import app.config.owner.OwnerHeaderInterceptor
 import app.config.owner.XOwnerConfig
 import app.network.interceptor.DomainFallbackInterceptor
 import app.network.interceptor.RetryInterceptor
-import com.vk.api.sdk.okhttp.f_2
+import com.vk.api.sdk.okhttp.UserAgentInterceptor
 import com.vk.api.sdk.utils.DefaultUserAgent
 import com.vk.core.util.Screen
 import com.vk.log.L
@@ -34,7 +34,7 @@ internal class ClientBuilderTask(
     override fun call(): OkHttpClient {
         // Builder(base) starts from base's timeouts, redirect settings and interceptor, so the
         // interceptors added below run after that one.
-        val base = OkHttpClientProvider.DefaultClientProvider(context.applicationContext).a()
+        val base = OkHttpClientProvider.DefaultClientProvider(context.applicationContext).provideClient()
 
         // If package info can't be read, version name and code become empty strings instead of
         // failing the build.
@@ -72,7 +72,7 @@ internal class ClientBuilderTask(
                 }
             }
             .addInterceptor(
-                f_2(
+                UserAgentInterceptor(
                     DefaultUserAgent(
                         "SAK_" + "${
                             context.packageManager

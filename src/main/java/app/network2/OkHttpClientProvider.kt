@@ -3,8 +3,8 @@ package app.network2
 import android.content.Context
 import app.config.owner.XOwnerConfig
 import com.vk.api.sdk.VK
-import com.vk.api.sdk.n_2
-import com.vk.api.sdk.okhttp.f_2
+import com.vk.api.sdk.VKOkHttpProvider
+import com.vk.api.sdk.okhttp.UserAgentInterceptor
 import com.vk.quanetra.api.DefaultSSLTrustManagerProvider
 import com.vk.quanetra.network.okhttp.security.a_2
 import com.vk.quanetra.network.okhttp.security.d_2
@@ -25,7 +25,7 @@ class OkHttpClientProvider(
     ignoreHostFromDomain: () -> Boolean,
     extraInterceptor: (() -> String)? = null,
     executor: ExecutorService,
-) : n_2() {
+) : VKOkHttpProvider() {
 
     /**
      * Volatile so the unlocked read in client sees a value stored under lock by another thread.
@@ -65,18 +65,18 @@ class OkHttpClientProvider(
         )
     )
 
-    private val pendingCustomizers = ConcurrentLinkedQueue<n_2.a_2>()
+    private val pendingCustomizers = ConcurrentLinkedQueue<VKOkHttpProvider.BuilderUpdateFunction>()
 
     /**
-     * Customizers are only queued here; a() applies them on its next call.
+     * Customizers are only queued here; provideClient() applies them on its next call.
      */
-    override fun b(customizer: com.vk.api.sdk.okhttp.d_2) {
+    override fun updateClient(customizer: com.vk.api.sdk.okhttp.OkHttpClientCustomizer) {
         synchronized(lock) {
             pendingCustomizers.add(customizer)
         }
     }
 
-    override fun a(): OkHttpClient {
+    override fun provideClient(): OkHttpClient {
         if (pendingCustomizers.isNotEmpty()) {
             synchronized(lock) {
                 // Each customizer starts from the previous result because client returns
@@ -84,11 +84,11 @@ class OkHttpClientProvider(
                 // reentrant, so client may lock again.
                 pendingCustomizers.forEach { pending ->
                     cachedClient = pending
-                        .a(client.newBuilder())
+                        .update(client.newBuilder())
                         .build()
                 }
 
-                // b also takes the lock, so no customizer can be added between the loop and clear
+                // updateClient also takes the lock, so no customizer can be added between the loop and clear
                 // and then lost.
                 pendingCustomizers.clear()
             }
@@ -112,7 +112,7 @@ class OkHttpClientProvider(
 
     class DefaultClientProvider(
         private val context: Context
-    ) : n_2() {
+    ) : VKOkHttpProvider() {
 
         @Volatile
         private var cachedClient: OkHttpClient? = null
@@ -121,20 +121,20 @@ class OkHttpClientProvider(
          * The customizer is applied at once onto the current client, which is built first if
          * absent.
          */
-        override fun b(customizer: com.vk.api.sdk.okhttp.d_2) {
-            val builder = a().newBuilder()
-            customizer.a(builder)
+        override fun updateClient(customizer: com.vk.api.sdk.okhttp.OkHttpClientCustomizer) {
+            val builder = provideClient().newBuilder()
+            customizer.update(builder)
             cachedClient = builder.build()
         }
 
-        override fun a(): OkHttpClient = cachedClient ?: OkHttpClient.Builder()
+        override fun provideClient(): OkHttpClient = cachedClient ?: OkHttpClient.Builder()
             .connectTimeout(20, TimeUnit.SECONDS)
             .readTimeout(30, TimeUnit.SECONDS)
             .writeTimeout(20, TimeUnit.SECONDS)
             .followRedirects(true)
             .followSslRedirects(true)
             .addInterceptor(
-                f_2(VK.c(context))
+                UserAgentInterceptor(VK.c(context))
             )
             .build().apply {
                 cachedClient = this

@@ -1,21 +1,21 @@
 package auth.debug
 
 import android.content.Context
-import com.vk.auth.b_2
+import com.vk.auth.AuthDebugRouter
 
 /**
  * Forwards only every fifth call to the wrapped router.
  */
 class ThrottledAuthDebugRouter(
-    private val authDebugRouter: b_2
-) : b_2
+    private val authDebugRouter: AuthDebugRouter
+) : AuthDebugRouter
 {
     private var callCount = 0
 
-    override fun a(context: Context) {
+    override fun openDebugScreen(context: Context) {
         // The counter resets after each forward, so calls 5, 10 and 15 reach the wrapped router.
         if (++callCount >= 5) {
-            authDebugRouter.a(context)
+            authDebugRouter.openDebugScreen(context)
             callCount = 0
         }
     }

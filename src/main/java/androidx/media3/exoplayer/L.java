@@ -22,12 +22,12 @@ public final class L implements OnCompleteListener {
 
     @Override
     public void onComplete(final Task task) {
-        final com.vk.auth.main.e0_2 delegate = (com.vk.auth.main.e0_2) this.target;
+        final com.vk.auth.main.ResultActivityHolder delegate = (com.vk.auth.main.ResultActivityHolder) this.target;
         // code is the request code passed with the intent sender.
         if (task.isSuccessful()) {
             try {
                 final PendingIntent intent = (PendingIntent) task.getResult();
-                delegate.a.startIntentSenderForResult(intent.getIntentSender(), code, null, 0, 0, 0, null);
+                delegate.activity.startIntentSenderForResult(intent.getIntentSender(), code, null, 0, 0, 0, null);
             } catch (Throwable th) {
                 VKCLogger.INSTANCE.logThrowable(th);
             }

@@ -214,8 +214,8 @@ class ThisApp : Hilt_ThisApp(), Configuration.Provider, DaggerApplication, Activ
 
         // Set up the SuperappKit bridges and start the kit with this config
         val browserBridges = SuperappInitializer.BridgesCore(
-            com.vk.superapp.browser.ui.router.b_2(),
-            com.vk.superapp.bridges.h_2()
+            com.vk.superapp.browser.ui.router.DefaultSuperappUiRouter(),
+            com.vk.superapp.bridges.DefaultSuperappUiDesignBridge()
         )
         val bridgesFactory = SuperappKitFactory.Builder(config)
         bridgesFactory.authBridge.a = bridgesFactory.appId
@@ -245,7 +245,7 @@ class ThisApp : Hilt_ThisApp(), Configuration.Provider, DaggerApplication, Activ
                 WebLogger.logWarning("SuperappKit was already initialized!")
             } else {
                 val application = config.authLibConfig.appContext as Application
-                com.vk.core.util.b_2.a = application
+                com.vk.core.util.AppHolder.application = application
                 // Timing failures are swallowed so they never abort kit initialization.
                 runCatching {
                     val performanceChecker = com.vk.superapp.perf.time.InitializationPerformanceChecker.INSTANCE

@@ -2,7 +2,7 @@ package com.vk.api.external
 
 import com.vk.api.external.okhttp.AnonymousOkHttpMethodCall
 import com.vk.api.sdk.VKApiManager
-import com.vk.api.sdk.f_2
+import com.vk.api.sdk.VKApiJSONResponseParser
 import com.vk.api.sdk.okhttp.OkHttpExecutor
 import com.vk.api.sdk.okhttp.OkHttpMethodCall
 
@@ -15,8 +15,8 @@ class AnonymousTokenChainCall<T>(
     callBuilder: OkHttpMethodCall.Builder,
     defaultDeviceId: String,
     defaultLang: String,
-    parser: f_2<T>?,
-) : com.vk.api.sdk.chain.f_2<T>(
+    parser: VKApiJSONResponseParser<T>?,
+) : com.vk.api.sdk.chain.MethodChainCall<T>(
     manager,
     okHttpExecutor,
     callBuilder,
@@ -29,12 +29,12 @@ class AnonymousTokenChainCall<T>(
      * Only AnonymousOkHttpMethodCall builders marked anonymous are changed; any other builder
      * reaches super untouched.
      */
-    override fun a(args: com.vk.api.sdk.chain.a_2): T {
-        val methodCall = c
+    override fun call(args: com.vk.api.sdk.chain.ChainArgs): T {
+        val methodCall = callBuilder
         val authInfoCall = if (methodCall is AnonymousOkHttpMethodCall.Builder) methodCall.isAnonymous else false
         val forceRemoveAuth = if (methodCall is AnonymousOkHttpMethodCall.Builder) methodCall.forceRemoveAuth else false
         if (authInfoCall) {
-            val config = a.a
+            val config = manager.a
             val authInfo = config.v.value
             val accessToken = authInfo?.getToken()
             // Client credentials are used when auth info is missing, its token is null or empty,
@@ -50,6 +50,6 @@ class AnonymousTokenChainCall<T>(
                 methodCall.args.remove("client_secret")
             }
         }
-        return super.a(args)
+        return super.call(args)
     }
 }

@@ -31,7 +31,7 @@ class VKApiConfig(
     anonymousTokenStorage: Lazy<TokenStorage?>? = null,
     @JvmField val s: Long = 1_000,
     @JvmField val r: Long = 60_000,
-    val validationHandler: h_2? = null,
+    val validationHandler: VKApiValidationHandler? = null,
 ) {
     val context: Context get() = a
 
@@ -111,7 +111,7 @@ class VKApiConfig(
         fun setDeviceID(deviceId: String) = with { copy(d = lazyOf(deviceId)) }
 
         /** The client is taken from [provider] when the first call needs it. */
-        fun setOkHttpProvider(provider: n_2) = with { copy(okHttpClient = lazy { provider.a() }) }
+        fun setOkHttpProvider(provider: VKOkHttpProvider) = with { copy(okHttpClient = lazy { provider.provideClient() }) }
 
         fun setExternalDeviceID(externalDeviceId: String?) = with { copy(externalDeviceId = lazyOf(externalDeviceId)) }
 

@@ -14,14 +14,14 @@ class InternalErrorChainCall<T>(
     manager: VKApiManager,
     private val key: String,
     private val backoff: TokenExponentialBackoff,
-    private val chain: b_2<out T>,
-) : b_2<T>(manager) {
+    private val chain: ChainCall<out T>,
+) : ChainCall<T>(manager) {
 
-    override fun a(args: a_2): T {
+    override fun call(args: ChainArgs): T {
         val pause = backoff.remainingMs(key)
         if (pause > 0) Thread.sleep(pause)
         val result = try {
-            chain.a(args)
+            chain.call(args)
         } catch (e: ApiException) {
             if (e.code == ApiException.INTERNAL_SERVER_ERROR) backoff.onError(key)
             throw e

@@ -7,18 +7,18 @@ import com.vk.api.sdk.exceptions.ApiException
  * Runs [chain] again, at most [retryCount] more times, while the server answers with its internal
  * error (API error 10), pausing [pauseMs] between tries.
  */
-class n_2<T>(
+class InternalErrorRetryChainCall<T>(
     manager: VKApiManager,
     private val retryCount: Int,
-    private val chain: b_2<out T>,
+    private val chain: ChainCall<out T>,
     private val pauseMs: Long,
-) : b_2<T>(manager) {
+) : ChainCall<T>(manager) {
 
-    override fun a(args: a_2): T {
+    override fun call(args: ChainArgs): T {
         var attempt = 0
         while (true) {
             try {
-                return chain.a(args)
+                return chain.call(args)
             } catch (e: ApiException) {
                 if (e.code != ApiException.INTERNAL_SERVER_ERROR || ++attempt > retryCount) throw e
                 Thread.sleep(pauseMs)

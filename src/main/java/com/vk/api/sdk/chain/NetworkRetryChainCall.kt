@@ -7,17 +7,17 @@ import java.io.IOException
  * Runs [chain] again, at most [retryCount] more times, while it fails to reach the server (a
  * network failure or an HTTP error status).
  */
-class c_2<T>(
+class NetworkRetryChainCall<T>(
     private val retryCount: Int,
     manager: VKApiManager,
-    private val chain: b_2<out T>,
-) : b_2<T>(manager) {
+    private val chain: ChainCall<out T>,
+) : ChainCall<T>(manager) {
 
-    override fun a(args: a_2): T {
+    override fun call(args: ChainArgs): T {
         var attempt = 0
         while (true) {
             try {
-                return chain.a(args)
+                return chain.call(args)
             } catch (e: IOException) {
                 if (++attempt > retryCount) throw e
             }
