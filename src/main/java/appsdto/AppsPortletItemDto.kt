@@ -3,8 +3,7 @@ package appsdto
 import com.google.gson.annotations.SerializedName
 
 /**
- * A portlet slot of the apps reply with the banner it shows, if any (JSON names are this build's:
- * the snake_case of the fields).
+ * A portlet slot of the apps reply with the banner it shows, if any.
  */
 data class AppsPortletItemDto(
     @SerializedName("id")

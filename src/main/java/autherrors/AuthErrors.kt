@@ -4,8 +4,7 @@ import auth.model.VkAuthCredentials
 import com.vk.api.sdk.exceptions.ApiException
 
 /**
- * How a silent sign-in failed, as VkJalsaVelHandler tells the failures apart (written from its
- * branches).
+ * How a silent sign-in failed, as VkJalsaVelHandler tells the failures apart.
  */
 object AuthErrors {
 

@@ -10,7 +10,7 @@ import events.ValidationEvents
 
 /**
  * What a sign-in must go through before it gets its session, as AuthErrorHandler opens a screen
- * for each (written from its branches). Each ends the sign-in's request as its error.
+ * for each. Each ends the sign-in's request as its error.
  */
 object AuthEvent {
 

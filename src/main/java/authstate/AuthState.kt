@@ -43,7 +43,7 @@ class AuthState(
         fun byLogin(login: String, password: String, sid: String?, byUserInput: Boolean) =
             buildAuthRequest(login, password, null, byUserInput).apply { if (sid != null) params["sid"] = sid }
 
-        /** A sign-in by the [phone] whose code the validation [sid] confirmed (grant name this build's choice). */
+        /** A sign-in by the [phone] whose code the validation [sid] confirmed. */
         @JvmStatic
         fun byPhone(sid: String, phone: String, byUserInput: Boolean) =
             AuthState(byUserInput = byUserInput).apply {
@@ -52,7 +52,7 @@ class AuthState(
                 params["username"] = phone
             }
 
-        /** A sign-in by the [code] an outside OAuth [service] handed back to [redirectUri] (grant and names this build's choice). */
+        /** A sign-in by the [code] an outside OAuth [service] handed back to [redirectUri]. */
         @JvmStatic
         fun byOAuthCode(service: String, code: String, redirectUri: String) =
             AuthState(byUserInput = true).apply {

@@ -16,7 +16,7 @@ import java.io.ByteArrayInputStream
 /**
  * Sends a page's requests through the client instead of the WebView. A proxied request's address
  * carries [MARKER] as a query parameter whose value is the id the page's proxy script gave the
- * request (this build's form); the marker is dropped, and the body the script handed over for that
+ * request; the marker is dropped, and the body the script handed over for that
  * id ([WebProxyRequests.pages]) goes out with the request's method and headers.
  */
 internal class ProxyInterceptor(private val clients: ProxyClientFactory) {

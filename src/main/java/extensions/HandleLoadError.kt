@@ -5,7 +5,7 @@ import app.support.handleError
 import games.my.cloud.base.BaseViewModel
 
 /**
- * A screen's load failure, handled by the first commit's [handleError]: an unregistered user is
+ * A screen's load failure, handled by [handleError]: an unregistered user is
  * sent to registration, HTTP 410 forces the update, a repeatable load gets the global error panel
  * with retry, anything else a toast.
  */

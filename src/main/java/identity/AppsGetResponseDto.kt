@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * The user's identity card as identity.getCard answers it: phones ([items]), emails ([identities]),
  * addresses ([banners]), countries ([categories]), cities ([sections]) and the per-type limits
- * ([tags]); a list the server leaves out is null. The JSON names are this build's choice.
+ * ([tags]); a list the server leaves out is null.
  */
 data class AppsGetResponseDto(
     @SerializedName("phones")

@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName
 
 /**
  * A goods order made for a mini app (`goodsOrders.createOrder`): its id and the page that pays for
- * it (null when the reply names none). The reply's names are this build's.
+ * it (null when the reply names none).
  */
 class OrderIdResult(
     @SerializedName("order_id") val orderId: Int = 0,

@@ -3,8 +3,8 @@ package stats
 import account.AuthAccount
 
 /**
- * Hears how a sign-in attempt ended, for its statistics: the session, or the error. Written from
- * its implementation (the fast-login sheet's StatsCallback).
+ * Hears how a sign-in attempt ended, for its statistics: the session, or the error. The fast-login
+ * sheet's StatsCallback implements it.
  */
 interface AuthStatsCallback {
 

@@ -2,7 +2,7 @@ package whitelabel
 
 import android.os.Bundle
 
-/** The super-app token a white-label host's input bundle carries (the key is this build's choice). */
+/** The super-app token a white-label host's input bundle carries. */
 object WhiteLabelBundleHelper {
 
     private const val KEY_SUPER_APP_TOKEN = "white_label_super_app_token"

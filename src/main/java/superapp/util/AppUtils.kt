@@ -23,9 +23,7 @@ import com.vk.superapp.core.utils.VKCLogger
 import org.json.JSONArray
 
 /**
- * The kit's small helpers. The first commit's class also held other libraries' own code under this
- * name (Google measurement's `zza` switch, kotlin-reflect's type bounds and class-id hook,
- * androidx.collection's array-map internals); those stay with the libraries and are left out here.
+ * The kit's small helpers.
  */
 class AppUtils(@JvmField val tag: Int) {
 

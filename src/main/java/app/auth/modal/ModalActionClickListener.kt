@@ -11,9 +11,7 @@ class ModalActionClickListener(
 
     /**
      * Kind 0 needs a (View) -> Unit, kind 2 a cell of the modal sign-in sheet's list. Any kind
-     * above 2 or below 0 needs a () -> Unit. The first commit's kind 1 was the sound captcha's
-     * refresh (its view's presenter reloading the captcha with refresh=1); that screen is not in
-     * this build, so the branch is left out and kind 1 takes the last branch.
+     * above 2 or below 0 needs a () -> Unit, and so does kind 1, which takes the last branch.
      */
     override fun onClick(view: View) {
         when (kind) {

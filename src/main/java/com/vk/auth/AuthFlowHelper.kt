@@ -154,7 +154,7 @@ object AuthFlowHelper {
     /**
      * Where the phone-verification library's check of [loginId] would start after [result]: none
      * here, as no answer of auth.validatePhone names the library's check (its types are the code's
-     * ways: SMS, call, push, e-mail, passkey) and the library is not in this build.
+     * ways: SMS, call, push, e-mail, passkey) and the library is not part of the app.
      */
     @Suppress("UNUSED_PARAMETER")
     fun createLibverifyScreenData(context: Context, loginId: String, result: VkAuthValidatePhoneResult): LibverifyScreenData? = null

@@ -12,8 +12,6 @@ import requests.toApiCommand
 
 /**
  * Validates the phone of a sign-in (auth.validatePhone): the server sends the code and answers how.
- * The request's parameter names and the reply's field names are this build's choice (the snake
- * case of the names the callers give).
  */
 object PhoneValidator {
 

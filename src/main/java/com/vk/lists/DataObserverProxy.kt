@@ -1,7 +1,6 @@
 package com.vk.lists
 
 /**
- * Handed to each ItemStoreObserver that DataAdapter makes; nothing in the first commit calls its
- * members.
+ * Handed to each ItemStoreObserver that DataAdapter makes; nothing calls its members.
  */
 internal class DataObserverProxy<T>

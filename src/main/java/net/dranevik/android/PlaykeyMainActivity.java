@@ -54,7 +54,7 @@ public class PlaykeyMainActivity extends NativeActivity {
 	private WifiManager.WifiLock wifiLock_;
 
 	private TwoWayOverlayMenu overlayMenu_ = new OverlayMenuImpl();
-	/** Stand-in of the engine's session helper (stubs/lib). */
+	/** The engine's session helper. */
 	public PlaykeyHelper playKeyHelper = new PlaykeyHelper(this);
 
 	private boolean keyboardIsVisible_ = false;

@@ -1,7 +1,7 @@
 package com.vk.api.sdk
 
 /**
- * The API SDK's captcha exchange, written from its callers: [b_2] is the captcha the API asks to
+ * The API SDK's captcha exchange: [b_2] is the captcha the API asks to
  * solve, [c_2] the answer the captcha screen leaves for the request that waits.
  */
 fun interface h_2 {

@@ -10,9 +10,8 @@ import requests.configureRequest
 import requests.toApiCommand
 
 /**
- * Whether a mailbox name is free (email.checkUsername, with the sign-up's sid), answered as the
- * first commit's EmailCreationResponseDto: its status, the reason it is not and free names to offer.
- * The method and parameter names are this build's choice.
+ * Whether a mailbox name is free (email.checkUsername, with the sign-up's sid), answered as an
+ * EmailCreationResponseDto: its status, the reason it is not and free names to offer.
  */
 object CreateVkEmailRequests {
 

@@ -6,7 +6,7 @@ import com.vk.auth.enterphone.choosecountry.Country
 import com.vk.auth.init.login.LoginHelper
 
 /**
- * The sign-up's phone step, written from its callers: the typed phone (the country's code before
+ * The sign-up's phone step: the typed phone (the country's code before
  * the number) goes to auth.validatePhone with the sign-up's sid, and the answer opens that phone's
  * code check; the check, once the code is right, goes on to the sign-up's next step. A failure is
  * shown on the screen.

@@ -96,8 +96,7 @@ internal abstract class ExistingProfileBaseFragment : BaseAuthImageFragment<Exis
         placeholder.replaceWith(placeholderImage.getView())
 
         loginButton.setOnClickListener(ExistingProfileLoginClickListener(this))
-        // Not this account: the sign-up goes on to a new one for the phone (its next data screen);
-        // the first commit's handler of this tap is merged into app.dispatch2.DispatchClickListener.
+        // Not this account: the sign-up goes on to a new one for the phone (its next data screen).
         notMyAccountButton.setOnClickListener { presenter.signUpStrategy.nextStep() }
         Y_2.setAccessibilityDelegate(notMyAccountButton, ButtonAccessibilityDelegate())
 

@@ -3,7 +3,7 @@ package com.vk.auth.loginconfirmation
 import games.my.cloud.R
 
 /**
- * The login confirmation's end screens, written from the presenter and the fragment: the icon (tinted
+ * The login confirmation's end screens: the icon (tinted
  * by a theme colour), title, optional subtitle and the button's text. The ERROR_ ones' button
  * retries; every other one's closes the screen.
  */

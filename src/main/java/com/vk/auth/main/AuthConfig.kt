@@ -17,7 +17,7 @@ class AuthConfig(
     @JvmField
     val createdAtNanos: Long = SystemClock.elapsedRealtimeNanos()
 
-    /** The sign-in's settings; nothing in this build names a VK ID scheme, so it has none. */
+    /** The sign-in's settings, with no VK ID scheme. */
     fun getSettings() = Settings()
 
     class Settings(private val vkidAuthScheme: String? = null) {

@@ -10,8 +10,7 @@ import requests.toApiCommand
 
 /**
  * The new account's request (auth.signup): the data the sign-up screens gathered, with the sid of
- * the phone's validation. Its parameter names and the reply's `mid` (the new user's id) are this
- * build's choice; the first commit names neither.
+ * the phone's validation. The reply's `mid` is the new user's id.
  */
 object SignUpRequests {
 

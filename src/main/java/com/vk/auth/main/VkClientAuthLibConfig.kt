@@ -216,8 +216,8 @@ class VkClientAuthLibConfig(
                             .setApiHostProvider {
                                 // The lambda reads the Builder's apiHost each time it is called,
                                 // so setApiHost after build() still changes the host. With no host
-                                // set, it is the socialhost.url setting (a stand-in on this
-                                // machine), else "api." followed by Checks.defaultDomain.
+                                // set, it is the socialhost.url setting, else "api." followed
+                                // by Checks.defaultDomain.
                                 apiHost ?: System.getProperty("socialhost.url") ?: "api.${Checks.defaultDomain}"
                             }
                     }

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 /**
  * Holds the activity in which androidx.media3.exoplayer.L starts a completed task's PendingIntent
- * for a result. Written from that caller, with the one member it reads; nothing creates one yet.
+ * for a result; nothing creates one.
  */
 public final class e0_2 {
     public final Activity a;

@@ -12,7 +12,7 @@ import com.vk.core.ui.image.VKImageController
 import com.vk.core.util.Screen
 
 /**
- * A saved account's avatar in the account lists, written from its callers (FastLoginUsersAdapter):
+ * A saved account's avatar in the account lists (FastLoginUsersAdapter):
  * the photo, ringed in the selection colour while selected, and a small service icon at its corner,
  * itself ringed unless that is turned off.
  */

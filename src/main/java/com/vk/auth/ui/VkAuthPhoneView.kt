@@ -8,7 +8,7 @@ import android.widget.TextView
 import com.vk.auth.enterphone.choosecountry.Country
 
 /**
- * The phone number row, written from its listeners (PhoneFocusListener, DigitsInsertAction): the number
+ * The phone number row that PhoneFocusListener and DigitsInsertAction use: the number
  * field, and the callbacks told when it gains or loses focus. The row shows itself activated while focused.
  */
 class VkAuthPhoneView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : LinearLayout(context, attrs) {

@@ -7,7 +7,7 @@ import com.vk.superapp.core.extensions.withTrailingSlash
 object AccountUrlBuilder {
 
     /**
-     * The account page at [host] opened on its [section] (this build's "section" parameter), with the
+     * The account page at [host] opened on its [section] (the "section" parameter), with the
      * [query] string appended when given.
      */
     fun buildUrl(section: Int, host: String, query: String?): String {

@@ -4,7 +4,7 @@ import com.vk.auth.enterphone.choosecountry.Country
 import com.vk.core.serialize.Serializer
 
 /**
- * A phone as the phone entry holds it, written from its callers: the picked country and the digits
+ * A phone as the phone entry holds it: the picked country and the digits
  * typed after its dialling code.
  */
 data class VkAuthPhone(

@@ -24,12 +24,12 @@ import toggle.support.SupportedTogglesManager
  */
 class AccountApi(private val manager: () -> com.vk.api.sdk.VKApiManager = SuperappApiCore::getApiManager) : GeneratedSuperappApi.Account() {
     /**
-     * The signed-in user's email for app [appId] with the API's sign of it (account.getEmail, a
-     * name of this build's choice), asked off the main thread and heard on the main thread.
+     * The signed-in user's email for app [appId] with the API's sign of it (account.getEmail),
+     * asked off the main thread and heard on the main thread.
      */
     fun getEmail(appId: Long): Observable<account.AccountSignedResponse> = signed("account.getEmail", "email", appId)
 
-    /** The signed-in user's phone number for app [appId] with its sign (account.getPhoneNumber, this build's name). */
+    /** The signed-in user's phone number for app [appId] with its sign (account.getPhoneNumber). */
     fun getPhoneNumber(appId: Long): Observable<account.AccountSignedResponse> = signed("account.getPhoneNumber", "phone_number", appId)
 
     private fun signed(method: String, field: String, appId: Long): Observable<account.AccountSignedResponse> =
@@ -42,8 +42,7 @@ class AccountApi(private val manager: () -> com.vk.api.sdk.VKApiManager = Supera
 
     /**
      * Starts a check of the signed-in user's access (auth.initPasswordCheck) for the phone of
-     * [phoneMask]; with [factor] the server sends that factor's code. Heard on the main thread; the
-     * parameter names are this build's choice.
+     * [phoneMask]; with [factor] the server sends that factor's code. Heard on the main thread.
      */
     fun initPasswordCheck(phoneMask: String?, factor: InitPasswordCheckAccessFactor?): Single<JsonObject> {
         val call = GeneratedApiRequest("auth.initPasswordCheck", RootReplyParser<JsonObject>(JsonObject::class.java))
@@ -88,10 +87,9 @@ class AccountApi(private val manager: () -> com.vk.api.sdk.VKApiManager = Supera
 
     /**
      * An access token of the mini app [provider] names for its scopes, made from the session it
-     * carries, else from [accessToken], else from the signed-in user's: the first commit's
-     * [WebAuthUrlRequest] posted to `<API host>/oauth/app_token` (the page's name is this build's
-     * choice); an API error 2xx means the user has not granted the scopes yet. Asked off the main
-     * thread and heard on the main thread.
+     * carries, else from [accessToken], else from the signed-in user's: a
+     * [WebAuthUrlRequest] posted to `<API host>/oauth/app_token`; an API error 2xx means the user
+     * has not granted the scopes yet. Asked off the main thread and heard on the main thread.
      */
     fun auth(provider: auth.AccessProvider, accessToken: String?): Observable<AuthToken> =
         quietCall {

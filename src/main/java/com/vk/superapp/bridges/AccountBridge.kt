@@ -43,7 +43,7 @@ interface AccountBridge {
     /** Told as the browser's router opens the wallet's page; a host that keeps no note of it does nothing. */
     fun openVkPay() = Unit
 
-    /** The other name the first commit's callers give [isAuthorized]. */
+    /** The same as [isAuthorized]. */
     fun isLoggedIn(): Boolean = isAuthorized()
 
     enum class AuthState { AUTHORIZED, NOT_AUTHORIZED }

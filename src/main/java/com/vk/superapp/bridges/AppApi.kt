@@ -17,7 +17,7 @@ import org.json.JSONObject
  */
 class AppApi(private val manager: () -> VKApiManager = SuperappApiCore::getApiManager) {
 
-    /** The action app [appId] suggests to its user at [url] (apps.getActionSuggestion, this build's name). */
+    /** The action app [appId] suggests to its user at [url] (apps.getActionSuggestion). */
     fun needToShowAction(appId: Long, url: String): Observable<com.vk.superapp.api.internal.requests.app.AddActionSuggestion> =
         @Suppress("UNCHECKED_CAST")
         (callOffMain(manager, com.vk.superapp.api.internal.requests.app.GetActionSuggestion("apps.getActionSuggestion").apply {
@@ -25,7 +25,7 @@ class AppApi(private val manager: () -> VKApiManager = SuperappApiCore::getApiMa
             addString("url", url)
         } as ApiRequest<Any>) as Observable<com.vk.superapp.api.internal.requests.app.AddActionSuggestion>)
 
-    /** Marks app [appId]'s suggestion [actionType] shown at [event] (apps.setActionShown, this build's name). */
+    /** Marks app [appId]'s suggestion [actionType] shown at [event] (apps.setActionShown). */
     fun setActionShown(appId: Long, event: com.vk.superapp.api.dto.app.AppLifecycleEvent, actionType: String): Observable<Boolean> =
         callOffMain(manager, JsonApiRequest("apps.setActionShown") { it.optInt("response") == 1 }.apply {
             addLong(appId, "app_id")
@@ -35,7 +35,7 @@ class AppApi(private val manager: () -> VKApiManager = SuperappApiCore::getApiMa
 
     /**
      * The app a link such as "https://<host>/app<id>" opens and the address to open it at
-     * (apps.resolveByUrl, this build's name: { app, embedded_url: { view_url, original_url }, group_id }).
+     * (apps.resolveByUrl: { app, embedded_url: { view_url, original_url }, group_id }).
      */
     fun resolveApp(url: String): Observable<com.vk.superapp.api.dto.app.ResolvingResult> =
         callOffMain(manager, JsonApiRequest("apps.resolveByUrl") {
@@ -72,7 +72,7 @@ class AppApi(private val manager: () -> VKApiManager = SuperappApiCore::getApiMa
             addString("type", widgetType)
         })
 
-    /** Lets app [appId] send the user notifications (apps.allowNotifications, this build's name); true once the API has taken it. */
+    /** Lets app [appId] send the user notifications (apps.allowNotifications); true once the API has taken it. */
     fun allowNotifications(appId: Long): Observable<Boolean> =
         callOffMain(manager, JsonApiRequest("apps.allowNotifications") { it.optInt("response") == 1 }.apply { addLong(appId, "app_id") })
 
@@ -88,7 +88,7 @@ class AppApi(private val manager: () -> VKApiManager = SuperappApiCore::getApiMa
         })
 
     /**
-     * The subscription to [item] of app [appId] (orders.createSubscription, this build's name, the
+     * The subscription to [item] of app [appId] (orders.createSubscription, the
      * twin of orders.createOrder): made on the first ask, then, with its [orderId], asked again until
      * the server has it loaded.
      */
@@ -123,13 +123,13 @@ class AppApi(private val manager: () -> VKApiManager = SuperappApiCore::getApiMa
             List(items.length()) { profile.AppProfile.fromJson(items.getJSONObject(it)) }
         }.apply { addString("fields", "sex,online,verified,photo_50,photo_100,photo_200") })
 
-    /** The groups the user may add app [appId] to, each with whether they may (apps.getGroups, this build's name). */
+    /** The groups the user may add app [appId] to, each with whether they may (apps.getGroups). */
     fun getAppsGroups(appId: Long): Observable<List<com.vk.superapp.api.dto.app.AppsGroupsContainer>> =
         @Suppress("UNCHECKED_CAST")
         (callOffMain(manager, com.vk.superapp.api.internal.requests.app.GetAppsGroups("apps.getGroups").apply { addLong(appId, "app_id") } as ApiRequest<Any>)
             as Observable<List<com.vk.superapp.api.dto.app.AppsGroupsContainer>>)
 
-    /** Sends app [appId]'s request [requestKey] to [userIds] (the first commit's execute.appsSendRequests). */
+    /** Sends app [appId]'s request [requestKey] to [userIds] (execute.appsSendRequests). */
     fun sendRequests(appId: Long, requestKey: String, userIds: List<com.vk.dto.common.id.UserId>): Observable<Boolean> =
         @Suppress("UNCHECKED_CAST")
         callOffMain(manager, com.vk.superapp.api.internal.requests.app.SendAppRequests(appId, requestKey, ArrayList(userIds)) as ApiRequest<Any>)

@@ -89,7 +89,7 @@ open class AuthApi {
     /**
      * Acts on a sign-in started on another device (a scanned QR code or the mobile site) by its
      * [authCode]: tells what it is or allows or denies it ([action], sent by its value); the reply
-     * is read by [ResponseParser]. The method and parameter names are this build's choice.
+     * is read by [ResponseParser].
      */
     @Suppress("UNCHECKED_CAST")
     open fun processAuthCode(authCode: String, action: ProcessAuthCode.Companion.Action): com.vk.superapp.api.internal.ApiRequest<AuthResponse> =

@@ -9,7 +9,7 @@ import io.reactivex.rxjava3.core.Observable
 /**
  * What a mini app may read of the user's data (apps.getPermissions) and the user's grant of one
  * more (apps.requestPermission), asked off the main thread through [manager] and heard on the main
- * thread. The method and field names are this build's choice.
+ * thread.
  */
 class PermissionApi(private val manager: () -> VKApiManager = SuperappApiCore::getApiManager) {
 

@@ -13,7 +13,7 @@ import restore.RestoreInstantAuthDto
 /**
  * A sign-in started on another device that waits for this user's answer, by the [code] its
  * notice carries: what it is (auth.getAuthByNotifyInfo) and the answer (auth.confirmAuthByNotify),
- * asked off the main thread and heard on it. The method and parameter names are this build's choice.
+ * asked off the main thread and heard on it.
  */
 class RestoreApi(private val manager: () -> VKApiManager = SuperappApiCore::getApiManager) {
 

@@ -25,11 +25,11 @@ import stubs.social.SocialStandInTest
 import com.vk.superapp.browser.internal.bridges.js.SignedInAccount
 
 /**
- * sdk-login-confirmation: nothing in the first commit opens the screen; its opener hands it the
+ * sdk-login-confirmation: nothing in the app opens the screen; its opener hands it the
  * notice's code as "CODE", as createPresenter reads it. For a signed-in user it asks the social
  * stand-in what the sign-in is, shows the account and the device, and "allow" answers it and
  * shows the end screen; a failed answer's end screen retries it. sdk-modal-auth: nothing in the
- * first commit opens the QR confirmation sheet either; its opener hands it the sign-in as "info",
+ * app opens the QR confirmation sheet either; its opener hands it the sign-in as "info",
  * as the sheet reads it.
  */
 @RunWith(RobolectricTestRunner::class)

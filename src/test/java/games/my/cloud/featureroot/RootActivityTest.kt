@@ -646,7 +646,7 @@ class RootActivityTest {
         try { block() } finally { ShadowChoreographer.setPaused(false) }
     }
 
-    /** The first commit's broadcast cards close themselves after 10 s; with paced frames the clock goes no faster. */
+    /** The broadcast cards close themselves after 10 s; with paced frames the clock goes no faster. */
     @Test
     fun servedBroadcastsShowInTheLibraryAndItsFailedPlansSyncShowsTheRetryPanel() = framesPaced {
         graph.server.answer("GET", "api/broadcast/", """{"count":2,"next":null,"results":[{"broadcast_message":"Servers restart at 3","show_broadcast":true},

@@ -1,7 +1,7 @@
 package com.vk.api.sdk.utils
 
 /**
- * The lock a request waits on while the user solves a captcha, written from its callers:
+ * The lock a request waits on while the user solves a captcha:
  * [a] opens the captcha and waits, [b] wakes every thread waiting on it once the answer is stored.
  */
 object g {

@@ -13,7 +13,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import games.my.cloud.R
 
 /**
- * The country list of the phone entry, written from its callers: it lists the countries handed in
+ * The country list of the phone entry: it lists the countries handed in
  * under "countries" (name and dialling code); a tap posts the picked [Country] on the [RxBus] and
  * closes the list.
  */

@@ -9,8 +9,8 @@ import com.vk.core.dialogs.alert.base.VkBaseAlertDialog
  * What the modal sign-in sheet shows when its confirmation fails, one kind per API error the
  * presenter tells apart (no network, flood control, a session to refresh, an unsafe sign-in, any
  * other): an alert with [message], "try again" running [onRetry] and "cancel" running [onCancel].
- * Written from the presenter's calls, which hand it to the common error's custom handling and
- * give every kind the same arguments.
+ * The presenter hands it to the common error's custom handling and gives every kind the same
+ * arguments.
  */
 internal sealed class ModalAuthErrorHandler(
     private val context: Context,

@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentActivity
 
 /**
  * The activity a modal sign-in sheet can be hosted by: the sheet finishes it when it is dismissed
- * (ModalAuthBottomSheet.finishIfHostActivity). Written from that one caller, which reads only its
- * type; nothing in the first commit starts it. It is in the manifest, so a host app's intent starts it.
+ * (ModalAuthBottomSheet.finishIfHostActivity), which checks only its type. It is in the manifest,
+ * so a host app's intent starts it.
  */
 internal class ModalAuthHostActivity : FragmentActivity()

@@ -83,10 +83,7 @@ internal abstract class ModalAuthPresenter<V> (
         val serviceId = state.appId
         qrSelectorHelper.prepare()
 
-        // Confirm taps are tracked for the QR confirmation sheet. The first commit matched it and
-        // one more confirm sheet by their positions in its EventScreen; this build's written enum
-        // has other positions and no constant for that other sheet, which is not in the first
-        // commit, so the QR sheet is matched by name and no other screen logs a confirm tap.
+        // Confirm taps are tracked for the QR confirmation sheet only; no other screen logs one.
         when (screen) {
             EventScreen.QR_CODE_ASK_CONFIRM -> {
                 RegistrationFunnelsTracker.trackEvent(
@@ -326,8 +323,7 @@ internal abstract class ModalAuthPresenter<V> (
     override fun onSelected(info: ModalAuthInfo) {
         val infoCells =  arrayListOf<InfoCell>(
             with(context) {
-                // The first commit's cells carry no logo, so the official app's and the other apps'
-                // logos are not shown.
+                // The cells carry no logo, so the official app's and the other apps' logos are not shown.
                 InfoCell.InfoDomainCell(
                     order = 0,
                     title = getString(R.string.vk_connect_service),

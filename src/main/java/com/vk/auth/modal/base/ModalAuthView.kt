@@ -17,8 +17,8 @@ import com.vk.stat.sak.scheme.SchemeStatSak.EventScreen
  * The map sheet the modal sign-in sheet's location cell opens: the map of the place the sign-in
  * comes from ("map_url"), the place ("location_name") and the IP address ("ip_address"). In the
  * QR flow ("is_qr_flow") it is the funnel's QR map screen, reported with the sign-in's "auth_id"
- * and "app_id". Written from the location cell's call and [ControllerClickListener]; a tap on the
- * map goes to [callback], which whoever opens the sheet may set.
+ * and "app_id". A tap on the map ([ControllerClickListener]) goes to [callback], which whoever
+ * opens the sheet may set.
  */
 internal class ModalAuthView : ModalBottomSheet() {
 

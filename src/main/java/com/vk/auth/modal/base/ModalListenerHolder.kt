@@ -2,7 +2,7 @@ package com.vk.auth.modal.base
 
 /**
  * Holds the listener an image load's result goes to (ModalResultCallback reads it when the
- * result arrives). Written from that caller.
+ * result arrives).
  */
 class ModalListenerHolder {
     @JvmField

@@ -1,7 +1,7 @@
 package com.vk.auth.modal.base
 
 /**
- * The kind of account picked on the modal sign-in sheet, written from its callers: a normal account
+ * The kind of account picked on the modal sign-in sheet: a normal account
  * confirms the code; a deleted, banned or unavailable one gets an alert instead.
  */
 enum class SelectedQrUserType {

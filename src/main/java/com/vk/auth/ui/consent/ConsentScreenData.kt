@@ -3,7 +3,7 @@ package com.vk.auth.ui.consent
 import auth.model.VkAuthAppScope
 import io.reactivex.rxjava3.core.Observable
 
-/** The consent screen's data, written from its callers: the apps a consent is asked for and the call that gives their scopes. */
+/** The consent screen's data: the apps a consent is asked for and the call that gives their scopes. */
 class ConsentScreenData {
 
     /** An app of the consent list, shown by its [name]. */

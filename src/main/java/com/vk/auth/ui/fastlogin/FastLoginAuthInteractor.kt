@@ -12,7 +12,7 @@ import io.reactivex.rxjava3.disposables.Disposable
 import phonevalidation.ValidatePhoneCallback
 
 /**
- * Signs in from the fast-login screen, written from its caller (CountriesLoadedFunction): the phone
+ * Signs in from the fast-login screen, for its caller (CountriesLoadedFunction): the phone
  * is validated through VkValidatePhoneDelegate (auth.validatePhone) while the screen shows
  * progress; the validated phone goes to the presenter's validationAdapter, whose view opens the
  * sign-in host (ValidatePhoneRouter), which goes on to the code check of that phone. A failure is
@@ -47,7 +47,7 @@ class FastLoginAuthInteractor(private val presenter: VkFastLoginPresenter) : Sma
 
     /**
      * The validation's end, either way (the account itself reaches the registered callbacks): the
-     * buttons are usable again; the first commit's [StatsCallback] reports a refused phone to the funnel.
+     * buttons are usable again; a [StatsCallback] reports a refused phone to the funnel.
      */
     private inner class ButtonsCallback : ValidatePhoneCallback {
         private val stats = StatsCallback(presenter.state)

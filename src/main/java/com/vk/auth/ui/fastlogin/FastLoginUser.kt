@@ -5,7 +5,7 @@ import com.vk.core.serialize.Serializer
 import com.vk.jalsavel.JalsaVelInfo
 
 /**
- * A saved account the fast-login list offers, written from its callers: the silent sign-in info,
+ * A saved account the fast-login list offers: the silent sign-in info,
  * a photo that replaces the info's own (none yet), the border colour of its service (0: the list's
  * own) and the service's icon.
  */

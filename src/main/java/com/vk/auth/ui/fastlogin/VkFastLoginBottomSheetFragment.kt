@@ -10,7 +10,7 @@ import com.vk.auth.handlers.AuthResultHandlerWithClose
 import com.vk.auth.main.AuthCallbackRegistry
 
 /**
- * The sign-in SDK's fast-login sheet, written from its callers: a bottom sheet that Builder shows,
+ * The sign-in SDK's fast-login sheet: a bottom sheet that Builder shows,
  * holding the fast-login screen (saved accounts or the phone entry) and its presenter. A finished
  * (or skipped) sign-in closes it.
  */

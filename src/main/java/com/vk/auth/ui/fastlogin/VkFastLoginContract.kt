@@ -1,7 +1,7 @@
 package com.vk.auth.ui.fastlogin
 
 /**
- * The fast-login screen's contract, written from its callers: how its toolbar shows while loading.
+ * The fast-login screen's contract: how its toolbar shows while loading.
  */
 interface VkFastLoginContract {
 

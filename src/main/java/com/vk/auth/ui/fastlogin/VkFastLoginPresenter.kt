@@ -19,7 +19,7 @@ import textchanges.TextChangeEvent
 import bus.RxBus
 
 /**
- * The fast-login screen's presenter, written from its callers: it holds the screen's view, the
+ * The fast-login screen's presenter: it holds the screen's view, the
  * context its strings and errors are read from, the screen's state and the country the user picked
  * for phone input. It starts on the saved accounts or, with none, on the phone entry, and signs in
  * by the typed phone through its [authInteractor].

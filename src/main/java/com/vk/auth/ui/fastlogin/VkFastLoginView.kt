@@ -22,7 +22,7 @@ import com.vk.core.extensions.show
 import games.my.cloud.R
 
 /**
- * The fast-login screen, written from its callers: the phone entry (country code and number), a
+ * The fast-login screen: the phone entry (country code and number), a
  * login field where email sign-in is offered, an inline error, the continue button, a progress
  * indicator and the link to the consent sheet, driven by its [presenter] while attached.
  */

@@ -6,8 +6,8 @@ import app.client.connection.Checks
 import bridges.SuperappBridges
 
 /**
- * The migration screens' support link, written from its caller (the support button): the support
- * page on the ID host, whose privacy page the screen's terms open (its path is this build's choice).
+ * The migration screens' support link, opened by the support button: the support page on the ID
+ * host, whose privacy page the screen's terms open.
  */
 internal object SupportApi {
     fun openSupport(context: Context?) {

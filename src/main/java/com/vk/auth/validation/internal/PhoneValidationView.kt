@@ -30,7 +30,7 @@ internal class PhoneValidationView(
 
     /**
      * Offers the validation of [details] (the masked phone's stars shown as dots); the buttons go
-     * through the first commit's [ValidationCallbackAdapter]: confirm sends the code to the phone;
+     * through a [ValidationCallbackAdapter]: confirm sends the code to the phone;
      * "more" opens the offer's info, and so does "later" where the validation may be put off;
      * where it may not, that button does what skipping it does.
      */

@@ -37,7 +37,7 @@ import requests.toApiCommand
  * the screen came with the answer already, shows how it was sent, and checks the typed code
  * (auth.validatePhoneConfirm, with the validation's sid and the phone); a right code goes on to the
  * sign-in by the confirmed phone, or, for a sign-up's phone, to the sign-up's next step, or, for the
- * account's phone validation, ends it. The confirm call's parameter names are this build's choice.
+ * account's phone validation, ends it.
  * While the check is open, the SMS with the code is heard (the SMS user consent, [SmsConsentReceiver]):
  * the SMS the user lets be read types its code.
  */

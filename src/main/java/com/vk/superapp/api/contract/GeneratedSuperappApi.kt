@@ -48,7 +48,7 @@ class GeneratedSuperappApi {
         fun getShortInfo(groupIds: List<Long>): io.reactivex.rxjava3.core.Observable<List<web.group.WebGroupShortInfo>> =
             call(com.vk.superapp.bridges.JsonApiRequest("groups.getById") { shortInfos(it) }.apply { addList("group_ids", groupIds) })
 
-        /** groups.getById's reply, an object whose "groups" lists them, read as the first commit's mapping reads it. */
+        /** groups.getById's reply, an object whose "groups" lists them, read through the groups mapping. */
         private fun shortInfos(json: org.json.JSONObject): List<web.group.WebGroupShortInfo> =
             com.vk.auth.ui.password.askpassword.MappingFunction<groups.dto.GroupsGetByIdObjectResponseDto, List<web.group.WebGroupShortInfo>>(this, 2)(
                 com.vk.superapp.api.generated.GsonHolder.gson.fromJson(json.getJSONObject("response").toString(), groups.dto.GroupsGetByIdObjectResponseDto::class.java)

@@ -30,7 +30,7 @@ class Survey(private val manager: () -> VKApiManager = SuperappApiCore::getApiMa
 
     /**
      * The survey the app's page may show ([requestId] is the page's, [preload] asks for it ahead),
-     * handed on as the reply's "response" object; "survey.getSurveyData" is this build's name.
+     * handed on as the reply's "response" object.
      */
     fun surveyGetSurveyData(appId: Int, requestId: String?, preload: Boolean, testMode: Boolean?): Observable<JSONObject> {
         val apiRequest = ApiRequest("survey.getSurveyData", ResponseParser { JSONObject(JsonParser.parseReader(it).asJsonObject.get("response").toString()) })

@@ -468,7 +468,7 @@ class VkBrowserView(
     }
 
     /**
-     * The page's leaderboard box: the app's scores (apps.getScores, `app_id`, this build's name) are
+     * The page's leaderboard box: the app's scores (apps.getScores, `app_id`) are
      * shown with the user's [userResult] on the router's leaderboard dialog; once it is closed the
      * page hears success ([LeaderBoardShowAction]).
      */

@@ -5,8 +5,7 @@ import java.util.Locale
 
 /**
  * The name the camera capture ([com.vk.superapp.browser.internal.utils.CameraCaptureCallback]) reads
- * the photo file's date format under: a photo is named after the time it was taken (the pattern is
- * this build's choice).
+ * the photo file's date format under: a photo is named after the time it was taken.
  */
 object PasswordCheckData {
     @JvmField

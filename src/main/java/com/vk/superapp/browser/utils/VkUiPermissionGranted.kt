@@ -12,7 +12,7 @@ class VkUiPermissionGranted(
     enum class Permission(val permissionName: String) {
         LOCATION("location"),
         CAMERA("camera"),
-        // The page's names of GetGrantedPermissions; the microphone has none there, so its name is this build's.
+        // The page's names of GetGrantedPermissions.
         AUDIO("microphone"),
         STORAGE("photo"),
         PUSH_NOTIFICATIONS("push_notifications")

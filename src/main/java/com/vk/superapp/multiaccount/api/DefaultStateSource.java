@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Holds no state: the multi-account switch is off in this build (the component's switcher
+ * Holds no state: the multi-account switch is off (the component's switcher
  * launcher does nothing too), so there is no switcher to open, no other account to switch to and
  * no exchange-token sheet.
  */

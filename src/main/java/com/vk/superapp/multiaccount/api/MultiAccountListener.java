@@ -1,9 +1,8 @@
 package com.vk.superapp.multiaccount.api;
 
 /**
- * What a multi-account selector hands its events to; the first commit names it only as the base
- * of the selector's MultiAccountCallbacks, which adds the account-picked callback. No member of
- * its own is named anywhere.
+ * What a multi-account selector hands its events to; the base of the
+ * selector's MultiAccountCallbacks, which adds the account-picked callback. It has no member of its own.
  */
 public abstract class MultiAccountListener {
 }

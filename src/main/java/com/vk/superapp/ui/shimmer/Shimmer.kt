@@ -4,7 +4,7 @@ import android.animation.TimeInterpolator
 import android.view.animation.LinearInterpolator
 
 /**
- * How a [ShimmerFrameLayout] shimmers, written from its callers (the migration screen's loading
+ * How a [ShimmerFrameLayout] shimmers, for its callers (the migration screen's loading
  * rows): a band in [highlightColor] sweeps over the [baseColor] rows every [duration] ms, with a
  * [repeatDelay] between sweeps; [tilt] slants the band (degrees); a [fixedWidth] (px) above 0
  * sweeps over that width instead of the layout's (the login confirmation's placeholders).

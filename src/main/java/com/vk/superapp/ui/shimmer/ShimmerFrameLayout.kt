@@ -13,7 +13,7 @@ import androidx.core.graphics.ColorUtils
 
 /**
  * A layout whose children (placeholder rows) are drawn under a sweeping highlight band while it
- * shimmers, written from its callers: [setShimmer] sets how, [startShimmer]/[stopShimmer] run it.
+ * shimmers: [setShimmer] sets how, [startShimmer]/[stopShimmer] run it.
  */
 class ShimmerFrameLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
 

@@ -176,7 +176,7 @@ class TariffPickerFragment : Hilt_TariffPickerFragment<FragmentTariffPickerBindi
             TariffPickerEvent.SwitchToDiscount -> binding.tabs.getTabAt(TAB_DISCOUNT)?.select()
             TariffPickerEvent.PlanSwitchToHourConfirmation -> navigation?.navigateTo(R.id.backToHourFragment)
             TariffPickerEvent.ShowSuccessSber -> onPaid()
-            // The partner's payment app is not part of this build: the plan is bought as any other.
+            // The partner's payment app is not used: the plan is bought as any other.
             is TariffPickerEvent.BuySber -> viewModel.onBuyIdClicked(screenEvent.fallbackPlanId, forceNativePayment = true)
             is TariffPickerEvent.BuyDiscount -> navigation?.navigateTo(
                 R.id.webViewFragment, bundleOf("ARG_URL" to screenEvent.url, "ARG_PLAN_ID" to screenEvent.planId)

@@ -73,7 +73,7 @@ class MethodSelectionBottomSheetFragmentTest : SocialStandInTest() {
     }
 
     /**
-     * A method still waiting counts its wait down on the sheet (the first commit's countdown over
+     * A method still waiting counts its wait down on the sheet (the countdown over
      * the list): once the wait is over the row shows where the code goes and can be chosen, and the
      * code is sent that way. The password step's "verify another way" opens the sheet.
      */

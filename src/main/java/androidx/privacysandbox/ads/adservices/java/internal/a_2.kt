@@ -2,6 +2,6 @@ package androidx.privacysandbox.ads.adservices.java.internal
 
 /**
  * The project's observer object that BaseBottomSheetFragment holds (no such class in
- * ads-adservices-java); nothing in the first commit reads or calls it.
+ * ads-adservices-java); nothing reads or calls it.
  */
 class a_2

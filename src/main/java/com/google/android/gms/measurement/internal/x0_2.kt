@@ -5,7 +5,7 @@ import android.view.View
 
 /**
  * The views of one list row kept by their ids, as AdapterItem.findReferrer fills them and its bind
- * reads them (the project's own class; its callers name it by this obfuscated name).
+ * reads them (the app's own class, not the measurement library's).
  */
 class x0_2 {
     @JvmField

@@ -12,8 +12,8 @@ import com.vk.stat.sak.scheme.SchemeStatSak.TypeRegistrationItem
 
 /**
  * The funnel stat of a code check: its screen with the check's flow, method and factor fields, and
- * the verification's success. (A plain timed state, which the first commit also mapped to SMS, is
- * no state here; it falls to the SMS the other states get.)
+ * the verification's success. (A plain timed state falls to SMS, as any
+ * state not named here does.)
  */
 class VerificationStat(
     codeState: CodeState,

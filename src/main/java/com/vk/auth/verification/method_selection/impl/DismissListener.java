@@ -6,8 +6,6 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * A dialog listener running its action, if any.
- * (The first commit also read a static {@code MethodSelectorView.stableFlags} here and threw the
- * value away; that class exists nowhere, so the read is dropped.)
  */
 public final class DismissListener implements DialogInterface.OnDismissListener {
     public final Function0 action = null;

@@ -24,7 +24,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import methodmodel.MethodSelectorModel
 
 /**
- * The sheet offering the other ways to confirm a sign-in, on the first commit's
+ * The sheet offering the other ways to confirm a sign-in, on a
  * [MethodSelectorPresenter]: the methods the server offers the request's sid
  * (ecosystem.getVerificationMethods) go through [AvailableMethodsHandler] (by priority, the one in
  * use left out where it is one the list may drop, the account restore last, a countdown over the

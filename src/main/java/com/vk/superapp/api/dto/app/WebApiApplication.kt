@@ -136,7 +136,6 @@ data class WebApiApplication(val id: Long) : Parcelable {
             isFavorite = json.optBoolean("is_favorite")
             isInstalled = json.optBoolean("is_installed")
             owner_id = if (json.has("owner_id")) json.getLong("owner_id") else null
-            // JSON names of the menu's flags are this build's.
             icon = WebImage.WebImageCreator.fromJson(json.optJSONArray("icon"))
             isRecommended = if (json.has("is_recommended")) json.getBoolean("is_recommended") else null
             isBadgesAllowed = if (json.has("are_badges_allowed")) json.getBoolean("are_badges_allowed") else null

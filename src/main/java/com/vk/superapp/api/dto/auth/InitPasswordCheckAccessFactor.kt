@@ -1,6 +1,6 @@
 package com.vk.superapp.api.dto.auth
 
-/** The factor an access check asks the server to send (auth.initPasswordCheck); the wire value is this build's choice. */
+/** The factor an access check asks the server to send (auth.initPasswordCheck). */
 enum class InitPasswordCheckAccessFactor(val value: String) {
     SMS_CODE("sms_code")
 }

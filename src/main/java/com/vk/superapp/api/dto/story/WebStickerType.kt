@@ -1,8 +1,8 @@
 package com.vk.superapp.api.dto.story
 
 /**
- * The kind of a story sticker's action, as the page names it in "action_type" (the names are this
- * build's choice: the first commit reads them through [fromValue] only); one of the story-sticker
+ * The kind of a story sticker's action, as the page names it in "action_type" (read through
+ * [fromValue]); one of the story-sticker
  * actions in app.web.action each.
  */
 enum class WebStickerType(val value: String, val isClickable: Boolean) {

@@ -10,7 +10,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
  * The form [request] posts, made each time the call is sent: the mini app's id, scopes, page and
  * API version from its access provider (skip_consent when the user is not to be asked), the app's
  * client_id, and the token the app's token is made from: the provider's session, else the request's
- * token, else [sid], the signed-in user's (the parameter names are this build's choice).
+ * token, else [sid], the signed-in user's.
  */
 internal class WebAuthApiCommand(
     private val request: WebAuthUrlRequest,

@@ -10,7 +10,7 @@ interface VkUiPermissionsHandler {
     /** Asks the API to grant [permission] to the app; true once granted. */
     fun checkPermission(permission: Permissions): Observable<Boolean>
 
-    /** The user's data a mini app may be granted, by the key the API names it with (this build's choice). */
+    /** The user's data a mini app may be granted, by the key the API names it with. */
     enum class Permissions(val key: String) {
         EMAIL("email"),
         PHONE("phone_number"),

@@ -25,7 +25,7 @@ object BridgeHelper {
         })
         .create()
 
-    /** [error] as the page's client error: the reasons of the first commit as INACTIVE_SCREEN and ACCESS_DENIED. */
+    /** [error] as the page's client error: the background and access-denied reasons as INACTIVE_SCREEN and ACCESS_DENIED. */
     fun toJson(error: Responses.ClientError): JSONObject {
         val client = when (val type = error.data.type) {
             Type.REASON_ACTION_CANT_USE_IN_BACKGROUND -> VkAppsErrors.Client.INACTIVE_SCREEN

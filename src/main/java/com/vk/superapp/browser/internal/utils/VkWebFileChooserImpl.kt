@@ -24,7 +24,7 @@ class VkWebFileChooserImpl(val fragment: Fragment) {
     /** Where the camera puts the photo under way. */
     var pendingUri: Uri? = null
 
-    /** The kit's file provider (the authority the first commit's log sharing names too). */
+    /** The kit's file provider (the authority the log sharing names too). */
     val authority: String get() = fragment.requireContext().packageName + ".vk.superappkit.provider"
 
     /** The sheet's choices; the camera is offered only for images. */
@@ -79,7 +79,7 @@ class VkWebFileChooserImpl(val fragment: Fragment) {
     }
 
     companion object {
-        /** The picker's request code (this build's choice). */
+        /** The picker's request code. */
         const val REQUEST_CODE = 121
 
         /** The camera's request code, as [CameraCaptureCallback] starts it. */

@@ -17,7 +17,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
  * The personal-discount offer, opened by a tapped banner of the action menu: the [banner] (its
  * whole-banner tap off, as on a bottom sheet; its info link opens through [PersonalBannerClickListener]),
  * a button that tops up the user's balance on the page the server links ([ReplenishBalanceLoader]),
- * and a close button. Written from its click handlers' calls; its layout and texts are this build's.
+ * and a close button.
  */
 class PersonalDiscountModalBottomSheet : ModalBottomSheet() {
 

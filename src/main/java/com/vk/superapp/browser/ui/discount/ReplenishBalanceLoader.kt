@@ -22,7 +22,7 @@ internal class ReplenishBalanceLoader(
         // The result decides no_inapp below: if in-app is unsupported (false), no_inapp=true is
         // sent.
         val inAppSupported = SuperappApiCore.isInAppSupported()
-        // The reply's link is read from its `link` (this build's name, as the order's link is).
+        // The reply's link is read from its `link`.
         val request = ApiRequest("store.getReplenishBalanceLink", RootReplyParser<JsonObject>(JsonObject::class.java))
         request.addBoolean("no_inapp", !inAppSupported)
         val apiCall = toApiCommand(request)

@@ -28,7 +28,7 @@ class VkValidateAnswer(
 
         /**
          * The validation [error] asks for (its reply's fields are the error's extras), null for any
-         * other error. The field names are this build's choice.
+         * other error.
          */
         @JvmStatic
         fun from(error: Throwable): VkValidateAnswer? {

@@ -31,7 +31,7 @@ import requests.toApiCommand
 /**
  * Code check screen with a method selector: sends the code the way the chosen method goes
  * (ecosystem.sendOtp*; a generator's or reserve code is sent by nobody), shows where it went, and
- * checks the typed code (ecosystem.checkOtp with the send's sid; its names are this build's choice);
+ * checks the typed code (ecosystem.checkOtp with the send's sid);
  * an SMS's code is read from the SMS once the user lets it (the SMS user consent);
  * a right code signs in by the confirmed sid. "Another way" opens the method selector, and the
  * method chosen there is sent instead.

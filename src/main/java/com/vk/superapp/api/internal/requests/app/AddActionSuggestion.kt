@@ -17,7 +17,7 @@ data class AddActionSuggestion(
     /** The text a notification's recommendation shows, null when it has none. */
     val text: String? get() = typeRecommendationInfo.ifEmpty { null }
 
-    /** The reply's "type"; the values are this build's choice, the first commit names the constants only. */
+    /** The reply's "type". */
     enum class Action(val value: String) {
         RECOMMEND("recommend"),
         ADD_TO_MAIN_SCREEN("add_to_main_screen"),

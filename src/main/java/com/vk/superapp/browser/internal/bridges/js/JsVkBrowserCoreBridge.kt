@@ -714,7 +714,7 @@ open class JsVkBrowserCoreBridge : JsVkBrowserBridge(), JsBridge, WebAppBridge {
         super.onWebAppProxyInterceptAsyncRequest(requestId, body, contentType)
 
     // js-bridges: the post and story boxes. This app makes neither, so a valid call hears
-    // UNSUPPORTED_PLATFORM; the checks before it answer as the first commit's delegates have them.
+    // UNSUPPORTED_PLATFORM; a call failing the checks before it hears their error.
     private val postBox by lazy { com.vk.superapp.browser.internal.bridges.js.features.PostBoxBridge(bridgeHolder, this) }
 
     private val storyBox by lazy { com.vk.superapp.browser.internal.bridges.js.features.JsStoryBoxBridgeDelegate(this) }

@@ -16,10 +16,10 @@ import web.group.WebGroupInfo
 
 /**
  * The mini-app's community picker ("appId"): the groups the user may add the app to
- * (AppApi.getAppsGroups), one [GroupHolder] row each; a tapped row (the first commit's
- * DispatchingClickListener) goes to the first commit's [CommunityPickerPresenter], whose confirm sheet
- * calls [selectGroup]. The picked group comes back with RESULT_OK under "group_id", with "send_push"
- * (this build's names); a failed load closes the picker without a result.
+ * (AppApi.getAppsGroups), one [GroupHolder] row each; a tapped row (its
+ * DispatchingClickListener) goes to [CommunityPickerPresenter], whose confirm sheet
+ * calls [selectGroup]. The picked group comes back with RESULT_OK under "group_id", with "send_push";
+ * a failed load closes the picker without a result.
  */
 class VkCommunityPickerActivity : AppCompatActivity(), CommunityPickerTag {
 

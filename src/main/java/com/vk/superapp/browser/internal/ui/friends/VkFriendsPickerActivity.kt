@@ -13,9 +13,9 @@ import io.reactivex.rxjava3.disposables.Disposable
 
 /**
  * The friends picker the browser's router opens ("title", "isMulti", "appId", "request_key"): the
- * user's friends (AppApi.getFriends) in the first commit's [FriendsAdapter]; one is picked with a tap, or
+ * user's friends (AppApi.getFriends) in a [FriendsAdapter]; one is picked with a tap, or
  * with "isMulti" several are checked and back confirms them. The picked ids come back with RESULT_OK
- * under "user_ids" (this build's name), with the "request_key" it was given; a failed load closes
+ * under "user_ids", with the "request_key" it was given; a failed load closes
  * the picker without a result.
  */
 class VkFriendsPickerActivity : Activity() {

@@ -24,7 +24,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
  * app's data (the main list builder) and lists its header and other actions; a tapped action closes
  * the sheet and goes to [actionDispatcher]. The app's banner (`apps.getActionMenuBanner`) joins the
  * list once it comes ([PersonalBannerHandler]), and so do the apps recommended with it
- * (`apps.getRecommendations`, this build's name; [OnRecommendationsLoaded]), a row whose apps open
+ * (`apps.getRecommendations`, [OnRecommendationsLoaded]), a row whose apps open
  * in the browser when tapped.
  */
 internal class ActionMenuDialog(override val container: VkBrowserView) : ActionMenuListener {
