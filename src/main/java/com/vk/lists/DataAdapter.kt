@@ -59,8 +59,7 @@ abstract class DataAdapter<T, VH : RecyclerView.ViewHolder>(store: ItemStore<T>?
     }
 
     override fun getItemCount(): Int {
-        val size: Int = (store as DefaultItemStore<T>).itemList.size
-        return size
+        return (store as DefaultItemStore<T>).itemList.size
     }
 
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {

@@ -8,7 +8,6 @@ internal object ExecutorSupplier : () -> ExecutorService {
      * Each call creates a new single-thread executor, which the caller then owns.
      */
     override fun invoke(): ExecutorService {
-        val executorService: ExecutorService = Executors.newSingleThreadExecutor()
-        return executorService
+        return Executors.newSingleThreadExecutor()
     }
 }

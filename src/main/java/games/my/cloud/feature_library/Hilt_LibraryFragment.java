@@ -96,8 +96,7 @@ public abstract class Hilt_LibraryFragment<T extends ViewBinding, S extends Base
     LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
     // The inflater is cloned around a Hilt wrapper so views inflated here can reach this
     // fragment's component.
-    LayoutInflater cloneInContext = layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
-    return cloneInContext;
+    return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
   }
 
   @Override

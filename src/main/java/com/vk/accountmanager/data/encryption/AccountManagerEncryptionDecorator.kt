@@ -89,9 +89,7 @@ class AccountManagerEncryptionDecorator(val storage: AccountManagerStorage) : Ac
         cipher.init(Cipher.ENCRYPT_MODE, SecretKeySpec(secretKey, "AES"), GCMParameterSpec(128, IV))
 
         val encodedText = cipher.doFinal(plainText.toByteArray())
-        val encoded = Base64.encodeToString(encodedText, Base64.DEFAULT)
-
-        return encoded
+        return Base64.encodeToString(encodedText, Base64.DEFAULT)
     }
 
     companion object {

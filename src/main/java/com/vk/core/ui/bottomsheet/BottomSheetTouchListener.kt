@@ -10,7 +10,6 @@ internal class BottomSheetTouchListener(val sheet: BottomSheetContainer) : View.
     override fun onTouch(v: View, event: MotionEvent): Boolean {
         // With no listener set, false is returned, so the touch is not consumed and normal
         // handling continues.
-        val value = sheet.touchListener?.let { it(v, event) } ?: false
-        return value
+        return sheet.touchListener?.let { it(v, event) } ?: false
     }
 }

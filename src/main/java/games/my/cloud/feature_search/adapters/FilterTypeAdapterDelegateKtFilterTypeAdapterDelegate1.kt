@@ -7,7 +7,6 @@ import games.my.cloud.feature_search.databinding.ItemFilterTypeBinding
 internal object FilterTypeAdapterDelegateKtFilterTypeAdapterDelegate1 : Function1<ViewGroup, ItemFilterTypeBinding> {
  override operator fun invoke(parent: ViewGroup): ItemFilterTypeBinding {
   // attachToParent is false: the view gets the parent's layout params but is not added to it here.
-  val v = ItemFilterTypeBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-  return v
+  return ItemFilterTypeBinding.inflate(LayoutInflater.from(parent.context), parent, false)
  }
 }

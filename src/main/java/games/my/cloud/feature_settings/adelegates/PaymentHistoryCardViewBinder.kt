@@ -8,7 +8,6 @@ object PaymentHistoryCardViewBinder : (ViewGroup) -> ItemPaymentCardBinding {
 
     override fun invoke(parent: ViewGroup): ItemPaymentCardBinding {
         // Not attached here; the parent only supplies layout parameters for the inflated root.
-        val binding = ItemPaymentCardBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-        return binding
+        return ItemPaymentCardBinding.inflate(LayoutInflater.from(parent.context), parent, false)
     }
 }

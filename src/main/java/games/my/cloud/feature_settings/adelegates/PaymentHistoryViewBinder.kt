@@ -8,7 +8,6 @@ object PaymentHistoryViewBinder : (ViewGroup) -> ItemPaymentBinding {
 
     override fun invoke(parent: ViewGroup): ItemPaymentBinding {
         // Not attached here; the parent only supplies layout parameters for the inflated root.
-        val binding = ItemPaymentBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-        return binding
+        return ItemPaymentBinding.inflate(LayoutInflater.from(parent.context), parent, false)
     }
 }
