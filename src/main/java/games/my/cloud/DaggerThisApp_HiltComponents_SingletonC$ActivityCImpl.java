@@ -4,7 +4,6 @@ import android.app.Activity;
 
 import com.google.common.collect.ImmutableMap;
 
-import analytics.AnalyticsLogger;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
 import dagger.internal.DoubleCheck;
@@ -69,11 +68,7 @@ import games.my.cloud.featureroot.RootViewModel_HiltModules$KeyModule;
 import games.my.cloud.interfaces.BaseNavigation;
 import games.my.cloud.interfaces.PlanCancelPreferences;
 import games.my.cloud.localdata.prefs.PlanCancelPreferencesImpl;
-import games.my.cloud.tracker.Tracker;
-import games.my.cloud.userrepository.auth.AuthRepository;
-import games.my.cloud.userrepository.user.UserRepository;
 
-import app.intents.IntentRepository;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 
 import java.util.Map;
@@ -294,14 +289,14 @@ final class DaggerThisApp_HiltComponents_SingletonC$ActivityCImpl extends ThisAp
     private RootActivity injectRootActivity2(RootActivity rootActivity) {
         // Navigation comes from the activity-retained component, so a recreated RootActivity gets
         // the same BaseNavigation instance rather than a new one.
-        RootActivity_MembersInjector.injectNavigation(rootActivity, (BaseNavigation) DaggerThisApp_HiltComponents_SingletonC$ActivityRetainedCImpl.getBaseNavigationProvider(this.activityRetainedCImpl).get());
-        RootActivity_MembersInjector.injectAuthRepository(rootActivity, (AuthRepository) DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getBindAuthRepoProvider(this.singletonCImpl).get());
-        RootActivity_MembersInjector.injectAnalytics(rootActivity, (AnalyticsLogger) DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getProvideAnalyticsProvider(this.singletonCImpl).get());
-        RootActivity_MembersInjector.injectUserRepository(rootActivity, (UserRepository) DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getBindUserRepoProvider(this.singletonCImpl).get());
-        RootActivity_MembersInjector.injectIntentRepository(rootActivity, (IntentRepository) DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getBindIntentRepoProvider(this.singletonCImpl).get());
+        RootActivity_MembersInjector.injectNavigation(rootActivity, DaggerThisApp_HiltComponents_SingletonC$ActivityRetainedCImpl.getBaseNavigationProvider(this.activityRetainedCImpl).get());
+        RootActivity_MembersInjector.injectAuthRepository(rootActivity, DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getBindAuthRepoProvider(this.singletonCImpl).get());
+        RootActivity_MembersInjector.injectAnalytics(rootActivity, DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getProvideAnalyticsProvider(this.singletonCImpl).get());
+        RootActivity_MembersInjector.injectUserRepository(rootActivity, DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getBindUserRepoProvider(this.singletonCImpl).get());
+        RootActivity_MembersInjector.injectIntentRepository(rootActivity, DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getBindIntentRepoProvider(this.singletonCImpl).get());
         RootActivity_MembersInjector.injectFeedbackRepository(rootActivity, DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getFeedbackRepositoryImpl(this.singletonCImpl));
         RootActivity_MembersInjector.injectGamesRepository(rootActivity, DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getGamesRepositoryImpl(this.singletonCImpl));
-        RootActivity_MembersInjector.injectTracker(rootActivity, (Tracker) DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getProvideTrackerMyTrackerProvider(this.singletonCImpl).get());
+        RootActivity_MembersInjector.injectTracker(rootActivity, DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getProvideTrackerMyTrackerProvider(this.singletonCImpl).get());
         // Each injection creates a new Lazy around the singleton provider. The Lazy caches its own
         // value after the first get().
         RootActivity_MembersInjector.injectDeviceId(rootActivity, DoubleCheck.lazy(DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getProvideDeviceIdProvider(this.singletonCImpl)));

@@ -84,6 +84,6 @@ final class DaggerThisApp_HiltComponents_SingletonC$ActivityRetainedCImpl extend
 
     @Override
     public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
-        return (ActivityRetainedLifecycle) this.provideActivityRetainedLifecycleProvider.get();
+        return this.provideActivityRetainedLifecycleProvider.get();
     }
 }

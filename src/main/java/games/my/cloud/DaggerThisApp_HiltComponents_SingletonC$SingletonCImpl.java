@@ -177,11 +177,11 @@ final class DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl extends ThisA
                 // The ConnectVK data set is built fresh for this call rather than shared. Through
                 // the DoubleCheck around index 0, that happens only once for the cached offerwall
                 // repository.
-                return (T) new OfferwallTaskRepositoryImpl((CloudApi) DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getProvideNetworkProvider(impl).get(), (AuthRepository) DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getBindAuthRepoProvider(impl).get(), DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getConnectVKRemoteDataSetImpl(impl));
+                return (T) new OfferwallTaskRepositoryImpl(DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getProvideNetworkProvider(impl).get(), DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getBindAuthRepoProvider(impl).get(), DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getConnectVKRemoteDataSetImpl(impl));
             } else if (i == 1) {
-                return (T) NetCloudModule_Companion_ProvideNetworkFactory.provideNetwork((OkHttpClient) DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getProvideOkHttpClientProvider(impl).get());
+                return (T) NetCloudModule_Companion_ProvideNetworkFactory.provideNetwork(DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getProvideOkHttpClientProvider(impl).get());
             } else if (i == 2) {
-                return (T) OkHttpClientModule_Companion_ProvideOkHttpClientFactory.provideOkHttpClient((String) DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getProvideVersionCodeProvider(impl).get(), (String) DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getProvideVersionNameProvider(impl).get(), (String) DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getProvideAndroidVersionCodeProvider(impl).get());
+                return (T) OkHttpClientModule_Companion_ProvideOkHttpClientFactory.provideOkHttpClient(DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getProvideVersionCodeProvider(impl).get(), DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getProvideVersionNameProvider(impl).get(), DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getProvideAndroidVersionCodeProvider(impl).get());
             } else if (i == 3) {
                 return (T) AppModule_Companion_ProvideVersionCodeFactory.provideVersionCode();
             } else {
@@ -196,12 +196,12 @@ final class DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl extends ThisA
                         // It is created on the first get of that Lazy. It still comes from the
                         // cached provideDeviceIdProvider, so it is the same instance
                         // UserRepositoryImpl receives at index 15.
-                        return (T) new AuthRepositoryImpl((CloudApi) DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getProvideNetworkProvider(impl).get(), (AuthPrefs) DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getProvidesAuthPrefsProvider(impl).get(), DoubleCheck.lazy(DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getProvideDeviceIdProvider(impl)), (AuthWorkflow) DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getAuthWorkflowImplProvider(impl).get());
+                        return (T) new AuthRepositoryImpl(DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getProvideNetworkProvider(impl).get(), DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getProvidesAuthPrefsProvider(impl).get(), DoubleCheck.lazy(DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getProvideDeviceIdProvider(impl)), (AuthWorkflow) DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getAuthWorkflowImplProvider(impl).get());
                     }
                     if (i == 7) {
                         return (T) AuthPrefsModule_Companion_ProvidesAuthPrefsFactory.providesAuthPrefs(ApplicationContextModule_ProvideContextFactory.provideContext(DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getApplicationContextModule(impl)));
                     } else if (i == 8) {
-                        return (T) new DeviceIdImpl(ApplicationContextModule_ProvideContextFactory.provideContext(DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getApplicationContextModule(impl)), (PreferenceFactory) DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getProvidePreferencesFabricProvider(impl).get(), (CoroutineScope) DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getProvideCoroutineScopeProvider(impl).get());
+                        return (T) new DeviceIdImpl(ApplicationContextModule_ProvideContextFactory.provideContext(DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getApplicationContextModule(impl)), DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getProvidePreferencesFabricProvider(impl).get(), DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getProvideCoroutineScopeProvider(impl).get());
                     } else {
                         if (i == 9) {
                             return (T) InternalPreferencesModule_ProvidePreferencesFabricFactory.providePreferencesFabric(DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getInternalPreferencesModule(impl), ApplicationContextModule_ProvideContextFactory.provideContext(DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getApplicationContextModule(impl)));
@@ -209,12 +209,12 @@ final class DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl extends ThisA
                         if (i == 10) {
                             return (T) InternalDeviceIdModule_Companion_ProvideCoroutineScopeFactory.provideCoroutineScope();
                         } else if (i == 11) {
-                            return (T) new AuthWorkflowImpl((ExtAuthApi) DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getProvideNetworkProvider2(impl).get(), (AuthApi) DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getProvideNetworkProvider3(impl).get(), (AuthPrefs) DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getProvidesAuthPrefsProvider(impl).get(), (PreferenceFactory) DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getProvidePreferencesFabricProvider(impl).get(), (CoroutineScope) DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getProvideCoroutineScopeProvider(impl).get());
+                            return (T) new AuthWorkflowImpl(DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getProvideNetworkProvider2(impl).get(), DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getProvideNetworkProvider3(impl).get(), DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getProvidesAuthPrefsProvider(impl).get(), DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getProvidePreferencesFabricProvider(impl).get(), DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getProvideCoroutineScopeProvider(impl).get());
                         } else if (i == 12) {
-                            return (T) NetExtAuthModule_ProvideNetworkFactory.provideNetwork((OkHttpClient) DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getProvideOkHttpClientProvider(impl).get());
+                            return (T) NetExtAuthModule_ProvideNetworkFactory.provideNetwork(DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getProvideOkHttpClientProvider(impl).get());
                         } else {
                             if (i == 13) {
-                                return (T) NetAuthModule_Companion_ProvideNetworkFactory.provideNetwork((OkHttpClient) DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getProvideOkHttpClientProvider(impl).get());
+                                return (T) NetAuthModule_Companion_ProvideNetworkFactory.provideNetwork(DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getProvideOkHttpClientProvider(impl).get());
                             }
                             if (i == 14) {
                                 return (T) InternalAnalyticsModule_ProvideAnalyticsFactory.provideAnalytics(DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getInternalAnalyticsModule(impl));
@@ -223,9 +223,9 @@ final class DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl extends ThisA
                                 // The geo and banner data sets are new objects each time this
                                 // branch runs. The other arguments come from cached providers, so
                                 // they are the instances the rest of the graph also sees.
-                                return (T) new UserRepositoryImpl((UsersDao) DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getProvideUsersDaoProvider(impl).get(), (CloudApi) DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getProvideNetworkProvider(impl).get(), (AuthRepository) DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getBindAuthRepoProvider(impl).get(), DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getGeoRemoteDataSetImpl(impl), DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getBannerRemoteDataSetImpl(impl), (DeviceId) DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getProvideDeviceIdProvider(impl).get(), (Tracker) DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getProvideTrackerMyTrackerProvider(impl).get(), (AnalyticsLogger) DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getProvideAnalyticsProvider(impl).get(), ApplicationContextModule_ProvideContextFactory.provideContext(DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getApplicationContextModule(impl)));
+                                return (T) new UserRepositoryImpl(DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getProvideUsersDaoProvider(impl).get(), DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getProvideNetworkProvider(impl).get(), DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getBindAuthRepoProvider(impl).get(), DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getGeoRemoteDataSetImpl(impl), DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getBannerRemoteDataSetImpl(impl), DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getProvideDeviceIdProvider(impl).get(), DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getProvideTrackerMyTrackerProvider(impl).get(), DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getProvideAnalyticsProvider(impl).get(), ApplicationContextModule_ProvideContextFactory.provideContext(DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getApplicationContextModule(impl)));
                             } else if (i == 16) {
-                                return (T) DbModule_ProvideUsersDaoFactory.provideUsersDao((CloudDatabase) DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getProvideDatabaseProvider(impl).get());
+                                return (T) DbModule_ProvideUsersDaoFactory.provideUsersDao(DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getProvideDatabaseProvider(impl).get());
                             } else {
                                 if (i == 17) {
                                     // Every DAO at indices 16, 20, 23 and 26 is taken from this
@@ -240,27 +240,27 @@ final class DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl extends ThisA
                                     // IntentRepositoryImpl. Since index 19 is wrapped in
                                     // DoubleCheck, only one such pair exists for
                                     // bindIntentRepoProvider.
-                                    return (T) new IntentRepositoryImpl((AuthRepository) DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getBindAuthRepoProvider(impl).get(), (UserRepository) DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getBindUserRepoProvider(impl).get(), DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getGamesRepositoryImpl(impl), (IntentStorage) DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getBindIntentPrefsProvider(impl).get());
+                                    return (T) new IntentRepositoryImpl(DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getBindAuthRepoProvider(impl).get(), DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getBindUserRepoProvider(impl).get(), DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getGamesRepositoryImpl(impl), DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getBindIntentPrefsProvider(impl).get());
                                 }
                                 if (i == 20) {
-                                    return (T) DbModule_ProvideGamesDaoFactory.provideGamesDao((CloudDatabase) DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getProvideDatabaseProvider(impl).get());
+                                    return (T) DbModule_ProvideGamesDaoFactory.provideGamesDao(DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getProvideDatabaseProvider(impl).get());
                                 } else if (i == 21) {
                                     return (T) new IntentPreferenceStorage(ApplicationContextModule_ProvideContextFactory.provideContext(DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getApplicationContextModule(impl)));
                                 } else if (i == 22) {
-                                    return (T) new TariffRepositoryImpl((AuthRepository) DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getBindAuthRepoProvider(impl).get(), (CloudApi) DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getProvideNetworkProvider(impl).get(), (TariffPlansDao) DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getProvideTariffsDaoProvider(impl).get(), (UserRepository) DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getBindUserRepoProvider(impl).get(), (AnalyticsLogger) DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getProvideAnalyticsProvider(impl).get(), ApplicationContextModule_ProvideContextFactory.provideContext(DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getApplicationContextModule(impl)));
+                                    return (T) new TariffRepositoryImpl(DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getBindAuthRepoProvider(impl).get(), DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getProvideNetworkProvider(impl).get(), DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getProvideTariffsDaoProvider(impl).get(), DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getBindUserRepoProvider(impl).get(), DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getProvideAnalyticsProvider(impl).get(), ApplicationContextModule_ProvideContextFactory.provideContext(DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getApplicationContextModule(impl)));
                                 } else if (i == 23) {
-                                    return (T) DbModule_ProvideTariffsDaoFactory.provideTariffsDao((CloudDatabase) DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getProvideDatabaseProvider(impl).get());
+                                    return (T) DbModule_ProvideTariffsDaoFactory.provideTariffsDao(DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getProvideDatabaseProvider(impl).get());
                                 } else {
                                     if (i == 24) {
                                         return (T) AppModule_Companion_ProvideResourcesFactory.provideResources(ApplicationContextModule_ProvideContextFactory.provideContext(DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getApplicationContextModule(impl)));
                                     } else if (i == 25) {
-                                        return (T) new BroadcastRepositoryImpl(DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getBroadcastRemoteDataSetImpl(impl), (AuthRepository) DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getBindAuthRepoProvider(impl).get());
+                                        return (T) new BroadcastRepositoryImpl(DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getBroadcastRemoteDataSetImpl(impl), DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getBindAuthRepoProvider(impl).get());
                                     } else {
                                         if (i == 26) {
-                                            return (T) DbModule_ProvideCardsDaoFactory.provideCardsDao((CloudDatabase) DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getProvideDatabaseProvider(impl).get());
+                                            return (T) DbModule_ProvideCardsDaoFactory.provideCardsDao(DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getProvideDatabaseProvider(impl).get());
                                         }
                                         if (i == 27) {
-                                            return (T) new StatRepositoryImpl(DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getScreenStatPreferencesImpl(impl), (AnalyticsLogger) DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getProvideAnalyticsProvider(impl).get());
+                                            return (T) new StatRepositoryImpl(DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getScreenStatPreferencesImpl(impl), DaggerThisApp_HiltComponents_SingletonC$SingletonCImpl.getProvideAnalyticsProvider(impl).get());
                                         }
                                         // Only indices 0 to 27 have a binding. Any other index
                                         // fails here with an AssertionError carrying that index,

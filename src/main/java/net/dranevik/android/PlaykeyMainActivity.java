@@ -72,7 +72,7 @@ public class PlaykeyMainActivity extends NativeActivity {
 	 */
 	private void addOverlayTestButtons() {
 		final Context context = this;
-		WindowManager wm = ((WindowManager) this.getWindowManager());
+		WindowManager wm = this.getWindowManager();
 		LinearLayout ll = new LinearLayout(context);
 		WindowManager.LayoutParams lp = new WindowManager.LayoutParams(
 				WindowManager.LayoutParams.WRAP_CONTENT,

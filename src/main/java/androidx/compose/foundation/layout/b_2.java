@@ -1,6 +1,5 @@
 package androidx.compose.foundation.layout;
 
-import app.auth2.AuthConfirmResponse;
 
 import com.vk.api.generated.auth.dto.AuthValidatePhoneConfirmResponseDto;
 
@@ -38,7 +37,7 @@ public final class b_2 implements Function, ResponseParser<Object> {
     public Object apply(Object obj) {
         // The phone-confirm mapper is the one path; a value of another type throws
         // ClassCastException.
-        return (AuthConfirmResponse) PhoneConfirmResponseMapper.INSTANCE.invoke((AuthValidatePhoneConfirmResponseDto) obj);
+        return PhoneConfirmResponseMapper.INSTANCE.invoke((AuthValidatePhoneConfirmResponseDto) obj);
     }
 
     @Override

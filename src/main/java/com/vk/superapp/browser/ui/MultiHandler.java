@@ -1,6 +1,5 @@
 package com.vk.superapp.browser.ui;
 
-import com.vk.superapp.api.dto.app.WebOrderItem;
 import io.reactivex.rxjava3.functions.Function;
 
 /**
@@ -21,6 +20,6 @@ public final class MultiHandler implements Function {
 
     @Override
     public Object apply(Object obj) {
-        return (WebOrderItem) WebOrderInfoReference.INSTANCE.getWEB_ORDER_INFO().get((WebOrderState) obj);
+        return WebOrderInfoReference.INSTANCE.getWEB_ORDER_INFO().get((WebOrderState) obj);
     }
 }

@@ -145,13 +145,13 @@ public final class FragmentGameCardBinding implements ViewBinding {
       }
 
       id = games.my.cloud.feature_game_open.R.id.bgPreviewLinear;
-      View bgPreviewLinear = (View) HashUtils2.findChildViewById(id, rootView);
+      View bgPreviewLinear = HashUtils2.findChildViewById(id, rootView);
       if (bgPreviewLinear == null) {
         break missingId;
       }
 
       id = games.my.cloud.feature_game_open.R.id.bgPreviewRadial;
-      View bgPreviewRadial = (View) HashUtils2.findChildViewById(id, rootView);
+      View bgPreviewRadial = HashUtils2.findChildViewById(id, rootView);
       if (bgPreviewRadial == null) {
         break missingId;
       }
@@ -214,7 +214,7 @@ public final class FragmentGameCardBinding implements ViewBinding {
       }
 
       id = games.my.cloud.feature_game_open.R.id.videoClicker;
-      View videoClicker = (View) HashUtils2.findChildViewById(id, rootView);
+      View videoClicker = HashUtils2.findChildViewById(id, rootView);
       if (videoClicker == null) {
         break missingId;
       }

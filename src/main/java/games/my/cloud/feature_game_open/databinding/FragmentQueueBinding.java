@@ -132,7 +132,7 @@ public final class FragmentQueueBinding implements ViewBinding {
       }
 
       id = games.my.cloud.feature_game_open.R.id.placeValueBg;
-      View placeValueBg = (View) HashUtils2.findChildViewById(id, rootView);
+      View placeValueBg = HashUtils2.findChildViewById(id, rootView);
       if (placeValueBg == null) {
         break missingId;
       }

@@ -76,7 +76,7 @@ public final class FragmentRewardAskBinding implements ViewBinding {
       }
 
       id = games.my.cloud.feature_game_open.R.id.loaderBg;
-      View loaderBg = (View) HashUtils2.findChildViewById(id, rootView);
+      View loaderBg = HashUtils2.findChildViewById(id, rootView);
       if (loaderBg == null) {
         break missingId;
       }
