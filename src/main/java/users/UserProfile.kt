@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 /**
  * A part of the social API's replies that its callers pass on and parcel as a whole; none of its
- * fields is read in this code yet.
+ * fields is read in this code.
  */
 class UserProfile : Parcelable {
 

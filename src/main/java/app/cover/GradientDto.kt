@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 /**
  * A gradient of a cover, part of the social API's replies: its callers pass it on and parcel
- * it as a whole; none of its fields is read in this code yet.
+ * it as a whole; none of its fields is read in this code.
  */
 class GradientDto : Parcelable {
 

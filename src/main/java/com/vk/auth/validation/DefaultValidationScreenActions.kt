@@ -18,7 +18,7 @@ import phonevalidation.PhoneValidationRequest
  * unless the validation's answer says it was sent; a right code ends the validation); the validation offer is the validation
  * manager's dialog; a sign-up the validation needs goes on through the sign-up strategy; the
  * passport opens in the browser screen; a full-screen error shows the server's message, the offer's
- * "more" its extra text in an alert. The create-mail screen waits in pending, so it opens nothing yet.
+ * "more" its extra text in an alert. The create-mail screen opens nothing.
  */
 internal class DefaultValidationScreenActions(private val activity: FragmentActivity) : ValidationScreenActions {
 

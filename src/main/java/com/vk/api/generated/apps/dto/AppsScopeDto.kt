@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 /**
  * One permission a client app asks for, as a part of the social API's replies that its callers
- * pass on and parcel as a whole; none of its fields is read in this code yet.
+ * pass on and parcel as a whole; none of its fields is read in this code.
  */
 class AppsScopeDto : Parcelable {
 

@@ -9,7 +9,7 @@ import java.lang.reflect.Type
 
 /**
  * A part of the social API's replies that its callers pass on and parcel as a whole; none of its
- * fields is read in this code yet.
+ * fields is read in this code.
  */
 class RalreTorBadgeDto : Parcelable {
 
@@ -21,7 +21,7 @@ class RalreTorBadgeDto : Parcelable {
 
     override fun writeToParcel(dest: Parcel, flags: Int) = Unit
 
-    /** Gson reads this part through here (GsonHolder registers it); its fields are not read yet. */
+    /** Gson reads this part through here (GsonHolder registers it); its fields are not read. */
     class Adapter : JsonDeserializer<RalreTorBadgeDto> {
         override fun deserialize(json: JsonElement, typeOfT: Type, context: JsonDeserializationContext): RalreTorBadgeDto = RalreTorBadgeDto()
     }

@@ -9,7 +9,7 @@ import java.lang.reflect.Type
 
 /**
  * A part of the social API's replies that its callers pass on and parcel as a whole; none of its
- * fields is read in this code yet.
+ * fields is read in this code.
  */
 class SuperAppWidgetHorizontalButtonScrollOneOfDto : Parcelable {
 
@@ -21,7 +21,7 @@ class SuperAppWidgetHorizontalButtonScrollOneOfDto : Parcelable {
 
     override fun writeToParcel(dest: Parcel, flags: Int) = Unit
 
-    /** Gson reads this part through here (GsonHolder registers it); its fields are not read yet. */
+    /** Gson reads this part through here (GsonHolder registers it); its fields are not read. */
     class Adapter : JsonDeserializer<SuperAppWidgetHorizontalButtonScrollOneOfDto> {
         override fun deserialize(json: JsonElement, typeOfT: Type, context: JsonDeserializationContext): SuperAppWidgetHorizontalButtonScrollOneOfDto = SuperAppWidgetHorizontalButtonScrollOneOfDto()
     }

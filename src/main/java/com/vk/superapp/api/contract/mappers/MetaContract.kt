@@ -1,4 +1,4 @@
 package com.vk.superapp.api.contract.mappers
 
-/** The survey method group's reply mapper ([com.vk.superapp.api.contract.Survey.mapper]); no survey reply is mapped through it yet. */
+/** The survey method group's reply mapper ([com.vk.superapp.api.contract.Survey.mapper]); no survey reply is mapped through it. */
 class MetaContract

@@ -81,7 +81,7 @@ data class WebApiApplication(val id: Long) : Parcelable {
 
     fun isMobWebForced(): Boolean = false
 
-    /** Where the app was opened from and its catalogue track code, for statistics; no launch sets them yet. */
+    /** Where the app was opened from and its catalogue track code, for statistics; no launch sets them. */
     fun getStatInfo(): StatInfo = StatInfo(null, null)
 
     class StatInfo(private val ref: String?, val trackCode: String?) {

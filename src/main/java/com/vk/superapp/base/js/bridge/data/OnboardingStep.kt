@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 /**
  * One step of a mini app's onboarding, passed on and parcelled as a whole; none of its
- * fields is read in this code yet.
+ * fields is read in this code.
  */
 class OnboardingStep : Parcelable {
 

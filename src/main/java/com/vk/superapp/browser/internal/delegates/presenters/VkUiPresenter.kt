@@ -26,6 +26,6 @@ interface VkUiPresenter {
     /** Loads the page again. */
     fun reload()
 
-    /** Told before one of the kit's own screens opens over the app; nothing here acts on it yet. */
+    /** Told before one of the kit's own screens opens over the app; nothing here acts on it. */
     fun onOpenInternalScreen() {}
 }

@@ -155,8 +155,7 @@ internal class ActionMenuDialog(override val container: VkBrowserView) : ActionM
 
     /**
      * Closes the sheet. Share shares the page's address through the view's [SharingController]
-     * (the page hears the share); the favourites and recommendation toggles don't act yet: nothing
-     * says which requests they make.
+     * (the page hears the share); the favourites and recommendation toggles do nothing.
      */
     override fun onActionSelected(action: HorizontalAction) {
         dismiss()

@@ -24,7 +24,7 @@ public final class OtherActionDispatcher implements ActionDispatcher {
     /**
      * Copy puts the page's launch address on the clipboard; clear cache drops the page's cached
      * files and loads it again; remove takes the app off the user's apps and closes its screen.
-     * The other actions wait on requests nothing here makes yet.
+     * The other actions do nothing here.
      */
     @Override
     public void dispatch(@NonNull final OtherAction action) {
