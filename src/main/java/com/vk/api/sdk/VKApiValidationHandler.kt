@@ -1,7 +1,7 @@
 package com.vk.api.sdk
 
 /**
- * The API SDK's captcha exchange, written from its callers: [Captcha] is the captcha the API asks to
+ * The API SDK's captcha exchange: [Captcha] is the captcha the API asks to
  * solve, [CaptchaResult] the answer the captcha screen leaves for the request that waits.
  */
 fun interface VKApiValidationHandler {

@@ -5,7 +5,7 @@ import android.view.View
 
 /**
  * The views of one list row kept by their ids, as AdapterItem.findReferrer fills them and its bind
- * reads them (the project's own class).
+ * reads them (the app's own class, not the measurement library's).
  */
 class RowViews {
     @JvmField
