@@ -1,6 +1,6 @@
 package games.my.cloud.feature_game_open.databinding;
 
-import util.HashUtils2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -133,100 +133,100 @@ public final class FragmentGameCardBinding implements ViewBinding {
     int id;
     missingId: {
       id = games.my.cloud.feature_game_open.R.id.actionChangeLauncher;
-      MaterialButton actionChangeLauncher = (MaterialButton) HashUtils2.findChildViewById(id, rootView);
+      MaterialButton actionChangeLauncher = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (actionChangeLauncher == null) {
         break missingId;
       }
 
       id = games.my.cloud.feature_game_open.R.id.actionPlay;
-      MaterialButton actionPlay = (MaterialButton) HashUtils2.findChildViewById(id, rootView);
+      MaterialButton actionPlay = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (actionPlay == null) {
         break missingId;
       }
 
       id = games.my.cloud.feature_game_open.R.id.bgPreviewLinear;
-      View bgPreviewLinear = HashUtils2.findChildViewById(id, rootView);
+      View bgPreviewLinear = ViewBindings.findChildViewById(rootView, id);
       if (bgPreviewLinear == null) {
         break missingId;
       }
 
       id = games.my.cloud.feature_game_open.R.id.bgPreviewRadial;
-      View bgPreviewRadial = HashUtils2.findChildViewById(id, rootView);
+      View bgPreviewRadial = ViewBindings.findChildViewById(rootView, id);
       if (bgPreviewRadial == null) {
         break missingId;
       }
 
       id = games.my.cloud.feature_game_open.R.id.bufferingBar;
-      ProgressBar bufferingBar = (ProgressBar) HashUtils2.findChildViewById(id, rootView);
+      ProgressBar bufferingBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (bufferingBar == null) {
         break missingId;
       }
 
       id = games.my.cloud.feature_game_open.R.id.centerHrz;
-      Guideline centerHrz = (Guideline) HashUtils2.findChildViewById(id, rootView);
+      Guideline centerHrz = (Guideline) ViewBindings.findChildViewById(rootView, id);
 
       id = games.my.cloud.feature_game_open.R.id.gameDescription;
-      TextView gameDescription = (TextView) HashUtils2.findChildViewById(id, rootView);
+      TextView gameDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (gameDescription == null) {
         break missingId;
       }
 
       id = games.my.cloud.feature_game_open.R.id.gameMaintenance;
-      TextView gameMaintenance = (TextView) HashUtils2.findChildViewById(id, rootView);
+      TextView gameMaintenance = (TextView) ViewBindings.findChildViewById(rootView, id);
 
       id = games.my.cloud.feature_game_open.R.id.gameParams;
-      TextView gameParams = (TextView) HashUtils2.findChildViewById(id, rootView);
+      TextView gameParams = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (gameParams == null) {
         break missingId;
       }
 
       id = games.my.cloud.feature_game_open.R.id.gameTitle;
-      TextView gameTitle = (TextView) HashUtils2.findChildViewById(id, rootView);
+      TextView gameTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (gameTitle == null) {
         break missingId;
       }
 
       id = games.my.cloud.feature_game_open.R.id.gamepadAvailableIcon;
-      ImageView gamepadAvailableIcon = (ImageView) HashUtils2.findChildViewById(id, rootView);
+      ImageView gamepadAvailableIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (gamepadAvailableIcon == null) {
         break missingId;
       }
 
       id = games.my.cloud.feature_game_open.R.id.navBack;
-      ImageView navBack = (ImageView) HashUtils2.findChildViewById(id, rootView);
+      ImageView navBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
 
       id = games.my.cloud.feature_game_open.R.id.preview;
-      ImageView preview = (ImageView) HashUtils2.findChildViewById(id, rootView);
+      ImageView preview = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (preview == null) {
         break missingId;
       }
 
       id = games.my.cloud.feature_game_open.R.id.rvLaunchers;
-      RecyclerView rvLaunchers = (RecyclerView) HashUtils2.findChildViewById(id, rootView);
+      RecyclerView rvLaunchers = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
 
       id = games.my.cloud.feature_game_open.R.id.rvTags;
-      RecyclerView rvTags = (RecyclerView) HashUtils2.findChildViewById(id, rootView);
+      RecyclerView rvTags = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
 
       id = games.my.cloud.feature_game_open.R.id.video;
-      PlayerView video = (PlayerView) HashUtils2.findChildViewById(id, rootView);
+      PlayerView video = (PlayerView) ViewBindings.findChildViewById(rootView, id);
       if (video == null) {
         break missingId;
       }
 
       id = games.my.cloud.feature_game_open.R.id.videoClicker;
-      View videoClicker = HashUtils2.findChildViewById(id, rootView);
+      View videoClicker = ViewBindings.findChildViewById(rootView, id);
       if (videoClicker == null) {
         break missingId;
       }
 
       id = games.my.cloud.feature_game_open.R.id.videoPause;
-      ImageView videoPause = (ImageView) HashUtils2.findChildViewById(id, rootView);
+      ImageView videoPause = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (videoPause == null) {
         break missingId;
       }
 
       id = games.my.cloud.feature_game_open.R.id.videoPlay;
-      ImageView videoPlay = (ImageView) HashUtils2.findChildViewById(id, rootView);
+      ImageView videoPlay = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (videoPlay == null) {
         break missingId;
       }

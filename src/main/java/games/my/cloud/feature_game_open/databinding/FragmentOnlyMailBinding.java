@@ -1,6 +1,6 @@
 package games.my.cloud.feature_game_open.databinding;
 
-import util.HashUtils2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -64,19 +64,19 @@ public final class FragmentOnlyMailBinding implements ViewBinding {
     int id;
     missingId: {
       id = games.my.cloud.feature_game_open.R.id.actionGames;
-      MaterialButton actionGames = (MaterialButton) HashUtils2.findChildViewById(id, rootView);
+      MaterialButton actionGames = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (actionGames == null) {
         break missingId;
       }
 
       id = games.my.cloud.feature_game_open.R.id.actionPlans;
-      MaterialButton actionPlans = (MaterialButton) HashUtils2.findChildViewById(id, rootView);
+      MaterialButton actionPlans = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (actionPlans == null) {
         break missingId;
       }
 
       id = games.my.cloud.feature_game_open.R.id.title;
-      TextView title = (TextView) HashUtils2.findChildViewById(id, rootView);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package games.my.cloud.feature_game_open.databinding;
 
-import util.HashUtils2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -68,25 +68,25 @@ public final class FragmentOverlimitBinding implements ViewBinding {
     int id;
     missingId: {
       id = games.my.cloud.feature_game_open.R.id.actionBuy;
-      MaterialButton actionBuy = (MaterialButton) HashUtils2.findChildViewById(id, rootView);
+      MaterialButton actionBuy = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (actionBuy == null) {
         break missingId;
       }
 
       id = games.my.cloud.feature_game_open.R.id.actionStay;
-      MaterialButton actionStay = (MaterialButton) HashUtils2.findChildViewById(id, rootView);
+      MaterialButton actionStay = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (actionStay == null) {
         break missingId;
       }
 
       id = games.my.cloud.feature_game_open.R.id.subtitle;
-      TextView subtitle = (TextView) HashUtils2.findChildViewById(id, rootView);
+      TextView subtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
       id = games.my.cloud.feature_game_open.R.id.title;
-      TextView title = (TextView) HashUtils2.findChildViewById(id, rootView);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

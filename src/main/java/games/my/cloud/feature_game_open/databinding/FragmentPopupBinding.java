@@ -1,6 +1,6 @@
 package games.my.cloud.feature_game_open.databinding;
 
-import util.HashUtils2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -64,19 +64,19 @@ public final class FragmentPopupBinding implements ViewBinding {
     int id;
     missingId: {
       id = games.my.cloud.feature_game_open.R.id.message;
-      TextView message = (TextView) HashUtils2.findChildViewById(id, rootView);
+      TextView message = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (message == null) {
         break missingId;
       }
 
       id = games.my.cloud.feature_game_open.R.id.positiveButton;
-      MaterialButton positiveButton = (MaterialButton) HashUtils2.findChildViewById(id, rootView);
+      MaterialButton positiveButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (positiveButton == null) {
         break missingId;
       }
 
       id = games.my.cloud.feature_game_open.R.id.title;
-      TextView title = (TextView) HashUtils2.findChildViewById(id, rootView);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

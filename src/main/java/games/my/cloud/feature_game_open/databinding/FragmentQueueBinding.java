@@ -1,6 +1,6 @@
 package games.my.cloud.feature_game_open.databinding;
 
-import util.HashUtils2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -90,49 +90,49 @@ public final class FragmentQueueBinding implements ViewBinding {
     int id;
     missingId: {
       id = games.my.cloud.feature_game_open.R.id.cancelAction;
-      MaterialButton cancelAction = (MaterialButton) HashUtils2.findChildViewById(id, rootView);
+      MaterialButton cancelAction = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (cancelAction == null) {
         break missingId;
       }
 
       id = games.my.cloud.feature_game_open.R.id.composeView;
-      ComposeView composeView = (ComposeView) HashUtils2.findChildViewById(id, rootView);
+      ComposeView composeView = (ComposeView) ViewBindings.findChildViewById(rootView, id);
 
       id = games.my.cloud.feature_game_open.R.id.description;
-      TextView description = (TextView) HashUtils2.findChildViewById(id, rootView);
+      TextView description = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
       id = games.my.cloud.feature_game_open.R.id.error;
-      ImageView error = (ImageView) HashUtils2.findChildViewById(id, rootView);
+      ImageView error = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (error == null) {
         break missingId;
       }
 
       id = games.my.cloud.feature_game_open.R.id.hole;
-      ImageView hole = (ImageView) HashUtils2.findChildViewById(id, rootView);
+      ImageView hole = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (hole == null) {
         break missingId;
       }
 
       id = games.my.cloud.feature_game_open.R.id.navBack;
-      ImageView navBack = (ImageView) HashUtils2.findChildViewById(id, rootView);
+      ImageView navBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
 
       id = games.my.cloud.feature_game_open.R.id.placeTitle;
-      TextView placeTitle = (TextView) HashUtils2.findChildViewById(id, rootView);
+      TextView placeTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (placeTitle == null) {
         break missingId;
       }
 
       id = games.my.cloud.feature_game_open.R.id.placeValue;
-      TextView placeValue = (TextView) HashUtils2.findChildViewById(id, rootView);
+      TextView placeValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (placeValue == null) {
         break missingId;
       }
 
       id = games.my.cloud.feature_game_open.R.id.placeValueBg;
-      View placeValueBg = HashUtils2.findChildViewById(id, rootView);
+      View placeValueBg = ViewBindings.findChildViewById(rootView, id);
       if (placeValueBg == null) {
         break missingId;
       }

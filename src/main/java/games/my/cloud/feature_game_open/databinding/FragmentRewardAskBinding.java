@@ -1,6 +1,6 @@
 package games.my.cloud.feature_game_open.databinding;
 
-import util.HashUtils2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -64,19 +64,19 @@ public final class FragmentRewardAskBinding implements ViewBinding {
     int id;
     missingId: {
       id = games.my.cloud.feature_game_open.R.id.actionPlan;
-      MaterialButton actionPlan = (MaterialButton) HashUtils2.findChildViewById(id, rootView);
+      MaterialButton actionPlan = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (actionPlan == null) {
         break missingId;
       }
 
       id = games.my.cloud.feature_game_open.R.id.loader;
-      ProgressBar loader = (ProgressBar) HashUtils2.findChildViewById(id, rootView);
+      ProgressBar loader = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (loader == null) {
         break missingId;
       }
 
       id = games.my.cloud.feature_game_open.R.id.loaderBg;
-      View loaderBg = HashUtils2.findChildViewById(id, rootView);
+      View loaderBg = ViewBindings.findChildViewById(rootView, id);
       if (loaderBg == null) {
         break missingId;
       }

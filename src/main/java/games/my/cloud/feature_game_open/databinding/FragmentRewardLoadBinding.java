@@ -1,6 +1,6 @@
 package games.my.cloud.feature_game_open.databinding;
 
-import util.HashUtils2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -67,13 +67,13 @@ public final class FragmentRewardLoadBinding implements ViewBinding {
     // indicator is checked before titleTV, so when both are missing the message names indicator.
     missingId: {
       id = games.my.cloud.feature_game_open.R.id.indicator;
-      CircularProgressIndicator indicator = (CircularProgressIndicator) HashUtils2.findChildViewById(id, rootView);
+      CircularProgressIndicator indicator = (CircularProgressIndicator) ViewBindings.findChildViewById(rootView, id);
       if (indicator == null) {
         break missingId;
       }
 
       id = games.my.cloud.feature_game_open.R.id.titleTV;
-      AppCompatTextView titleTV = (AppCompatTextView) HashUtils2.findChildViewById(id, rootView);
+      AppCompatTextView titleTV = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleTV == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package games.my.cloud.feature_game_open.databinding;
 
-import util.HashUtils2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -78,25 +78,25 @@ public final class FragmentRewardNoAccessBinding implements ViewBinding {
     // block, and only that id is reported.
     missingId: {
       id = games.my.cloud.feature_game_open.R.id.actionLibrary;
-      MaterialButton actionLibrary = (MaterialButton) HashUtils2.findChildViewById(id, rootView);
+      MaterialButton actionLibrary = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (actionLibrary == null) {
         break missingId;
       }
 
       id = games.my.cloud.feature_game_open.R.id.decorationIV;
-      AppCompatImageView decorationIV = (AppCompatImageView) HashUtils2.findChildViewById(id, rootView);
+      AppCompatImageView decorationIV = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (decorationIV == null) {
         break missingId;
       }
 
       id = games.my.cloud.feature_game_open.R.id.subtitleTV;
-      AppCompatTextView subtitleTV = (AppCompatTextView) HashUtils2.findChildViewById(id, rootView);
+      AppCompatTextView subtitleTV = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleTV == null) {
         break missingId;
       }
 
       id = games.my.cloud.feature_game_open.R.id.titleTV;
-      AppCompatTextView titleTV = (AppCompatTextView) HashUtils2.findChildViewById(id, rootView);
+      AppCompatTextView titleTV = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleTV == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package games.my.cloud.feature_game_open.databinding;
 
-import util.HashUtils2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -90,25 +90,25 @@ public final class FragmentRewardSuccessBinding implements ViewBinding {
     // actionPlay when both actionPlay and loader are absent.
     missingId: {
       id = games.my.cloud.feature_game_open.R.id.actionLibrary;
-      MaterialButton actionLibrary = (MaterialButton) HashUtils2.findChildViewById(id, rootView);
+      MaterialButton actionLibrary = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (actionLibrary == null) {
         break missingId;
       }
 
       id = games.my.cloud.feature_game_open.R.id.actionPlay;
-      MaterialButton actionPlay = (MaterialButton) HashUtils2.findChildViewById(id, rootView);
+      MaterialButton actionPlay = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (actionPlay == null) {
         break missingId;
       }
 
       id = games.my.cloud.feature_game_open.R.id.decorationIV;
-      AppCompatImageView decorationIV = (AppCompatImageView) HashUtils2.findChildViewById(id, rootView);
+      AppCompatImageView decorationIV = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (decorationIV == null) {
         break missingId;
       }
 
       id = games.my.cloud.feature_game_open.R.id.loader;
-      CircularProgressIndicator loader = (CircularProgressIndicator) HashUtils2.findChildViewById(id, rootView);
+      CircularProgressIndicator loader = (CircularProgressIndicator) ViewBindings.findChildViewById(rootView, id);
       if (loader == null) {
         break missingId;
       }
@@ -116,13 +116,13 @@ public final class FragmentRewardSuccessBinding implements ViewBinding {
       id = games.my.cloud.feature_game_open.R.id.loaderBg;
       // There is no cast here, so loaderBg can fail only by being missing, never by having the
       // wrong type.
-      View loaderBg = HashUtils2.findChildViewById(id, rootView);
+      View loaderBg = ViewBindings.findChildViewById(rootView, id);
       if (loaderBg == null) {
         break missingId;
       }
 
       id = games.my.cloud.feature_game_open.R.id.titleTV;
-      AppCompatTextView titleTV = (AppCompatTextView) HashUtils2.findChildViewById(id, rootView);
+      AppCompatTextView titleTV = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleTV == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package games.my.cloud.feature_game_open.databinding;
 
-import util.HashUtils2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -60,7 +60,7 @@ public final class ItemLauncherBinding implements ViewBinding {
     missingId: {
       // With only one lookup, the error always names launcherIv when bind fails on a missing view.
       id = games.my.cloud.feature_game_open.R.id.launcherIv;
-      AppCompatImageButton launcherIv = (AppCompatImageButton) HashUtils2.findChildViewById(id, rootView);
+      AppCompatImageButton launcherIv = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
       if (launcherIv == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package games.my.cloud.feature_library.databinding;
 
-import util.HashUtils2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -87,36 +87,36 @@ public final class FragmentLibraryBinding implements ViewBinding {
 
     public static FragmentLibraryBinding bind(View view) {
         // Views looked up without a null check are optional in this layout.
-        ImageView actionProfile = (ImageView) HashUtils2.findChildViewById(2131427404, view);
-        ImageView actionSearch = (ImageView) HashUtils2.findChildViewById(2131427406, view);
+        ImageView actionProfile = (ImageView) ViewBindings.findChildViewById(view, 2131427404);
+        ImageView actionSearch = (ImageView) ViewBindings.findChildViewById(view, 2131427406);
         // id always holds the required view being checked, so the exception names the view that
         // was actually missing.
         int id = 2131427571;
-        View appBarBottom = HashUtils2.findChildViewById(2131427571, view);
+        View appBarBottom = ViewBindings.findChildViewById(view, 2131427571);
         // Required views are appBarBottom, broadcastList, discountComposeView and gamesList. The
         // first one missing ends the checks and throws.
         if (appBarBottom != null) {
-            ImageView appLogo = (ImageView) HashUtils2.findChildViewById(2131427573, view);
+            ImageView appLogo = (ImageView) ViewBindings.findChildViewById(view, 2131427573);
             id = 2131427643;
-            RecyclerView broadcastList = (RecyclerView) HashUtils2.findChildViewById(2131427643, view);
+            RecyclerView broadcastList = (RecyclerView) ViewBindings.findChildViewById(view, 2131427643);
             if (broadcastList != null) {
                 id = 2131427855;
-                ComposeView discountComposeView = (ComposeView) HashUtils2.findChildViewById(2131427855, view);
+                ComposeView discountComposeView = (ComposeView) ViewBindings.findChildViewById(view, 2131427855);
                 if (discountComposeView != null) {
                     id = 2131428077;
-                    ComposeView gamesList = (ComposeView) HashUtils2.findChildViewById(2131428077, view);
+                    ComposeView gamesList = (ComposeView) ViewBindings.findChildViewById(view, 2131428077);
                     if (gamesList != null) {
-                        AppCompatImageView login = (AppCompatImageView) HashUtils2.findChildViewById(2131428294, view);
-                        AppCompatTextView navLibrary = (AppCompatTextView) HashUtils2.findChildViewById(2131428449, view);
-                        AppCompatTextView navPlans = (AppCompatTextView) HashUtils2.findChildViewById(2131428450, view);
-                        AppCompatTextView navPromocode = (AppCompatTextView) HashUtils2.findChildViewById(2131428451, view);
-                        AppCompatTextView navSearch = (AppCompatTextView) HashUtils2.findChildViewById(2131428452, view);
-                        ImageView notifications = (ImageView) HashUtils2.findChildViewById(2131428484, view);
-                        ImageView quality = (ImageView) HashUtils2.findChildViewById(2131428667, view);
-                        View tvAuthBg = HashUtils2.findChildViewById(2131428971, view);
-                        CircularProgressIndicator tvAuthLoader = (CircularProgressIndicator) HashUtils2.findChildViewById(2131428972, view);
-                        AppCompatTextView tvAuthMessage = (AppCompatTextView) HashUtils2.findChildViewById(2131428973, view);
-                        AppCompatTextView userId = (AppCompatTextView) HashUtils2.findChildViewById(2131429008, view);
+                        AppCompatImageView login = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131428294);
+                        AppCompatTextView navLibrary = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131428449);
+                        AppCompatTextView navPlans = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131428450);
+                        AppCompatTextView navPromocode = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131428451);
+                        AppCompatTextView navSearch = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131428452);
+                        ImageView notifications = (ImageView) ViewBindings.findChildViewById(view, 2131428484);
+                        ImageView quality = (ImageView) ViewBindings.findChildViewById(view, 2131428667);
+                        View tvAuthBg = ViewBindings.findChildViewById(view, 2131428971);
+                        CircularProgressIndicator tvAuthLoader = (CircularProgressIndicator) ViewBindings.findChildViewById(view, 2131428972);
+                        AppCompatTextView tvAuthMessage = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131428973);
+                        AppCompatTextView userId = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131429008);
                         // The layout root must be a ConstraintLayout, or this cast throws.
                         return new FragmentLibraryBinding((ConstraintLayout) view, actionProfile, actionSearch, appBarBottom, appLogo, broadcastList, discountComposeView, gamesList, login, navLibrary, navPlans, navPromocode, navSearch, notifications, quality, tvAuthBg, tvAuthLoader, tvAuthMessage, userId);
                     }

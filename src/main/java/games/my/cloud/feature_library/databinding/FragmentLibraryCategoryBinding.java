@@ -1,6 +1,6 @@
 package games.my.cloud.feature_library.databinding;
 
-import util.HashUtils2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -56,16 +56,16 @@ public final class FragmentLibraryCategoryBinding implements ViewBinding {
         // id is updated before each lookup, so the exception names the first required view that is
         // missing.
         int id = 2131428077;
-        RecyclerView gamesList = (RecyclerView) HashUtils2.findChildViewById(2131428077, view);
+        RecyclerView gamesList = (RecyclerView) ViewBindings.findChildViewById(view, 2131428077);
         if (gamesList != null) {
             id = 2131428291;
-            ProgressBar loadingBar = (ProgressBar) HashUtils2.findChildViewById(2131428291, view);
+            ProgressBar loadingBar = (ProgressBar) ViewBindings.findChildViewById(view, 2131428291);
             if (loadingBar != null) {
                 id = 2131428446;
-                ImageView navBack = (ImageView) HashUtils2.findChildViewById(2131428446, view);
+                ImageView navBack = (ImageView) ViewBindings.findChildViewById(view, 2131428446);
                 if (navBack != null) {
                     id = 2131428932;
-                    AppCompatTextView title = (AppCompatTextView) HashUtils2.findChildViewById(2131428932, view);
+                    AppCompatTextView title = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131428932);
                     if (title != null) {
                         // The layout root must be a ConstraintLayout, or this cast throws.
                         return new FragmentLibraryCategoryBinding((ConstraintLayout) view, gamesList, loadingBar, navBack, title);

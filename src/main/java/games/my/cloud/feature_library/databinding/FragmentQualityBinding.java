@@ -1,6 +1,6 @@
 package games.my.cloud.feature_library.databinding;
 
-import util.HashUtils2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -74,43 +74,43 @@ public final class FragmentQualityBinding implements ViewBinding {
         // id moves ahead of each lookup. If only workLoadTitle is absent, the checks pass twelve
         // views and the exception names workLoadTitle's resource.
         int id = 2131427409;
-        MaterialButton actionTariff = (MaterialButton) HashUtils2.findChildViewById(2131427409, view);
+        MaterialButton actionTariff = (MaterialButton) ViewBindings.findChildViewById(view, 2131427409);
         if (actionTariff != null) {
             id = 2131428608;
-            View pingBg = HashUtils2.findChildViewById(2131428608, view);
+            View pingBg = ViewBindings.findChildViewById(view, 2131428608);
             if (pingBg != null) {
                 id = 2131428609;
-                AppCompatTextView pingDescription = (AppCompatTextView) HashUtils2.findChildViewById(2131428609, view);
+                AppCompatTextView pingDescription = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131428609);
                 if (pingDescription != null) {
                     id = 2131428610;
-                    AppCompatTextView pingIcon = (AppCompatTextView) HashUtils2.findChildViewById(2131428610, view);
+                    AppCompatTextView pingIcon = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131428610);
                     if (pingIcon != null) {
                         id = 2131428611;
-                        AppCompatTextView pingTitle = (AppCompatTextView) HashUtils2.findChildViewById(2131428611, view);
+                        AppCompatTextView pingTitle = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131428611);
                         if (pingTitle != null) {
                             id = 2131428668;
-                            View qualityBg = HashUtils2.findChildViewById(2131428668, view);
+                            View qualityBg = ViewBindings.findChildViewById(view, 2131428668);
                             if (qualityBg != null) {
                                 id = 2131428669;
-                                AppCompatTextView qualityDescription = (AppCompatTextView) HashUtils2.findChildViewById(2131428669, view);
+                                AppCompatTextView qualityDescription = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131428669);
                                 if (qualityDescription != null) {
                                     id = 2131428670;
-                                    ImageView qualityIcon = (ImageView) HashUtils2.findChildViewById(2131428670, view);
+                                    ImageView qualityIcon = (ImageView) ViewBindings.findChildViewById(view, 2131428670);
                                     if (qualityIcon != null) {
                                         id = 2131428671;
-                                        AppCompatTextView qualityTitle = (AppCompatTextView) HashUtils2.findChildViewById(2131428671, view);
+                                        AppCompatTextView qualityTitle = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131428671);
                                         if (qualityTitle != null) {
                                             id = 2131429197;
-                                            View workLoadBg = HashUtils2.findChildViewById(2131429197, view);
+                                            View workLoadBg = ViewBindings.findChildViewById(view, 2131429197);
                                             if (workLoadBg != null) {
                                                 id = 2131429198;
-                                                AppCompatTextView workLoadDescription = (AppCompatTextView) HashUtils2.findChildViewById(2131429198, view);
+                                                AppCompatTextView workLoadDescription = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131429198);
                                                 if (workLoadDescription != null) {
                                                     id = 2131429199;
-                                                    ImageView workLoadIcon = (ImageView) HashUtils2.findChildViewById(2131429199, view);
+                                                    ImageView workLoadIcon = (ImageView) ViewBindings.findChildViewById(view, 2131429199);
                                                     if (workLoadIcon != null) {
                                                         id = 2131429200;
-                                                        AppCompatTextView workLoadTitle = (AppCompatTextView) HashUtils2.findChildViewById(2131429200, view);
+                                                        AppCompatTextView workLoadTitle = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131429200);
                                                         if (workLoadTitle != null) {
                                                             // The layout root must be a ConstraintLayout, or
                                                             // this cast throws.

@@ -1,6 +1,6 @@
 package games.my.cloud.feature_library.databinding;
 
-import util.HashUtils2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -78,19 +78,19 @@ public final class FragmentUpdateBinding implements ViewBinding {
     missingId: {
       // id is set before each lookup, so a break reports the first missing view in this order.
       id = R.id.update_action;
-      AppCompatTextView updateAction = (AppCompatTextView) HashUtils2.findChildViewById(id, rootView);
+      AppCompatTextView updateAction = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (updateAction == null) {
         break missingId;
       }
 
       id = R.id.update_sub_title;
-      AppCompatTextView updateSubTitle = (AppCompatTextView) HashUtils2.findChildViewById(id, rootView);
+      AppCompatTextView updateSubTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (updateSubTitle == null) {
         break missingId;
       }
 
       id = R.id.update_title;
-      AppCompatTextView updateTitle = (AppCompatTextView) HashUtils2.findChildViewById(id, rootView);
+      AppCompatTextView updateTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (updateTitle == null) {
         break missingId;
       }

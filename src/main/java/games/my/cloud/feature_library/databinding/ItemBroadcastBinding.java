@@ -1,6 +1,6 @@
 package games.my.cloud.feature_library.databinding;
 
-import util.HashUtils2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -76,24 +76,24 @@ public final class ItemBroadcastBinding implements ViewBinding {
     missingId: {
       // Optional lookup: a missing action is stored as null and never fails the bind, so id is not
       // set here.
-      AppCompatButton action = (AppCompatButton) HashUtils2.findChildViewById(R.id.action, rootView);
+      AppCompatButton action = (AppCompatButton) ViewBindings.findChildViewById(rootView, R.id.action);
 
       // Only close and message are required. id tracks the current required view so the exception
       // names it.
       id = R.id.close;
-      View close = HashUtils2.findChildViewById(id, rootView);
+      View close = ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
       }
 
       id = R.id.message;
-      AppCompatTextView message = (AppCompatTextView) HashUtils2.findChildViewById(id, rootView);
+      AppCompatTextView message = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (message == null) {
         break missingId;
       }
 
       LinearProgressIndicator progressHorizontal =
-          (LinearProgressIndicator) HashUtils2.findChildViewById(R.id.progressHorizontal, rootView);
+          (LinearProgressIndicator) ViewBindings.findChildViewById(rootView, R.id.progressHorizontal);
 
       return new ItemBroadcastBinding(rootView, action, close, message, progressHorizontal);
     }

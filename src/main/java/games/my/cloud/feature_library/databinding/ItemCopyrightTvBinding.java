@@ -1,6 +1,6 @@
 package games.my.cloud.feature_library.databinding;
 
-import util.HashUtils2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -65,13 +65,13 @@ public final class ItemCopyrightTvBinding implements ViewBinding {
       // Views are checked in order. On break, id still holds the first missing view's id, which
       // names it in the exception.
       id = R.id.copyright;
-      AppCompatTextView copyright = (AppCompatTextView) HashUtils2.findChildViewById(id, rootView);
+      AppCompatTextView copyright = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (copyright == null) {
         break missingId;
       }
 
       id = R.id.support_email;
-      AppCompatTextView supportEmail = (AppCompatTextView) HashUtils2.findChildViewById(id, rootView);
+      AppCompatTextView supportEmail = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (supportEmail == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package games.my.cloud.feature_library.databinding;
 
-import util.HashUtils2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -88,22 +88,22 @@ public final class ItemGameBinding implements ViewBinding {
 
       // Optional views skip the null check and leave id unchanged, so they are never named in the
       // missing-view exception.
-      View dimMaintenance = HashUtils2.findChildViewById(R.id.dim_maintenance, rootView);
+      View dimMaintenance = ViewBindings.findChildViewById(rootView, R.id.dim_maintenance);
 
-      TextView gameMaintenance = (TextView) HashUtils2.findChildViewById(R.id.game_maintenance, rootView);
+      TextView gameMaintenance = (TextView) ViewBindings.findChildViewById(rootView, R.id.game_maintenance);
 
       // id changes only before required lookups, so a break reports image or title, whichever is
       // missing first.
       id = R.id.image;
-      ImageView image = (ImageView) HashUtils2.findChildViewById(id, rootView);
+      ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      AppCompatTextView subtitle = (AppCompatTextView) HashUtils2.findChildViewById(R.id.subtitle, rootView);
+      AppCompatTextView subtitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.subtitle);
 
       id = R.id.title;
-      AppCompatTextView title = (AppCompatTextView) HashUtils2.findChildViewById(id, rootView);
+      AppCompatTextView title = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

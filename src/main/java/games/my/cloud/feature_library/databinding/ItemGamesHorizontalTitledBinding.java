@@ -1,6 +1,6 @@
 package games.my.cloud.feature_library.databinding;
 
-import util.HashUtils2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -73,20 +73,20 @@ public final class ItemGamesHorizontalTitledBinding implements ViewBinding {
     int id;
     missingId: {
       // Optional: a missing allClicker is kept as null rather than failing the bind.
-      View allClicker = HashUtils2.findChildViewById(R.id.all_clicker, rootView);
+      View allClicker = ViewBindings.findChildViewById(rootView, R.id.all_clicker);
 
       // id holds the required view being looked up, so a break names whichever of gamesList or
       // title is missing first.
       id = R.id.games_list;
-      RecyclerView gamesList = (RecyclerView) HashUtils2.findChildViewById(id, rootView);
+      RecyclerView gamesList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (gamesList == null) {
         break missingId;
       }
 
-      AppCompatTextView showAll = (AppCompatTextView) HashUtils2.findChildViewById(R.id.show_all, rootView);
+      AppCompatTextView showAll = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.show_all);
 
       id = R.id.title;
-      AppCompatTextView title = (AppCompatTextView) HashUtils2.findChildViewById(id, rootView);
+      AppCompatTextView title = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

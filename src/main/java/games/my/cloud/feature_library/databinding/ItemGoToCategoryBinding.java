@@ -1,6 +1,6 @@
 package games.my.cloud.feature_library.databinding;
 
-import util.HashUtils2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -60,7 +60,7 @@ public final class ItemGoToCategoryBinding implements ViewBinding {
     missingId: {
       // If title is missing, the exception names it through getResourceName(id).
       id = R.id.title;
-      AppCompatTextView title = (AppCompatTextView) HashUtils2.findChildViewById(id, rootView);
+      AppCompatTextView title = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

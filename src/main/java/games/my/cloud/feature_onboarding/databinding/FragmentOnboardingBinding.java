@@ -1,6 +1,6 @@
 package games.my.cloud.feature_onboarding.databinding;
 
-import util.HashUtils2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -61,13 +61,13 @@ public final class FragmentOnboardingBinding implements ViewBinding {
     public static FragmentOnboardingBinding bind(View view) {
         // id always holds the view being looked up, so the exception names the first missing view.
         int id = R.id.action_next;
-        MaterialButton materialButton = (MaterialButton) HashUtils2.findChildViewById(R.id.action_next, view);
+        MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.action_next);
         if (materialButton != null) {
             id = R.id.tl_onboarding;
-            TabLayout tabLayout = (TabLayout) HashUtils2.findChildViewById(R.id.tl_onboarding, view);
+            TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(view, R.id.tl_onboarding);
             if (tabLayout != null) {
                 id = R.id.vp_onboarding;
-                ViewPager2 viewPager2 = (ViewPager2) HashUtils2.findChildViewById(R.id.vp_onboarding, view);
+                ViewPager2 viewPager2 = (ViewPager2) ViewBindings.findChildViewById(view, R.id.vp_onboarding);
                 if (viewPager2 != null) {
                     return new FragmentOnboardingBinding((ConstraintLayout) view, materialButton, tabLayout, viewPager2);
                 }

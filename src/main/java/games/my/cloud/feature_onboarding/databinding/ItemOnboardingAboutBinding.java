@@ -1,6 +1,6 @@
 package games.my.cloud.feature_onboarding.databinding;
 
-import util.HashUtils2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -72,28 +72,28 @@ public final class ItemOnboardingAboutBinding implements ViewBinding {
      */
     public static ItemOnboardingAboutBinding bind(View view) {
         int id = R.id.center_left;
-        View centerLeftView = HashUtils2.findChildViewById(R.id.center_left, view);
+        View centerLeftView = ViewBindings.findChildViewById(view, R.id.center_left);
         if (centerLeftView != null) {
             id = R.id.center_right;
-            View centerRightView = HashUtils2.findChildViewById(R.id.center_right, view);
+            View centerRightView = ViewBindings.findChildViewById(view, R.id.center_right);
             if (centerRightView != null) {
                 id = R.id.description;
-                AppCompatTextView appCompatTextView = (AppCompatTextView) HashUtils2.findChildViewById(R.id.description, view);
+                AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.description);
                 if (appCompatTextView != null) {
                     id = R.id.dots;
-                    MovingDashView movingDashView = (MovingDashView) HashUtils2.findChildViewById(R.id.dots, view);
+                    MovingDashView movingDashView = (MovingDashView) ViewBindings.findChildViewById(view, R.id.dots);
                     if (movingDashView != null) {
                         id = R.id.image_left;
-                        ImageView imageView = (ImageView) HashUtils2.findChildViewById(R.id.image_left, view);
+                        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.image_left);
                         if (imageView != null) {
                             id = R.id.image_right;
-                            ImageView imageView2 = (ImageView) HashUtils2.findChildViewById(R.id.image_right, view);
+                            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.image_right);
                             if (imageView2 != null) {
                                 id = R.id.title;
-                                AppCompatTextView appCompatTextView2 = (AppCompatTextView) HashUtils2.findChildViewById(R.id.title, view);
+                                AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.title);
                                 if (appCompatTextView2 != null) {
                                     // The guideline is optional and may be absent in some layout variants
-                                    Guideline guideline = (Guideline) HashUtils2.findChildViewById(R.id.top_guide, view);
+                                    Guideline guideline = (Guideline) ViewBindings.findChildViewById(view, R.id.top_guide);
                                     // The cast assumes the root of the passed view is a
                                     // ConstraintLayout.
                                     return new ItemOnboardingAboutBinding((ConstraintLayout) view, centerLeftView, centerRightView, appCompatTextView, movingDashView, imageView, imageView2, appCompatTextView2, guideline);

@@ -1,6 +1,6 @@
 package games.my.cloud.feature_onboarding.databinding;
 
-import util.HashUtils2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -62,16 +62,16 @@ public final class ItemOnboardingEverywhereBinding implements ViewBinding {
      */
     public static ItemOnboardingEverywhereBinding bind(View view) {
         int id = R.id.description;
-        AppCompatTextView appCompatTextView = (AppCompatTextView) HashUtils2.findChildViewById(R.id.description, view);
+        AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.description);
         if (appCompatTextView != null) {
             id = R.id.image;
-            ImageView imageView = (ImageView) HashUtils2.findChildViewById(R.id.image, view);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.image);
             if (imageView != null) {
                 id = R.id.title;
-                AppCompatTextView appCompatTextView2 = (AppCompatTextView) HashUtils2.findChildViewById(R.id.title, view);
+                AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.title);
                 if (appCompatTextView2 != null) {
                     // The guideline is optional and may be absent in some layout variants
-                    Guideline guideline = (Guideline) HashUtils2.findChildViewById(R.id.top_guide, view);
+                    Guideline guideline = (Guideline) ViewBindings.findChildViewById(view, R.id.top_guide);
                     return new ItemOnboardingEverywhereBinding((ConstraintLayout) view, appCompatTextView, imageView, appCompatTextView2, guideline);
                 }
             }

@@ -1,6 +1,6 @@
 package games.my.cloud.feature_search.databinding;
 
-import util.HashUtils2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -142,53 +142,53 @@ public final class FragmentFilterBinding implements ViewBinding {
     int id;
     missingId: {
       // Optional views are looked up without a check; id names the first required view missing.
-      TextView actionFilterApply = (TextView) HashUtils2.findChildViewById(R.id.action_filter_apply, rootView);
-      View actionFilterApplyBg = HashUtils2.findChildViewById(R.id.action_filter_apply_bg, rootView);
-      TextView actionFilterClear = (TextView) HashUtils2.findChildViewById(R.id.action_filter_clear, rootView);
-      View appBarFake = HashUtils2.findChildViewById(R.id.app_bar_fake, rootView);
+      TextView actionFilterApply = (TextView) ViewBindings.findChildViewById(rootView, R.id.action_filter_apply);
+      View actionFilterApplyBg = ViewBindings.findChildViewById(rootView, R.id.action_filter_apply_bg);
+      TextView actionFilterClear = (TextView) ViewBindings.findChildViewById(rootView, R.id.action_filter_clear);
+      View appBarFake = ViewBindings.findChildViewById(rootView, R.id.app_bar_fake);
 
       id = R.id.empty_image;
-      ImageView emptyImage = (ImageView) HashUtils2.findChildViewById(id, rootView);
+      ImageView emptyImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (emptyImage == null) {
         break missingId;
       }
 
       id = R.id.empty_title;
-      TextView emptyTitle = (TextView) HashUtils2.findChildViewById(id, rootView);
+      TextView emptyTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (emptyTitle == null) {
         break missingId;
       }
 
-      ImageView filterIcon = (ImageView) HashUtils2.findChildViewById(R.id.filter_icon, rootView);
+      ImageView filterIcon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.filter_icon);
 
       id = R.id.filter_list;
-      RecyclerView filterList = (RecyclerView) HashUtils2.findChildViewById(id, rootView);
+      RecyclerView filterList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (filterList == null) {
         break missingId;
       }
 
       id = R.id.games_list;
-      RecyclerView gamesList = (RecyclerView) HashUtils2.findChildViewById(id, rootView);
+      RecyclerView gamesList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (gamesList == null) {
         break missingId;
       }
 
-      AppCompatImageView login = (AppCompatImageView) HashUtils2.findChildViewById(R.id.login, rootView);
-      ImageView navBack = (ImageView) HashUtils2.findChildViewById(R.id.nav_back, rootView);
-      AppCompatTextView navLibrary = (AppCompatTextView) HashUtils2.findChildViewById(R.id.nav_library, rootView);
-      AppCompatTextView navPromocode = (AppCompatTextView) HashUtils2.findChildViewById(R.id.nav_promocode, rootView);
-      AppCompatTextView navSearch = (AppCompatTextView) HashUtils2.findChildViewById(R.id.nav_search, rootView);
-      AppCompatTextView navSettings = (AppCompatTextView) HashUtils2.findChildViewById(R.id.nav_settings, rootView);
-      RecyclerView recommendationList = (RecyclerView) HashUtils2.findChildViewById(R.id.recommendation_list, rootView);
+      AppCompatImageView login = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.login);
+      ImageView navBack = (ImageView) ViewBindings.findChildViewById(rootView, R.id.nav_back);
+      AppCompatTextView navLibrary = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.nav_library);
+      AppCompatTextView navPromocode = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.nav_promocode);
+      AppCompatTextView navSearch = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.nav_search);
+      AppCompatTextView navSettings = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.nav_settings);
+      RecyclerView recommendationList = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.recommendation_list);
 
       id = R.id.search;
-      AppCompatEditText search = (AppCompatEditText) HashUtils2.findChildViewById(id, rootView);
+      AppCompatEditText search = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (search == null) {
         break missingId;
       }
 
-      TextView title = (TextView) HashUtils2.findChildViewById(R.id.title, rootView);
-      AppCompatTextView userId = (AppCompatTextView) HashUtils2.findChildViewById(R.id.user_id, rootView);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, R.id.title);
+      AppCompatTextView userId = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.user_id);
 
       return new FragmentFilterBinding((LinearLayout) rootView, actionFilterApply,
           actionFilterApplyBg, actionFilterClear, appBarFake, emptyImage, emptyTitle, filterIcon,

@@ -1,6 +1,6 @@
 package games.my.cloud.feature_settings.databinding;
 
-import util.HashUtils2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -111,55 +111,55 @@ public final class FragmentPromocodeTvBinding implements ViewBinding {
       // id is set before each lookup, so a break reports exactly the view that was not found.
       id = R.id.app_bar_bottom;
       // Kept as a plain View, so no cast can fail for this one.
-      View appBarBottom = HashUtils2.findChildViewById(R.id.app_bar_bottom, rootView);
+      View appBarBottom = ViewBindings.findChildViewById(rootView, R.id.app_bar_bottom);
       if (appBarBottom == null) {
         break missingId;
       }
 
       id = R.id.app_logo;
-      ImageView appLogo = (ImageView) HashUtils2.findChildViewById(R.id.app_logo, rootView);
+      ImageView appLogo = (ImageView) ViewBindings.findChildViewById(rootView, R.id.app_logo);
       if (appLogo == null) {
         break missingId;
       }
 
       id = R.id.content_compose_view;
-      ComposeView contentComposeView = (ComposeView) HashUtils2.findChildViewById(R.id.content_compose_view, rootView);
+      ComposeView contentComposeView = (ComposeView) ViewBindings.findChildViewById(rootView, R.id.content_compose_view);
       if (contentComposeView == null) {
         break missingId;
       }
 
       id = R.id.login;
-      AppCompatImageView login = (AppCompatImageView) HashUtils2.findChildViewById(R.id.login, rootView);
+      AppCompatImageView login = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.login);
       if (login == null) {
         break missingId;
       }
 
       id = R.id.nav_library;
-      AppCompatTextView navLibrary = (AppCompatTextView) HashUtils2.findChildViewById(R.id.nav_library, rootView);
+      AppCompatTextView navLibrary = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.nav_library);
       if (navLibrary == null) {
         break missingId;
       }
 
       id = R.id.nav_promocode;
-      AppCompatTextView navPromocode = (AppCompatTextView) HashUtils2.findChildViewById(R.id.nav_promocode, rootView);
+      AppCompatTextView navPromocode = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.nav_promocode);
       if (navPromocode == null) {
         break missingId;
       }
 
       id = R.id.nav_search;
-      AppCompatTextView navSearch = (AppCompatTextView) HashUtils2.findChildViewById(R.id.nav_search, rootView);
+      AppCompatTextView navSearch = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.nav_search);
       if (navSearch == null) {
         break missingId;
       }
 
       id = R.id.nav_settings;
-      AppCompatTextView navSettings = (AppCompatTextView) HashUtils2.findChildViewById(R.id.nav_settings, rootView);
+      AppCompatTextView navSettings = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.nav_settings);
       if (navSettings == null) {
         break missingId;
       }
 
       id = R.id.user_id;
-      AppCompatTextView userId = (AppCompatTextView) HashUtils2.findChildViewById(R.id.user_id, rootView);
+      AppCompatTextView userId = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.user_id);
       if (userId == null) {
         break missingId;
       }

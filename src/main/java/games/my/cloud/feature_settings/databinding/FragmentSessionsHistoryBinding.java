@@ -1,6 +1,6 @@
 package games.my.cloud.feature_settings.databinding;
 
-import util.HashUtils2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -92,40 +92,40 @@ public final class FragmentSessionsHistoryBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.app_bar_fake;
-      View appBarFake = HashUtils2.findChildViewById(R.id.app_bar_fake, rootView);
+      View appBarFake = ViewBindings.findChildViewById(rootView, R.id.app_bar_fake);
       if (appBarFake == null) {
         break missingId;
       }
 
       id = R.id.empty_image;
-      ImageView emptyImage = (ImageView) HashUtils2.findChildViewById(R.id.empty_image, rootView);
+      ImageView emptyImage = (ImageView) ViewBindings.findChildViewById(rootView, R.id.empty_image);
       if (emptyImage == null) {
         break missingId;
       }
 
       id = R.id.empty_title;
-      AppCompatTextView emptyTitle = (AppCompatTextView) HashUtils2.findChildViewById(R.id.empty_title, rootView);
+      AppCompatTextView emptyTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.empty_title);
       if (emptyTitle == null) {
         break missingId;
       }
 
       // These two views are optional in the layout.
-      ImageView navBack = (ImageView) HashUtils2.findChildViewById(R.id.nav_back, rootView);
+      ImageView navBack = (ImageView) ViewBindings.findChildViewById(rootView, R.id.nav_back);
 
       // id is not reassigned for the optional lookups, because a missing one never reaches the
       // error path.
-      View selectedBg = HashUtils2.findChildViewById(R.id.selected_bg, rootView);
+      View selectedBg = ViewBindings.findChildViewById(rootView, R.id.selected_bg);
 
       // id must be set again here. Otherwise a missing sessions_list would be reported under the
       // previous id.
       id = R.id.sessions_list;
-      RecyclerView sessionsList = (RecyclerView) HashUtils2.findChildViewById(R.id.sessions_list, rootView);
+      RecyclerView sessionsList = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.sessions_list);
       if (sessionsList == null) {
         break missingId;
       }
 
       id = R.id.title;
-      AppCompatTextView title = (AppCompatTextView) HashUtils2.findChildViewById(R.id.title, rootView);
+      AppCompatTextView title = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.title);
       if (title == null) {
         break missingId;
       }

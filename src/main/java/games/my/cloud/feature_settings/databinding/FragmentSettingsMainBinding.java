@@ -1,6 +1,6 @@
 package games.my.cloud.feature_settings.databinding;
 
-import util.HashUtils2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -90,36 +90,36 @@ public final class FragmentSettingsMainBinding implements ViewBinding {
     missingId: {
       id = R.id.app_bar_fake;
       // A plain View lookup, so no cast can fail here.
-      View appBarFake = HashUtils2.findChildViewById(R.id.app_bar_fake, rootView);
+      View appBarFake = ViewBindings.findChildViewById(rootView, R.id.app_bar_fake);
       if (appBarFake == null) {
         break missingId;
       }
 
       id = R.id.copyright;
-      AppCompatTextView copyright = (AppCompatTextView) HashUtils2.findChildViewById(R.id.copyright, rootView);
+      AppCompatTextView copyright = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.copyright);
       if (copyright == null) {
         break missingId;
       }
 
       id = R.id.offerwall_banner;
-      ComposeView offerwallBanner = (ComposeView) HashUtils2.findChildViewById(R.id.offerwall_banner, rootView);
+      ComposeView offerwallBanner = (ComposeView) ViewBindings.findChildViewById(rootView, R.id.offerwall_banner);
       if (offerwallBanner == null) {
         break missingId;
       }
 
       // Optional in the layout.
-      FragmentContainerView settingSection = (FragmentContainerView) HashUtils2.findChildViewById(R.id.setting_section, rootView);
+      FragmentContainerView settingSection = (FragmentContainerView) ViewBindings.findChildViewById(rootView, R.id.setting_section);
 
       // id is reset after the optional lookup. Otherwise a missing settings_list would be reported
       // as offerwall_banner.
       id = R.id.settings_list;
-      RecyclerView settingsList = (RecyclerView) HashUtils2.findChildViewById(R.id.settings_list, rootView);
+      RecyclerView settingsList = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.settings_list);
       if (settingsList == null) {
         break missingId;
       }
 
       id = R.id.title;
-      AppCompatTextView title = (AppCompatTextView) HashUtils2.findChildViewById(R.id.title, rootView);
+      AppCompatTextView title = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.title);
       if (title == null) {
         break missingId;
       }

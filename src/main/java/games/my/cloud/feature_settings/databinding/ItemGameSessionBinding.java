@@ -1,6 +1,6 @@
 package games.my.cloud.feature_settings.databinding;
 
-import util.HashUtils2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -75,25 +75,25 @@ public final class ItemGameSessionBinding implements ViewBinding {
     missingId: {
       // id tracks the current lookup, so a break names the right view.
       id = R.id.duration;
-      AppCompatTextView duration = (AppCompatTextView) HashUtils2.findChildViewById(R.id.duration, rootView);
+      AppCompatTextView duration = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.duration);
       if (duration == null) {
         break missingId;
       }
 
       id = R.id.game_name;
-      AppCompatTextView gameName = (AppCompatTextView) HashUtils2.findChildViewById(R.id.game_name, rootView);
+      AppCompatTextView gameName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.game_name);
       if (gameName == null) {
         break missingId;
       }
 
       id = R.id.session_id;
-      AppCompatTextView sessionId = (AppCompatTextView) HashUtils2.findChildViewById(R.id.session_id, rootView);
+      AppCompatTextView sessionId = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.session_id);
       if (sessionId == null) {
         break missingId;
       }
 
       id = R.id.session_start;
-      AppCompatTextView sessionStart = (AppCompatTextView) HashUtils2.findChildViewById(R.id.session_start, rootView);
+      AppCompatTextView sessionStart = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.session_start);
       if (sessionStart == null) {
         break missingId;
       }

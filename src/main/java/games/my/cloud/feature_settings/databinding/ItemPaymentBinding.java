@@ -1,6 +1,6 @@
 package games.my.cloud.feature_settings.databinding;
 
-import util.HashUtils2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -69,19 +69,19 @@ public final class ItemPaymentBinding implements ViewBinding {
     missingId: {
       // id is updated before each lookup so the error names the view that failed.
       id = R.id.amount;
-      AppCompatTextView amount = (AppCompatTextView) HashUtils2.findChildViewById(R.id.amount, rootView);
+      AppCompatTextView amount = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.amount);
       if (amount == null) {
         break missingId;
       }
 
       id = R.id.payment_name;
-      AppCompatTextView paymentName = (AppCompatTextView) HashUtils2.findChildViewById(R.id.payment_name, rootView);
+      AppCompatTextView paymentName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.payment_name);
       if (paymentName == null) {
         break missingId;
       }
 
       id = R.id.payment_time;
-      AppCompatTextView paymentTime = (AppCompatTextView) HashUtils2.findChildViewById(R.id.payment_time, rootView);
+      AppCompatTextView paymentTime = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.payment_time);
       if (paymentTime == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package games.my.cloud.feature_settings.databinding;
 
-import util.HashUtils2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -71,19 +71,19 @@ public final class ItemPaymentCardBinding implements ViewBinding {
     missingId: {
       // id is set before each lookup so a break names exactly the missing view.
       id = R.id.more;
-      ImageView more = (ImageView) HashUtils2.findChildViewById(R.id.more, rootView);
+      ImageView more = (ImageView) ViewBindings.findChildViewById(rootView, R.id.more);
       if (more == null) {
         break missingId;
       }
 
       id = R.id.payment_name;
-      AppCompatTextView paymentName = (AppCompatTextView) HashUtils2.findChildViewById(R.id.payment_name, rootView);
+      AppCompatTextView paymentName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.payment_name);
       if (paymentName == null) {
         break missingId;
       }
 
       id = R.id.payment_type;
-      ImageView paymentType = (ImageView) HashUtils2.findChildViewById(R.id.payment_type, rootView);
+      ImageView paymentType = (ImageView) ViewBindings.findChildViewById(rootView, R.id.payment_type);
       if (paymentType == null) {
         break missingId;
       }

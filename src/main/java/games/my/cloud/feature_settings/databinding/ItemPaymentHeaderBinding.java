@@ -1,6 +1,6 @@
 package games.my.cloud.feature_settings.databinding;
 
-import util.HashUtils2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -58,7 +58,7 @@ public final class ItemPaymentHeaderBinding implements ViewBinding {
   public static ItemPaymentHeaderBinding bind(@NonNull View rootView) {
     // With one required view there is only one id to report, so the throw sits inline.
     int id = R.id.header;
-    AppCompatTextView header = (AppCompatTextView) HashUtils2.findChildViewById(R.id.header, rootView);
+    AppCompatTextView header = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.header);
     if (header == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,6 +1,6 @@
 package games.my.cloud.feature_settings.databinding;
 
-import util.HashUtils2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -59,7 +59,7 @@ public final class ItemPaymentNoCardBinding implements ViewBinding {
   public static ItemPaymentNoCardBinding bind(@NonNull View rootView) {
     // A single required view, so it throws directly instead of using a labeled block.
     int id = R.id.action_choose;
-    MaterialButton actionChoose = (MaterialButton) HashUtils2.findChildViewById(R.id.action_choose, rootView);
+    MaterialButton actionChoose = (MaterialButton) ViewBindings.findChildViewById(rootView, R.id.action_choose);
     if (actionChoose == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,6 +1,6 @@
 package games.my.cloud.feature_settings.databinding;
 
-import util.HashUtils2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -80,32 +80,32 @@ public final class ItemPaymentPickerCardBinding implements ViewBinding {
     missingId: {
       // id is set before each lookup so a break reports the view that failed.
       id = R.id.delete;
-      ImageView delete = (ImageView) HashUtils2.findChildViewById(R.id.delete, rootView);
+      ImageView delete = (ImageView) ViewBindings.findChildViewById(rootView, R.id.delete);
       if (delete == null) {
         break missingId;
       }
 
       id = R.id.divider;
       // Taken as a plain View, so no cast can fail for divider.
-      View divider = HashUtils2.findChildViewById(R.id.divider, rootView);
+      View divider = ViewBindings.findChildViewById(rootView, R.id.divider);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.payment_active;
-      AppCompatTextView paymentActive = (AppCompatTextView) HashUtils2.findChildViewById(R.id.payment_active, rootView);
+      AppCompatTextView paymentActive = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.payment_active);
       if (paymentActive == null) {
         break missingId;
       }
 
       id = R.id.payment_name;
-      AppCompatTextView paymentName = (AppCompatTextView) HashUtils2.findChildViewById(R.id.payment_name, rootView);
+      AppCompatTextView paymentName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.payment_name);
       if (paymentName == null) {
         break missingId;
       }
 
       id = R.id.payment_type;
-      ImageView paymentType = (ImageView) HashUtils2.findChildViewById(R.id.payment_type, rootView);
+      ImageView paymentType = (ImageView) ViewBindings.findChildViewById(rootView, R.id.payment_type);
       if (paymentType == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package games.my.cloud.feature_settings.databinding;
 
-import util.HashUtils2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -79,7 +79,7 @@ public final class ItemSettingsMainBinding implements ViewBinding {
     missingId: {
       // Unlike the other lookups, id is assigned only on failure. Either way id names the first
       // missing view.
-      AppCompatCheckedTextView checkerView = (AppCompatCheckedTextView) HashUtils2.findChildViewById(R.id.checker_view, rootView);
+      AppCompatCheckedTextView checkerView = (AppCompatCheckedTextView) ViewBindings.findChildViewById(rootView, R.id.checker_view);
       if (checkerView == null) {
         id = R.id.checker_view;
         break missingId;
@@ -88,19 +88,19 @@ public final class ItemSettingsMainBinding implements ViewBinding {
       // The order of lookups decides which id is reported when several views are absent:
       // checker_view, setting_compose_view, setting_icon, then setting_text.
       id = R.id.setting_compose_view;
-      ComposeView settingComposeView = (ComposeView) HashUtils2.findChildViewById(id, rootView);
+      ComposeView settingComposeView = (ComposeView) ViewBindings.findChildViewById(rootView, id);
       if (settingComposeView == null) {
         break missingId;
       }
 
       id = R.id.setting_icon;
-      ImageView settingIcon = (ImageView) HashUtils2.findChildViewById(id, rootView);
+      ImageView settingIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (settingIcon == null) {
         break missingId;
       }
 
       id = R.id.setting_text;
-      AppCompatTextView settingText = (AppCompatTextView) HashUtils2.findChildViewById(id, rootView);
+      AppCompatTextView settingText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (settingText == null) {
         break missingId;
       }

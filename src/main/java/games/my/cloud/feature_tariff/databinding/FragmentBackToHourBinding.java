@@ -1,6 +1,6 @@
 package games.my.cloud.feature_tariff.databinding;
 
-import util.HashUtils2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -79,17 +79,17 @@ public final class FragmentBackToHourBinding implements ViewBinding {
         // came back null, and the message below names that view.
         missingId: {
             id = R.id.action_cancel;
-            AppCompatTextView actionCancel = (AppCompatTextView) HashUtils2.findChildViewById(R.id.action_cancel, rootView);
+            AppCompatTextView actionCancel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.action_cancel);
             if (actionCancel != null) {
                 id = R.id.action_confirm;
-                AppCompatTextView actionConfirm = (AppCompatTextView) HashUtils2.findChildViewById(R.id.action_confirm, rootView);
+                AppCompatTextView actionConfirm = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.action_confirm);
                 if (actionConfirm != null) {
                     ConstraintLayout outerContainer = (ConstraintLayout) rootView;
                     id = R.id.screen_sub_title;
-                    AppCompatTextView screenSubTitle = (AppCompatTextView) HashUtils2.findChildViewById(R.id.screen_sub_title, rootView);
+                    AppCompatTextView screenSubTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.screen_sub_title);
                     if (screenSubTitle != null) {
                         id = R.id.screen_title;
-                        AppCompatTextView screenTitle = (AppCompatTextView) HashUtils2.findChildViewById(R.id.screen_title, rootView);
+                        AppCompatTextView screenTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.screen_title);
                         if (screenTitle != null) {
                             return new FragmentBackToHourBinding((ConstraintLayout) rootView, actionCancel,
                                     actionConfirm, outerContainer, screenSubTitle, screenTitle);

@@ -1,6 +1,6 @@
 package games.my.cloud.feature_tariff.databinding;
 
-import util.HashUtils2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -62,10 +62,10 @@ public final class FragmentTariffBuyBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.title;
-            AppCompatTextView title = (AppCompatTextView) HashUtils2.findChildViewById(R.id.title, rootView);
+            AppCompatTextView title = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.title);
             if (title != null) {
                 id = R.id.web_view;
-                WebView webView = (WebView) HashUtils2.findChildViewById(R.id.web_view, rootView);
+                WebView webView = (WebView) ViewBindings.findChildViewById(rootView, R.id.web_view);
                 if (webView != null) {
                     // The root must itself be a ConstraintLayout, or this cast throws
                     // ClassCastException instead of the missing-view error.

@@ -1,6 +1,6 @@
 package games.my.cloud.feature_tariff.databinding;
 
-import util.HashUtils2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -162,67 +162,67 @@ public final class FragmentTariffCurrentBinding implements ViewBinding {
         // or reordering views, or the message will name the wrong view.
         missingId: {
             id = R.id.action_cancel;
-            AppCompatTextView actionCancel = (AppCompatTextView) HashUtils2.findChildViewById(R.id.action_cancel, rootView);
+            AppCompatTextView actionCancel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.action_cancel);
             if (actionCancel != null) {
                 id = R.id.action_overlimit;
-                AppCompatTextView actionOverlimit = (AppCompatTextView) HashUtils2.findChildViewById(R.id.action_overlimit, rootView);
+                AppCompatTextView actionOverlimit = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.action_overlimit);
                 if (actionOverlimit != null) {
                     id = R.id.action_tariffs;
-                    AppCompatTextView actionTariffs = (AppCompatTextView) HashUtils2.findChildViewById(R.id.action_tariffs, rootView);
+                    AppCompatTextView actionTariffs = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.action_tariffs);
                     if (actionTariffs != null) {
                         id = R.id.app_bar_fake;
-                        View appBarFake = HashUtils2.findChildViewById(R.id.app_bar_fake, rootView);
+                        View appBarFake = ViewBindings.findChildViewById(rootView, R.id.app_bar_fake);
                         if (appBarFake != null) {
                             id = R.id.current_bg;
-                            View currentBg = HashUtils2.findChildViewById(R.id.current_bg, rootView);
+                            View currentBg = ViewBindings.findChildViewById(rootView, R.id.current_bg);
                             if (currentBg != null) {
                                 id = R.id.current_description;
-                                AppCompatTextView currentDescription = (AppCompatTextView) HashUtils2.findChildViewById(R.id.current_description, rootView);
+                                AppCompatTextView currentDescription = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.current_description);
                                 if (currentDescription != null) {
                                     id = R.id.current_icon;
-                                    ImageView currentIcon = (ImageView) HashUtils2.findChildViewById(R.id.current_icon, rootView);
+                                    ImageView currentIcon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.current_icon);
                                     if (currentIcon != null) {
                                         id = R.id.current_title;
-                                        AppCompatTextView currentTitle = (AppCompatTextView) HashUtils2.findChildViewById(R.id.current_title, rootView);
+                                        AppCompatTextView currentTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.current_title);
                                         if (currentTitle != null) {
                                             id = R.id.left_group;
-                                            Group leftGroup = (Group) HashUtils2.findChildViewById(R.id.left_group, rootView);
+                                            Group leftGroup = (Group) ViewBindings.findChildViewById(rootView, R.id.left_group);
                                             if (leftGroup != null) {
                                                 id = R.id.left_title;
-                                                AppCompatTextView leftTitle = (AppCompatTextView) HashUtils2.findChildViewById(R.id.left_title, rootView);
+                                                AppCompatTextView leftTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.left_title);
                                                 if (leftTitle != null) {
                                                     id = R.id.left_value;
-                                                    AppCompatTextView leftValue = (AppCompatTextView) HashUtils2.findChildViewById(R.id.left_value, rootView);
+                                                    AppCompatTextView leftValue = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.left_value);
                                                     if (leftValue != null) {
                                                         id = R.id.loading;
-                                                        CircularProgressIndicator loading = (CircularProgressIndicator) HashUtils2.findChildViewById(R.id.loading, rootView);
+                                                        CircularProgressIndicator loading = (CircularProgressIndicator) ViewBindings.findChildViewById(rootView, R.id.loading);
                                                         if (loading != null) {
                                                             id = R.id.loading_bg;
-                                                            View loadingBg = HashUtils2.findChildViewById(R.id.loading_bg, rootView);
+                                                            View loadingBg = ViewBindings.findChildViewById(rootView, R.id.loading_bg);
                                                             if (loadingBg != null) {
                                                                 // navBack and playedDivider are looked up without
                                                                 // setting id or checking for null. If they are
                                                                 // absent, binding still goes on.
-                                                                ImageView navBack = (ImageView) HashUtils2.findChildViewById(R.id.nav_back, rootView);
-                                                                View playedDivider = HashUtils2.findChildViewById(R.id.played_divider, rootView);
+                                                                ImageView navBack = (ImageView) ViewBindings.findChildViewById(rootView, R.id.nav_back);
+                                                                View playedDivider = ViewBindings.findChildViewById(rootView, R.id.played_divider);
                                                                 id = R.id.played_group;
-                                                                Group playedGroup = (Group) HashUtils2.findChildViewById(R.id.played_group, rootView);
+                                                                Group playedGroup = (Group) ViewBindings.findChildViewById(rootView, R.id.played_group);
                                                                 if (playedGroup != null) {
                                                                     id = R.id.played_title;
-                                                                    AppCompatTextView playedTitle = (AppCompatTextView) HashUtils2.findChildViewById(R.id.played_title, rootView);
+                                                                    AppCompatTextView playedTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.played_title);
                                                                     if (playedTitle != null) {
                                                                         id = R.id.played_value;
-                                                                        AppCompatTextView playedValue = (AppCompatTextView) HashUtils2.findChildViewById(R.id.played_value, rootView);
+                                                                        AppCompatTextView playedValue = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.played_value);
                                                                         if (playedValue != null) {
                                                                             // selectedBg is also optional. id still holds
                                                                             // R.id.played_value here, which is harmless because
                                                                             // nothing can fail before the next assignment.
-                                                                            View selectedBg = HashUtils2.findChildViewById(R.id.selected_bg, rootView);
+                                                                            View selectedBg = ViewBindings.findChildViewById(rootView, R.id.selected_bg);
                                                                             id = R.id.tariff_current_compose_view;
-                                                                            ComposeView tariffCurrentComposeView = (ComposeView) HashUtils2.findChildViewById(R.id.tariff_current_compose_view, rootView);
+                                                                            ComposeView tariffCurrentComposeView = (ComposeView) ViewBindings.findChildViewById(rootView, R.id.tariff_current_compose_view);
                                                                             if (tariffCurrentComposeView != null) {
                                                                                 id = R.id.title;
-                                                                                AppCompatTextView title = (AppCompatTextView) HashUtils2.findChildViewById(R.id.title, rootView);
+                                                                                AppCompatTextView title = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.title);
                                                                                 if (title != null) {
                                                                                     // rootView must itself be a ConstraintLayout. The
                                                                                     // cast runs only after all children are found, so a

@@ -1,6 +1,6 @@
 package games.my.cloud.feature_tariff.databinding;
 
-import util.HashUtils2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -190,66 +190,66 @@ public final class FragmentTariffPickerBinding implements ViewBinding {
             // These first two lookups come before id is assigned and are never checked, so a
             // missing app bar or success view never raises the error. If the root cast at the end
             // fails, that is a ClassCastException.
-            View appBarFake = HashUtils2.findChildViewById(R.id.app_bar_fake, rootView);
-            ComposeView composeSuccessView = (ComposeView) HashUtils2.findChildViewById(R.id.compose_success_view, rootView);
+            View appBarFake = ViewBindings.findChildViewById(rootView, R.id.app_bar_fake);
+            ComposeView composeSuccessView = (ComposeView) ViewBindings.findChildViewById(rootView, R.id.compose_success_view);
             id = R.id.compose_view;
-            ComposeView composeView = (ComposeView) HashUtils2.findChildViewById(R.id.compose_view, rootView);
+            ComposeView composeView = (ComposeView) ViewBindings.findChildViewById(rootView, R.id.compose_view);
             if (composeView != null) {
                 id = R.id.discount_compose_view;
-                ComposeView discountComposeView = (ComposeView) HashUtils2.findChildViewById(R.id.discount_compose_view, rootView);
+                ComposeView discountComposeView = (ComposeView) ViewBindings.findChildViewById(rootView, R.id.discount_compose_view);
                 if (discountComposeView != null) {
                     id = R.id.hour_action_buy;
-                    MaterialButton hourActionBuy = (MaterialButton) HashUtils2.findChildViewById(R.id.hour_action_buy, rootView);
+                    MaterialButton hourActionBuy = (MaterialButton) ViewBindings.findChildViewById(rootView, R.id.hour_action_buy);
                     if (hourActionBuy != null) {
                         id = R.id.hour_amount_forever;
-                        AppCompatTextView hourAmountForever = (AppCompatTextView) HashUtils2.findChildViewById(R.id.hour_amount_forever, rootView);
+                        AppCompatTextView hourAmountForever = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.hour_amount_forever);
                         if (hourAmountForever != null) {
                             id = R.id.hour_amount_title;
-                            AppCompatTextView hourAmountTitle = (AppCompatTextView) HashUtils2.findChildViewById(R.id.hour_amount_title, rootView);
+                            AppCompatTextView hourAmountTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.hour_amount_title);
                             if (hourAmountTitle != null) {
                                 id = R.id.hour_description_big;
-                                AppCompatTextView hourDescriptionBig = (AppCompatTextView) HashUtils2.findChildViewById(R.id.hour_description_big, rootView);
+                                AppCompatTextView hourDescriptionBig = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.hour_description_big);
                                 if (hourDescriptionBig != null) {
                                     id = R.id.hour_icon;
-                                    ImageView hourIcon = (ImageView) HashUtils2.findChildViewById(R.id.hour_icon, rootView);
+                                    ImageView hourIcon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.hour_icon);
                                     if (hourIcon != null) {
                                         id = R.id.hour_list;
-                                        RecyclerView hourList = (RecyclerView) HashUtils2.findChildViewById(R.id.hour_list, rootView);
+                                        RecyclerView hourList = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.hour_list);
                                         if (hourList != null) {
                                             // Optional: id keeps R.id.hour_list until the next
                                             // required lookup, which is harmless because nothing
                                             // can fail in between.
-                                            AppCompatTextView hourPriceDelta = (AppCompatTextView) HashUtils2.findChildViewById(R.id.hour_price_delta, rootView);
+                                            AppCompatTextView hourPriceDelta = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.hour_price_delta);
                                             id = R.id.hour_price_final;
-                                            AppCompatTextView hourPriceFinal = (AppCompatTextView) HashUtils2.findChildViewById(R.id.hour_price_final, rootView);
+                                            AppCompatTextView hourPriceFinal = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.hour_price_final);
                                             if (hourPriceFinal != null) {
                                                 // Both optional. id is set again just before the
                                                 // hourly_container lookup.
-                                                AppCompatTextView hourPriceInitial = (AppCompatTextView) HashUtils2.findChildViewById(R.id.hour_price_initial, rootView);
-                                                AppCompatTextView hourPromocode = (AppCompatTextView) HashUtils2.findChildViewById(R.id.hour_promocode, rootView);
+                                                AppCompatTextView hourPriceInitial = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.hour_price_initial);
+                                                AppCompatTextView hourPromocode = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.hour_promocode);
                                                 id = R.id.hourly_container;
-                                                ConstraintLayout hourlyContainer = (ConstraintLayout) HashUtils2.findChildViewById(R.id.hourly_container, rootView);
+                                                ConstraintLayout hourlyContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.hourly_container);
                                                 if (hourlyContainer != null) {
                                                     id = R.id.loader;
-                                                    CircularProgressIndicator loader = (CircularProgressIndicator) HashUtils2.findChildViewById(R.id.loader, rootView);
+                                                    CircularProgressIndicator loader = (CircularProgressIndicator) ViewBindings.findChildViewById(rootView, R.id.loader);
                                                     if (loader != null) {
                                                         id = R.id.loader_bg;
-                                                        View loaderBg = HashUtils2.findChildViewById(R.id.loader_bg, rootView);
+                                                        View loaderBg = ViewBindings.findChildViewById(rootView, R.id.loader_bg);
                                                         if (loaderBg != null) {
                                                             // navBack and the tab items are optional. id is set
                                                             // again only for the TabLayout.
-                                                            ImageView navBack = (ImageView) HashUtils2.findChildViewById(R.id.nav_back, rootView);
-                                                            TabItem tabDiscount = (TabItem) HashUtils2.findChildViewById(R.id.tab_discount, rootView);
-                                                            TabItem tabHour = (TabItem) HashUtils2.findChildViewById(R.id.tab_hour, rootView);
-                                                            TabItem tabPlan = (TabItem) HashUtils2.findChildViewById(R.id.tab_plan, rootView);
+                                                            ImageView navBack = (ImageView) ViewBindings.findChildViewById(rootView, R.id.nav_back);
+                                                            TabItem tabDiscount = (TabItem) ViewBindings.findChildViewById(rootView, R.id.tab_discount);
+                                                            TabItem tabHour = (TabItem) ViewBindings.findChildViewById(rootView, R.id.tab_hour);
+                                                            TabItem tabPlan = (TabItem) ViewBindings.findChildViewById(rootView, R.id.tab_plan);
                                                             id = R.id.tabs;
-                                                            TabLayout tabs = (TabLayout) HashUtils2.findChildViewById(R.id.tabs, rootView);
+                                                            TabLayout tabs = (TabLayout) ViewBindings.findChildViewById(rootView, R.id.tabs);
                                                             if (tabs != null) {
                                                                 id = R.id.title;
-                                                                View title = HashUtils2.findChildViewById(R.id.title, rootView);
+                                                                View title = ViewBindings.findChildViewById(rootView, R.id.title);
                                                                 if (title != null) {
                                                                     id = R.id.title_call_to_action;
-                                                                    AppCompatTextView titleCallToAction = (AppCompatTextView) HashUtils2.findChildViewById(R.id.title_call_to_action, rootView);
+                                                                    AppCompatTextView titleCallToAction = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.title_call_to_action);
                                                                     if (titleCallToAction != null) {
                                                                         // rootView must itself be a ConstraintLayout. The
                                                                         // cast runs only after all required children are

@@ -1,6 +1,6 @@
 package games.my.cloud.feature_tariff.databinding;
 
-import util.HashUtils2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -93,44 +93,44 @@ public final class FragmentTariffTypePickerBinding implements ViewBinding {
         // i always holds the ID of the view currently being looked up, so the exception below
         // names exactly the view whose lookup returned null.
         int i = R.id.bg_hour;
-        View bgHour = HashUtils2.findChildViewById(i, view);
+        View bgHour = ViewBindings.findChildViewById(view, i);
         // The assignments inside the condition keep i in step even though three lookups share one
         // if.
-        if (bgHour != null && (bgMonth = HashUtils2.findChildViewById((i = R.id.bg_month), view)) != null && (bgYear = HashUtils2.findChildViewById((i = R.id.bg_year), view)) != null) {
+        if (bgHour != null && (bgMonth = ViewBindings.findChildViewById(view, (i = R.id.bg_month))) != null && (bgYear = ViewBindings.findChildViewById(view, (i = R.id.bg_year))) != null) {
             i = R.id.hour_title;
-            AppCompatTextView hourTitle = (AppCompatTextView) HashUtils2.findChildViewById(i, view);
+            AppCompatTextView hourTitle = (AppCompatTextView) ViewBindings.findChildViewById(view, i);
             if (hourTitle != null) {
                 i = R.id.hour_value_fix;
-                AppCompatTextView hourValueFix = (AppCompatTextView) HashUtils2.findChildViewById(i, view);
+                AppCompatTextView hourValueFix = (AppCompatTextView) ViewBindings.findChildViewById(view, i);
                 if (hourValueFix != null) {
                     i = R.id.hour_value_sale;
-                    AppCompatTextView hourValueSale = (AppCompatTextView) HashUtils2.findChildViewById(i, view);
+                    AppCompatTextView hourValueSale = (AppCompatTextView) ViewBindings.findChildViewById(view, i);
                     if (hourValueSale != null) {
                         i = R.id.loading;
-                        CircularProgressIndicator loading = (CircularProgressIndicator) HashUtils2.findChildViewById(i, view);
+                        CircularProgressIndicator loading = (CircularProgressIndicator) ViewBindings.findChildViewById(view, i);
                         // Same pattern: i is updated to loading_bg before that lookup, so a
                         // missing loading_bg is reported by its own name.
-                        if (loading != null && (loadingBg = HashUtils2.findChildViewById((i = R.id.loading_bg), view)) != null) {
+                        if (loading != null && (loadingBg = ViewBindings.findChildViewById(view, (i = R.id.loading_bg))) != null) {
                             i = R.id.month_title;
-                            AppCompatTextView monthTitle = (AppCompatTextView) HashUtils2.findChildViewById(i, view);
+                            AppCompatTextView monthTitle = (AppCompatTextView) ViewBindings.findChildViewById(view, i);
                             if (monthTitle != null) {
                                 i = R.id.month_value_fix;
-                                AppCompatTextView monthValueFix = (AppCompatTextView) HashUtils2.findChildViewById(i, view);
+                                AppCompatTextView monthValueFix = (AppCompatTextView) ViewBindings.findChildViewById(view, i);
                                 if (monthValueFix != null) {
                                     i = R.id.month_value_sale;
-                                    AppCompatTextView monthValueSale = (AppCompatTextView) HashUtils2.findChildViewById(i, view);
+                                    AppCompatTextView monthValueSale = (AppCompatTextView) ViewBindings.findChildViewById(view, i);
                                     if (monthValueSale != null) {
                                         i = R.id.title;
-                                        AppCompatTextView title = (AppCompatTextView) HashUtils2.findChildViewById(i, view);
+                                        AppCompatTextView title = (AppCompatTextView) ViewBindings.findChildViewById(view, i);
                                         if (title != null) {
                                             i = R.id.year_title;
-                                            AppCompatTextView yearTitle = (AppCompatTextView) HashUtils2.findChildViewById(i, view);
+                                            AppCompatTextView yearTitle = (AppCompatTextView) ViewBindings.findChildViewById(view, i);
                                             if (yearTitle != null) {
                                                 i = R.id.year_value_fix;
-                                                AppCompatTextView yearValueFix = (AppCompatTextView) HashUtils2.findChildViewById(i, view);
+                                                AppCompatTextView yearValueFix = (AppCompatTextView) ViewBindings.findChildViewById(view, i);
                                                 if (yearValueFix != null) {
                                                     i = R.id.year_value_sale;
-                                                    AppCompatTextView yearValueSale = (AppCompatTextView) HashUtils2.findChildViewById(i, view);
+                                                    AppCompatTextView yearValueSale = (AppCompatTextView) ViewBindings.findChildViewById(view, i);
                                                     if (yearValueSale != null) {
                                                         return new FragmentTariffTypePickerBinding((ConstraintLayout) view, bgHour, bgMonth, bgYear, hourTitle, hourValueFix, hourValueSale, loading, loadingBg, monthTitle, monthValueFix, monthValueSale, title, yearTitle, yearValueFix, yearValueSale);
                                                     }

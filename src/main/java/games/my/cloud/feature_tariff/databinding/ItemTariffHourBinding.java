@@ -1,6 +1,6 @@
 package games.my.cloud.feature_tariff.databinding;
 
-import util.HashUtils2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -51,10 +51,10 @@ public final class ItemTariffHourBinding implements ViewBinding {
      */
     public static ItemTariffHourBinding bind(View view) {
         int i = R.id.dot;
-        View dot = HashUtils2.findChildViewById(i, view);
+        View dot = ViewBindings.findChildViewById(view, i);
         if (dot != null) {
             i = R.id.title;
-            AppCompatTextView title = (AppCompatTextView) HashUtils2.findChildViewById(i, view);
+            AppCompatTextView title = (AppCompatTextView) ViewBindings.findChildViewById(view, i);
             if (title != null) {
                 return new ItemTariffHourBinding((FrameLayout) view, dot, title);
             }
