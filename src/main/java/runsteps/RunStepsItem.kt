@@ -9,18 +9,18 @@ import com.google.gson.annotations.SerializedName
  * its value; createFromParcel must read in exactly this order.
  */
 class RunStepsItem(
-    @field:JsonName("date") val date: String,
-    @field:JsonName("steps") val steps: Int,
-    @field:JsonName("distance") val distance: Int,
-    @field:JsonName("manual_steps") val manualSteps: Int?,
-    @field:JsonName("manual_distance") val manualDistance: Int?,
+    @field:SerializedName("date") val date: String,
+    @field:SerializedName("steps") val steps: Int,
+    @field:SerializedName("distance") val distance: Int,
+    @field:SerializedName("manual_steps") val manualSteps: Int?,
+    @field:SerializedName("manual_distance") val manualDistance: Int?,
     details: ArrayList<RunStepsDetail>?
 ) : Parcelable {
 
     /**
      * Kept as a read-only List; the ArrayList parameter is what the parcel reader builds.
      */
-    @field:JsonName("details")
+    @field:SerializedName("details")
     private val details: List<RunStepsDetail>? = details
 
     override fun equals(other: Any?): Boolean {

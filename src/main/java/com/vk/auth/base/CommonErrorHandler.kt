@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Lambda
 
 internal class CommonErrorHandler(
     @JvmField internal val presenter: BaseAuthPresenter<CommonErrorAuthView>
-) : Lambda<Unit>(1), Function1<CommonApiErrorHandler, Unit> {
+) : Lambda<Unit>(1), Function1<ApiErrorHandler, Unit> {
 
     override fun invoke(commonError: ApiErrorHandler) {
         // Hands the handler its own error wrapped in an action, letting handleError decide whether

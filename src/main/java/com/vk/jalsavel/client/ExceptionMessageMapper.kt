@@ -7,5 +7,5 @@ import kotlin.stackTraceToString
  */
 private object ExceptionMessageMapper : (JalsaVelInfoProviderImpl.JalsaVelResult) -> String {
     override fun invoke(item: JalsaVelInfoProviderImpl.JalsaVelResult) =
-        item.exception?.describeException().toString().take(200)
+        item.exception?.stackTraceToString().toString().take(200)
 }
