@@ -39,13 +39,13 @@ fun String.launcherSlugToFullIcon(): Int = when(this) {
         "origin" -> R.drawable.launcher_origin_full_icon
         "gaijin" -> R.drawable.launcher_gjn_full_icon
         "Rockstar" -> R.drawable.launcher_rockstar
-        "remote_desktop" -> 2131231311
+        "remote_desktop" -> R.drawable.launcher_remote_desktop
         "riot" -> R.drawable.launcher_riot_full_icon
         "wargaming" -> R.drawable.launcher_wargaming_full_icon
         "mailru" -> R.drawable.launcher_mailru_full_icon
         "bethesda" -> R.drawable.launcher_bethesda_full_icon
         "4game" -> R.drawable.launcher_4game_full_icon
-        "exe" -> 2131231300
+        "exe" -> R.drawable.launcher_exe_full_icon
         else -> R.drawable.launcher_exe_full_icon
     }
 

@@ -26,10 +26,10 @@ import kotlinx.coroutines.flow.map
  * gets the second color and 71 the last.
  */
 fun Int?.pingToPingColor(): Int = when {
-    this == null -> 2131099682
-    this <= 30 -> 2131099808
-    this <= 70 -> 2131100784
-    else -> 2131100566
+    this == null -> R.color.black
+    this <= 30 -> R.color.green
+    this <= 70 -> R.color.yellow
+    else -> R.color.red
 }
 
 fun BroadcastItem.toBroadcastViewItem(): BroadcastViewItem =
@@ -42,10 +42,10 @@ fun RepoGame.toGriddedViewItem(): GameGridded =
  * A null quality falls through to the last icon, as in the text mapping below.
  */
 fun LostFrameQuality?.toQualityIcon(): Int = when (this) {
-    LostFrameQuality.GOOD -> 2131231263
-    LostFrameQuality.MEDIUM -> 2131231265
-    LostFrameQuality.BAD -> 2131231264
-    else -> 2131231266
+    LostFrameQuality.GOOD -> R.drawable.ic_quality_high
+    LostFrameQuality.MEDIUM -> R.drawable.ic_quality_medium
+    LostFrameQuality.BAD -> R.drawable.ic_quality_low
+    else -> R.drawable.ic_quality_unknown
 }
 
 fun LostFrameQuality?.toQualityText(): Int = when (this) {
@@ -60,11 +60,11 @@ fun LostFrameQuality?.toQualityText(): Int = when (this) {
  * and in toServerLoadText.
  */
 fun ServerLoad.toServerLoadIcon(): Int = when (this) {
-    ServerLoad.LOW -> 2131231380
-    ServerLoad.MEDIUM -> 2131231381
-    ServerLoad.HIGH -> 2131231378
-    ServerLoad.LOADING -> 2131231379
-    ServerLoad.UNDEFINED -> 2131231382
+    ServerLoad.LOW -> R.drawable.server_load_low
+    ServerLoad.MEDIUM -> R.drawable.server_load_medium
+    ServerLoad.HIGH -> R.drawable.server_load_high
+    ServerLoad.LOADING -> R.drawable.server_load_loading
+    ServerLoad.UNDEFINED -> R.drawable.server_load_undefined
 }
 
 fun ServerLoad.toServerLoadText(): Int = when (this) {
@@ -72,7 +72,7 @@ fun ServerLoad.toServerLoadText(): Int = when (this) {
     ServerLoad.MEDIUM -> R.string.shop_server_load_medium
     ServerLoad.HIGH -> R.string.shop_server_load_high
     ServerLoad.LOADING -> R.string.shop_server_load_loading
-    ServerLoad.UNDEFINED -> 2132083122
+    ServerLoad.UNDEFINED -> R.string.shop_server_load_undefined
 }
 
 /**
@@ -94,9 +94,9 @@ fun GameCategoryType.toTitle(resources: Resources): String = when (this) {
         "strategy" -> resources.getString(R.string.genre_strategy)
         else -> ""
     }
-    is GameCategoryType.New -> resources.getString(2132083094)
-    is GameCategoryType.Recent -> resources.getString(2132083097)
-    is GameCategoryType.Recommends -> resources.getString(2132083098)
+    is GameCategoryType.New -> resources.getString(R.string.library_category_new)
+    is GameCategoryType.Recent -> resources.getString(R.string.library_category_recent)
+    is GameCategoryType.Recommends -> resources.getString(R.string.library_category_recommends)
 }
 
 fun RepoGame.toViewItem(category: GameCategoryType): GameInterface {
@@ -130,7 +130,7 @@ suspend fun Flow<PagingData<RepoGame>>.toViewPagingData(
     // the boolean resource is true.
     return map { p ->
         // Appends a placeholder item (gameId -1) that becomes the "go to all" view item
-        if (res.getBoolean(2131034121)) p.insertFooterItem(
+        if (res.getBoolean(R.bool.is_large_screen)) p.insertFooterItem(
             TerminalSeparatorType.FULLY_COMPLETE,
             RepoGame(-1, nothingFoundTitle, "", "", false)
         )

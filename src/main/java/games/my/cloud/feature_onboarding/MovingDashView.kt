@@ -26,7 +26,7 @@ class MovingDashView(context: Context, attrs: AttributeSet) : View(context, attr
 
     private val paint =
         Paint().apply {
-            color = ContextCompat.getColor(context, 2131100784)
+            color = ContextCompat.getColor(context, R.color.yellow)
             style = Paint.Style.STROKE
             strokeWidth = strokeInset * 2
             // Only the starting pattern. onDraw replaces it on every frame with a shifted phase.

@@ -317,15 +317,15 @@ class FilterFragment :
     }
 
     private fun onNavigationFourClicked(view: View) {
-        navigation?.navigateTo(2131427457)
+        navigation?.navigateTo(R.id.action_to_main)
     }
 
     private fun onNavigationThreeClicked(view: View) {
-        navigation?.navigateTo(2131427449)
+        navigation?.navigateTo(R.id.action_to_promocode)
     }
 
     private fun onNavigationSixClicked(view: View) {
-        navigation?.navigateTo(2131427455)
+        navigation?.navigateTo(R.id.action_to_search)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -254,7 +254,7 @@ class RootActivity : Hilt_RootActivity(), NavGetter, PlanCancelPreferencesGetter
     @SuppressLint("SourceLockedOrientationActivity")
     override fun onCreate(savedInstanceState: Bundle?) {
         // The theme is set before super.onCreate so that it applies when the window is created.
-        setTheme(2132149043)
+        setTheme(R.style.AppTheme)
         super.onCreate(savedInstanceState)
         (application as ActivityHolder).setActivity(this)
         // Links reach the deep-link handler through the repository, also when a screen hands one back
@@ -286,7 +286,7 @@ class RootActivity : Hilt_RootActivity(), NavGetter, PlanCancelPreferencesGetter
             }
         }
         // Portrait is forced unless at least one of the two boolean resources is set.
-        if (!resources.getBoolean(2131034122) && !resources.getBoolean(2131034121)) {
+        if (!resources.getBoolean(R.bool.is_tablet) && !resources.getBoolean(R.bool.is_large_screen)) {
             requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         }
         if (BuildConfig.IS_SBER){
@@ -370,10 +370,10 @@ class RootActivity : Hilt_RootActivity(), NavGetter, PlanCancelPreferencesGetter
             }
 
             if (BuildConfig.IS_SDK && !(authRepository.isAuthorized)) {
-                binding.bnvRoot?.setBackgroundResource(2131100776)
+                binding.bnvRoot?.setBackgroundResource(R.color.white)
                 binding.bnvRoot?.let {
                     it.layoutParams = it.layoutParams.apply {
-                        height = resources.getDimension(2131165267).toInt()
+                        height = resources.getDimension(R.dimen.bottom_nav_height).toInt()
                     }
                 }
                 binding.bnvRoot?.itemIconSize = TypedValue.applyDimension(
@@ -417,7 +417,7 @@ class RootActivity : Hilt_RootActivity(), NavGetter, PlanCancelPreferencesGetter
 
         with(navController){
             addOnDestinationChangedListener{ _: NavController, destination: NavDestination, _: Bundle? ->
-                if (destination.id == 2131428260){
+                if (destination.id == R.id.libraryFragment){
                     // This latches. Once the library destination has been shown, every later
                     // destination change starts the stat repository if it is not running.
                     isLibraryShown = true
@@ -427,11 +427,11 @@ class RootActivity : Hilt_RootActivity(), NavGetter, PlanCancelPreferencesGetter
                 }
                 Timber.d("destination: ${destination.label}")
                 if (destination.id in listOf(
-                        2131428064, 2131428831, 2131428648, 2131427936, 2131428676, 2131428022, 2131428028,
-                        2131428021, 2131428504, 2131428259, 2131428641, 2131428068, 2131428777, 2131428776,
-                        2131428778, 2131428898, 2131428896, 2131428899, 2131427670, 2131428554, 2131427596,
-                        2131428071, 2131428620, 2131428619, 2131428633, 2131427856, 2131428775, 2131428499,
-                        2131428901, 2131428500, 2131428250, 2131428072, 2131428322
+                        R.id.gameCardFragment, R.id.splashFragment, R.id.promocodeFragment, R.id.evaluateFragment, R.id.queueScreenFragment, R.id.feedbackSuccessFragment, R.id.filterFragment,
+                        R.id.feedbackOtherFragment, R.id.onlyMailFragment, R.id.libraryCategoryFragment, R.id.profileFragment, R.id.gameFragment, R.id.settings_payments_fragment, R.id.settings_payments_details_fragment,
+                        R.id.settings_sessions_fragment, R.id.tariffPickerFragment, R.id.tariffBuyFragment, R.id.tariffTVFragment, R.id.buyOnWebFragment, R.id.overlimitsFragment, R.id.auth_method_fragment,
+                        R.id.gameQueueFragment, R.id.planCancelFragment, R.id.planCancelDialog, R.id.popUpFragment, R.id.discount_fragment, R.id.settings_notifications_fragment, R.id.onboardingFragment,
+                        R.id.tariffTypePickerFragment, R.id.onboardingTVFragment, R.id.landFragment, R.id.gameQueueSaveDialogFragment, R.id.manualFragment
                     )) {
                     hideBottomNav()
                 }
@@ -444,7 +444,7 @@ class RootActivity : Hilt_RootActivity(), NavGetter, PlanCancelPreferencesGetter
                     viewModel.clearError()
                 }
                 viewModel.retryCount = destination.id
-                if (destination.id == 2131428648 || destination.id == 2131427584){
+                if (destination.id == R.id.promocodeFragment || destination.id == R.id.auth_graph){
                     resizeOnKeyboard(true)
                 }
                 else {
@@ -517,14 +517,14 @@ class RootActivity : Hilt_RootActivity(), NavGetter, PlanCancelPreferencesGetter
             val exceptionHandler = CoroutineExceptionHandler { _, throwable ->
                 Timber.e(throwable)
                 if (throwable is NoPlanException) {
-                    navigation.navigateTo(2131427461)
+                    navigation.navigateTo(R.id.action_to_plans)
                 } else if (throwable is NoAuthException) {
-                    navigation.navigateTo(2131427447)
+                    navigation.navigateTo(R.id.action_to_auth)
                 }
             }
             lifecycleScope.launch(exceptionHandler) {
                 if (plansRegex.matches(dataString) || yandexPlansRegex.matches(dataString)) {
-                    navigation.navigateTo(2131427461)
+                    navigation.navigateTo(R.id.action_to_plans)
                 } else {
                     intentRepository.handleIntent(intent)
                 }
@@ -544,27 +544,27 @@ class RootActivity : Hilt_RootActivity(), NavGetter, PlanCancelPreferencesGetter
             // The menu is inflated only while the bar has no children, so repeated checkAuth calls
             // do not add the items again.
             if (binding.bnvRoot?.childCount == 0){
-                binding.bnvRoot?.inflateMenu(2131755008)
+                binding.bnvRoot?.inflateMenu(R.menu.bottom_nav_menu)
             }
 
             val menu = binding.bnvRoot?.menu ?: return@launch
             val isAuthed = authRepository.isAuthorized
             // Exactly one of the two items is visible, chosen by the auth state.
             if (isAuthed){
-                menu.findItem(2131427584).isVisible = false
-                menu.findItem(2131428774).isVisible = true
+                menu.findItem(R.id.auth_graph).isVisible = false
+                menu.findItem(R.id.settings_main_fragment).isVisible = true
             }
             else {
-                menu.findItem(2131428774).isVisible = false
-                menu.findItem(2131427584).isVisible = true
+                menu.findItem(R.id.settings_main_fragment).isVisible = false
+                menu.findItem(R.id.auth_graph).isVisible = true
             }
 
              // Maps the current destination to a menu position. Any other destination checks the
              // first item.
              menu.getItem(when (navController.currentDestination?.id) {
-                 2131428774 -> 2
-                 2131428122 -> 1
-                 2131427584 -> 3
+                 R.id.settings_main_fragment -> 2
+                 R.id.bottom_nav_second_item -> 1
+                 R.id.auth_graph -> 3
                  else -> 0
              }).isChecked = true
 
@@ -597,15 +597,15 @@ class RootActivity : Hilt_RootActivity(), NavGetter, PlanCancelPreferencesGetter
         tabFilters?.forEach { s: String? ->
             when (s) {
                 "live" -> menu.add(0, index++, 0, "")
-                    ?.let { setUpSDKMenuItem(it, "live", 2131231550) }
+                    ?.let { setUpSDKMenuItem(it, "live", R.drawable.tab_live) }
                 "chat" -> menu.add(0, index++, 0, "")
-                    ?.let { setUpSDKMenuItem(it, "chat", 2131231348) }
+                    ?.let { setUpSDKMenuItem(it, "chat", R.drawable.sdk_tab_chat) }
                 "home" -> menu.add(0, index++, 0, "")
-                    ?.let { setUpSDKMenuItem(it, "home", 2131231350) }
+                    ?.let { setUpSDKMenuItem(it, "home", R.drawable.sdk_tab_home) }
                 "profile" -> menu.add(0, index++, 0, "")
                     ?.let { setUpSDKMenuItem(it, "profile", null) }
                 "cloud" -> menu.add(0, index++, 0, "")
-                    ?.let { setUpSDKMenuItem(it, "cloud", 2131231349) }
+                    ?.let { setUpSDKMenuItem(it, "cloud", R.drawable.sdk_tab_cloud) }
             }
         }
 
@@ -630,7 +630,7 @@ class RootActivity : Hilt_RootActivity(), NavGetter, PlanCancelPreferencesGetter
                 intent.extras?.getString("user_id")?.let {
                     Glide.with(this).load("https://avatar.example/avatar/${it}.jpeg").circleCrop()
                         .into(MenuIconTarget(item, this))
-                    ResourcesCompat.getDrawable(resources, 2131231352, null)
+                    ResourcesCompat.getDrawable(resources, R.drawable.sdk_tab_profile_placeholder, null)
                 }
             }
             "cloud" -> item.isChecked = true
@@ -655,9 +655,9 @@ class RootActivity : Hilt_RootActivity(), NavGetter, PlanCancelPreferencesGetter
 
         if (BuildConfig.IS_TV){
             val listOfBottomNavFragments = listOf(
-                2131428260,
-                2131428028,
-                2131428649,
+                R.id.libraryFragment,
+                R.id.filterFragment,
+                R.id.promocodeTVFragment,
             )
 
             // This refresh is not tied to the activity's lifecycle and is started on every back
@@ -673,23 +673,23 @@ class RootActivity : Hilt_RootActivity(), NavGetter, PlanCancelPreferencesGetter
             // On TV, back from one of these tabs goes to another destination instead of closing
             // the activity.
             if (navController.currentDestination?.id in listOfBottomNavFragments) {
-                navigation.navigateTo(2131427459)
+                navigation.navigateTo(R.id.action_to_quit_tv)
             }
             else {
                 super.onBackPressed()
             }
         }
-        else if (navController.currentDestination?.id == 2131428071) {
+        else if (navController.currentDestination?.id == R.id.gameQueueFragment) {
             // The result listener is registered before the confirmation dialog opens. The activity
             // leaves only if the dialog reports true.
-            navigation.trackResultFromDialog<Boolean>("CANCEL_QUEUE_RESULT", 2131428071, this){
+            navigation.trackResultFromDialog<Boolean>("CANCEL_QUEUE_RESULT", R.id.gameQueueFragment, this){
                 if (it) {
                     // Posted: the result arrives while the dialog's dismissal transaction still runs,
                     // and a back press inside it fails ("FragmentManager is already executing transactions").
                     binding.root.post { super.onBackPressed() }
                 }
             }
-            navigation.navigateTo(2131427446)
+            navigation.navigateTo(R.id.action_to_cancel_queue_dialog)
         }
         else {
             super.onBackPressed()

@@ -52,9 +52,9 @@ class OverlimitsFragment : Hilt_OverlimitsFragment() {
         // This when must stay exhaustive, so a new OverlimitsEvent subclass needs a branch here.
         when (screenEvent) {
             is OverlimitsEvent.Error -> handleLoadError(screenEvent.throwable, viewModel)
-            OverlimitsEvent.GoMain -> navigation?.navigateTo(2131427457)
+            OverlimitsEvent.GoMain -> navigation?.navigateTo(R.id.action_to_main)
             is OverlimitsEvent.BuyPlan -> navigation?.navigateTo(
-                2131427491,
+                R.id.action_to_buy_plan,
                 bundleOf("ARG_PLAN_ID" to screenEvent.planId)
             )
         }

@@ -19,6 +19,7 @@ import androidx.compose.ui.unit.sp
 import androidx.fragment.app.viewModels
 import dagger.hilt.android.AndroidEntryPoint
 import extensions.handleLoadError
+import games.my.cloud.R
 import games.my.cloud.base.ui.theme.CloudColors
 import games.my.cloud.base.ui.theme.TextModalDialogTitle
 import games.my.cloud.base.ui.theme.TextSimple
@@ -48,22 +49,22 @@ class GameQueueSaveDialogFragment : Hilt_GameQueueSaveDialogFragment<GameQueueSa
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
-            TextModalDialogTitle(text = stringResource(2132083022))
+            TextModalDialogTitle(text = stringResource(R.string.game_queue_save_title))
             TextSimple(
-                text = stringResource(2132083021),
+                text = stringResource(R.string.game_queue_save_text),
                 modifier = Modifier.padding(top = 12.dp),
                 fontSize = 14.sp,
                 lineHeight = 20.sp,
             )
             TextSimple(
-                text = stringResource(2132083018, gameName),
+                text = stringResource(R.string.game_queue_save_game_name, gameName),
                 modifier = Modifier.padding(top = 8.dp),
                 fontSize = 12.sp,
                 lineHeight = 16.sp,
                 color = CloudColors.Info
             )
             TextSimple(
-                text = stringResource(2132083019, gameLengthInMinutes),
+                text = stringResource(R.string.game_queue_save_game_length, gameLengthInMinutes),
                 fontSize = 12.sp,
                 lineHeight = 16.sp,
                 color = CloudColors.Info
@@ -85,7 +86,7 @@ class GameQueueSaveDialogFragment : Hilt_GameQueueSaveDialogFragment<GameQueueSa
                     }
                 }
                 primaryButton(
-                    stringResource(2132083016),
+                    stringResource(R.string.game_queue_save_confirm),
                     Modifier.fillMaxWidth(),
                     enabled = enabled
                 ) {
@@ -94,7 +95,7 @@ class GameQueueSaveDialogFragment : Hilt_GameQueueSaveDialogFragment<GameQueueSa
                 }
 
                 secondaryButton(
-                    stringResource(2132083017),
+                    stringResource(R.string.game_queue_save_decline),
                     Modifier
                         .padding(end = 8.dp)
                         .fillMaxWidth(),

@@ -14,6 +14,7 @@ import androidx.work.ForegroundInfo
 import androidx.work.WorkerParameters
 import androidx.work.impl.N_2
 import androidx.work.workDataOf
+import games.my.cloud.R
 import games.my.cloud.repositories.games.GamesRepository
 import games.my.cloud.repositories.games.QueueStatus
 import games.my.cloud.repositories.games.RepoQueue
@@ -118,13 +119,13 @@ class GameQueueWorker(context: Context, parameters: WorkerParameters) :
     }
 
     private fun showQueueNotification() {
-        val channelId = applicationContext.getString(2132083266)
-        val title = applicationContext.getString(2132083263)
-        val text = applicationContext.getString(2132083264)
+        val channelId = applicationContext.getString(R.string.game_queue_channel_id)
+        val title = applicationContext.getString(R.string.game_queue_notification_title)
+        val text = applicationContext.getString(R.string.game_queue_notification_text)
         // Notification channels exist only from API 26.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            val channelName = applicationContext.getString(2132083267)
-            val channelDescription = applicationContext.getString(2132083265)
+            val channelName = applicationContext.getString(R.string.game_queue_channel_name)
+            val channelDescription = applicationContext.getString(R.string.game_queue_channel_description)
             val channel =
                 NotificationChannel(channelId, channelName, NotificationManager.IMPORTANCE_DEFAULT).apply {
                     description = channelDescription
@@ -133,8 +134,8 @@ class GameQueueWorker(context: Context, parameters: WorkerParameters) :
         }
         val builder = NotificationCompat.Builder(applicationContext, channelId)
             .setContentTitle(title)
-            .setSmallIcon(2131820548)
-            .setColor(resources.getColor(2131099677, null))
+            .setSmallIcon(R.mipmap.ic_notification)
+            .setColor(resources.getColor(R.color.accent, null))
         val style = NotificationCompat.BigTextStyle().bigText(text)
         builder.setStyle(style)
         builder
@@ -145,12 +146,12 @@ class GameQueueWorker(context: Context, parameters: WorkerParameters) :
     }
 
     private fun createForegroundInfo(queuePosition: Int): ForegroundInfo {
-        val channelId = applicationContext.getString(2132083269)
-        val title = applicationContext.getString(2132083275)
-        val cancelTitle = applicationContext.getString(2132083274)
+        val channelId = applicationContext.getString(R.string.game_queue_foreground_channel_id)
+        val title = applicationContext.getString(R.string.game_queue_foreground_title)
+        val cancelTitle = applicationContext.getString(R.string.game_queue_foreground_cancel)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            val channelName = applicationContext.getString(2132083270)
-            val channelDescription = applicationContext.getString(2132083268)
+            val channelName = applicationContext.getString(R.string.game_queue_foreground_channel_name)
+            val channelDescription = applicationContext.getString(R.string.game_queue_foreground_channel_description)
             val channel =
                 NotificationChannel(channelId, channelName, NotificationManager.IMPORTANCE_LOW).apply {
                     description = channelDescription
@@ -171,8 +172,8 @@ class GameQueueWorker(context: Context, parameters: WorkerParameters) :
             .setContentIntent(queuePendingIntent.createGameIntent(gameId))
             .setAutoCancel(false)
             .addAction(android.R.drawable.ic_delete, cancelTitle, cancelIntent)
-            .setSmallIcon(2131820548)
-            .setColor(resources.getColor(2131099677, null))
+            .setSmallIcon(R.mipmap.ic_notification)
+            .setColor(resources.getColor(R.color.accent, null))
         val notification = builder.build()
         // The same id on every poll replaces the previous notification instead of adding a new
         // one.

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import dagger.hilt.android.AndroidEntryPoint
 import extensions.handleLoadError
+import games.my.cloud.R
 import games.my.cloud.feature_game_open.databinding.FragmentRewardNoAccessBinding
 
 @AndroidEntryPoint
@@ -37,7 +38,7 @@ internal class RewardNoAccessFragment : Hilt_RewardNoAccessFragment<FragmentRewa
         // When navigation is null, the tap does nothing.
         binding.actionLibrary.setOnClickListener {
             // Navigation destination id of the library screen
-            navigation?.navigateTo(2131427508)
+            navigation?.navigateTo(R.id.action_to_library)
         }
         return view
     }
@@ -45,7 +46,7 @@ internal class RewardNoAccessFragment : Hilt_RewardNoAccessFragment<FragmentRewa
     companion object {
         /** The library button's tap, as the shared click listener hands it on. */
         fun handleClick(fragment: RewardNoAccessFragment, view: View) {
-            fragment.navigation?.navigateTo(2131427508)
+            fragment.navigation?.navigateTo(R.id.action_to_library)
         }
     }
 }

@@ -7,6 +7,7 @@ import animation.ScrollInterpolator
 import games.my.cloud.feature_library.databinding.ItemGameBinding
 
 import app.support.dpToPx
+import games.my.cloud.R
 import support.startAnimation
 
 internal class GameFocusListener(
@@ -19,7 +20,7 @@ internal class GameFocusListener(
      */
     override fun onFocusChange(v: View, hasFocus: Boolean) {
         if (hasFocus) {
-            binding.image.setBackgroundResource(2131231556)
+            binding.image.setBackgroundResource(R.drawable.tile_game_focused)
             startAnimation(2130772022, binding.root)
 
             // The item's on-screen x position sets the scroll distance below.

@@ -83,7 +83,7 @@ internal class GameListAdapter(
                     binding.title.text = game.title
                     binding.image.loadRoundedImage(
                         url = game.imageUrl,
-                        radius = context.resources.getDimension(2131166291).toInt(),
+                        radius = context.resources.getDimension(R.dimen.game_list_image_corner_radius).toInt(),
                         cornerType = RoundedCornersTransformation.CornerType.ALL
                     )
                     binding.container.setOnClickListener { holder.onGameClicked(game.id) }

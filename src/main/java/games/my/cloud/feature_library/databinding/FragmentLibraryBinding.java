@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
 import androidx.viewbinding.ViewBinding;
+import games.my.cloud.R;
 
 /**
  * View binding for the library screen. Fields whose lookup is null-checked in bind are never null;
@@ -78,7 +79,7 @@ public final class FragmentLibraryBinding implements ViewBinding {
     public static FragmentLibraryBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         // Inflates with attach false and adds the root by hand, so bind always receives the layout
         // root. A true attachToParent needs a non-null viewGroup.
-        View root = layoutInflater.inflate(2131624008, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.fragment_library, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(root);
         }
@@ -87,36 +88,36 @@ public final class FragmentLibraryBinding implements ViewBinding {
 
     public static FragmentLibraryBinding bind(View view) {
         // Views looked up without a null check are optional in this layout.
-        ImageView actionProfile = (ImageView) HashUtils2.findChildViewById(2131427404, view);
-        ImageView actionSearch = (ImageView) HashUtils2.findChildViewById(2131427406, view);
+        ImageView actionProfile = (ImageView) HashUtils2.findChildViewById(R.id.action_profile, view);
+        ImageView actionSearch = (ImageView) HashUtils2.findChildViewById(R.id.action_search, view);
         // id always holds the required view being checked, so the exception names the view that
         // was actually missing.
-        int id = 2131427571;
-        View appBarBottom = HashUtils2.findChildViewById(2131427571, view);
+        int id = R.id.app_bar_bottom;
+        View appBarBottom = HashUtils2.findChildViewById(R.id.app_bar_bottom, view);
         // Required views are appBarBottom, broadcastList, discountComposeView and gamesList. The
         // first one missing ends the checks and throws.
         if (appBarBottom != null) {
-            ImageView appLogo = (ImageView) HashUtils2.findChildViewById(2131427573, view);
-            id = 2131427643;
-            RecyclerView broadcastList = (RecyclerView) HashUtils2.findChildViewById(2131427643, view);
+            ImageView appLogo = (ImageView) HashUtils2.findChildViewById(R.id.app_logo, view);
+            id = R.id.broadcast_list;
+            RecyclerView broadcastList = (RecyclerView) HashUtils2.findChildViewById(R.id.broadcast_list, view);
             if (broadcastList != null) {
-                id = 2131427855;
-                ComposeView discountComposeView = (ComposeView) HashUtils2.findChildViewById(2131427855, view);
+                id = R.id.discount_compose_view;
+                ComposeView discountComposeView = (ComposeView) HashUtils2.findChildViewById(R.id.discount_compose_view, view);
                 if (discountComposeView != null) {
-                    id = 2131428077;
-                    ComposeView gamesList = (ComposeView) HashUtils2.findChildViewById(2131428077, view);
+                    id = R.id.games_list;
+                    ComposeView gamesList = (ComposeView) HashUtils2.findChildViewById(R.id.games_list, view);
                     if (gamesList != null) {
-                        AppCompatImageView login = (AppCompatImageView) HashUtils2.findChildViewById(2131428294, view);
-                        AppCompatTextView navLibrary = (AppCompatTextView) HashUtils2.findChildViewById(2131428449, view);
-                        AppCompatTextView navPlans = (AppCompatTextView) HashUtils2.findChildViewById(2131428450, view);
-                        AppCompatTextView navPromocode = (AppCompatTextView) HashUtils2.findChildViewById(2131428451, view);
-                        AppCompatTextView navSearch = (AppCompatTextView) HashUtils2.findChildViewById(2131428452, view);
-                        ImageView notifications = (ImageView) HashUtils2.findChildViewById(2131428484, view);
-                        ImageView quality = (ImageView) HashUtils2.findChildViewById(2131428667, view);
-                        View tvAuthBg = HashUtils2.findChildViewById(2131428971, view);
-                        CircularProgressIndicator tvAuthLoader = (CircularProgressIndicator) HashUtils2.findChildViewById(2131428972, view);
-                        AppCompatTextView tvAuthMessage = (AppCompatTextView) HashUtils2.findChildViewById(2131428973, view);
-                        AppCompatTextView userId = (AppCompatTextView) HashUtils2.findChildViewById(2131429008, view);
+                        AppCompatImageView login = (AppCompatImageView) HashUtils2.findChildViewById(R.id.login, view);
+                        AppCompatTextView navLibrary = (AppCompatTextView) HashUtils2.findChildViewById(R.id.nav_library, view);
+                        AppCompatTextView navPlans = (AppCompatTextView) HashUtils2.findChildViewById(R.id.nav_plans, view);
+                        AppCompatTextView navPromocode = (AppCompatTextView) HashUtils2.findChildViewById(R.id.nav_promocode, view);
+                        AppCompatTextView navSearch = (AppCompatTextView) HashUtils2.findChildViewById(R.id.nav_search, view);
+                        ImageView notifications = (ImageView) HashUtils2.findChildViewById(R.id.notifications, view);
+                        ImageView quality = (ImageView) HashUtils2.findChildViewById(R.id.quality, view);
+                        View tvAuthBg = HashUtils2.findChildViewById(R.id.tv_auth_bg, view);
+                        CircularProgressIndicator tvAuthLoader = (CircularProgressIndicator) HashUtils2.findChildViewById(R.id.tv_auth_loader, view);
+                        AppCompatTextView tvAuthMessage = (AppCompatTextView) HashUtils2.findChildViewById(R.id.tv_auth_message, view);
+                        AppCompatTextView userId = (AppCompatTextView) HashUtils2.findChildViewById(R.id.user_id, view);
                         // The layout root must be a ConstraintLayout, or this cast throws.
                         return new FragmentLibraryBinding((ConstraintLayout) view, actionProfile, actionSearch, appBarBottom, appLogo, broadcastList, discountComposeView, gamesList, login, navLibrary, navPlans, navPromocode, navSearch, notifications, quality, tvAuthBg, tvAuthLoader, tvAuthMessage, userId);
                     }

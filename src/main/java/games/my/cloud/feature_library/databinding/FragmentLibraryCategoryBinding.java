@@ -13,6 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.viewbinding.ViewBinding;
+import games.my.cloud.R;
 
 /**
  * View binding for the category screen. All four child views are required, so no field is ever
@@ -45,7 +46,7 @@ public final class FragmentLibraryCategoryBinding implements ViewBinding {
     public static FragmentLibraryCategoryBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         // Attaches by hand after inflating, so bind always gets the layout root. A true
         // attachToParent needs a non-null viewGroup.
-        View root = layoutInflater.inflate(2131624009, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.fragment_library_category, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(root);
         }
@@ -55,17 +56,17 @@ public final class FragmentLibraryCategoryBinding implements ViewBinding {
     public static FragmentLibraryCategoryBinding bind(View view) {
         // id is updated before each lookup, so the exception names the first required view that is
         // missing.
-        int id = 2131428077;
-        RecyclerView gamesList = (RecyclerView) HashUtils2.findChildViewById(2131428077, view);
+        int id = R.id.games_list;
+        RecyclerView gamesList = (RecyclerView) HashUtils2.findChildViewById(R.id.games_list, view);
         if (gamesList != null) {
-            id = 2131428291;
-            ProgressBar loadingBar = (ProgressBar) HashUtils2.findChildViewById(2131428291, view);
+            id = R.id.loading_bar;
+            ProgressBar loadingBar = (ProgressBar) HashUtils2.findChildViewById(R.id.loading_bar, view);
             if (loadingBar != null) {
-                id = 2131428446;
-                ImageView navBack = (ImageView) HashUtils2.findChildViewById(2131428446, view);
+                id = R.id.nav_back;
+                ImageView navBack = (ImageView) HashUtils2.findChildViewById(R.id.nav_back, view);
                 if (navBack != null) {
-                    id = 2131428932;
-                    AppCompatTextView title = (AppCompatTextView) HashUtils2.findChildViewById(2131428932, view);
+                    id = R.id.title;
+                    AppCompatTextView title = (AppCompatTextView) HashUtils2.findChildViewById(R.id.title, view);
                     if (title != null) {
                         // The layout root must be a ConstraintLayout, or this cast throws.
                         return new FragmentLibraryCategoryBinding((ConstraintLayout) view, gamesList, loadingBar, navBack, title);

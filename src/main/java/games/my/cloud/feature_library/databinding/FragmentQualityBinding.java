@@ -13,6 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.button.MaterialButton;
 
 import androidx.viewbinding.ViewBinding;
+import games.my.cloud.R;
 
 /**
  * View binding for the quality screen. All thirteen child views are required, so none of its
@@ -63,7 +64,7 @@ public final class FragmentQualityBinding implements ViewBinding {
     public static FragmentQualityBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         // Inflates with attach false and adds the root by hand, so bind receives the layout root.
         // A true attachToParent needs a non-null viewGroup.
-        View root = layoutInflater.inflate(2131624020, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.fragment_quality, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(root);
         }
@@ -73,44 +74,44 @@ public final class FragmentQualityBinding implements ViewBinding {
     public static FragmentQualityBinding bind(View view) {
         // id moves ahead of each lookup. If only workLoadTitle is absent, the checks pass twelve
         // views and the exception names workLoadTitle's resource.
-        int id = 2131427409;
-        MaterialButton actionTariff = (MaterialButton) HashUtils2.findChildViewById(2131427409, view);
+        int id = R.id.action_tariff;
+        MaterialButton actionTariff = (MaterialButton) HashUtils2.findChildViewById(R.id.action_tariff, view);
         if (actionTariff != null) {
-            id = 2131428608;
-            View pingBg = HashUtils2.findChildViewById(2131428608, view);
+            id = R.id.ping_bg;
+            View pingBg = HashUtils2.findChildViewById(R.id.ping_bg, view);
             if (pingBg != null) {
-                id = 2131428609;
-                AppCompatTextView pingDescription = (AppCompatTextView) HashUtils2.findChildViewById(2131428609, view);
+                id = R.id.ping_description;
+                AppCompatTextView pingDescription = (AppCompatTextView) HashUtils2.findChildViewById(R.id.ping_description, view);
                 if (pingDescription != null) {
-                    id = 2131428610;
-                    AppCompatTextView pingIcon = (AppCompatTextView) HashUtils2.findChildViewById(2131428610, view);
+                    id = R.id.ping_icon;
+                    AppCompatTextView pingIcon = (AppCompatTextView) HashUtils2.findChildViewById(R.id.ping_icon, view);
                     if (pingIcon != null) {
-                        id = 2131428611;
-                        AppCompatTextView pingTitle = (AppCompatTextView) HashUtils2.findChildViewById(2131428611, view);
+                        id = R.id.ping_title;
+                        AppCompatTextView pingTitle = (AppCompatTextView) HashUtils2.findChildViewById(R.id.ping_title, view);
                         if (pingTitle != null) {
-                            id = 2131428668;
-                            View qualityBg = HashUtils2.findChildViewById(2131428668, view);
+                            id = R.id.quality_bg;
+                            View qualityBg = HashUtils2.findChildViewById(R.id.quality_bg, view);
                             if (qualityBg != null) {
-                                id = 2131428669;
-                                AppCompatTextView qualityDescription = (AppCompatTextView) HashUtils2.findChildViewById(2131428669, view);
+                                id = R.id.quality_description;
+                                AppCompatTextView qualityDescription = (AppCompatTextView) HashUtils2.findChildViewById(R.id.quality_description, view);
                                 if (qualityDescription != null) {
-                                    id = 2131428670;
-                                    ImageView qualityIcon = (ImageView) HashUtils2.findChildViewById(2131428670, view);
+                                    id = R.id.quality_icon;
+                                    ImageView qualityIcon = (ImageView) HashUtils2.findChildViewById(R.id.quality_icon, view);
                                     if (qualityIcon != null) {
-                                        id = 2131428671;
-                                        AppCompatTextView qualityTitle = (AppCompatTextView) HashUtils2.findChildViewById(2131428671, view);
+                                        id = R.id.quality_title;
+                                        AppCompatTextView qualityTitle = (AppCompatTextView) HashUtils2.findChildViewById(R.id.quality_title, view);
                                         if (qualityTitle != null) {
-                                            id = 2131429197;
-                                            View workLoadBg = HashUtils2.findChildViewById(2131429197, view);
+                                            id = R.id.work_load_bg;
+                                            View workLoadBg = HashUtils2.findChildViewById(R.id.work_load_bg, view);
                                             if (workLoadBg != null) {
-                                                id = 2131429198;
-                                                AppCompatTextView workLoadDescription = (AppCompatTextView) HashUtils2.findChildViewById(2131429198, view);
+                                                id = R.id.work_load_description;
+                                                AppCompatTextView workLoadDescription = (AppCompatTextView) HashUtils2.findChildViewById(R.id.work_load_description, view);
                                                 if (workLoadDescription != null) {
-                                                    id = 2131429199;
-                                                    ImageView workLoadIcon = (ImageView) HashUtils2.findChildViewById(2131429199, view);
+                                                    id = R.id.work_load_icon;
+                                                    ImageView workLoadIcon = (ImageView) HashUtils2.findChildViewById(R.id.work_load_icon, view);
                                                     if (workLoadIcon != null) {
-                                                        id = 2131429200;
-                                                        AppCompatTextView workLoadTitle = (AppCompatTextView) HashUtils2.findChildViewById(2131429200, view);
+                                                        id = R.id.work_load_title;
+                                                        AppCompatTextView workLoadTitle = (AppCompatTextView) HashUtils2.findChildViewById(R.id.work_load_title, view);
                                                         if (workLoadTitle != null) {
                                                             // The layout root must be a ConstraintLayout, or
                                                             // this cast throws.

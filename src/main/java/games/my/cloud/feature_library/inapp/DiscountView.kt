@@ -42,6 +42,7 @@ import androidx.compose.ui.unit.sp
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
 import com.google.android.material.tabs.TabLayout
+import games.my.cloud.R
 import games.my.cloud.base.ui.theme.CloudColors
 import games.my.cloud.base.ui.theme.colorfulButton
 import games.my.cloud.base.ui.theme.primaryButton
@@ -284,7 +285,7 @@ fun DiscountViewTV(
 
                     primaryButton(
                         // Label of the button that calls onNextClick
-                        text = stringResource(id = 2132082850),
+                        text = stringResource(id = R.string.discount_next_button),
                         modifier = buttonsModifier.onKeyEvent { keyEvent ->
                             when (keyEvent.type) {
                                 KeyEventType.KeyDown -> {

@@ -25,7 +25,7 @@ internal fun CheckStateView(state: TaskState) {
             // Background comes before size, so it fills the whole 28dp square. 9dp padding per
             // side leaves a 10dp icon (28 - 2*9).
             Image(
-                painterResource(2131231322),
+                painterResource(R.drawable.offerwall_check_mark),
                 contentDescription = null,
                 modifier = Modifier
                     .background(CloudColors.White, RectangleShape)

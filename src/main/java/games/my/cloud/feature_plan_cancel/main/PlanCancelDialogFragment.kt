@@ -107,9 +107,9 @@ class PlanCancelDialogFragment: Hilt_PlanCancelDialogFragment() {
         // model and in planPrefs for resuming, resolves the flow and tracks the choice.
         if (planCancelState.flow == null) {
             ReasonComposeView(
-                title = stringResource(id = 2132083365),
+                title = stringResource(id = R.string.plan_cancel_cause_title),
                 mode = ReasonComposeViewMode.CAUSE,
-                actionString = stringResource(id = 2132083356),
+                actionString = stringResource(id = R.string.plan_cancel_cause_description),
                 action = { cause ->
                     processCauseSelectedOption(cause)
                     processIntToFlow(cause, planCancelState)
@@ -190,12 +190,12 @@ class PlanCancelDialogFragment: Hilt_PlanCancelDialogFragment() {
      */
     private fun getVkLinkIfNeeded(planCancelState: PlanCancelDialogState): AnnotatedString? {
         val builder = AnnotatedString.Builder()
-        builder.append(resources.getString(2132083357))
+        builder.append(resources.getString(R.string.plan_cancel_no_discount_subtitle))
         val linkStyle = SpanStyle(textDecoration = TextDecoration.Underline)
         val link = builder.pushStyle(linkStyle)
         // pop sits in finally so the style stack stays balanced even if getString throws.
         try {
-            builder.append(resources.getString(2132083359))
+            builder.append(resources.getString(R.string.plan_cancel_vk_link))
         } finally {
             builder.pop(link)
         }
@@ -210,7 +210,7 @@ class PlanCancelDialogFragment: Hilt_PlanCancelDialogFragment() {
 
     private fun getVkOnClickIfNeeded(planCancelState: PlanCancelDialogState): (() -> Unit)? {
         val onClick: () -> Unit = {
-            val intent = Intent(Intent.ACTION_VIEW, Uri.parse(resources.getString(2132083359)))
+            val intent = Intent(Intent.ACTION_VIEW, Uri.parse(resources.getString(R.string.plan_cancel_vk_link)))
             startActivity(intent)
         }
 
@@ -232,55 +232,55 @@ class PlanCancelDialogFragment: Hilt_PlanCancelDialogFragment() {
         return when (planCancelState.flow) {
             FLOW.TECHNICAL -> when(planCancelState.currentState) {
                 STATE.REASON_SUBCAUSE ->
-                    resources.getString(2132083365)
+                    resources.getString(R.string.plan_cancel_cause_title)
 
                 STATE.TWO_BUTTON ->
                     when (planCancelState.currentIndex) {
                         2 ->
-                            resources.getString(2132083349)
+                            resources.getString(R.string.plan_cancel_technical_title)
 
                         3 ->
-                            resources.getString(2132083329)
+                            resources.getString(R.string.plan_cancel_confirm_title)
 
                         else ->
                             ""
                     }
 
                 STATE.ONE_BUTTON ->
-                    resources.getString(2132083375)
+                    resources.getString(R.string.plan_cancel_cancelled_title)
 
                 else -> ""
             }
             FLOW.PRICE_DISCOUNT -> when(planCancelState.currentState) {
                 STATE.TWO_BUTTON ->
-                    resources.getString(2132083344, viewModel.discountPercent.value)
+                    resources.getString(R.string.plan_cancel_discount_title, viewModel.discountPercent.value)
 
                 STATE.ONE_BUTTON ->
-                    resources.getString(2132083327)
+                    resources.getString(R.string.plan_cancel_discount_applied_title)
 
                 else -> ""
             }
 
             FLOW.PRICE_NO_DISCOUNT -> when(planCancelState.currentState) {
                 STATE.TWO_BUTTON ->
-                    resources.getString(2132083358)
+                    resources.getString(R.string.plan_cancel_no_discount_title)
 
                 else -> ""
             }
 
             FLOW.PRICE_ALREADY_HAS_DISCOUNT -> when(planCancelState.currentState) {
                 STATE.TWO_BUTTON ->
-                    resources.getString(2132083325, viewModel.discountPercent.value)
+                    resources.getString(R.string.plan_cancel_has_discount_title, viewModel.discountPercent.value)
 
                 else -> ""
             }
 
             FLOW.PRICE_CANCEL -> when(planCancelState.currentState) {
                 STATE.TWO_BUTTON ->
-                    resources.getString(2132083329)
+                    resources.getString(R.string.plan_cancel_confirm_title)
 
                 STATE.ONE_BUTTON ->
-                    resources.getString(2132083375)
+                    resources.getString(R.string.plan_cancel_cancelled_title)
 
                 else -> ""
             }
@@ -288,37 +288,37 @@ class PlanCancelDialogFragment: Hilt_PlanCancelDialogFragment() {
                 STATE.TWO_BUTTON ->
                     when (planCancelState.currentIndex) {
                         1 ->
-                            resources.getString(2132083363)
+                            resources.getString(R.string.plan_cancel_no_game_question_title)
 
                         2 ->
-                            resources.getString(2132083329)
+                            resources.getString(R.string.plan_cancel_confirm_title)
 
                         else ->
                             ""
                     }
 
                 STATE.ONE_BUTTON ->
-                    resources.getString(2132083375)
+                    resources.getString(R.string.plan_cancel_cancelled_title)
 
                 STATE.NO_GAME ->
-                    resources.getString(2132083361)
+                    resources.getString(R.string.plan_cancel_no_game_title)
                 else -> ""
             }
             FLOW.OTHER -> when(planCancelState.currentState) {
                 STATE.TWO_BUTTON ->
                     when (planCancelState.currentIndex) {
                         1 ->
-                            resources.getString(2132083347)
+                            resources.getString(R.string.plan_cancel_other_title)
 
                         2 ->
-                            resources.getString(2132083329)
+                            resources.getString(R.string.plan_cancel_confirm_title)
 
                         else ->
                             ""
                     }
 
                 STATE.ONE_BUTTON ->
-                    resources.getString(2132083375)
+                    resources.getString(R.string.plan_cancel_cancelled_title)
 
                 else -> ""
             }
@@ -332,48 +332,48 @@ class PlanCancelDialogFragment: Hilt_PlanCancelDialogFragment() {
                 STATE.TWO_BUTTON ->
                     when (planCancelState.currentIndex) {
                         3 ->
-                            resources.getString(2132083328)
+                            resources.getString(R.string.plan_cancel_confirm_subtitle)
 
                         else ->
                             ""
                     }
 
                 STATE.ONE_BUTTON ->
-                    resources.getString(2132083374)
+                    resources.getString(R.string.plan_cancel_cancelled_subtitle)
 
                 else -> ""
             }
             FLOW.PRICE_DISCOUNT -> when(planCancelState.currentState) {
                 STATE.TWO_BUTTON ->
-                    resources.getString(2132083343)
+                    resources.getString(R.string.plan_cancel_discount_subtitle)
 
                 // The format arguments are passed in this order: amount first, then date.
                 STATE.ONE_BUTTON ->
-                    resources.getString(2132083326, viewModel.nextPaymentAmount.value, viewModel.nextPaymentDate.value)
+                    resources.getString(R.string.plan_cancel_discount_applied_subtitle, viewModel.nextPaymentAmount.value, viewModel.nextPaymentDate.value)
 
                 else -> ""
             }
 
             FLOW.PRICE_NO_DISCOUNT -> when(planCancelState.currentState) {
                 STATE.TWO_BUTTON ->
-                    resources.getString(2132083357)
+                    resources.getString(R.string.plan_cancel_no_discount_subtitle)
 
                 else -> ""
             }
 
             FLOW.PRICE_ALREADY_HAS_DISCOUNT -> when(planCancelState.currentState) {
                 STATE.TWO_BUTTON ->
-                    resources.getString(2132083324)
+                    resources.getString(R.string.plan_cancel_has_discount_subtitle)
 
                 else -> ""
             }
 
             FLOW.PRICE_CANCEL -> when(planCancelState.currentState) {
                 STATE.TWO_BUTTON ->
-                    resources.getString(2132083328)
+                    resources.getString(R.string.plan_cancel_confirm_subtitle)
 
                 STATE.ONE_BUTTON ->
-                    resources.getString(2132083374)
+                    resources.getString(R.string.plan_cancel_cancelled_subtitle)
 
                 else -> ""
             }
@@ -381,20 +381,20 @@ class PlanCancelDialogFragment: Hilt_PlanCancelDialogFragment() {
                 STATE.TWO_BUTTON ->
                     when (planCancelState.currentIndex) {
                         1 ->
-                            resources.getString(2132083362)
+                            resources.getString(R.string.plan_cancel_no_game_question_subtitle)
 
                         2 ->
-                            resources.getString(2132083328)
+                            resources.getString(R.string.plan_cancel_confirm_subtitle)
 
                         else ->
                             ""
                     }
 
                 STATE.ONE_BUTTON ->
-                    resources.getString(2132083374)
+                    resources.getString(R.string.plan_cancel_cancelled_subtitle)
 
                 STATE.NO_GAME ->
-                    resources.getString(2132083360)
+                    resources.getString(R.string.plan_cancel_no_game_subtitle)
 
                 else -> ""
             }
@@ -402,17 +402,17 @@ class PlanCancelDialogFragment: Hilt_PlanCancelDialogFragment() {
                 STATE.TWO_BUTTON ->
                     when (planCancelState.currentIndex) {
                         1 ->
-                            resources.getString(2132083348)
+                            resources.getString(R.string.plan_cancel_other_subtitle)
 
                         2 ->
-                            resources.getString(2132083328)
+                            resources.getString(R.string.plan_cancel_confirm_subtitle)
 
                         else ->
                             ""
                     }
 
                 STATE.ONE_BUTTON ->
-                    resources.getString(2132083374)
+                    resources.getString(R.string.plan_cancel_cancelled_subtitle)
 
                 else -> ""
             }
@@ -424,59 +424,59 @@ class PlanCancelDialogFragment: Hilt_PlanCancelDialogFragment() {
         return when (planCancelState.flow) {
             FLOW.TECHNICAL -> when(planCancelState.currentState) {
                 STATE.REASON_SUBCAUSE ->
-                    resources.getString(2132083356)
+                    resources.getString(R.string.plan_cancel_cause_description)
 
                 STATE.TWO_BUTTON ->
                     when (planCancelState.currentIndex) {
                         2 ->
-                            resources.getString(2132083351)
+                            resources.getString(R.string.plan_cancel_support_action)
 
                         3 ->
-                            resources.getString(2132083336)
+                            resources.getString(R.string.plan_cancel_keep_action)
 
                         else ->
                             ""
                     }
 
                 STATE.ONE_BUTTON ->
-                    resources.getString(2132083337)
+                    resources.getString(R.string.plan_cancel_done_action)
 
                 STATE.ISSUE ->
-                    resources.getString(2132083376)
+                    resources.getString(R.string.plan_cancel_issue_action)
 
                 else ->
                     ""
             }
             FLOW.PRICE_DISCOUNT -> when(planCancelState.currentState) {
                 STATE.TWO_BUTTON ->
-                    resources.getString(2132083369)
+                    resources.getString(R.string.plan_cancel_accept_offer)
 
                 STATE.ONE_BUTTON ->
-                    resources.getString(2132083364)
+                    resources.getString(R.string.plan_cancel_discount_applied_action)
 
                 else -> ""
             }
 
             FLOW.PRICE_NO_DISCOUNT -> when(planCancelState.currentState) {
                 STATE.TWO_BUTTON ->
-                    resources.getString(2132083369)
+                    resources.getString(R.string.plan_cancel_accept_offer)
 
                 else -> ""
             }
 
             FLOW.PRICE_ALREADY_HAS_DISCOUNT -> when(planCancelState.currentState) {
                 STATE.TWO_BUTTON ->
-                    resources.getString(2132083369)
+                    resources.getString(R.string.plan_cancel_accept_offer)
 
                 else -> ""
             }
 
             FLOW.PRICE_CANCEL -> when(planCancelState.currentState) {
                 STATE.TWO_BUTTON ->
-                    resources.getString(2132083336)
+                    resources.getString(R.string.plan_cancel_keep_action)
 
                 STATE.ONE_BUTTON ->
-                    resources.getString(2132083337)
+                    resources.getString(R.string.plan_cancel_done_action)
 
                 else -> ""
             }
@@ -484,20 +484,20 @@ class PlanCancelDialogFragment: Hilt_PlanCancelDialogFragment() {
                 STATE.TWO_BUTTON ->
                     when (planCancelState.currentIndex) {
                         1 ->
-                            resources.getString(2132083345)
+                            resources.getString(R.string.plan_cancel_no_game_first_action)
 
                         2 ->
-                            resources.getString(2132083336)
+                            resources.getString(R.string.plan_cancel_keep_action)
 
                         else ->
                             ""
                     }
 
                 STATE.ONE_BUTTON ->
-                    resources.getString(2132083337)
+                    resources.getString(R.string.plan_cancel_done_action)
 
                 STATE.NO_GAME ->
-                    resources.getString(2132083323)
+                    resources.getString(R.string.plan_cancel_no_game_action)
 
                 else -> ""
             }
@@ -505,17 +505,17 @@ class PlanCancelDialogFragment: Hilt_PlanCancelDialogFragment() {
                 STATE.TWO_BUTTON ->
                     when (planCancelState.currentIndex) {
                         1 ->
-                            resources.getString(2132083351)
+                            resources.getString(R.string.plan_cancel_support_action)
 
                         2 ->
-                            resources.getString(2132083336)
+                            resources.getString(R.string.plan_cancel_keep_action)
 
                         else ->
                             ""
                     }
 
                 STATE.ONE_BUTTON ->
-                    resources.getString(2132083337)
+                    resources.getString(R.string.plan_cancel_done_action)
 
                 else ->
                     ""
@@ -725,10 +725,10 @@ class PlanCancelDialogFragment: Hilt_PlanCancelDialogFragment() {
                 STATE.TWO_BUTTON ->
                     when (planCancelState.currentIndex) {
                         2 -> {
-                            resources.getString(2132083331)
+                            resources.getString(R.string.plan_cancel_technical_second_action)
                         }
                         3 -> {
-                            resources.getString(2132083330)
+                            resources.getString(R.string.plan_cancel_second_action)
                         }
                         else -> {
                             ""
@@ -740,7 +740,7 @@ class PlanCancelDialogFragment: Hilt_PlanCancelDialogFragment() {
 
             FLOW.PRICE_DISCOUNT -> when(planCancelState.currentState) {
                 STATE.TWO_BUTTON -> {
-                    resources.getString(2132083330)
+                    resources.getString(R.string.plan_cancel_second_action)
                 }
                 else -> {
                     ""
@@ -749,7 +749,7 @@ class PlanCancelDialogFragment: Hilt_PlanCancelDialogFragment() {
 
             FLOW.PRICE_NO_DISCOUNT -> when(planCancelState.currentState) {
                 STATE.TWO_BUTTON -> {
-                    resources.getString(2132083330)
+                    resources.getString(R.string.plan_cancel_second_action)
                 }
                 else -> {
                     ""
@@ -758,7 +758,7 @@ class PlanCancelDialogFragment: Hilt_PlanCancelDialogFragment() {
 
             FLOW.PRICE_ALREADY_HAS_DISCOUNT -> when(planCancelState.currentState) {
                 STATE.TWO_BUTTON -> {
-                    resources.getString(2132083330)
+                    resources.getString(R.string.plan_cancel_second_action)
                 }
                 else -> {
                     ""
@@ -767,7 +767,7 @@ class PlanCancelDialogFragment: Hilt_PlanCancelDialogFragment() {
 
             FLOW.PRICE_CANCEL -> when(planCancelState.currentState) {
                 STATE.TWO_BUTTON -> {
-                    resources.getString(2132083330)
+                    resources.getString(R.string.plan_cancel_second_action)
                 }
                 else -> {
                     ""
@@ -775,7 +775,7 @@ class PlanCancelDialogFragment: Hilt_PlanCancelDialogFragment() {
             }
             FLOW.NO_GAME -> when(planCancelState.currentState) {
                 STATE.TWO_BUTTON -> {
-                    resources.getString(2132083330)
+                    resources.getString(R.string.plan_cancel_second_action)
                 }
                 else -> {
                     ""
@@ -783,7 +783,7 @@ class PlanCancelDialogFragment: Hilt_PlanCancelDialogFragment() {
             }
             FLOW.OTHER -> when(planCancelState.currentState) {
                 STATE.TWO_BUTTON -> {
-                    resources.getString(2132083330)
+                    resources.getString(R.string.plan_cancel_second_action)
                 }
                 else -> {
                     ""

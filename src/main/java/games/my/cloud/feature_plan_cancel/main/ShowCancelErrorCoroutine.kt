@@ -2,6 +2,7 @@
 
 package games.my.cloud.feature_plan_cancel.main
 
+import games.my.cloud.R
 import games.my.cloud.base.CloudGamesException
 import kotlin.coroutines.jvm.internal.DebugMetadata
 import kotlin.coroutines.jvm.internal.SuspendLambda
@@ -24,7 +25,7 @@ internal class ShowCancelErrorCoroutine(
     public override fun invokeSuspend(result: Result<Any?>): Any? {
         // A failure passed in on start is rethrown here, so no error event is sent.
         result.getOrThrow()
-        val exception = CloudGamesException(fragment.getString(2132083340))
+        val exception = CloudGamesException(fragment.getString(R.string.plan_cancel_error))
         fragment.handleEvents(PlanCancelEvent.Error(exception))
         return Unit
     }

@@ -25,7 +25,7 @@ object `ComposableSingletons$TariffCurrentFragmentKt` {
             // Full width plus centered alignment keeps either text variant centered, whatever the
             // measured width.
             Text(
-                text = stringResource(if (isNarrow) 2132082838 else 2132082839),
+                text = stringResource(if (isNarrow) R.string.tariff_current_hint_narrow else R.string.tariff_current_hint_wide),
                 modifier = Modifier.fillMaxWidth(),
                 color = CloudColors.OnPrimary,
                 fontSize = 14.sp,

@@ -2,6 +2,7 @@ package games.my.cloud.feature_tariff.picker
 
 import androidx.compose.material.Surface
 import androidx.compose.runtime.Composable
+import games.my.cloud.R
 import games.my.cloud.base.ui.theme.CloudTheme
 import games.my.cloud.feature_tariff.adapters.TariffCardItem
 import games.my.cloud.feature_tariff.adapters.TariffFeatureCardItem
@@ -10,15 +11,15 @@ import games.my.cloud.feature_tariff.adapters.TariffFeatureCardItem
 private fun TariffCard2Preview() {
 	val texts = listOf(
 		TariffFeatureCardItem(
-			2131231246,
+			R.drawable.ic_feature_check,
 			"78 игр сервиса"
 		),
 		TariffFeatureCardItem(
-			2131231246,
+			R.drawable.ic_feature_check,
 			"Full HD, до 60 FPS, поддержка RTX"
 		),
 		TariffFeatureCardItem(
-			2131231246,
+			R.drawable.ic_feature_check,
 			"60 часов на месяц",
 			"Ночной безлимит 00:00–08:00 МСК"
 		)

@@ -24,6 +24,7 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
+import games.my.cloud.R
 import games.my.cloud.base.ui.theme.CloudColors
 import games.my.cloud.base.ui.theme.CloudTheme
 
@@ -41,7 +42,7 @@ public fun AuthSuccess(onClick: Function0<Unit>) {
                 .background(CloudColors.successBackground)
         ) {
             Text(
-                text = stringResource(2132082744),
+                text = stringResource(R.string.auth_success_title),
                 modifier = Modifier
                     .align(Alignment.CenterStart)
                     .padding(start = 16.dp),
@@ -64,7 +65,7 @@ public fun AuthSuccess(onClick: Function0<Unit>) {
                         textDecoration = actionStyle.textDecoration ?: TextDecoration.Underline
                     )
                 ) {
-                    append(stringResource(2132082745))
+                    append(stringResource(R.string.auth_success_text))
                 }
             }
             ClickableText(

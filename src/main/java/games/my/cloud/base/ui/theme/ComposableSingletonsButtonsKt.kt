@@ -2,6 +2,7 @@ package games.my.cloud.base.ui.theme
 
 import androidx.compose.material.Surface
 import androidx.compose.runtime.Composable
+import games.my.cloud.R
 
 /**
  * Each val is built once with the object, so callers always receive the same lambda instance.
@@ -15,9 +16,8 @@ object `ComposableSingletons$ButtonsKt` {
     iconButton("Sample Text") {}
   }
 
-  // 2131231274 is a drawable resource id
   val `lambda-3`: @Composable () -> Unit = {
-    iconButton("Sample Text", iconRes = 2131231274) {}
+    iconButton("Sample Text", iconRes = R.drawable.ic_sample) {}
   }
 
   val `lambda-4`: @Composable () -> Unit = {
