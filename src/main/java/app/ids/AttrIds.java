@@ -1,5 +1,7 @@
 package app.ids;
 
+import games.my.cloud.R;
+
 /**
  * Styleable attribute ID arrays.
  */
@@ -8,17 +10,17 @@ public final class AttrIds {
      * Arrays stay in ascending order, as obtainStyledAttributes expects. Values are read back by
      * position, so inserting or reordering an entry shifts the index of every entry after it.
      */
-    public final static int[] cardViewAttrs = {2130970226, 2130970246, 2130970405, 2130970568, 2130970570};
-    public final static int[] chipAttrs = {16843364, 2130970203, 2130970204, 2130970205, 2130970341, 2130970342, 2130970343,
-            2130970344, 2130970345, 2130970472, 2130970624};
-    public final static int[] dividerAttrs = {2130970399};
-    public final static int[] buttonAttrs = {16842901, 16842904, 16842906, 16842927, 16842967, 16842969, 16843088, 16843091,
-            16843092, 16843103, 16843104, 16843296, 16843364, 16843692, 16843699, 16843700, 2130969344, 2130970349,
-            2130970350, 2130970351, 2130970352, 2130970353, 2130970354};
-    public final static int[] switchAttrs = {2130970238, 2130970323, 2130970324, 2130970325, 2130970326, 2130970327, 2130970328,
-            2130970329, 2130970330};
-    public final static int[] toolbarAttrs = {2130969567, 2130969643, 2130969644, 2130970125, 2130970136, 2130970531, 2130970542,
-            2130970543, 2130970544, 2130970545, 2130970623};
-    public final static int[] imageAttrs = {16842904, 16843087, 2130970508, 2130970509, 2130970510, 2130970511, 2130970512};
-    public final static int[] badgeAttrs = {2130970378};
+    public final static int[] cardViewAttrs = {R.attr.card_view_attr_0, R.attr.card_view_attr_1, R.attr.card_view_attr_2, R.attr.card_view_attr_3, R.attr.card_view_attr_4};
+    public final static int[] chipAttrs = {android.R.attr.imeOptions, R.attr.chip_attr_0, R.attr.chip_attr_1, R.attr.chip_attr_2, R.attr.chip_attr_3, R.attr.chip_attr_4, R.attr.chip_attr_5,
+            R.attr.chip_attr_6, R.attr.chip_attr_7, R.attr.chip_attr_8, R.attr.chip_attr_9};
+    public final static int[] dividerAttrs = {R.attr.divider_attr};
+    public final static int[] buttonAttrs = {android.R.attr.textSize, android.R.attr.textColor, android.R.attr.textColorHint, android.R.attr.gravity, android.R.attr.paddingTop, android.R.attr.paddingBottom, android.R.attr.hint, android.R.attr.maxLines,
+            android.R.attr.lines, android.R.attr.includeFontPadding, android.R.attr.maxLength, android.R.attr.inputType, android.R.attr.imeOptions, android.R.attr.fontFamily, android.R.attr.paddingStart, android.R.attr.paddingEnd, R.attr.vk_actionAuthButtonDescription, R.attr.vk_actionAuthButtonIcon,
+            R.attr.vk_actionAuthButtonId, R.attr.vk_actionAuthButtonSize, R.attr.vk_actionAuthEditTextId, R.attr.vk_actionAuthEditTextLayout, R.attr.vk_actionAuthEditTextSetListeners};
+    public final static int[] switchAttrs = {R.attr.vk_compound_start_tint, R.attr.vk_drawable_bottom_tint, R.attr.vk_drawable_end_tint, R.attr.vk_drawable_left_tint, R.attr.vk_drawable_right_tint, R.attr.vk_drawable_start_tint, R.attr.vk_drawable_tint,
+            R.attr.vk_drawable_tint_mode, R.attr.vk_drawable_top_tint};
+    public final static int[] toolbarAttrs = {R.attr.toolbar_attr_0, R.attr.toolbar_attr_1, R.attr.toolbar_attr_2, R.attr.toolbar_attr_3, R.attr.toolbar_attr_4, R.attr.toolbar_attr_5, R.attr.toolbar_attr_6,
+            R.attr.toolbar_attr_7, R.attr.toolbar_attr_8, R.attr.toolbar_attr_9, R.attr.toolbar_attr_10};
+    public final static int[] imageAttrs = {android.R.attr.textColor, android.R.attr.text, R.attr.image_attr_0, R.attr.image_attr_1, R.attr.image_attr_2, R.attr.image_attr_3, R.attr.image_attr_4};
+    public final static int[] badgeAttrs = {R.attr.badge_attr};
 }

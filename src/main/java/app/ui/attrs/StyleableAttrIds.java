@@ -1,5 +1,7 @@
 package app.ui.attrs;
 
+import games.my.cloud.R;
+
 /**
  * Each array lists attribute ids in ascending order, and an entry's position is the index used to
  * read its value.
@@ -11,14 +13,14 @@ public final class StyleableAttrIds {
     public static final int[] fourthAttrIds;
 
     static {
-        firstAttrIds = new int[]{2130970209, 2130970210, 2130970211};
+        firstAttrIds = new int[]{R.attr.styleable_first_attr_0, R.attr.styleable_first_attr_1, R.attr.styleable_first_attr_2};
 
-        secondAttrIds = new int[]{2130968974, 2130968975, 2130968976, 2130968977, 2130968978, 2130968979, 2130968980,
-                2130968981, 2130968982, 2130968983, 2130968984};
+        secondAttrIds = new int[]{R.attr.styleable_second_attr_0, R.attr.styleable_second_attr_1, R.attr.styleable_second_attr_2, R.attr.styleable_second_attr_3, R.attr.styleable_second_attr_4, R.attr.styleable_second_attr_5, R.attr.styleable_second_attr_6,
+                R.attr.styleable_second_attr_7, R.attr.styleable_second_attr_8, R.attr.styleable_second_attr_9, R.attr.styleable_second_attr_10};
 
-        thirdAttrIds = new int[]{2130970520, 2130970522};
+        thirdAttrIds = new int[]{R.attr.styleable_third_attr_0, R.attr.styleable_third_attr_1};
 
-        fourthAttrIds = new int[]{16842901, 16842904, 16843087, 16843881, 2130970182};
+        fourthAttrIds = new int[]{android.R.attr.textSize, android.R.attr.textColor, android.R.attr.text, android.R.attr.indeterminateTint, R.attr.styleable_fourth_attr};
     }
 
 }

@@ -1,5 +1,7 @@
 package app.ui.styles;
 
+import games.my.cloud.R;
+
 /**
  * Every array keeps its ids in ascending order. An entry's position is the index for its value, so
  * inserting or removing an id shifts all later indices.
@@ -18,32 +20,32 @@ public final class LayoutStyleableIds {
 
     static {
         // Holds 51 consecutive ids at indices 0 to 50; the id at index i is the first id plus i.
-        primaryAttrIds = new int[]{2130969218, 2130969219, 2130969220, 2130969221, 2130969222, 2130969223, 2130969224,
-                2130969225, 2130969226, 2130969227, 2130969228, 2130969229, 2130969230, 2130969231, 2130969232, 2130969233,
-                2130969234, 2130969235, 2130969236, 2130969237, 2130969238, 2130969239, 2130969240, 2130969241, 2130969242,
-                2130969243, 2130969244, 2130969245, 2130969246, 2130969247, 2130969248, 2130969249, 2130969250, 2130969251,
-                2130969252, 2130969253, 2130969254, 2130969255, 2130969256, 2130969257, 2130969258, 2130969259, 2130969260,
-                2130969261, 2130969262, 2130969263, 2130969264, 2130969265, 2130969266, 2130969267, 2130969268};
+        primaryAttrIds = new int[]{R.attr.layout_primary_attr_0, R.attr.layout_primary_attr_1, R.attr.layout_primary_attr_2, R.attr.layout_primary_attr_3, R.attr.layout_primary_attr_4, R.attr.layout_primary_attr_5, R.attr.layout_primary_attr_6,
+                R.attr.layout_primary_attr_7, R.attr.layout_primary_attr_8, R.attr.layout_primary_attr_9, R.attr.layout_primary_attr_10, R.attr.layout_primary_attr_11, R.attr.layout_primary_attr_12, R.attr.layout_primary_attr_13, R.attr.layout_primary_attr_14, R.attr.layout_primary_attr_15,
+                R.attr.layout_primary_attr_16, R.attr.layout_primary_attr_17, R.attr.layout_primary_attr_18, R.attr.layout_primary_attr_19, R.attr.layout_primary_attr_20, R.attr.layout_primary_attr_21, R.attr.layout_primary_attr_22, R.attr.layout_primary_attr_23, R.attr.layout_primary_attr_24,
+                R.attr.layout_primary_attr_25, R.attr.layout_primary_attr_26, R.attr.layout_primary_attr_27, R.attr.layout_primary_attr_28, R.attr.layout_primary_attr_29, R.attr.layout_primary_attr_30, R.attr.layout_primary_attr_31, R.attr.layout_primary_attr_32, R.attr.layout_primary_attr_33,
+                R.attr.layout_primary_attr_34, R.attr.layout_primary_attr_35, R.attr.layout_primary_attr_36, R.attr.layout_primary_attr_37, R.attr.layout_primary_attr_38, R.attr.layout_primary_attr_39, R.attr.layout_primary_attr_40, R.attr.layout_primary_attr_41, R.attr.layout_primary_attr_42,
+                R.attr.layout_primary_attr_43, R.attr.layout_primary_attr_44, R.attr.layout_primary_attr_45, R.attr.layout_primary_attr_46, R.attr.layout_primary_attr_47, R.attr.layout_primary_attr_48, R.attr.layout_primary_attr_49, R.attr.layout_primary_attr_50};
 
-        secondaryAttrIds = new int[]{2130968649, 2130968650, 2130968652, 2130969053, 2130969054, 2130969055, 2130969474};
+        secondaryAttrIds = new int[]{R.attr.layout_secondary_attr_0, R.attr.layout_secondary_attr_1, R.attr.layout_secondary_attr_2, R.attr.layout_secondary_attr_3, R.attr.layout_secondary_attr_4, R.attr.layout_secondary_attr_5, R.attr.layout_secondary_attr_6};
 
-        tertiaryAttrIds = new int[]{16842927, 16843028, 16843029, 2130969191, 2130969192, 2130969193, 2130969194,
-                2130969295, 2130970190};
+        tertiaryAttrIds = new int[]{android.R.attr.gravity, android.R.attr.horizontalSpacing, android.R.attr.verticalSpacing, R.attr.layout_tertiary_attr_0, R.attr.layout_tertiary_attr_1, R.attr.layout_tertiary_attr_2, R.attr.layout_tertiary_attr_3,
+                R.attr.layout_tertiary_attr_4, R.attr.layout_tertiary_attr_5};
 
-        quaternaryAttrIds = new int[]{16843583, 16843584, 2130969002, 2130969712, 2130969713};
+        quaternaryAttrIds = new int[]{android.R.attr.minDate, android.R.attr.maxDate, R.attr.layout_quaternary_attr_0, R.attr.layout_quaternary_attr_1, R.attr.layout_quaternary_attr_2};
 
-        quinaryAttrIds = new int[]{2130969658, 2130969824};
+        quinaryAttrIds = new int[]{R.attr.layout_quinary_attr_0, R.attr.layout_quinary_attr_1};
 
         // Repeats the last two ids of quaternaryAttrIds as a separate array, so editing one leaves
         // the other unchanged.
-        senaryAttrIds = new int[]{2130969712, 2130969713};
+        senaryAttrIds = new int[]{R.attr.layout_quaternary_attr_1, R.attr.layout_quaternary_attr_2};
 
-        septenaryAttrIds = new int[]{2130969503, 2130969807, 2130969809, 2130969810, 2130969811};
+        septenaryAttrIds = new int[]{R.attr.layout_septenary_attr_0, R.attr.layout_septenary_attr_1, R.attr.layout_septenary_attr_2, R.attr.layout_septenary_attr_3, R.attr.layout_septenary_attr_4};
 
-        octonaryAttrIds = new int[]{2130969842, 2130969843, 2130969844, 2130969845};
+        octonaryAttrIds = new int[]{R.attr.layout_octonary_attr_0, R.attr.layout_octonary_attr_1, R.attr.layout_octonary_attr_2, R.attr.layout_octonary_attr_3};
 
-        nonaryAttrIds = new int[]{16843073, 16843160, 16843746, 2130969476};
+        nonaryAttrIds = new int[]{android.R.attr.interpolator, android.R.attr.duration, android.R.attr.startDelay, R.attr.layout_nonary_attr};
 
-        decenaryAttrIds = new int[]{2130968926, 2130969657};
+        decenaryAttrIds = new int[]{R.attr.layout_decenary_attr_0, R.attr.layout_decenary_attr_1};
     }
 }
