@@ -26,7 +26,7 @@ public final class T_2 {
         // When c is set the view moves up (negative) instead of down.
         float translation = snackbar.getSlideUp() ? -height : height;
         // Made visible before the animation starts so the movement can be seen.
-        view.setVisibility(0);
+        view.setVisibility(View.VISIBLE);
         final ObjectAnimator animator = ObjectAnimator.ofFloat(view, View.TRANSLATION_Y, new float[]{0.0F, translation});
         animator.addListener(snackbar.new HideEndListener(4));
         animator.addListener(snackbar.new ShowEndListener(snackbar.getOnDismissAction()));

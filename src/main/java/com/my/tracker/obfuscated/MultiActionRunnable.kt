@@ -3,6 +3,7 @@ package com.my.tracker.obfuscated
 import android.app.Application
 import android.content.Context
 import android.content.Intent
+import android.view.View
 import android.widget.FrameLayout
 import androidx.media3.exoplayer.video.PlaybackVideoGraphWrapper as CompositingVideoSinkProvider
 import com.google.gson.JsonObject
@@ -107,7 +108,7 @@ class MultiActionRunnable(target: Any?, kind: Int, argument: Any?) :
                 // Kind 5 removes the fullscreen custom view and clears the stored view and
                 // callback.
                 frameLayout.removeView(bridgeINFO.customView)
-                frameLayout.visibility = 4
+                frameLayout.visibility = View.INVISIBLE
                 bridgeINFO.customView = null
                 bridgeINFO.customViewCallback = null
             }
@@ -127,7 +128,7 @@ class MultiActionRunnable(target: Any?, kind: Int, argument: Any?) :
                 val msg = argument as String
                 context.startActivity(
                     Intent(context as Context, VKConfirmationActivity::class.java)
-                        .addFlags(0x10000000)
+                        .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                         .putExtra("key_message", msg)
                 )
             }

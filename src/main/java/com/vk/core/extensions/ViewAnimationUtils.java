@@ -32,7 +32,7 @@ public final class ViewAnimationUtils {
          // cannot override this fade.
          resetAnimation(view, alpha, view.getTranslationY());
          // Made visible before animating, since a gone or invisible view would not show the fade.
-         view.setVisibility(0);
+         view.setVisibility(View.VISIBLE);
          ViewPropertyAnimator animator = view.animate().withEndAction(new FadeEndAction(view, 1, null)).alpha(1.0F).setDuration(duration);
          if (interpolator != null) {
             animator.setInterpolator(interpolator);

@@ -1,9 +1,11 @@
 package com.vk.core.ui.bottomsheet
 
+import android.view.View
+
 internal class BottomSheetViewerShowAction(private val viewer: BottomSheetViewer) : () -> Unit {
 
     override fun invoke() {
-        // 4 equals the View.INVISIBLE constant, which keeps layout space while hidden.
-        viewer.visibility = 4
+        // INVISIBLE keeps layout space while hidden.
+        viewer.visibility = View.INVISIBLE
     }
 }

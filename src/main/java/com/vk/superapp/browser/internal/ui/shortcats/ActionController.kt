@@ -124,7 +124,7 @@ class ActionController(
                 val intent = Intent(context, ShortcutActivity::class.java)
                     .putExtra("app_id", shortcutApp.id)
                     .setAction("android.intent.action.VIEW")
-                    .addFlags(268435456)
+                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 intent.putExtra("ref", "home_screen")
                 val shortcut = ShortcutInfoCompat.Builder(context, shortcutId)
                     .setShortLabel(shortcutApp.title)
