@@ -8,6 +8,7 @@ import android.os.Parcel
 import android.text.SpannableString
 import android.text.style.ForegroundColorSpan
 import app.ui.theme.resolveThemeColor
+import games.my.cloud.R
 import ru.evlatix.common.binderhelper.BinderHelperImpl
 import ru.evlatix.common.binderhelper.CachedBinderHelperImpl
 import ru.evlatix.common.logger.Logger
@@ -27,7 +28,7 @@ fun highlightText(context: Context, text: String, textInSpan: String): Spannable
     if (start == -1) {
         return string
     }
-    string.setSpan(ForegroundColorSpan(resolveThemeColor(context, 2130970612)), start, end, 33)
+    string.setSpan(ForegroundColorSpan(resolveThemeColor(context, R.attr.vk_text_primary)), start, end, 33)
     return string
 }
 

@@ -7,6 +7,7 @@ import com.vk.superapp.api.core.WebPersistentRequestManager
 import com.vk.superapp.api.core.ScriptBuilder
 import com.vk.superapp.api.internal.CancellableTask
 import com.vk.superapp.core.utils.WebLogger
+import games.my.cloud.R
 import io.reactivex.rxjava3.core.ObservableEmitter
 import io.reactivex.rxjava3.core.ObservableOnSubscribe
 import io.reactivex.rxjava3.internal.disposables.CancellableDisposable as TaskDisposable
@@ -41,7 +42,7 @@ class ApiCallOnSubscribe<T : Any>(
                 // An IOException becomes an a_2 with code -1, the method name and a message from a
                 // string resource, then falls into the outer catch like any other failure.
                 apiManager.a.a.let {
-                    val errorMessage = it.getString(2132084085)
+                    val errorMessage = it.getString(R.string.vk_api_unknown_error)
                     throw a_2(-1, method, true, errorMessage)
                 }
             }

@@ -2,6 +2,7 @@ package app.nav
 
 import android.content.Context
 import app.graph.AbstractGraphNode
+import games.my.cloud.R
 
 /**
  * kind is passed straight to AbstractGraphNode, whereas UserSection always uses 7.
@@ -12,5 +13,5 @@ class GroupSection(
     var appName: String? = null
 
     override fun getName() = "group"
-    override fun getLabel(context: Context) = context.getString(2132083673, appName)
+    override fun getLabel(context: Context) = context.getString(R.string.vk_apps_add_to_home_group_label, appName)
 }

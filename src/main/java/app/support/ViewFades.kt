@@ -6,6 +6,7 @@ import android.view.View
 import android.view.animation.AccelerateDecelerateInterpolator
 import androidx.core.view.isVisible
 
+import games.my.cloud.R
 import games.my.cloud.base.BuildConfig
 
 object ViewFades {
@@ -53,7 +54,7 @@ object ViewFades {
         view.apply {
             animate()
                 .alpha(alpha)
-                .setDuration(resources.getInteger(2131492982).toLong())
+                .setDuration(resources.getInteger(R.integer.view_fade_duration).toLong())
                 .setInterpolator(AccelerateDecelerateInterpolator())
                 .setListener(listener)
                 .start()

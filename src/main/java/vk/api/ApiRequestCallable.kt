@@ -2,6 +2,7 @@ package vk.api
 
 import com.vk.superapp.api.internal.requests.common.CustomApiRequest
 import com.vk.superapp.core.utils.WebLogger
+import games.my.cloud.R
 import java.io.IOException
 import java.util.concurrent.Callable
 import org.json.JSONObject
@@ -25,7 +26,7 @@ internal class ApiRequestCallable(private val request: CustomApiRequest) : Calla
             WebLogger.logThrowable(e)
             throw com.vk.api.sdk.exceptions.ApiException(
                 -1, methodName, true,
-                config.a.getString(2132084085)
+                config.a.getString(R.string.vk_api_unknown_error)
             )
         }
 

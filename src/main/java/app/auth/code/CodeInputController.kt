@@ -8,6 +8,7 @@ import com.vk.core.util.KeyboardUtils
 import com.vk.auth.verification.base.ui.VkCheckEditText
 import com.vk.core.extensions.setGone
 import com.vk.core.extensions.show
+import games.my.cloud.R
 import io.reactivex.rxjava3.core.Observable
 import viewobservables.createTextViewHelper
 
@@ -37,7 +38,7 @@ internal class CodeInputController(
 
     fun showError() {
         if (useCheckField) {
-            checkEditText.showError(checkEditText.context.getString(2132084057))
+            checkEditText.showError(checkEditText.context.getString(R.string.vk_auth_wrong_code_error))
             hideKeyboard()
         } else {
             errorView.show()

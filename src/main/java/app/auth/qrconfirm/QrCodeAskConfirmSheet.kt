@@ -7,6 +7,7 @@ import com.vk.auth.modal.base.ModalAuthBottomSheet
 import com.vk.auth.modal.base.ModalAuthInfo
 import com.vk.auth.modal.base.ModalView
 import com.vk.stat.sak.scheme.SchemeStatSak
+import games.my.cloud.R
 
 internal class QrCodeAskConfirmSheet : ModalAuthBottomSheet<QrCodeAskConfirmPresenter<QrCodeAskConfirmSheet>>(), QrAskConfirmView {
 
@@ -26,7 +27,7 @@ internal class QrCodeAskConfirmSheet : ModalAuthBottomSheet<QrCodeAskConfirmPres
 
     override fun getEventScreen() = SchemeStatSak.EventScreen.QR_CODE_ASK_CONFIRM
 
-    override val titleResId: Int = 2132084525
+    override val titleResId: Int = R.string.vk_qr_code_ask_confirm_title
 
     /**
      * The presenter calls this once an auth response arrives (and from its alerts' buttons): the

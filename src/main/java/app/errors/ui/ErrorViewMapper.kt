@@ -21,6 +21,7 @@ import java.io.IOException
 import org.json.JSONException
 import org.json.JSONObject
 import errors2.ApiErrorHandler
+import games.my.cloud.R
 
 /**
  * Turns a Throwable into an ApiErrorHandler, choosing a view resolver from the view type of the
@@ -158,10 +159,10 @@ abstract class ErrorViewMapper {
             errorInfo,
             ButtonErrorViewResolver(
                 errorInfo,
-                cancel = context.getString(2132083876),
-                actionText = context.getString(2132084050)
+                cancel = context.getString(R.string.vk_error_dialog_title),
+                actionText = context.getString(R.string.vk_error_view_retry)
             ),
-            actionTitle = context.getString(2132084050)
+            actionTitle = context.getString(R.string.vk_error_view_retry)
         )
     }
 
@@ -169,8 +170,8 @@ abstract class ErrorViewMapper {
         val context = apiDelegate.context
         return ButtonErrorViewResolver(
             errorInfo,
-            cancel = context.getString(2132083876),
-            actionText = context.getString(2132084050)
+            cancel = context.getString(R.string.vk_error_dialog_title),
+            actionText = context.getString(R.string.vk_error_view_retry)
         )
     }
 
@@ -178,8 +179,8 @@ abstract class ErrorViewMapper {
         val context = apiDelegate.context
         return TitleErrorViewResolver(
             errorInfo,
-            errorTitle = context.getString(2132083878),
-            errorMessage = context.getString(2132083879)
+            errorTitle = context.getString(R.string.vk_error_view_title),
+            errorMessage = context.getString(R.string.vk_error_view_message)
         )
     }
 }

@@ -11,6 +11,7 @@ import com.vk.auth.utils.VkErrorMapper.VkError
 import com.vk.core.dialogs.alert.base.VkBaseAlertDialog
 import com.vk.superapp.browser.ui.router.StackSuperrappUiRouter
 import com.vk.superapp.core.ui.DelayedDismissible
+import games.my.cloud.R
 
 open class ActivityAuthView(@JvmField val activity: Activity) : AuthView2 {
 
@@ -57,8 +58,8 @@ open class ActivityAuthView(@JvmField val activity: Activity) : AuthView2 {
 
     final override fun showErrorDialog(message: String, function0: Function0<Unit>?, function02: Function0<Unit>?) {
         val context: Context = this.activity
-        val string = context.getString(2132083876)
-        val string2 = context.getString(2132084335)
+        val string = context.getString(R.string.vk_error_dialog_title)
+        val string2 = context.getString(R.string.vk_error_dialog_ok)
         // No negative button; the dialog is always cancelable, and function02 runs on cancel.
         showDialog(string, message, string2, function0, null, null, true, function02)
     }

@@ -3,6 +3,7 @@ package com.vk.auth.base
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
+import games.my.cloud.R
 
 abstract class BaseAuthImageFragment<P : AuthPresenter<*>> : BaseAuthFragment<P>() {
 
@@ -13,7 +14,7 @@ abstract class BaseAuthImageFragment<P : AuthPresenter<*>> : BaseAuthFragment<P>
         super.onViewCreated(view, bundle)
         // The image is optional in the layout; when absent, the field stays null and nothing is
         // bound.
-        val imageView = view.findViewById<View>(2131428307) as ImageView?
+        val imageView = view.findViewById<View>(R.id.logo) as ImageView?
         this.imageView = imageView
         if (imageView != null) {
             authUiManager.bindImage(imageView)

@@ -2,11 +2,12 @@ package com.vk.auth.entername
 
 import android.view.View
 import com.vk.core.extensions.show
+import games.my.cloud.R
 
 class BirthdayFocusListener(val fragment: EnterProfileFragment) : View.OnFocusChangeListener {
     override fun onFocusChange(v: View?, hasFocus: Boolean) {
         // Focus decides which hint resource is shown.
-        val hintResId = if (hasFocus) 2132083990 else 2132083988
+        val hintResId = if (hasFocus) R.string.vk_birthday_hint_focused else R.string.vk_birthday_hint
         fragment.birthDayView.setHint(hintResId)
         val birthDayError = fragment.birthDayError
         // A pending error is shown once the date is complete or the field has lost focus

@@ -12,6 +12,7 @@ import bridges.SuperappBridges as SuperappBridgeHelper
 import com.vk.auth.base.BaseAuthImageFragment
 import com.vk.auth.screendata.VkExistingProfileScreenData
 import app.image.glide.GlideImageController
+import games.my.cloud.R
 
 internal abstract class ExistingProfileBaseFragment : BaseAuthImageFragment<ExistingProfilePresenter>(), ExistingProfileView {
     protected lateinit var titleView: TextView
@@ -85,10 +86,10 @@ internal abstract class ExistingProfileBaseFragment : BaseAuthImageFragment<Exis
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val placeholder: com.vk.core.ui.themes.VKPlaceholderView = ViewCompat.requireViewById<com.vk.core.ui.themes.VKPlaceholderView>(view, 2131427944)
-        titleView = ViewCompat.requireViewById<TextView>(view, 2131428442)
-        notMyAccountButton = ViewCompat.requireViewById<View>(view, 2131428480)
-        loginButton = ViewCompat.requireViewById<com.vk.auth.ui.VkLoadingButton>(view, 2131427773)
+        val placeholder: com.vk.core.ui.themes.VKPlaceholderView = ViewCompat.requireViewById<com.vk.core.ui.themes.VKPlaceholderView>(view, R.id.existing_profile_avatar_placeholder)
+        titleView = ViewCompat.requireViewById<TextView>(view, R.id.name)
+        notMyAccountButton = ViewCompat.requireViewById<View>(view, R.id.not_my_account)
+        loginButton = ViewCompat.requireViewById<com.vk.auth.ui.VkLoadingButton>(view, R.id.continue_btn)
 
         SuperappBridgeHelper.getImageBridge()
         placeholderImage = GlideImageController(requireContext())

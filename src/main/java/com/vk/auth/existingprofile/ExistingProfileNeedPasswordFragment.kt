@@ -55,7 +55,7 @@ internal class ExistingProfileNeedPasswordFragment : ExistingProfileBaseFragment
         with(view) {
             rootContainer = ViewCompat.requireViewById<View>(this, R.id.existing_need_password_parent)
             scrollView = ViewCompat.requireViewById<androidx.core.widget.NestedScrollView>(this, R.id.existing_need_password_scroll_view)
-            val passwordContainer: VkAuthPasswordView = ViewCompat.requireViewById<VkAuthPasswordView>(this, 2131428546)
+            val passwordContainer: VkAuthPasswordView = ViewCompat.requireViewById<VkAuthPasswordView>(this, R.id.need_password_container)
             forgetPassword = ViewCompat.requireViewById<View>(this, R.id.existing_need_password)
             phoneNumberView = ViewCompat.requireViewById<TextView>(this, R.id.existing_no_password_phone_number)
             forgetPassword.setOnClickAction(RestoreClickListener(this@ExistingProfileNeedPasswordFragment))
@@ -77,10 +77,10 @@ internal class ExistingProfileNeedPasswordFragment : ExistingProfileBaseFragment
             }
 
             (AuthLibBridge.authCallbacks as? VkCustomExistingProfile)?.let { customListener ->
-                val titleView: TextView = ViewCompat.requireViewById<TextView>(this, 2131428932)
+                val titleView: TextView = ViewCompat.requireViewById<TextView>(this, R.id.title)
                 val mode = VkCustomExistingProfile.Mode.NeedPassword
                 titleView.setOnClickAction { customListener.onLogout() }
-                val continueView: TextView = ViewCompat.requireViewById<TextView>(this, 2131428862)
+                val continueView: TextView = ViewCompat.requireViewById<TextView>(this, R.id.subtitle)
                 continueView.setOnClickAction { customListener.onContinue() }
             }
 

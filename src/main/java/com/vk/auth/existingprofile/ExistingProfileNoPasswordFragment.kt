@@ -29,10 +29,10 @@ internal class ExistingProfileNoPasswordFragment : ExistingProfileBaseFragment()
             phoneNumberView = ViewCompat.requireViewById<TextView>(this, R.id.existing_no_password_phone_number)
 
             (AuthLibBridge.authCallbacks as? VkCustomExistingProfile)?.let { customListener ->
-                val titleView: TextView = ViewCompat.requireViewById<TextView>(this, 2131428932)
+                val titleView: TextView = ViewCompat.requireViewById<TextView>(this, R.id.title)
                 val mode = VkCustomExistingProfile.Mode.NeedPassword
                 titleView.setOnClickListener { customListener.onLogout() }
-                val continueView: TextView = ViewCompat.requireViewById<TextView>(this, 2131428862)
+                val continueView: TextView = ViewCompat.requireViewById<TextView>(this, R.id.subtitle)
                 continueView.setOnClickListener { customListener.onContinue() }
             }
         }

@@ -8,6 +8,7 @@ import com.vk.auth.commonerror.utils.subscribeWithCommonErrors
 import com.vk.auth.main.AuthStatSender
 import com.vk.auth.screendata.VkExistingProfileScreenData
 import com.vk.superapp.core.utils.VKCLogger
+import games.my.cloud.R
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import whitelabel.WhiteLabelBundleHelper
 
@@ -44,7 +45,7 @@ internal class ExistingProfilePresenter(data: VkExistingProfileScreenData) :
 
     override fun onPasswordReset() {
         (attachedView as? ExistingProfileView)?.showError(
-            getString(2132083924)
+            getString(R.string.vk_existing_profile_password_reset)
         )
     }
 

@@ -2,6 +2,7 @@ package com.vk.auth.passkey
 
 import androidx.annotation.StringRes
 import com.vk.stat.sak.scheme.SchemeStatSak
+import games.my.cloud.R
 
 /**
  * String resources for the passkey check dialog. Action variants add buttons and a stats screen,
@@ -21,12 +22,12 @@ sealed class PasskeyDialogConfig(
         @param:StringRes val primaryTextRes: Int,
         val statsScreen: SchemeStatSak.EventScreen
     ) : PasskeyDialogConfig(
-        titleRes = 2132084414,
+        titleRes = R.string.vk_passkey_dialog_title,
         descriptionRes = descriptionRes
     ) {
         // Every action dialog shares the same secondary button text
         @StringRes
-        val secondaryTextRes: Int = 2132084419
+        val secondaryTextRes: Int = R.string.vk_passkey_secondary
 
         /**
          * DEFAULT is shown when the begin request fails for any alternative except RESTORE.
@@ -36,8 +37,8 @@ sealed class PasskeyDialogConfig(
 
                 @JvmField
                 val DEFAULT = DefaultActionConfig(
-                    descriptionRes = 2132084416,
-                    primaryTextRes = 2132084413,
+                    descriptionRes = R.string.vk_passkey_default_description,
+                    primaryTextRes = R.string.vk_passkey_default_primary,
                     statsScreen = SchemeStatSak.EventScreen.OTHER
                 )
             }
@@ -51,8 +52,8 @@ sealed class PasskeyDialogConfig(
 
                 @JvmField
                 val DEFAULT = RestoreActionConfig(
-                    descriptionRes = 2132084415,
-                    primaryTextRes = 2132084418,
+                    descriptionRes = R.string.vk_passkey_restore_description,
+                    primaryTextRes = R.string.vk_passkey_restore_primary,
                     statsScreen = SchemeStatSak.EventScreen.OTHER
                 )
             }
@@ -67,8 +68,8 @@ sealed class PasskeyDialogConfig(
 
             @JvmField
             val DEFAULT = FallbackConfig(
-                titleRes = 2132084411,
-                descriptionRes = 2132084412
+                titleRes = R.string.vk_passkey_fallback_title,
+                descriptionRes = R.string.vk_passkey_fallback_description
             )
         }
     }

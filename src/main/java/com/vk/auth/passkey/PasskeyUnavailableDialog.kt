@@ -4,6 +4,7 @@ import android.content.Context
 import com.vk.auth.base.AuthView2
 import com.vk.registration.funnels.RegistrationFunnel
 import com.vk.stat.sak.scheme.SchemeStatSak
+import games.my.cloud.R
 
 /**
  * Nothing happens when view is null. onCancel becomes the confirm callback, so every way of
@@ -20,9 +21,9 @@ fun showUnavailableAlert(shower: PasskeyAuthView?, context: Context, onConfirm: 
     RegistrationFunnel.trackScreenOpen(SchemeStatSak.EventScreen.ALERT_KEYS_NOT_SUPPORTED)
 
     if (shower != null) {
-        val title = context.getString(2132084417)
-        val message = context.getString(2132084420)
-        val primaryAction = context.getString(2132083805)
+        val title = context.getString(R.string.vk_passkey_unavailable_title)
+        val message = context.getString(R.string.vk_passkey_unavailable_message)
+        val primaryAction = context.getString(R.string.vk_unavailable_dialog_ok)
 
         shower.showPasskeyScreen(
             title,

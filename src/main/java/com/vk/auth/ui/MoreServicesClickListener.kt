@@ -17,7 +17,7 @@ internal class MoreServicesClickListener(
             servicesView.onServiceSelected = {
                 container.onServiceInfoClicked(it)
             }
-            val dialog = ListPopupWindow(container.context, null, 0, 2132149389)
+            val dialog = ListPopupWindow(container.context, null, 0, R.style.VkMoreServicesDialogTheme)
             val adapter = OAuthServiceAdapter(container.context, serviceInfos)
             dialog.setAdapter(adapter)
             dialog.setDropDownGravity(5)

@@ -65,7 +65,7 @@ fun <T : Any> Observable<T>.withBlockingProgress(hostActivity: Activity?): Obser
     val progressDialog = activity.run {
         // The dialog's handler is bound to the main looper whatever thread subscribes.
         val handler = Handler(Looper.getMainLooper())
-        DelayedProgressDialog(activity, handler, 2132083397, false, false)
+        DelayedProgressDialog(activity, handler, R.string.vk_loading_message, false, false)
     }
 
     // attach the progress dialog to the subscribe, complete, error and dispose events

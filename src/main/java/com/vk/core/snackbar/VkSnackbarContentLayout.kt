@@ -35,10 +35,10 @@ class VkSnackbarContentLayout(
     private var stacked: Boolean? = null
 
     init {
-        View.inflate(context, 2131624406, this)
+        View.inflate(context, R.layout.vk_snackbar_content, this)
         orientation = LinearLayout.HORIZONTAL
         gravity = Gravity.CENTER_VERTICAL
-        messageView = ViewCompat.requireViewById<TextView>(this, 2131428991)
+        messageView = ViewCompat.requireViewById<TextView>(this, R.id.tv_message)
         // If the theme colour cannot be resolved, the failure is logged and the view keeps the
         // colour from the inflated layout, so construction does not fail.
         try {
@@ -51,7 +51,7 @@ class VkSnackbarContentLayout(
         } catch (t: Throwable) {
             Log.e("VkSnackbarContentLayout", t.message, t)
         }
-        actionView = ViewCompat.requireViewById<TextView>(this, 2131427659)
+        actionView = ViewCompat.requireViewById<TextView>(this, R.id.btn_action)
         try {
             val actionViewColor =
                 resolveThemeColor(

@@ -16,6 +16,7 @@ import app.ui.theme.ThemeAttrsKt;
 
 import com.vk.core.util.Screen;
 import com.vk.lists.ItemSeparatorsProvider;
+import games.my.cloud.R;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -123,7 +124,7 @@ public final class ListDividerDecoration extends RecyclerView.ItemDecoration {
 	public ListDividerDecoration(RecyclerView recyclerView, ItemSeparatorsProvider sectionInfo, boolean rounded) {
 		Context context = recyclerView.getContext();
 		RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
-		int dividerColor = ThemeAttrsKt.resolveThemeColor(context, 2130970235);
+		int dividerColor = ThemeAttrsKt.resolveThemeColor(context, R.attr.vk_background_content);
 		float cornerRadius = com.vk.core.view.CardShadowDrawable.defaultCornerRadius;
 		this.drawDividers = true;
 		this.drawTopEdge = true;
@@ -131,9 +132,9 @@ public final class ListDividerDecoration extends RecyclerView.ItemDecoration {
 		this.positionComparator = new PositionComparator();
 		this.sectionInfo = sectionInfo;
 		this.layoutManager = layoutManager;
-		this.backgroundColor = ThemeAttrsKt.resolveThemeColor(context, 2130970235);
+		this.backgroundColor = ThemeAttrsKt.resolveThemeColor(context, R.attr.vk_background_content);
 		context.getResources();
-		int dividerShadow = ThemeAttrsKt.resolveThemeColor(context, 2130970228);
+		int dividerShadow = ThemeAttrsKt.resolveThemeColor(context, R.attr.vk_background_card_shadow);
 		float dividerHeight = Screen.dp(2);
 		this.divider = new com.vk.core.view.CardShadowDrawable(dividerShadow, dividerHeight, rounded, cornerRadius);
 		this.dividerPaint.setColor(dividerColor);

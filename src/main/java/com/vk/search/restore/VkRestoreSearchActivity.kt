@@ -5,6 +5,7 @@ import android.widget.FrameLayout
 import bridges.SuperappBridges as SuperappBridgeHelper
 import com.vk.superapp.core.ui.FragmentHostActivity
 import com.vk.superapp.core.utils.WebLogger
+import games.my.cloud.R
 
 open class VkRestoreSearchActivity : FragmentHostActivity() {
     var containerId: Int = 0
@@ -18,7 +19,7 @@ open class VkRestoreSearchActivity : FragmentHostActivity() {
 
         // Fragment container with a fixed resource id
         val containerView = FrameLayout(this)
-        containerView.id = 2131429095
+        containerView.id = R.id.vk_restore_search_container
         containerId = containerView.id
         setContentView(containerView)
 

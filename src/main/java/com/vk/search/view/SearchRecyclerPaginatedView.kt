@@ -8,6 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import app.ui.theme.setThemeTextColor
 import com.vk.core.util.Screen
 import com.vk.lists.RecyclerPaginatedView
+import games.my.cloud.R
 
 open class SearchRecyclerPaginatedView(
     context: Context,
@@ -19,9 +20,9 @@ open class SearchRecyclerPaginatedView(
      */
     override fun createEmptyView(context: Context, attrs: AttributeSet?): View =
         AppCompatTextView(context).also {
-            it.setThemeTextColor(2130970614)
+            it.setThemeTextColor(R.attr.vk_text_subhead)
             it.textSize = 14.0F
-            it.setText(2132084161)
+            it.setText(R.string.vk_search_nothing_found)
             it.setPadding(Screen.dp(16f), 0, Screen.dp(16f), 0)
             it.layoutParams = createLayoutParams()
         }
@@ -36,5 +37,5 @@ open class SearchRecyclerPaginatedView(
         -2,
         -2,
         17
-    ).apply { bottomMargin = context.resources.getDimensionPixelOffset(2131166328) }
+    ).apply { bottomMargin = context.resources.getDimensionPixelOffset(R.dimen.vk_search_empty_bottom_margin) }
 }

@@ -5,6 +5,7 @@ import android.text.style.ForegroundColorSpan
 import android.view.ViewGroup
 import com.vk.auth.ui.TextMeasurer
 import com.vk.core.extensions.getThemeAttrData
+import games.my.cloud.R
 
 internal class DomainViewHolder(parent: ViewGroup) : BaseModalView(parent) {
 
@@ -17,7 +18,7 @@ internal class DomainViewHolder(parent: ViewGroup) : BaseModalView(parent) {
     val textMeasurer = lazy(TextStyleProvider)
     val accentColor = lazy {
         val ctx = parentView.context
-        ctx.getThemeAttrData(2130970614)
+        ctx.getThemeAttrData(R.attr.vk_text_subhead)
     }
 
     /**

@@ -75,7 +75,7 @@ internal abstract class ModalAuthBottomSheet<P : ModalPresenter<out ModalView>> 
 
     abstract val titleResId: Int
 
-    override fun getTheme(): Int = 2132149374
+    override fun getTheme(): Int = R.style.VkModalAuthBottomSheetTheme
 
     private val termsListener = object : TermsScreen {
 
@@ -157,7 +157,7 @@ internal abstract class ModalAuthBottomSheet<P : ModalPresenter<out ModalView>> 
 
                 // A null or empty userName falls back to the plain title instead of the formatted
                 // one.
-                btnTitle.text = state.userName?.takeIf { it.isNotEmpty() }?.let { getString(2132083809, it) } ?: getString(2132083808)
+                btnTitle.text = state.userName?.takeIf { it.isNotEmpty() }?.let { getString(R.string.vk_modal_auth_continue_as, it) } ?: getString(R.string.vk_modal_auth_continue)
                 // Masking asterisks in the phone are shown as middle dots.
                 btnSubtitle.setTextOrHide(state.userPhone.replace('*', '·'))
                 requireAvatarController.loadUrl(state.userAvatar, endIconImageParams)
@@ -169,7 +169,7 @@ internal abstract class ModalAuthBottomSheet<P : ModalPresenter<out ModalView>> 
                 val attention = state.authDomain
                 if (!attention.isNullOrBlank()) {
                     attentionView.show()
-                    val text = getString(2132084277, attention)
+                    val text = getString(R.string.vk_modal_auth_attention, attention)
                     attentionViewText.text = SpannableStringBuilder()
                         .append(text)
                         .apply {
@@ -218,13 +218,13 @@ internal abstract class ModalAuthBottomSheet<P : ModalPresenter<out ModalView>> 
         // getTheme() rather than the host activity.
         val content = LayoutInflater
             .from(ContextThemeWrapper(requireContext(), theme))
-            .inflate(2131624337, null, false)
+            .inflate(R.layout.vk_modal_auth_content, null, false)
         setControllerContent(content, disableDim = true)
 
         endIconImageParams = VKImageController.ImageParams.DEFAULT.copy(
             isCircle = true,
             borderWidth = 0.5f,
-            borderColor = content.context.getThemeAttrData(2130970470)
+            borderColor = content.context.getThemeAttrData(R.attr.vk_image_border)
         )
 
         avatarController = SuperappBridgeHelper.getImageBridge().createImageViewController(content.context)
@@ -247,9 +247,9 @@ internal abstract class ModalAuthBottomSheet<P : ModalPresenter<out ModalView>> 
         multiAccountSelector.setOnClickListener { showMultiAccountExchangeTokenBottomSheet() }
         val buttonContainerWrap: LinearLayout = ViewCompat.requireViewById(content, R.id.continue_button_container)
         continueButton = ViewCompat.requireViewById(content, R.id.vk_continue)
-        attentionView.setBackgroundResource(2131231681)
+        attentionView.setBackgroundResource(R.drawable.vk_auth_attention_background)
         termsMore.setGone()
-        TermsControllerNew(termsListener, legalNotes, getString(2132083808))
+        TermsControllerNew(termsListener, legalNotes, getString(R.string.vk_modal_auth_continue))
         toolbar.setPicture(AuthLibBridge.authCallbacks.getToolbarPicture(requireContext()))
 
         scopesList = ViewCompat.requireViewById(content, R.id.vk_data_list)

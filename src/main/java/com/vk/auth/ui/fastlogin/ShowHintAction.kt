@@ -1,6 +1,7 @@
 package com.vk.auth.ui.fastlogin
 
 import com.vk.core.extensions.show as t
+import games.my.cloud.R
 
 class ShowHintAction(
     private val presenter: VkFastLoginPresenter
@@ -10,7 +11,7 @@ class ShowHintAction(
         val view = presenter.view as VkFastLoginView
         view.errorView.t()
         // getText keeps any styling of the resource, unlike getString.
-        val text = view.context.getText(2132083946)
+        val text = view.context.getText(R.string.vk_fast_login_hint)
         view.errorView.apply {
             this.text = text
             t()

@@ -1,5 +1,7 @@
 package com.vk.auth.ui.fastlogin
 
+import games.my.cloud.R
+
 class ShowResourceMessageAction(
     private val presenter: VkFastLoginPresenter
 ) : () -> Unit {
@@ -11,6 +13,6 @@ class ShowResourceMessageAction(
     fun showMessage() {
         val view = presenter.view as VkFastLoginView
         // The string comes from presenter.context, not from the view's context.
-        view.showToast(presenter.context.getString(2132083933))
+        view.showToast(presenter.context.getString(R.string.vk_auth_login_error_message))
     }
 }

@@ -16,7 +16,7 @@ internal class ChooseUserBottomSheetFragment : ContextWrappingBaseActivity() {
     override fun getLayoutId(): Int = R.layout.vk_choose_account_ok_dialog
 
     override fun getTheme(): Int {
-        return 2132149370
+        return R.style.VkChooseUserBottomSheetTheme
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -35,7 +35,7 @@ internal class ChooseUserBottomSheetFragment : ContextWrappingBaseActivity() {
                 dismiss()
             }
         )
-        val list = view.findViewById<RecyclerView>(2131428680)!!
+        val list = view.findViewById<RecyclerView>(R.id.recycler)!!
         list.layoutManager = LinearLayoutManager(requireContext())
         list.adapter = adapter
         // Rows are shown neither selectable nor expanded.

@@ -48,7 +48,7 @@ import androidx.core.view.ViewCompat
 import io.reactivex.rxjava3.internal.functions.Functions
 
 class OdnoklassnikiToVkcFragment : ContextWrappingBaseActivity(), OdnoklassnikiView {
-    private val layoutId: Int = 2131624376
+    private val layoutId: Int = R.layout.vk_ok_to_vkc_fragment
     lateinit var presenter: OdnoklassnikiToVkcPresenter
     /**
      * Reported to every auth callback when the dialog is dismissed. It stays USER_DISMISS unless

@@ -34,6 +34,7 @@ import com.vk.auth.utils.SuperappAlertCallbacks
 import io.reactivex.rxjava3.disposables.CompositeDisposable as DisposableBag
 import app.errors.ui.ErrorViewMapper as CommonErrorHandler
 import errorhandling.DelegatingErrorHandler
+import games.my.cloud.R
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as MainThreadScheduler
 import java.util.ArrayList
 
@@ -131,8 +132,8 @@ internal class PhoneValidationPresenter(
                 // 0 is Toast.LENGTH_SHORT.
                 Toast.makeText(activity, message, 0).show()
             } else {
-                val title = activity.getString(2132083876)
-                val buttonText = activity.getString(2132084335)
+                val title = activity.getString(R.string.vk_error_dialog_title)
+                val buttonText = activity.getString(R.string.vk_error_dialog_ok)
                 val alertData: VkAlertData.Dialog =
                     VkAlertData.Dialog(
                         title = title,
@@ -207,8 +208,8 @@ internal class PhoneValidationPresenter(
                 val message: String = vkError.text
                 val onDismiss = PhoneValidationView.ErrorAlertAction(phoneValidationView, metaInfo)
                 val activity: FragmentActivity = phoneValidationView.activity
-                val title = activity.getString(2132083876)
-                val buttonText = activity.getString(2132084335)
+                val title = activity.getString(R.string.vk_error_dialog_title)
+                val buttonText = activity.getString(R.string.vk_error_dialog_ok)
                 val alertData: VkAlertData.Dialog =
                     VkAlertData.Dialog(
                         title = title,
@@ -270,14 +271,14 @@ internal class PhoneValidationPresenter(
                 val activity: Context = view.activity
                 VkBaseAlertDialog.Builder(ActivityContextResolver.resolve(activity))
                     .setTitle(
-                        activity.getString(2132084634, phoneNumber)
+                        activity.getString(R.string.vk_phone_validation_dialog_title, phoneNumber)
                     )
-                    .setMessage(activity.getString(2132084633))
+                    .setMessage(activity.getString(R.string.vk_phone_validation_dialog_message))
                     .setPositiveButton(
-                        2132084625,
+                        R.string.vk_phone_validation_dialog_positive,
                         PhoneValidationDialogClickListener(view, metaInfo)
                     )
-                    .setNegativeButton(2132084618, DialogClickListener(1, view))
+                    .setNegativeButton(R.string.vk_phone_validation_dialog_negative, DialogClickListener(1, view))
                     .show()
             }
 

@@ -20,13 +20,13 @@ class ItemAdapter(private val items: List<ListItem>,
         // SimpleAdapterViewHolder.
         return if (viewType == ItemType.CUSTOM.type ) {
             CustomViewHolder(
-                LayoutInflater.from(parent.context).inflate(2131623964, parent, false) as ViewGroup
+                LayoutInflater.from(parent.context).inflate(R.layout.action_item_custom, parent, false) as ViewGroup
             )
         } else {
             val layoutIndex = when (viewType) {
-                ItemType.TITLE.type -> 2131623967 // title item
-                ItemType.DEFAULT_WITH_CHECK.type -> 2131623968 // check item
-                else -> 2131623966 // default
+                ItemType.TITLE.type -> R.layout.action_item_title // title item
+                ItemType.DEFAULT_WITH_CHECK.type -> R.layout.action_item_with_check // check item
+                else -> R.layout.action_item_default // default
             }
             SimpleAdapterViewHolder(
                 LayoutInflater.from(parent.context).inflate(layoutIndex, parent, false) as ViewGroup

@@ -16,7 +16,7 @@ class SimpleAdapterViewHolder(val itemGroup: ViewGroup) : ItemViewHolder(itemGro
     }
 
     val context = itemGroup.context
-    private val iconView: ImageView = ViewCompat.requireViewById(itemGroup, 2131428148)
+    private val iconView: ImageView = ViewCompat.requireViewById(itemGroup, R.id.icon)
     private val primaryText: TextView = ViewCompat.requireViewById(itemGroup, R.id.vk_primary_text)
     private val accessoryView: ImageView = ViewCompat.requireViewById(itemGroup, R.id.vk_accessory_view)
 

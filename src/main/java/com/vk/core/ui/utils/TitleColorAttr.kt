@@ -6,7 +6,7 @@ import androidx.annotation.AttrRes
  * Each constant carries a theme attribute id for the title text color.
  */
 enum class TitleColorAttr(@AttrRes val resId: Int) {
-    DEFAULT(2130970612),
-    DESTRUCTIVE(2130970320),
-    SUBHEAD(2130970614)
+    DEFAULT(R.attr.vk_text_primary),
+    DESTRUCTIVE(R.attr.vk_destructive),
+    SUBHEAD(R.attr.vk_text_subhead)
 }

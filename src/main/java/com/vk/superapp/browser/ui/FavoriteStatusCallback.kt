@@ -3,6 +3,7 @@ package com.vk.superapp.browser.ui
 import com.vk.superapp.browser.internal.bridges.JsApiEvent
 import com.vk.superapp.browser_events.VkAppEvent
 import bridges.SuperappBridges as SuperappBridgeHelper
+import games.my.cloud.R
 import org.json.JSONObject
 
 private class FavoriteStatusCallback(private val browserView: VkBrowserView, private val showMessage: Boolean) : (Boolean) -> Unit {
@@ -19,7 +20,7 @@ private class FavoriteStatusCallback(private val browserView: VkBrowserView, pri
             if (showMessage) {
                 // The toast text depends on whether the presenter reports a game, and appears only
                 // when showMessage is set.
-                val theme = if (presenter.isGame()) 2132083717 else 2132083672
+                val theme = if (presenter.isGame()) R.string.vk_apps_game_removed_from_favorites else R.string.vk_apps_app_removed_from_favorites
                 SuperappBridgeHelper.getUiRouterBridge().showToast(context.getString(theme))
             }
         }

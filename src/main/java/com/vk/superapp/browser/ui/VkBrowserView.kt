@@ -570,7 +570,7 @@ internal class CloseFragment(
             view.pendingCloseCallbacks.add { view.browser.notifyClosed(true) }
 
             // The toast text differs for games and other apps.
-            val message = view.context.getString(if (view.presenter.isGame()) 2132083714 else 2132083675)
+            val message = view.context.getString(if (view.presenter.isGame()) R.string.vk_apps_game_closed else R.string.vk_apps_app_closed)
             (SuperappBridgeHelper.getUiRouterBridge() as StackSuperrappUiRouter<*>).showToast(message)
             if (view.presenter.isGame()) {
                 // Only games hide their content before the delayed close.

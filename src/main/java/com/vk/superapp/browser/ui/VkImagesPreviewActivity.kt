@@ -28,7 +28,7 @@ public class VkImagesPreviewActivity : BaseActivity() {
         setTheme(internalUiBridge.resolveTheme(SuperappBridgeHelper.getUiDesignBridge()))
         super.onCreate(savedInstanceState)
 
-        setContentView(2131624351)
+        setContentView(R.layout.vk_images_preview_activity)
 
         val images = intent.extras?.getParcelableArrayList<WebImage>(ARG_IMAGES)
         // getInt already yields 0 for a missing key; the fallback only covers absent extras.

@@ -13,6 +13,7 @@ import org.json.JSONException
 import org.json.JSONObject
 import app.bridge.messages.AddToCommunityFailedError
 import app.bridge.messages.AddToCommunityResponse
+import games.my.cloud.R
 
 internal class InviteSuccess(
     private val bridge: JsVkBrowserCoreBridge
@@ -55,7 +56,7 @@ internal class AddToCommunitySuccess(
         // The result carries only groupId, with null as the second field; a toast follows the
         // event.
         bridge.sendEventSuccess(EventNames.AddToCommunity, AddToCommunityResponse(AddToCommunityResponse.AddToCommunityData(groupId, null), "VKWebAppAddToCommunityResult"))
-        (SuperappBridgeHelper.getUiRouterBridge() as StackSuperrappUiRouter<*>).showToast(context.getString(2132083669))
+        (SuperappBridgeHelper.getUiRouterBridge() as StackSuperrappUiRouter<*>).showToast(context.getString(R.string.vk_apps_added_to_community))
     }
 }
 
@@ -69,6 +70,6 @@ internal class AddToCommunityError(
         val clientError = BridgeHelper.createErrorFromThrowable(EventNames.AddToCommunity, bridge, error)
 
         bridge.sendEventFailed(EventNames.AddToCommunity, AddToCommunityFailedError(clientError))
-        (SuperappBridgeHelper.getUiRouterBridge() as StackSuperrappUiRouter<*>).showToast(context.getString(2132083687))
+        (SuperappBridgeHelper.getUiRouterBridge() as StackSuperrappUiRouter<*>).showToast(context.getString(R.string.vk_apps_add_to_community_error))
     }
 }

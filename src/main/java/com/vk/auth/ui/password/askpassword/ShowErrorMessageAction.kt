@@ -2,6 +2,7 @@ package com.vk.auth.ui.password.askpassword
 
 import errors.ApiException as ApiErrorException
 import autherrors.AuthExceptions
+import games.my.cloud.R
 
 internal class ShowErrorMessageAction(val error: Throwable, val presenter: VkAskPasswordPresenter) : Function0<Unit> {
     override final fun invoke() {
@@ -12,11 +13,11 @@ internal class ShowErrorMessageAction(val error: Throwable, val presenter: VkAsk
         // Invalid credentials, or an API error with code "invalid_password", get the second
         // message; every other error gets the first.
         if (!(error is AuthExceptions.InvalidCredentialsException) && (!(error is ApiErrorException) || !java.util.Objects.equals((error as ApiErrorException).errorCode, "invalid_password"))) {
-            var string : String = presenter.context.getString(2132083933)
+            var string : String = presenter.context.getString(R.string.vk_auth_login_error_message)
             presenter.view.showErrorMessage(string)
             return
         }
-        var string2 : String = presenter.context.getString(2132084099)
+        var string2 : String = presenter.context.getString(R.string.vk_auth_invalid_password)
         presenter.view.showErrorMessage(string2)
     }
 

@@ -205,11 +205,11 @@ internal class ModalController(di: DiContainer) {
             contentContainer.layoutParams = FrameLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT)
         } else {
             if (hasBorder) {
-                val borderColor = context.getThemeAttrData(2130970528)
+                val borderColor = context.getThemeAttrData(R.attr.vk_modal_card_border)
                 val background = RoundedDrawable(context, ModalDimens.STROKE_WIDTH, borderColor, ModalDimens.CORNER_RADIUS)
-                val layer = background.context.getCompatDrawable(2131231664)
+                val layer = background.context.getCompatDrawable(R.drawable.vk_modal_card_background_layer)
                 background.setDrawableByLayerId(RoundedDrawable.LAYER_ID, layer)
-                background.setBorderColor(context.getThemeAttrData(2130970527))
+                background.setBorderColor(context.getThemeAttrData(R.attr.vk_modal_card_background))
                 val inset = ModalDimens.BORDER_INSET
                 background.setLayerInset(1, inset, inset, inset, inset)
                 root.background = background

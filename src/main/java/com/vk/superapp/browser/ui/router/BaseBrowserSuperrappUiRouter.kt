@@ -20,6 +20,7 @@ import com.vk.superapp.core.api.models.BrowserEvent
 import com.vk.superapp.core.ui.FragmentHostActivity
 import app.client.connection.Checks
 import di.DiScopeFactory
+import games.my.cloud.R
 import services.ServicesComponent
 
 /**
@@ -86,7 +87,7 @@ public abstract class BaseBrowserSuperrappUiRouter : StackSuperrappUiRouter<Frag
     public fun openFriendsPicker(app: WebApiApplication, requestKey: String?) {
         runOnFragment { fragment ->
             fragment.activity?.run {
-                val title = getString(2132084196)
+                val title = getString(R.string.vk_friends_picker_title)
                 // The result comes back under code 115. This picker is always multi-select with
                 // search enabled.
                 fragment.startActivityForResult(

@@ -54,15 +54,15 @@ class EmailMatchingImpl : EmailMatching {
                 val modalBottomSheet = Ref.ObjectRef<ModalBottomSheet?>()
                 val builder = ModalBottomSheet.Builder(activity, state.stats)
                 val content = activity.getWindow().getDecorView().findViewById<ViewGroup>(android.R.id.content)
-                val view = activity.getLayoutInflater().inflate(2131624362, content, false)
+                val view = activity.getLayoutInflater().inflate(R.layout.vk_email_matching_sheet, content, false)
                 view.findViewById<TextView>(R.id.tvDescription)!!
-                    .setText(view.getContext().getString(2132084269, emailData.email))
+                    .setText(view.getContext().getString(R.string.vk_email_matching_description, emailData.email))
                 view.findViewById<View>(R.id.btnConfirm)!!.setOnClickListener(ModalCloseClickListener(state, activity, modalBottomSheet))
                 modalBottomSheet.element = builder
                     .setView(view)
                     .fullScreen(DefaultDragCallback(false, 7))
                     .setHandleToolbar(false)
-                    .setCloseButtonDrawable(SharedUtils.getDrawableCompat(activity, 2131231788))
+                    .setCloseButtonDrawable(SharedUtils.getDrawableCompat(activity, R.drawable.vk_modal_close_icon))
                     .setOnCancelListener {
                         // Cancelling after a mail was chosen sends no cancellation event.
                         if (!state.stats.mailChosen) {

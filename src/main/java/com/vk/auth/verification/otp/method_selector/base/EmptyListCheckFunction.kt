@@ -1,6 +1,7 @@
 package com.vk.auth.verification.otp.method_selector.base
 
 import com.vk.api.sdk.exceptions.ApiException
+import games.my.cloud.R
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 class EmptyListCheckFunction(
@@ -20,7 +21,7 @@ class EmptyListCheckFunction(
         list as List<*>
         val presenter = receiver as BaseCheckMethodSelectorPresenter<*>
         if (list.isEmpty()) {
-            throw ApiException(5, "", true, presenter.getString(2132084375))
+            throw ApiException(5, "", true, presenter.getString(R.string.vk_verification_no_methods_error))
         }
         return Unit
     }

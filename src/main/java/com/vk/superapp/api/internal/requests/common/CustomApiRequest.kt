@@ -5,6 +5,7 @@ import com.vk.api.sdk.exceptions.ApiException as a_2
 import com.vk.api.sdk.internal.b_2
 import com.vk.superapp.api.core.SuperappApiCore
 import com.vk.superapp.core.utils.WebLogger
+import games.my.cloud.R
 import io.reactivex.rxjava3.core.Observable
 import java.io.IOException
 import java.util.Locale
@@ -55,7 +56,7 @@ internal class CustomApiRequest(
                 -1,
                 methodName,
                 true,
-                config.a.getString(2132084085)
+                config.a.getString(R.string.vk_api_unknown_error)
             )
         }
     }
@@ -183,7 +184,7 @@ internal class CustomApiRequest(
                     if (executeErrors != null) {
                         val firstError = executeErrors.getJSONObject(0)
                         if (firstError == null) {
-                            a_2(-1, method, true, config.a.getString(2132084085))
+                            a_2(-1, method, true, config.a.getString(R.string.vk_api_unknown_error))
                         } else {
                             b_2.b(firstError, method)
                         }

@@ -9,6 +9,7 @@ import com.vk.superapp.browser.internal.bridges.js.JsVkBrowserCoreBridge as Apps
 import com.vk.superapp.browser.ui.router.BaseBrowserSuperrappUiRouter
 import com.vk.superapp.core.errors.VkAppsErrors
 import com.vk.superapp.navigation.data.AppShareType
+import games.my.cloud.R
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.internal.functions.Functions
 import org.json.JSONArray
@@ -89,7 +90,7 @@ internal class SharingController(
         val intent = Intent(Intent.ACTION_SEND)
         intent.type = "text/plain"
         intent.putExtra(Intent.EXTRA_TEXT, url)
-        val chooser = Intent.createChooser(intent, context.getString(2132083794))
+        val chooser = Intent.createChooser(intent, context.getString(R.string.vk_apps_share_chooser_title))
         // When nothing resolves the chooser, a toast is shown and Failure is posted instead of
         // starting an activity.
         if (context.packageManager.resolveActivity(chooser, 0) != null) {
@@ -97,7 +98,7 @@ internal class SharingController(
             // Success is posted as soon as the chooser starts, not when a target is picked.
             bus.post(ShareEvent.Success())
         } else {
-            router.showToast(context.getString(2132083698))
+            router.showToast(context.getString(R.string.vk_apps_share_error))
             bus.post(ShareEvent.Failure())
         }
     }

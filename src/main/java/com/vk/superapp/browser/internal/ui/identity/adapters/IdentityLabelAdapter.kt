@@ -7,6 +7,7 @@ import app.ui.theme.setThemeTextColor
 import android.widget.CheckedTextView
 import com.vk.core.extensions.setOnClickAction
 import androidx.core.content.ContextCompat
+import games.my.cloud.R
 
 /**
  * Rows are the labels, then the extra label if it is shown, then one trailing text row.
@@ -39,9 +40,9 @@ internal class IdentityLabelAdapter(
         // does not keep the other row's style.
         if (position >= labels.size) {
             with(holder.itemView as CheckedTextView) {
-                setText(2132084221)
+                setText(R.string.vk_identity_add_label)
                 setBackgroundColor(0x00000000)
-                setTextColor(ContextCompat.getColor(context, 2131100694))
+                setTextColor(ContextCompat.getColor(context, R.color.vk_ui_accent))
             }
         } else if (labels.size > position) holder.bindLabel(labels[position])
     }
@@ -64,8 +65,8 @@ internal class IdentityLabelAdapter(
 
             titleView.text = appTitleModel.text
             titleView.isChecked = selected
-            titleView.setThemeTextColor(2130970612)
-            titleView.setBackgroundResource(2131231711)
+            titleView.setThemeTextColor(R.attr.vk_text_primary)
+            titleView.setBackgroundResource(R.drawable.vk_identity_label_background)
         }
     }
 }
