@@ -6,6 +6,7 @@ import android.os.IBinder
 import android.os.IInterface
 import android.os.Parcel
 import android.text.SpannableString
+import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import app.ui.theme.resolveThemeColor
 import games.my.cloud.R
@@ -28,7 +29,7 @@ fun highlightText(context: Context, text: String, textInSpan: String): Spannable
     if (start == -1) {
         return string
     }
-    string.setSpan(ForegroundColorSpan(resolveThemeColor(context, R.attr.vk_text_primary)), start, end, 33)
+    string.setSpan(ForegroundColorSpan(resolveThemeColor(context, R.attr.vk_text_primary)), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
     return string
 }
 
