@@ -10,7 +10,7 @@ class ShowHintAction(
         val view = presenter.view as VkFastLoginView
         view.errorView.show()
         // getText keeps any styling of the resource, unlike getString.
-        val text = view.context.getText(2132083946)
+        val text = view.context.getText(R.string.vk_fast_login_hint)
         view.errorView.apply {
             this.text = text
             show()

@@ -19,7 +19,7 @@ private class FavoriteStatusCallback(private val browserView: VkBrowserView, pri
             if (showMessage) {
                 // The toast text depends on whether the presenter reports a game, and appears only
                 // when showMessage is set.
-                val theme = if (presenter.isGame()) 2132083717 else 2132083672
+                val theme = if (presenter.isGame()) R.string.vk_apps_game_removed_from_favorites else R.string.vk_apps_app_removed_from_favorites
                 SuperappBridges.getUiRouterBridge().showToast(context.getString(theme))
             }
         }

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
 import androidx.viewbinding.ViewBinding;
+import games.my.cloud.R;
 
 /**
  * View binding for the library screen. Fields whose lookup is null-checked in bind are never null;
@@ -78,7 +79,7 @@ public final class FragmentLibraryBinding implements ViewBinding {
     public static FragmentLibraryBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         // Inflates with attach false and adds the root by hand, so bind always receives the layout
         // root. A true attachToParent needs a non-null viewGroup.
-        View root = layoutInflater.inflate(2131624008, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.fragment_library, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(root);
         }
@@ -87,36 +88,36 @@ public final class FragmentLibraryBinding implements ViewBinding {
 
     public static FragmentLibraryBinding bind(View view) {
         // Views looked up without a null check are optional in this layout.
-        ImageView actionProfile = (ImageView) ViewBindings.findChildViewById(view, 2131427404);
-        ImageView actionSearch = (ImageView) ViewBindings.findChildViewById(view, 2131427406);
+        ImageView actionProfile = (ImageView) ViewBindings.findChildViewById(view, R.id.action_profile);
+        ImageView actionSearch = (ImageView) ViewBindings.findChildViewById(view, R.id.action_search);
         // id always holds the required view being checked, so the exception names the view that
         // was actually missing.
-        int id = 2131427571;
-        View appBarBottom = ViewBindings.findChildViewById(view, 2131427571);
+        int id = R.id.app_bar_bottom;
+        View appBarBottom = ViewBindings.findChildViewById(view, R.id.app_bar_bottom);
         // Required views are appBarBottom, broadcastList, discountComposeView and gamesList. The
         // first one missing ends the checks and throws.
         if (appBarBottom != null) {
-            ImageView appLogo = (ImageView) ViewBindings.findChildViewById(view, 2131427573);
-            id = 2131427643;
-            RecyclerView broadcastList = (RecyclerView) ViewBindings.findChildViewById(view, 2131427643);
+            ImageView appLogo = (ImageView) ViewBindings.findChildViewById(view, R.id.app_logo);
+            id = R.id.broadcast_list;
+            RecyclerView broadcastList = (RecyclerView) ViewBindings.findChildViewById(view, R.id.broadcast_list);
             if (broadcastList != null) {
-                id = 2131427855;
-                ComposeView discountComposeView = (ComposeView) ViewBindings.findChildViewById(view, 2131427855);
+                id = R.id.discount_compose_view;
+                ComposeView discountComposeView = (ComposeView) ViewBindings.findChildViewById(view, R.id.discount_compose_view);
                 if (discountComposeView != null) {
-                    id = 2131428077;
-                    ComposeView gamesList = (ComposeView) ViewBindings.findChildViewById(view, 2131428077);
+                    id = R.id.games_list;
+                    ComposeView gamesList = (ComposeView) ViewBindings.findChildViewById(view, R.id.games_list);
                     if (gamesList != null) {
-                        AppCompatImageView login = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131428294);
-                        AppCompatTextView navLibrary = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131428449);
-                        AppCompatTextView navPlans = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131428450);
-                        AppCompatTextView navPromocode = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131428451);
-                        AppCompatTextView navSearch = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131428452);
-                        ImageView notifications = (ImageView) ViewBindings.findChildViewById(view, 2131428484);
-                        ImageView quality = (ImageView) ViewBindings.findChildViewById(view, 2131428667);
-                        View tvAuthBg = ViewBindings.findChildViewById(view, 2131428971);
-                        CircularProgressIndicator tvAuthLoader = (CircularProgressIndicator) ViewBindings.findChildViewById(view, 2131428972);
-                        AppCompatTextView tvAuthMessage = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131428973);
-                        AppCompatTextView userId = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131429008);
+                        AppCompatImageView login = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.login);
+                        AppCompatTextView navLibrary = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.nav_library);
+                        AppCompatTextView navPlans = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.nav_plans);
+                        AppCompatTextView navPromocode = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.nav_promocode);
+                        AppCompatTextView navSearch = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.nav_search);
+                        ImageView notifications = (ImageView) ViewBindings.findChildViewById(view, R.id.notifications);
+                        ImageView quality = (ImageView) ViewBindings.findChildViewById(view, R.id.quality);
+                        View tvAuthBg = ViewBindings.findChildViewById(view, R.id.tv_auth_bg);
+                        CircularProgressIndicator tvAuthLoader = (CircularProgressIndicator) ViewBindings.findChildViewById(view, R.id.tv_auth_loader);
+                        AppCompatTextView tvAuthMessage = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_auth_message);
+                        AppCompatTextView userId = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.user_id);
                         // The layout root must be a ConstraintLayout, or this cast throws.
                         return new FragmentLibraryBinding((ConstraintLayout) view, actionProfile, actionSearch, appBarBottom, appLogo, broadcastList, discountComposeView, gamesList, login, navLibrary, navPlans, navPromocode, navSearch, notifications, quality, tvAuthBg, tvAuthLoader, tvAuthMessage, userId);
                     }

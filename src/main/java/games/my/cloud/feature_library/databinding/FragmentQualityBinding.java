@@ -13,6 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.button.MaterialButton;
 
 import androidx.viewbinding.ViewBinding;
+import games.my.cloud.R;
 
 /**
  * View binding for the quality screen. All thirteen child views are required, so none of its
@@ -63,7 +64,7 @@ public final class FragmentQualityBinding implements ViewBinding {
     public static FragmentQualityBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         // Inflates with attach false and adds the root by hand, so bind receives the layout root.
         // A true attachToParent needs a non-null viewGroup.
-        View root = layoutInflater.inflate(2131624020, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.fragment_quality, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(root);
         }
@@ -73,44 +74,44 @@ public final class FragmentQualityBinding implements ViewBinding {
     public static FragmentQualityBinding bind(View view) {
         // id moves ahead of each lookup. If only workLoadTitle is absent, the checks pass twelve
         // views and the exception names workLoadTitle's resource.
-        int id = 2131427409;
-        MaterialButton actionTariff = (MaterialButton) ViewBindings.findChildViewById(view, 2131427409);
+        int id = R.id.action_tariff;
+        MaterialButton actionTariff = (MaterialButton) ViewBindings.findChildViewById(view, R.id.action_tariff);
         if (actionTariff != null) {
-            id = 2131428608;
-            View pingBg = ViewBindings.findChildViewById(view, 2131428608);
+            id = R.id.ping_bg;
+            View pingBg = ViewBindings.findChildViewById(view, R.id.ping_bg);
             if (pingBg != null) {
-                id = 2131428609;
-                AppCompatTextView pingDescription = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131428609);
+                id = R.id.ping_description;
+                AppCompatTextView pingDescription = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.ping_description);
                 if (pingDescription != null) {
-                    id = 2131428610;
-                    AppCompatTextView pingIcon = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131428610);
+                    id = R.id.ping_icon;
+                    AppCompatTextView pingIcon = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.ping_icon);
                     if (pingIcon != null) {
-                        id = 2131428611;
-                        AppCompatTextView pingTitle = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131428611);
+                        id = R.id.ping_title;
+                        AppCompatTextView pingTitle = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.ping_title);
                         if (pingTitle != null) {
-                            id = 2131428668;
-                            View qualityBg = ViewBindings.findChildViewById(view, 2131428668);
+                            id = R.id.quality_bg;
+                            View qualityBg = ViewBindings.findChildViewById(view, R.id.quality_bg);
                             if (qualityBg != null) {
-                                id = 2131428669;
-                                AppCompatTextView qualityDescription = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131428669);
+                                id = R.id.quality_description;
+                                AppCompatTextView qualityDescription = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.quality_description);
                                 if (qualityDescription != null) {
-                                    id = 2131428670;
-                                    ImageView qualityIcon = (ImageView) ViewBindings.findChildViewById(view, 2131428670);
+                                    id = R.id.quality_icon;
+                                    ImageView qualityIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.quality_icon);
                                     if (qualityIcon != null) {
-                                        id = 2131428671;
-                                        AppCompatTextView qualityTitle = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131428671);
+                                        id = R.id.quality_title;
+                                        AppCompatTextView qualityTitle = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.quality_title);
                                         if (qualityTitle != null) {
-                                            id = 2131429197;
-                                            View workLoadBg = ViewBindings.findChildViewById(view, 2131429197);
+                                            id = R.id.work_load_bg;
+                                            View workLoadBg = ViewBindings.findChildViewById(view, R.id.work_load_bg);
                                             if (workLoadBg != null) {
-                                                id = 2131429198;
-                                                AppCompatTextView workLoadDescription = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131429198);
+                                                id = R.id.work_load_description;
+                                                AppCompatTextView workLoadDescription = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.work_load_description);
                                                 if (workLoadDescription != null) {
-                                                    id = 2131429199;
-                                                    ImageView workLoadIcon = (ImageView) ViewBindings.findChildViewById(view, 2131429199);
+                                                    id = R.id.work_load_icon;
+                                                    ImageView workLoadIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.work_load_icon);
                                                     if (workLoadIcon != null) {
-                                                        id = 2131429200;
-                                                        AppCompatTextView workLoadTitle = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131429200);
+                                                        id = R.id.work_load_title;
+                                                        AppCompatTextView workLoadTitle = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.work_load_title);
                                                         if (workLoadTitle != null) {
                                                             // The layout root must be a ConstraintLayout, or
                                                             // this cast throws.
