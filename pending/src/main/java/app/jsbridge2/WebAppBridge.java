@@ -87,7 +87,7 @@ import app.bridge.params.RequestIdPlainParams;
 import app.bridge.params.RequestIdQuery;
 import app.bridge.params.RequestIdSimpleParams;
 import app.bridge.params.RequestIdTokenParams;
-import app.bridge.params.RequestIdTokenParams2;
+import app.bridge.params.AudioUnpausedParams;
 import app.bridge.params.RequestIdValueParams;
 import app.bridge.params.RecommendParams;
 import params.RetargetingPixelParams;
@@ -540,7 +540,7 @@ public interface WebAppBridge {
 
     void replyShowInviteBox(JsParsedRequest<ShowInviteBoxParams> result);
 
-    void replyAudioUnpaused(JsParsedRequest<RequestIdTokenParams2> result);
+    void replyAudioUnpaused(JsParsedRequest<AudioUnpausedParams> result);
 
     void replyShowRequestBox(JsParsedRequest<ShowRequestBoxParams> result);
 
@@ -845,7 +845,7 @@ public interface WebAppBridge {
         /**
          * Each of the four audio handlers parses into a different class: RequestIdTokenParams
          * here, RequestIdValueParams for stopped, AudioTrackChangedParams for track changes and
-         * RequestIdTokenParams2 for unpaused. They cannot be merged without changing the reply
+         * AudioUnpausedParams for unpaused. They cannot be merged without changing the reply
          * signatures.
          */
         @JavascriptInterface
@@ -889,13 +889,13 @@ public interface WebAppBridge {
         }
 
         /**
-         * Uses RequestIdTokenParams2, paired with replyAudioUnpaused.
+         * Uses AudioUnpausedParams, paired with replyAudioUnpaused.
          */
         @JavascriptInterface
         public static void VKWebAppAudioUnpaused(WebAppBridge bridge, String request) {
             try {
-                RequestIdTokenParams2 params = RequestIdTokenParams2.normalize(HelperUtils.fromJson2(request, RequestIdTokenParams2.class));
-                RequestIdTokenParams2.validate(params);
+                AudioUnpausedParams params = AudioUnpausedParams.normalize(HelperUtils.fromJson2(request, AudioUnpausedParams.class));
+                AudioUnpausedParams.validate(params);
                 bridge.replyAudioUnpaused(new JsParsedRequest<>(params, request));
             } catch (Exception e) {
                 bridge.replyAudioUnpaused(new JsParsedRequest<>(new JsParsedRequest.Failure(e), request));

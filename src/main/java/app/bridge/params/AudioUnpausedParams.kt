@@ -6,7 +6,7 @@ import com.vk.superapp.base.js.bridge.JsParsedPayload
 /**
  * Payload whose only field is request_id.
  */
-public data class RequestIdTokenParams2(
+public data class AudioUnpausedParams(
     @SerializedName("request_id") val requestId: String = "default_request_id"
 ) : JsParsedPayload {
 
@@ -18,14 +18,14 @@ public data class RequestIdTokenParams2(
     public companion object {
         // Gson skips constructors, so a missing request_id arrives as null despite the declared type.
         @JvmStatic
-        public fun applyDefaults(params: RequestIdTokenParams2): RequestIdTokenParams2 =
-            if (params.requestId == null) RequestIdTokenParams2() else params
+        public fun applyDefaults(params: AudioUnpausedParams): AudioUnpausedParams =
+            if (params.requestId == null) AudioUnpausedParams() else params
 
         /**
          * After applyDefaults, requestId is never null and this never throws.
          */
         @JvmStatic
-        public fun validate(params: RequestIdTokenParams2) {
+        public fun validate(params: AudioUnpausedParams) {
             if (params.requestId == null) {
                 throw IllegalArgumentException("Value of non-nullable member requestId cannot be\n                        null")
             }
