@@ -94,7 +94,7 @@ class SuperappKitConfig(
                 superappConfigBuilder.setApiProvider(
                     VKApiManagerProvider.ExternalManagerProvider(
                         { config.apiConfig },
-                        { it.g_3 = illegalCredentialsListener ?: OrderConfirmListener(config.appContext) }
+                        { it.illegalCredentialsListener = illegalCredentialsListener ?: OrderConfirmListener(config.appContext) }
                     )
                 )
             }

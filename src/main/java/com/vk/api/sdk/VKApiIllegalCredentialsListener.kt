@@ -2,6 +2,6 @@ package com.vk.api.sdk
 
 /**
  * Listens for API calls refused for illegal credentials; the kit config gives the API manager one
- * ([VKApiManager.g_3]).
+ * ([VKApiManager.illegalCredentialsListener]).
  */
 interface VKApiIllegalCredentialsListener

@@ -24,7 +24,7 @@ open class VKApiManager(val config: VKApiConfig) {
     val d: Long = 500
 
     /** Told of calls refused for illegal credentials; the kit config sets it. */
-    var g_3: VKApiIllegalCredentialsListener? = null
+    var illegalCredentialsListener: VKApiIllegalCredentialsListener? = null
 
     open fun c(): OkHttpExecutor = executor
 
