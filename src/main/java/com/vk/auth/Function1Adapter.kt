@@ -9,22 +9,22 @@ import kotlin.jvm.functions.Function1
  */
 class Function1Adapter<T : Any>(
     @JvmField
-    val f: Function1<T, Any?>,
+    val function: Function1<T, Any?>,
     @JvmField
     val kind: Int
 ) : Predicate<T>, Function<T, Any> {
 
     /**
-     * Fails unless f returns a non-null Boolean.
+     * Fails unless function returns a non-null Boolean.
      */
-    override fun test(p0: T) = f(p0) as Boolean
+    override fun test(p0: T) = function(p0) as Boolean
 
     /**
-     * Every kind, listed or not, just calls f.
+     * Every kind, listed or not, just calls function.
      */
-    override fun apply(p0: T): Any = if (kind == 1) f(p0)!!
-    else if (kind == 2) f(p0)!!
-    else if (kind == 3) f(p0)!!
-    else if (kind == 4) f(p0)!!
-    else if (kind == 5) f(p0)!! else f(p0)!!
+    override fun apply(p0: T): Any = if (kind == 1) function(p0)!!
+    else if (kind == 2) function(p0)!!
+    else if (kind == 3) function(p0)!!
+    else if (kind == 4) function(p0)!!
+    else if (kind == 5) function(p0)!! else function(p0)!!
 }

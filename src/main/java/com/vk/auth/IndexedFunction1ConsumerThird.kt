@@ -8,14 +8,14 @@ import kotlin.jvm.functions.Function1
  */
 class IndexedFunction1ConsumerThird<T : Any>(
     @JvmField
-    val f: Function1<T, Any?>,
+    val function: Function1<T, Any?>,
     @JvmField
     val kind: Int
 ) : Consumer<T> {
     override fun accept(p0: T) {
-        // Every kind calls f exactly once.
-        if (kind == 0) f(p0) else if (kind == 1) f(p0) else if (kind == 2) f(p0) else if (kind == 3) f(p0) else if (kind == 4) {
-            f(p0)
-        } else f(p0)
+        // Every kind calls function exactly once.
+        if (kind == 0) function(p0) else if (kind == 1) function(p0) else if (kind == 2) function(p0) else if (kind == 3) function(p0) else if (kind == 4) {
+            function(p0)
+        } else function(p0)
     }
 }
