@@ -12,20 +12,20 @@ import kotlin.jvm.functions.Function1
 class PlayerEventForwarder<T : Any>(
     kind: Int,
     @JvmField
-    val f: Any?
+    val target: Any?
 ) : Function<T, Any>, ListenerSet.IterationFinishedEvent<Player.Listener> {
     @JvmField
     val kind = kind
 
     @Suppress("UNCHECKED_CAST")
-    override fun apply(p0: T) = if (kind == 0) (f as Function1<T, Any>)(p0) else (f as Function1<T, Any>)(p0)
+    override fun apply(p0: T) = if (kind == 0) (target as Function1<T, Any>)(p0) else (target as Function1<T, Any>)(p0)
 
     /**
-     * f must be a Player or the cast throws; the listener receives the flags wrapped in
+     * target must be a Player or the cast throws; the listener receives the flags wrapped in
      * Player.Events.
      */
     override fun invoke(listener: Player.Listener, flags: FlagSet) {
-        (f as Player).let {
+        (target as Player).let {
             listener.onEvents(it, Player.Events(flags))
         }
     }

@@ -9,11 +9,11 @@ class SwitchRunnable(
     @JvmField
     val kind: Int,
     @JvmField
-    val f: Any?
+    val target: Any?
 ) : Action {
     override fun run() {
-        // Kind 0 calls f, kind 1 tells its delegate the flow ended, any other kind dismisses it; f's
+        // Kind 0 calls target, kind 1 tells its delegate the flow ended, any other kind dismisses it; target's
         // type must match.
-        if (kind == 0) (f as Function0<*>)() else if (kind == 1) (f as VkJalsaVelHandler).delegate.onCancelled() else (f as ProgressDialogHolder).dismiss()
+        if (kind == 0) (target as Function0<*>)() else if (kind == 1) (target as VkJalsaVelHandler).delegate.onCancelled() else (target as ProgressDialogHolder).dismiss()
     }
 }
