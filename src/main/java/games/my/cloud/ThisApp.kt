@@ -218,7 +218,7 @@ class ThisApp : Hilt_ThisApp(), Configuration.Provider, DaggerApplication, Activ
             com.vk.superapp.bridges.DefaultSuperappUiDesignBridge()
         )
         val bridgesFactory = SuperappKitFactory.Builder(config)
-        bridgesFactory.authBridge.a = bridgesFactory.appId
+        bridgesFactory.authBridge.appId = bridgesFactory.appId
         val bridges = SuperappInitializer.ExternalBridges(
             bridgesFactory.jsBridge,
             bridgesFactory.authBridge,

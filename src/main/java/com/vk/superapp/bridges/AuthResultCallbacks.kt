@@ -9,7 +9,7 @@ import com.vk.superapp.api.contract.StatsApi
 open class AuthResultCallbacks {
     /** The host app's id the kit's factory hands in (its appId, empty by default). */
     @JvmField
-    var a: String = ""
+    var appId: String = ""
 
     /** The trusted silent-token provider apps, as the API lists them. */
     open val dataSource = TrustedProvidersSource()
