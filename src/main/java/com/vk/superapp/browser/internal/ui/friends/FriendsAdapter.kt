@@ -63,7 +63,7 @@ internal class FriendsAdapter(
 
         override fun bind(item: FriendsItem) {
             item as HeaderItem
-            (itemView as TextView).text = item.a.toString()
+            (itemView as TextView).text = item.text.toString()
         }
     }
 

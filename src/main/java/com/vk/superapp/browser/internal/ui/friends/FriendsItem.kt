@@ -5,5 +5,5 @@ package com.vk.superapp.browser.internal.ui.friends
  */
 abstract class FriendsItem
 
-/** A section header row; its text is [a]. */
-class HeaderItem(val a: CharSequence) : FriendsItem()
+/** A section header row; its text is [text]. */
+class HeaderItem(val text: CharSequence) : FriendsItem()
