@@ -968,7 +968,7 @@ class PlanCancelDialogFragment: Hilt_PlanCancelDialogFragment() {
     override fun handleEvents(screenEvent: PlanCancelEvent){
         when(screenEvent){
             is PlanCancelEvent.Error -> {
-                handleLoadError(screenEvent.e, viewModel)
+                handleLoadError(screenEvent.error, viewModel)
             }
             else -> {}
         }

@@ -7,6 +7,6 @@ import games.my.cloud.base.ScreenEvent
  */
 sealed class PlanCancelEvent : ScreenEvent {
     object Cancel : PlanCancelEvent()
-    data class Error(val e: Throwable) : PlanCancelEvent()
+    data class Error(val error: Throwable) : PlanCancelEvent()
     object Success : PlanCancelEvent()
 }
