@@ -23,9 +23,9 @@ object TextViewFonts {
             // sizeUnit is always SP here, so this branch never runs.
             TextSizeUnit.PX -> Math.round(sizeSp / Screen.displayMetrics().density).toFloat()
         }
-        val f = Font.getFont(family, fontSize)
-        val typeface = f.getTypeface(view.context)
-        val letterSpacing = f.letterSpacing
+        val font = Font.getFont(family, fontSize)
+        val typeface = font.getTypeface(view.context)
+        val letterSpacing = font.letterSpacing
         // With no explicit size, only the typeface and letter spacing change, and the view keeps
         // its text size.
         val flag = if (size == null) TextFlag.DO_NOT_CHANGE_SIZE.flag else 0
