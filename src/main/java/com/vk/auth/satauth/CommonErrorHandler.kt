@@ -13,9 +13,9 @@ internal class CommonErrorHandler(
      * neither login nor token auth succeeded.
      */
     override fun invoke(commonError: ApiErrorHandler) {
-        val e = commonError.error
-        VKCLogger.logThrowable(e)
-        commonError.handleError(ErrorLogAction(e, authHelper))
+        val error = commonError.error
+        VKCLogger.logThrowable(error)
+        commonError.handleError(ErrorLogAction(error, authHelper))
         callback.onError(null)
 
         zd.ErrorReporter.report(IllegalStateException("User is not logged in, and it was not possible to auth by the superappToken"))
