@@ -11,9 +11,9 @@ import com.google.android.material.R
 internal class BottomSheetShowListener(val fragment: OdnoklassnikiToVkcFragment) : DialogInterface.OnShowListener {
 
     override fun onShow(dialog: DialogInterface) {
-        val d = dialog as BottomSheetDialog
+        val bottomSheetDialog = dialog as BottomSheetDialog
         // If the dialog has no design_bottom_sheet view, nothing is changed.
-        val bottomSheet = d.findViewById<View>(R.id.design_bottom_sheet)
+        val bottomSheet = bottomSheetDialog.findViewById<View>(R.id.design_bottom_sheet)
 
         bottomSheet?.also {
             val behavior = BottomSheetBehavior.from<View>(it)
