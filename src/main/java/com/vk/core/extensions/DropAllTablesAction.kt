@@ -8,17 +8,17 @@ internal class DropAllTablesAction(
 ) : (SQLiteDatabase) -> Unit {
     override fun invoke(it: SQLiteDatabase) {
         // The rows are counted here to size the list before it is filled.
-        val c = database.rawQuery("SELECT name FROM sqlite_master WHERE type='table'", null)
-        val tableNames = ArrayList<String>(c.count)
+        val cursor = database.rawQuery("SELECT name FROM sqlite_master WHERE type='table'", null)
+        val tableNames = ArrayList<String>(cursor.count)
         Trace.beginSection("Cursor.forEach")
         try {
             // Names are collected and the cursor closed before any DROP runs, so no query over
             // sqlite_master stays open while tables change.
-            c.use {
-                if (c.moveToFirst()) {
-                    while (!c.isAfterLast) {
-                        tableNames.add(c.getString(0))
-                        c.moveToNext()
+            cursor.use {
+                if (cursor.moveToFirst()) {
+                    while (!cursor.isAfterLast) {
+                        tableNames.add(cursor.getString(0))
+                        cursor.moveToNext()
                     }
                 }
             }
