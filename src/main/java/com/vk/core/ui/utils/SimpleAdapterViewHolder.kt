@@ -58,11 +58,11 @@ class SimpleAdapterViewHolder(val itemGroup: ViewGroup) : ItemViewHolder(itemGro
 
             }
             is ModalBottomSheetTitleListItem -> {
-                var d: Drawable? = null
+                var image: Drawable? = null
                 (item as? ListItem.Title)?.image?.imageResOrNull()
-                    ?.let { d = context.getDrawable(it) }
+                    ?.let { image = context.getDrawable(it) }
                 // Set even when null, so a recycled title row drops its previous image.
-                itemGroup.setImage(d)
+                itemGroup.setImage(image)
                 // Requires a ListItem.Title item; titleColor.resId is passed straight to getColor.
                 val color = context.getColor((item as ListItem.Title).titleColor.resId)
                 itemGroup.setTextColor(color)
