@@ -54,9 +54,9 @@ internal object RequestAuthToken {
                     .account
                     .auth(accessProvider, null)
                     .subscribe({ authResult -> onSuccess(authResult.value) }, { throwable ->
-                        val e = throwable.cause ?: throwable
+                        val cause = throwable.cause ?: throwable
                         // A 2xx API error without skipConsent means the scopes must be requested first
-                        if (!params.skipConsent && e is ApiException && e.code in 200..299) {
+                        if (!params.skipConsent && cause is ApiException && cause.code in 200..299) {
                             onRequestScopes()
                         } else {
                             onError(throwable)
