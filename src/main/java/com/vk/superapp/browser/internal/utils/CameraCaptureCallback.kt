@@ -27,9 +27,9 @@ class CameraCaptureCallback(
         // Without a context, nothing is launched and the chooser state is left as it is.
         val context = chooser.fragment.context ?: return
         try {
-            val f = File(context.cacheDir, "/superapp/").apply { if (!exists()) mkdirs() }
+            val directory = File(context.cacheDir, "/superapp/").apply { if (!exists()) mkdirs() }
             // The file name is the current time formatted by fileDateFormat, plus ".jpg".
-            val file = File(f, PasswordCheckData.fileDateFormat.format(Date()) + ".jpg")
+            val file = File(directory, PasswordCheckData.fileDateFormat.format(Date()) + ".jpg")
             val fileUri = FileProvider.getUriForFile(chooser.fragment.requireContext(), chooser.authority, file)
             chooser.pendingUri = fileUri
             intent.putExtra(MediaStore.EXTRA_OUTPUT, fileUri)
