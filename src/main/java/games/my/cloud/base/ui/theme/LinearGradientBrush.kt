@@ -29,10 +29,10 @@ internal class LinearGradientBrush(
         val xMul = cos(angleRad).toFloat()
         val yMul = sin(angleRad).toFloat()
         // Half the diagonal, e.g. 300×400 gives 500 / 2 = 250.
-        val d = sqrt(size.width.pow(2) + size.height.pow(2)) / 2
-        // Centre pushed d along the angle, which can land outside the box.
+        val halfDiagonal = sqrt(size.width.pow(2) + size.height.pow(2)) / 2
+        // Centre pushed halfDiagonal along the angle, which can land outside the box.
         val startPoint = Offset(x = size.width / 2f, y = size.height / 2f) +
-            Offset(x = d * xMul, y = d * yMul)
+            Offset(x = halfDiagonal * xMul, y = halfDiagonal * yMul)
         // Clamped into the box with y flipped. For angle 0 at 300×400, start (400, 200) becomes
         // (300, 200).
         val endPoint = Offset(
