@@ -21,7 +21,7 @@ class ScaleLayoutManager(
 
     fun applyScale(alwaysSmallScale: Boolean) {
         val midpoint = width / 2f
-        val d = 1.0F
+        val maxScale = 1.0F
         val count = this.childCount
         for (i in 0 until count) {
             val child = getChildAt(i)
@@ -33,7 +33,7 @@ class ScaleLayoutManager(
             val scale = when {
                 scaleDistance > distanceFromCenter && !alwaysSmallScale -> {
                     val normalDistance = (1 - distanceFromCenter / scaleDistance)
-                    minScale + normalDistance * (d - minScale)
+                    minScale + normalDistance * (maxScale - minScale)
                 }
                 else -> minScale
             }
