@@ -18,25 +18,22 @@ class ScrollVisibilityListener(
     var scrollOffset: Int = recyclerView.computeVerticalScrollOffset()
 
     override fun onScrollStateChanged(recyclerView: RecyclerView, i: Int) {
-        var e = this.recyclerView
+        var list = this.recyclerView
         // A state change re-reads the offset from the view, resyncing it with the summed dy
         // values.
-        scrollOffset = e.computeVerticalScrollOffset()
-        val i2 = scrollOffset
+        scrollOffset = list.computeVerticalScrollOffset()
         if (topView != null) {
-            topView.visibility = if (i2 > threshold) {
+            topView.visibility = if (scrollOffset > threshold) {
                 View.VISIBLE
             } else {
                 View.INVISIBLE
             }
         }
         if (bottomView != null) {
-            var e2 = e
-            val i3 = threshold
             // Distance left below the viewport: with range 2000, extent 800 and offset 1000, this
             // is 200; with threshold 100, bottomView shows.
-            var backgroundDrawable : Int =  e2.computeVerticalScrollRange() - (e2.computeVerticalScrollExtent() + e2.computeVerticalScrollOffset())
-            bottomView.visibility = if (backgroundDrawable > i3) {
+            var distanceBelow : Int =  list.computeVerticalScrollRange() - (list.computeVerticalScrollExtent() + list.computeVerticalScrollOffset())
+            bottomView.visibility = if (distanceBelow > threshold) {
                 View.VISIBLE
             } else {
                 View.INVISIBLE
@@ -45,23 +42,20 @@ class ScrollVisibilityListener(
     }
 
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-        var e = this.recyclerView
+        var list = this.recyclerView
         // Offset grows by the reported dy instead of being queried on every scroll.
         scrollOffset += dy
-        val i = scrollOffset
         if (topView != null) {
-            topView.visibility = if (i > threshold) {
+            topView.visibility = if (scrollOffset > threshold) {
                 View.VISIBLE
             } else {
                 View.INVISIBLE
             }
         }
         if (bottomView != null) {
-            var i2 = threshold
-            var e2 = e
-            var backgroundDrawable : Int =  e2.computeVerticalScrollRange() - (e2.computeVerticalScrollExtent() + e2.computeVerticalScrollOffset())
+            var distanceBelow : Int =  list.computeVerticalScrollRange() - (list.computeVerticalScrollExtent() + list.computeVerticalScrollOffset())
             val visibility: Int
-            if (backgroundDrawable > i2) {
+            if (distanceBelow > threshold) {
                 visibility = View.VISIBLE
             } else {
                 visibility = View.INVISIBLE
