@@ -36,7 +36,7 @@ class DispatchTask(
                 }
             }
             else -> {
-                val captchaConstant = VKCaptchaActivity.d
+                val captchaConstant = VKCaptchaActivity.answer
                 val activity = target as VKCaptchaActivity
                 val bitmap = payload as Bitmap
                 // Touches views, so this kind needs to run on the main thread.

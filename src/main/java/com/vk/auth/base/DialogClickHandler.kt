@@ -21,7 +21,7 @@ internal class DialogClickHandler(
                 val captchaActivity = this.target as VKCaptchaActivity
                 val value = captchaActivity.input.text.toString()
                 // The entered text is stored before g.b() runs and the activity closes.
-                VKCaptchaActivity.d = value
+                VKCaptchaActivity.answer = value
                 g.b()
                 captchaActivity.finish()
             }

@@ -9,7 +9,7 @@ import android.widget.ProgressBar
 
 /**
  * Asks the user for the captcha the social SDK's request waits on: the answer typed into [input]
- * is kept in [d] for the waiting request.
+ * is kept in [answer] for the waiting request.
  */
 class VKCaptchaActivity : Activity() {
 
@@ -34,6 +34,6 @@ class VKCaptchaActivity : Activity() {
 
     companion object {
         @JvmStatic
-        var d: String? = null
+        var answer: String? = null
     }
 }
