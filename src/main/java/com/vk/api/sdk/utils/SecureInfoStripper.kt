@@ -10,7 +10,7 @@ class SecureInfoStripper(private val keys: Collection<String>) {
         Regex("(\"?${Regex.escape(it)}\"?\\s*[=:]\\s*\"?)[^&\"\\s,}]+")
     }
 
-    fun a(message: String?): String? {
+    fun strip(message: String?): String? {
         if (message == null) return null
         var result: String = message
         for (pattern in patterns) {
@@ -22,9 +22,6 @@ class SecureInfoStripper(private val keys: Collection<String>) {
     companion object {
         /** Masks the SDK's own secrets. */
         @JvmField
-        val c = SecureInfoStripper(listOf("access_token", "client_secret", "password", "sign", "key", "token"))
-
-        @JvmStatic
-        fun a(keys: Collection<String>) = SecureInfoStripper(keys)
+        val DEFAULT = SecureInfoStripper(listOf("access_token", "client_secret", "password", "sign", "key", "token"))
     }
 }

@@ -50,7 +50,7 @@ object WebLogger {
             // Strips here as well, because callers such as ErrorLogAction call sink.log directly
             // with unstripped text. Messages from WebLogger's helpers are therefore stripped
             // twice.
-            val stripped = SecureInfoStripper.c.a(message)
+            val stripped = SecureInfoStripper.DEFAULT.strip(message)
             when (priority) {
                 1 -> {
                     if (throwable != null) {
@@ -91,19 +91,19 @@ object WebLogger {
     val sink: CompositeLogSink by lazy(DefaultSinkSupplier)
 
     fun logVerbose(message: String) {
-        sink.log(2, SecureInfoStripper.c.a(message), null)
+        sink.log(2, SecureInfoStripper.DEFAULT.strip(message), null)
     }
 
     fun logDebug(message: String) {
-        sink.log(1, SecureInfoStripper.c.a(message), null)
+        sink.log(1, SecureInfoStripper.DEFAULT.strip(message), null)
     }
 
     fun logWarning(message: String) {
-        sink.log(3, SecureInfoStripper.c.a(message), null)
+        sink.log(3, SecureInfoStripper.DEFAULT.strip(message), null)
     }
 
     fun logError(message: String) {
-        sink.log(4, SecureInfoStripper.c.a(message), null)
+        sink.log(4, SecureInfoStripper.DEFAULT.strip(message), null)
     }
 
     fun logError(throwable: Throwable) = logThrowable(throwable)
@@ -111,7 +111,7 @@ object WebLogger {
     fun error(message: String) = logError(message)
 
     fun logErrorWithCause(message: String, throwable: Throwable?) {
-        sink.log(4, SecureInfoStripper.c.a(message), throwable)
+        sink.log(4, SecureInfoStripper.DEFAULT.strip(message), throwable)
     }
 
     /**

@@ -7,7 +7,7 @@ internal object SecureTokenKeysProvider : () -> SecureInfoStripper {
     /**
      * Each call builds a new instance from these four key names.
      */
-    override fun invoke(): SecureInfoStripper = SecureInfoStripper.a(
+    override fun invoke(): SecureInfoStripper = SecureInfoStripper(
         listOf("webviewAccessToken", "webviewRefreshToken", "value", "common_token")
     )
 }
