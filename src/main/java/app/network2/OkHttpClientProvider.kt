@@ -134,7 +134,7 @@ class OkHttpClientProvider(
             .followRedirects(true)
             .followSslRedirects(true)
             .addInterceptor(
-                UserAgentInterceptor(VK.c(context))
+                UserAgentInterceptor(VK.defaultUserAgent(context))
             )
             .build().apply {
                 cachedClient = this

@@ -158,7 +158,7 @@ class ThisApp : Hilt_ThisApp(), Configuration.Provider, DaggerApplication, Activ
             this,
             R.drawable.ic_quantum_logo_vkid_28
         ) ?: return
-        val superappApplicationInfo = SuperappConfig.AppInfo(getString(R.string.GameClickup), VK.b(this).toString())
+        val superappApplicationInfo = SuperappConfig.AppInfo(getString(R.string.GameClickup), VK.appVersionCode(this).toString())
         val config = SuperappKitConfig.Builder(this)
             .setAuthModelData(
                 clientSecret, VkClientLibverifyInfo.createDefault()

@@ -44,7 +44,7 @@ class KitInitTest {
                 servicePrivacyPolicy = app.getString(R.string.connect_privacy_policy_url),
                 serviceUserAgreement = app.getString(R.string.connect_terms_of_use_url)
             )
-            .setApplicationInfo(SuperappConfig.AppInfo(app.getString(R.string.GameClickup), VK.b(app).toString()))
+            .setApplicationInfo(SuperappConfig.AppInfo(app.getString(R.string.GameClickup), VK.appVersionCode(app).toString()))
             .setSilentTokenExchanger(exchanger)
             .setUseCodeFlow(true)
             .disableMyTrackerAnalytics()
@@ -56,7 +56,7 @@ class KitInitTest {
 
         val authLib = config.authLibConfig
         assertEquals(app.getString(R.string.vk_client_secret), authLib.apiConfig.clientSecret)
-        assertEquals(VK.b(app).toInt(), authLib.apiConfig.appId)
+        assertEquals(VK.appVersionCode(app).toInt(), authLib.apiConfig.appId)
         // the auth steps send the device id that every API call carries
         assertEquals(authLib.apiConfig.deviceId.value, config.superappConfig.coreSettings.deviceId())
         assertEquals(app.getString(R.string.connect_terms_of_use_url), authLib.legalInfo.userAgreementLink)

@@ -22,7 +22,7 @@ object VK {
      * The host app's version code, which the kit reports as the app's version.
      */
     @JvmStatic
-    fun b(context: Context): Long =
+    fun appVersionCode(context: Context): Long =
         PackageInfoCompat.getLongVersionCode(context.packageManager.getPackageInfo(context.packageName, 0))
 
     /**
@@ -42,18 +42,18 @@ object VK {
 
     /** The User-Agent of the SDK's default client: the app's version and the device. */
     @JvmStatic
-    fun c(context: Context): UserAgentProvider {
+    fun defaultUserAgent(context: Context): UserAgentProvider {
         val info = context.packageManager.getPackageInfo(context.packageName, 0)
-        return DefaultUserAgent("VKAndroidSDK", info.versionName.orEmpty(), b(context).toString(), Screen.e(context))
+        return DefaultUserAgent("VKAndroidSDK", info.versionName.orEmpty(), appVersionCode(context).toString(), Screen.e(context))
     }
 
     /** The SDK's signed-in state. */
     @JvmStatic
-    val c = VKAuthManager(KeyValueStorage())
+    val authManager = VKAuthManager(KeyValueStorage())
 
     /** Hands the SDK the accounts the host app has signed in. */
     @JvmStatic
     fun e(accounts: List<VKApiCredentials>) {
-        c.accounts = accounts
+        authManager.accounts = accounts
     }
 }

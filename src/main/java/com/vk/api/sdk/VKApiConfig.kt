@@ -70,7 +70,7 @@ class VKApiConfig(
     @JvmField val k: Boolean = true
 
     /** Where the SDK's session is stored. */
-    val keyValueStorage: KeyValueStorage get() = VK.c.keyValueStorage
+    val keyValueStorage: KeyValueStorage get() = VK.authManager.keyValueStorage
 
     private val credentialsHolder = Credentials()
 

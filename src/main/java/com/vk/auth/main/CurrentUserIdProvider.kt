@@ -8,5 +8,5 @@ internal object CurrentUserIdProvider : () -> UserId {
     /**
      * Never returns null: UserId.DEFAULT when no current token exists.
      */
-    override fun invoke(): UserId = VK.c.getCurrentToken()?.userId ?: UserId.DEFAULT
+    override fun invoke(): UserId = VK.authManager.getCurrentToken()?.userId ?: UserId.DEFAULT
 }

@@ -60,7 +60,7 @@ object VkClientAuthLib {
         val statSettings = Stat.Settings(SakEventFactory(platform), listOf(platform), ::isLoggedIn, config.eventConfig.eventSender, {},
             eventFilter = config.eventConfig.eventFilter)
         if (config.statInstantSend) statSettings.useShortTimeouts()
-        Stat.initialize(config.appContext, statSettings) { VK.c.getCurrentToken()?.userId ?: UserId.DEFAULT }
+        Stat.initialize(config.appContext, statSettings) { VK.authManager.getCurrentToken()?.userId ?: UserId.DEFAULT }
         // The UI kit's network manager starts watching the connection.
         AuthStartupTask(0).run()
     }
@@ -135,7 +135,7 @@ object VkClientAuthLib {
     /** Stores the extended token of [userId], made at [timestamp], as the social SDK's current token. */
     @JvmStatic
     fun updateAccessToken(secret: String?, accessToken: String, userId: UserId, timestamp: Long) =
-        VKAccessToken(0, timestamp, userId, accessToken, secret).save(VK.c.keyValueStorage)
+        VKAccessToken(0, timestamp, userId, accessToken, secret).save(VK.authManager.keyValueStorage)
 
     /** The store of the signed-in profiles the multi-account screens read; null before configuration. */
     @JvmStatic
@@ -180,5 +180,5 @@ object VkClientAuthLib {
     }
 
     /** Whether a user is signed in: the SDK keeps a current token. */
-    fun isLoggedIn(): Boolean = VK.c.getCurrentToken() != null
+    fun isLoggedIn(): Boolean = VK.authManager.getCurrentToken() != null
 }

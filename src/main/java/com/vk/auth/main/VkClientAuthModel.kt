@@ -192,7 +192,7 @@ class VkClientAuthModel(context: Context, data: VkClientAuthLibConfig.AuthModelD
         } != null
 
         // Drop the stored access token and web cookies before the new session is applied.
-        val authManager = VK.c
+        val authManager = VK.authManager
         val keyValueStorage = authManager.keyValueStorage
         for (key in VKAccessToken.keys) {
             keyValueStorage.remove(key)

@@ -18,7 +18,7 @@ class AuthSessionsManager(val isEnabled: Boolean, val keepOtherSessions: Boolean
 
     val sessionWriter get() = sessions.sessionWriter()
 
-    val keyValueStorage get() = VK.c.keyValueStorage
+    val keyValueStorage get() = VK.authManager.keyValueStorage
 
     /** The saved sessions' credentials; none while sessions are off. */
     fun getAccounts(): List<VKApiCredentials> =

@@ -22,7 +22,7 @@ interface AccountBridge {
     fun logout(reason: LogoutReason, uid: UserId)
 
     /** The signed-in user and the token the social SDK stored for them (none when no one is signed in). */
-    fun getAuthData(): BridgeProvider.Account = BridgeProvider.Account(VK.c.getCurrentToken()?.userId ?: getUserId())
+    fun getAuthData(): BridgeProvider.Account = BridgeProvider.Account(VK.authManager.getCurrentToken()?.userId ?: getUserId())
 
     /** Whether a signed-in user's token is at hand. */
     val isAuthAvailable: Boolean

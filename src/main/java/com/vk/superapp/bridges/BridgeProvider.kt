@@ -20,6 +20,6 @@ object BridgeProvider {
 
         /** The stored SDK token of this account; null when the stored one is another user's or none. */
         val accessToken: String?
-            get() = VK.c.getCurrentToken()?.takeIf { it.userId == userId }?.accessToken
+            get() = VK.authManager.getCurrentToken()?.takeIf { it.userId == userId }?.accessToken
     }
 }

@@ -17,7 +17,7 @@ class JsBridge : AccountBridge {
     override fun getAuthState(): AccountBridge.AuthState =
         if (SuperappApiCore.getAccessToken().isNotEmpty()) AccountBridge.AuthState.AUTHORIZED else AccountBridge.AuthState.NOT_AUTHORIZED
 
-    override fun getUserId(): UserId = VK.c.getCurrentToken()?.userId ?: UserId.DEFAULT
+    override fun getUserId(): UserId = VK.authManager.getCurrentToken()?.userId ?: UserId.DEFAULT
 
     override fun needsForceSync(): Boolean = false
 
@@ -33,7 +33,7 @@ class JsBridge : AccountBridge {
         sessions.sessionRepository().getCachedSessions()
             .filter { it.userData.userId == uid }
             .forEach { sessions.sessionWriter().removeSession(it) }
-        if (VK.c.getCurrentToken()?.userId == uid) VKAccessToken.keys.forEach(VK.c.keyValueStorage::remove)
+        if (VK.authManager.getCurrentToken()?.userId == uid) VKAccessToken.keys.forEach(VK.authManager.keyValueStorage::remove)
         val accounts = MultiaccountAccountUtils.credentialsOf(sessions.sessionRepository().getCachedSessions())
         VK.e(accounts)
         SuperappApiCore.getApiConfig().credentials().updateAccounts(accounts)

@@ -50,7 +50,7 @@ class JalsaVelServiceTest {
             .build()
         SuperappBridges.apiBridge = AuthResultCallbacks()
         SuperappBridges.authBridge = JsBridge()
-        VKAccessToken(0, 0L, UserId(11), "user-token", null).save(VK.c.keyValueStorage)
+        VKAccessToken(0, 0L, UserId(11), "user-token", null).save(VK.authManager.keyValueStorage)
         shadowOf(app.packageManager).installPackage(PackageInfo().apply {
             packageName = askingApp
             signatures = arrayOf(askingSignature)
@@ -92,7 +92,7 @@ class JalsaVelServiceTest {
             putString("hash", "h")
             putString("client_device_id", "dev")
         })
-        assertEquals("extended", VK.c.getCurrentToken()!!.accessToken)
+        assertEquals("extended", VK.authManager.getCurrentToken()!!.accessToken)
     }
 
     @Test

@@ -128,7 +128,7 @@ abstract class BasePasswordCheckFragment : BaseFragment(), CheckAccessView {
 
     private fun openPassportSecurity(fragment: BasePasswordCheckFragment, view: View) {
         val presenter = fragment.getPresenter()
-        val token = VK.c.getCurrentToken()?.accessToken
+        val token = VK.authManager.getCurrentToken()?.accessToken
         // Without an account token only a toast is shown, and the error screen stays as it is.
         if (token != null) {
             val passportData = PassportData(token, null, AuthMetaInfo.DEFAULT, VkPassportPage.PAGE_SECURITY)
