@@ -48,7 +48,7 @@ internal class AnonymousTokenRefresher(private val manager: VKApiManager) {
 
         val task: () -> Unit = FetchTokenTask()
         val oneActionAtTimeHolder = manager.c
-        val lock = oneActionAtTimeHolder.a as ReentrantLock
+        val lock = oneActionAtTimeHolder.lock as ReentrantLock
         // If a fetch is already running, only wait for it to finish instead of fetching again
         try {
             if (lock.tryLock()) {
