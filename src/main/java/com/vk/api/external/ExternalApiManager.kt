@@ -26,8 +26,8 @@ class ExternalApiManager(config: VKApiConfig) : VKApiManager(config) {
 
     override fun <T> e(call: VKMethodCall, chainCall: ChainCall<out T>): ChainCall<T> {
         val request = super.e(call, chainCall)
-        // The cache wrapper encloses the chain from super.e, and is added only when call.j is true
-        // and call.h is false.
-        return if (call.j && !call.h) RequestCacheChainCall(call.g, this, request) else request
+        // The cache wrapper encloses the chain from super.e, and is added only when call.forceAnonymous is true
+        // and call.forceRemoveAuth is false.
+        return if (call.forceAnonymous && !call.forceRemoveAuth) RequestCacheChainCall(call.cacheKey, this, request) else request
     }
 }

@@ -1,9 +1,9 @@
 package com.vk.api.sdk
 
 /**
- * A social API method call as the caller describes it: its [method], its [args], a host [a] to send
- * it to instead of the config's (empty for the config's), whether it runs anonymously ([j]) and
- * whether the user's token is left out ([h]). [g] keys it in the request cache, which shares a call
+ * A social API method call as the caller describes it: its [method], its [args], a host [url] to send
+ * it to instead of the config's (empty for the config's), whether it runs anonymously ([forceAnonymous]) and
+ * whether the user's token is left out ([forceRemoveAuth]). [cacheKey] keys it in the request cache, which shares a call
  * still in flight.
  */
 open class VKMethodCall(b: Builder) {
@@ -12,16 +12,16 @@ open class VKMethodCall(b: Builder) {
     val args: Map<String, String> = LinkedHashMap(b.args)
 
     @JvmField
-    val a: String = b.url
+    val url: String = b.url
 
     @JvmField
-    val j: Boolean = b.forceAnonymous
+    val forceAnonymous: Boolean = b.forceAnonymous
 
     @JvmField
-    val h: Boolean = b.forceRemoveAuth
+    val forceRemoveAuth: Boolean = b.forceRemoveAuth
 
     @JvmField
-    val g: String = "$method?$args"
+    val cacheKey: String = "$method?$args"
 
     open class Builder {
         var method: String = ""

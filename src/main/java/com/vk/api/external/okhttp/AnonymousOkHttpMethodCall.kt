@@ -84,8 +84,8 @@ class AnonymousOkHttpMethodCall(b: Builder) : OkHttpMethodCall(b) {
                     .withAccessTokenOf(call.userIdForUseAccessToken)
                     .secret(call.requestSecret)
                     .forceRemoveAccessToken(call.forceRemoveAccessToken)
-                    .url(call.a)
-                    .setAnonymous(call.j)
+                    .url(call.url)
+                    .setAnonymous(call.forceAnonymous)
             }
             return this
         }

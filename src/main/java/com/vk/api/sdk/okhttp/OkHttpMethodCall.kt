@@ -29,8 +29,8 @@ open class OkHttpMethodCall(b: Builder) {
         open fun from(call: VKMethodCall): Builder {
             method = call.method
             args.putAll(call.args)
-            url(call.a)
-            forceRemoveAuth = call.h
+            url(call.url)
+            forceRemoveAuth = call.forceRemoveAuth
             return this
         }
 
