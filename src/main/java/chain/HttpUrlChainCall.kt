@@ -20,7 +20,7 @@ import exceptions.ResponseParseException
 internal class HttpUrlChainCall(manager: VKApiManager, private val call: HttpUrlPostCall, val accessToken: String?) : ChainCall<OAuthResponse>(manager) {
 
     override fun call(args: ChainArgs): OAuthResponse {
-        val json = ApiCallExecutor.execute(manager.c(), call, args).json
+        val json = ApiCallExecutor.execute(manager.okHttpExecutor(), call, args).json
             ?: throw ResponseParseException("Empty reply of ${call.url}")
         return OAuthResponse(json).also {
             if (it.error.isNotEmpty()) throw ApiException(0, it.error, it.errorDescription, it.fields)

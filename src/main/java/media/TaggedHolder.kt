@@ -21,11 +21,11 @@ class TaggedHolder(
 ) {
 
     /**
-     * The delegated constructor runs first, so the null check on the config's a field happens
+     * The delegated constructor runs first, so the null check on the config's context field happens
      * after tag and obj are set.
      */
     constructor(apiConfig: VKApiConfig) : this(2, apiConfig) {
-        if (apiConfig.a == null) {
+        if (apiConfig.context == null) {
             throw IllegalArgumentException("context is null")
         }
     }
@@ -34,13 +34,13 @@ class TaggedHolder(
         when (tag) {
             2 -> {
                 with(obj as VKApiConfig) {
-                    // Only tag 2 gets this format; the token values come from the config's i
+                    // Only tag 2 gets this format; the token values come from the config's apiCredentials
                     // value.
                     return "OkHttpExecutorConfig(" +
-                            "host='" + n() + '\'' +
-                            ", accessToken='" + SuperappBridges.getFirstAccessToken(i.value) + '\'' +
-                            ", secret='" + SuperappBridges.getFirstSecondaryToken(i.value) + '\'' +
-                            ", logFilterCredentials=" + k +
+                            "host='" + apiHost() + '\'' +
+                            ", accessToken='" + SuperappBridges.getFirstAccessToken(apiCredentials.value) + '\'' +
+                            ", secret='" + SuperappBridges.getFirstSecondaryToken(apiCredentials.value) + '\'' +
+                            ", logFilterCredentials=" + logFilterCredentials +
                             ')'
                 }
             }

@@ -41,7 +41,7 @@ class ApiCallOnSubscribe<T : Any>(
 
                 // An IOException becomes an ApiException with code -1, the method name and a message from a
                 // string resource, then falls into the outer catch like any other failure.
-                apiManager.a.a.let {
+                apiManager.config.context.let {
                     val errorMessage = it.getString(R.string.vk_api_unknown_error)
                     throw ApiException(-1, method, true, errorMessage)
                 }

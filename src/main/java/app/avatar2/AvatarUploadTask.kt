@@ -52,11 +52,11 @@ class AvatarUploadTask(val currentUserId: UserId, val uploadUri: String, val cac
     }
 
     fun uploadPhoto(manager: VKApiManager, server: String, uploadUri: String): UploadParams {
-        val config = manager.a
+        val config = manager.config
         // The photo goes up as a multipart form with the API language; a failed post is repeated
         // up to retryLimit times and the last error propagates.
         val body = MultipartBody.Builder().setType(MultipartBody.FORM)
-                .addFormDataPart("lang", config.f())
+                .addFormDataPart("lang", config.lang)
                 .addFormDataPart("photo", "image.jpg", File(Uri.parse(uploadUri).path!!).asRequestBody("image/jpeg".toMediaType()))
                 .build()
         val client = config.okHttpClient.value.newBuilder().callTimeout(this.timeoutMillis, TimeUnit.MILLISECONDS).build()

@@ -26,7 +26,7 @@ internal class ApiRequestCallable(private val request: CustomApiRequest) : Calla
             WebLogger.logThrowable(e)
             throw com.vk.api.sdk.exceptions.ApiException(
                 -1, methodName, true,
-                config.a.getString(R.string.vk_api_unknown_error)
+                config.context.getString(R.string.vk_api_unknown_error)
             )
         }
 

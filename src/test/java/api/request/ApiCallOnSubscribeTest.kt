@@ -39,7 +39,7 @@ class ApiCallOnSubscribeTest {
     fun stop() = server.close()
 
     private fun config(url: String) = VKApiConfig(RuntimeEnvironment.getApplication(), { "" }, version = "5.131",
-        token = lazyOf("user"), anonymousTokenStorage = lazyOf(null)).a().setApiHostProvider { url }.setAppId(7).build()
+        token = lazyOf("user"), anonymousTokenStorage = lazyOf(null)).newBuilder().setApiHostProvider { url }.setAppId(7).build()
 
     private fun queue() =
         SerializerCache.get<List<ScriptBuilder>>("web_persistent_request_queue").blockingGetOrNull().orEmpty()

@@ -35,7 +35,7 @@ class AskPasswordErrorHandler(context: Context) : l_2(context) {
         // api manager is used.
         val fallbackToken =
             error.e?.getString("access_token", null) ?: SuperappBridgeHelper.getFirstAccessToken(
-                apiManager.c().d.value
+                apiManager.okHttpExecutor().apiCredentials.value
             )
 
         // The flag is cleared while the ask-password screen is running and restored once a result is taken
@@ -43,7 +43,7 @@ class AskPasswordErrorHandler(context: Context) : l_2(context) {
         // getAndSet lets only the caller that finds the flag true launch the screen; other callers
         // skip the launch and just wait for the result.
         if (startFlag.getAndSet(false)) {
-            val appId = SuperappApiCore.b().b_5
+            val appId = SuperappApiCore.b().appId
             VkAskPasswordActivity.a_2.a(a, w_2(fallbackToken, extendHash, appId), null)
         }
 
@@ -99,7 +99,7 @@ class AskPasswordErrorHandler(context: Context) : l_2(context) {
                 null
             )
             // The new credentials are handed over as a one-item list.
-            apiManager.c().j(CoreUtils.wrapAsList(credentials))
+            apiManager.okHttpExecutor().j(CoreUtils.wrapAsList(credentials))
         } else {
             throw error
         }

@@ -84,7 +84,7 @@ class SuperappKitConfig(
             // side builds its manager from the built auth config's apiConfig. In that case the
             // illegal-credentials listener falls back to OrderConfirmListener.
             val authLibConfig = apiManager?.let { apiManager ->
-                authLibConfigBuilder.setApiConfig(apiManager.a)
+                authLibConfigBuilder.setApiConfig(apiManager.config)
                     .disableModifyingApiConfig(true)
                 // The lambda hands back the given instance each time and never creates a new
                 // manager.

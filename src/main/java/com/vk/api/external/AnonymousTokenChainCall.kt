@@ -34,15 +34,15 @@ class AnonymousTokenChainCall<T>(
         val authInfoCall = if (methodCall is AnonymousOkHttpMethodCall.Builder) methodCall.isAnonymous else false
         val forceRemoveAuth = if (methodCall is AnonymousOkHttpMethodCall.Builder) methodCall.forceRemoveAuth else false
         if (authInfoCall) {
-            val config = manager.a
-            val authInfo = config.v.value
+            val config = manager.config
+            val authInfo = config.anonymousTokenStorage.value
             val accessToken = authInfo?.getToken()
             // Client credentials are used when auth info is missing, its token is null or empty,
             // or removal is forced. The other branch's keys are removed so the two kinds are never
             // sent together.
             if (authInfo == null || accessToken.isNullOrEmpty() || forceRemoveAuth) {
-                methodCall.args("client_id", config.b_5.toString())
-                methodCall.args("client_secret", config.j)
+                methodCall.args("client_id", config.appId.toString())
+                methodCall.args("client_secret", config.clientSecret)
                 methodCall.args.remove("access_token")
             } else {
                 methodCall.args("access_token", accessToken)

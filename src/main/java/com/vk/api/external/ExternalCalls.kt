@@ -24,7 +24,7 @@ internal fun <T> VKApiManager.runWithBackoff(call: HttpUrlPostCall, chainCall: C
     }
 
     if (call.retryCountOnBackendError != 0) {
-        chainCallToExecute = InternalErrorRetryChainCall(this, call.retryCountOnBackendError, chainCallToExecute, d)
+        chainCallToExecute = InternalErrorRetryChainCall(this, call.retryCountOnBackendError, chainCallToExecute, retryPauseMs)
     }
 
     if (supportLocalHostApi) {
@@ -33,15 +33,15 @@ internal fun <T> VKApiManager.runWithBackoff(call: HttpUrlPostCall, chainCall: C
         val count = if (call.retryCountOnBackendError < 1) 1 else call.retryCountOnBackendError
         chainCallToExecute = RateLimitChainCall(count, this, chainCallToExecute)
     }
-    val config = a
-    return VKApiManager.b(
+    val config = config
+    return VKApiManager.runChain(
         InternalErrorChainCall(
             this,
             call.url,
             TokenExponentialBackoff(
-                TokenExponentialBackoff.TokenPrefStore(config.a),
-                config.s,
-                config.r,
+                TokenExponentialBackoff.TokenPrefStore(config.context),
+                config.backoffInitialDelayMs,
+                config.backoffMaxDelayMs,
             ),
             chainCallToExecute
         )

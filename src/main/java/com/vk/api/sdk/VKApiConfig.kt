@@ -10,64 +10,42 @@ import storage.TokenStorage
 /**
  * Settings of the social API client. The host comes from [apiHostProvider] on every call; a value
  * with a scheme ("http://127.0.0.1:8080") is used as it is, a bare host gets "https://".
- * [d] is the device id that calls send, [token] the access token they send while no account is
- * signed in through [credentials] (the first signed-in account's token goes instead), [v] the store of
+ * [deviceId] is the device id that calls send, [token] the access token they send while no account is
+ * signed in through [credentials] (the first signed-in account's token goes instead), [anonymousTokenStorage] the store of
  * the anonymous token that anonymous calls send (kept in preferences, signed by a helper app where
- * one is installed). A failing host is given a pause of [s] ms, doubled on each failure up to [r].
+ * one is installed). A failing host is given a pause of [backoffInitialDelayMs] ms, doubled on each failure up to [backoffMaxDelayMs].
  * [validationHandler] solves the captchas the API asks for (none: the call fails with the error).
  */
 class VKApiConfig(
-    @JvmField val a: Context,
+    @JvmField val context: Context,
     val apiHostProvider: () -> String,
     val appId: Int = 0,
     val version: String = "5.236",
     val lang: String = "ru",
     val clientSecret: String = "",
-    @JvmField val d: Lazy<String> = lazyOf(""),
+    @JvmField val deviceId: Lazy<String> = lazyOf(""),
     val token: Lazy<String> = lazyOf(""),
     val okHttpClient: Lazy<OkHttpClient> = lazy { OkHttpClient() },
     val externalDeviceId: Lazy<String?> = lazyOf(null),
     val extraHeader: (() -> String)? = null,
     anonymousTokenStorage: Lazy<TokenStorage?>? = null,
-    @JvmField val s: Long = 1_000,
-    @JvmField val r: Long = 60_000,
+    @JvmField val backoffInitialDelayMs: Long = 1_000,
+    @JvmField val backoffMaxDelayMs: Long = 60_000,
     val validationHandler: VKApiValidationHandler? = null,
 ) {
-    val context: Context get() = a
-
-    val deviceId: Lazy<String> get() = d
-
     val accessToken: String get() = credentialsHolder.accounts.firstOrNull()?.c() ?: token.value
 
-    val v: Lazy<TokenStorage?> = anonymousTokenStorage
-        ?: lazy { AnonymousTokenProvider(a, AnonymousTokenSignerConnection().apply { context = a }) }
-
-    val b_5: Int get() = appId
-
-    val b: Int get() = appId
-
-    val e: String get() = version
-
-    val j: String get() = clientSecret
-
-    fun f(): String = lang
-
-    fun c(): Int = appId
-
-    fun d(): Lazy<String> = d
-
-    fun e(): Lazy<String?> = externalDeviceId
-
-    fun h(): (() -> String)? = extraHeader
+    val anonymousTokenStorage: Lazy<TokenStorage?> = anonymousTokenStorage
+        ?: lazy { AnonymousTokenProvider(context, AnonymousTokenSignerConnection().apply { context = this@VKApiConfig.context }) }
 
     /** The host calls go to when they name none. */
-    fun n(): String = apiHostProvider()
+    fun apiHost(): String = apiHostProvider()
 
     /** The credentials calls are signed with: the signed-in user's, none while signed out. */
-    val i: Lazy<List<VKApiCredentials>> get() = lazy { listOfNotNull(accessToken.takeIf { it.isNotEmpty() }?.let(::VKApiCredentials)) }
+    val apiCredentials: Lazy<List<VKApiCredentials>> get() = lazy { listOfNotNull(accessToken.takeIf { it.isNotEmpty() }?.let(::VKApiCredentials)) }
 
     /** Whether tokens are kept out of logged calls (logFilterCredentials); nothing turns it off. */
-    @JvmField val k: Boolean = true
+    @JvmField val logFilterCredentials: Boolean = true
 
     /** Where the SDK's session is stored. */
     val keyValueStorage: KeyValueStorage get() = VK.authManager.keyValueStorage
@@ -88,7 +66,7 @@ class VKApiConfig(
     }
 
     /** A builder that starts from this config's values. */
-    fun a(): Builder = Builder(this)
+    fun newBuilder(): Builder = Builder(this)
 
     class Builder(private var config: VKApiConfig) {
         private fun with(change: VKApiConfig.() -> VKApiConfig) = apply { config = config.change() }
@@ -97,10 +75,10 @@ class VKApiConfig(
             apiHostProvider: () -> String = this.apiHostProvider,
             appId: Int = this.appId,
             clientSecret: String = this.clientSecret,
-            d: Lazy<String> = this.d,
+            deviceId: Lazy<String> = this.deviceId,
             okHttpClient: Lazy<OkHttpClient> = this.okHttpClient,
             externalDeviceId: Lazy<String?> = this.externalDeviceId,
-        ) = VKApiConfig(a, apiHostProvider, appId, version, lang, clientSecret, d, token, okHttpClient, externalDeviceId, extraHeader, v, s, r, validationHandler)
+        ) = VKApiConfig(context, apiHostProvider, appId, version, lang, clientSecret, deviceId, token, okHttpClient, externalDeviceId, extraHeader, anonymousTokenStorage, backoffInitialDelayMs, backoffMaxDelayMs, validationHandler)
 
         fun setAppId(appId: Int) = with { copy(appId = appId) }
 
@@ -108,7 +86,7 @@ class VKApiConfig(
 
         fun setClientSecret(clientSecret: String) = with { copy(clientSecret = clientSecret) }
 
-        fun setDeviceID(deviceId: String) = with { copy(d = lazyOf(deviceId)) }
+        fun setDeviceID(deviceId: String) = with { copy(deviceId = lazyOf(deviceId)) }
 
         /** The client is taken from [provider] when the first call needs it. */
         fun setOkHttpProvider(provider: VKOkHttpProvider) = with { copy(okHttpClient = lazy { provider.provideClient() }) }

@@ -7,38 +7,36 @@ import com.vk.api.sdk.okhttp.OkHttpMethodCall
 
 /**
  * Runs social API methods with one [config]; the executor is made once per manager. A call runs as
- * a chain: [a] makes its innermost link, [e] wraps it, [b] runs it.
+ * a chain: [createMethodChainCall] makes its innermost link, [wrapCall] wraps it, [runChain] runs it.
  */
 open class VKApiManager(val config: VKApiConfig) {
-
-    val a: VKApiConfig get() = config
 
     private val executor by lazy { OkHttpExecutor(config) }
 
     /** Lets one anonymous-token fetch run at a time. */
     @JvmField
-    val c = OneActionAtTime()
+    val oneActionAtTime = OneActionAtTime()
 
     /** Pause in ms before a call the server failed is sent again. */
     @JvmField
-    val d: Long = 500
+    val retryPauseMs: Long = 500
 
     /** Told of calls refused for illegal credentials; the kit config sets it. */
     var illegalCredentialsListener: VKApiIllegalCredentialsListener? = null
 
-    open fun c(): OkHttpExecutor = executor
+    open fun okHttpExecutor(): OkHttpExecutor = executor
 
-    open fun <T> a(call: VKMethodCall, parser: VKApiJSONResponseParser<T>?): ChainCall<T> =
-        com.vk.api.sdk.chain.MethodChainCall(this, c(), OkHttpMethodCall.Builder().from(call), config.deviceId.value, config.lang, parser)
+    open fun <T> createMethodChainCall(call: VKMethodCall, parser: VKApiJSONResponseParser<T>?): ChainCall<T> =
+        com.vk.api.sdk.chain.MethodChainCall(this, okHttpExecutor(), OkHttpMethodCall.Builder().from(call), config.deviceId.value, config.lang, parser)
 
     /** Wraps the call's chain: a captcha the API asks for is solved and the call sent again. */
-    open fun <T> e(call: VKMethodCall, chainCall: ChainCall<out T>): ChainCall<T> = CaptchaChainCall(this, chainCall)
+    open fun <T> wrapCall(call: VKMethodCall, chainCall: ChainCall<out T>): ChainCall<T> = CaptchaChainCall(this, chainCall)
 
     /** Sends [call] through this manager's chain and reads its reply with [parser]. */
-    fun <T> execute(call: VKMethodCall, parser: VKApiJSONResponseParser<T>?): T = b(e(call, a(call, parser)))
+    fun <T> execute(call: VKMethodCall, parser: VKApiJSONResponseParser<T>?): T = runChain(wrapCall(call, createMethodChainCall(call, parser)))
 
     companion object {
         @JvmStatic
-        fun <T> b(chainCall: ChainCall<out T>): T = chainCall.call(com.vk.api.sdk.chain.ChainArgs())
+        fun <T> runChain(chainCall: ChainCall<out T>): T = chainCall.call(com.vk.api.sdk.chain.ChainArgs())
     }
 }

@@ -172,8 +172,8 @@ class VkClientAuthLibConfig(
             DeviceIdHelper.setDeviceIdProvider(ContextDeviceIdProvider(appContext))
             val deviceId = DeviceIdHelper.getDeviceId(appContext)
 
-            val apiConfigClientSecret = apiConfig?.d()?.value
-            val apiConfigExternalDeviceId = apiConfig?.e()?.value
+            val apiConfigClientSecret = apiConfig?.deviceId?.value
+            val apiConfigExternalDeviceId = apiConfig?.externalDeviceId?.value
 
             val appVersionCode = appInfo.versionCode().toInt()
 
@@ -205,14 +205,14 @@ class VkClientAuthLibConfig(
             // id stay as given. Without an apiConfig, the flag is ignored and a default config is
             // built.
             val finalApiConfig = if (disableModifyingApiConfig && apiConfig != null) {
-                apiConfig.a()
+                apiConfig.newBuilder()
                     .setAppId(appVersionCode)
                     .build()
             } else {
                 val builder =
-                    if (apiConfig != null) apiConfig.a() else {
+                    if (apiConfig != null) apiConfig.newBuilder() else {
                         VkClientAuthLib.buildApiConfig(appContext)
-                            .a()
+                            .newBuilder()
                             .setApiHostProvider {
                                 // The lambda reads the Builder's apiHost each time it is called,
                                 // so setApiHost after build() still changes the host. With no host
@@ -232,7 +232,7 @@ class VkClientAuthLibConfig(
                         quaneTraEnabled = enableQuaneTra,
                         ownerConfig = xOwnerConfig,
                         ignoreHostFromDomain = { SakFeatures.Type.FEATURE_CHOOSE_HOST.hasFeatureEnabled() },
-                        extraInterceptor = apiConfig?.h(),
+                        extraInterceptor = apiConfig?.extraHeader,
                         executor = executorProvider.ioExecutor
                     ))
                     .setExternalDeviceID(externalDeviceId)
@@ -287,7 +287,7 @@ class VkClientAuthLibConfig(
                     })
             // Applied to a supplied provider as well as the default one, and before it is wrapped
             // below.
-            jalsaVelInfoProvider.setVersionCode(finalApiConfig.c())
+            jalsaVelInfoProvider.setVersionCode(finalApiConfig.appId)
 
             val signUpScreenOrder = signUpScreenOrder ?: VkSignUpStrategyInfo.defaultScreensOrder
 

@@ -94,7 +94,7 @@ class AccountApi(private val manager: () -> com.vk.api.sdk.VKApiManager = Supera
     fun auth(provider: auth.AccessProvider, accessToken: String?): Observable<AuthToken> =
         quietCall {
             val manager = manager()
-            AuthToken(WebAuthUrlRequest(manager.c().baseUrl() + "/oauth/app_token", provider, accessToken).execute(manager).accessToken)
+            AuthToken(WebAuthUrlRequest(manager.okHttpExecutor().baseUrl() + "/oauth/app_token", provider, accessToken).execute(manager).accessToken)
         }.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
 
     /** A mini app's access token. */

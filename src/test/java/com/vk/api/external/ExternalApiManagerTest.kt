@@ -24,7 +24,7 @@ class ExternalApiManagerTest {
     fun stop() = server.close()
 
     private fun manager(anonymousToken: String?): VKApiManager = VKApiManagerProvider.ExternalManagerProvider(
-        { VKApiConfig(RuntimeEnvironment.getApplication(), { "" }, token = lazyOf("user"), anonymousTokenStorage = lazyOf(storage(anonymousToken))).a() // as VkClientAuthLibConfig builds it
+        { VKApiConfig(RuntimeEnvironment.getApplication(), { "" }, token = lazyOf("user"), anonymousTokenStorage = lazyOf(storage(anonymousToken))).newBuilder() // as VkClientAuthLibConfig builds it
             .setApiHostProvider { server.url }.setClientSecret("sec").setDeviceID("dev").setAppId(7).build() },
         { },
     ).createManager()
@@ -48,7 +48,7 @@ class ExternalApiManagerTest {
         assertEquals(listOf("7", "sec", null, "dev"), listOf(sent["client_id"], sent["client_secret"], sent["access_token"], sent["device_id"]))
         // The executor's config as the factory holds it: the host from the provider, the user's token.
         assertEquals("OkHttpExecutorConfig(host='${server.url}', accessToken='user', secret='', logFilterCredentials=true)",
-            TaggedHolder(manager.c().config).toString())
+            TaggedHolder(manager.okHttpExecutor().config).toString())
     }
 
     @Test

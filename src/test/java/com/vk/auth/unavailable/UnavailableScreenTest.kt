@@ -89,7 +89,7 @@ class UnavailableScreenTest {
     }
 
     private fun failure(method: String, host: String = server.url): Throwable {
-        val executor = VKApiManager(VKApiConfig(app, apiHostProvider = { host })).c()
+        val executor = VKApiManager(VKApiConfig(app, apiHostProvider = { host })).okHttpExecutor()
         return runCatching { executor.execute(method, emptyMap()) }.exceptionOrNull()!!
     }
 

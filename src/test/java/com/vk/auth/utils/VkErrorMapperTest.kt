@@ -22,7 +22,7 @@ import java.io.IOException
 class VkErrorMapperTest {
     private val server = SocialApiServer()
     private val context = RuntimeEnvironment.getApplication()
-    private val executor = VKApiManager(VKApiConfig(context, apiHostProvider = { server.url })).c()
+    private val executor = VKApiManager(VKApiConfig(context, apiHostProvider = { server.url })).okHttpExecutor()
 
     @After
     fun stop() = server.close()

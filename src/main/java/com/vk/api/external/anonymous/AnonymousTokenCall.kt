@@ -17,7 +17,7 @@ internal class AnonymousTokenCall(
      * null.
      */
     override fun call(args: ChainArgs): String {
-        return ApiCallExecutor.execute(manager.c(), tokenCall, args)
+        return ApiCallExecutor.execute(manager.okHttpExecutor(), tokenCall, args)
             .json
             ?.getString(RESPONSE_TOKEN_KEY)
             ?: throw IdentityUpdate("Response returned null instead of valid string response", 0)

@@ -9,7 +9,7 @@ internal class AnonymousTokenRefresher(private val manager: VKApiManager) {
     fun refreshIfTokenEmpty() {
         // Fetches only when a storage is present and holds no token; with no storage nothing is
         // fetched.
-        if (manager.a.v.value != null && manager.a.v.value?.getToken().isNullOrEmpty()) {
+        if (manager.config.anonymousTokenStorage.value != null && manager.config.anonymousTokenStorage.value?.getToken().isNullOrEmpty()) {
             fetchToken()
         }
     }
@@ -25,7 +25,7 @@ internal class AnonymousTokenRefresher(private val manager: VKApiManager) {
                     manager,
                     lastError
                 )
-                val config = manager.a
+                val config = manager.config
                 try {
                     val newToken = tokenRequest.execute(manager)
                     if (newToken.isEmpty()) {
@@ -35,8 +35,8 @@ internal class AnonymousTokenRefresher(private val manager: VKApiManager) {
                     } else {
                         // The token is saved before onTokenUpdated so the update step reads the
                         // new value.
-                        config.v.value?.saveToken(newToken)
-                        config.v.value?.onTokenUpdated()
+                        config.anonymousTokenStorage.value?.saveToken(newToken)
+                        config.anonymousTokenStorage.value?.onTokenUpdated()
                     }
                 } catch (e: Exception) {
                     // Any failure is swallowed unless lastError is set, and then lastError is
@@ -47,7 +47,7 @@ internal class AnonymousTokenRefresher(private val manager: VKApiManager) {
         }
 
         val task: () -> Unit = FetchTokenTask()
-        val oneActionAtTimeHolder = manager.c
+        val oneActionAtTimeHolder = manager.oneActionAtTime
         val lock = oneActionAtTimeHolder.lock as ReentrantLock
         // If a fetch is already running, only wait for it to finish instead of fetching again
         try {

@@ -21,10 +21,10 @@ internal class AnonymousTokenRequest(
     private val params = mutableMapOf<String, String>()
 
     override fun execute(manager: VKApiManager): String {
-        val config = manager.a
+        val config = manager.config
 
-        params["client_id"] = this.manager.a.b.toString()
-        addParam("client_secret", this.manager.a.j)
+        params["client_id"] = this.manager.config.appId.toString()
+        addParam("client_secret", this.manager.config.clientSecret)
         if (useAccessToken) {
             // The access token is sent only when useAccessToken is set and lastError carries one;
             // otherwise it is left out.
@@ -35,15 +35,15 @@ internal class AnonymousTokenRequest(
                     params["access_token"] = token
                 }
         }
-        addParam("lang", this.manager.a.f())
+        addParam("lang", this.manager.config.lang)
         params["https"] = "1"
         // An empty device id is left out rather than sent as an empty value.
-        if (config.d.value.isNotEmpty())
-            params["device_id"] = config.d.value
+        if (config.deviceId.value.isNotEmpty())
+            params["device_id"] = config.deviceId.value
 
-        val query = QueryStringGenerator.a(params, manager.a.e, null, manager.a.b)
+        val query = QueryStringGenerator.a(params, manager.config.version, null, manager.config.appId)
         val url =
-            "${manager.c().baseUrl()}/oauth$ANONYMOUS_TOKEN_METHOD"
+            "${manager.okHttpExecutor().baseUrl()}/oauth$ANONYMOUS_TOKEN_METHOD"
 
         val body = query.toRequestBody("application/x-www-form-urlencoded; charset=utf-8".toMediaTypeOrNull())
         val call = HttpUrlPostCall(url, requestBody = body)

@@ -18,7 +18,7 @@ import java.io.IOException
 open class OkHttpExecutor(val config: VKApiConfig) {
 
     /** The credentials this executor signs calls with: the signed-in user's, none while signed out. */
-    val d: Lazy<List<VKApiCredentials>> get() = config.i
+    val apiCredentials: Lazy<List<VKApiCredentials>> get() = config.apiCredentials
 
     /** The executor as the kit's factory makes it, from its config held under tag 2. */
     constructor(executorConfig: TaggedHolder) : this(executorConfig.obj as VKApiConfig)

@@ -37,18 +37,18 @@ object SuperappApiCore {
     }
 
     private val apiSessionProvider: TokenStorage by lazy {
-        getApiManager().a.v.value
+        getApiManager().config.anonymousTokenStorage.value
     }
 
     /** The session of the API config, as the anonymous-token signer reads it. */
     val sessionProvider: TokenStorage get() = apiSessionProvider
 
     private val apiConfigProvider: VKApiConfig by lazy {
-        getApiManager().a
+        getApiManager().config
     }
 
     private val deviceIdCheck: Boolean by lazy {
-        SuperappBridges.getFirstAccessToken(getApiManager().c().d.value).isNotEmpty()
+        SuperappBridges.getFirstAccessToken(getApiManager().okHttpExecutor().apiCredentials.value).isNotEmpty()
     }
 
     val hostListeners: HostListeners by lazy {

@@ -42,7 +42,7 @@ abstract class BaseSuperappApiMethod(
 
     fun addDefaultParams(config: VKApiConfig) {
         if (useAnonymousToken) {
-            val token = config.v.value
+            val token = config.anonymousTokenStorage.value
             val tokenString = token?.getToken()
             // A missing or empty anonymous token falls back to client_id plus client_secret.
             if (token == null || tokenString.isNullOrEmpty()) {
@@ -84,7 +84,7 @@ abstract class BaseSuperappApiMethod(
                 val response = runWithBackoff(
                     manager,
                     call,
-                    PreRequestAvailabilityCheck(manager, manager.c(), call),
+                    PreRequestAvailabilityCheck(manager, manager.okHttpExecutor(), call),
                     true
                 )
                 return parseResponse(response)
@@ -105,7 +105,7 @@ abstract class BaseSuperappApiMethod(
             queryParams,
             config.version,
             getSuffix(),
-            config.b_5,
+            config.appId,
         )
         // Timeout and retry count are read from the settings on every call. The query string goes
         // in the form-encoded body, not the URL.

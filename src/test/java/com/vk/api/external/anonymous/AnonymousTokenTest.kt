@@ -61,7 +61,7 @@ class AnonymousTokenTest {
         server.oauth("get_anonym_token", """{"token":"anon"}""").answer("apps.get", """{"count":1}""")
 
         val manager = SuperappApiCore.getApiManager()
-        val storage = manager.a.v.value!!
+        val storage = manager.config.anonymousTokenStorage.value!!
         storage.saveToken(fetch(manager))
         storage.onTokenUpdated()
         val signed = service.signAnonymousToken("anon").getString("Token")
@@ -78,7 +78,7 @@ class AnonymousTokenTest {
 
     @Test
     fun aServerErrorPausesTheHostUntilItAnswers() {
-        val manager = VKApiManager(VKApiConfig(app, { server.url }, s = 1_000, r = 2_000))
+        val manager = VKApiManager(VKApiConfig(app, { server.url }, backoffInitialDelayMs = 1_000, backoffMaxDelayMs = 2_000))
         val backoff = TokenExponentialBackoff(TokenExponentialBackoff.TokenPrefStore(app), 1_000, 2_000)
         server.oauth("get_anonym_token", """{"error":{"error_code":10,"error_msg":"Internal server error"}}""")
         assertEquals(10, assertThrows(ApiException::class.java) { fetch(manager) }.code)
@@ -99,7 +99,7 @@ class AnonymousTokenTest {
             override fun onTokenUpdated() { updates++ }
         }
         val manager = VKApiManager(VKApiConfig(RuntimeEnvironment.getApplication(), { server.url }, appId = 7, clientSecret = "sec",
-            d = lazyOf("dev"), anonymousTokenStorage = lazyOf(storage)))
+            deviceId = lazyOf("dev"), anonymousTokenStorage = lazyOf(storage)))
         server.oauth("get_anonym_token", """{"token":"anon"}""")
 
         AnonymousTokenRefresher(manager).refreshIfTokenEmpty()

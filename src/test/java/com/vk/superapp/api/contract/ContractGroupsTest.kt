@@ -50,7 +50,7 @@ class ContractGroupsTest {
         SuperappApiCore.config = SuperappConfig.Builder(app)
             .optExecutorProvider(VkBaseExecutorProvider())
             .setApiProvider(VKApiManagerProvider.ExternalManagerProvider({
-                VKApiConfig(app, { "" }, version = "5.131", token = lazyOf("user"), anonymousTokenStorage = lazyOf(null)).a()
+                VKApiConfig(app, { "" }, version = "5.131", token = lazyOf("user"), anonymousTokenStorage = lazyOf(null)).newBuilder()
                     .setApiHostProvider { current.url }.setClientSecret("sec").setAppId(7).build()
             }, {}))
             .build()

@@ -46,7 +46,7 @@ class WebPersistentRequestManagerTest {
         SuperappApiCore.config = SuperappConfig.Builder(app)
             .optExecutorProvider(VkBaseExecutorProvider())
             .setApiProvider(VKApiManagerProvider.ExternalManagerProvider({
-                VKApiConfig(app, { "" }, version = "5.131", token = lazyOf("user"), anonymousTokenStorage = lazyOf(null)).a()
+                VKApiConfig(app, { "" }, version = "5.131", token = lazyOf("user"), anonymousTokenStorage = lazyOf(null)).newBuilder()
                     .setApiHostProvider { server.url }.setAppId(7).build()
             }, {}))
             .build()

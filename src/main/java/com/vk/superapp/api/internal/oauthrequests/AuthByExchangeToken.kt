@@ -41,6 +41,6 @@ class AuthByExchangeToken(
 
     companion object {
         /** The token endpoint on the kit's API host. */
-        fun tokenUrl(): String = SuperappApiCore.getApiManager().c().baseUrl() + "/oauth/token"
+        fun tokenUrl(): String = SuperappApiCore.getApiManager().okHttpExecutor().baseUrl() + "/oauth/token"
     }
 }

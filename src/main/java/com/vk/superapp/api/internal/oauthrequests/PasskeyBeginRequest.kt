@@ -27,7 +27,7 @@ class PasskeyBeginRequest(
         val query = QueryStringGenerator.a(buildMap {
             put("sid", sid)
             anonymousToken?.let { put("anonymous_token", it) }
-        }, manager.a.e, null, 0)
+        }, manager.config.version, null, 0)
         val call = HttpUrlPostCall(
             url = passkeyBeginUrl,
             timeoutMs = SuperappApiCore.getConfigSettings().httpRequestTimeoutMs,

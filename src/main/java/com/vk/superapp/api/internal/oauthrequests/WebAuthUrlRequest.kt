@@ -24,7 +24,7 @@ class WebAuthUrlRequest(
     override fun execute(manager: VKApiManager): OAuthResponse {
         // Read at execute time, so the body uses whatever access token is current when the request
         // actually runs.
-        val currentSid = SuperappBridges.getFirstAccessToken(manager.c().d.value)
+        val currentSid = SuperappBridges.getFirstAccessToken(manager.okHttpExecutor().apiCredentials.value)
         val call = HttpUrlPostCall(
             url = url,
             timeoutMs = 0L,

@@ -56,7 +56,7 @@ internal class CustomApiRequest(
                 -1,
                 methodName,
                 true,
-                config.a.getString(R.string.vk_api_unknown_error)
+                config.context.getString(R.string.vk_api_unknown_error)
             )
         }
     }
@@ -83,10 +83,10 @@ internal class CustomApiRequest(
                 // Version, lang, https and device_id are added only when a method name is set, so
                 // a bare URL request carries just the caller's parameters.
                 if (methodName.isNotBlank()) {
-                    builder.setQueryParameter(PARAM_VERSION, config.e)
-                    builder.setQueryParameter(PARAM_LANG, config.f())
+                    builder.setQueryParameter(PARAM_VERSION, config.version)
+                    builder.setQueryParameter(PARAM_LANG, config.lang)
                     builder.setQueryParameter(PARAM_HTTPS, "1")
-                    builder.setQueryParameter(PARAM_DEVICE_ID, config.d.value)
+                    builder.setQueryParameter(PARAM_DEVICE_ID, config.deviceId.value)
                 }
                 // setQueryParameter replaces any value already set, so caller params with the same
                 // keys override the defaults above.
@@ -119,16 +119,16 @@ internal class CustomApiRequest(
                     // FormBody.Builder.add appends rather than replaces, so each default is
                     // skipped when the caller supplies it to avoid a duplicate field.
                     if (!hasParam(PARAM_VERSION)) {
-                        formBuilder.add(PARAM_VERSION, config.e)
+                        formBuilder.add(PARAM_VERSION, config.version)
                     }
                     if (!hasParam(PARAM_LANG)) {
-                        formBuilder.add(PARAM_LANG, config.f())
+                        formBuilder.add(PARAM_LANG, config.lang)
                     }
                     if (!hasParam(PARAM_HTTPS)) {
                         formBuilder.add(PARAM_HTTPS, "1")
                     }
                     if (!hasParam(PARAM_DEVICE_ID)) {
-                        formBuilder.add(PARAM_DEVICE_ID, config.d.value)
+                        formBuilder.add(PARAM_DEVICE_ID, config.deviceId.value)
                     }
                     params?.iterator()?.forEach {
                         if (it.key != PARAM_METHOD || methodName.isBlank()) {
@@ -184,7 +184,7 @@ internal class CustomApiRequest(
                     if (executeErrors != null) {
                         val firstError = executeErrors.getJSONObject(0)
                         if (firstError == null) {
-                            ApiException(-1, method, true, config.a.getString(R.string.vk_api_unknown_error))
+                            ApiException(-1, method, true, config.context.getString(R.string.vk_api_unknown_error))
                         } else {
                             ApiErrorParser.parse(firstError, method)
                         }

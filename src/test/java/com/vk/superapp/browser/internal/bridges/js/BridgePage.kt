@@ -116,7 +116,7 @@ object KitApi {
         com.vk.superapp.api.core.SuperappApiCore.config = com.vk.superapp.core.SuperappConfig.Builder(app)
             .optExecutorProvider(com.vk.superapp.core.utils.VkBaseExecutorProvider())
             .setApiProvider(com.vk.superapp.core.api.VKApiManagerProvider.ExternalManagerProvider({
-                com.vk.api.sdk.VKApiConfig(app, { "" }, version = "5.131", token = lazyOf("tok"), anonymousTokenStorage = lazyOf(null)).a()
+                com.vk.api.sdk.VKApiConfig(app, { "" }, version = "5.131", token = lazyOf("tok"), anonymousTokenStorage = lazyOf(null)).newBuilder()
                     .setApiHostProvider { url }.setAppId(81).build()
             }, {}))
             .build()
