@@ -172,14 +172,14 @@ class VkClientAuthLibConfig(
             DeviceIdHelper.setDeviceIdProvider(ContextDeviceIdProvider(appContext))
             val deviceId = DeviceIdHelper.getDeviceId(appContext)
 
-            val apiConfigClientSecret = apiConfig?.deviceId?.value
+            val apiConfigDeviceId = apiConfig?.deviceId?.value
             val apiConfigExternalDeviceId = apiConfig?.externalDeviceId?.value
 
             val appVersionCode = appInfo.versionCode().toInt()
 
             // With no apiConfig, both reads are null, so the external id is null. Otherwise the
-            // d() value is used unless it equals deviceId, in which case the e() value is used.
-            val externalDeviceId = if(apiConfigClientSecret != deviceId) apiConfigClientSecret else apiConfigExternalDeviceId
+            // config's device id is used unless it equals deviceId, in which case its external device id is used.
+            val externalDeviceId = if(apiConfigDeviceId != deviceId) apiConfigDeviceId else apiConfigExternalDeviceId
             // Multi account requires the session manager. Enabling only multi account fails here
             // rather than later at runtime.
             if (multiAccountEnabled && !sessionManagerEnabled) {
