@@ -166,7 +166,10 @@ class AuthHelperTest : SocialStandInTest() {
         IAccountAuthenticator.Stub.asInterface(Robolectric.setupService(VkAccountAuthenticatorService::class.java)
             .onBind(Intent(AccountManager.ACTION_AUTHENTICATOR_INTENT))).getAccountRemovalAllowed(removal, accounts.single())
         page.bridge.VKWebAppGetUserInfo("{}")
-        page.awaitEvent("VKWebAppGetUserInfoResult")
+        waitFor("the signed-out user's info") {
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
+            page.lastEvent().takeIf { it.optString("type") == "VKWebAppGetUserInfoResult" }
+        }
         assertEquals(null, server.calls.last { it.method == "users.get" }.params["access_token"])
     }
 
