@@ -31,7 +31,7 @@ abstract class SerializableState : Serializer.h_2() {
      */
     final override fun w0(s: Serializer) {
         s.y(stateCode)
-        app.util3.H(payload)
+        s.H(payload)
     }
 
     open fun reset() {
