@@ -20,7 +20,7 @@ public final class LibverifyPermissionCallback implements BaseModalBottomSheet.B
 
     public LibverifyPermissionCallback(LibverifyCheckFragment libverifyCheckFragment, Function0 function0, Function0 function02) {
         this.fragment = libverifyCheckFragment;
-        this.permissions = null;
+        this.permissions = new String[]{"android.permission.READ_PHONE_STATE"};
         this.onGranted = function0;
         this.onDenied = function02;
     }

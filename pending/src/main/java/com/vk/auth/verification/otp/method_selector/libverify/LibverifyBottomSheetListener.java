@@ -19,8 +19,8 @@ public final class LibverifyBottomSheetListener implements BaseModalBottomSheet.
 
    public LibverifyBottomSheetListener(LibverifyCheckMethodSelectorFragment fragment, Function0 onGranted, Function0 onDenied) {
       this.fragment = fragment;
-      // No explicit permission list is passed to the helper
-      this.permissions = null;
+      // The phone state permission the libverify check asks for
+      this.permissions = new String[]{"android.permission.READ_PHONE_STATE"};
       this.onGranted = onGranted;
       this.onDenied = onDenied;
    }
@@ -38,7 +38,7 @@ public final class LibverifyBottomSheetListener implements BaseModalBottomSheet.
    @Override
    public void onShown() {
       // Passes the grant callback, the denial callback wrapped for dismissal, and the permission
-      // array, which is always null here.
+      // array.
       PermissionHelper.INSTANCE.requestPermissions(2132084430, this.fragment.requireActivity(), this.onGranted, new LibverifyCheckMethodSelectorFragment.DismissCallback(this.onDenied), this.permissions);
    }
 }
