@@ -43,6 +43,11 @@ internal abstract class ExistingProfileBaseFragment : BaseAuthImageFragment<Exis
         loginButton.setEnabled(!isLoading)
     }
 
+    /** The login button is this screen's submit. */
+    override fun setSubmitEnabled(enabled: Boolean) {
+        loginButton.isEnabled = enabled
+    }
+
     override fun clearErrors() = Unit
 
     override fun showError(error: String) = Unit

@@ -25,9 +25,9 @@ internal class ExistingProfilePresenter(data: VkExistingProfileScreenData) :
             view.clearErrors()
 
             // The login button stays disabled while an editable login is empty.
-            val shouldShowLoading = loginEditable && login.isEmpty()
+            val isSubmitEnabled = !(loginEditable && login.isEmpty())
 
-            view.setLoading(shouldShowLoading)
+            view.setSubmitEnabled(isSubmitEnabled)
         }
     internal val loginEditable = data.loginEditable
     private val hasUserData = data.userData != null
@@ -64,8 +64,8 @@ internal class ExistingProfilePresenter(data: VkExistingProfileScreenData) :
             // This repeats the setter's view updates, because the setter does not run when there
             // is no prefilled login.
             clearErrors()
-            setLoading(
-                loginEditable && login.isEmpty(),
+            setSubmitEnabled(
+                !(loginEditable && login.isEmpty()),
             )
         }
     }

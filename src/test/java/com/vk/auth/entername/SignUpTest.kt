@@ -16,6 +16,7 @@ import com.vk.auth.waitFor
 import com.vk.auth.handlers.AuthResultCallback
 import com.vk.auth.internal.AuthLibBridge
 import com.vk.auth.main.AuthCallbackRegistry
+import com.vk.auth.screendata.VkExistingProfileScreenData
 import com.vk.core.util.releaseSharedClickLock
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -285,6 +286,22 @@ class SignUpTest : SocialStandInTest() {
         waitFor("the sign-in") { heard.isNotEmpty() }
         AuthCallbackRegistry.remove(callback)
         assertEquals(listOf("old-token" to 55L), heard.map { it.accessToken to it.uid.value })
+    }
+
+    // An existing profile whose login may be edited opens with the password empty: the password
+    // can be typed, and the login waits for it.
+    @Test
+    fun anEditableExistingProfileTakesThePasswordTyped() {
+        val activity = openHost()
+        activity.requireViewById<View>(R.id.vk_auth_sign_up_button).performClick()
+        AuthLibBridge.signUpStrategy!!.router.openExistingProfile(VkExistingProfileScreenData("+79001234567",
+            VkExistingProfileScreenData.Profile("Ann Lee", null, null, true), loginEditable = true))
+        shadowOf(Looper.getMainLooper()).idle()
+        val password = activity.requireViewById<EditText>(R.id.existing_need_password_edittext)
+        val login = activity.requireViewById<View>(R.id.continue_btn)
+        assertEquals(true to false, password.isEnabled to login.isEnabled)
+        password.setText("old-pass")
+        assertTrue(login.isEnabled)
     }
 
     // "Send the code again", tapped twice while the server keeps the validation's sid: each tap
