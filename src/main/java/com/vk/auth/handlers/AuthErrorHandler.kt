@@ -102,7 +102,7 @@ class AuthErrorHandler(
                     )
                 )
 
-                // For sign-up, back is the exit that reports failure through onError.
+                // For sign-up, skip and back are the exits that report failure through onError.
                 AuthCallbackRegistry.add(AuthResultHandlerWithSkip(onSuccess, onError))
                 phoneValidationRouter.showPhoneValidation(signUp)
                 return true

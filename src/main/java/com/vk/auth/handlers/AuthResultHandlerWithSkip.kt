@@ -5,14 +5,17 @@ import com.vk.auth.main.AuthCallbackRegistry
 import com.vk.auth.main.AuthResultListener
 
 /**
- * Finishes on account selection (onSuccess) or on back (onError), and unregisters itself first.
- * Skip and the rest are ignored.
+ * Finishes on account selection (onSuccess) or on skip or back (onError), and unregisters itself
+ * first. The rest are ignored.
  */
 class AuthResultHandlerWithSkip(
     private val onSuccess: (AuthAccount) -> Unit,
     private val onError: () -> Unit
 ) : AuthResultListener {
-    override fun onSkip() = Unit
+    override fun onSkip() {
+        AuthCallbackRegistry.remove(this)
+        onError()
+    }
 
     override fun onAccountSelected(authResult: AuthAccount) {
        AuthCallbackRegistry.remove(this)
