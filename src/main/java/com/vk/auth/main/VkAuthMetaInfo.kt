@@ -44,7 +44,8 @@ internal data class VkAuthMetaInfo(
                         } catch (e: IllegalArgumentException) {
                             null
                         }
-                    }
+                    },
+                    authTarget = s.readParcelable<AuthTarget>(AuthTarget::class.java.classLoader)!!
                 )
             }
 
@@ -60,5 +61,6 @@ internal data class VkAuthMetaInfo(
         s.writeString(externalOauthService)
         s.writeString(externalOauthGoal?.name)
         s.writeString(authSource?.name)
+        s.writeParcelable(authTarget)
     }
 }
