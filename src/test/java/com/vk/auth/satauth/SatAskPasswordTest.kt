@@ -1,10 +1,13 @@
 package com.vk.auth.satauth
 
 import android.os.Looper
+import android.os.Parcel
 import android.view.View
 import android.widget.TextView
 import com.vk.auth.passport.VkPassportContract
 import com.vk.auth.ui.VkAuthPasswordView
+import com.vk.auth.ui.password.askpassword.AskPasswordData
+import com.vk.auth.ui.password.askpassword.AskPasswordState
 import com.vk.auth.ui.password.askpassword.VkAskPasswordActivity
 import com.vk.superapp.api.dto.account.ProfileShortInfo
 import games.my.cloud.R
@@ -49,6 +52,17 @@ class SatAskPasswordTest : SocialStandInTest() {
 
         assertEquals(listOf("password", "secret-pw", "next-sid"),
             listOf(call.params["grant_type"], call.params["password"], call.params["sid"]))
+    }
+
+    // The screen's state, saved and restored (a configuration change, process death), keeps its
+    // login and whether the password is needed.
+    @Test
+    fun theAskPasswordStateKeepsItsLoginAndNeedPasswordWhenRestored() {
+        val parcel = Parcel.obtain()
+        AskPasswordState("ann@mail", "sid-1", true, null as AskPasswordData.ExtendedTokenData?).writeToParcel(parcel, 0)
+        parcel.setDataPosition(0)
+        val restored = AskPasswordState.CREATOR.createFromParcel(parcel)
+        assertEquals(listOf<Any?>("ann@mail", "sid-1", true), listOf(restored.login, restored.sid, restored.needPassword))
     }
 
     private fun <T : Any> await(value: () -> T?): T {

@@ -12,11 +12,12 @@ class AskPasswordState(login : String, sid : String?, needPassword : Boolean, ex
     }
 
     /**
-     * Only sid and extendedToken are written, so a restored state has an empty login and
-     * needPassword false.
+     * The user is not written, so a restored state has no user.
      */
     override fun serializeTo(serializer : Serializer) {
+        serializer.writeString(login)
         serializer.writeString(sid)
+        serializer.writeBoolean(needPassword)
         serializer.writeParcelable(extendedToken)
     }
 
@@ -24,8 +25,8 @@ class AskPasswordState(login : String, sid : String?, needPassword : Boolean, ex
         @JvmField
         public final val CREATOR : Serializer.Creator<AskPasswordState> = object : Serializer.Creator<AskPasswordState> {
             override fun createFromSerializer(serializer : Serializer): AskPasswordState {
-                // Reads follow write order: sid first, then extendedToken.
-                return AskPasswordState("", serializer.readString(), false, serializer.readParcelable(AskPasswordData.ExtendedTokenData::class.java.classLoader) as AskPasswordData.ExtendedTokenData?)
+                // Reads follow write order: login, sid, needPassword, then extendedToken.
+                return AskPasswordState(serializer.readString()!!, serializer.readString(), serializer.readBoolean(), serializer.readParcelable(AskPasswordData.ExtendedTokenData::class.java.classLoader) as AskPasswordData.ExtendedTokenData?)
             }
 
             override fun newArray(i: Int): Array<AskPasswordState?> {
