@@ -16,9 +16,9 @@ object VkPhoneFormatUtils {
         mode: PhoneFormatterMode = PhoneFormatterMode.DEFAULT
     ): String {
         // In RUSSIAN_SPECIFIC, the first code that prefixes the phone ("7" is tried before "8")
-        // goes through String.replace with "+7"; DEFAULT leaves the phone unchanged.
+        // is replaced by "+7", that prefix only; DEFAULT leaves the phone unchanged.
         val parsedPhone = mode.countryCodes.firstOrNull { phone.startsWith(it) }?.let { replacement ->
-            phone.replace(
+            phone.replaceFirst(
                 oldValue = replacement,
                 newValue = mode.replaceWith,
             )
