@@ -78,4 +78,21 @@ class PhoneValidationManagerTest : SocialStandInTest() {
         activity.requireViewById<TextView>(R.id.button).performClick()
         assertEquals(listOf<Any>("+7 *** ***-**-22", PhoneValidationPendingEvent.Success), heard)
     }
+
+    /** A validation that may be put off: the offer's "later" asks the server to skip it. */
+    @Test
+    fun laterOnASkippableOfferSkipsTheValidation() {
+        @Suppress("UNCHECKED_CAST")
+        val activity = Robolectric.buildActivity(AuthLibBridge.activityClass as Class<FragmentActivity>).setup().get()
+        server.answer("auth.validatePhoneCheckSkip", "1")
+        val event = PhoneValidationEvent("sid-1", 3, "+7 *** ***-**-22", "Why we ask")
+        AuthLibBridge.phoneValidationManager.startValidation(
+            activity, PhoneValidationResult.ValidationResultFactory.fromEvent(event), true
+        )
+        shadowOf(Looper.getMainLooper()).idle()
+
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        waitFor("the skip request") { server.calls.any { it.method == "auth.validatePhoneCheckSkip" } }
+        assertEquals("sid-1", server.calls.last { it.method == "auth.validatePhoneCheckSkip" }.params["sid"])
+    }
 }

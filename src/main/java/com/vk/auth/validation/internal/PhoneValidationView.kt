@@ -31,8 +31,8 @@ internal class PhoneValidationView(
     /**
      * Offers the validation of [details] (the masked phone's stars shown as dots); the buttons go
      * through a [ValidationCallbackAdapter]: confirm sends the code to the phone;
-     * "more" opens the offer's info, and so does "later" where the validation may be put off;
-     * where it may not, that button does what skipping it does.
+     * "more" opens the offer's info; "later", where the validation may be put off, asks the
+     * server to skip it; where it may not, that button does what skipping it does.
      */
     fun showValidation(details: ValidationDetails) {
         val phone = details.phoneMask.orEmpty().replace('*', '\u00b7')

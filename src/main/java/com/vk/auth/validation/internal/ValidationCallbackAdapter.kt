@@ -23,7 +23,7 @@ internal class ValidationCallbackAdapter(
         when (which) {
             DialogInterface.BUTTON_NEUTRAL -> view.callbacks.openValidationInfo(metaInfo)
             DialogInterface.BUTTON_NEGATIVE -> if (metaInfo.skipBehaviour.canSkip()) {
-                view.callbacks.openValidationInfo(metaInfo)
+                view.callbacks.showPhoneValidation(metaInfo)
             } else {
                 view.callbacks.onSkipBehaviour(metaInfo)
             }
