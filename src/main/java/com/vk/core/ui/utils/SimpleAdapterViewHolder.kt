@@ -7,6 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.view.ViewCompat
 import androidx.core.view.isVisible
+import com.vk.core.extensions.getThemeAttrData
 import com.vk.core.extensions.setOnClickAction
 
 class SimpleAdapterViewHolder(val itemGroup: ViewGroup) : ItemViewHolder(itemGroup) {
@@ -63,8 +64,8 @@ class SimpleAdapterViewHolder(val itemGroup: ViewGroup) : ItemViewHolder(itemGro
                     ?.let { image = context.getDrawable(it) }
                 // Set even when null, so a recycled title row drops its previous image.
                 itemGroup.setImage(image)
-                // Requires a ListItem.Title item; titleColor.resId is passed straight to getColor.
-                val color = context.getColor((item as ListItem.Title).titleColor.resId)
+                // Requires a ListItem.Title item; titleColor.resId is a theme attribute, resolved here.
+                val color = context.getThemeAttrData((item as ListItem.Title).titleColor.resId)
                 itemGroup.setTextColor(color)
                 itemGroup.setText(item.title.textOrNull())
                 itemGroup.setSubText((item as? ListItem.Title)?.subTitle.textOrNull())

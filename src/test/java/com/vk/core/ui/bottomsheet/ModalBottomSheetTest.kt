@@ -1,13 +1,17 @@
 package com.vk.core.ui.bottomsheet
 
 import android.app.Application
+import android.view.ContextThemeWrapper
 import android.view.View
+import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.core.view.ViewCompat
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 import androidx.fragment.app.FragmentActivity
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.vk.core.ui.R
+import com.vk.core.ui.utils.ItemAdapter
+import com.vk.core.ui.utils.ListItem
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -16,6 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
@@ -79,5 +84,16 @@ class ModalBottomSheetTest {
         ShadowLooper.idleMainLooper()
         assertFalse(dialog.isShowing)
         assertEquals(1, cancelled)
+    }
+
+    @Test
+    fun aTitleRowTakesItsTextColorFromTheTheme() {
+        val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.VkClientAuthTheme)
+        val adapter = ItemAdapter(listOf(ListItem.Title("Rules")), null)
+        val holder = adapter.onCreateViewHolder(FrameLayout(context), adapter.getItemViewType(0))
+        adapter.onBindViewHolder(holder, 0)
+        val title = holder.itemView.requireViewById<TextView>(R.id.vk_primary_text)
+        assertEquals("Rules", title.text.toString())
+        assertEquals(context.getColor(R.color.vk_auth_text_primary), title.currentTextColor)
     }
 }
