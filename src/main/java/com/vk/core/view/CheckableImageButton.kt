@@ -69,12 +69,25 @@ class CheckableImageButton(context: Context, attrs: AttributeSet?, defStyleAttr:
 
         constructor(parcelable: Parcelable?) : super(parcelable)
 
+        constructor(parcel: Parcel) : super(parcel) {
+            checked = parcel.readInt() == 1
+        }
+
         override fun writeToParcel(out: Parcel, flags: Int): Unit {
             super.writeToParcel(out, flags)
 
-            // Written after the superclass fields, as 1 or 0. Anything reading it must follow the
-            // same order.
+            // Written after the superclass fields, as 1 or 0; the parcel constructor reads it back in
+            // the same order.
             out.writeInt(if (checked) 1 else 0)
+        }
+
+        companion object {
+            @JvmField
+            val CREATOR: Parcelable.Creator<SavedState> = object : Parcelable.Creator<SavedState> {
+                override fun createFromParcel(parcel: Parcel): SavedState = SavedState(parcel)
+
+                override fun newArray(size: Int): Array<SavedState?> = arrayOfNulls(size)
+            }
         }
     }
 }
