@@ -5,6 +5,8 @@ import com.vk.auth.main.VkClientAuthLib
 import com.vk.di.getComponent
 import com.vk.dto.common.id.UserId
 import com.vk.registration.funnels.RegistrationFunnel
+import com.vk.stat.scheme.FollowersModeSwitchState
+import com.vk.stat.scheme.GsonProvider
 import com.vk.stat.storage.DatabaseStorage
 import com.vk.stat.strategy.ObsoleteEventsStrategy
 import com.vk.stat.utils.AppRight
@@ -65,5 +67,12 @@ class StatTest : SocialStandInTest() {
         val event = { queued(false).events.orEmpty().values.flatten().map(::JSONObject).singleOrNull { it.optString("name") == "session_management" } }
         waitFor { event() != null }
         assertEquals("NE_read_all", JSONObject(event()!!.getString("data")).getString("action"))
+    }
+
+    @Test
+    fun aFollowersModeSwitchKeepsItsEnabledFlagUnderTheSchemaKey() {
+        val gson = GsonProvider.gson2
+        val state = gson.fromJson("{\"is_enabled\":true}", FollowersModeSwitchState::class.java)
+        assertEquals("{\"is_enabled\":true}", gson.toJson(state))
     }
 }

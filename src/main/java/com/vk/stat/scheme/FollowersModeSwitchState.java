@@ -3,11 +3,11 @@ package com.vk.stat.scheme;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * toString labels the enabled field as isEnabled, the same string its annotation carries. The
- * other field's label matches its name.
+ * toString labels the enabled field as isEnabled; its annotation carries the schema's is_enabled.
+ * The other field's label matches its name.
  */
 public final class FollowersModeSwitchState implements SchemeStat.TypeClick.ClickEventSupertype {
-    @SerializedName("isEnabled")
+    @SerializedName("is_enabled")
     private boolean enabled;
     @SerializedName("followers_mode_onboarding_entrypoint_displaying_context")
     private MobileOfficialAppsSocGraphStat.FollowersModeOnboardingEntrypointDisplayingContext followersModeOnboardingEntrypointDisplayingContext;
