@@ -232,6 +232,20 @@ class VkBrowserActivityTest {
     }
 
     @Test
+    fun storeLinkOfAnInstalledAppOpensThatApp() {
+        val controller = Robolectric.buildActivity(VkBrowserActivity::class.java,
+            VkBrowserActivity.createIntent(RuntimeEnvironment.getApplication(), appFromApi(60), null)).setup()
+        val webView = webViewOf(controller.get())
+        shadowOf(controller.get().packageManager).addResolveInfoForIntent(
+            Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage("com.example.notes"),
+            android.content.pm.ResolveInfo().apply { activityInfo = android.content.pm.ActivityInfo().apply { packageName = "com.example.notes"; name = "com.example.notes.Main" } }
+        )
+        @Suppress("DEPRECATION")
+        assertTrue(shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, "https://play.google.com/store/apps/details?id=com.example.notes"))
+        assertEquals("com.example.notes.Main", shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.component?.className)
+    }
+
+    @Test
     fun bottomSheetOpensTheViewUrlAsAPopup() {
         val app = appFromApi(53)
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()

@@ -142,8 +142,8 @@ internal class BrowserWebViewClient(private val browserListener: VkBrowserFragme
 
         val context = view?.context
 
-        // Returning true stops WebView from loading the URL. Store links are checked first, so the
-        // listener is not asked when one matches.
+        // Returning true stops WebView from loading the URL. Store links of installed apps are checked
+        // first and open the app, so the listener is not asked when one matches.
         if (context != null && !url.isNullOrBlank() &&
             (context.isAppInstalledOverride(url) || browserListener.shouldOverride(url))
         ) {
@@ -165,7 +165,9 @@ internal class BrowserWebViewClient(private val browserListener: VkBrowserFragme
             val isMarketVkApp = uri.scheme == "market"
 
             if ((isGoogleStoreVkApp || isMarketVkApp) && !appPackageName.isNullOrBlank()) {
-                return packageManager.getLaunchIntentForPackage(appPackageName) != null
+                val launchIntent = packageManager.getLaunchIntentForPackage(appPackageName) ?: return false
+                startActivity(launchIntent)
+                return true
             }
             return false
         } catch (ex: Exception) {
