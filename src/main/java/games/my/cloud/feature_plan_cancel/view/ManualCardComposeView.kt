@@ -3,7 +3,7 @@ package games.my.cloud.feature_plan_cancel.view
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
@@ -42,7 +42,7 @@ fun ManualCardComposeView(
                 .data(imageUrl)
                 .build(),
             contentDescription = "Launcher card",
-            modifier = Modifier.fillMaxSize()
+            modifier = Modifier.weight(1f).fillMaxWidth()
         )
         Column(
             modifier = Modifier
@@ -52,7 +52,7 @@ fun ManualCardComposeView(
                 )
                 .background(CloudColors.Primary, RectangleShape)
                 .padding(16.dp)
-                .fillMaxSize()
+                .fillMaxWidth()
         ) {
             TextSimple(
                 text = cardName,
