@@ -56,9 +56,9 @@ class FilterLayoutManager : RecyclerView.LayoutManager() {
                 )
                 widthUsed += childView.measuredWidth
             }
-            // Overwritten with the last child's decorated bottom, so the next wrapped row starts
-            // below it.
-            currentY = getDecoratedBottom(childView)
+            // Kept at the lowest decorated bottom of the row, so the next wrapped row starts below
+            // its tallest child.
+            currentY = maxOf(currentY, getDecoratedBottom(childView))
         }
     }
 }

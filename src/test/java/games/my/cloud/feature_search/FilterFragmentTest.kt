@@ -1,5 +1,8 @@
 package games.my.cloud.feature_search
 
+import android.view.View
+import android.view.View.MeasureSpec
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import games.my.cloud.R
@@ -40,5 +43,24 @@ class FilterFragmentTest {
 
         tile.performClick()
         graph.waitFor { host.navigation == listOf("navigateTo") }
+    }
+
+    /** A row whose last child is shorter than an earlier one: the next row starts below the tallest. */
+    @Test
+    fun theNextRowStartsBelowTheTallestChildOfTheRow() {
+        val heights = listOf(80, 30, 50) // 100 wide each in a 250 wide list: two in the first row
+        val list = RecyclerView(graph.context).apply {
+            layoutManager = FilterLayoutManager()
+            adapter = object : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+                override fun getItemCount() = heights.size
+                override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = object : RecyclerView.ViewHolder(View(parent.context)) {}
+                override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+                    holder.itemView.layoutParams = RecyclerView.LayoutParams(100, heights[position])
+                }
+            }
+            measure(MeasureSpec.makeMeasureSpec(250, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(500, MeasureSpec.EXACTLY))
+            layout(0, 0, 250, 500)
+        }
+        assertEquals(listOf(0 to 0, 100 to 0, 0 to 80), (0 until list.childCount).map { list.getChildAt(it).let { c -> c.left to c.top } })
     }
 }
