@@ -1,10 +1,11 @@
 package androidx.compose.foundation.text.input.internal;
 
 import android.adservices.measurement.WebSourceParams;
+import android.net.Uri;
 
 public final class L {
-    public static WebSourceParams.Builder a() {
-        // Starts a builder with no registration URI and nothing else set.
-        return new WebSourceParams.Builder(null);
+    public static WebSourceParams.Builder a(Uri uri) {
+        // Starts a builder for the given HTTPS registration URI with nothing else set.
+        return new WebSourceParams.Builder(uri);
     }
 }
