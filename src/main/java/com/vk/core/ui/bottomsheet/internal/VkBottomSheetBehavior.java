@@ -232,7 +232,7 @@ public class VkBottomSheetBehavior<V extends View> extends CoordinatorLayout.Beh
             return view;
         }
         if (view instanceof ViewPager) {
-            // Moves the shared holder's page listener onto this pager; no scrolling child is taken from it.
+            // Moves the shared holder's page listener onto this pager, then searches its current page.
             ViewPager pagerView = (ViewPager) view;
             RecyclerHolder recyclerHolder = this.recyclerHolder;
             if (recyclerHolder == null) {
@@ -247,9 +247,15 @@ public class VkBottomSheetBehavior<V extends View> extends CoordinatorLayout.Beh
             recyclerHolder.recyclerView = pagerView;
             pagerView.addOnPageChangeListener(recyclerHolder);
             pagerView.getAdapter();
-            // Null matches no branch, so a pager always yields null and its children are not
-            // searched.
-            return findScrollingChild(null);
+            // The current page is the non-decor child laid out at the pager's scroll position.
+            View currentPage = null;
+            for (int i = 0; i < pagerView.getChildCount(); i++) {
+                View child = pagerView.getChildAt(i);
+                if (!((ViewPager.LayoutParams) child.getLayoutParams()).isDecor && child.getLeft() == pagerView.getScrollX() + pagerView.getPaddingLeft()) {
+                    currentPage = child;
+                }
+            }
+            return findScrollingChild(currentPage);
         }
         if (view instanceof NestedScrollView) {
             return view;
