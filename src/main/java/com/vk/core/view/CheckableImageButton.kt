@@ -44,7 +44,7 @@ class CheckableImageButton(context: Context, attrs: AttributeSet?, defStyleAttr:
         }
         // The wrapped super state is restored before checked is applied.
         super.onRestoreInstanceState(state.getSuperState())
-        checked = state.checked
+        isChecked = state.checked
     }
 
     override fun onSaveInstanceState(): Parcelable {

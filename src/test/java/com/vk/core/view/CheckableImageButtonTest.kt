@@ -33,4 +33,18 @@ class CheckableImageButtonTest {
         recreated.restoreHierarchyState(restored)
         assertTrue(recreated.isChecked)
     }
+
+    @Test
+    fun aRestoredCheckedButtonDrawsChecked() {
+        val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), androidx.appcompat.R.style.Theme_AppCompat_Light)
+        val button = CheckableImageButton(context, null, 0).apply { id = 7; isChecked = true }
+        val states = SparseArray<Parcelable>()
+        button.saveHierarchyState(states)
+
+        // The recreated button has drawn itself unchecked before its state comes back.
+        val recreated = CheckableImageButton(context, null, 0).apply { id = 7 }
+        recreated.drawableState
+        recreated.restoreHierarchyState(states)
+        assertTrue(android.R.attr.state_checked in recreated.drawableState)
+    }
 }
