@@ -47,6 +47,6 @@ private class ShowBannerAdAction(
         val controller = delegate.advertisementController
         delegate.callback!!.getElapsedTime()
         // The !! relies on the null check at the top of invoke.
-        controller!!.showBannerAd()
+        controller!!.showBannerAd(realContainer)
     }
 }
