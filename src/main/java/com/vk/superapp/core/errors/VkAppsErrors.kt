@@ -55,7 +55,7 @@ object VkAppsErrors {
     /** A client error of the given [type] name with the reason and description the caller has. */
     @JvmStatic
     fun createError(type: String, reason: String?, description: String?): JSONObject {
-        val data = JSONObject().put("error_reason", type)
+        val data = JSONObject().put("error", type)
         if (!reason.isNullOrEmpty()) data.put("error_reason", reason)
         if (!description.isNullOrEmpty()) data.put("error_description", description)
         return JSONObject().put("error_type", "client_error").put("error_data", data)
