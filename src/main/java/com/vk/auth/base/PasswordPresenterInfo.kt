@@ -8,5 +8,5 @@ class PasswordPresenterInfo(private val holder: SignUpDataHolder) {
     val login: String? get() = holder.login
     val sid: String? get() = holder.sid
     val metaInfo: AuthMetaInfo get() = holder.userInfo
-    val savedPassword: String? get() = holder.fingerprint
+    val savedPassword: String? get() = holder.smartLockPassword
 }
