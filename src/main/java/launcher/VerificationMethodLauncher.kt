@@ -13,4 +13,9 @@ class VerificationMethodLauncher(val requestCode: Int) {
 
     fun launch(fragmentManager: FragmentManager, callbacks: MethodSelectionCallbacks, request: VerificationMethodRequest) =
         MethodSelectionBottomSheetFragment.create(request, callbacks).show(fragmentManager, "method_selector_$requestCode")
+
+    /** Hands the callbacks to a sheet the fragment manager brought back (a recreation drops them). */
+    fun reattach(fragmentManager: FragmentManager, callbacks: MethodSelectionCallbacks) {
+        (fragmentManager.findFragmentByTag("method_selector_$requestCode") as? MethodSelectionBottomSheetFragment)?.callbacks = callbacks
+    }
 }

@@ -81,6 +81,7 @@ internal class PasskeyCheckFragment : BaseAuthFragment<PasskeyCheckPresenterCont
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        verificationLauncher.reattach(requireActivity().supportFragmentManager, verificationHandler)
         // The presenter starts only after views are bound, so its callbacks find the lateinit
         // fields set.
         presenter.attachView(this)

@@ -111,6 +111,7 @@ open class PasswordMethodSelectorFragment : BaseAuthImageFragment<PasswordSelect
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        methodSelectorLauncher.reattach(requireActivity().supportFragmentManager, selectionCallbacks)
         rootContainer = ViewCompat.requireViewById(view, R.id.vk_password_root)
         subtitle = ViewCompat.requireViewById(view, R.id.vk_auth_subscribe_title)
         passwordContainer = ViewCompat.requireViewById(view, R.id.vk_password_input_container)

@@ -101,4 +101,24 @@ class MethodSelectionBottomSheetFragmentTest : SocialStandInTest() {
         waitFor("the sent code") { server.calls.any { it.method == "ecosystem.sendOtpPush" } }
         assertEquals("sid-1", server.calls.last { it.method == "ecosystem.sendOtpPush" }.params["sid"])
     }
+
+    /** A sheet brought back by a recreation (a rotation) still hands the chosen method on. */
+    @Test
+    fun aChoiceAfterARecreationStillGoesOn() {
+        @Suppress("UNCHECKED_CAST")
+        val controller = Robolectric.buildActivity(AuthLibBridge.activityClass as Class<FragmentActivity>).setup()
+        server.answer("ecosystem.getVerificationMethods", """{"methods":[{"name":"sms","priority":1,"timeout":0,"info":"+7 *** ***-11-22","can_fallback":true}]}""")
+        server.answer("auth.validatePhone", """{"sid":"sid-2","validation_type":"sms","delay":60000,"code_length":6}""")
+        AuthLibBridge.authRouter!!.openPasswordVerification(FullscreenPasswordParams("79990001122", "sid-1", true, true))
+        controller.get().requireViewById<View>(R.id.vk_verify_by_phone).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        controller.recreate()
+        val sheet = { controller.get().supportFragmentManager.fragments.filterIsInstance<MethodSelectionBottomSheetFragment>().firstOrNull() }
+        val list = { (sheet()?.view as ViewGroup?)?.children?.filterIsInstance<RecyclerView>()?.firstOrNull() }
+        waitFor("the offered methods") { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); list()?.childCount == 2 }
+        server.calls.clear()
+        list()!!.getChildAt(0).performClick()
+        waitFor("the phone's validation") { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); server.calls.any { it.method == "auth.validatePhone" } }
+        assertEquals("sid-1", server.calls.last { it.method == "auth.validatePhone" }.params["sid"])
+    }
 }

@@ -472,6 +472,7 @@ abstract class BaseCheckMethodSelectorFragment<P : CheckMethodSelectorPresenter<
     @Suppress("MagicNumber")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        methodSelectionLauncher.reattach(requireActivity().supportFragmentManager, resultCallback)
         root = view
         ViewCompat.requireViewById<TextView>(view, R.id.contentRoot).applyTopSpacing()
 
