@@ -64,12 +64,13 @@ class VkFastLoginPresenter(
 
     fun isEmailAvailable() = emailAvailable
 
-    /** Loads the accounts other apps of the family are signed in with (with none, the phone entry shows) and the countries. */
+    /** Loads the accounts other apps of the family are signed in with (with none, or when they fail to load, the phone entry shows) and the countries. */
     fun onAttach() {
         disposables.add(
             Single.fromCallable { VkClientAuthLib.config.jalsaVelInfoProvider.let { it.getJalsaVelInfos(it.getTimeout()) }.map { FastLoginUser(it, null, 0, null) } }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .onErrorReturnItem(emptyList())
                 .doOnSubscribe { ContinueOnSuccessAction(true, this).invoke(it) }
                 .subscribe { users ->
                     updateState(

@@ -6,8 +6,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ListView
 import android.widget.TextView
+import com.vk.auth.main.VkClientAuthLib
 import com.vk.auth.ui.consent.VkConsentScreenBottomSheetFragment
+import com.vk.jalsavel.client.JalsaVelInfoProvider
+import com.vk.jalsavel.client.VkOneTimeCacheJalsaVelInfoProvider
 import games.my.cloud.R
+import java.lang.reflect.Proxy
 import java.time.Duration
 import androidx.fragment.app.FragmentActivity
 import org.junit.Assert.assertEquals
@@ -84,5 +88,23 @@ class VkFastLoginBottomSheetFragmentTest : SocialStandInTest() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(120))
         val consent = activity.supportFragmentManager.findFragmentByTag("ConsentScreen") as VkConsentScreenBottomSheetFragment
         assertTrue(consent.requireView().requireViewById<TextView>(R.id.vk_consent_title).text.endsWith("asks for access"))
+    }
+
+    @Test
+    fun aFailedAccountLoadShowsThePhoneEntry() {
+        val field = VkOneTimeCacheJalsaVelInfoProvider::class.java.getDeclaredField("provider").apply { isAccessible = true }
+        val cache = VkClientAuthLib.config.jalsaVelInfoProvider
+        val kept = field.get(cache)
+        field.set(cache, Proxy.newProxyInstance(javaClass.classLoader, arrayOf(JalsaVelInfoProvider::class.java)) { _, m, _ ->
+            if (m.name == "getTimeout") 1L else throw IllegalStateException("no answer") })
+        try {
+            val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+            VkFastLoginBottomSheetFragment.Builder().show(activity.supportFragmentManager, "offerwall")
+            shadowOf(Looper.getMainLooper()).idle()
+            val view = activity.supportFragmentManager.fragments.filterIsInstance<VkFastLoginBottomSheetFragment>().single().requireView() as VkFastLoginView
+            waitFor("the phone entry") { view.phoneView.visibility == View.VISIBLE && view.progress.visibility == View.GONE }
+        } finally {
+            field.set(cache, kept)
+        }
     }
 }
